@@ -1,0 +1,4 @@
+package androidx.datastore.core;
+
+public interface y_2 {
+}

@@ -1,0 +1,23 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.X3_2;
+import com.google.android.gms.internal.measurement.Y3_2;
+import com.google.android.gms.internal.measurement.a4_2;
+
+import java.util.List;
+
+/**
+ * Stateless supplier shared through INSTANCE; each call re-reads the flag and unboxes it, so a
+ * null value would throw.
+ */
+public final class BooleanFlagSupplierB implements FlagSupplier {
+    public static final BooleanFlagSupplierB INSTANCE = new BooleanFlagSupplierB();
+
+    @Override
+    public final Object get() {
+        // Reading the registry makes sure the flag classes are initialized.
+        List list = MeasurementFlags.flags;
+        ((a4_2) (X3_2) Y3_2.b.get()).getClass();
+        return ((Boolean) a4_2.a.a()).booleanValue();
+    }
+}

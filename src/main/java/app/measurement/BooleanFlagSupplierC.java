@@ -1,0 +1,23 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.d4_2;
+import com.google.android.gms.internal.measurement.e4_2;
+import com.google.android.gms.internal.measurement.g4_2;
+
+import java.util.List;
+
+/**
+ * Stateless supplier shared through INSTANCE; each call re-reads the flag and unboxes it, so a
+ * null value would throw.
+ */
+public final class BooleanFlagSupplierC implements FlagSupplier {
+    public static final BooleanFlagSupplierC INSTANCE = new BooleanFlagSupplierC();
+
+    @Override
+    public final Object get() {
+        // Reading the registry makes sure the flag classes are initialized.
+        List list = MeasurementFlags.flags;
+        ((g4_2) (d4_2) e4_2.b.get()).getClass();
+        return ((Boolean) g4_2.a.a()).booleanValue();
+    }
+}

@@ -1,0 +1,10 @@
+package app.network;
+
+import app.core.UnitValue;
+
+import kotlin.coroutines.Continuation;
+
+public interface Flushable {
+
+    Object flush( Continuation<? super UnitValue> continuation);
+}

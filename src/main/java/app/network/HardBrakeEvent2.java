@@ -1,0 +1,63 @@
+package app.network;
+
+import androidx.work.impl.HashHelpers;
+
+import app.sensor.Checks;
+import app.support.DataClassHelpers;
+
+import java.time.ZonedDateTime;
+
+/**
+ * Immutable value type; equality and hash cover time, severity and identifier, so two events match
+ * only when all three do.
+ */
+public final class HardBrakeEvent2 {
+    public final ZonedDateTime time;
+    public final double severity;
+    public final String identifier;
+
+    public HardBrakeEvent2(ZonedDateTime time, double severity, String identifier) {
+        this.time = time;
+        this.severity = severity;
+        this.identifier = identifier;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof HardBrakeEvent2)) {
+            return false;
+        }
+        HardBrakeEvent2 hardBrakeEvent2 = (HardBrakeEvent2) other;
+        if (!Checks.areEqual(this.time, hardBrakeEvent2.time)) {
+            return false;
+        }
+        // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 apart, unlike ==, so equals
+        // stays consistent with hashCode.
+        if (Double.compare(this.severity, hardBrakeEvent2.severity) != 0) {
+            return false;
+        }
+        return Checks.areEqual(this.identifier, hardBrakeEvent2.identifier);
+    }
+
+    @Override
+    public final int hashCode() {
+        // time is dereferenced without a null check, so a null time throws here even though equals
+        // accepts it.
+        int hash = HashHelpers.hashDouble(this.severity, this.time.hashCode() * 31, 31);
+        String identifier = this.identifier;
+        return hash + (identifier == null ? 0 : identifier.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SensorEngineHardBrakeEvent(time=");
+        sb.append(this.time);
+        sb.append(", severity=");
+        sb.append(this.severity);
+        sb.append(", identifier=");
+        return DataClassHelpers.finishWithString(sb, this.identifier, ')');
+    }
+}

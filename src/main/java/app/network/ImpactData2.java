@@ -1,0 +1,125 @@
+package app.network;
+
+import androidx.work.impl.HashHelpers;
+
+import app.hashing.StringHashing;
+import app.sensor.Checks;
+import app.support.DataClassHelpers;
+
+/**
+ * Immutable impact record; equality and hash cover all twelve fields in declaration order.
+ */
+public final class ImpactData2 {
+    public final int sequence;
+    public final long phoneImpactId;
+    public final double planarMagnitude;
+    public final long durationMillis;
+    public final long phoneTimestamp;
+    public final long filterEngineTimestamp;
+    public final long creationTimestamp;
+    public final String ticks;
+    public final String phoneImpactAlgorithmVersion;
+    public final String sensorFlowConfig;
+    public final String sensorFlowVersion;
+    public final String impactSource;
+
+    public ImpactData2(int sequence, long phoneImpactId, double planarMagnitude, long durationMillis, long phoneTimestamp, long filterEngineTimestamp, long creationTimestamp, String ticks, String phoneImpactAlgorithmVersion, String sensorFlowConfig, String sensorFlowVersion, String impactSource) {
+        // Only these two strings are rejected when null; ticks, sensorFlowConfig and impactSource
+        // may be null.
+        Checks.checkParameterNotNull(phoneImpactAlgorithmVersion, "phoneImpactAlgorithmVersion");
+        Checks.checkParameterNotNull(sensorFlowVersion, "sensorFlowVersion");
+        this.sequence = sequence;
+        this.phoneImpactId = phoneImpactId;
+        this.planarMagnitude = planarMagnitude;
+        this.durationMillis = durationMillis;
+        this.phoneTimestamp = phoneTimestamp;
+        this.filterEngineTimestamp = filterEngineTimestamp;
+        this.creationTimestamp = creationTimestamp;
+        this.ticks = ticks;
+        this.phoneImpactAlgorithmVersion = phoneImpactAlgorithmVersion;
+        this.sensorFlowConfig = sensorFlowConfig;
+        this.sensorFlowVersion = sensorFlowVersion;
+        this.impactSource = impactSource;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ImpactData2)) {
+            return false;
+        }
+        ImpactData2 impactData2 = (ImpactData2) other;
+        // Primitive fields are compared first because they cost less than the string checks that
+        // follow.
+        if (this.sequence != impactData2.sequence || this.phoneImpactId != impactData2.phoneImpactId ||
+            Double.compare(this.planarMagnitude, impactData2.planarMagnitude) != 0 || this.durationMillis != impactData2.durationMillis ||
+            this.phoneTimestamp != impactData2.phoneTimestamp || this.filterEngineTimestamp != impactData2.filterEngineTimestamp || this.creationTimestamp != impactData2.creationTimestamp) {
+            return false;
+        }
+        if (!Checks.areEqual(this.ticks, impactData2.ticks)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.phoneImpactAlgorithmVersion, impactData2.phoneImpactAlgorithmVersion)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.sensorFlowConfig, impactData2.sensorFlowConfig)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.sensorFlowVersion, impactData2.sensorFlowVersion)) {
+            return false;
+        }
+        return Checks.areEqual(this.impactSource, impactData2.impactSource);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each step multiplies the running result by 31 and adds the next field, so reordering
+        // these lines changes every hash value.
+        int result = Integer.hashCode(this.sequence) * 31;
+        result = DataClassHelpers.hashLong(this.phoneImpactId, result, 31);
+        result = HashHelpers.hashDouble(this.planarMagnitude, result, 31);
+        result = DataClassHelpers.hashLong(this.durationMillis, result, 31);
+        result = DataClassHelpers.hashLong(this.phoneTimestamp, result, 31);
+        result = DataClassHelpers.hashLong(this.filterEngineTimestamp, result, 31);
+        result = DataClassHelpers.hashLong(this.creationTimestamp, result, 31);
+        result = StringHashing.hashString(this.ticks, result, 31);
+        result = StringHashing.hashString(this.phoneImpactAlgorithmVersion, result, 31);
+        result = StringHashing.hashString(this.sensorFlowConfig, result, 31);
+        result = StringHashing.hashString(this.sensorFlowVersion, result, 31);
+        // impactSource is dereferenced without a null check, so a null impactSource throws here
+        // although the constructor and equals accept it.
+        return this.impactSource.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        // The printed label differs from the class name; anything that parses this text depends on
+        // the label as written.
+        StringBuilder sb = new StringBuilder("SensorEngineImpactData(sequence=");
+        sb.append(this.sequence);
+        sb.append(", phoneImpactId=");
+        sb.append(this.phoneImpactId);
+        sb.append(", planarMagnitude=");
+        sb.append(this.planarMagnitude);
+        sb.append(", durationMillis=");
+        sb.append(this.durationMillis);
+        sb.append(", phoneTimestamp=");
+        sb.append(this.phoneTimestamp);
+        sb.append(", filterEngineTimestamp=");
+        sb.append(this.filterEngineTimestamp);
+        sb.append(", creationTimestamp=");
+        sb.append(this.creationTimestamp);
+        sb.append(", ticks=");
+        sb.append(this.ticks);
+        sb.append(", phoneImpactAlgorithmVersion=");
+        sb.append(this.phoneImpactAlgorithmVersion);
+        sb.append(", sensorFlowConfig=");
+        sb.append(this.sensorFlowConfig);
+        sb.append(", sensorFlowVersion=");
+        sb.append(this.sensorFlowVersion);
+        sb.append(", impactSource=");
+        return DataClassHelpers.finishWithString(sb, this.impactSource, ')');
+    }
+}

@@ -1,0 +1,8 @@
+package app.network;
+
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineListener;
+
+public interface ResultListener {
+
+     void setListener(SensorEngineListener listener);
+}

@@ -1,0 +1,16 @@
+package app.network;
+
+import android.net.Uri;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface UriExporter {
+
+    Flow eventFlow( );
+
+    void loadUri(Uri uri);
+
+    void reset();
+
+    Flow stateFlow();
+}

@@ -1,0 +1,75 @@
+package app.sensor;
+
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for UserAccelerationData rows; the blocking insert runs on the caller's thread, the
+ * other methods suspend through Room's coroutine helpers.
+ */
+public final class AccelerationDao implements UserAccelerationDao {
+    public final RoomDatabase database;
+    public final InsertAdapter insertAdapter;
+    public final UpdateAdapter updateAdapter;
+    public final DeleteRangeQuery deleteAdapter;
+
+    public AccelerationDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertAdapter = new InsertAdapter(roomDatabase, 0);
+        this.updateAdapter = new UpdateAdapter(roomDatabase, 0);
+        this.deleteAdapter = new DeleteRangeQuery(roomDatabase, 0);
+    }
+
+    @Override // app.sensor.UserAccelerationDao
+    public final void insert(UserAccelerationData... userAccelerationDataArr) {
+        // Room forbids a blocking transaction inside a suspending one, so this fails fast rather
+        // than deadlocking.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // All records go in under one transaction; if any insert throws, endTransaction rolls
+            // back the whole batch.
+            this.insertAdapter.insert(userAccelerationDataArr);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override // app.sensor.UserAccelerationDao
+    public final Object insertAll(List list, Continuation continuation) {
+        // variant 5 of the shared DAO task inserts the given records
+        DaoCallable callable = new DaoCallable(5, this, list);
+        return androidx.room.d_2.d(this.database, callable, continuation);
+    }
+
+    @Override // app.sensor.UserAccelerationDao
+    public final Object deleteInRange(long j, long j2, Continuation continuation) {
+        // Both bounds and the tag 2 are passed to the shared range task, which builds the delete
+        // statement.
+        RangeCallable callable = new RangeCallable(j, j2, 2, this);
+        return androidx.room.d_2.d(this.database, callable, continuation);
+    }
+
+    @Override // app.sensor.UserAccelerationDao
+    public final Object queryInRange(long j, long j2, Continuation continuation) {
+        androidx.room.F_2 query = androidx.room.F_2.e(2,
+                "SELECT * FROM UserAccelerationData WHERE time_unix_epoch < ? LIMIT ?");
+        // Placeholder 1 is the time bound, so only rows strictly older than j2 match.
+        query.bindLong(1, j2);
+        // Placeholder 2 caps the row count, so j is a limit, not a lower time bound.
+        query.bindLong(2, j);
+        // The signal lets Room cancel the query when the calling coroutine is cancelled.
+        CancellationSignal signal = new CancellationSignal();
+        // variant 6 of the shared DAO task runs the bound query
+        DaoCallable callable = new DaoCallable(6, this, query);
+        return androidx.room.d_2.c(this.database, signal, callable, continuation);
+    }
+}

@@ -1,0 +1,30 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
+
+import common.VoidResult;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Time-ranged store for accelerometer samples; the ranges are Unix milliseconds.
+ */
+public interface AccelerometerBatchStore extends BatchStore<AccelerometerData> {
+    Object count(Continuation<? super Long> continuation);
+
+    @Override
+    Object deleteInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super VoidResult> continuation);
+
+    @Override
+    Object insertAll(List<AccelerometerData> list, Continuation<? super VoidResult> continuation);
+
+    @Override
+    Object queryInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super List<AccelerometerData>> continuation);
+
+    /**
+     * Blocking varargs upsert, unlike the suspend methods above.
+     */
+    void upsertAll(AccelerometerData... data);
+}

@@ -1,0 +1,87 @@
+package app.sensor;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for AccelerometerData rows; the suspending methods run through CoroutinesRoom, while
+ * insertAll blocks the caller.
+ */
+public final class AccelerometerDao implements DataAccess {
+    public final RoomDatabase database;
+    public final InsertAdapter insertAdapter;
+    public final SharedStatement sharedStatement;
+    public final SharedQuery sharedQuery;
+
+    public AccelerometerDao(RoomDatabase database) {
+        this.database = database;
+        insertAdapter = new InsertAdapter(database, 3);
+        sharedStatement = new SharedStatement(database, 6);
+        sharedQuery = new SharedQuery(database, 7);
+    }
+
+    @Override
+    public final Object getRecordsBefore(long limit, long olderThan, Continuation continuation) {
+        // Both placeholders must be bound before the query runs, in order: index 1 is the time
+        // bound, index 2 the row cap.
+        RoomSQLiteQuery query = RoomSQLiteQuery.e(2,
+                "SELECT * FROM AccelerometerData WHERE time_unix_epoch < ? LIMIT ?");
+        // The comparison is strict, so a row stamped exactly at olderThan is not returned.
+        query.bindLong(1, olderThan);
+        query.bindLong(2, limit);
+        CancellationSignal signal = new CancellationSignal();
+        // the last argument selects how the cursor is read
+        QueryCallable callable = new QueryCallable(this, query, 0);
+        return CoroutinesRoom.c(database, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object getMinId(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT min(id) FROM AccelerometerData");
+        CancellationSignal signal = new CancellationSignal();
+        // The same callable type is reused with a different mode for the single-value min(id)
+        // result.
+        QueryCallable callable = new QueryCallable(this, query, 1);
+        return CoroutinesRoom.c(database, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteRecords(List records, Continuation continuation) {
+        ListCallable callable = new ListCallable(14, this, records);
+        // Deletes go through CoroutinesRoom.d, which takes no cancellation signal, unlike the
+        // queries above.
+        return CoroutinesRoom.d(database, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteRange(long from, long to, Continuation continuation) {
+        RangeCallable callable = new RangeCallable(from, to, 8, this);
+        return CoroutinesRoom.d(database, callable, continuation);
+    }
+
+    @Override
+    public final void insertAll(AccelerometerData... records) {
+        RoomDatabase database = this.database;
+        // Blocking inserts must not run inside a suspending transaction, so this check comes
+        // before beginTransaction.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(records);
+            database.setTransactionSuccessful();
+        } finally {
+            // Without setTransactionSuccessful, for example when insert throws, endTransaction
+            // rolls the whole batch back.
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.sensor;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Wraps an activity recognition result, converting its probable activities once, at construction.
+ */
+public final class ActivityRecognitionData2 implements ActivityResult2 {
+    public final ArrayList probableActivities;
+    public final ActivityRecognitionResult result;
+
+    public ActivityRecognitionData2(ActivityRecognitionResult activityRecognitionResult) {
+        this.result = activityRecognitionResult;
+        List probableActivities = activityRecognitionResult.getProbableActivities();
+        Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
+        // The list is presized to the source list's size, which falls back to 10 when that size is
+        // unknown.
+        ArrayList arrayList = new ArrayList(kotlin.collections.o_2.J0(probableActivities, 10));
+        Iterator it = probableActivities.iterator();
+        while (it.hasNext()) {
+            arrayList.add(new DetectedActivityInfo((DetectedActivity) it.next()));
+        }
+        // The converted list is built once and returned as the same instance on every call, so
+        // callers share it.
+        this.probableActivities = arrayList;
+    }
+
+    @Override
+    public final List getActivities() {
+        return this.probableActivities;
+    }
+
+    @Override
+    public final long getTimestamp() {
+        // The timestamp is read from the wrapped result on each call rather than being copied at
+        // construction.
+        return this.result.getTime();
+    }
+}

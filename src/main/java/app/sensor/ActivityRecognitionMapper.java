@@ -1,0 +1,34 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedActivityRecognitionResultData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDetectedActivityData;
+
+import java.util.ArrayList;
+
+/**
+ * Converts activity results to and from their recorded form.
+ */
+public final class ActivityRecognitionMapper implements ActivityResultMapper {
+   @Override
+   public final ActivityResult2 toModel(RecordedActivityRecognitionResultData recordedData) {
+      Intrinsics.checkParameter(recordedData, "recordedData");
+      // Returns the recorded object itself, so it must already be an ActivityResult2.
+      return recordedData;
+   }
+
+   @Override
+   public final RecordedActivityRecognitionResultData toRecorded(ActivityResult2 result) {
+      Intrinsics.checkParameter(result, "result");
+      long timestamp = result.getTimestamp();
+      Iterable activities = result.getActivities();
+      // Sizes the list up front from the activities, with 10 as the fallback size.
+      ArrayList recordedActivities = new ArrayList<>(kotlin.collections.o_2.J0(activities, 10));
+
+      for (DetectedActivityItem item : (Iterable<DetectedActivityItem>)activities) {
+         // Keeps only type and confidence, in the original order.
+         recordedActivities.add(new RecordedDetectedActivityData(item.getType(), item.getConfidence()));
+      }
+
+      return new RecordedActivityRecognitionResultData(timestamp, recordedActivities);
+   }
+}

@@ -1,0 +1,53 @@
+package app.sensor
+
+import com.google.android.gms.location.DetectedActivity
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.concurrent.TimeUnit
+
+class ActivityRecognitionMapper2(
+    private val collector: FlowCollector<ActivityRecognitionData>,
+    private val sensorEntityController: ActivityRecognitionSource,
+) : FlowCollector<ActivityResult> {
+    override suspend fun emit(value: ActivityResult) {
+        // value.time is in milliseconds and is truncated to whole seconds, e.g. 1500 ms becomes 1.
+        val collectedAt = TimeUnit.MILLISECONDS.toSeconds(value.time)
+        // Battery level is read once per result and shared by all its predictions.
+        val batteryData = sensorEntityController.getBatteryInfo.batteryLevel()
+        value
+            .activities
+            .map {
+                // getEnd holds the activity type and getStart the confidence; any type not listed
+                // maps to "UNKNOWN".
+                val type = when (it.getEnd()) {
+                    DetectedActivity.IN_VEHICLE -> "AUTOMOTIVE"
+                    DetectedActivity.ON_BICYCLE -> "BIKING"
+                    DetectedActivity.ON_FOOT -> "ON_FOOT"
+                    DetectedActivity.STILL -> "STATIONARY"
+                    DetectedActivity.TILTING -> "TILTING"
+                    DetectedActivity.WALKING -> "WALKING"
+                    DetectedActivity.RUNNING -> "RUNNING"
+                    else -> {
+                        "UNKNOWN"
+                    }
+                }
+                ActivityRecognitionData.Predictions(
+                    confidence = it.getStart(),
+                    activity = type,
+                )
+            }.run {
+                // All predictions of one result go out as a single record; an empty activity list
+                // still emits one with no predictions.
+                collector.emit(
+                    ActivityRecognitionData(
+                        collectorProtocolVersion = "6.1.0",
+                        predictions = this,
+                        collectedAt = collectedAt,
+                        networkAvailability = "UNKNOWN",
+                        batteryInformation = batteryData,
+                        forSyn = 0L,
+                    ),
+                )
+            }
+    }
+}

@@ -1,0 +1,35 @@
+package app.sensor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+
+/**
+ * Forwards activity recognition results from broadcasts into a coroutine channel.
+ */
+public final class ActivityRecognitionReceiver extends BroadcastReceiver {
+    public final kotlinx.coroutines.channels.m_2 channel;
+
+    public ActivityRecognitionReceiver(kotlinx.coroutines.channels.m_2 channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onReceive(Context context,
+            Intent intent) {
+        // A null intent, or one that holds no result, is dropped without any sign.
+        if (intent != null) {
+            ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
+            if (result != null) {
+                ActivityRecognitionData2 data = new ActivityRecognitionData2(result);
+                // The send does not block; its outcome is handed to a helper under this label, and
+                // the result may be discarded when the channel is full or closed.
+                com.bumptech.glide.c_2.h(
+                        "GoogleActivityWrapper.getActivityUpdatesCallbackFlow",
+                        ((kotlinx.coroutines.channels.l_2) this.channel).d.o(data));
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.sensor;
+
+import java.util.List;
+
+public interface ActivityResult2 {
+    long getTimestamp();
+
+    List<SizeProvider> unwrap();
+}

@@ -1,0 +1,33 @@
+package app.sensor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.location.ActivityTransitionResult;
+
+public final class ActivityTransitionReceiver extends BroadcastReceiver {
+    public final kotlinx.coroutines.channels.m_2 channel;
+
+    public ActivityTransitionReceiver(kotlinx.coroutines.channels.m_2 channel) {
+        super();
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A null intent, or one that carries no transition result, is ignored without sending
+        // anything.
+        if (intent != null) {
+            ActivityTransitionResult activityTransitionResult = ActivityTransitionResult.extractResult(intent);
+            if (activityTransitionResult != null) {
+                ActivityTransitionWrapper activityTransitionWrapper = new ActivityTransitionWrapper(activityTransitionResult);
+                kotlinx.coroutines.channels.l_2 l2 = (kotlinx.coroutines.channels.l_2) channel;
+                // This is a non-suspending send from the broadcast thread; the result goes to the
+                // logging helper instead of being thrown.
+                com.bumptech.glide.c_2.h("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple",
+                        l2.d.o(activityTransitionWrapper));
+            }
+        }
+    }
+}

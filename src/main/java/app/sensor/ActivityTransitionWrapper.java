@@ -1,0 +1,34 @@
+package app.sensor;
+
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ActivityTransitionWrapper implements TupleListSource {
+
+  public final ArrayList events;
+
+  /**
+   * Wraps each transition event in order; the list is built once and getItems returns that same
+   * list.
+   */
+  public ActivityTransitionWrapper(ActivityTransitionResult result) {
+    Iterable<ActivityTransitionEvent> transitionEvents = result.a;
+    NullChecks.checkNotNullExpressionValue(transitionEvents, "getTransitionEvents(...)");
+    ArrayList<ActivityTransitionWrapper2> tmpList =
+        new ArrayList<>(kotlin.collections.o_2.J0(transitionEvents, 10));
+    Iterator<ActivityTransitionEvent> it = transitionEvents.iterator();
+    while (it.hasNext()) {
+      tmpList.add(new ActivityTransitionWrapper2(it.next()));
+    }
+    events = tmpList;
+  }
+
+  @Override
+  public List getItems() {
+    return events;
+  }
+}

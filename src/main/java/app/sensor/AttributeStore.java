@@ -1,0 +1,69 @@
+package app.sensor;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+/**
+ * Keeps a key/value attribute map and an event channel, each published to observers as a flow.
+ */
+public final class AttributeStore implements SensorStateSource, Logger {
+
+    public final LinkedHashMap attributes;
+    public final kotlinx.coroutines.flow.V_2 stateFlow;
+    public final kotlinx.coroutines.flow.V_2 eventFlow;
+
+    public AttributeStore() {
+        this.attributes = new LinkedHashMap();
+        // Both flows replay the latest value to new collectors and drop older values instead of
+        // suspending the sender.
+        this.stateFlow = kotlinx.coroutines.flow.j_2.b(1, 0, BufferOverflow.DROP_OLDEST, 2);
+        this.eventFlow = kotlinx.coroutines.flow.j_2.b(1, 0, BufferOverflow.DROP_OLDEST, 2);
+    }
+
+    @Override
+    public void logFields(Map map) {
+        Intrinsics.checkNotNullParameter(map, "map");
+        Iterator iterator = map.entrySet().iterator();
+        while(iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry)iterator.next();
+            this.attributes.put(entry.getKey(), entry.getValue());
+        }
+        // The same mutable map instance is emitted every time, so collectors see later changes
+        // too.
+        this.stateFlow.c(this.attributes);
+    }
+
+    @Override
+    public void warn(String event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        this.eventFlow.c(event);
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 getStatusFlow() {
+        return new kotlinx.coroutines.flow.O_2(this.eventFlow);
+    }
+
+    @Override
+    public void logValue(String key, Object value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.attributes.put(key, value);
+        this.stateFlow.c(this.attributes);
+    }
+
+    @Override
+    public void info(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.attributes.remove(key);
+        this.stateFlow.c(this.attributes);
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 getState() {
+        return new kotlinx.coroutines.flow.O_2(this.stateFlow);
+    }
+}

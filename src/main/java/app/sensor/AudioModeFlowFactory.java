@@ -1,0 +1,37 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.RetryWindowLambda;
+import flows.CoroutineDelayHelper;
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Builds the flow for audio-mode-based criteria by polling the audio mode once per second.
+ */
+public final class AudioModeFlowFactory extends ModeController {
+    public final AudioModeWrapper audioMode;
+    public final TimeProvider2 timeProvider;
+    public final TimedState filterTimeProvider;
+
+    public AudioModeFlowFactory(AudioModeWrapper audioModeWrapper, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+        Intrinsics.checkNotNullParameter(audioModeWrapper, "audioModeWrapper");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        this.audioMode = audioModeWrapper;
+        this.timeProvider = timeProvider;
+        this.filterTimeProvider = filterEngineTimeProvider;
+    }
+
+    @Override
+    public Flow observeConfiguration(Criterion configuration) {
+        // The criterion must be an AudioModeConfiguration, or the cast throws ClassCastException.
+        AudioModeConfiguration config = (AudioModeConfiguration) configuration;
+        long pollingRate = TimeUnit.SECONDS.toMillis(1);
+        Flow audioModeFlow = this.audioMode.observeAudioMode(pollingRate);
+        // transformLatest cancels the previous inner transform whenever a new audio mode arrives,
+        // so only the newest mode is processed.
+        kotlinx.coroutines.flow.internal.h_2 switchedFlow = CoroutineDelayHelper.transformLatest(CoroutineDelayHelper.toFlow(audioModeFlow), new RetryWindowLambda(config, null));
+        return new TransformingFlow2(switchedFlow, this, 5);
+    }
+}

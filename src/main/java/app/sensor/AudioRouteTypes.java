@@ -1,0 +1,16 @@
+package app.sensor;
+
+/**
+ * Names of audio output route types.
+ */
+public interface AudioRouteTypes {
+
+    SharedHolder2 routeSource = SharedHolder2.INSTANCE;
+
+    String BT_ACL_ROUTE = "BT_ACL";
+    String JACK_ROUTE = "JACK";
+    String DEFAULT_ROUTE = "DEFAULT";
+    String UNKNOWN_ROUTE = "UNKNOWN";
+
+    String getRouteName();
+}

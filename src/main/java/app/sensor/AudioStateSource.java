@@ -1,0 +1,26 @@
+package app.sensor;
+
+import android.media.AudioManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ModePollingFlow;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Exposes the audio manager's mode as a polled flow.
+ */
+public final class AudioStateSource implements AudioModeWrapper {
+    public final AudioManager audioManager;
+
+    public AudioStateSource(AudioManager audioManager2) {
+        Intrinsics.checkNotNullParameter(audioManager2, "audioManager");
+        this.audioManager = audioManager2;
+    }
+
+    @Override // app.sensor.AudioModeWrapper
+    public final Flow observe(long j) {
+        // j is passed to the polling flow as its polling parameter.
+        ModePollingFlow modePollingFlow = new ModePollingFlow(this, j, null);
+        return new kotlinx.coroutines.flow.Q_2(modePollingFlow);
+    }
+}

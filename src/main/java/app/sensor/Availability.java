@@ -1,0 +1,10 @@
+package app.sensor;
+
+/**
+ * Reports whether something is available.
+ */
+public interface Availability {
+
+    public boolean isAvailable();
+
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Reports whether something is available.
+ */
+public interface AvailabilityCheck {
+    boolean isAvailable();
+}

@@ -1,0 +1,92 @@
+package app.sensor;
+
+import android.hardware.SensorEvent;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorErrorHandler;
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorFlowBlock;
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorStartHandler;
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorTransform;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorNullException;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorRegistrationException;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
+
+public abstract class BaseSensorCollector extends ModeController {
+    /// Gives the generated flow blocks access to the base class's initial flow.
+    public static final kotlinx.coroutines.flow.Q_2 baseInitialFlow(BaseSensorCollector collector) {
+        return collector.superCreateInitialFlow();
+    }
+
+    /**
+     * Missing hardware is logged as a warning; a failed listener registration and any other error
+     * are logged as errors, with "Collector failure" used only for the last case.
+     */
+    public static final void reportCollectorError(BaseSensorCollector collector, Throwable error) {
+        Pair[] pairs = new Pair[1];
+        String simpleName = collector.getClass().getSimpleName();
+        pairs[0] = new Pair<>("collector", simpleName);
+        HashMap map = kotlin.collections.x_2.C1(pairs);
+        // Each branch adds a reason field to the map before logging, so the logged fields tell the
+        // two unsupported cases apart.
+        boolean sensorMissing = error instanceof SensorNullException;
+        String message = "Collector unsupported";
+        if (sensorMissing) {
+            map.put("reason", "Hardware Sensor is null");
+            SdkLogger.shared.warn(collector.getClass().getSimpleName(), "Collector unsupported", map, error);
+        } else {
+            SdkLogger logger;
+            String tag;
+            if (error instanceof SensorRegistrationException) {
+                map.put("reason", "Register listener returned false");
+                logger = SdkLogger.shared;
+                tag = collector.getClass().getSimpleName();
+            } else {
+                logger = SdkLogger.shared;
+                tag = collector.getClass().getSimpleName();
+                message = "Collector failure";
+            }
+            logger.error(tag, message, map, error);
+        }
+    }
+
+    @Override
+    public final Flow observeConfiguration(Criterion criterion) {
+        SensorCriterion sensorCriterion = (SensorCriterion) criterion;
+        // The event stream is wrapped first with a start handler and then with an error handler,
+        // so errors from starting are caught as well.
+        androidx.datastore.core.m_2 dataFlow = flows.FlowHelpers.adapt(
+                getDataSource().sensorEvents(getSamplingRate(), sensorCriterion, new CollectorTransform(this)));
+        CollectorStartHandler startHandler = new CollectorStartHandler(this, null);
+        kotlinx.coroutines.flow.p_2 startedFlow = new kotlinx.coroutines.flow.p_2(startHandler, dataFlow);
+        CollectorErrorHandler errorHandler = new CollectorErrorHandler(this, null);
+        return new kotlinx.coroutines.flow.q_2(startedFlow, errorHandler);
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Q_2 createInitialFlow() {
+        CollectorFlowBlock block = new CollectorFlowBlock(this, null);
+        return new kotlinx.coroutines.flow.Q_2(block);
+    }
+
+    public abstract BaseData toBaseData(SensorEventMapper sensorType, SensorEvent event);
+
+    public abstract SensorEventMapper getSensorType();
+
+    public abstract int getSamplingRate();
+
+    public abstract SensorFlowProvider2 getDataSource();
+
+    public abstract MonthYearInquiry getHandler();
+
+    /**
+     * Lets the static helper reach the parent's version, which createInitialFlow hides by
+     * overriding it.
+     */
+    private kotlinx.coroutines.flow.Q_2 superCreateInitialFlow() {
+        return super.createInitialFlow();
+    }
+}

@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Empty abstract base for GeofenceMonitor types.
+ */
+public abstract class BaseSensorReader implements GeofenceMonitor {
+}

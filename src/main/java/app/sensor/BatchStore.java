@@ -1,0 +1,22 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+
+import java.util.List;
+
+import app.core.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Range operations suspend and complete with Unit or the matching rows; upsertAll is the only
+ * blocking method.
+ */
+public interface BatchStore<T extends BaseData> {
+    Object deleteInRange(long start, long end, Continuation<? super Unit> continuation);
+
+    Object insertAll(List<T> list, Continuation<? super Unit> continuation);
+
+    Object queryInRange(long start, long end, Continuation<? super List<T>> continuation);
+
+    void upsertAll(T... items);
+}

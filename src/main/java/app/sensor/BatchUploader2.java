@@ -1,0 +1,18 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch;
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup;
+
+import java.util.List;
+
+import app.core.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Uploads batches by suspending, and gives a flow for each table group.
+ */
+public interface BatchUploader2 {
+    Object uploadBatches(List<DataBatch> list, Continuation<? super Unit> continuation);
+
+    kotlinx.coroutines.flow.h_2 flowForTable(TableGroup tableGroup);
+}

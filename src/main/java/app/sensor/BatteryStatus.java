@@ -1,0 +1,42 @@
+package app.sensor;
+
+import android.content.Intent;
+
+/**
+ * Reads battery state from the sticky battery-changed broadcast on each call.
+ */
+public final class BatteryStatus implements BatteryInfo {
+    public final StickyIntentFetcher stickyIntentFetcher;
+
+    public BatteryStatus(StickyIntentFetcher stickyIntentFetcher) {
+        Checks.checkNotNullParameter(stickyIntentFetcher, "stickyIntentFetcher");
+        this.stickyIntentFetcher = stickyIntentFetcher;
+    }
+
+    @Override // app.sensor.BatteryInfo
+    public float getBatteryLevel() {
+        // Level is a fraction of scale, for example 45 of 100 gives 0.45.
+        float f;
+        synchronized (this) {
+            Intent intent = this.stickyIntentFetcher.fetch("android.intent.action.BATTERY_CHANGED");
+            // With no sticky intent the level is reported as full, 1.0.
+            f = intent != null ? (float) intent.getIntExtra("level", -1) / intent.getIntExtra("scale", -1) : 1.0f;
+        }
+        return f;
+    }
+
+    @Override // app.sensor.BatteryInfo
+    public boolean isLowPower() {
+        // True when status is 2 or 5; with no intent, status -1 gives false.
+        boolean z;
+        synchronized (this) {
+            Intent intent = this.stickyIntentFetcher.fetch("android.intent.action.BATTERY_CHANGED");
+            int i = -1;
+            if (intent != null) {
+                i = intent.getIntExtra("status", -1);
+            }
+            z = i == 2 || i == 5;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,13 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ClassificationResult;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending classification of a model save request.
+ */
+public interface Classifier {
+
+    Object classify(ModelSaveRequest predictor, Continuation<? super ClassificationResult> continuation);
+}

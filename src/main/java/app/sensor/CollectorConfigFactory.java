@@ -1,0 +1,68 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.BaseDataNoopLambda;
+import hashing.LongHashing;
+
+import java.util.Set;
+
+/**
+ * Builds the collector setup labeled "AAOS_DRIVING" from fixed criteria, filtered by config and
+ * sensor availability.
+ */
+public final class CollectorConfigFactory implements HandlerFactory {
+    public final SdkComponentProvider configProvider;
+    public final SensorChecker sensorChecker;
+
+    public CollectorConfigFactory(SdkComponentProvider currentConfigProvider, SensorChecker sensorChecker) {
+        Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        this.configProvider = currentConfigProvider;
+        this.sensorChecker = sensorChecker;
+    }
+
+    @Override
+    public ConfiguredState createHandler(CollectorParams params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+
+        RecordingConfig config = this.configProvider.getSdkComponents();
+
+        // The base criteria are adjusted by the current config before any selection is made.
+        Set baseConfig = LongHashing.applyConfig(
+                com.bumptech.glide.c_2.T(new Criterion[]{
+                        new BatteryConfig(),
+                        new LocationTupleConfiguration(319),
+                        new QuaternionGameRotationConfig(100.0),
+                        new StartStopTupleConfiguration(),
+                        new UserAccelerationConfiguration(100.0)
+                }),
+                config
+        );
+
+        // Sensor availability is checked last, so criteria for sensors that are not present are
+        // removed.
+        Set withPermissions = LongHashing.applyChecker(
+                CursorColumns.select(baseConfig, config),
+                this.sensorChecker
+        );
+
+        Set results = com.bumptech.glide.c_2.T(new SdkResult[]{
+                new SensorEvent2(1, true),
+                SensorGate.INSTANCE,
+                IdleState.instance,
+                SensorStopper.INSTANCE
+        });
+
+        // The three boolean flags are positional. Their order must match the ConfiguredState
+        // constructor.
+        return new ConfiguredState(
+                "AAOS_DRIVING",
+                withPermissions,
+                results,
+                params,
+                true,
+                false,
+                false,
+                BaseDataNoopLambda.INSTANCE
+        );
+    }
+}

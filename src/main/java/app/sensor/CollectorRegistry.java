@@ -1,0 +1,58 @@
+package app.sensor;
+
+import collectors.CollectorType;
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorState;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.O_2;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Holds the latest state per collector as an immutable map in a state flow and exposes it
+ * read-only.
+ */
+public final class CollectorRegistry implements PlaybackController {
+    public final MutableStateFlow collectorStates;
+    public final O_2 collectorsFlow;
+
+    public CollectorRegistry() {
+        this.collectorStates = kotlinx.coroutines.flow.j_2.c(kotlin.collections.x_2.A1());
+        this.collectorsFlow = new O_2(this.collectorStates);
+    }
+
+    @Override
+    public void start(CollectorType collector, CollectorState collectorState) {
+        Intrinsics.checkNotNullParameter(collector, "collector");
+        Intrinsics.checkNotNullParameter(collectorState, "collectorState");
+        MutableStateFlow mutableStateFlow = this.collectorStates;
+        Object currentVal;
+        Object newMap;
+        // Compare-and-set retry loop: concurrent starts each copy the map, so no update is lost. A
+        // repeated collector key replaces the earlier state.
+        do {
+            currentVal = mutableStateFlow.getValue();
+            newMap = kotlin.collections.x_2.G1((Map<CollectorType, ? extends CollectorState>) currentVal, new Pair<>(collector, collectorState));
+        } while (!mutableStateFlow.compareAndSet(currentVal, newMap));
+    }
+
+    @Override
+    public void reset() {
+        MutableStateFlow mutableStateFlow = this.collectorStates;
+        Object currentVal;
+        Object newMap;
+        // Swaps in an empty map. It retries the same way, so a concurrent start never ends up
+        // merged into a stale map.
+        do {
+            currentVal = mutableStateFlow.getValue();
+            newMap = kotlin.collections.x_2.A1();
+        } while (!mutableStateFlow.compareAndSet(currentVal, newMap));
+    }
+
+    @Override
+    public Flow getEvents() {
+        return this.collectorsFlow;
+    }
+}

@@ -1,0 +1,63 @@
+package app.sensor;
+
+/**
+ * Factory that adapts one concrete source type into the interface each consumer needs.
+ */
+public interface ComponentFactory3 {
+    AudioModeWrapper createAudioModeWrapper(AudioStateSource audioStateSource);
+
+    AudioRouteTypes createAudioRouteTypes(AudioRouteResolver audioRouteResolver);
+
+    /**
+     * Trip state is exposed as collection state.
+     */
+    CollectionState createCollectionState(TripStateProvider tripStateProvider);
+
+    ConfigurationProvider createConfigurationProvider(ConfigHolder configHolder);
+
+    DataFlowProvider createDataFlowProvider(SensorDataSource sensorDataSource);
+
+    /**
+     * The engine provider is built from a process-importance reader.
+     */
+    EngineProvider2 createEngineProvider(ProcessImportanceReader processImportanceReader);
+
+    EnabledCheck createEnabledCheck(WifiConnectionChecker wifiConnectionChecker);
+
+    FlowProvider createFlowProvider(GpsStateFlowProvider gpsStateFlowProvider);
+
+    FlowSource5 createFlowSource(BroadcastFlowProvider broadcastFlowProvider);
+
+    GeofenceMonitor createGeofenceMonitor(BaseSensorReader baseSensorReader);
+
+    LevelSource createLevelSource(LevelInputSource levelInputSource);
+
+    LocationProvider createLocationProvider(LocationHolder locationHolder);
+
+    /**
+     * Persisted-data access sits on top of the sensor data store.
+     */
+    PersistedDataDao createPersistedDataDao(SensorDataStore sensorDataStore);
+
+    PlayServicesVersion createPlayServicesVersion(PlayServicesVersionProvider playServicesVersionProvider);
+
+    RecorderLifecycle createRecorderLifecycle(MutexHolder mutexHolder);
+
+    /**
+     * SDK components and configuration providers are both built from a ConfigHolder.
+     */
+    SdkComponentProvider createSdkComponents(ConfigHolder configHolder);
+
+    /**
+     * Sensor settings come wrapped with permission awareness.
+     */
+    SensorSettingsSource createSensorSettings(PermissionAwareFlowSource permissionAwareFlowSource);
+
+    StickyIntentFetcher createStickyIntentFetcher(BroadcastIntentSource broadcastIntentSource);
+
+    SuspendableLifecycle createSuspendableLifecycle(LifecycleSource lifecycleSource);
+
+    UploadController createUploadController(SensorStateHolder sensorStateHolder);
+
+    UploadRunner createUploadRunner(UploadScheduler uploadScheduler);
+}

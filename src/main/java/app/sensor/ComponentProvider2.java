@@ -1,0 +1,89 @@
+package app.sensor;
+
+import android.content.Context;
+
+import app.network.ErrorMapper;
+import app.network.Recorder;
+import app.network.SettingsStore;
+import app.network.StateProvider;
+import app.network.TokenSource;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+
+/**
+ * Service locator for engine components. Some getter names do not match their return types, so go
+ * by the type, not the name.
+ */
+public interface ComponentProvider2 {
+    SuspendAction2 getRecordingStore();
+
+    Classifier getSensorChecker();
+
+    SensorSink getSensorSink();
+
+    CoroutineScope getCoroutineScope();
+
+    PayloadProcessor getUploadScheduler();
+
+    TickTask getPayloadBuilder();
+
+    CollectorLifecycle getLifecycleObserver();
+
+    Scheduler getAlarmScheduler();
+
+    SdkConfigSource getDeviceInfoProvider();
+
+    ServiceControl getServiceManager();
+
+    SuspendJob getBatchFlusher();
+
+    HeartbeatCycle getSensorCollectorFactory();
+
+    Stoppable getBatteryMonitor();
+
+    EmptyHolder getCrashReporter();
+
+    RecordingManager getRecordingManager();
+
+    SensorQueries getTimeProvider();
+
+    ProviderFactory getNetworkMonitor();
+
+    Recorder getSdkConfigurationFlow();
+
+    TripTracker getRouteMonitor();
+
+    SensorEventMapper getDataConverter();
+
+    SensorCounts getUploadRetryPolicy();
+
+    SessionInfo getIdProvider();
+
+    Provider getProcessExitMonitor();
+
+    SensorStateSource getNetworkClient();
+
+    PermissionChecker getPermissionChecker();
+
+    StateStream getWakeupManager();
+
+    ConfigStore getSessionLogger();
+
+    TimedState getCollectorRegistry();
+
+    SensorLifecycle getStateProvider();
+
+    EngineService getEngineService();
+
+    BuildInfo getBuildMaster();
+
+    EngineController getEngineController();
+
+    /**
+     * Builds the provider from the context, the HTTP client, the token source, the configuration,
+     * the error mapper, the settings store and the state provider.
+     */
+    public interface ComponentFactory {
+        ComponentProvider2 create(Context context2, OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration engineConfiguration, ErrorMapper errorMapper, SettingsStore settingsStore, StateProvider stateProvider);
+    }
+}

@@ -1,0 +1,50 @@
+package app.sensor;
+
+import app.di.ComponentFactory;
+import app.di.DaoRegistry;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One provider class for three components; kind selects which one get() builds.
+ */
+public final class ComponentProvider3 implements ComponentFactory {
+    // selects which component get() builds
+    public final int kind;
+    public final DaoRegistry first;
+    public final DaoRegistry fourth;
+    public final DaoRegistry second;
+    public final DaoRegistry seventh;
+    public final DaoRegistry sixth;
+    public final DaoRegistry third;
+    public final DaoRegistry fifth;
+
+    /**
+     * Registries are read positionally, so their order must match the constructor of the chosen
+     * component.
+     */
+    public ComponentProvider3(DaoRegistry daoRegistry, DaoRegistry daoRegistry2, DaoRegistry daoRegistry3, DaoRegistry daoRegistry4, DaoRegistry daoRegistry5, DaoRegistry daoRegistry6, DaoRegistry daoRegistry7, int i) {
+        this.kind = i;
+        this.first = daoRegistry;
+        this.second = daoRegistry2;
+        this.third = daoRegistry3;
+        this.fourth = daoRegistry4;
+        this.fifth = daoRegistry5;
+        this.sixth = daoRegistry6;
+        this.seventh = daoRegistry7;
+    }
+
+    @Override // app.di.ComponentFactory
+    public final Object get() {
+        // Each get() call builds a new instance; nothing is cached here.
+        switch (this.kind) {
+            case 0:
+                return new RecordingModeController((ResultMapper) this.first.get(), (StateFactory) this.second.get(), (CoroutineScope) this.third.get(), (UploadController) this.fourth.get(), (FlowProvider) this.fifth.get(), (LevelSource) this.sixth.get(), (DataFlowProvider) this.seventh.get());
+            case 1:
+                return new GeofenceLogger((GeofenceDataConverter) this.first.get(), (RecordingFlowSource2) this.second.get(), (LocationProvider) this.third.get(), (TimeProvider2) this.fourth.get(), (TimedState) this.fifth.get(), (GeofenceMonitor) this.sixth.get(), (BatteryInfo) this.seventh.get());
+            // Any kind other than 0 or 1 falls through to ConfigTupleProvider.
+            default:
+                return new ConfigTupleProvider((TimeProvider2) this.first.get(), (TimedState) this.second.get(), (DeviceInfoProvider) this.third.get(), (PlayServicesVersion) this.fourth.get(), (BuildMaster) this.fifth.get(), (SdkComponentProvider) this.sixth.get(), (SessionInfo) this.seventh.get());
+        }
+    }
+}

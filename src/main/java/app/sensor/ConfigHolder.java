@@ -1,0 +1,32 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CollectionMode;
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineType;
+
+import java.util.Map;
+
+public final class ConfigHolder implements ConfigStore, SdkComponentProvider {
+    /**
+     * Fallback returned when the config is read before setConfig has been called.
+     */
+    public static final RecordingConfig DEFAULT_CONFIG = new RecordingConfig(PipelineType.B, false, false, CollectionMode.Buffer);
+    public RecordingConfig config;
+
+    @Override
+    public RecordingConfig getSdkComponents() {
+        RecordingConfig recordingConfig = this.config;
+        // A read before the config is set is logged and answered with DEFAULT_CONFIG rather than
+        // failing. setConfig(null) leads back to this path.
+        if (recordingConfig == null) {
+            Map map = kotlin.collections.x_2.A1();
+            SdkLogger.instance.logInfo(ConfigHolder.class.getSimpleName(), "Unexpected config read", map, null);
+            recordingConfig = DEFAULT_CONFIG;
+        }
+        return recordingConfig;
+    }
+
+    @Override
+    public void setConfig(RecordingConfig sdkComponents) {
+        this.config = sdkComponents;
+    }
+}

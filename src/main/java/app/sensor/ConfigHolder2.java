@@ -1,0 +1,14 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ConfigHolderInitializer;
+
+/**
+ * Holds the shared component; the static initializer runs once when the class is first loaded.
+ */
+public abstract class ConfigHolder2 {
+    public static AppComponent instance;
+
+    static {
+        kotlin.a_2.c(ConfigHolderInitializer.INSTANCE);
+    }
+}

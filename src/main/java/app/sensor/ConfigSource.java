@@ -1,0 +1,13 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SensorConfig;
+
+/**
+ * Supplies the current sensor configuration.
+ */
+public interface ConfigSource {
+    /**
+     * Must return a non-null config when used from Kotlin.
+     */
+    SensorConfig getConfig();
+}

@@ -1,0 +1,106 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SdkMode;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.ConfigTuple;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DeviceTuple;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.SdkConfigTuple;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Builds the config tuple from the current time, session, UTC offset, device details and SDK mode.
+ */
+public final class ConfigTupleProvider implements ConfigTupleSource {
+    public final TimeProvider2 timeProvider;
+    public final TimedState filterEngineTimeProvider;
+    public final DeviceInfoProvider versionInfo;
+    public final PlayServicesInfo playServicesInfo;
+    public final BuildMaster buildMaster;
+    public final SdkComponentProvider currentConfigProvider;
+    public final SessionInfo sessionProvider;
+    public static final long ONE_HOUR_IN_MINUTES = TimeUnit.HOURS.toMinutes(1);
+
+    @Override
+    public ConfigTuple getConfigTuple() {
+        int rawOffset;
+        SdkConfigTuple sdkConfigTuple = new SdkConfigTuple();
+        long currentUnixTimeMillis = q9.x(this.filterEngineTimeProvider);
+        String str = this.sessionProvider.getSessionId();
+        if(str == null) {
+            // A missing session id is reported as "UNKNOWN" rather than null.
+            str = "UNKNOWN";
+        }
+        TimeProvider2 provider = this.timeProvider;
+        rawOffset = provider.getUtcOffsetMillis(currentUnixTimeMillis);
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // The value is in minutes, despite the variable's name.
+        long absoluteOffsetInMillis = timeUnit.toMinutes(Math.abs(rawOffset));
+        // Formats the offset as ±HH:MM, e.g. -19800000 ms gives 330 minutes, which is written as
+        // "-05:30". An offset of zero gets "+".
+        String stringBuilder = (rawOffset < 0 ? "-" : "+") +
+                String.format(Locale.US, "%02d:%02d", TimeUnit.MINUTES.toHours(absoluteOffsetInMillis),
+                        absoluteOffsetInMillis % ONE_HOUR_IN_MINUTES);
+        String manufacturer = this.versionInfo.getManufacturer();
+        DeviceTuple deviceTuple = new DeviceTuple(
+                this.buildMaster.getManufacturer(),
+                this.buildMaster.getModel(),
+                this.buildMaster.getProduct(),
+                this.buildMaster.getId(),
+                this.buildMaster.getRadioVersion(),
+                this.buildMaster.getBrand(),
+                this.buildMaster.getRelease(),
+                String.valueOf(this.buildMaster.getSdkInt()),
+                this.buildMaster.getCodename(),
+                this.buildMaster.getDeviceModel(),
+                this.playServicesInfo.getVersion()
+        );
+        SdkMode location = this.currentConfigProvider.getSdkComponents().mode;
+        String iff;
+        q9.M(location, "<this>");
+        int ordinal = location.ordinal();
+        // Each SdkMode ordinal maps to a fixed string; a new enum constant ends in
+        // NoWhenBranchMatchedException until a branch is added here.
+        if(ordinal == 0) {
+            iff = "b";
+        } else if(ordinal == 1) {
+            iff = "dual";
+        } else if(ordinal == 2) {
+            iff = "unified";
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        // The enabled flags are passed as 1 or 0, not as booleans.
+        return new ConfigTuple(sdkConfigTuple, str, stringBuilder, manufacturer, deviceTuple,
+                currentUnixTimeMillis, iff,
+                this.currentConfigProvider.getSdkComponents().primaryEnabled ? 1 : 0,
+                this.currentConfigProvider.getSdkComponents().secondaryEnabled ? 1 : 0
+        );
+    }
+
+    public ConfigTupleProvider(
+            TimeProvider2 timeProvider,
+            TimedState filterEngineTimeProvider,
+            DeviceInfoProvider versionInfo,
+            PlayServicesInfo playServicesInfo,
+            BuildMaster buildMaster,
+            SdkComponentProvider currentConfigProvider,
+            SessionInfo sessionProvider) {
+        q9.M(timeProvider, "timeProvider");
+        q9.M(filterEngineTimeProvider, "filterEngineTimeProvider");
+        q9.M(versionInfo, "versionInfo");
+        q9.M(playServicesInfo, "playServicesInfo");
+        q9.M(buildMaster, "buildMaster");
+        q9.M(currentConfigProvider, "currentConfigProvider");
+        q9.M(sessionProvider, "sessionProvider");
+        this.timeProvider = timeProvider;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+        this.versionInfo = versionInfo;
+        this.playServicesInfo = playServicesInfo;
+        this.buildMaster = buildMaster;
+        this.currentConfigProvider = currentConfigProvider;
+        this.sessionProvider = sessionProvider;
+    }
+}

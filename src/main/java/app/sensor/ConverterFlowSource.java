@@ -1,0 +1,41 @@
+package app.sensor;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.j_2;
+
+/**
+ * Replays converted recordings from one shared shared flow to several observers.
+ */
+public final class ConverterFlowSource implements RecordingFlowSource2 {
+    public final RecordedLocationMapper converter;
+    public final V_2 flow;
+
+    public ConverterFlowSource(RecordedLocationMapper converter) {
+        Intrinsics.checkNotNullParameter(converter, "converter");
+        this.converter = converter;
+        // Zero replay and a buffer of one with SUSPEND, so an emitter waits while a slow collector
+        // still holds the previous value; a late subscriber never sees earlier values.
+        this.flow = j_2.a(0, 1, BufferOverflow.SUSPEND);
+    }
+
+    @Override
+    public final Flow observeAll() {
+        return new SwitchingFlow2(this.flow, this, 1);
+    }
+
+    @Override
+    public final Flow observeLatest(SensorSample config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        // The config is checked for null but not otherwise used; only the mode number differs
+        // between the observe methods.
+        return new SwitchingFlow2(new androidx.datastore.core.m_2(this.flow, 18), this, 2);
+    }
+
+    @Override
+    public final Flow observeFor(SensorSample config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        return new SwitchingFlow2(new androidx.datastore.core.m_2(this.flow, 23), this, 0);
+    }
+}

@@ -1,0 +1,41 @@
+package app.sensor;
+
+import app.flow.CoroutineDelayHelper;
+
+import com.dratetec.mobilesdk.sensorengine.internal.IntEmitterLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.DelayedEmitterLambda;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Passes delegate flows through converting emitters that reference the recorder sink and the
+ * converter.
+ */
+public final class ConvertingFlowSource implements FlowSource4 {
+    public final RecordedPhoneDataSource converter;
+    public final FlowSource4 delegate;
+    public final PayloadSink recorderSink;
+
+    public ConvertingFlowSource(FlowSource4 flowSource4, PayloadSink payloadSink, RecordedPhoneDataSource recordedPhoneDataSource) {
+        Intrinsics.checkNotNullParameter(flowSource4, "delegate");
+        Intrinsics.checkNotNullParameter(payloadSink, "recorderSink");
+        Intrinsics.checkNotNullParameter(recordedPhoneDataSource, "converter");
+        this.delegate = flowSource4;
+        this.recorderSink = payloadSink;
+        this.converter = recordedPhoneDataSource;
+    }
+
+    @Override // app.sensor.FlowSource4
+    public final Flow getFlow() {
+        Flow flow = this.delegate.getFlow();
+        // Each call wraps a fresh delegate flow in a new converting emitter.
+        return CoroutineDelayHelper.transform(new IntEmitterLambda(this, null), flow);
+    }
+
+    @Override // app.sensor.FlowSource4
+    public final Flow getFlowWithDelay(long j) {
+        Flow flow = this.delegate.getFlowWithDelay(j);
+        // The delayed variant forwards j to the delegate unchanged.
+        return CoroutineDelayHelper.transform(new DelayedEmitterLambda(this, null), flow);
+    }
+}

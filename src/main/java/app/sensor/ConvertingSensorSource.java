@@ -1,0 +1,49 @@
+package app.sensor;
+
+import app.flow.PlayExecutor;
+import com.dratetec.mobilesdk.sensorengine.internal.LatestStreamEmitter;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationStreamEmitter;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Wraps another source and runs an emitter on every item of the located and latest streams.
+ */
+public final class ConvertingSensorSource implements RecordingFlowSource2 {
+    public final RecordingFlowSource2 delegate;
+    public final PayloadSink recorderSink;
+    public final RecordedLocationMapper converter;
+
+    public ConvertingSensorSource(RecordingFlowSource2 delegate, PayloadSink recorderSink, RecordedLocationMapper converter) {
+        super();
+        this.delegate = delegate;
+        this.recorderSink = recorderSink;
+        this.converter = converter;
+    }
+
+    /**
+     * Items are passed to LocationStreamEmitter as they flow; the delegate stream is otherwise
+     * unchanged.
+     */
+    @Override
+    public Flow observeFor(SensorSample sensorSample) {
+        Intrinsics.checkNotNullParameter(sensorSample, "config");
+        final Flow source = this.delegate.observeFor(sensorSample);
+        return PlayExecutor.onEach(new LocationStreamEmitter(this, null), source);
+    }
+
+
+    @Override
+    public Flow observeLatest(SensorSample sensorSample) {
+        Intrinsics.checkNotNullParameter(sensorSample, "config");
+        final Flow source = this.delegate.observeLatest(sensorSample);
+        return PlayExecutor.onEach(new LatestStreamEmitter(this, null), source);
+    }
+
+    /**
+     * The full stream bypasses the emitters and is returned as is.
+     */
+    @Override
+    public Flow observeAll() {
+        return this.delegate.observeAll();
+    }
+}

@@ -1,0 +1,81 @@
+package app.sensor;
+
+import app.coroutines.CoroutineDelayHelper;
+import app.network.EventFlowSource;
+import app.network.StateProvider;
+import com.dratetec.mobilesdk.sensorengine.internal.EventListenerRegistration;
+import com.dratetec.mobilesdk.sensorengine.internal.ImpactManagerLauncher;
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Exposes a read-only event flow and runs its work as a suspending task on the unconfined scope.
+ */
+public final class CrashDetectionController implements EventFlowSource, SuspendTask2 {
+
+    public final FlowSource3 crashDetectionEnabler;
+    public final ScopeProvider dispatcherProvider;
+    public final StateProvider sdkConfiguration;
+    public final FilterEngineApi filterEngine;
+    public final LevelSource timedRequests;
+    public final Gson gson;
+    public final SuspendDelayer auxiliaryTupleWriter;
+    public final ImpactAnalyzer impactSequenceGenerator;
+    public final Logger debugInfoPublisher;
+    public final RecordingManager recordingManager;
+
+    public final kotlinx.coroutines.flow.b_2 dataFlow;
+    public final kotlinx.coroutines.flow.V_2 signalFlow;
+    public final kotlinx.coroutines.flow.O_2 readonlyFlow;
+
+    public CrashDetectionController(FlowSource3 crashDetectionEnabler, ScopeProvider dispatcherProvider, StateProvider sdkConfiguration, FilterEngineApi filterEngine, LevelSource timedRequests, Gson gson, SuspendDelayer auxiliaryTupleWriter, ImpactAnalyzer impactSequenceGenerator, Logger debugInfoPublisher, RecordingManager recordingManager) {
+        Intrinsics.checkNotNullParameter(crashDetectionEnabler, "crashDetectionEnabler");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(filterEngine, "filterEngine");
+        Intrinsics.checkNotNullParameter(timedRequests, "timedRequests");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(auxiliaryTupleWriter, "auxiliaryTupleWriter");
+        Intrinsics.checkNotNullParameter(impactSequenceGenerator, "impactSequenceGenerator");
+        Intrinsics.checkNotNullParameter(debugInfoPublisher, "debugInfoPublisher");
+        Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
+
+        this.crashDetectionEnabler = crashDetectionEnabler;
+        this.dispatcherProvider = dispatcherProvider;
+        this.sdkConfiguration = sdkConfiguration;
+        this.filterEngine = filterEngine;
+        this.timedRequests = timedRequests;
+        this.gson = gson;
+        this.auxiliaryTupleWriter = auxiliaryTupleWriter;
+        this.impactSequenceGenerator = impactSequenceGenerator;
+        this.debugInfoPublisher = debugInfoPublisher;
+        this.recordingManager = recordingManager;
+
+        // The data flow is started here, so building the controller already begins listening for
+        // events.
+        this.dataFlow = CoroutineDelayHelper.launchIn(new EventListenerRegistration(this, null));
+
+        // A shared flow with no replay and no extra buffer: events sent while no collector is
+        // active are lost.
+        this.signalFlow = kotlinx.coroutines.flow.j_2.b(0, 0, null, 7);
+        // Callers get a read-only view, so only this class can emit into the signal flow.
+        this.readonlyFlow = new kotlinx.coroutines.flow.O_2(signalFlow);
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 eventFlow() {
+        return readonlyFlow;
+    }
+
+    @Override
+    public Object execute(Continuation continuation) {
+        Object object = CloseableUtils.runInContext(continuation, dispatcherProvider.unconfinedScope(), new ImpactManagerLauncher(this, null));
+        if(object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        return Unit.INSTANCE;
+    }
+}

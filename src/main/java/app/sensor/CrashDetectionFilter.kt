@@ -1,0 +1,17 @@
+package app.sensor
+
+import kotlinx.coroutines.flow.FlowCollector
+import util.asBoolean
+
+internal class CrashDetectionFilter(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // A missing or non-boolean flag counts as enabled.
+        downstream.emit(
+            @Suppress("UNCHECKED_CAST")
+            (value as Map<String, Any>)["pablo_crash_detection_enabled"].asBoolean()
+                ?: true
+        )
+    }
+}

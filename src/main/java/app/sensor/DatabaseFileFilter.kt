@@ -1,0 +1,26 @@
+package app.sensor
+
+import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProvider2
+import app.database.DaoRegistry
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * File selector that keeps only the files last modified before the start of the latest
+ * collect-only period stored in the local database; without such a period all files are kept
+ */
+public class DatabaseFileFilter(databaseProvider: DaoRegistry) : FileSelector {
+    /**
+     * Created on first select, so the database provider is not built until a selection is actually
+     * requested.
+     */
+    private val databaseLazy = lazy(DatabaseProvider2(databaseProvider = databaseProvider))
+
+    override suspend fun select(files: List<File>): List<File> {
+        // With no collect-only period stored, the input list is returned unfiltered.
+        val latestPeriod = databaseLazy.value.collectOnlyPeriodDao().getLatest() ?: return files
+        return files.filter { file ->
+            TimeUnit.MILLISECONDS.toSeconds(file.lastModified()) < latestPeriod.startTime
+        }
+    }
+}

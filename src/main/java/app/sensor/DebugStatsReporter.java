@@ -1,0 +1,35 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ConfigFlowCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/// Runs the debug stats collection on the provider's dispatcher.
+public final class DebugStatsReporter implements StatsReporter {
+    public final app.network.StateProvider sdkConfiguration;
+    public final ScopeProvider dispatcherProvider;
+    public final EnableSwitch debugStatsdInterface;
+
+    public DebugStatsReporter(app.network.StateProvider sdkConfiguration, ScopeProvider dispatcherProvider,
+            EnableSwitch debugStatsdInterface) {
+        Checks.checkNotNull(sdkConfiguration, "sdkConfiguration");
+        Checks.checkNotNull(dispatcherProvider, "dispatcherProvider");
+        Checks.checkNotNull(debugStatsdInterface, "debugStatsdInterface");
+        this.sdkConfiguration = sdkConfiguration;
+        this.dispatcherProvider = dispatcherProvider;
+        this.debugStatsdInterface = debugStatsdInterface;
+    }
+
+    @Override
+    public final Object report(Continuation continuation) {
+        // The collection block runs on the dispatcher supplied by the provider, so the caller's
+        // thread never does the work; the suspension marker is passed back unchanged.
+        Object result = CoroutineHelpers.runOn(continuation, dispatcherProvider.dispatcher(),
+                new ConfigFlowCollector(this, null));
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return runtime.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Passes every call straight to another source with no changes.
+ */
+public final class DelegatingActivitySource implements ActivityUpdateSource {
+    public final ActivityUpdateSource delegate;
+
+    public DelegatingActivitySource(ActivityUpdateSource delegate) {
+        Checks.checkNotNullParameter(delegate, "delegate");
+        this.delegate = delegate;
+    }
+
+    @Override // app.sensor.ActivityUpdateSource
+    public Flow observeUpdates(long j) {
+        return this.delegate.observeUpdates(j);
+    }
+}

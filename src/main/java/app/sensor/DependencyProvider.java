@@ -1,0 +1,161 @@
+package app.sensor;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import defaults.ProviderDefaults;
+import app.network.SettingsStore;
+import app.network.StateProvider;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One provider class that serves many object graphs; kind picks which object get() builds and how
+ * the two inner providers are cast.
+ */
+public final class DependencyProvider implements U3.c_2 {
+    public final int kind;
+    public final U3.e_2 firstProvider;
+    public final U3.e_2 secondProvider;
+
+    public DependencyProvider(U3.e_2 firstProvider, U3.e_2 secondProvider, int kind) {
+        this.kind = kind;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    /**
+     * Kinds 4 and 11 get their own fixed second provider, and every other kind gets the standard
+     * default.
+     */
+    public DependencyProvider(U3.e_2 firstProvider, int kind) {
+        ConstantProvider secondary;
+        this.kind = kind;
+        switch (kind) {
+            case 4:
+                secondary = ProviderDefaults.alternateProvider;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondary;
+                return;
+            case 11:
+                secondary = Checks.sharedProvider;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondary;
+                return;
+            default:
+                secondary = ProviderDefaults.standardProvider;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondary;
+                return;
+        }
+    }
+
+    /**
+     * Kind 9 pairs the API 35 start-info provider with the fallback for older releases.
+     */
+    public DependencyProvider(SensorDependencyProvider applicationStartInfoProviderImpl) {
+        ConstantProvider secondary;
+        this.kind = 9;
+        secondary = CursorColumns.instanceProvider;
+        this.firstProvider = applicationStartInfoProviderImpl;
+        this.secondProvider = secondary;
+    }
+
+    /**
+     * Kind 5 has the fixed provider first and the given factory second, the reverse of the other
+     * constructors.
+     */
+    public DependencyProvider(U3.d_2 serviceFactory) {
+        ConstantProvider primary;
+        this.kind = 5;
+        primary = ProviderDefaults.alternateProvider;
+        this.firstProvider = primary;
+        this.secondProvider = serviceFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // Each case casts the two provider results to the types its product needs, so a kind
+        // paired with the wrong providers fails here with ClassCastException.
+        switch (this.kind) {
+
+            case 1:
+                TickTask tickTask = (TickTask) this.firstProvider.get();
+                ScopeProvider coroutineScopeProviderImpl2 = (ScopeProvider) this.secondProvider.get();
+                return new TickFileUploader2(tickTask, coroutineScopeProviderImpl2);
+
+            case 2:
+                DataProvider dataProvider = (DataProvider) this.firstProvider.get();
+                CoroutineScope withContext = (CoroutineScope) this.secondProvider.get();
+                return new TupleProcessor2(dataProvider, withContext);
+            case 3:
+                Checks.checkNotNullParameter(this.firstProvider, "fromApi28AppStandbyBucketProvider");
+                Checks.checkNotNullParameter(this.secondProvider, "belowApi28AppStandbyBucketProvider");
+                Object bucketProvider;
+                // getAppStandbyBucket exists only from API 28, so older releases use the second
+                // provider.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    bucketProvider = this.firstProvider.get();
+                } else {
+                    bucketProvider = this.secondProvider.get();
+                }
+                // A null from the chosen provider fails here instead of being returned.
+                Checks.checkNotNull(bucketProvider);
+                return (Countable) bucketProvider;
+            case 5:
+                CoroutineScope coroutineScopeProviderImpl = (CoroutineScope) this.firstProvider.get();
+                StateProvider sensorEngineImpl = (StateProvider) this.secondProvider.get();
+                return new ConfigFlowHolder(coroutineScopeProviderImpl, sensorEngineImpl);
+            case 6:
+                PackageManager packageManager = (PackageManager) this.firstProvider.get();
+                Context app = (Context) this.secondProvider.get();
+                return new ServiceInfoProvider(app, packageManager);
+            case 7:
+                Context context = (Context) this.firstProvider.get();
+                SettingsStore settingsStore = (SettingsStore) this.secondProvider.get();
+                return new PabloEngineFactory(context, settingsStore);
+
+            case 8:
+                ExternalDiagnosticsSink2 externalDiagnosticsSinkImpl = (ExternalDiagnosticsSink2) this.firstProvider.get();
+                ExternalDiagnosticsSink external = (ExternalDiagnosticsSink) this.secondProvider.get();
+                return new SensorDataRelay(externalDiagnosticsSinkImpl, external);
+
+            case 0:
+                StringPredicate permissionChecker = (StringPredicate) this.firstProvider.get();
+                NameListProvider nameList = (NameListProvider) this.secondProvider.get();
+                return new MissingPermissionsFlow(permissionChecker, nameList);
+
+            case 4:
+                ExitExecutor exitExecutor = (ExitExecutor) this.firstProvider.get();
+                CoroutineScope coroutineScopeProviderImpl3 = (CoroutineScope) this.secondProvider.get();
+                Checks.checkNotNullParameter(exitExecutor, "exitExecutor");
+                Checks.checkNotNullParameter(coroutineScopeProviderImpl3, "scope");
+                return new JobScheduler(exitExecutor, coroutineScopeProviderImpl3);
+            case 9:
+                Checks.checkNotNullParameter(this.firstProvider, "applicationStartInfoProviderImpl");
+                Checks.checkNotNullParameter(this.secondProvider, "applicationStartInfoProviderBelowApi35");
+                Object startInfoProvider;
+                // The start-info source differs from API 35 onward; below that the second provider
+                // is used.
+                if (Build.VERSION.SDK_INT >= 35) {
+                    startInfoProvider = this.firstProvider.get();
+                } else {
+                    startInfoProvider = this.secondProvider.get();
+                }
+                Checks.checkNotNull(startInfoProvider);
+                return (Provider) startInfoProvider;
+            case 10:
+                FilterEngineApi filterEngineImpl = (FilterEngineApi) this.firstProvider.get();
+                TupleFormatter tupleFormatter = (TupleFormatter) this.secondProvider.get();
+                return new TupleWriter2(filterEngineImpl, tupleFormatter);
+
+            // Kind 11 and any kind without its own case land here.
+            default:
+                SensorSettingsSource recognitionClientImpl = (SensorSettingsSource) this.firstProvider.get();
+                SizedCache tupleRetryConfigurationImpl = (SizedCache) this.secondProvider.get();
+                Checks.checkNotNullParameter(recognitionClientImpl, "delegate");
+                Checks.checkNotNullParameter(tupleRetryConfigurationImpl, "retryConfiguration");
+                return new ActivityUpdatesFlowDecorator(recognitionClientImpl, tupleRetryConfigurationImpl);
+        }
+    }
+}

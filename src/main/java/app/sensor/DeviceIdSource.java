@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Supplies this device's identifier.
+ */
+public interface DeviceIdSource {
+    String getDeviceId();
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+/**
+ * Manufacturer and model strings for the device.
+ */
+public interface DeviceInfoProvider {
+    String getManufacturer();
+
+    String getModel();
+}

@@ -1,0 +1,43 @@
+package app.sensor;
+
+import app.network.Recorder;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SetBooleanSuspendLambda;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import runtime.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Runs setRecording on a dispatcher from the provider; the state flow comes straight from the
+ * delegate.
+ */
+public final class DispatchedSensorStore implements Recorder {
+    public final Recorder delegate;
+    public final DispatcherProvider dispatcherProvider;
+
+    public DispatchedSensorStore(@NotNull Recorder delegate, @NotNull DispatcherProvider dispatcherProvider) {
+        Checks.checkNotNullParameter(delegate, "delegate");
+        Checks.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        this.delegate = delegate;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override // app.network.Recorder
+    @Nullable
+    public final Object setRecording(boolean enabled, @NotNull Continuation continuation) {
+        Object objT = CloseableUtils.runOnDispatcher(this, this.dispatcherProvider, new SetBooleanSuspendLambda(this, enabled, null), continuation);
+        // The suspended marker is passed on as is; any completed result turns into Unit.
+        return objT == CoroutineSingletons.COROUTINE_SUSPENDED ? objT : Unit.INSTANCE;
+    }
+
+    @Override // app.network.Recorder
+    @NotNull
+    public final Flow stateFlow() {
+        return this.delegate.stateFlow();
+    }
+}

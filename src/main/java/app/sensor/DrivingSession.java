@@ -1,0 +1,44 @@
+package app.sensor;
+
+import app.markup.HtmlWrapper;
+
+/**
+ * Session state for an active drive, identified by a drive id and a start timestamp.
+ */
+public final class DrivingSession extends SessionState {
+    public final String driveId;
+    public final long startTimestamp;
+
+    public DrivingSession(String str, long j) {
+        super();
+        Intrinsics.checkNotNullParameter(str, "driveId");
+        this.driveId = str;
+        this.startTimestamp = j;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DrivingSession)) {
+            return false;
+        }
+        DrivingSession drivingSession = (DrivingSession) obj;
+        return Intrinsics.areEqual(this.driveId, drivingSession.driveId) && this.startTimestamp == drivingSession.startTimestamp;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash uses the same two fields as equals, combined with the usual 31 multiplier.
+        return Long.hashCode(this.startTimestamp) + (this.driveId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Driving(driveId=");
+        sb.append(this.driveId);
+        sb.append(", startTimestamp=");
+        return HtmlWrapper.appendToString(sb, this.startTimestamp, ')');
+    }
+}

@@ -1,0 +1,79 @@
+package app.sensor
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Drive-mode state machine that reacts to recorder state changes and triggers the matching uploads.
+ * @param recordingManager Source of the drive state flow.
+ * @param uploaderScheduler Uploads accumulated data.
+ * @param heartbeatUploadScheduler Starts heartbeat uploads.
+ * @param tickUploadScheduler Resumes or stops tick uploads.
+ * @param dispatcherProvider Provides the dispatcher for state collection.
+ * @param tickFileRotator Rotates tick files at drive end.
+ */
+class DrivingStateController(
+	private val recordingManager: RecordingManager,
+	private val uploaderScheduler: UploaderScheduler,
+	private val heartbeatUploadScheduler: SuspendableLifecycle,
+	private val tickUploadScheduler: RecorderLifecycle,
+	private val dispatcherProvider: DispatcherProvider,
+	private val tickFileRotator: TickFileRotator
+) : ExecutableTask {
+	
+	/**
+	 * Suspends for as long as the drive state flow emits, collecting on the IO dispatcher.
+	 */
+	override suspend fun execute() = withContext(dispatcherProvider.ioScope()) {
+		recordingManager.driveStateFlow.collect(::runUploadCycle)
+	}
+	
+	/**
+ * Execute the appropriate upload routine based on the current [driveState].
+ * In files mode it rotates tick files, uploads final batches, starts heartbeat uploads and resumes tick uploads;
+ * in standard mode it uploads everything and stops tick uploads. Failures are logged.
+ * @param driveState Latest [RecorderState] driving the state machine.
+ */
+	private suspend fun runUploadCycle(driveState: RecorderState) {
+		val settings = driveState.config.settings
+		// A failure in one cycle is logged, and collection carries on with the next state.
+		runCatching {
+			when (settings.mode) {
+				DriveModeType.FILES -> {
+					
+					/* Upload at drive end */
+					SdkLogger.instance.logDebug(
+						DrivingStateController::class.java.simpleName,
+						"Upload at drive end",
+						emptyMap(),
+						null
+					)
+					// Tick files are rotated before the final upload, so the upload includes the
+					// file that was just closed.
+					tickFileRotator.rotate()
+					uploaderScheduler.uploadFinal()
+					// Heartbeat uploads start only after the final batch has been queued.
+					heartbeatUploadScheduler.start()
+					tickUploadScheduler.resume()
+				}
+				
+				// Here tick uploads stop after everything is uploaded, whereas files mode resumes
+				// them.
+				DriveModeType.STANDARD -> {
+					
+					uploaderScheduler.uploadAll()
+					tickUploadScheduler.stop()
+				}
+				
+				else -> Unit
+			}
+		}
+			.onFailure {
+				SdkLogger.instance.logVerbose(
+					this::class.java.simpleName,
+					"Driving state controller failure",
+					emptyMap(),
+					error = it
+				)
+			}
+	}
+}

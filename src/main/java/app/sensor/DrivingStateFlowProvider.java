@@ -1,0 +1,67 @@
+package app.sensor;
+
+import android.content.SharedPreferences;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ConfigTupleFlowBlock;
+import com.dratetec.mobilesdk.sensorengine.internal.DrivingKeySelector;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorDataMerger;
+import com.dratetec.mobilesdk.sensorengine.internal.ThrottledEmitLambda;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class DrivingStateFlowProvider extends ModeController {
+    public final EventSource2 drivingState;
+    public final TimeProvider2 timeProvider;
+    public final TimedState filterEngineTimeProvider;
+    public final SharedPreferences preferences;
+    public final ConfigTupleSource configTupleProvider;
+
+    @Override
+    public Flow observeConfiguration(Criterion configuration) {
+        // Only works with a StartStopTupleConfiguration; any other type throws ClassCastException.
+        StartStopTupleConfiguration ssTuple = (StartStopTupleConfiguration) configuration;
+
+        Flow drivingFlow = drivingState.observe();
+
+        Flow drivingBool = X1.CoroutineDelayHelper.toDrivingFlow(drivingFlow);
+
+        // Repeated driving values are dropped before debouncing, so only changes go further.
+        Flow distinctDriving = kotlinx.coroutines.flow.l_2.a(drivingBool, DrivingKeySelector.INSTANCE,
+                kotlinx.coroutines.flow.l_2.b);
+
+        TransformingFlow2 debouncedDriving = new TransformingFlow2(distinctDriving, this, 11);
+
+        // The seed has a null value, false and -1, so the first real driving value is combined
+        // with it.
+        DrivingSnapshot initialStart = new DrivingSnapshot(null, false, -1);
+        SensorDataMerger transform = new SensorDataMerger(3, null);
+        kotlinx.coroutines.flow.J_2 zipped = new kotlinx.coroutines.flow.J_2(initialStart, transform, debouncedDriving);
+
+        // mapLatest cancels the throttled emission still running when a newer snapshot arrives.
+        kotlinx.coroutines.flow.internal.h_2 throttled = X1.CoroutineDelayHelper.mapLatest(
+                new androidx.datastore.core.m_2(zipped, 5),
+                new ThrottledEmitLambda(ssTuple, null));
+
+        ConfigTupleFlowBlock block = new ConfigTupleFlowBlock(throttled, null, this);
+        return new kotlinx.coroutines.flow.Q_2(block);
+    }
+
+    public DrivingStateFlowProvider(
+            EventSource2 drivingState,
+            TimeProvider2 timeProvider,
+            TimedState filterEngineTimeProvider,
+            SharedPreferences sharedPreferences,
+            ConfigTupleSource configTupleProvider) {
+        super();
+        q9.M(drivingState, "drivingState");
+        q9.M(timeProvider, "timeProvider");
+        q9.M(filterEngineTimeProvider, "filterEngineTimeProvider");
+        q9.M(sharedPreferences, "sharedPreferences");
+        q9.M(configTupleProvider, "configTupleProvider");
+        this.drivingState = drivingState;
+        this.timeProvider = timeProvider;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+        this.preferences = sharedPreferences;
+        this.configTupleProvider = configTupleProvider;
+    }
+}

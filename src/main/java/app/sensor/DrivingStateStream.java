@@ -1,0 +1,34 @@
+package app.sensor;
+
+import app.flow.CoroutineDelayHelper;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ScreenStateMapper;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Screen state derived from user-present, screen-on and screen-off broadcasts.
+ */
+public final class DrivingStateStream implements DisplayWrapper {
+    public final kotlinx.coroutines.flow.O_2 stateFlow;
+
+    public DrivingStateStream(FlowSource5 flowSource5, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(flowSource5, "broadcastFlow");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        Flow broadcasts = flowSource5.observe(IntentAction.USER_PRESENT, IntentAction.SCREEN_ON, IntentAction.SCREEN_OFF);
+        // Starts with an empty display state until the first broadcast arrives.
+        AndroidDisplayState initialState = new AndroidDisplayState(null);
+        // Folds each broadcast into the running display state.
+        ScreenStateMapper screenStateMapper = new ScreenStateMapper(3, null);
+        // shared with a replay of one so late collectors see the latest screen state
+        this.stateFlow = CoroutineDelayHelper.stateIn(new kotlinx.coroutines.flow.J_2(initialState, screenStateMapper, broadcasts), coroutineScope, kotlinx.coroutines.flow.X_2.a, 1);
+    }
+
+    @Override // app.sensor.DisplayWrapper
+    public final Flow observe() {
+        // The same shared flow is returned on every call, so collectors never trigger extra
+        // broadcast subscriptions.
+        return this.stateFlow;
+    }
+}

@@ -1,0 +1,9 @@
+package app.sensor;
+
+/**
+ * Holds no state.
+ */
+public final class EmptyHolder {
+    public EmptyHolder() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Reports whether a feature is on.
+ */
+public interface Enablement {
+    boolean isEnabled();
+}

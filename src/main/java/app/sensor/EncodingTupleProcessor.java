@@ -1,0 +1,33 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.FixedFloatEncodable;
+import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Processing step that encodes FixedFloatEncodable data in place with the converter. Other data
+ * passes through unchanged.
+ */
+public final class EncodingTupleProcessor extends AbstractDataProcessor {
+
+    public final ValueConverter encoder;
+
+    public EncodingTupleProcessor(ValueConverter encoder, CoroutineScope coroutineScope) {
+        super(coroutineScope);
+        KtSupport.checkNotNullParameter(encoder, "encoder");
+        KtSupport.checkNotNullParameter(coroutineScope, "coroutineScope");
+        this.encoder = encoder;
+    }
+
+
+    @Override
+    public Object processData(SdkResult sdkResult, BaseData baseData, FlowCollectContinuation2 flowCollectContinuation2) {
+        // Encoding changes the object itself, and the same instance is returned.
+        if (baseData instanceof FixedFloatEncodable) {
+            ((FixedFloatEncodable) baseData).encode(this.encoder);
+        }
+        return baseData;
+    }
+}

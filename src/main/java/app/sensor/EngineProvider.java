@@ -1,0 +1,104 @@
+package app.sensor;
+
+import di.ComponentFactory;
+import di.DependencyProvider;
+import helpers.CoroutineDelayHelper;
+
+/**
+ * Factory with two build paths chosen by mode: mode 0 builds a PlaybackRecordDispatcher, any other
+ * mode builds a SensorSpyWrapper. Each slot must hold the provider type the chosen path casts to.
+ */
+public final class EngineProvider implements ComponentFactory {
+   public final DependencyProvider firstProvider;
+   public final DependencyProvider secondProvider;
+   public final DependencyProvider thirdProvider;
+   public final DependencyProvider fourthProvider;
+   public final DependencyProvider fifthProvider;
+   public final DependencyProvider sixthProvider;
+   public final DependencyProvider seventhProvider;
+   public final DependencyProvider eighthProvider;
+   public final DependencyProvider ninthProvider;
+   /**
+    * Fixed by the constructor used: 1 from the nine-provider constructor, 0 from the
+    * seven-provider one.
+    */
+   public final int mode;
+
+   /**
+    * Mode 1 path: all nine providers are supplied by the caller and must match the casts in the
+    * default branch of get.
+    */
+   public EngineProvider(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider, DependencyProvider sixthProvider, DependencyProvider seventhProvider, DependencyProvider eighthProvider, DependencyProvider ninthProvider) {
+      this.mode = 1;
+      this.firstProvider = firstProvider;
+      this.secondProvider = secondProvider;
+      this.thirdProvider = thirdProvider;
+      this.fourthProvider = fourthProvider;
+      this.fifthProvider = fifthProvider;
+      this.sixthProvider = sixthProvider;
+      this.seventhProvider = seventhProvider;
+      this.eighthProvider = eighthProvider;
+      this.ninthProvider = ninthProvider;
+   }
+
+   /**
+    * Mode 0 path: only seven providers are passed; the eighth and ninth slots are filled from
+    * shared static providers.
+    */
+   public EngineProvider(CachedProvider firstProvider, CachedProvider secondProvider, CachedProvider thirdProvider, ModuleProvider fourthProvider, ModuleProvider fifthProvider, ModuleProvider sixthProvider, ModuleProvider seventhProvider) {
+      this.mode = 0;
+      // These two statics become the eighth and ninth providers, so get reads the listener and
+      // stream provider from them.
+      GeofenceListenerProvider listenerProvider = com.bumptech.glide.c_2.c;
+      StreamFlowSupplier streamProvider = CoroutineDelayHelper.STREAM_PROVIDER;
+      this.firstProvider = firstProvider;
+      this.secondProvider = secondProvider;
+      this.thirdProvider = thirdProvider;
+      this.fourthProvider = fourthProvider;
+      this.fifthProvider = fifthProvider;
+      this.sixthProvider = sixthProvider;
+      this.seventhProvider = seventhProvider;
+      this.eighthProvider = listenerProvider;
+      this.ninthProvider = streamProvider;
+   }
+
+   @Override
+   public final Object get() {
+      // Every provider is asked for a fresh value on each call, so a new product is built every
+      // time get runs.
+      switch (this.mode) {
+         case 0: {
+            // A provider of the wrong type fails here with ClassCastException, not at construction
+            // time.
+            SharedFlowSource sharedFlowSource = (SharedFlowSource)this.firstProvider.get();
+            ConverterFlowSource converterFlowSource = (ConverterFlowSource)this.secondProvider.get();
+            ChannelDataSource channelDataSource = (ChannelDataSource)this.thirdProvider.get();
+            ConvertingEventBuffer convertingEventBuffer = (ConvertingEventBuffer)this.fourthProvider.get();
+            GeofenceEventChannel geofenceEventChannel = (GeofenceEventChannel)this.fifthProvider.get();
+            DataFlowSource dataFlowSource = (DataFlowSource)this.sixthProvider.get();
+            ConvertingSharedFlow convertingSharedFlow = (ConvertingSharedFlow)this.seventhProvider.get();
+            GeofenceEventListener geofenceEventListener = (GeofenceEventListener)this.eighthProvider.get();
+            StreamFlowProvider streamFlowProvider = (StreamFlowProvider)this.ninthProvider.get();
+            return new PlaybackRecordDispatcher(
+               sharedFlowSource, converterFlowSource, channelDataSource, convertingEventBuffer, geofenceEventChannel, dataFlowSource, convertingSharedFlow, geofenceEventListener, streamFlowProvider
+            );
+         }
+
+         default: {
+            // Reached for any mode other than 0, which in practice is the mode 1 constructor.
+            RecordingFlowSource2 recordingFlowSource = (RecordingFlowSource2)this.firstProvider.get();
+            SensorFlowProvider2 sensorFlowProvider = (SensorFlowProvider2)this.secondProvider.get();
+            SensorSettingsSource sensorSettingsSource = (SensorSettingsSource)this.thirdProvider.get();
+            SensorFlowSource sensorFlowSource = (SensorFlowSource)this.fourthProvider.get();
+            GeofenceMonitor geofenceMonitor = (GeofenceMonitor)this.fifthProvider.get();
+            FlowSource4 flowSource = (FlowSource4)this.sixthProvider.get();
+            DisplayWrapper displayWrapper = (DisplayWrapper)this.seventhProvider.get();
+            ActivityUpdateSource activityUpdateSource = (ActivityUpdateSource)this.eighthProvider.get();
+            LongFlowSource longFlowSource = (LongFlowSource)this.ninthProvider.get();
+            return new SensorSpyWrapper(
+               recordingFlowSource, sensorFlowProvider, sensorSettingsSource, sensorFlowSource, geofenceMonitor, flowSource, displayWrapper, activityUpdateSource, longFlowSource
+            );
+         }
+      }
+   }
+}

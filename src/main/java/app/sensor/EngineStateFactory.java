@@ -1,0 +1,62 @@
+package app.sensor;
+
+import app.network.CollectionStrategy;
+import app.network.CustomCollectionStrategy;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CollectionType;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorMode;
+
+import java.util.Map;
+
+import config.ConfigUtils;
+import kotlin.NoWhenBranchMatchedException;
+
+public final class EngineStateFactory {
+    public EngineStateFactory() {
+    }
+
+    /**
+     * Derives the recording configuration from the strategy, the effective config map and whether
+     * collection was requested.
+     */
+    public static RecordingConfig buildEngineState(EngineConfiguration internalEngineConfiguration, Map effectiveConfig, boolean collectionRequested) {
+        Checks.checkNotNullParameter(internalEngineConfiguration, "internalEngineConfiguration");
+        Checks.checkNotNullParameter(effectiveConfig, "effectiveConfig");
+        SensorMode sensorMode = ConfigUtils.sensorModeOf(effectiveConfig);
+        CollectionStrategy strategy = internalEngineConfiguration.collectionStrategy;
+        boolean isCustomStrategy = strategy instanceof CustomCollectionStrategy;
+        boolean javaCollection = false;
+        // 1 when the strategy is custom or the sensor mode is custom; otherwise 0.
+        int customCollection = !isCustomStrategy && !Checks.isCustomSensorMode(sensorMode) ? 0 : 1;
+        // Collection is active only when it is requested and something is custom. A request with
+        // neither custom strategy nor custom mode yields false.
+        boolean collectionActive = isCustomStrategy && collectionRequested || Checks.isCustomSensorMode(sensorMode) && collectionRequested;
+        Boolean javaCollectionFlag = ConfigUtils.toBooleanOrNull(effectiveConfig.get("exp_java_sensor_collection"));
+        // Java collection needs both the experiment flag set to true and custom collection; a
+        // missing flag leaves it off.
+        if (javaCollectionFlag != null && javaCollectionFlag && customCollection != 0) {
+            javaCollection = true;
+        }
+        Checks.checkNotNullParameter(sensorMode, "<this>");
+        int ordinal = sensorMode.ordinal();
+        CollectionType collectionType;
+        // Maps ordinals 0, 1 and 2 to EventData, Dual and Tick. Any other ordinal throws
+        // NoWhenBranchMatchedException.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                collectionType = CollectionType.Tick;
+            } else {
+                collectionType = CollectionType.Dual;
+            }
+        } else {
+            collectionType = CollectionType.EventData;
+        }
+        if (isCustomStrategy) {
+            CustomCollectionStrategy customStrategy = (CustomCollectionStrategy) strategy;
+        }
+        return new RecordingConfig(sensorMode, javaCollection, collectionActive, collectionType);
+    }
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.EventData;
+
+/**
+ * Batch store for event data that also supports upserting many items.
+ */
+public interface EventDataStore extends BatchStore<EventData> {
+
+    void upsertAll(EventData... eventData);
+}

@@ -1,0 +1,13 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.EngineEvent;
+
+import kotlin.coroutines.Continuation;
+
+public interface EventHandler {
+
+    /**
+     * Suspends until the event is handled.
+     */
+    Object handleEvent(EngineEvent event, Continuation<? super j4.q_2> continuation);
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+public interface ExitHandlerFactory {
+    /**
+     * Builds an exit handler that reads from the given source.
+     */
+    ExitHandler createExitHandler(LongFlowSource longFlowSource);
+}

@@ -1,0 +1,37 @@
+package app.sensor;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class FileOrderComparator implements Comparator {
+    public final int kind;
+    public final TickFileCollector fileNamer;
+
+    public FileOrderComparator(TickFileCollector fileNamer, int kind) {
+        this.kind = kind;
+        this.fileNamer = fileNamer;
+    }
+
+    public final int compare(Object o1, Object o2) {
+        // All three kinds compare the same way, so kind does not change the ordering.
+        switch (kind) {
+            case 0: {
+                File obj1 = (File) o1;
+                File obj2 = (File) o2;
+                // The left file's timestamp comes through the collector, the right one's through a
+                // separate helper, so both must parse the same way or ordering is inconsistent.
+                return ValueHelpers.compareValues(TickFileCollector.parseFileTimestamp(this.fileNamer, obj1), kotlin.text.h_2.N0(kotlin.collections.A_2.X(obj2)));
+            }
+            case 1: {
+                File obj1 = (File) o1;
+                File obj2 = (File) o2;
+                return ValueHelpers.compareValues(TickFileCollector.parseFileTimestamp(this.fileNamer, obj1), kotlin.text.h_2.N0(kotlin.collections.A_2.X(obj2)));
+            }
+            default: {
+                File obj1 = (File) o1;
+                File obj2 = (File) o2;
+                return ValueHelpers.compareValues(TickFileCollector.parseFileTimestamp(this.fileNamer, obj1), kotlin.text.h_2.N0(kotlin.collections.A_2.X(obj2)));
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Exposes a StateFlow, which always holds a current value.
+ */
+public interface FlowSource3 {
+    StateFlow flow();
+}

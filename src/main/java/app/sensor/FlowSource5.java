@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Observes the given named items as a flow.
+ */
+public interface FlowSource5 {
+    Flow observe(NamedBase... namedBaseArr);
+}

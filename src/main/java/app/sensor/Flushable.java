@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+public interface Flushable {
+    /**
+     * Suspends until the flush completes.
+     */
+    Object flush(Continuation<? super runtime.Unit> continuation);
+}

@@ -1,0 +1,9 @@
+package app.sensor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public interface Flushable2 {
+
+    Object flush(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+public interface Flushable3 {
+    /**
+     * Suspends until pending data is written.
+     */
+    Object flush(Continuation<? super j4.q_2> continuation);
+}

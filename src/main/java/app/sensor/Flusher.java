@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Writes pending data out, suspending until done.
+ */
+public interface Flusher {
+    Object flush(Continuation<? super j4.q_2> continuation);
+}

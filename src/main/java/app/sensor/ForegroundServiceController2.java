@@ -1,0 +1,57 @@
+package app.sensor;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.broadcast.LocalBroadcastManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.service.RecordingServiceStarterReceiver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.MapsKt;
+
+/**
+ * Starts the foreground service by broadcasting a local intent to its own receiver.
+ */
+public final class ForegroundServiceController2 implements ServiceControl {
+    public final LocalBroadcastManager localBroadcastManager;
+    public final RecordingServiceStarterReceiver receiver = new RecordingServiceStarterReceiver();
+    public final SensorLifecycle serviceStarter;
+    /**
+     * Tracks whether the receiver is currently registered.
+     */
+    public final AtomicBoolean started = new AtomicBoolean(false);
+
+    public ForegroundServiceController2(SensorLifecycle sensorLifecycle, LocalBroadcastManager localBroadcastManager2) {
+        Intrinsics.checkNotNullParameter(sensorLifecycle, "serviceStarter");
+        Intrinsics.checkNotNullParameter(localBroadcastManager2, "localBroadcastManager");
+        this.serviceStarter = sensorLifecycle;
+        this.localBroadcastManager = localBroadcastManager2;
+    }
+
+    @Override // app.sensor.ServiceControl
+    public final void setEnabled(boolean z) {
+        SdkLogger.instance.logWarn(ForegroundServiceController2.class.getSimpleName(), "Direct start foreground", MapsKt.emptyMap(), null);
+        // the receiver is registered only once until the next stop
+        if (!this.started.getAndSet(true)) {
+            this.localBroadcastManager.registerReceiver(this.receiver, new IntentFilter("com.dratetec.mobilesdk.sensorengine.ACTION_START_FOREGROUND"));
+        }
+        // The broadcast is sent on every call, even when the receiver was already registered.
+        this.localBroadcastManager.sendBroadcast(new Intent("com.dratetec.mobilesdk.sensorengine.ACTION_START_FOREGROUND"));
+    }
+
+    @Override // app.sensor.ServiceControl
+    public final void start() {
+        SdkLogger.instance.logWarn(ForegroundServiceController2.class.getSimpleName(), "Direct stop foreground", MapsKt.emptyMap(), null);
+        // Unregisters before clearing the flag, so a later setEnabled registers the receiver
+        // again.
+        this.localBroadcastManager.unregisterReceiver(this.receiver);
+        this.started.set(false);
+        this.serviceStarter.pause();
+    }
+
+    @Override // app.sensor.ServiceControl
+    public final void stop() {
+    }
+}

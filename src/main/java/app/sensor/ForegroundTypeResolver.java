@@ -1,0 +1,65 @@
+package app.sensor;
+
+import android.app.Service;
+import android.content.pm.ServiceInfo;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Computes the foreground service type mask for a service from its manifest flags and granted
+ * permissions.
+ */
+public final class ForegroundTypeResolver implements ServiceIdProvider {
+    public final BuildMaster buildMaster;
+    public final ServiceInfoResolver manifestInfo;
+    public final StringPredicate permissionChecker;
+
+    public ForegroundTypeResolver(StringPredicate stringPredicate, BuildMaster buildMaster2, ServiceInfoResolver serviceInfoResolver) {
+        Intrinsics.checkNotNullParameter(stringPredicate, "permissionChecker");
+        Intrinsics.checkNotNullParameter(buildMaster2, "buildMaster");
+        Intrinsics.checkNotNullParameter(serviceInfoResolver, "manifestInfo");
+        this.permissionChecker = stringPredicate;
+        this.buildMaster = buildMaster2;
+        this.manifestInfo = serviceInfoResolver;
+    }
+
+    @Override // app.sensor.ServiceIdProvider
+    public final int getServiceId(Service service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        // The type flags are read from the service's declared ServiceInfo.
+        ServiceInfo serviceInfo2 = this.manifestInfo.getServiceInfo2(service.getClass());
+        // 8 is the location foreground service type, 1073741824 the special-use type
+        boolean hasFlag = CanvasEntity.hasFlag(serviceInfo2, 8);
+        int i = 0;
+        if (hasFlag) {
+            List listOf = Intrinsics.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+            // Either location permission is enough; the first one granted ends the loop.
+            if (!(listOf instanceof Collection) || !listOf.isEmpty()) {
+                Iterator it = listOf.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    if (this.permissionChecker.accepts((String) it.next())) {
+                        // Special use is added only if the build supports it, the manifest
+                        // declares it and its permission is granted.
+                        if (this.buildMaster.supportsSpecialUse() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+                            i = 1073741824;
+                        }
+                        // Example: location granted plus special use gives 1073741824 | 8 =
+                        // 1073741832.
+                        return i | 8;
+                    }
+                }
+            }
+        }
+        // Without any granted location permission, only the special-use bit can be set.
+        if (this.buildMaster.supportsSpecialUse() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+            i = 1073741824;
+        }
+        // Returns 0 when no type qualifies.
+        return i;
+    }
+}

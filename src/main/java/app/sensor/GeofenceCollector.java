@@ -1,0 +1,136 @@
+package app.sensor;
+
+import com.google.android.gms.location.GeofencingRequest;
+import com.dratetec.mobilesdk.sensorengine.internal.ErrorHandlerLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceLocation;
+import com.dratetec.mobilesdk.sensorengine.internal.IdleFlowCollector;
+import com.dratetec.mobilesdk.sensorengine.internal.GeofencePlanLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.RetryDelayLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.FlowMapCollector;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.EmptyFlow;
+import kotlinx.coroutines.flow.Flow;
+
+public final class GeofenceCollector extends ModeController {
+
+    public final GeofenceDataConverter dataConverter;
+    public final RecordingFlowSource2 locationProvider;
+    public final GeofenceLocationHolder geofenceLocationHolder;
+    public final TimeProvider2 timeProvider;
+    public final TimedState filterTimeProvider;
+    public final GeofenceMonitor client;
+    public final BatteryInfo batteryInfo;
+
+    public GeofenceCollector(GeofenceDataConverter dataConverter, RecordingFlowSource2 locationProvider, GeofenceLocationHolder geofenceLocationHolder, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
+        Checks.checkNotNullParameter(dataConverter, "dataConverter");
+        Checks.checkNotNullParameter(locationProvider, "locationProvider");
+        Checks.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");
+        Checks.checkNotNullParameter(timeProvider, "timeProvider");
+        Checks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Checks.checkNotNullParameter(client, "client");
+        Checks.checkNotNullParameter(batteryInfo, "batteryInfo");
+        this.dataConverter = dataConverter;
+        this.locationProvider = locationProvider;
+        this.geofenceLocationHolder = geofenceLocationHolder;
+        this.timeProvider = timeProvider;
+        this.filterTimeProvider = filterEngineTimeProvider;
+        this.client = client;
+        this.batteryInfo = batteryInfo;
+    }
+
+    @Override
+    public Flow observeConfiguration(Criterion criterion) {
+        GeofenceConfiguration configuration = (GeofenceConfiguration) criterion;
+        Flow geofencePlan;
+        try {
+            geofencePlan = planGeofence(configuration);
+        } catch (Throwable error) {
+            HashMap eventData = MapsKt.hashMapOf(new Pair[]{new Pair<>("collector", GeofenceCollector.class.getSimpleName())});
+            SdkLogger.instance.logVerbose(GeofenceCollector.class.getSimpleName(), "Collector failure", eventData, error);
+            geofencePlan = EmptyFlow.INSTANCE;
+        }
+        final ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(3, null);
+         // Wraps the plan with the shared error handler.
+         return new kotlinx.coroutines.flow.q_2(geofencePlan, errorHandler); }
+
+    public final Flow planGeofence(GeofenceConfiguration configuration) {
+        final LocationFix lastKnownLocation = this.geofenceLocationHolder.getLocation();
+        // Without a known location no geofence can be placed, so this logs an error and returns an
+        // idle flow.
+        if (lastKnownLocation == null) {
+            HashMap eventData = MapsKt.hashMapOf(new Pair[]{new Pair<>("reason", "No location to plant a geofence")});
+            SdkLogger.instance.logError(GeofenceCollector.class.getSimpleName(), "Failed to plant geofence", eventData, null);
+            final IdleFlowCollector idleFlow = new IdleFlowCollector(2, null);
+             return new kotlinx.coroutines.flow.Q_2(idleFlow);
+        } else {
+            // Retry delays start at 1 s and double each time up to 1 h: 1 s, 2 s, 4 s and so on
+            // until the cap.
+            final ExponentialBackoffLambda backoffPolicy = CoroutineSupport.exponentialBackoff(1000L, 2d, TimeUnit.HOURS.toMillis(1L));
+            com.google.android.gms.location.d_2 geofenceFirstBuilder = new com.google.android.gms.location.d_2();
+            // A -1 expiration sets the geofence to never expire.
+            geofenceFirstBuilder.c(-1L);
+            // Transition type 2 is exit, matching the exit value recorded in GeofenceData.
+            geofenceFirstBuilder.b = 2;
+            // Both geofences are centred on the last known fix and differ only in radius, response
+            // time and request id.
+            geofenceFirstBuilder.b(lastKnownLocation.getBearing(), lastKnownLocation.getAltitude(), configuration.circularRadiusMeters);
+            geofenceFirstBuilder.h = configuration.notificationResponseTimeMs;
+            geofenceFirstBuilder.d(configuration.requestId);
+            com.google.android.gms.location.d_2 geofenceSecondBuilder = new com.google.android.gms.location.d_2();
+            geofenceSecondBuilder.c(-1L);
+            geofenceSecondBuilder.b = 2;
+            geofenceSecondBuilder.b(lastKnownLocation.getBearing(), lastKnownLocation.getAltitude(), configuration.backupCircularRadiusMeters);
+            geofenceSecondBuilder.h = configuration.backupNotificationResponseTimeMs;
+            geofenceSecondBuilder.d(configuration.backupRequestId);
+            ArrayList geofences = new ArrayList();
+            geofences.add(geofenceFirstBuilder.a());
+            geofences.add(geofenceSecondBuilder.a());
+            // The check always passes here because two geofences were just added.
+            CursorColumns.checkArgument("No geofence has been added to this request.", !geofences.isEmpty());
+            GeofencingRequest request = new GeofencingRequest(2, null, new ArrayList(geofences));
+            Flow monitorFlow = this.client.monitorGeofences(request);
+            FlowMapCollector mapFlow = new FlowMapCollector(monitorFlow, null, this, configuration, lastKnownLocation);
+            final kotlinx.coroutines.flow.Q_2 safeMapFlow = new kotlinx.coroutines.flow.Q_2(mapFlow);
+            final RetryDelayLambda retryLambda = new RetryDelayLambda(backoffPolicy, null);
+            // Failures while monitoring or mapping are retried with the backoff above.
+            final kotlinx.coroutines.flow.s_2 retryingFlow = new kotlinx.coroutines.flow.s_2(safeMapFlow, retryLambda);
+            Flow locationFlow = this.locationProvider.observeAll();
+            final FilteredLocationFlow filteredFlow = new FilteredLocationFlow(locationFlow, lastKnownLocation, configuration, this);
+            // Geofence events and filtered location updates are merged into one stream.
+            final kotlinx.coroutines.flow.internal.i_2 combinedFlow = X1.a_2.O(retryingFlow, filteredFlow);
+            final GeofencePlanLambda planLambda = new GeofencePlanLambda(this, null);
+             return new kotlinx.coroutines.flow.p_2(planLambda, combinedFlow); } }
+
+    /**
+     * Either location may be null and is then recorded as null; the source is always UNKNOWN and
+     * the trigger always exit.
+     */
+    public final GeofenceData createGeofenceData(String requestId, float circularRadiusMeters, LocationFix geofenceLocation, LocationFix currentLocation, String transitionType, Float locationRadius) {
+        GeofenceLocation geofenceLocationData;
+        GeofenceLocation currentLocationData;
+        if (geofenceLocation != null) {
+            geofenceLocationData = new GeofenceLocation(geofenceLocation);
+        } else {
+            geofenceLocationData = null;
+        }
+        if (currentLocation != null) {
+            currentLocationData = new GeofenceLocation(currentLocation);
+        } else {
+            currentLocationData = null;
+        }
+        long currentTime = this.timeProvider.getCurrentTime();
+        float batteryLevel = this.batteryInfo.getBatteryLevel();
+        // This takes a timestamp from the filter time source, separate from the wall-clock time
+        // above.
+        long timeNs = Checks.timestampOf(this.filterTimeProvider);
+        return new GeofenceData(requestId, circularRadiusMeters, geofenceLocationData, currentLocationData, currentTime, batteryLevel, transitionType, locationRadius, "UNKNOWN", "exit", timeNs, 0L);
+    }
+}

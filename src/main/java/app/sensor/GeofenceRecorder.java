@@ -1,0 +1,34 @@
+package app.sensor;
+
+import com.google.android.gms.location.GeofencingRequest;
+import com.dratetec.mobilesdk.sensorengine.internal.GeofenceFlowTransform;
+
+import flows.FlowExtensions;
+
+public final class GeofenceRecorder implements GeofenceMonitor {
+    public final GeofenceMonitor delegate;
+    public final PayloadSink recorderSink;
+    public final GeofencingEventMapper converter;
+
+    public GeofenceRecorder(GeofenceMonitor geofenceMonitor, PayloadSink payloadSink, GeofencingEventMapper geofencingEventMapper) {
+        NullChecks.checkNotNullParameter(geofenceMonitor, "delegate");
+        NullChecks.checkNotNullParameter(payloadSink, "recorderSink");
+        NullChecks.checkNotNullParameter(geofencingEventMapper, "converter");
+        this.delegate = geofenceMonitor;
+        this.recorderSink = payloadSink;
+        this.converter = geofencingEventMapper;
+    }
+
+    /**
+     * Returns the delegate's geofence flow after passing it through GeofenceFlowTransform, which
+     * receives this recorder.
+     */
+    @Override
+    public kotlinx.coroutines.flow.h_2 monitorGeofences(GeofencingRequest geofencingRequest) {
+        NullChecks.checkNotNullParameter(geofencingRequest, "requests");
+        kotlinx.coroutines.flow.h_2 flowMonitorGeofences = this.delegate.monitorGeofences(geofencingRequest);
+        GeofenceFlowTransform geofenceFlow =
+                new GeofenceFlowTransform(this, null);
+        return FlowExtensions.attach(geofenceFlow, flowMonitorGeofences);
+    }
+}

@@ -1,0 +1,65 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.BatteryEventClassifier;
+
+import filters.LongHashing;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Builds the UBI_GEOFENCING state: its sensor set, its base configs, and a transition that runs
+ * through nextState.
+ */
+public final class GeofencingStateFactory implements HandlerFactory {
+    public final SensorChecker sensorChecker;
+
+    public GeofencingStateFactory(SensorChecker sensorChecker) {
+        Checks.checkNotNullParameter(sensorChecker, "sensorChecker");
+        this.sensorChecker = sensorChecker;
+    }
+
+    @Override
+    public final ConfiguredState createHandler(CollectorParams params) {
+        Checks.checkNotNullParameter(params, "params");
+        // A LinkedHashSet keeps insertion order and drops duplicates, so the optional extra sensor
+        // stays first when present.
+        LinkedHashSet<CollectorConfiguration> sensors = new LinkedHashSet<>();
+        if (com.bumptech.glide.c_2.i(params)) {
+            sensors.add(ExtraSensorConfiguration.INSTANCE);
+        }
+        kotlin.collections.q_2.O0(sensors, new CollectorConfiguration[]{
+                new ActivityRecognitionConfiguration(true, 1),
+                BaseSensorConfiguration.INSTANCE,
+                new GeofenceConfiguration(),
+                params.locationSettings.highAccuracy
+                        ? new LocationConfiguration(0.0, 0, 0.0, 0.0, 511)
+                        : new LocationConfiguration(0.016667, 105, 0.1, 0.016667, 488),
+                new ScreenConfiguration(false, 7),
+                NoOpHandler.INSTANCE,
+                DefaultCriterion.INSTANCE,
+                new StartStopTupleConfiguration(),
+                new WifiInfoTupleConfig(),
+                new WifiScanListConfiguration()
+        });
+        // Only sensors that sensorChecker accepts are passed on to the state.
+        Set<CollectorConfiguration> checkedSensors = LongHashing.filterSupported(sensors, this.sensorChecker);
+
+        DownsamplingConfig downsamplingConfig = new DownsamplingConfig(0.0, false, false, 3327);
+        // Uses the same test on params as the optional extra sensor above.
+        DataFinalizationConfig finalizationConfig = new DataFinalizationConfig(com.bumptech.glide.c_2.i(params));
+        SensorEvent2 sensorEvent = new SensorEvent2(0, true);
+        Set<SdkResult> baseConfigs = com.bumptech.glide.c_2.T(new SdkResult[]{
+                EmptySdkResult.INSTANCE,
+                downsamplingConfig,
+                NullCollectorState.INSTANCE,
+                finalizationConfig,
+                DefaultCollectorState.INSTANCE,
+                DefaultInstance.INSTANCE,
+                DefaultPolicy.INSTANCE,
+                sensorEvent});
+
+        return new ConfiguredState("UBI_GEOFENCING", checkedSensors, baseConfigs, params, false, false, false, new BatteryEventClassifier(1, this, GeofencingStateFactory.class, "nextState",
+                "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+    }
+}

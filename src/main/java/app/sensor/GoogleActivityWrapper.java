@@ -1,0 +1,96 @@
+package app.sensor;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.google.android.gms.location.ActivityRecognitionClient;
+import com.dratetec.mobilesdk.sensorengine.internal.ActivityTransitionRegistrar;
+import com.dratetec.mobilesdk.sensorengine.internal.ActivityUpdatesRegistrar;
+import com.dratetec.mobilesdk.sensorengine.internal.FlowErrorLogger;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.flow.q_2;
+
+/**
+ * Registers activity-recognition updates and delivers them through app-local broadcasts.
+ */
+public final class GoogleActivityWrapper implements SensorSettingsSource {
+    public static final String activityUpdateAction;
+    public static final IntentFilter activityUpdateFilter;
+    public final ActivityRecognitionClient activityClient;
+    public final PendingIntent activityIntent;
+    public final Context context;
+    public final HandlerProvider handlerProvider;
+    public static final String uaTransitionAction;
+    public static final IntentFilter uaTransitionFilter;
+    public static final String uaUpdateAction;
+    public static final IntentFilter uaUpdateFilter;
+    public final PendingIntent uaTransitionIntent;
+    public final PendingIntent uaUpdateIntent;
+
+    static {
+        // Actions are prefixed with the class name so they do not clash with other apps' actions.
+        activityUpdateAction = GoogleActivityWrapper.class.getCanonicalName() + ".internal.android.intent.action.ACTIVITY_UPDATE";
+        activityUpdateFilter = new IntentFilter(activityUpdateAction);
+        uaUpdateAction = GoogleActivityWrapper.class.getCanonicalName() + ".internal.android.intent.action.UA_UPDATE_TUPLE";
+        uaUpdateFilter = new IntentFilter(uaUpdateAction);
+        uaTransitionAction = GoogleActivityWrapper.class.getCanonicalName() + ".internal.android.intent.action.UA_TRANSITION_TUPLE";
+        uaTransitionFilter = new IntentFilter(uaTransitionAction);
+    }
+
+    public GoogleActivityWrapper(Context context, HandlerProvider handlerProvider, ActivityRecognitionClient activityRecognitionClient) {
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(handlerProvider, "handlerProvider");
+        Checks.checkNotNullParameter(activityRecognitionClient, "activityRecognitionClient");
+        this.context = context;
+        this.handlerProvider = handlerProvider;
+        this.activityClient = activityRecognitionClient;
+        Intent intent = new Intent(activityUpdateAction);
+        // Restricting to this package keeps the broadcasts inside the app.
+        intent.setPackage(context.getPackageName());
+
+
+        // All three use request code 0 and differ only by action, which keeps them distinct.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntentFlags.FLAGS);
+        Checks.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
+        this.activityIntent = broadcast;
+        Intent intent2 = new Intent(uaUpdateAction);
+        intent2.setPackage(context.getPackageName());
+        // The extra flag replaces extras on a pending intent that already exists with this action.
+        PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 0, intent2, PendingIntentFlags.FLAGS | 0x8000000);
+        Checks.checkNotNullExpressionValue(broadcast2, "getBroadcast(...)");
+        this.uaUpdateIntent = broadcast2;
+        Intent intent4 = new Intent(uaTransitionAction);
+        intent4.setPackage(context.getPackageName());
+        PendingIntent broadcast4 = PendingIntent.getBroadcast(context, 0, intent4, PendingIntentFlags.FLAGS | 0x8000000);
+        Checks.checkNotNullExpressionValue(broadcast4, "getBroadcast(...)");
+        this.uaTransitionIntent = broadcast4;
+    }
+
+    @Override // app.sensor.SensorSettingsSource
+    public Flow observeIntervalMillis(long j) {
+        // Registration runs when the flow is collected; failures are logged instead of thrown.
+        b_2 flow = X1.a_2.i(new ActivityUpdatesRegistrar(this, activityUpdateFilter, j, this.activityIntent, null));
+        FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity data", null);
+        return new q_2(flow, errorHandling);
+    }
+
+    @Override // app.sensor.SensorSettingsSource
+    public Flow observeEnabled(boolean z) {
+        // Transition registration follows the same pattern, with its own error message.
+        b_2 flow = X1.a_2.i(new ActivityTransitionRegistrar(this, z, null));
+        FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity transition data", null);
+        return new q_2(flow, errorHandling);
+    }
+
+    @Override // app.sensor.SensorSettingsSource
+    public Flow observeDelayMillis(long j) {
+        // Same registrar as interval updates, but with the tuple filter and intent.
+        b_2 flow = X1.a_2.i(new ActivityUpdatesRegistrar(this, uaUpdateFilter, j, this.uaUpdateIntent, null));
+        FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity tuple data", null);
+        return new q_2(flow, errorHandling);
+    }
+}

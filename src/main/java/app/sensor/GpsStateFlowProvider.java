@@ -1,0 +1,32 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.GpsStateEmitter;
+
+import java.util.concurrent.TimeUnit;
+
+import app.coroutines.CoroutineDelayHelper;
+
+public final class GpsStateFlowProvider implements FlowProvider {
+
+    /**
+     * One minute, so 60000 ms.
+     */
+    public static final long GPS_WAIT_MILLIS = TimeUnit.MINUTES.toMillis(1L);
+
+    public final ZoProvider gpsStateProvider;
+
+    public final kotlinx.coroutines.flow.h_2 stateFlow;
+
+    public GpsStateFlowProvider(ZoProvider zoProvider) {
+        Intrinsics.checkNotNullParameter(zoProvider, "gpsStateProvider");
+        this.gpsStateProvider = zoProvider;
+        // The flow is built once and shared, so all observers see one upstream GPS emitter rather
+        // than starting one each.
+        this.stateFlow = CoroutineDelayHelper.share(new kotlinx.coroutines.flow.Q_2(new GpsStateEmitter(this, null)));
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 observe() {
+        return this.stateFlow;
+    }
+}

@@ -1,0 +1,29 @@
+package app.sensor;
+
+import app.lang.UnitValue;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Batch store for gravity samples.
+ */
+public interface GravityDataDao extends BatchStore<GravityData> {
+    void deleteGravityData(GravityData... data);
+
+    /**
+     * The parameters are named end then begin, while queryInRange takes begin then end. Callers
+     * must check the order.
+     */
+    @Override
+    Object deleteInRange(long end, long begin, Continuation<? super UnitValue> continuation);
+
+    @Override
+    Object insertAll(List<GravityData> data, Continuation<? super UnitValue> continuation);
+
+    @Override
+    Object queryInRange(long begin, long end, Continuation<? super List<GravityData>> continuation);
+}

@@ -1,0 +1,56 @@
+package app.sensor;
+
+import android.hardware.SensorEvent;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeData;
+
+/**
+ * Collects sensor type 4 events as GyroscopeData. The getters return the constructor arguments
+ * under names that differ from the fields.
+ */
+public final class GyroscopeCollector extends BaseSensorCollector {
+    public final SensorFlowProvider2 sensorProvider;
+    public final TimeProvider2 timeProvider;
+    public final SensorEventMapper dataConverter;
+    public final int sensorType = 4;
+
+    public GyroscopeCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+        NullChecks.checkNotNullParameter(sensorProvider, "sensorProvider");
+        NullChecks.checkNotNullParameter(dataConverter, "dataConverter");
+        NullChecks.checkNotNullParameter(timeProvider, "timeProvider");
+        this.sensorProvider = sensorProvider;
+        this.dataConverter = dataConverter;
+        this.timeProvider = timeProvider;
+    }
+
+    @Override
+    public BaseData toBaseData(SensorEventMapper dataConverter, SensorEvent event) {
+        NullChecks.checkNotNullParameter(dataConverter, "<this>");
+        NullChecks.checkNotNullParameter(event, "event");
+        // The axes are copied unchanged, unlike the negated gravity axes. The label is always
+        // "UNKNOWN" and the last value 0.
+        return new GyroscopeData(event.timestamp, event.values[0], event.values[1], event.values[2], "UNKNOWN", 0L);
+    }
+
+    @Override
+    public SensorFlowProvider2 getDataSource() {
+        return this.sensorProvider;
+    }
+
+    @Override
+    public SensorEventMapper getSensorType() {
+        return this.dataConverter;
+    }
+
+    @Override
+    public TimeProvider2 getHandler() {
+        return this.timeProvider;
+    }
+
+    @Override
+    public int getSamplingRate() {
+        // Returns the type constant 4, not a rate.
+        return this.sensorType;
+    }
+}

@@ -1,0 +1,27 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Heartbeat store that adds getAll and deleteAll to the range operations.
+ */
+public interface HeartbeatDao2 extends BatchStore<HeartbeatData> {
+    Object deleteAll(Continuation<? super j4.q_2> continuation);
+
+    @Override
+    Object insertAll(List<HeartbeatData> list, Continuation<? super j4.q_2> continuation);
+
+    void insert(HeartbeatData... heartbeatData);
+
+    @Override
+    Object deleteInRange(long startTime, long endTime, Continuation<? super j4.q_2> continuation);
+
+    Object getAll(Continuation<? super List<HeartbeatData>> continuation);
+
+    @Override
+    Object queryInRange(long startTime, long endTime, Continuation<? super List<HeartbeatData>> continuation);
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
+
+public interface HeartbeatInfoProvider2 {
+    /**
+     * Supplies extra fields to attach to a heartbeat record.
+     */
+    HeartbeatData.HeartbeatAdditionalInfo getAdditionalInfo();
+}

@@ -1,0 +1,75 @@
+package app.sensor
+
+import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatHandlerProvider
+import kotlinx.coroutines.withContext
+import provider.DaoRegistry
+
+internal class HeartbeatRecorder(
+    private val heartbeatTriggerSource: SampleObservable,
+    private val dispatcherProvider: ScopeProvider,
+    private val recordingManager: RecordingManager,
+    private val heartbeatUploadScheduler: SuspendableLifecycle,
+    private val heartbeatDataProvider: HeartbeatFactory,
+    private val databaseGetter: DaoRegistry
+) : RecorderControl {
+
+    private var enabled = true
+    /**
+     * Lazy, so the handler is built only on the first flush.
+     */
+    private val heartbeatHandler by lazy {
+        HeartbeatHandlerProvider(this)
+    }
+
+    override var isEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
+    override suspend fun flush() {
+        withContext(dispatcherProvider.ioScope()) {
+            // Suspends until the sample flow completes, so flush returns only after every sample
+            // has been handed to the handler.
+            heartbeatTriggerSource.observeSamples().collect(
+                heartbeatHandler
+            )
+        }
+    }
+
+    internal suspend fun createAndStoreHeartbeat(trigger: HeartbeatTrigger) {
+        // Failures are only logged, never rethrown to the caller.
+        try {
+            val currentState = recordingManager.getState()?.state
+            val parameters = heartbeatDataProvider.createHeartbeat(
+                trigger.reason,
+                null,
+                currentState
+            )
+            // The insert runs on the service scope, not the IO scope used by flush. Any failure
+            // here is caught below.
+            withContext(dispatcherProvider.serviceScope()) {
+                databaseGetter.heartbeatDao().insert(parameters)
+            }
+        } catch (e: Throwable) {
+            SdkLogger.instance.logVerbose(
+                this::class.java.simpleName,
+                "Error in create/store heartbeat.",
+                emptyMap(),
+                e
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Storing runs before scheduling so the upload can pick up the new heartbeat. The
+         * scheduler is started even when storing failed, because createAndStoreHeartbeat swallows
+         * its errors.
+         */
+        internal suspend fun HeartbeatRecorder.createAndScheduleUpload(trigger: HeartbeatTrigger) {
+            createAndStoreHeartbeat(trigger)
+            heartbeatUploadScheduler.start()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.sensor
+
+class HeartbeatRepository(
+    private val databaseProvider: DaoRegistry
+) : HeartbeatStore {
+
+    /**
+     * Built on first use, so constructing the repository never opens the database.
+     */
+    private val database = lazy { DatabaseProvider4(databaseProvider) }
+
+    override suspend fun saveHeartbeats(list: List<HeartbeatData>) {
+        // Insert failures are logged and swallowed; callers get no signal that heartbeats went
+        // unstored.
+        runCatching {
+            database.value.insertAll(list)
+        }.onFailure {
+            SdkLogger.instance.logVerbose(
+                javaClass.simpleName,
+                "Database delete failure",
+                mapOf("data_type" to "HeartbeatData"), it
+            )
+        }
+    }
+
+    override suspend fun loadHeartbeats(): List<HeartbeatData> {
+        return runCatching {
+            database.value.getAll()
+        }.getOrElse {
+            SdkLogger.instance.logVerbose(
+                javaClass.simpleName,
+                "Database read failure",
+                mapOf("data_type" to "HeartbeatData"), it
+            )
+            // A failed read looks the same as an empty store.
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.sensor
+
+import app.flow.FlowSupport
+import app.network.ImpactData2
+import app.network.SdkConfiguration
+import app.network.SdkVersions
+import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+class ImpactDataFlowSource(
+    private val impactTickHistory: ImpactTickHistory,
+    private val timeProvider: TimeProvider,
+    private val sdkConfiguration: SdkConfiguration,
+    private val sdkVersions: SdkVersions
+) : ImpactAnalyzer {
+
+    /**
+     * The maxSamples and msOffset arguments are ignored; the returned flow emits a single payload
+     * built from impactData.
+     */
+    override fun analyze(impactData: ImpactData, maxSamples: Int, msOffset: Int): Flow<ImpactData2> {
+        return FlowSupport.wrap(flow {
+            val impactData2 = buildPayload(impactData)
+            emit(impactData2)
+        }, 0, 3)
+    }
+
+    private suspend fun buildPayload(impactData: ImpactData): ImpactData2 {
+        // Clock read once here for startTime; system_timestamp below reads the clock again, so the
+        // two can differ slightly.
+        val currentSnapshot = timeProvider.currentTimeMillis()
+        val nowSeconds = TimeUnit.MILLISECONDS.toSeconds(currentSnapshot)
+        // getSecondsAgo is subtracted in whole seconds, e.g. now 1000500 ms gives 1000 s, minus 4
+        // gives a start_time of 996.
+        val startTime = nowSeconds - impactData.getSecondsAgo()
+        // Waits for the first configuration value; a missing or non-string entry becomes "{}".
+        val config = sdkConfiguration.stateFlow().first()["sensorflow_config_json"] as? String ?: "{}"
+        // A missing "sensorflow" version becomes an empty string.
+        val versionSf = sdkVersions.getValues().getOrDefault("sensorflow", "")
+        val platform = "phone"
+        return ImpactData2(
+            impact_id = 0,
+            impact_guid = impactData.getGuid(),
+            peak_acceleration = impactData.getPlanarMagnitude(),
+            algorithm_duration_ms = impactData.getDurationMillis(),
+            start_time = startTime,
+            phone_timestamp = impactData.getPhoneTimestamp(),
+            system_timestamp = timeProvider.currentTimeMillis(),
+            body_map_json = "",
+            algorithm_version = impactData.getPhoneImpactAlgorithmVersion(),
+            sensorflow_config = config,
+            sdk_version = versionSf,
+            sdk_type = platform,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData;
+
+/**
+ * Batch store for infraction data that also supports upserting many items.
+ */
+public interface InfractionDataStore extends BatchStore<InfractionData> {
+
+    void upsertAll(InfractionData... infractionData);
+}

@@ -1,0 +1,92 @@
+package app.sensor;
+
+import app.json.JsonKey;
+import app.util.IntHashCombiner;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
+
+/**
+ * Infraction event sent to the filter engine under the name "infraction". The JsonKey names are
+ * the serialized field names.
+ */
+public final class InfractionTuple extends BaseData implements Tuple, Labeled {
+
+    /**
+     * Timestamp in the filter engine's time base, serialized as "ts".
+     */
+    @JsonKey("ts")
+    private final long filterEngineTimestamp;
+
+    @JsonKey("time_zone")
+    private final int timeZone;
+
+    @JsonKey("type")
+    private final String type;
+
+    @JsonKey("value")
+    private final int value;
+
+    @JsonKey("tracking_state")
+    private final String trackingState;
+
+    public InfractionTuple(long filterEngineTimestamp, int timeZone, String type, int value, String trackingState) {
+        KtSupport.checkNotNullParameter(type, "type");
+        KtSupport.checkNotNullParameter(trackingState, "trackingState");
+        this.filterEngineTimestamp = filterEngineTimestamp;
+        this.timeZone = timeZone;
+        this.type = type;
+        this.value = value;
+        this.trackingState = trackingState;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InfractionTuple)) {
+            return false;
+        }
+        InfractionTuple infractionTuple = (InfractionTuple) other;
+        // Equality compares all five fields. Any hashCode change must keep equal tuples hashing
+        // equally.
+        if (this.filterEngineTimestamp != infractionTuple.filterEngineTimestamp || this.timeZone != infractionTuple.timeZone || !KtSupport.areEqual(this.type, infractionTuple.type) || this.value != infractionTuple.value || !KtSupport.areEqual(this.trackingState, infractionTuple.trackingState)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the fields in the order timestamp, timeZone, type, value, trackingState. The
+        // timestamp hash is multiplied by 31 before combining.
+        return this.trackingState.hashCode() + KtSupport.combineHash(this.value, SdkSupport.combineHash(KtSupport.combineHash(this.timeZone, Long.hashCode(this.filterEngineTimestamp) * 31), this.type));
+    }
+
+    @Override
+    public String name() {
+        // The TupleWriter2 label that routes this tuple to sendTagEvent.
+        return "infraction";
+    }
+
+    @Override
+    public String toString() {
+        long j = this.filterEngineTimestamp;
+        int i = this.timeZone;
+        String str = this.type;
+        int i2 = this.value;
+        String str2 = this.trackingState;
+        // The toString prefix reads "InfractionBTuple", not the class name.
+        StringBuilder sb = new StringBuilder("InfractionBTuple(filterEngineTimestamp=");
+        sb.append(j);
+        sb.append(", timeZone=");
+        sb.append(i);
+        sb.append(", type=");
+        sb.append(str);
+        sb.append(", value=");
+        sb.append(i2);
+        sb.append(", trackingState=");
+        return IntHashCombiner.finish(sb, str2, ')');
+    }
+}

@@ -1,0 +1,13 @@
+package app.sensor
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Drops states whose phase label is exactly "Initial State"; every other state passes through
+ * unchanged.
+ */
+class InitialStateFilter3(private val upstream: FlowCollector<RecorderState>) : FlowCollector<RecorderState> {
+    override suspend fun emit(value: RecorderState) {
+        if (value.state.phase.label != "Initial State") upstream.emit(value)
+    }
+}

@@ -1,0 +1,80 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.FetchLambda;
+
+import java.util.Map;
+
+import app.coroutines.CoroutineDelayHelper;
+import app.network.Token;
+import app.network.TokenSource;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.SharingStartPolicies;
+import kotlinx.coroutines.flow.StateFlowHolder;
+
+/**
+ * Exposes the latest token as session data; every getter returns null until the first token
+ * arrives.
+ */
+public final class InstallIdProvider implements SessionInfo {
+
+    public final TokenSource idProvider;
+
+    public final StateFlowHolder installIdFlow;
+
+
+    public InstallIdProvider(TokenSource idProvider, CoroutineScope scope) {
+
+        Intrinsics.checkNotNullParameter(idProvider, "idProvider");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+
+        this.idProvider = idProvider;
+        kotlinx.coroutines.flow.Flow flow = this.idProvider.tokenFlow();
+        // Starts from null, so isActive is false until the token flow emits.
+        this.installIdFlow = CoroutineDelayHelper.stateIn(flow, scope, SharingStartPolicies.DEFAULT, (Object) null);
+
+    }
+
+    @Override
+    public String getSessionId() {
+        Token state = getState();
+        return state != null ? state.deviceId : null;
+    }
+
+    @Override
+    public String getSdkPlatform() {
+        Token state = getState();
+        return state != null ? state.driverId : null;
+    }
+
+    @Override
+    public boolean isActive() {
+        return getState() != null;
+    }
+
+    @Override
+    public Token getState() {
+        return (Token) this.installIdFlow.flow.getValue();
+    }
+
+    @Override
+    public String getUserAgent() {
+        String installId;
+        try{
+            // runBlocking may throw InterruptedException without declaring it
+            if (false) {
+                throw (InterruptedException) null;
+            }
+            installId  = (String) CloseableUtils.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new FetchLambda(this, null));
+        } catch (InterruptedException e) {
+            Map logParams = MapsKt.emptyMap();
+            SdkLogger.Companion.logInfo(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", logParams, (Throwable)e);
+            installId = "";
+        }
+
+        return installId;
+    }
+}

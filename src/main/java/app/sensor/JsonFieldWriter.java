@@ -1,0 +1,10 @@
+package app.sensor;
+
+import java.io.IOException;
+
+/**
+ * Writes one value under the given key with the Gson writer.
+ */
+public interface JsonFieldWriter {
+    void writeValue(com.google.gson.h_2 writer, String key) throws IOException;
+}

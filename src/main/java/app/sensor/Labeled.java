@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Exposes a readable name.
+ */
+public interface Labeled {
+    String name();
+}

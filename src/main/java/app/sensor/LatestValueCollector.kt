@@ -1,0 +1,16 @@
+package app.sensor
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LatestValueCollector(
+    private val downstream: FlowCollector<Any>,
+    private val source: SensorFlowHolder
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        (value as RecorderState).run {
+            source.permissionChangeReason()?.run {
+                downstream.emit(this)
+            }
+        }
+    }
+}

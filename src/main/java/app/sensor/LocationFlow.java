@@ -1,0 +1,61 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter;
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorFailureLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorStopEmitLambda;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Builds the location flow from the provider, mapping and transforming each value, with a start
+ * emission and a failure handler.
+ */
+public final class LocationFlow extends ModeController {
+
+    public final TimestampValidator tupleConverter;
+    public final RecordingFlowSource2 locationProvider;
+    public final TimeProvider2 timeProvider;
+
+    public LocationFlow(TimestampValidator tupleConverter, RecordingFlowSource2 locationProvider,
+                        TimeProvider2 timeProvider) {
+        super();
+        Intrinsics.checkNotNullParameter(tupleConverter, "tupleConverter");
+        Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        this.tupleConverter = tupleConverter;
+        this.locationProvider = locationProvider;
+        this.timeProvider = timeProvider;
+    }
+
+    // Gives code outside this class access to the base class's initial flow.
+    public static final kotlinx.coroutines.flow.Q_2 callSuperCreateInitialFlow(LocationFlow flow) {
+        return flow.superCreateInitialFlow();
+    }
+
+    @Override
+    public final Flow observeConfiguration(Criterion criterion) {
+        LocationTupleConfiguration config = (LocationTupleConfiguration) criterion;
+        // The configuration chosen for this criterion selects which provider flow is observed.
+        Flow locationFlow = locationProvider.observeFor(config);
+        androidx.datastore.core.m_2 mapped = new androidx.datastore.core.m_2(locationFlow, 6);
+        TransformingFlow2 transformed = new TransformingFlow2(mapped, this, 7);
+        LocationStartEmitter startEmitter = new LocationStartEmitter(this, null);
+        // The start emitter is placed ahead of the transformed values.
+        kotlinx.coroutines.flow.p_2 started = new kotlinx.coroutines.flow.p_2(startEmitter, transformed);
+        CollectorFailureLambda failureHandler = new CollectorFailureLambda(3, null);
+        // The failure handler is applied last, so it covers every earlier stage of the chain.
+        return new kotlinx.coroutines.flow.q_2(started, failureHandler);
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Q_2 createInitialFlow() {
+        // Overrides the base initial flow; the base version stays reachable only through
+        // callSuperCreateInitialFlow.
+        CollectorStopEmitLambda block = new CollectorStopEmitLambda(this, null);
+        return new kotlinx.coroutines.flow.Q_2(block);
+    }
+
+    private kotlinx.coroutines.flow.Q_2 superCreateInitialFlow() {
+        return super.createInitialFlow();
+    }
+}

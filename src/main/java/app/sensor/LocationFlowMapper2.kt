@@ -1,0 +1,21 @@
+package app.sensor
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Converts each fix with the LocationTimeCollector data converter, tagged with that collector
+ * class, then forwards it.
+ */
+internal class LocationFlowMapper2 constructor(
+  private val downstream: FlowCollector<Any?>,
+  private val locationConverter: LocationTimeCollector
+) : FlowCollector<LocationFix> {
+  override suspend fun emit(data: LocationFix) {
+    downstream.emit(
+      locationConverter.dataConverter.convert(
+        data,
+        LocationTimeCollector::class
+      )
+    )
+  }
+}

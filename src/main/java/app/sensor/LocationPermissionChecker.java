@@ -1,0 +1,61 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ValidPermissionsCheckLambda;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import common.UnitValue;
+import flows.CoroutineDelayHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * On API 34 or later, waits for location permission when neither permission is granted.
+ */
+public final class LocationPermissionChecker implements SuspendFetcher {
+
+    public final StringPredicate permissionChecker;
+    public final BuildMaster locationSettings;
+    public final Flow locationState;
+
+    public static final List LOCATION_PERMISSIONS = Arrays.asList("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+
+    public LocationPermissionChecker(StringPredicate permissionChecker, BuildMaster locationSettings, kotlinx.coroutines.flow.Q_2 locationState) {
+        this.permissionChecker = permissionChecker;
+        this.locationSettings = locationSettings;
+        this.locationState = locationState;
+    }
+
+    @Override
+    public final Object fetch(Continuation continuation) {
+        Object unit = UnitValue.INSTANCE;
+        if (this.locationSettings.isApi34OrLater()) {
+            boolean locationsAllowed = false;
+            // Either fine or coarse permission is enough.
+            Iterator it = LOCATION_PERMISSIONS.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                if (this.permissionChecker.accepts((String) it.next())) {
+                    locationsAllowed = true;
+                    break;
+                }
+            }
+            if (!locationsAllowed) {
+                // With neither granted, the location state flow is collected until the permission
+                // check lambda ends it.
+                Object result = CoroutineDelayHelper.collectFlow(new kotlinx.coroutines.flow.y_2(new ValidPermissionsCheckLambda(this, null), this.locationState), continuation);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+            }
+        }
+        // Below API 34 this returns at once.
+        return unit;
+    }
+
+}

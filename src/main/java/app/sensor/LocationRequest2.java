@@ -1,0 +1,37 @@
+package app.sensor;
+
+import app.text.IntHashCombiner;
+
+/**
+ * Value type: equals and hashCode depend only on isLocationRequested, so two instances with the
+ * same flag are interchangeable.
+ */
+public final class LocationRequest2 {
+
+    public final boolean isLocationRequested;
+
+    public LocationRequest2(boolean isLocationRequested) {
+        this.isLocationRequested = isLocationRequested;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LocationRequest2)) {
+            return false;
+        }
+        LocationRequest2 that = (LocationRequest2)other;
+        return this.isLocationRequested == that.isLocationRequested;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isLocationRequested);
+    }
+
+    public final String toString() {
+        // The output is "LocationRequest(isLocationRequested=true)", the class's own name without
+        // the 2.
+        return IntHashCombiner.appendField(new StringBuilder("LocationRequest(isLocationRequested="), this.isLocationRequested, ')');
+    }
+}

@@ -1,0 +1,42 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ErrorHandlerLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter2;
+
+/**
+ * Produces location-based data in the given location configuration.
+ */
+public final class LocationTimeCollector extends ModeController {
+
+    public final DataConverter dataConverter;
+    public final RecordingFlowSource2 locationProvider;
+
+    public final SensorQueries timeProvider;
+
+    public LocationTimeCollector(DataConverter dataConverter, RecordingFlowSource2 locationProvider, SensorQueries timeProvider) {
+        Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
+        Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        this.dataConverter = dataConverter;
+        this.locationProvider = locationProvider;
+        this.timeProvider = timeProvider;
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 observeConfiguration(Criterion configuration) {
+        // Throws ClassCastException if the configuration is not a location configuration.
+        LocationConfiguration locationConfiguration = (LocationConfiguration) configuration;
+
+        kotlinx.coroutines.flow.h_2 locationFlow = locationProvider.observeLatest(locationConfiguration);
+        TransformingFlow2 transformed = new TransformingFlow2(locationFlow, this, 9);
+        LocationStartEmitter2 lastLocationCollector = new LocationStartEmitter2(this, null);
+        // The start emitter runs before the transformed location updates are passed on.
+        kotlinx.coroutines.flow.p_2 startedFlow = new kotlinx.coroutines.flow.p_2(lastLocationCollector, transformed);
+        ErrorHandlerLambda errorHandler =  new ErrorHandlerLambda(3, null);
+
+        // Errors from the upstream flow go to the error handler instead of ending collection with
+        // an exception.
+        return new kotlinx.coroutines.flow.q_2(
+                startedFlow, errorHandler);
+    }
+}

@@ -1,0 +1,70 @@
+package app.sensor;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Forwards location updates into a channel and logs changes of the providers it monitors.
+ */
+public final class LocationUpdateListener implements LocationListener {
+
+    public final kotlinx.coroutines.channels.m_2 locationChannel;
+    public final ArrayList monitoredProviders;
+    public final FusedLocationSource owner;
+
+    public LocationUpdateListener(kotlinx.coroutines.channels.m_2 locationChannel, ArrayList monitoredProviders, FusedLocationSource owner) {
+        this.locationChannel = locationChannel;
+        this.monitoredProviders = monitoredProviders;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onLocationChanged(Location location) {
+        SdkUtils.checkNotNullParameter(location, "location");
+        AndroidLocation androidLocation = new AndroidLocation(location);
+        // The send result is passed on under the flow's name rather than thrown here.
+        com.bumptech.glide.c_2.m(((kotlinx.coroutines.channels.l_2) this.locationChannel).d.o(androidLocation), "LocationProvider.locationManagerFlow");
+    }
+
+    @Override
+    public final void onProviderDisabled(String provider) {
+        SdkUtils.checkNotNullParameter(provider, "provider");
+        // Providers outside the monitored list are ignored in all three callbacks.
+        if (this.monitoredProviders.contains(provider)) {
+            Pair[] pairs = new Pair[1];
+            String simpleName = this.owner.getClass().getSimpleName();
+            pairs[0] = new Pair("collector", simpleName);
+            Map attributes = MapsKt.hashMapOf(pairs);
+            SdkLogger.INSTANCE.logInfo(LocationUpdateListener.class.getSimpleName(), "Permission unauthorized", attributes, null);
+        }
+    }
+
+    @Override
+    public final void onProviderEnabled(String provider) {
+        SdkUtils.checkNotNullParameter(provider, "provider");
+        if (this.monitoredProviders.contains(provider)) {
+            Map h = androidx.work.impl.D_2.r("provider", provider);
+            SdkLogger.INSTANCE.logWarn(LocationUpdateListener.class.getSimpleName(), "onProviderEnabled() Location Provider enabled", h, null);
+        }
+    }
+
+    @Override
+    public final void onStatusChanged(String provider, int newStatus, Bundle extras) {
+        // Status 2 is not logged; provider and extras are stringified so null values still log.
+        if (CollectionsKt.contains(this.monitoredProviders, provider) && newStatus != 2) {
+            Map h = MapsKt.mapOf(new Pair<>("provider", String.valueOf(provider)),
+                    new Pair<>("newStatus", String.valueOf(newStatus)),
+                    new Pair<>("extras", String.valueOf(extras)));
+            SdkLogger.INSTANCE.logWarn(LocationUpdateListener.class.getSimpleName(), "onStatusChanged() Provider Status Changed", h, null);
+        }
+    }
+
+}

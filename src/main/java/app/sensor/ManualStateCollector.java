@@ -1,0 +1,32 @@
+package app.sensor;
+
+import common.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Collects manual state requests for as long as their flow emits.
+ */
+public final class ManualStateCollector implements Flushable2 {
+
+    public final FlowSource2 manualStateRequests;
+    public final FlowSource stateChanger;
+    public final SourcePair manualStateProvider;
+
+    public ManualStateCollector(FlowSource2 manualStateRequests, FlowSource stateChanger, SourcePair manualStateProvider) {
+        SdkUtils.checkNotNullParameter(manualStateRequests, "manualStateRequests");
+        SdkUtils.checkNotNullParameter(stateChanger, "stateChanger");
+        SdkUtils.checkNotNullParameter(manualStateProvider, "manualStateProvider");
+        this.manualStateRequests = manualStateRequests;
+        this.stateChanger = stateChanger;
+        this.manualStateProvider = manualStateProvider;
+    }
+
+    @Override
+    public final Object collectManualRequests(Continuation continuation) {
+        Object result = this.manualStateRequests.getUpdates().collect(new androidx.datastore.core.n_2(3, this), continuation);
+        // Returns the suspended marker unchanged so the coroutine resumes.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+    }
+
+}

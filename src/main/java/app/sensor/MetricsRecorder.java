@@ -1,0 +1,49 @@
+package app.sensor;
+
+import app.scope.CoroutineDelayHelper;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ListenerNotifier;
+import com.dratetec.mobilesdk.sensorengine.internal.MetricValueNotifier;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers2;
+
+/**
+ * Forwards metrics to the registered recorders on the main dispatcher, so callers do not block.
+ */
+public final class MetricsRecorder implements EventSink {
+    public final CoroutineScope scope;
+    /**
+     * This list is only changed by dispatch; it is not synchronized, so dispatch and the notifier
+     * coroutines are expected to run on the same thread.
+     */
+    public final ArrayList<ConfigStore> recorders;
+
+    public MetricsRecorder() {
+        this.scope = CoroutineDelayHelper.createScope(Dispatchers2.Main);
+        this.recorders = new ArrayList<>();
+    }
+
+    @Override
+    public final void log(String metricName) {
+        SdkIntrinsics.checkNotNullParameter(metricName, "metricName");
+        // Each call launches its own coroutine, so the order in which metrics are delivered is
+        // left to the dispatcher.
+        SdkPreconditions.launch(this.scope, null, null, new ListenerNotifier(this, metricName, null), 3);
+    }
+
+    @Override
+    public final void dispatch(ConfigStore recorder) {
+        SdkIntrinsics.checkNotNullParameter(recorder, "recorder");
+        // Adding the same recorder twice makes it get every metric twice.
+        this.recorders.add(recorder);
+    }
+
+    @Override
+    public final void recordMetricValue(String metricName, long value) {
+        SdkIntrinsics.checkNotNullParameter(metricName, "metricName");
+        SdkPreconditions.launch(this.scope, null, null, new MetricValueNotifier(this, metricName, value, null), 3);
+    }
+}

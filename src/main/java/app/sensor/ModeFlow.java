@@ -1,0 +1,52 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Wraps a source flow with the display input collector (mode 0) or the output collector (any other
+ * mode).
+ */
+public final class ModeFlow implements Flow {
+
+    public final int mode;
+    public final Flow source;
+    public final DisplayFlowSource owner;
+
+    public ModeFlow(Flow source, DisplayFlowSource owner, int mode) {
+        super();
+        this.mode = mode;
+        this.source = source;
+        this.owner = owner;
+
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object unit = j4.q_2.a;
+
+        switch (this.mode) {
+            case 0:
+                DisplayInputCollector wrapper1 = new DisplayInputCollector(collector, this.owner);
+                Object result = this.source.collect(wrapper1, continuation);
+                // The suspension marker must be returned unchanged so the coroutine resumes later;
+                // otherwise Unit is returned.
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+                return unit;
+            default:
+                DisplayOutputCollector wrapper2 = new DisplayOutputCollector(collector, this.owner);
+                Object outputResult = this.source.collect(wrapper2, continuation);
+                if (outputResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return outputResult;
+                }
+
+                return unit;
+        }
+
+    }
+
+}

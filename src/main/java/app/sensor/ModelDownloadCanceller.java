@@ -1,0 +1,49 @@
+package app.sensor;
+
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import app.core.Unit;
+import app.flow.CoroutineDelayHelper;
+import app.work.CancelWorkRunnable;
+
+import com.dratetec.mobilesdk.sensorengine.internal.LaunchCollectorsLambda;
+
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Cancels model-download work when stopped, and flushes through the collectors when flushed.
+ */
+public final class ModelDownloadCanceller implements Stoppable {
+    public final ActivityStateSource modelDownloadTriggers;
+    public final WorkManager workManager;
+
+    public ModelDownloadCanceller(ActivityStateSource activityStateSource, WorkManager workManager2) {
+        Intrinsics.checkNotNullParameter(activityStateSource, "modelDownloadTriggers");
+        Intrinsics.checkNotNullParameter(workManager2, "workManager");
+        this.modelDownloadTriggers = activityStateSource;
+        this.workManager = workManager2;
+    }
+
+    @Override // app.sensor.Stoppable
+    public final Object flush(Continuation continuation) {
+        // Runs the collectors lambda; returns the suspension marker or Unit.
+        Object withCollectors = CoroutineDelayHelper.withCollectors(new LaunchCollectorsLambda(this, null), continuation);
+        return withCollectors == CoroutineSingletons.COROUTINE_SUSPENDED ? withCollectors : Unit.INSTANCE;
+    }
+
+    @Override // app.sensor.Stoppable
+    public final void stop() {
+        // The cast assumes the WorkManagerImpl implementation and throws for any other
+        // WorkManager.
+        WorkManagerImpl workManagerImpl = (WorkManagerImpl) this.workManager;
+        workManagerImpl.getClass();
+        // Cancels all work carrying the model-download request name.
+        CancelWorkRunnable cancelWorkRunnable = new CancelWorkRunnable(workManagerImpl, "com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request", 1);
+        // Cancellation runs on WorkManager's task executor, not on the caller's thread.
+        workManagerImpl.d.a(cancelWorkRunnable);
+        SdkLogger.instance.logDebug(ModelDownloadCanceller.class.getSimpleName(), "Cancelled model downloads", MapsKt.emptyMap(), null);
+    }
+}

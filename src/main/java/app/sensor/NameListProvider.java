@@ -1,0 +1,10 @@
+package app.sensor;
+
+import java.util.List;
+
+/**
+ * Supplies a list of names.
+ */
+public interface NameListProvider {
+    List<String> getNames();
+}

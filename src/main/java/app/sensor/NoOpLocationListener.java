@@ -1,0 +1,29 @@
+package app.sensor;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+/**
+ * Location listener that takes updates and drops them.
+ */
+public final class NoOpLocationListener implements LocationListener {
+    @Override // android.location.LocationListener
+    public final void onLocationChanged(Location ignored) {
+        Checks.checkNotNullParameter(ignored, "ignored");
+    }
+
+    @Override // android.location.LocationListener
+    public final void onProviderDisabled(String provider) {
+        Checks.checkNotNullParameter(provider, "provider");
+    }
+
+    @Override // android.location.LocationListener
+    public final void onProviderEnabled(String provider) {
+        Checks.checkNotNullParameter(provider, "provider");
+    }
+
+    @Override // android.location.LocationListener
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Singleton config meaning no collector state.
+ */
+public final class NullCollectorState extends BaseConfig {
+    public static final NullCollectorState INSTANCE = new NullCollectorState();
+}

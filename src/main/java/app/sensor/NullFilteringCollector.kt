@@ -1,0 +1,14 @@
+package app.sensor
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class NullFilteringCollector(
+    private val downstream: FlowCollector<Any>
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        val mappedSpeedAccuracy = value as CollectionState2
+        // States with a null value are dropped. Non-CollectionState2 input throws on the cast.
+        val result = mappedSpeedAccuracy.takeIf { it.value != null }
+        result?.run { downstream.emit(this) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.sensor;
+
+import E3.q9;
+
+import app.packing.Packer;
+
+/**
+ * Chooses the writer by kind: 0 gives JSON, and every other value gives binary.
+ */
+public final class PackerFactory implements RecordingSessionFactory {
+    public final int kind;
+
+    public PackerFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final JsonFieldWriter create(Packer packer) {
+        // Unknown kinds fall into the default case, so no value ever throws here.
+        switch (this.kind) {
+            case 0:
+                q9.M(packer, "packer");
+                return new JsonPacker(packer);
+            default:
+                q9.M(packer, "packer");
+                return new BinaryPacker(packer);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.PermissionAwareEnabledMapper;
+import com.dratetec.mobilesdk.sensorengine.internal.PermissionAwareIntervalMapper;
+import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequester;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Decorates sensor settings so each emitted value passes through a permission-aware mapper first.
+ */
+public final class PermissionAwareFlowSource implements SensorSettingsSource {
+    public final BuildMaster buildMaster;
+    public final SensorSettingsSource delegate;
+    public final StringListProcessor permissionWatcher;
+
+    public PermissionAwareFlowSource(SensorSettingsSource sensorSettingsSource, BuildMaster buildMaster2, StringListProcessor stringListProcessor) {
+        Intrinsics.checkNotNullParameter(sensorSettingsSource, "delegate");
+        Intrinsics.checkNotNullParameter(buildMaster2, "buildMaster");
+        Intrinsics.checkNotNullParameter(stringListProcessor, "permissionWatcher");
+        this.delegate = sensorSettingsSource;
+        this.buildMaster = buildMaster2;
+        this.permissionWatcher = stringListProcessor;
+    }
+
+    @Override // app.sensor.SensorSettingsSource
+    public final Flow observeDelayMillis(long j) {
+        // The delegate supplies the base delay values; the mapper rewrites them according to
+        // permissions.
+        Flow flow = this.delegate.observeDelayMillis(j);
+        ActivityPermissionRequester activityPermissionRequester = new ActivityPermissionRequester(this, null);
+        return new kotlinx.coroutines.flow.p_2(activityPermissionRequester, flow);
+    }
+
+    @Override // app.sensor.SensorSettingsSource
+    public final Flow observeEnabled(boolean z) {
+        Flow flow = this.delegate.observeEnabled(z);
+        PermissionAwareEnabledMapper permissionAwareEnabledMapper = new PermissionAwareEnabledMapper(this, null);
+        // The enabled flag is likewise adjusted by the permission state.
+        return new kotlinx.coroutines.flow.p_2(permissionAwareEnabledMapper, flow);
+    }
+
+    @Override // app.sensor.SensorSettingsSource
+    public final Flow observeIntervalMillis(long j) {
+        Flow flow = this.delegate.observeIntervalMillis(j);
+        // The same pattern applies to intervals; each call builds a new flow wrapper.
+        PermissionAwareIntervalMapper permissionAwareIntervalMapper = new PermissionAwareIntervalMapper(this, null);
+        return new kotlinx.coroutines.flow.p_2(permissionAwareIntervalMapper, flow);
+    }
+}

@@ -1,0 +1,22 @@
+package app.sensor;
+
+import android.content.Context;
+
+public final class PermissionChecker2 implements StringPredicate {
+
+    public final Context context;
+
+    /**
+     * PermissionChecker that uses the given context to check if a given permission is granted.
+     */
+    public PermissionChecker2(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean accepts(String permission) {
+        Checks.checkNotNullParameter(permission, "permission");
+        // 0 means the permission is granted
+        return F.f_2.a(this.context, permission) == 0;
+    }
+}

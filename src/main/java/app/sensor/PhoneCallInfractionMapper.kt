@@ -1,0 +1,24 @@
+package app.sensor
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData
+import kotlinx.coroutines.flow.FlowCollector
+
+class PhoneCallInfractionMapper(
+    private val downstream: FlowCollector<InfractionData>,
+    private val tracker: PhoneStateFlow,
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        // Read once so the zone offset and the timestamp describe the same instant; unixNanoTime
+        // comes from a separate clock and may differ slightly.
+        val ts = tracker.timeProvider.currentTime()
+        downstream.emit(
+            InfractionData(
+                type = "PHONE_CALL",
+                unixNanoTime = tracker.filterEngineTimeProvider.unixNanoTime(),
+                zoneOffset = tracker.timeProvider.zoneOffset(ts),
+                state = value,
+                timestamp = ts,
+            )
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.PhoneStateAccumulator;
+import com.dratetec.mobilesdk.sensorengine.internal.TimeoutRetryCollector;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Builds the phone-state flow by folding phone states, then applying the timer configuration.
+ */
+public final class PhoneStateFlow extends ModeController {
+
+    public final FlowSource4 phoneWrapper;
+    public final TimeProvider2 timeProvider;
+    public final TimedState filterEngineTimeProvider;
+
+    public PhoneStateFlow(FlowSource4 phoneWrapper,
+                          TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+        super();
+        Intrinsics.checkNotNullParameter(phoneWrapper, "phoneWrapper");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        this.phoneWrapper = phoneWrapper;
+        this.timeProvider = timeProvider;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+    }
+
+    @Override
+    public final Flow observeConfiguration(Criterion criterion) {
+        PhoneTimerConfiguration timerConfig = (PhoneTimerConfiguration) criterion;
+
+        Flow phoneStates = phoneWrapper.getFlow();
+
+        // The fold starts at 0 and combines each phone state with PhoneStateAccumulator, so
+        // collectors see a running value rather than raw states.
+        Integer initialValue = 0;
+        PhoneStateAccumulator collector = new PhoneStateAccumulator(3, null);
+
+        // The timeout and retry collector runs after the fold, so it works on the accumulated
+        // values.
+        kotlinx.coroutines.flow.internal.h_2 timed = X1.a_2.d0(
+                X1.a_2.u(
+                        new kotlinx.coroutines.flow.J_2(initialValue, collector, phoneStates)
+                ),
+                new TimeoutRetryCollector(timerConfig, null)
+        );
+        return new TransformingFlow2(timed, this, 17);
+    }
+}

@@ -1,0 +1,34 @@
+package app.sensor
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+
+internal class PipelineRunner(
+    private val recordingManager: RecordingManager,
+    private val collectorManager: CollectorHub,
+    private val processorManager: ProcessorBinder,
+    private val dispatcherProvider: ScopeProvider,
+    private val engineConfiguration: EngineConfiguration,
+    private val collectorSetReporter: RuleSetUpdater
+) : Pipeline {
+
+    override suspend fun run(recordingConfig: RecordingConfig) {
+        try {
+            // Any failure ends the run without rethrowing. Collection stops at the first error.
+            withContext(dispatcherProvider.ioScope()) {
+                collectorManager.collectTupleSets(recordingConfig).collect(processorManager)
+            }
+        } catch (e: Throwable) {
+            // Cancellation is expected when a recording stops, so it is swallowed without an error
+            // log.
+            if (e !is CancellationException) {
+                SdkLogger.instance.logError(
+                    javaClass.simpleName,
+                    "Pipeline run failure",
+                    emptyMap(),
+                    e
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.Payload;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedActivityRecognitionResultData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDisplayStateData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedGeofencingEventData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedPhoneData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedSensorData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedTriggerEventData;
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedUnknownData;
+
+import E3.q9;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Replays recorded payloads by emitting each one into the playback source that matches its type,
+ * and exposes those same sources as the engine's components.
+ */
+public final class PlaybackRecordDispatcher implements SensorEngineComponents, PlaybackExecutor {
+    public final SharedFlowSource sensorProvider;
+    public final ConverterFlowSource locationManager;
+    public final ChannelDataSource activityRecognition;
+    public final ConvertingEventBuffer triggerSensor;
+    public final GeofenceEventChannel geofencingClient;
+    public final DataFlowSource phoneWrapper;
+    public final ConvertingSharedFlow displayWrapper;
+    public final SampleFlowSource screenStateWrapper;
+    public final AudioStateSource audioStateWrapper;
+
+    /**
+     * All nine sources are checked for null before any is stored.
+     */
+    public PlaybackRecordDispatcher(SharedFlowSource sharedFlowSource, ConverterFlowSource converterFlowSource, ChannelDataSource channelDataSource, ConvertingEventBuffer convertingEventBuffer, GeofenceEventChannel geofenceEventChannel, DataFlowSource dataFlowSource, ConvertingSharedFlow convertingSharedFlow, SampleFlowSource sampleFlowSource, AudioStateSource audioStateSource) {
+        q9.M(sharedFlowSource, "playbackSensorProvider");
+        q9.M(converterFlowSource, "playbackLocationManager");
+        q9.M(channelDataSource, "playbackActivityRecognition");
+        q9.M(convertingEventBuffer, "playbackTriggerSensor");
+        q9.M(geofenceEventChannel, "playbackGeofencingClient");
+        q9.M(dataFlowSource, "playbackPhoneWrapper");
+        q9.M(convertingSharedFlow, "playbackDisplayWrapper");
+        q9.M(sampleFlowSource, "playbackScreenStateWrapper");
+        q9.M(audioStateSource, "playbackAudioStateWrapper");
+        this.sensorProvider = sharedFlowSource;
+        this.locationManager = converterFlowSource;
+        this.activityRecognition = channelDataSource;
+        this.triggerSensor = convertingEventBuffer;
+        this.geofencingClient = geofenceEventChannel;
+        this.phoneWrapper = dataFlowSource;
+        this.displayWrapper = convertingSharedFlow;
+        this.screenStateWrapper = sampleFlowSource;
+        this.audioStateWrapper = audioStateSource;
+    }
+
+    @Override
+    public final ActivityUpdateSource getScreenStateWrapper() {
+        return this.screenStateWrapper;
+    }
+
+    /**
+     * Each branch hands back COROUTINE_SUSPENDED unchanged when emit suspends, and otherwise
+     * returns the unit value.
+     */
+    @Override
+    public final Object execute(Payload payload, Continuation continuation) {
+        j4.q_2 unit = j4.q_2.a;
+        // Most payloads pass through the source's converter before emit; location data is emitted
+        // as it was recorded.
+        if (payload instanceof RecordedSensorData) {
+            SharedFlowSource sharedFlowSource = this.sensorProvider;
+            Object result = sharedFlowSource.flow.emit(sharedFlowSource.converter.convert((RecordedSensorData) payload), continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+        } else if (payload instanceof RecordedLocationData) {
+            Object result = this.locationManager.flow.emit((RecordedLocationData) payload, continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+        } else if (payload instanceof RecordedActivityRecognitionResultData) {
+            ChannelDataSource channelDataSource = this.activityRecognition;
+            Object result = channelDataSource.flow.emit(channelDataSource.converter.convert((RecordedActivityRecognitionResultData) payload), continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+        } else if (payload instanceof RecordedTriggerEventData) {
+            ConvertingEventBuffer convertingEventBuffer = this.triggerSensor;
+            Object result = convertingEventBuffer.flow.emit(convertingEventBuffer.converter.convert((RecordedTriggerEventData) payload), continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+        } else if (payload instanceof RecordedGeofencingEventData) {
+            GeofenceEventChannel geofenceEventChannel = this.geofencingClient;
+            Object result = geofenceEventChannel.flow.emit(geofenceEventChannel.converter.convert((RecordedGeofencingEventData) payload), continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+        } else if (payload instanceof RecordedPhoneData) {
+            DataFlowSource dataFlowSource = this.phoneWrapper;
+            // The phone converter yields an int, which is boxed before emitting.
+            int phoneState = dataFlowSource.converter.convert((RecordedPhoneData) payload);
+            Object result = dataFlowSource.flow.emit(Integer.valueOf(phoneState), continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+        } else if (payload instanceof RecordedDisplayStateData) {
+            ConvertingSharedFlow convertingSharedFlow = this.displayWrapper;
+            Object result = convertingSharedFlow.flow.emit(convertingSharedFlow.converter.convert((RecordedDisplayStateData) payload), continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+        } else if (payload instanceof RecordedUnknownData) {
+            return unit;
+        } else {
+            return unit;
+        }
+    }
+
+    /**
+     * The getters return the same instances that execute emits into, so consumers see the replayed
+     * data.
+     */
+    @Override
+    public final TriggerSensor getTriggerSensor() {
+        return this.triggerSensor;
+    }
+
+    @Override
+    public final AudioStateWrapper getAudioStateWrapper() {
+        return this.audioStateWrapper;
+    }
+
+    @Override
+    public final SensorProvider getSensorProvider() {
+        return this.sensorProvider;
+    }
+
+    @Override
+    public final GeofencingSource getGeofencingClient() {
+        return this.geofencingClient;
+    }
+
+    @Override
+    public final ActivityRecognition getActivityRecognition() {
+        return this.activityRecognition;
+    }
+
+    @Override
+    public final DisplayWrapper getDisplayWrapper() {
+        return this.displayWrapper;
+    }
+
+    @Override
+    public final PhoneWrapper getPhoneWrapper() {
+        return this.phoneWrapper;
+    }
+
+    @Override
+    public final LocationProvider getLocationManager() {
+        return this.locationManager;
+    }
+}

@@ -1,0 +1,51 @@
+package app.sensor;
+
+import android.net.Uri;
+
+import com.dratetec.mobilesdk.sensorengine.internal.PlaybackStateBlock;
+
+import app.lang.Unit;
+import app.network.DataExporter;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowView;
+import kotlinx.coroutines.flow.StateFlowFactory;
+
+/**
+ * No-op playback: flush and reset do nothing, and loading a uri always throws.
+ */
+public final class PlaybackStub implements DataExporter, Flushable3 {
+    public final MutableSharedFlow eventFlow;
+
+    @Override
+    public Object flush(Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    public PlaybackStub() {
+        // Uses a replay of 0 and a buffer of 1, so late subscribers see no past events.
+        this.eventFlow = StateFlowFactory.mutableSharedFlow(0, 1, null, 5);
+    }
+
+    @Override
+    public Flow eventFlow() {
+        return new SharedFlowView(this.eventFlow);
+    }
+
+    @Override
+    public Flow stateFlow() {
+        PlaybackStateBlock block = new PlaybackStateBlock(2, null);
+        return new kotlinx.coroutines.flow.SafeFlow(block);
+    }
+
+    @Override
+    public void loadUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        throw new IllegalStateException("Playback not available".toString());
+    }
+}

@@ -1,0 +1,27 @@
+package app.sensor;
+
+import android.app.KeyguardManager;
+import android.os.PowerManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ScreenStatePollingFlow;
+
+/**
+ * Polls the screen and lock state at a fixed interval.
+ */
+public final class PowerStateMonitor implements ActivityUpdateSource {
+    public final PowerManager powerManager;
+    public final KeyguardManager keyguardManager;
+
+    public PowerStateMonitor(PowerManager powerManager, KeyguardManager keyguardManager) {
+        Intrinsics.checkNotNullParameter(powerManager, "powerManager");
+        Intrinsics.checkNotNullParameter(keyguardManager, "keyguardManager");
+        this.powerManager = powerManager;
+        this.keyguardManager = keyguardManager;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 observeUpdates(long intervalMillis) {
+        ScreenStatePollingFlow pollingFlow = new ScreenStatePollingFlow(this, intervalMillis, null);
+        return new kotlinx.coroutines.flow.Q_2(pollingFlow);
+    }
+}

@@ -1,0 +1,41 @@
+package app.sensor
+
+import coroutines.CoroutineDelayHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class PriorityJobRunner : TaskRunner {
+    private val mutex = Mutex()
+    private val lowPriorityJobs = mutableSetOf<Job>()
+
+    override suspend fun <T> execute(block: suspend () -> T) = CoroutineDelayHelper.scoped {
+        // The job is tracked as low priority so a later executeSafely call can cancel it.
+        launch {
+            block()
+        }.also { job ->
+            lowPriorityJobs.add(job)
+        }
+    }
+
+    /**
+     * The mutex serialises high priority blocks, and each one first cancels and waits for every
+     * tracked low priority job.
+     */
+    override suspend fun executeSafely(block: suspend () -> Any?): Any? = mutex.withLock {
+        if (lowPriorityJobs.isNotEmpty()) {
+            logger.logDebug(
+                tag = PriorityJobRunner::class.java.simpleName,
+                message = "Running high priority job, cancelling low priority jobs",
+                context = mapOf("lowPriorityJobs" to lowPriorityJobs.toString()),
+                throwable = null
+            )
+        }
+        // Cancelled jobs stay in the set; a second cancelAndJoin on a finished job returns at
+        // once.
+        lowPriorityJobs.forEach { it.cancelAndJoin() }
+        block()
+    }
+}

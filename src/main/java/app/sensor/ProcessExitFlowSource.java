@@ -1,0 +1,24 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.TickerFlowProducer;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Builds ticker flows from the time provider; the flow is cold, so each collector gets its own
+ * ticker.
+ */
+public final class ProcessExitFlowSource implements TickerSource {
+
+    public final SensorQueries timeProvider;
+    public ProcessExitFlowSource(SensorQueries timeProvider) {
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        this.timeProvider = timeProvider;
+    }
+
+    @Override
+    public Flow createTicker(long intervalMs) {
+        TickerFlowProducer block = new TickerFlowProducer(this, intervalMs, null);
+        return new kotlinx.coroutines.flow.SafeFlow(block);
+    }
+}

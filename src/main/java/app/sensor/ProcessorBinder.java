@@ -1,0 +1,216 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ProviderList7Factory;
+import com.dratetec.mobilesdk.sensorengine.internal.ProviderList11Factory;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorProviderListLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.ProviderArrayLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.ProviderList6Factory;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.inject.DaoRegistry;
+import app.lazy.LazyValue;
+
+/**
+ * Builds the processor provider lists from the injected registries and keeps only the six-entry
+ * list, exposed as filterEngineProcessors.
+ */
+public final class ProcessorBinder {
+
+    public final LazyValue filterEngineProcessors;
+
+    public ProcessorBinder(
+        DaoRegistry filterEngineHardwareSensorProcessor,
+        DaoRegistry stateTimeoutProcessor,
+        DaoRegistry timestampNormalizationProcessor,
+        DaoRegistry pabloProcessor,
+        DaoRegistry dataFinalizationProcessor,
+        DaoRegistry stateExitProcessor,
+        DaoRegistry filterEngineBWriterProcessor,
+        DaoRegistry encodingProcessor,
+        DaoRegistry databaseProcessor,
+        DaoRegistry filterEngineProcessor,
+        DaoRegistry sensorFlowProcessor,
+        DaoRegistry collectorTrackerProcessor
+    ) {
+        // Every registry is checked for null up front, so a missing binding fails here rather than
+        // when a list is first built.
+        Intrinsics.checkNotNullParameter(filterEngineHardwareSensorProcessor, "filterEngineHardwareSensorProcessor");
+        Intrinsics.checkNotNullParameter(stateTimeoutProcessor, "stateTimeoutProcessor");
+        Intrinsics.checkNotNullParameter(timestampNormalizationProcessor, "timestampNormalizationProcessor");
+        Intrinsics.checkNotNullParameter(pabloProcessor, "pabloProcessor");
+        Intrinsics.checkNotNullParameter(dataFinalizationProcessor, "dataFinalizationProcessor");
+        Intrinsics.checkNotNullParameter(stateExitProcessor, "stateExitProcessor");
+        Intrinsics.checkNotNullParameter(filterEngineBWriterProcessor, "filterEngineBWriterProcessor");
+        Intrinsics.checkNotNullParameter(encodingProcessor, "encodingProcessor");
+        Intrinsics.checkNotNullParameter(databaseProcessor, "databaseProcessor");
+        Intrinsics.checkNotNullParameter(filterEngineProcessor, "filterEngineProcessor");
+        Intrinsics.checkNotNullParameter(sensorFlowProcessor, "sensorFlowProcessor");
+        Intrinsics.checkNotNullParameter(collectorTrackerProcessor, "collectorTrackerProcessor");
+
+        // The results of these four calls are discarded, so only the constructor arguments' null
+        // checks and any side effects of building them matter here.
+        kotlin.a_2.c(new ProviderList7Factory(stateTimeoutProcessor, timestampNormalizationProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, encodingProcessor, databaseProcessor));
+
+        kotlin.a_2.c(new ProviderList11Factory(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor, encodingProcessor, databaseProcessor));
+
+        kotlin.a_2.c(new SensorProviderListLambda(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor));
+
+        kotlin.a_2.c(new ProviderArrayLambda(timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor));
+
+        // Only this six-entry list is kept: hardware sensor, timestamp normalization, sensor flow,
+        // collector tracker, filter engine and B writer, in that order.
+        this.filterEngineProcessors = kotlin.a_2.c(new ProviderList6Factory(filterEngineHardwareSensorProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor, filterEngineBWriterProcessor));
+    }
+
+    /**
+     * Hands each processor the config object of the one type it accepts, picked from a mixed set;
+     * a processor of an unlisted type throws NoWhenBranchMatchedException.
+     */
+    public static void dispatchConfigs(AbstractDataProcessor processor, Set configs) {
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(configs, "configs");
+
+        SdkResult config;
+
+        // Branch order matters: a processor matching more than one type takes the first branch
+        // listed here.
+        if (processor instanceof SensorFilterProcessor) {
+            SensorFilterProcessor sensorFilterProcessor = (SensorFilterProcessor) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                // Null entries are kept alongside matching ones, so a null in the set can be what
+                // gets picked.
+                if (t instanceof SensorMappingModule$DefaultExistingPeriodicWorkPolicy || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            // The one picked entry from the filtered list goes to setConfig; if nothing matched,
+            // this may be null or may throw, depending on V0.
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            sensorFilterProcessor.mutableState.setConfig(config);
+        } else if (processor instanceof ScopedWorker) {
+            ScopedWorker worker = (ScopedWorker) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof StateModule_ProvideCollectorExitStateHandlerFactory || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            worker.mutableState.setConfig(config);
+        } else if (processor instanceof SecureRandomProvider) {
+            SecureRandomProvider provider = (SecureRandomProvider) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof RecorderParams || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            provider.mutableState.setConfig(config);
+        } else if (processor instanceof PabloRepository) {
+            PabloRepository repository = (PabloRepository) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof SensorRecorderModule_ProvideShortTripDetectorFactory || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            repository.mutableState.setConfig(config);
+        } else if (processor instanceof UbiWarmupProcessor) {
+            UbiWarmupProcessor ubiWarmupProcessor = (UbiWarmupProcessor) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof HandlerScopeLeakChecker || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            HandlerScopeLeakChecker leakChecker = (HandlerScopeLeakChecker) kotlin.collections.s_2.V0(configFiltered);
+            ubiWarmupProcessor.mutableState.setConfig(leakChecker);
+            // A null config turns the data custodian off rather than leaving its earlier state in
+            // place.
+            boolean isDataCustodianEnabled = leakChecker != null ? leakChecker.isDataCustodianEnabled : false;
+            // Runs after setConfig, so the custodian flag always matches the config just stored.
+            ubiWarmupProcessor.dataCustodian.setActive(isDataCustodianEnabled);
+        } else if (processor instanceof StateChangeHandler) {
+            StateChangeHandler handler = (StateChangeHandler) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof DriverEchoModuleFactory || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            handler.mutableState.setConfig(config);
+        } else if (processor instanceof EncodingTupleProcessor) {
+            EncodingTupleProcessor encodingProcessor = (EncodingTupleProcessor) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof EngineRequest2DataCareSettings || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            encodingProcessor.mutableState.setConfig(config);
+        } else if (processor instanceof DataPersister) {
+            DataPersister persister = (DataPersister) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof SensorRecorderModule_ProvideCollectorMediatorFactory || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            persister.mutableState.setConfig(config);
+        } else if (processor instanceof TupleProcessor2) {
+            TupleProcessor2 tupleProcessor = (TupleProcessor2) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof SensorMappingModule$DefaultExistingPeriodicWorkPolicy || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            tupleProcessor.mutableState.setConfig(config);
+        } else if (processor instanceof TupleProcessor) {
+            TupleProcessor proc1 = (TupleProcessor) processor;
+            ArrayList list = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof SensorMappingModule$DefaultExistingPeriodicWorkPolicy || t == null) {
+                    list.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(list);
+            proc1.mutableState.setConfig(config);
+        } else if (processor instanceof SensorDataDispatcher) {
+            SensorDataDispatcher dispatcher = (SensorDataDispatcher) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof ManualModule$DefaultSendRateLimiter || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            dispatcher.mutableState.setConfig(config);
+        } else if (processor instanceof CollectorStateReducer) {
+            CollectorStateReducer reducer = (CollectorStateReducer) processor;
+            ArrayList configFiltered = new ArrayList();
+            for (Object t : configs) {
+                if (t instanceof DefaultRecorderManager || t == null) {
+                    configFiltered.add(t);
+                }
+            }
+            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            reducer.mutableState.setConfig(config);
+        } else {
+            // Reached for any processor type not listed above, so a new processor type needs its
+            // own branch.
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Receives integer progress updates.
+ */
+public interface ProgressListener {
+    void onProgress(int progress);
+}

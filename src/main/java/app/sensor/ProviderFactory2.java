@@ -1,0 +1,227 @@
+package app.sensor;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.PowerManager;
+
+import app.config.Defaults;
+import app.di.ComponentFactory;
+import app.di.DaoRegistry;
+import app.services.PermissionsManager;
+import app.services.RecordingHook;
+import app.services.RefreshTokenSource;
+
+/**
+ * One factory for many component types. kind selects what get builds from the two providers. Each
+ * case casts the providers to fixed types, so a kind paired with the wrong providers fails only
+ * inside get.
+ */
+public final class ProviderFactory2 implements ComponentFactory {
+    public final int kind;
+    public final DaoRegistry primaryProvider;
+    public final DaoRegistry fallbackProvider;
+
+    public ProviderFactory2(DaoRegistry primaryProvider, DaoRegistry fallbackProvider, int kind) {
+        this.kind = kind;
+        this.primaryProvider = primaryProvider;
+        this.fallbackProvider = fallbackProvider;
+    }
+
+    /**
+     * Kind 0 pairs the real exit-detail provider with the unavailable fallback.
+     */
+    public ProviderFactory2(ExitDetailProviderFactory primaryProvider) {
+        this.kind = 0;
+        UnavailableExitDetailProviderFactory unavailableProvider = Util.unavailableExitDetailFactory;
+        this.primaryProvider = primaryProvider;
+        this.fallbackProvider = unavailableProvider;
+    }
+
+    /**
+     * Kind 24 pairs the token with the default sensor event provider.
+     */
+    public ProviderFactory2(ServiceProvider2 token) {
+        this.kind = 24;
+        SwitchingProvider defaultProvider = Defaults.sensorEventProvider;
+        this.primaryProvider = token;
+        fallbackProvider = defaultProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Cases 9 and 21 pass the primary provider itself, not its value, so it is resolved later.
+        // Any kind not listed, including 29 or negative values, falls to the RecordingHookRunner
+        // default.
+        switch (this.kind) {
+            case 0: {
+                DaoRegistry processExitDetailProviderImpl = this.primaryProvider;
+                DaoRegistry processExitDetailProviderUnavailableImpl = this.fallbackProvider;
+                NullChecks.checkNotNullParameter(processExitDetailProviderImpl, "processExitDetailProviderImpl");
+                NullChecks.checkNotNullParameter(processExitDetailProviderUnavailableImpl, "processExitDetailProviderUnavailableImpl");
+                // Exit reasons need SDK 30 or later. Older devices get the unavailable
+                // implementation, so the process exit reader is never built below 30.
+                Object provider = Build.VERSION.SDK_INT >= 30 ? processExitDetailProviderImpl.get() : processExitDetailProviderUnavailableImpl.get();
+                // The chosen provider must not supply null.
+                NullChecks.checkNotNull(provider);
+                return (ProviderFactory) provider;
+            }
+            case 1: {
+                SensorChecker locationSettingsChecker = (SensorChecker) this.primaryProvider.get();
+                GeofenceLocationHolder geofenceLocationHolder = (GeofenceLocationHolder) this.fallbackProvider.get();
+                return new RequestingStateFactory(locationSettingsChecker, geofenceLocationHolder);
+            }
+            case 2: {
+                BluetoothConnectionChecker bluetoothConnectionChecker = (BluetoothConnectionChecker) this.primaryProvider.get();
+                StringPredicate stringPredicate = (StringPredicate) this.fallbackProvider.get();
+                return new BluetoothConnectGate(bluetoothConnectionChecker, stringPredicate);
+            }
+            case 3: {
+                ContentResolver contentResolver = (ContentResolver) this.primaryProvider.get();
+                com.google.gson.c_2 gson = (com.google.gson.c_2) this.fallbackProvider.get();
+                return new PlaybackSourceFactory(contentResolver, gson);
+            }
+            case 4: {
+                SensorSettingsSource delegate = (SensorSettingsSource) this.primaryProvider.get();
+                UserActivityConverter converter = (UserActivityConverter) this.fallbackProvider.get();
+                return new UserActivityFlowSource(delegate, converter);
+            }
+            case 5: {
+                RecordingManager recordingManager = (RecordingManager) this.primaryProvider.get();
+                PowerManager powerManager = (PowerManager) this.fallbackProvider.get();
+                return new WakeLockController(recordingManager, powerManager);
+            }
+            case 6: {
+                StringPredicate permissionChecker = (StringPredicate) this.primaryProvider.get();
+                BuildInfo buildMaster = (BuildInfo) this.fallbackProvider.get();
+                // Reading a field loads TimeConstants before its values are used.
+                int initMarker = TimeConstants.INIT_MARKER;
+                NullChecks.checkNotNullParameter(permissionChecker, "permissionChecker");
+                NullChecks.checkNotNullParameter(buildMaster, "buildMaster");
+                // Backoff uses the location retry time with a 0 ms start, 12 tries and factor 1.0.
+                // A factor of 1.0 means the delay does not grow between tries.
+                return new LocationPermissionChecker(permissionChecker, buildMaster, Util.backoffPolicy(TimeConstants.LOCATION_RETRY_MILLIS, 0L, 12, 1.0));
+            }
+            case 7: {
+                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.primaryProvider.get();
+                PlaybackController playbackController = (PlaybackController) this.fallbackProvider.get();
+                return new CollectorStateReducer(scope, playbackController);
+            }
+            case 8: {
+                PackageManager packageManager = (PackageManager) this.primaryProvider.get();
+                SensorCounts sensorCounts = (SensorCounts) this.fallbackProvider.get();
+                return new AutoRevokeChecker(packageManager, sensorCounts);
+            }
+            case 9: {
+                ScopeProvider scopeProvider = (ScopeProvider) this.fallbackProvider.get();
+                return new LazyScopedFactory(this.primaryProvider, scopeProvider);
+            }
+            case 10: {
+                RecordingManager recordingManager = (RecordingManager) this.primaryProvider.get();
+                DebugInfoPublisher debugInfoPublisher = (DebugInfoPublisher) this.fallbackProvider.get();
+                return new RecordingCollector(recordingManager, debugInfoPublisher);
+            }
+            case 11: {
+                androidx.work.B_2 settingsStore = (androidx.work.B_2) this.primaryProvider.get();
+                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                return new UploadScheduler(settingsStore, scope);
+            }
+            case 12: {
+                RefreshTokenSource refreshTokenSource = (RefreshTokenSource) this.primaryProvider.get();
+                UploadService uploadService = (UploadService) this.fallbackProvider.get();
+                return new ContinuationSource(refreshTokenSource, uploadService);
+            }
+            case 13: {
+                PermissionsManager permissionsManager = (PermissionsManager) this.primaryProvider.get();
+                StringPredicate stringPredicate = (StringPredicate) this.fallbackProvider.get();
+                // Reading a field loads TimeConstants before its values are used.
+                int initMarker = TimeConstants.INIT_MARKER;
+                NullChecks.checkNotNullParameter(permissionsManager, "permissionsManager");
+                NullChecks.checkNotNullParameter(stringPredicate, "permissionChecker");
+                // Backoff runs from the initial to the maximum Wi-Fi retry time over 8 tries,
+                // doubling each time. For example, 1 s grows to 2 s and then 4 s, capped at the
+                // maximum.
+                return new WifiNameFilter(permissionsManager, stringPredicate, Util.backoffPolicy(TimeConstants.WIFI_RETRY_MAX_MILLIS, TimeConstants.WIFI_RETRY_INITIAL_MILLIS, 8, 2.0));
+            }
+            case 14: {
+                WifiStateSource wifiStateSource = (WifiStateSource) this.primaryProvider.get();
+                RecordingManager recordingManager = (RecordingManager) this.fallbackProvider.get();
+                return new WifiScanCollector(wifiStateSource, recordingManager);
+            }
+            case 15: {
+                RecordingSessionFactory recordingSessionFactory = (RecordingSessionFactory) this.primaryProvider.get();
+                RecordingSessionFactory recordingSessionFactory2 = (RecordingSessionFactory) this.fallbackProvider.get();
+                return new ChunkEncoder(recordingSessionFactory, recordingSessionFactory2);
+            }
+            case 16: {
+                NetworkTypeDetector networkTypeDetector = (NetworkTypeDetector) this.primaryProvider.get();
+                StringPredicate stringPredicate = (StringPredicate) this.fallbackProvider.get();
+                return new PhoneStateReader(networkTypeDetector, stringPredicate);
+            }
+            case 17: {
+                androidx.work.B_2 settingsStore = (androidx.work.B_2) this.primaryProvider.get();
+                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                return new MutexHolder(settingsStore, scope);
+            }
+            case 18: {
+                com.google.gson.c_2 gson = (com.google.gson.c_2) this.primaryProvider.get();
+                com.google.gson.c_2 gsonNoNulls = (com.google.gson.c_2) this.fallbackProvider.get();
+                return new TupleJsonSerializer(gson, gsonNoNulls);
+            }
+            case 19: {
+                FlowSource5 broadcastFlowSource = (FlowSource5) this.primaryProvider.get();
+                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                return new DrivingStateStream(broadcastFlowSource, scope);
+            }
+            case 20: {
+                ActivityStateSource mlActivityStateFlow = (ActivityStateSource) this.primaryProvider.get();
+                androidx.work.B_2 settingsStore = (androidx.work.B_2) this.fallbackProvider.get();
+                return new ModelDownloadCanceller(mlActivityStateFlow, settingsStore);
+            }
+            case 21: {
+                ScopeProvider scopeProvider = (ScopeProvider) this.fallbackProvider.get();
+                return new SensorDataStore(this.primaryProvider, scopeProvider);
+            }
+            case 22: {
+                ActivityUpdateSource activityResultManager = (ActivityUpdateSource) this.primaryProvider.get();
+                TimedState filterEngineTimeProvider = (TimedState) this.fallbackProvider.get();
+                return new ScreenStateSource(activityResultManager, filterEngineTimeProvider);
+            }
+            case 23: {
+                TimeProvider2 timeProvider2 = (TimeProvider2) this.primaryProvider.get();
+                TimedState filterEngineTimeProvider = (TimedState) this.fallbackProvider.get();
+                return new TimestampValidator(timeProvider2, filterEngineTimeProvider);
+            }
+            case 24: {
+                SensorManager nativeManager = (SensorManager) this.primaryProvider.get();
+                SensorEventFactory2 sensorEventProvider = (SensorEventFactory2) this.fallbackProvider.get();
+                return new SensorEventFactory3(nativeManager, sensorEventProvider);
+            }
+            case 25: {
+                Context context = (Context) this.primaryProvider.get();
+                RecorderLifecycle2 recorderLifecycle = (RecorderLifecycle2) this.fallbackProvider.get();
+                return new ServiceStartController(context, recorderLifecycle);
+            }
+            case 26: {
+                TimeProvider2 timeProvider2 = (TimeProvider2) this.primaryProvider.get();
+                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                return new ScopedWorker(timeProvider2, scope);
+            }
+            case 27: {
+                LongFlowSource audioStateWrapper = (LongFlowSource) this.primaryProvider.get();
+                TimedState filterEngineTimeProvider = (TimedState) this.fallbackProvider.get();
+                return new AudioStateCollector(audioStateWrapper, filterEngineTimeProvider);
+            }
+            case 28:
+                // Case 28 uses the same two providers as case 4 but builds a SampleRateCollector.
+                return new SampleRateCollector((SensorSettingsSource) this.primaryProvider.get(), (UserActivityConverter) this.fallbackProvider.get());
+            default: {
+                RecordingManager recordingManager = (RecordingManager) this.primaryProvider.get();
+                RecordingHook recordingHook = (RecordingHook) this.fallbackProvider.get();
+                return new RecordingHookRunner(recordingManager, recordingHook);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.sensor;
+
+import android.os.CancellationSignal;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.QuaternionData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room access for QuaternionData rows; the suspending calls run on the database through a
+ * Continuation.
+ */
+public final class QuaternionDataDao implements DataDao
+{
+    public final androidx.room.A_2 database;
+    public final QuaternionInsertionAdapter insertionAdapter;
+    public final EntityDeleteAdapter deleteAdapter;
+    public final DeleteRangeQuery updateAdapter;
+
+    @Override
+    public Object deleteQuaternions(List list, Continuation continuation)
+    {
+        // The 24 picks which operation the shared callable runs; it has to agree with what
+        // RoomQueryCallable expects.
+        RoomQueryCallable callable = new RoomQueryCallable(24, this, list);
+        return androidx.room.d_2.d(this.database, callable, continuation);
+    }
+
+    @Override
+    public Object getQuaternionsBefore(long limit, long timestamp, Continuation continuation)
+    {
+        // The bind indexes start at 1: the timestamp goes in first, then the limit. Swapping them
+        // changes the query.
+        androidx.room.F_2 query = androidx.room.F_2.e(2, "SELECT * FROM QuaternionData WHERE time_unix_epoch < ? LIMIT ?");
+        query.bindLong(1, timestamp);
+        query.bindLong(2, limit);
+        CancellationSignal signal = new CancellationSignal();
+        RoomQueryCallable callable = new RoomQueryCallable(0, this, query);
+        // Passes a CancellationSignal so cancelling the coroutine can stop the query.
+        return androidx.room.d_2.c(this.database, signal, callable, continuation);
+    }
+
+    @Override
+    public void insert(QuaternionData... quaternionDataArr)
+    {
+        androidx.room.A_2 db = this.database;
+        // Blocking insert: it asserts it is not inside a suspending transaction, then commits only
+        // if the adapter does not throw.
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            this.insertionAdapter.insert(quaternionDataArr);
+            db.setTransactionSuccessful();
+        } finally {
+            // The transaction always ends; if it was not marked successful, the insert is rolled
+            // back.
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public Object deleteInRange(long start, long end, Continuation continuation)
+    {
+        RoomRangeCallable callable = new RoomRangeCallable(start, end, 14, this);
+        return androidx.room.d_2.d(this.database, callable, continuation);
+    }
+
+    public QuaternionDataDao(androidx.room.A_2 database)
+    {
+        this.database = database;
+        // The integer arguments pick each adapter's statement; they have to match the
+        // QuaternionData variants.
+        this.insertionAdapter = new QuaternionInsertionAdapter(database, 9);
+        this.deleteAdapter = new EntityDeleteAdapter(database, 11);
+        this.updateAdapter = new DeleteRangeQuery(database, 14);
+    }
+}

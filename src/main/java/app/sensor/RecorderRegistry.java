@@ -1,0 +1,30 @@
+package app.sensor;
+
+/**
+ * Process-wide singleton that forwards metric events to one shared MetricsRecorder.
+ */
+public final class RecorderRegistry implements EventSink {
+    public static final RecorderRegistry INSTANCE = new RecorderRegistry();
+
+    public final MetricsRecorder recorders = new MetricsRecorder();
+
+    @Override
+    public void dispatch(MetricsListener recorder) {
+        KtSupport.checkNotNullParameter(recorder, "recorder");
+        // Listeners are appended without a duplicate check, so registering the same one twice adds
+        // it twice.
+        recorders.recorderList.add(recorder);
+    }
+
+    @Override
+    public void log(String metricName) {
+        KtSupport.checkNotNullParameter(metricName, "metricName");
+        recorders.log(metricName);
+    }
+
+    @Override
+    public void setMetric(String metricName, long value) {
+        KtSupport.checkNotNullParameter(metricName, "metricName");
+        recorders.recordMetricValue(metricName, value);
+    }
+}

@@ -1,0 +1,34 @@
+package app.sensor;
+
+import app.core.UnitValue;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Startup hook that subscribes to the recording flow for as long as that flow stays active.
+ */
+public final class RecordingCollector implements Initializer2 {
+    public final DebugInfoPublisher debugInfoPublisher;
+    public final RecordingManager recordingManager;
+
+    public RecordingCollector(RecordingManager recordingManager, DebugInfoPublisher debugInfoPublisher) {
+        Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
+        Intrinsics.checkNotNullParameter(debugInfoPublisher, "debugInfoPublisher");
+        this.recordingManager = recordingManager;
+        this.debugInfoPublisher = debugInfoPublisher;
+    }
+
+    @Override
+    public final Object initialize(Continuation continuation) {
+        // collect suspends until the recording flow completes, so this initializer does not return
+        // while recording events are still arriving.
+        Object collect = this.recordingManager.getRecordingFlow().collect(new androidx.datastore.core.n_2(9, this), continuation);
+        // The suspension marker must be passed up unchanged so the coroutine machinery can resume
+        // this call later.
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.sensor
+
+import app.data.NameArrays
+import com.dratetec.mobilesdk.sensorengine.internal.RecordingState
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
+import kotlinx.coroutines.withContext
+
+/**
+ * Follows recording state changes, rotating tick files and scheduling tick uploads.
+ */
+class RecordingCoordinator(
+    private val recordingStateManager: RecordingStateManager,
+    databaseProvider: DaoRegistry,
+    private val timeProvider: TimeProvider2,
+    private val dispatcherProvider: DispatcherProvider,
+    private val uploaderScheduler: UploaderScheduler,
+    private val tickUploadScheduler: RecorderLifecycle,
+    private val tickFileManager: TickFileSource,
+    private val tickFileRotator: TickFileRotator
+) : SuspendingTask {
+    // Lazy-init DB
+    private val database: SensorEngineDatabase by lazy { databaseProvider.get() as SensorEngineDatabase }
+
+    // Cached recording state for quick access
+    var recordingState: RecordingState = recordingStateManager.getRecordingState()
+        /**
+         * Starts from the manager's current state so the first matching emission from the flow
+         * does not trigger a rotation.
+         */
+        private set
+
+    val names: Array<String> = NameArrays.BASE + NameArrays.EXTRA
+
+    /**
+     * Suspends until the state flow completes; each distinct change rotates and uploads before the
+     * next state is collected.
+     */
+    override suspend fun execute() {
+        withContext(dispatcherProvider.ioScope()) {
+            recordingStateManager.recordingState().collect { state ->
+                if (state != recordingState) {
+                    recordingState = state
+                    rotateAndUpload()
+                }
+            }
+        }
+    }
+
+    /**
+     * Order matters: the tick file is rotated before the tables are cleared, and the upload
+     * scheduler is paused last.
+     */
+    private suspend fun rotateAndUpload() {
+        tickFileRotator.rotate()
+
+        // Table clearing runs on the service scope rather than the collector's IO scope.
+        withContext(dispatcherProvider.serviceScope()) {
+            database.clearAllTables()
+        }
+
+        tickUploadScheduler.pause()
+    }
+}

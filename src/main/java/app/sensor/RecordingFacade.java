@@ -1,0 +1,133 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatReason;
+import com.dratetec.mobilesdk.sensorengine.internal.RecordingMode;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+
+/// Facade that forwards recording, heartbeat and upload controls to the
+/// recording components.
+public final class RecordingFacade implements app.network.SessionController {
+    public final RecordingStateManager recordingStateManager;
+    public final RecorderControl heartbeatCoordinator;
+    public final CrashComponents enhancedTripManager;
+    public final HeartbeatCycle recordingDelegate;
+    public final Flow heartbeatFlow;
+
+    @Override
+    public final Object generateHeartbeatForPush(app.network.PushPayload payload, Continuation continuation) {
+        Map map = kotlin.collections.x_2.A1();
+        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "generateHeartbeatForPush called", map, null);
+        HeartbeatReason reason = HeartbeatReason.FIRST_LAUNCH;
+        Checks.checkNotNull(null, "<this>");
+        throw null;
+    }
+
+    @Override
+    public final Object updateRecordingState(RecordingState state, Continuation continuation) {
+        Pair[] pairs = new Pair[1];
+        String stateName = state.toString();
+        pairs[0] = new Pair<>("state", stateName);
+        HashMap map = kotlin.collections.x_2.C1(pairs);
+        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "updateRecordingState called", map, null);
+        RecordingMode mode;
+        switch (state) {
+            case ON:
+                mode = RecordingMode.ON;
+                break;
+            case COLLECT_ONLY:
+                mode = RecordingMode.COLLECT_ONLY;
+                break;
+            case OFF:
+                mode = RecordingMode.OFF;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        // The mapping is one to one by name, so a new RecordingState value must get its own case
+        // here or it ends in NoWhenBranchMatchedException.
+        Object result = recordingStateManager.updateMode(mode, continuation);
+        // In the coroutine calling convention the suspension marker must be passed straight back
+        // to the caller; the method resumes through the continuation, not by returning Unit here.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return runtime.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object setEnhancedTripEnabled(boolean enabled, Continuation continuation) {
+        // Returns the suspension marker unchanged when the trip manager suspends, and Unit once it
+        // completes at once.
+        Object result = enhancedTripManager.setEnabled(enabled, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return runtime.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object forceUpload(Continuation continuation) {
+        Map map = kotlin.collections.x_2.A1();
+        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "forceUpload called", map, null);
+        Object result = recordingDelegate.forceUpload(continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return runtime.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object enableHeartbeat(boolean enabled, Continuation continuation) {
+        Pair[] pairs = new Pair[1];
+        String value = String.valueOf(enabled);
+        pairs[0] = new Pair<>("value", value);
+        HashMap map = kotlin.collections.x_2.C1(pairs);
+        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "enableHeartbeat called", map, null);
+        // The heartbeat switch is set synchronously, so this method never suspends and always
+        // returns Unit.
+        heartbeatCoordinator.setEnabled(enabled);
+        return runtime.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Flow heartbeatFlow() {
+        return heartbeatFlow;
+    }
+
+    public RecordingFacade(RecordingManager recordingManager, RecordingStateManager recordingStateManager,
+            RecorderControl heartbeatCoordinator, CrashComponents enhancedTripManager,
+            HeartbeatCycle recordingDelegate, CoroutineScope scope) {
+        // Every dependency is checked before any field is set, so a null argument fails here with
+        // its parameter name instead of later inside a coroutine.
+        Checks.checkNotNull(recordingManager, "recordingManager");
+        Checks.checkNotNull(recordingStateManager, "recordingStateManager");
+        Checks.checkNotNull(heartbeatCoordinator, "heartbeatCoordinator");
+        Checks.checkNotNull(enhancedTripManager, "enhancedTripManager");
+        Checks.checkNotNull(recordingDelegate, "recordingDelegate");
+        Checks.checkNotNull(scope, "scope");
+        this.recordingStateManager = recordingStateManager;
+        this.heartbeatCoordinator = heartbeatCoordinator;
+        this.enhancedTripManager = enhancedTripManager;
+        this.recordingDelegate = recordingDelegate;
+        // The shared flow is built once here and kept, so every collector of heartbeatFlow sees
+        // the same upstream subscription in the given scope rather than a new one each call.
+        Flow stateFlow = recordingManager.stateFlow();
+        heartbeatFlow = flows.FlowHelpers.readOnly(flows.FlowHelpers.shareIn(
+                new androidx.datastore.core.m_2(stateFlow, 24), scope, kotlinx.coroutines.flow.X_2.a, 1));
+    }
+
+    @Override
+    public final Flow enhancedTripFlow() {
+        return enhancedTripManager.tripFlow();
+    }
+}

@@ -1,0 +1,33 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.StateChangeTupleFactory;
+import com.dratetec.mobilesdk.sensorengine.internal.TransformedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SafeFlow;
+
+/**
+ * Turns the recording manager's state flow into a safe flow of state-change tuples.
+ */
+public final class RecordingFlowFactory extends ModeController {
+    public final RecordingManager recordingManager;
+
+    public RecordingFlowFactory(RecordingManager recordingManager) {
+        Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
+        this.recordingManager = recordingManager;
+    }
+
+    @Override
+    public Flow observeConfiguration(Criterion configuration) {
+        // The criterion must be a DefaultCriterion, or the cast throws. The config is not
+        // otherwise used.
+        DefaultCriterion config = (DefaultCriterion) configuration;
+        Flow stateFlow = this.recordingManager.getRecordingFlow();
+        androidx.datastore.core.m_2 flow = new androidx.datastore.core.m_2(stateFlow, 25);
+        StateChangeTupleFactory transform = StateChangeTupleFactory.INSTANCE;
+        Intrinsics.checkNotNullParameter(transform, "transform");
+        TransformedFlow transformedFlow = new TransformedFlow(flow, transform, null);
+        // SafeFlow enforces the flow contract on collection, for example no emission from another
+        // context.
+        return new SafeFlow(transformedFlow);
+    }
+}

@@ -1,0 +1,13 @@
+package app.sensor;
+
+/**
+ * Provides recording flows for everything, for one sample, or the latest for a location.
+ */
+public interface RecordingFlowSource2 {
+    kotlinx.coroutines.flow.Flow observeAll();
+
+    kotlinx.coroutines.flow.Flow observeFor(SensorSample bluetoothEvent);
+
+    kotlinx.coroutines.flow.Flow observeLatest(SensorSample location);
+
+}

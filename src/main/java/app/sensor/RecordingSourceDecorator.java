@@ -1,0 +1,35 @@
+package app.sensor;
+
+import app.flows.CoroutineDelayHelper;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ValueForwardingCollector;
+
+/**
+ * Wraps another source's flow with a per-value step tied to this decorator, which holds the
+ * recorder sink and converter.
+ */
+public final class RecordingSourceDecorator implements DisplayWrapper {
+    public final DisplayWrapper delegate;
+    public final PayloadSink recorderSink;
+    public final RecordConverter converter;
+
+    public RecordingSourceDecorator(
+            DisplayWrapper delegate,
+            PayloadSink recorderSink,
+            RecordConverter converter
+    ) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(recorderSink, "recorderSink");
+        Intrinsics.checkNotNullParameter(converter, "converter");
+        this.delegate = delegate;
+        this.recorderSink = recorderSink;
+        this.converter = converter;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow observe() {
+        kotlinx.coroutines.flow.Flow source = delegate.observe();
+
+        return CoroutineDelayHelper.transform(new ValueForwardingCollector(this, null), source);
+    }
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Called with the resulting recording configuration.
+ */
+public interface ResultCallback2 {
+    void onResult(RecordingConfig recordingConfig);
+}

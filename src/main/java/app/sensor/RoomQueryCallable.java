@@ -1,0 +1,703 @@
+package app.sensor;
+
+import android.database.Cursor;
+
+import app.core.VoidResult;
+import app.work.ComponentRegistry;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.EventData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceLocation;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.MagnetometerData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PressureData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.QuaternionData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SignificantMotionData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one DAO operation picked by {@code kind}: either a query whose rows are mapped
+ * to model objects, or a batch write done inside a transaction.
+ */
+public final class RoomQueryCallable implements Callable {
+    /**
+     * Selects the branch in call(): 0–27 name a fixed DAO operation, and any other value falls
+     * through to the default batch update on LocationDataDao. The number and the runtime types of
+     * owner and payload must agree, or call() fails with a ClassCastException.
+     */
+    public final int kind;
+    /**
+     * The DAO, or a ComponentRegistry for kinds 2 and 23, whose database the operation runs
+     * against. Its runtime type has to match the cast made by the selected branch.
+     */
+    public final Object owner;
+    /**
+     * For query kinds this is the prepared Room query that gets run and then released. For write
+     * kinds it is the List of entities handed to the adapter, and for kind 23 it is a single
+     * CollectOnlyPeriodData.
+     */
+    public final Object payload;
+
+    /**
+     * The constructor does no validation. A kind that does not match the types of owner and
+     * payload only shows up later, when call() runs.
+     */
+    public RoomQueryCallable(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object call() {
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                QuaternionDataDao dao = (QuaternionDataDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                // The third argument is false, so no CancellationSignal is passed and the query
+                // cannot be cancelled once it starts. The cursor it returns is owned here and is
+                // closed in the finally block.
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    // Column indexes are looked up by name once, before the loop, instead of once
+                    // per row. Renaming a column in the entity means changing the matching string
+                    // here as well.
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int q_w = CursorColumns.getColumnIndex(query, "q_w");
+                    int q_x = CursorColumns.getColumnIndex(query, "q_x");
+                    int q_y = CursorColumns.getColumnIndex(query, "q_y");
+                    int q_z = CursorColumns.getColumnIndex(query, "q_z");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    // The list is sized from the cursor's row count so it does not have to grow
+                    // while rows are added.
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        // Arguments go in the constructor's positional order. If QuaternionData's
+                        // parameters are reordered, this line has to change with them, because
+                        // floats of the same type would be swapped silently.
+                        arrayList.add(new QuaternionData(query.getLong(time_unix_epoch), query.getFloat(q_w), query.getFloat(q_x), query.getFloat(q_y), query.getFloat(q_z), query.getString(tracking_state), query.getLong(id)));
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor is closed before the query is released, and both happen on every
+                    // path, including when a row fails to map. This keeps the cursor and the
+                    // prepared query from leaking.
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 1: {
+                InfractionDataDao dao = (InfractionDataDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int time_zone = CursorColumns.getColumnIndex(query, "time_zone");
+                    int type = CursorColumns.getColumnIndex(query, "type");
+                    int value = CursorColumns.getColumnIndex(query, "value");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        long timestamp = query.getLong(time_unix_epoch);
+                        int timeZone = query.getInt(time_zone);
+                        String typeValue = query.getString(type);
+                        int infractionValue = query.getInt(value);
+                        // A NULL type column fails here with an exception instead of producing an
+                        // InfractionData without a type. The exception aborts the whole read.
+                        NullChecks.checkNotNullParameter(typeValue, "type");
+                        // The 0L and 97 are passed as fixed constructor arguments and are not read
+                        // from the row. Tracking state and id are set afterwards, because this
+                        // constructor does not take them.
+                        InfractionData element = new InfractionData(typeValue, 0L, timeZone, infractionValue, 97, timestamp);
+                        element.setTrackingState(query.getString(tracking_state));
+                        element.setId(query.getLong(id));
+                        arrayList.add(element);
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 2: {
+                // Here the owner is a ComponentRegistry, not a DAO, and its parent is cast to the
+                // Room database. Any other parent type makes this cast fail.
+                androidx.room.A_2 db = (androidx.room.A_2) ((ComponentRegistry) this.owner).parent;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int start_time = CursorColumns.getColumnIndex(query, "start_time");
+                    int encoded_start_time = CursorColumns.getColumnIndex(query, "encoded_start_time");
+                    int end_time = CursorColumns.getColumnIndex(query, "end_time");
+                    int encoded_end_time = CursorColumns.getColumnIndex(query, "encoded_end_time");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    // Only the first row is used and any further rows are ignored. When the query
+                    // returns no rows, the method returns null instead of an empty list.
+                    if (query.moveToFirst()) {
+                        return new CollectOnlyPeriodData(query.getLong(start_time), query.getLong(encoded_start_time), query.getLong(end_time), query.getLong(encoded_end_time), query.getInt(id));
+                    }
+                    return null;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 3: {
+                GyroscopeDataDao dao = (GyroscopeDataDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int gyro_x = CursorColumns.getColumnIndex(query, "gyro_x");
+                    int gyro_y = CursorColumns.getColumnIndex(query, "gyro_y");
+                    int gyro_z = CursorColumns.getColumnIndex(query, "gyro_z");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new GyroscopeData(query.getLong(time_unix_epoch), query.getFloat(gyro_x), query.getFloat(gyro_y), query.getFloat(gyro_z), query.getString(tracking_state), query.getLong(id)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 4: {
+                LocationDataDao dao = (LocationDataDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int altitude = CursorColumns.getColumnIndex(query, "altitude");
+                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
+                    int course = CursorColumns.getColumnIndex(query, "course");
+                    int horizontalAccuracy = CursorColumns.getColumnIndex(query, "horizontal_accuracy");
+                    int latitude = CursorColumns.getColumnIndex(query, "latitude");
+                    int longitude = CursorColumns.getColumnIndex(query, "longitude");
+                    int powered = CursorColumns.getColumnIndex(query, "powered");
+                    int speed = CursorColumns.getColumnIndex(query, "speed");
+                    int source = CursorColumns.getColumnIndex(query, "source");
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int time_zone = CursorColumns.getColumnIndex(query, "time_zone");
+                    int verticalAccuracy = CursorColumns.getColumnIndex(query, "vertical_accuracy");
+                    int wifi_state = CursorColumns.getColumnIndex(query, "wifi_state");
+                    int audio_context = CursorColumns.getColumnIndex(query, "audio_context");
+                    int network = CursorColumns.getColumnIndex(query, "network");
+                    int tracking_config_version = CursorColumns.getColumnIndex(query, "tracking_config_version");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        // LocationData takes eighteen arguments by position, mixing doubles,
+                        // floats, ints and strings. Any change to its parameter order must be
+                        // copied here exactly.
+                        arrayList.add(new LocationData(query.getDouble(altitude), query.getFloat(battery_level), query.getFloat(course), query.getFloat(horizontalAccuracy), query.getDouble(latitude), query.getDouble(longitude), query.getInt(powered), query.getFloat(speed), query.getString(source), query.getLong(time_unix_epoch), query.getInt(time_zone), query.getFloat(verticalAccuracy), query.getInt(wifi_state), query.getString(audio_context), query.getString(network), query.getString(tracking_config_version), query.getString(tracking_state), query.getLong(id)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 5: {
+                AccelerationDao dao = (AccelerationDao) this.owner;
+                List list = (List) this.payload;
+                // The batch write runs in an explicit transaction, so either the whole list is
+                // written or none of it is. The finally block always ends the transaction, and
+                // without setTransactionSuccessful the work is rolled back.
+                dao.database.beginTransaction();
+                try {
+                    ((AccelerationDao) this.owner).deleteAdapter.handle(list);
+                    ((AccelerationDao) this.owner).database.setTransactionSuccessful();
+                    // This is reached only after setTransactionSuccessful. The commit itself
+                    // happens in endTransaction inside the finally block, which still runs after
+                    // this return.
+                    return unit;
+                } finally {
+                    dao.database.endTransaction();
+                }
+            }
+            case 6: {
+                AccelerationDao dao = (AccelerationDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int accel_x = CursorColumns.getColumnIndex(query, "accel_x");
+                    int accel_y = CursorColumns.getColumnIndex(query, "accel_y");
+                    int accel_z = CursorColumns.getColumnIndex(query, "accel_z");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new UserAccelerationData(query.getLong(time_unix_epoch), query.getFloat(accel_x), query.getFloat(accel_y), query.getFloat(accel_z), query.getString(tracking_state), query.getLong(id)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 7: {
+                GyroscopeInsertDao dao = (GyroscopeInsertDao) this.owner;
+                List list = (List) this.payload;
+                dao.database.beginTransaction();
+                try {
+                    ((GyroscopeInsertDao) this.owner).insertAdapter.handle(list);
+                    ((GyroscopeInsertDao) this.owner).database.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    dao.database.endTransaction();
+                }
+            }
+            case 8: {
+                SignificantMotionDao dao = (SignificantMotionDao) this.owner;
+                List list = (List) this.payload;
+                dao.database.beginTransaction();
+                try {
+                    ((SignificantMotionDao) this.owner).deleteAdapter.handle(list);
+                    ((SignificantMotionDao) this.owner).database.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    dao.database.endTransaction();
+                }
+            }
+            case 9: {
+                HeartbeatDao dao = (HeartbeatDao) this.owner;
+                List list = (List) this.payload;
+                dao.database.beginTransaction();
+                try {
+                    ((HeartbeatDao) this.owner).selectAdapter.handle(list);
+                    ((HeartbeatDao) this.owner).database.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    dao.database.endTransaction();
+                }
+            }
+            case 10: {
+                SignificantMotionDao dao = (SignificantMotionDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int reported_time = CursorColumns.getColumnIndex(query, "reported_time");
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        long reportedTime = query.getLong(reported_time);
+                        long timestamp = query.getLong(time_unix_epoch);
+                        float batteryLevel = query.getFloat(battery_level);
+                        String trackingState = query.getString(tracking_state);
+                        long longId = query.getLong(id);
+                        NullChecks.checkNotNullParameter(trackingState, "trackingState");
+                        // Reported time, timestamp, battery level and tracking state come from the
+                        // row, while the fifth argument is fixed at 0L. A NULL tracking_state
+                        // fails the check just above and aborts the read.
+                        arrayList.add(new SignificantMotionData(reportedTime, timestamp, batteryLevel, trackingState, 0L, longId));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 11: {
+                GravityDao dao = (GravityDao) this.owner;
+                List list = (List) this.payload;
+                // db and db2 refer to the same database field. Beginning and ending the
+                // transaction through two locals therefore still pairs the calls on one database.
+                androidx.room.A_2 db = dao.database;
+                androidx.room.A_2 db2 = dao.database;
+                db.beginTransaction();
+                try {
+                    ((GravityDao) this.owner).selectAdapter.handle(list);
+                    ((GravityDao) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 12: {
+                EventDataDao eventDao = (EventDataDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = eventDao.database;
+                androidx.room.A_2 db2 = eventDao.database;
+                db.beginTransaction();
+                try {
+                    ((EventDataDao) this.owner).deletionAdapter.handle(list);
+                    ((EventDataDao) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 13: {
+                GravityDao dao = (GravityDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int accel_x = CursorColumns.getColumnIndex(query, "accel_x");
+                    int accel_y = CursorColumns.getColumnIndex(query, "accel_y");
+                    int accel_z = CursorColumns.getColumnIndex(query, "accel_z");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new GravityData(query.getLong(time_unix_epoch), query.getFloat(accel_x), query.getFloat(accel_y), query.getFloat(accel_z), query.getString(tracking_state), query.getLong(id)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 14: {
+                AccelerometerDao accelerometerDao = (AccelerometerDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = accelerometerDao.database;
+                androidx.room.A_2 db2 = accelerometerDao.database;
+                db.beginTransaction();
+                try {
+                    ((AccelerometerDao) this.owner).deleteAdapter.handle(list);
+                    ((AccelerometerDao) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 15: {
+                EventDataDao dao = (EventDataDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int type = CursorColumns.getColumnIndex(query, "type");
+                    int values = CursorColumns.getColumnIndex(query, "values");
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        String typeValue = query.getString(type);
+                        String jsonString = query.getString(values);
+                        // fails fast when the converter is missing
+                        dao.lock.getClass();
+                        NullChecks.checkNotNullParameter(jsonString, "string");
+                        // The values column holds JSON text and is parsed with the shared Gson
+                        // instance from SensorDefaults. Malformed JSON throws, and the exception
+                        // aborts the whole query.
+                        Object fromJson = ((com.google.gson.c_2) SensorDefaults.defaultFlow.getValue()).e(com.google.gson.j_2.class, jsonString);
+                        // Gson can return null, for example when the text is the JSON literal
+                        // null. That result is rejected here, so every EventData gets a non-null
+                        // values object.
+                        NullChecks.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+                        com.google.gson.j_2 eventValues = (com.google.gson.j_2) fromJson;
+                        long timestamp = query.getLong(time_unix_epoch);
+                        NullChecks.checkNotNullParameter(typeValue, "type");
+                        EventData element = new EventData(typeValue, eventValues, timestamp);
+                        element.setId(query.getLong(id));
+                        arrayList.add(element);
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 16: {
+                MagnetometerDaoImpl dao = (MagnetometerDaoImpl) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.A_2 db2 = dao.database;
+                db.beginTransaction();
+                try {
+                    ((MagnetometerDaoImpl) this.owner).deletionAdapter.handle(list);
+                    ((MagnetometerDaoImpl) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 17: {
+                StateDataDao dao = (StateDataDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.A_2 db2 = dao.database;
+                db.beginTransaction();
+                try {
+                    ((StateDataDao) this.owner).deleteAdapter.handle(list);
+                    ((StateDataDao) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 18: {
+                PressureDataDao dao = (PressureDataDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.A_2 db2 = dao.database;
+                db.beginTransaction();
+                try {
+                    ((PressureDataDao) this.owner).insertionAdapter.handle(list);
+                    ((PressureDataDao) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 19: {
+                MagnetometerDaoImpl dao = (MagnetometerDaoImpl) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int accuracy = CursorColumns.getColumnIndex(query, "accuracy");
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int bias_x = CursorColumns.getColumnIndex(query, "bias_x");
+                    int bias_y = CursorColumns.getColumnIndex(query, "bias_y");
+                    int bias_z = CursorColumns.getColumnIndex(query, "bias_z");
+                    int mag_x = CursorColumns.getColumnIndex(query, "mag_x");
+                    int mag_y = CursorColumns.getColumnIndex(query, "mag_y");
+                    int mag_z = CursorColumns.getColumnIndex(query, "mag_z");
+                    int computed_bias = CursorColumns.getColumnIndex(query, "computed_bias");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new MagnetometerData(query.getInt(accuracy), query.getLong(time_unix_epoch), query.getFloat(bias_x), query.getFloat(bias_y), query.getFloat(bias_z), query.getFloat(mag_x), query.getFloat(mag_y), query.getFloat(mag_z), query.getInt(computed_bias), query.getString(tracking_state), query.getLong(id)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 20: {
+                StateDataDao dao = (StateDataDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
+                    int geofenceHorizontalAccuracy = CursorColumns.getColumnIndex(query, "geofence_horizontal_accuracy");
+                    int geofenceLatitude = CursorColumns.getColumnIndex(query, "geofence_latitude");
+                    int geofenceLongitude = CursorColumns.getColumnIndex(query, "geofence_longitude");
+                    int geofenceRadius = CursorColumns.getColumnIndex(query, "geofence_radius");
+                    int stateChangeReason = CursorColumns.getColumnIndex(query, "reason");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int timestamp = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        float batteryLevel = query.getFloat(battery_level);
+                        float geofenceHorizontalAccuracyValue = query.getFloat(geofenceHorizontalAccuracy);
+                        double geofenceLatitudeValue = query.getDouble(geofenceLatitude);
+                        double geofenceLongitudeValue = query.getDouble(geofenceLongitude);
+                        float geofenceRadiusValue = query.getFloat(geofenceRadius);
+                        String stateChangeReasonValue = query.getString(stateChangeReason);
+                        String trackingStateValue = query.getString(tracking_state);
+                        long timestampValue = query.getLong(timestamp);
+                        long longId = query.getLong(id);
+                        NullChecks.checkNotNullParameter(stateChangeReasonValue, "stateChangeReason");
+                        // reason and tracking_state must both be non-null, and a NULL in either
+                        // column fails the read. The geofence columns are read as plain numbers,
+                        // so a NULL there becomes 0.
+                        NullChecks.checkNotNullParameter(trackingStateValue, "trackingState");
+                        // The 0L is passed as a fixed argument and is not taken from the row. The
+                        // id is passed last, as longId.
+                        arrayList.add(new StateData(batteryLevel, geofenceHorizontalAccuracyValue, geofenceLatitudeValue, geofenceLongitudeValue, geofenceRadiusValue, stateChangeReasonValue, trackingStateValue, timestampValue, 0L, longId));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 21: {
+                PressureDataDao dao = (PressureDataDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int pressure = CursorColumns.getColumnIndex(query, "pressure");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new PressureData(query.getLong(time_unix_epoch), query.getFloat(pressure), query.getString(tracking_state), query.getLong(id)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 22: {
+                GeofenceDao dao = (GeofenceDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.A_2 db2 = dao.database;
+                db.beginTransaction();
+                try {
+                    ((GeofenceDao) this.owner).updateAdapter.handle(list);
+                    ((GeofenceDao) this.owner).database.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 23: {
+                ComponentRegistry registry = (ComponentRegistry) this.owner;
+                ((androidx.room.A_2) registry.parent).beginTransaction();
+                try {
+                    ((CollectOnlyPeriodDao) ((ComponentRegistry) this.owner).delegate).insert((CollectOnlyPeriodData) this.payload);
+                    ((androidx.room.A_2) ((ComponentRegistry) this.owner).parent).setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    ((androidx.room.A_2) registry.parent).endTransaction();
+                }
+            }
+            case 24: {
+                QuaternionDataDao dao = (QuaternionDataDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.A_2 db2 = dao.database;
+                db.beginTransaction();
+                try {
+                    ((QuaternionDataDao) this.owner).deleteAdapter.handle(list);
+                    ((QuaternionDataDao) this.owner).database.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 25: {
+                GeofenceDao dao = (GeofenceDao) this.owner;
+                androidx.room.A_2 db = dao.database;
+                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                try {
+                    int geofenceId = CursorColumns.getColumnIndex(query, "geofence_id");
+                    int radius = CursorColumns.getColumnIndex(query, "radius");
+                    int timestamp = CursorColumns.getColumnIndex(query, "time_unix_epoch");
+                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
+                    int exitReason = CursorColumns.getColumnIndex(query, "exit_reason");
+                    int exitDistance = CursorColumns.getColumnIndex(query, "exit_distance");
+                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
+                    int type = CursorColumns.getColumnIndex(query, "type");
+                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int centerLatitude = CursorColumns.getColumnIndex(query, "geofence_center_latitude");
+                    int centerLongitude = CursorColumns.getColumnIndex(query, "geofence_center_longitude");
+                    int centerHorizontalAccuracy = CursorColumns.getColumnIndex(query, "geofence_center_horizontal_accuracy");
+                    // Each nested location is built from five columns that share a prefix. The
+                    // center and trigger groups are read the same way in the lines below.
+                    int centerSpeed = CursorColumns.getColumnIndex(query, "geofence_center_speed");
+                    int centerSource = CursorColumns.getColumnIndex(query, "geofence_center_source");
+                    int triggerLatitude = CursorColumns.getColumnIndex(query, "geofence_trigger_latitude");
+                    int triggerLongitude = CursorColumns.getColumnIndex(query, "geofence_trigger_longitude");
+                    int triggerHorizontalAccuracy = CursorColumns.getColumnIndex(query, "geofence_trigger_horizontal_accuracy");
+                    int triggerSpeed = CursorColumns.getColumnIndex(query, "geofence_trigger_speed");
+                    int triggerSource = CursorColumns.getColumnIndex(query, "geofence_trigger_source");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        String geofenceIdValue = query.getString(geofenceId);
+                        float radiusValue = query.getFloat(radius);
+                        long timestampValue = query.getLong(timestamp);
+                        float batteryLevel = query.getFloat(battery_level);
+                        String exitReasonValue = query.getString(exitReason);
+                        // isNull is checked first because getFloat would turn a NULL into 0.
+                        // Checking it keeps "no exit distance" distinct from a distance of zero.
+                        Float exitDistanceValue = query.isNull(exitDistance) ? null : query.getFloat(exitDistance);
+                        String trackingStateValue = query.getString(tracking_state);
+                        String typeValue = query.getString(type);
+                        long longId = query.getLong(id);
+                        // The center becomes null only when all five of its columns are NULL. If
+                        // only some are NULL, a GeofenceLocation is still built, and its numeric
+                        // fields read as 0 with a null source.
+                        GeofenceLocation geofenceCenter = (query.isNull(centerLatitude) && query.isNull(centerLongitude) && query.isNull(centerHorizontalAccuracy) && query.isNull(centerSpeed) && query.isNull(centerSource)) ? null : new GeofenceLocation(query.getDouble(centerLatitude), query.getDouble(centerLongitude), query.getFloat(centerHorizontalAccuracy), query.getFloat(centerSpeed), query.getString(centerSource));
+                        // The trigger location follows the same all-or-nothing NULL rule as the
+                        // center.
+                        GeofenceLocation geofenceTrigger = (query.isNull(triggerLatitude) && query.isNull(triggerLongitude) && query.isNull(triggerHorizontalAccuracy) && query.isNull(triggerSpeed) && query.isNull(triggerSource)) ? null : new GeofenceLocation(query.getDouble(triggerLatitude), query.getDouble(triggerLongitude), query.getFloat(triggerHorizontalAccuracy), query.getFloat(triggerSpeed), query.getString(triggerSource));
+                        NullChecks.checkNotNullParameter(geofenceIdValue, "geofenceId");
+                        NullChecks.checkNotNullParameter(exitReasonValue, "reason");
+                        NullChecks.checkNotNullParameter(trackingStateValue, "trackingState");
+                        // The type column is checked under the name dataType. A NULL in any of
+                        // these four columns aborts the whole read, not just the one row.
+                        NullChecks.checkNotNullParameter(typeValue, "dataType");
+                        arrayList.add(new GeofenceData(geofenceIdValue, radiusValue, geofenceCenter, geofenceTrigger, timestampValue, batteryLevel, exitReasonValue, exitDistanceValue, trackingStateValue, typeValue, 0L, longId));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    rawQuery.q();
+                }
+            }
+            case 26: {
+                InfractionDataDao infractionDao = (InfractionDataDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = infractionDao.database;
+                androidx.room.A_2 db2 = infractionDao.database;
+                db.beginTransaction();
+                try {
+                    ((InfractionDataDao) this.owner).insertionAdapter.handle(list);
+                    ((InfractionDataDao) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            case 27: {
+                GyroscopeDataDao gyroscopeDao = (GyroscopeDataDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = gyroscopeDao.database;
+                androidx.room.A_2 db2 = gyroscopeDao.database;
+                db.beginTransaction();
+                try {
+                    ((GyroscopeDataDao) this.owner).deleteAdapter.handle(list);
+                    ((GyroscopeDataDao) this.owner).database.setTransactionSuccessful();
+                    return VoidResult.INSTANCE;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+            // Any kind that is not listed, including negative numbers or values above 27, runs the
+            // LocationDataDao update. The owner must then be a LocationDataDao, or the cast fails.
+            default: {
+                LocationDataDao locationDao = (LocationDataDao) this.owner;
+                List list = (List) this.payload;
+                androidx.room.A_2 db = locationDao.database;
+                androidx.room.A_2 db2 = locationDao.database;
+                db.beginTransaction();
+                try {
+                    ((LocationDataDao) this.owner).updateAdapter.handle(list);
+                    ((LocationDataDao) this.owner).database.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    db2.endTransaction();
+                }
+            }
+        }
+    }
+}

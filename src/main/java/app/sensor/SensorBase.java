@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class SensorBase {
+}

@@ -1,0 +1,84 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ActionDispatchRoutine;
+import com.dratetec.mobilesdk.sensorengine.internal.FlushRunner;
+import com.dratetec.mobilesdk.sensorengine.internal.SetFlagSuspend;
+import com.dratetec.mobilesdk.sensorengine.internal.SetRecordingSuspend;
+import com.dratetec.mobilesdk.sensorengine.internal.StopSuspend;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineConfig;
+
+import E3.q9;
+
+import app.network.FlushRequest;
+import app.network.ToggleControl;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Runs each control operation of the delegate on the dispatcher from
+ * the dispatcher provider. The flows are passed through untouched.
+ */
+public final class SensorController implements ToggleControl {
+    /**
+     * Receives every call after it has been moved onto the provider's dispatcher.
+     */
+    public final ToggleControl delegate;
+    public final DispatcherProvider dispatcherProvider;
+
+    @Override
+    public final Object setEnabled(boolean enabled, Continuation continuation) {
+        // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends; any other
+        // result is replaced by the unit value.
+        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new SetFlagSuspend(this, enabled, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+    }
+
+    @Override
+    public final Object setRecording(boolean active, Continuation continuation) {
+        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new SetRecordingSuspend(this, active, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+    }
+
+    @Override
+    public final Object stop(Continuation continuation) {
+        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new StopSuspend(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+    }
+
+    @Override
+    public final Object start(EngineConfig config, Continuation continuation) {
+        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new ActionDispatchRoutine(this, config, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+    }
+
+    /**
+     * The flows are returned straight from the delegate, with no dispatcher switch.
+     */
+    @Override
+    public final kotlinx.coroutines.flow.h_2 getActivityState() {
+        return this.delegate.getActivityState();
+    }
+
+    @Override
+    public final Object flush(FlushRequest request, Continuation continuation) {
+        // The request argument is not handed to FlushRunner; only this controller is.
+        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new FlushRunner(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 getEventFlow() {
+        return this.delegate.getEventFlow();
+    }
+
+    /**
+     * Both arguments are checked for null before being stored, so neither field is ever null.
+     */
+    public SensorController(ToggleControl delegate, DispatcherProvider dispatcherProvider) {
+        q9.M(delegate, "delegate");
+        q9.M(dispatcherProvider, "dispatcherProvider");
+        this.delegate = delegate;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+}

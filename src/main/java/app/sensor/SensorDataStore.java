@@ -1,0 +1,88 @@
+package app.sensor;
+
+import app.di.DaoRegistry;
+import app.task.DispatchRunnable;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorEngineDatabaseProviderLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.ThrottledSampleLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Persisted;
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Sensor data store with a lazily opened database and a 2048-slot channel for persisted items.
+ */
+public final class SensorDataStore implements PersistedDataDao {
+    public final Lazy database;
+    public final kotlinx.coroutines.channels.b_2 channel;
+    public final DispatcherProvider dispatcherProvider;
+
+    public SensorDataStore(DaoRegistry databaseProvider, DispatcherProvider dispatcherProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        SensorEngineDatabaseProviderLambda databaseFactory = new SensorEngineDatabaseProviderLambda(databaseProvider);
+        // Lazy, so the database is opened on first use rather than in the constructor.
+        this.database = LazyKt.lazy(databaseFactory);
+        this.channel = Preconditions.createChannel(2048, null, 6);
+    }
+
+    @Override
+    public Object insertBatch(DataStoreConfig dataStoreConfig, Continuation continuation) {
+        Object result = Preconditions.withContext(continuation, this.dispatcherProvider.ioScope(), new ThrottledSampleLambda(this, dataStoreConfig, null));
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Sends through the channel without suspending; the result is only checked under the
+     * "DataStore" tag.
+     */
+    @Override
+    public Object insertPersisted(Persisted persisted, Continuation captureProviderBlock) {
+        com.bumptech.glide.c_2.m(this.channel.o(persisted), "DataStore");
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Groups items by concrete class in first-seen order and saves all groups in one transaction.
+     */
+    public final void saveChunk(List captors) {
+        MetricsRecorder recorder = MetricsRecorder.instance;
+        long currentTime = System.nanoTime();
+
+        // The finally block records the elapsed time even when the save throws.
+        try {
+            int size = captors.size();
+            recorder.record("DataStore_chunkSize", size);
+
+            Map groups = new LinkedHashMap();
+
+            // Group the items by their concrete class
+            for (Object item : captors) {
+                // Every item must be a Persisted, or the cast throws.
+                Class key = ((Persisted) item).getClass();
+
+                List list = (List) groups.get(key);
+                if (list == null) {
+                    list = new ArrayList();
+                    groups.put(key, list);
+                }
+                list.add(item);
+            }
+
+            Object database = this.database.getValue();
+            Intrinsics.checkNotNullExpressionValue(database, "getValue(...)");
+            Runnable transaction = new DispatchRunnable(27, groups, this);
+            ((SensorEngineDatabase) database).runInTransaction(transaction);
+        } finally {
+            recorder.record("DataStore_saveChunk", System.nanoTime() - currentTime);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sensor;
+
+/**
+ * Gives access to the flow sources and monitors that the sensor engine is built from.
+ */
+public interface SensorEngineComponents {
+    ActivityUpdateSource getSensorConfig();
+
+    SensorFlowSource getRecordingManager();
+
+    LongFlowSource getEventSink();
+
+    SensorFlowProvider2 getDispatcherProvider();
+
+    GeofenceMonitor getGeofenceMonitor();
+
+    SensorSettingsSource getActivityUpdates();
+
+    DisplayWrapper getVersionInfo();
+
+    FlowSource4 getNetworkClient();
+
+    RecordingFlowSource2 getJsonSerializer();
+}

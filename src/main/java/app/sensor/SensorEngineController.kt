@@ -1,0 +1,179 @@
+package app.sensor
+
+import app.coroutines.CoroutineDelayHelper
+import app.filterengine.FilterEngineSetup
+import app.network.DataExporter
+import app.network.EngineApi
+import app.network.EventFlowSource
+import app.network.EventHandler
+import app.network.Flushable
+import app.network.RecordingToggle
+import app.network.Recorder
+import app.network.ResultListener
+import app.network.SessionController
+import app.network.StateProvider
+import app.network.StatusSource
+import app.network.UriExporter
+import app.network.Uploader
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorLauncher
+import com.dratetec.mobilesdk.sensorengine.internal.SensorCollectionStarter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class SensorEngineController constructor(
+    private val currentConfigProvider: SdkComponentProvider,
+    private val filterEngineInterface: FilterEngineApi,
+    private val recordingStateManager: RecordingStateManager,
+    private val foregroundServiceController: Flusher,
+    private val wakeupGeofencePlanter: CollectionSource,
+    private val wakeupActivityManager: Startable,
+    private val wakeupBluetoothConnectivityManager: Startable2,
+    private val crashManager: Recorder,
+    private val permissionsManager: StatusSource,
+    private val recordingManager: SessionController,
+    private val sensorPlayback: DataExporter,
+    private val sensorRecorder: UriExporter,
+    private val filterEngineManager: EngineApi,
+    private val sensorFlowManager: Flushable,
+    private val tickFileUploadManager: Uploader,
+    private val hardBrakeDetector: RecordingToggle,
+    private val manualStateManager: ResultListener,
+    private val impactManager: EventFlowSource,
+    private val externalDiagnosticsSink: MutexGuardedSinkRouter,
+    private val dailyHeartbeatScheduler: ServiceLifecycle2,
+    private val shutdownActions: SuspendJob,
+    private val uploaderScheduler: UploaderScheduler,
+    private val heartbeatUploadScheduler: SuspendableLifecycle,
+    private val tickUploadScheduler: RecorderLifecycle,
+    private val wakeLockController: SuspendTask,
+    private val collectOnlyDataHandler: SuspendTask3,
+    private val sensorRecorderRunner: SuspendAction3,
+    private val sensorPlaybackRunner: Flushable3,
+    private val pipelineAssembly: PipelineAssembly,
+    private val manualStateChanger: Flushable2,
+    private val stateDataInserter: SuspendAction,
+    private val heartbeatCoordinator: RecorderControl,
+    private val drivingStateController: DrivingStateController,
+    private val scope: CoroutineScope,
+    private val logoutDataReset: Initializer,
+    private val tickPurgeScheduler: TripController,
+    private val sdkConfiguration: StateProvider,
+    private val filterEngineConfigurator: RecordFactory,
+    private val filterEngineConfigApplier: ConfigApplier,
+    private val sensorFlowConfigApplier: FlowConfigApplier,
+    private val collectorSetReporter: RuleSetUpdater,
+    private val modelDownloadScheduler: Stoppable,
+    private val debugStateReporter: Initializer2,
+    private val metricCollection: SuspendAction5,
+    private val impactReporter: SuspendTask2,
+    private val drivingState: EventSource2,
+    private val statsdConfigApplier: SuspendAction4,
+    private val dataStore: PersistedDataDao) : CoreEngine {
+   private var sensorJob: Job? = null
+
+   // Serializes enable/disable transitions.
+   private val stateMutex: Mutex = Mutex()
+
+   // Config and components are read before taking the lock, so the suspending reads never hold up
+   // other enable/disable callers; each call works from the state it read on entry.
+   override suspend fun enableEngine(enable: Boolean) {
+      val sdkComponents = currentConfigProvider.getSdkComponents()
+      val currentSdkConfig = sdkConfiguration.stateFlow().first()
+      val filterEngineConfig: FilterEngineConfig = filterEngineConfigurator.create(sdkComponents,
+            currentSdkConfig)
+      stateMutex.withLock {
+         mapOf("value" to enable.toString()).let { body ->
+            SdkLogger.logInfo(javaClass.simpleName, "enableSensorEngine called", body, null)
+         }
+         if (enable) {
+            // Enabling while a job is already running does nothing, so repeated enable calls never
+            // start a second collector or re-run the setup below.
+            if (sensorJob == null) {
+               // The filter engine is configured only when the MQTT client is enabled; otherwise
+               // the created config is left unused.
+               if (sdkComponents.isMqttClientEnabled()) {
+                  FilterEngineSetup.configure(filterEngineInterface, filterEngineConfig)
+               }
+               externalDiagnosticsSink.handleEvent(sdkComponents.telemetryClient)
+               // The started job is kept so a later disable can cancel it; a non-null value is
+               // what marks the engine as enabled.
+               sensorJob = scope.launch(block = SensorCollectionStarter(this, sdkComponents, null))
+               // While collecting, the daily heartbeat and tick purge schedules are stopped;
+               // disable starts them again.
+               dailyHeartbeatScheduler.stop()
+               tickPurgeScheduler.stop()
+            }
+         } else {
+            // Disable runs all of these steps even when no job is running, so a repeated disable
+            // restarts these schedulers and stops the upload ones again.
+            tickPurgeScheduler.start()
+            dailyHeartbeatScheduler.start()
+            uploaderScheduler.stop()
+            heartbeatUploadScheduler.stop()
+            tickUploadScheduler.pause()
+            // cancelAndJoin waits for the collector to finish before the field is cleared, so a
+            // following enable under the lock cannot overlap with the old job.
+            sensorJob?.cancelAndJoin()
+            sensorJob = null
+         }
+      }
+   }
+
+   // Collector startup is handed to CoroutineDelayHelper instead of running inline in this call.
+   override suspend fun initialize() {
+      CoroutineDelayHelper.runInScope(CollectorLauncher(this, null))
+   }
+
+   override fun getCrashManager(): Recorder {
+      return crashManager
+   }
+
+   override fun getPermissionsManager(): StatusSource {
+      return permissionsManager
+   }
+
+   override fun getRecordingManager(): SessionController {
+      return recordingManager
+   }
+
+   override fun getFilterEngineManager(): EngineApi {
+      return filterEngineManager
+   }
+
+   override fun getTickFileUploadManager(): Uploader {
+      return tickFileUploadManager
+   }
+
+   override fun getSensorRecorder(): UriExporter {
+      return sensorRecorder
+   }
+
+   override fun getManualStateManager(): ResultListener {
+      return manualStateManager
+   }
+
+   override fun getSensorPlayback(): DataExporter {
+      return sensorPlayback
+   }
+
+   override fun getHardBrakeDetector(): RecordingToggle {
+      return hardBrakeDetector
+   }
+
+   override fun getImpactManager(): EventFlowSource {
+      return impactManager
+   }
+
+   override fun getExternalDiagnosticsSink(): EventHandler {
+      return externalDiagnosticsSink
+   }
+
+   override fun getSensorFlowManager(): Flushable {
+      return sensorFlowManager
+   }
+}

@@ -1,0 +1,108 @@
+package app.sensor
+
+import app.engine.applyEngineConfiguration
+import app.network.DataExporter
+import app.network.EngineApi
+import app.network.EventFlowSource
+import app.network.Flushable
+import app.network.Recorder
+import app.network.RecordingToggle
+import app.network.ResultListener
+import app.network.SessionController
+import app.network.StateProvider
+import app.network.StatusSource
+import app.network.UriExporter
+import app.network.Uploader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class SensorEngineManager(
+    private val currentConfigProvider: SdkComponentProvider,
+    private val filterEngineInterface: FilterEngineApi,
+    override val crashManager: Recorder,
+    override val permissionsManager: StatusSource,
+    override val recordingManager: SessionController,
+    override val sensorPlayback: DataExporter,
+    override val sensorRecorder: UriExporter,
+    override val filterEngineManager: EngineApi,
+    override val sensorFlowManager: Flushable,
+    override val tickFileUploadManager: Uploader,
+    override val hardBrakeDetector: RecordingToggle,
+    override val manualStateManager: ResultListener,
+    override val impactManager: EventFlowSource,
+    override val externalDiagnosticsSink: MutexGuardedSinkRouter,
+    private val logoutDataReset: Initializer,
+    private val tickPurgeScheduler: TripController,
+    private val sdkConfiguration: StateProvider,
+    private val filterEngineConfigurator: RecordFactory,
+    private val internalRecordingManager: RecordingManager,
+    private val shutdownActions: SuspendJob,
+    private val pipelineAssembly: PipelineAssembly,
+    private val manualStateChanger: Flushable2,
+    private val sensorFlowConfigApplier: SensorFlowConfigApplier,
+    private val collectorSetReporter: RuleSetUpdater,
+    private val modelDownloadScheduler: Stoppable,
+    private val scope: CoroutineScope,
+    private val sensorPlaybackRunner: Flushable3,
+    private val drivingState: EventSource2
+) : CoreEngine {
+
+    /**
+     * Non-null only while a pipeline launched by this manager is running or cancelling; read and
+     * written under the mutex.
+     */
+    private var engineJob: Job? = null
+    private val mutex = Mutex()
+
+    override suspend fun setSensorEngineEnabled(enable: Boolean) {
+        val components = currentConfigProvider.getSdkComponents()
+        val currentState = sdkConfiguration.stateFlow().first()
+        val configParams = filterEngineConfigurator.create(components, currentState)
+        // Inputs are read before taking the lock, so a slow state flow never blocks other callers;
+        // the lock keeps enable and disable calls from interleaving their start and stop steps.
+        mutex.withLock<Unit> {
+            SdkLogger.instance.logDebug(
+                tag = this.javaClass.simpleName,
+                message = "enableSensorEngine called",
+                params = mapOf("value" to enable.toString())
+            )
+            // Configuration and diagnostics settings are applied on every call, enable or disable,
+            // so they always match the latest components and state.
+            applyEngineConfiguration(filterEngineInterface, configParams)
+            externalDiagnosticsSink.applySettings(components.diagnosticsSettings)
+            if (enable) {
+                // Repeated enable calls never launch a second pipeline; they only reapply
+                // configuration and stop the purge scheduler.
+                if (engineJob == null) {
+                    val priority = if (components.useLowPriority) SensorMarkerConstants.lowPriority else SensorMarkerConstants.alternate
+                    internalRecordingManager.setPriority(priority)
+                    engineJob = scope.launch {
+                        pipelineAssembly.start(components)
+                    }
+                }
+                tickPurgeScheduler.stop()
+            } else {
+                tickPurgeScheduler.start()
+                // Отменяем задачу движка и ждём её завершения
+                engineJob?.cancelAndJoin()
+                // Clearing the job lets the next enable start a fresh pipeline; without it the
+                // null check would skip the launch forever.
+                engineJob = null
+            }
+        }
+    }
+
+    override suspend fun runPipeline() {
+        // The pipeline runs in a child scope, so this call returns only after every coroutine it
+        // starts has finished.
+        coroutineScope {
+            pipelineAssembly.run(this)
+        }
+    }
+}

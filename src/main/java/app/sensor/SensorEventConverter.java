@@ -1,0 +1,16 @@
+package app.sensor;
+
+import android.hardware.SensorEvent;
+
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedSensorData;
+
+import java.lang.reflect.InvocationTargetException;
+
+public interface SensorEventConverter {
+    RecordedSensorData toRecorded(SensorEvent sensorEvent);
+
+    /**
+     * Rebuilding an event can fail with the reflective exceptions declared here.
+     */
+    SensorEvent toSensorEvent(RecordedSensorData recordedSensorData) throws IllegalAccessException, InstantiationException, InvocationTargetException;
+}

@@ -1,0 +1,68 @@
+package app.sensor;
+
+import android.hardware.SensorEvent;
+
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedSensorData;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+public final class SensorEventConverter3 implements SensorEventConverter {
+
+    public final SensorEventFactory fakeSensorEvents;
+
+    public SensorEventConverter3(SensorEventFactory fakeSensorEvents) {
+        Checks.checkNotNullParameter(fakeSensorEvents, "fakeSensorEvents");
+        this.fakeSensorEvents = fakeSensorEvents;
+    }
+
+    @Override
+    public RecordedSensorData toRecordedSensorData(SensorEvent sensorEvent) {
+        Checks.checkNotNullParameter(sensorEvent, "sensorEvent");
+
+        long timestamp = sensorEvent.timestamp;
+        int type = sensorEvent.sensor.getType();
+        float[] values = sensorEvent.values;
+        Checks.checkNotNullExpressionValue(values, "values");
+        List valueList;
+        // Empty and single values skip allocating a list; longer arrays are boxed in order.
+        switch (values.length) {
+            case 0:
+                valueList = EmptyList.INSTANCE;
+                break;
+            case 1:
+                valueList = Checks.singletonList(Float.valueOf(values[0]));
+                break;
+            default:
+                ArrayList boxedValues = new ArrayList(values.length);
+                int count = values.length;
+                for (int i = 0; i < count; i++) {
+                    boxedValues.add(Float.valueOf(values[i]));
+                }
+                valueList = boxedValues;
+                break;
+        }
+        // Accuracy is kept so that playback restores it along with the values.
+        return new RecordedSensorData(timestamp, type, sensorEvent.accuracy, valueList);
+    }
+
+    @Override
+    public SensorEvent toSensorEvent(RecordedSensorData recordedData) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+        Checks.checkNotNullParameter(recordedData, "recordedData");
+        long timestamp = recordedData.getTimestamp();
+        Collection values = recordedData.getValues();
+        Checks.checkNotNullParameter(values, "<this>");
+        float[] floatValues = new float[values.size()];
+        int index = 0;
+        for (Object value : values) {
+            // Any Number element is narrowed to float, so doubles lose precision.
+            floatValues[index++] = ((Number) value).floatValue();
+        }
+        int type = recordedData.getType();
+        int accuracy = recordedData.getAccuracy();
+         return this.fakeSensorEvents.createSensorEvent(timestamp, floatValues, type, accuracy); }
+}

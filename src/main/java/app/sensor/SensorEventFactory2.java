@@ -1,0 +1,12 @@
+package app.sensor;
+
+import android.hardware.SensorEvent;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Creates a sensor event sized for the given value count; reflection errors pass to the caller.
+ */
+public interface SensorEventFactory2 {
+    SensorEvent createEvent(int size) throws IllegalAccessException, InstantiationException, InvocationTargetException;
+}

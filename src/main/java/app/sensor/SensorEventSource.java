@@ -1,0 +1,27 @@
+package app.sensor;
+
+import android.hardware.SensorManager;
+
+import app.flow.PlayExecutor;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorChannelLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowOperatorLambda;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Turns SensorManager callbacks for one sensor type into a Flow.
+ */
+public final class SensorEventSource implements SensorFlowSource {
+    public final SensorManager sensorManager;
+
+    public SensorEventSource(SensorManager sensorManager) {
+        Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
+        this.sensorManager = sensorManager;
+    }
+
+    @Override
+    public Flow getFlow(int sensorType) {
+        SensorChannelLambda producer = new SensorChannelLambda(this, sensorType, null);
+        SensorFlowOperatorLambda operator = new SensorFlowOperatorLambda(2, null);
+        return kotlinx.coroutines.flow.j_2.s(PlayExecutor.callbackFlow(producer), operator);
+    }
+}

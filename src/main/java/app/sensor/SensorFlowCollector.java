@@ -1,0 +1,75 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.HardwareErrorHandler;
+import com.dratetec.mobilesdk.sensorengine.internal.HardwareStartEmitter;
+import com.dratetec.mobilesdk.sensorengine.internal.ListenerRegistrationException;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorUnavailableException;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Streams the trigger sensor with a buffer of 17. It marks when hardware has started and routes
+ * errors through reportFailure.
+ */
+public final class SensorFlowCollector extends ModeController {
+    public final int bufferSize = 17;
+    public final BatteryInfo batteryInfo;
+    public final TimedState filterEngineTimeProvider;
+    public final SensorFlowSource triggerSensorWrapper;
+    public final TimeProvider2 timeProvider;
+
+    public SensorFlowCollector(BatteryInfo batteryInfo, SensorFlowSource triggerSensorWrapper, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+        NullChecks.checkNotNullParameter(batteryInfo, "batteryInfo");
+        NullChecks.checkNotNullParameter(triggerSensorWrapper, "triggerSensorWrapper");
+        NullChecks.checkNotNullParameter(timeProvider, "timeProvider");
+        NullChecks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        this.triggerSensorWrapper = triggerSensorWrapper;
+        this.timeProvider = timeProvider;
+        this.batteryInfo = batteryInfo;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+    }
+
+    // Logs why the trigger sensor could not be collected.
+    public static final void reportFailure(SensorFlowCollector collector, Throwable e) {
+        Pair[] pairs = new Pair[1];
+        String simpleName = SensorFlowCollector.class.getSimpleName();
+        pairs[0] = new Pair<>("collector", simpleName);
+        HashMap map = kotlin.collections.x_2.C1(pairs);
+        // A missing sensor is logged as a warning. A failed listener registration and any other
+        // error are logged as errors; only the other errors use the message "Collector failure".
+        boolean sensorMissing = e instanceof SensorUnavailableException;
+        String message = "Collector unsupported";
+        if (sensorMissing) {
+            map.put("reason", "Hardware Sensor is null");
+            CollectorLog.INSTANCE.warn(SensorFlowCollector.class.getSimpleName(), "Collector unsupported", map, e);
+        } else {
+            CollectorLog log;
+            String tag;
+            if (e instanceof ListenerRegistrationException) {
+                map.put("reason", "Register listener returned false");
+                log = CollectorLog.INSTANCE;
+                tag = SensorFlowCollector.class.getSimpleName();
+            } else {
+                log = CollectorLog.INSTANCE;
+                tag = SensorFlowCollector.class.getSimpleName();
+                message = "Collector failure";
+            }
+            log.error(tag, message, map, e);
+        }
+    }
+
+    @Override
+    public Flow observeConfiguration(Criterion criterion) {
+        // The number 10 selects which transform TransformingFlow2 applies for this collector.
+        Flow sensorFlow = new TransformingFlow2(this.triggerSensorWrapper.getFlow(this.bufferSize), this, 10);
+        HardwareStartEmitter startEmitter = new HardwareStartEmitter(this, null);
+        kotlinx.coroutines.flow.p_2 startedFlow = new kotlinx.coroutines.flow.p_2(startEmitter, sensorFlow);
+        HardwareErrorHandler errorHandler = new HardwareErrorHandler(this, null);
+        // The error handler wraps the start emitter, so failures from the whole chain are caught,
+        // including failures at start.
+        return new kotlinx.coroutines.flow.q_2(startedFlow, errorHandler);
+    }
+}

@@ -1,0 +1,127 @@
+package app.sensor;
+
+import android.content.Intent;
+
+import app.core.VoidResult;
+import app.coroutines.CoroutineDelayHelper;
+import app.time.DurationSupport;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ConfigFlowLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.FlowEmitLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatReason;
+import com.dratetec.mobilesdk.sensorengine.internal.PermissionChange;
+
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.time.DurationUnit;
+
+/**
+ * Merges four heartbeat sources into one flow: manual triggers, provider changes, power-connected
+ * broadcasts and recording events.
+ */
+public final class SensorFlowHolder implements SampleObservable, SensorSession {
+    public static final int STABLE = 0;
+    public static final long LOCATION_NETWORK;
+    public final ScopeProvider dispatcherProvider;
+    public final ConfigSource2 permissionChecker;
+    public final HeartbeatReasonMapper reasonMapper;
+    public final kotlinx.coroutines.flow.V_2 heartbeatTrigger;
+    public final kotlinx.coroutines.flow.internal.i_2 heartbeats;
+
+    static {
+        // Touches the duration support class so it is initialized before the interval is computed.
+        int initToken = DurationSupport.initToken;
+        // A five-minute duration used in building the power-connected flow.
+        LOCATION_NETWORK = CoroutineDelayHelper.toDuration(5, DurationUnit.MINUTES);
+    }
+
+    public SensorFlowHolder(FlowSource5 broadcastFlow, RecordingManager recordingManager, ScopeProvider dispatcherProvider, ConfigSource2 permissionChangeChecker, HeartbeatReasonMapper heartbeatReasonMapper) {
+        Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
+        Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(permissionChangeChecker, "permissionChangeChecker");
+        Intrinsics.checkNotNullParameter(heartbeatReasonMapper, "heartbeatReasonMapper");
+        this.dispatcherProvider = dispatcherProvider;
+        this.permissionChecker = permissionChangeChecker;
+        this.reasonMapper = heartbeatReasonMapper;
+        this.heartbeatTrigger = kotlinx.coroutines.flow.j_2.b(0, 0, null, 7);
+        kotlinx.coroutines.flow.h_2 providersChanged = broadcastFlow.observe(IntentAction.PROVIDERS_CHANGED);
+        HeartbeatSourceFlow providersSource = new HeartbeatSourceFlow(providersChanged, this, 0);
+        kotlinx.coroutines.flow.h_2 powerConnected = kotlinx.coroutines.flow.j_2.j(broadcastFlow.observe(IntentAction.POWER_CONNECTED), kotlinx.coroutines.C_2.y(LOCATION_NETWORK));
+        HeartbeatSourceFlow powerSource = new HeartbeatSourceFlow(powerConnected, this, 1);
+        kotlinx.coroutines.flow.h_2 recordingEvents = recordingManager.observeEvents();
+        // The trailing int handed to each HeartbeatSourceFlow tells the three sources apart.
+        this.heartbeats = CoroutineDelayHelper.merge(this.heartbeatTrigger, providersSource, powerSource, new HeartbeatSourceFlow(recordingEvents, this, 2));
+    }
+
+    @Override
+    public final Object start(HeartbeatReason heartbeatReason, SensorFlowState sensorFlowState, Continuation continuation) {
+        // Runs on the IO scope. A suspended marker is passed through as is, so the caller
+        // suspends. Any other outcome is reported as VoidResult.
+        Object result = CloseableUtils.withContext(continuation, this.dispatcherProvider.ioScope(), new FlowEmitLambda(this, heartbeatReason, null));
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : VoidResult.INSTANCE;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 observe() {
+        return this.heartbeats;
+    }
+
+    @Override
+    public final Object stop(Continuation continuation) {
+        // Runs on the IO scope and returns the raw result of withContext.
+        return CloseableUtils.withContext(continuation, this.dispatcherProvider.ioScope(), new ConfigFlowLambda(this, null));
+    }
+
+    /**
+     * Returns null when the action is null or unrecognized, when nothing changed, or when anything
+     * throws. A throw is logged, not propagated.
+     */
+    public static final Heartbeat heartbeatFromIntent(SensorFlowHolder holder, Intent intent) {
+        Heartbeat heartbeat = null;
+        try {
+            String action = intent.getAction();
+            if (action != null) {
+                switch (action) {
+                    case "android.intent.action.ACTION_POWER_CONNECTED":
+                        heartbeat = new Heartbeat(HeartbeatReason.POWERED);
+                        break;
+                    case "android.location.PROVIDERS_CHANGED":
+                        heartbeat = holder.heartbeatFromPermissionChange();
+                        break;
+                }
+            }
+        } catch (Throwable e) {
+            Map map = kotlin.collections.x_2.A1();
+            SdkLogger.instance.logError(SensorFlowHolder.class.getSimpleName(), "Heartbeat generation failure", map, e);
+        }
+        return heartbeat;
+    }
+
+    public final Heartbeat heartbeatFromPermissionChange() {
+        PermissionChange permissionChange = this.permissionChecker.checkPermissionChange();
+        Heartbeat heartbeat;
+        if (permissionChange != PermissionChange.NOTHING_CHANGED) {
+            Intrinsics.checkNotNullParameter(permissionChange, "permissionChange");
+            // The mapping rests on PermissionChange's declaration order: 0 FIRST_LAUNCH, 1
+            // location, 2 activity, 3 phone, 4 bluetooth, anything else UNKNOWN. Reordering the
+            // enum silently changes the reasons.
+            int ordinal = permissionChange.ordinal();
+            // Maps the permission change to the heartbeat reason that reports it.
+            HeartbeatReason reason = ordinal != 0
+                    ? ordinal != 1
+                    ? ordinal != 2
+                    ? ordinal != 3 ? ordinal != 4 ? HeartbeatReason.UNKNOWN : HeartbeatReason.PERM_CHANGE_BLUETOOTH : HeartbeatReason.PERM_CHANGE_PHONE
+                    : HeartbeatReason.PERM_CHANGE_ACTIVITY : HeartbeatReason.PERM_CHANGE_LOC : HeartbeatReason.FIRST_LAUNCH;
+            heartbeat = new Heartbeat(reason);
+        } else {
+            Map map = kotlin.collections.x_2.A1();
+            // An unchanged permission state produces no heartbeat, only a verbose log.
+            SdkLogger.instance.logVerbose(SensorFlowHolder.class.getSimpleName(), "Nothing changed, heartbeat not created", map, null);
+            heartbeat = null;
+        }
+        return heartbeat;
+    }
+}

@@ -1,0 +1,34 @@
+package app.sensor;
+
+import android.hardware.SensorManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SensorListenerFlow;
+import flows.CoroutineDelayHelper;
+import functions.ErrorBlock;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Exposes platform sensor readings as flows.
+ */
+public final class SensorFlowProvider implements SensorFlowProvider2 {
+
+    public final SensorManager sensorManager;
+    public final HandlerProvider handlerProvider;
+
+    public SensorFlowProvider(SensorManager sensorManager, HandlerProvider handlerProvider) {
+        SdkUtils.checkNotNullParameter(sensorManager, "sensorManager");
+        SdkUtils.checkNotNullParameter(handlerProvider, "handlerProvider");
+        this.sensorManager = sensorManager;
+        this.handlerProvider = handlerProvider;
+    }
+
+    @Override
+    public final Flow observeSensor(int sensorType, ValueSource config, ErrorBlock extractData) {
+        SdkUtils.checkNotNullParameter(config, "config");
+        SdkUtils.checkNotNullParameter(extractData, "extractData");
+        // The callback flow is buffered with capacity Integer.MAX_VALUE, so the sensor callback is
+        // not blocked by a slow collector.
+        return CoroutineDelayHelper.buffer(CoroutineDelayHelper.callbackFlow(new SensorListenerFlow(this, sensorType, config, extractData, null)), Integer.MAX_VALUE, 2);
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.sensor;
+
+import app.inject.DaoRegistry;
+import app.network.SettingsStore;
+import app.provider.LazyProvider;
+
+import com.talvario.FilterEngine.FilterEngineIF;
+import com.talvario.sdk.sensorflowinterface.SensorFlow;
+
+/**
+ * Creates the sensor data listener, falling back to a no-op listener when the sensor flow
+ * implementation cannot be loaded.
+ */
+public final class SensorFlowProvider3 implements SensorFlowFactory {
+    public final SettingsStore sdkVersions;
+    public final FilterEngineProvider filterEngineIFAccessor;
+    public final LazyProvider sensorFlowProvider;
+
+    public SensorFlowProvider3(SettingsStore sdkVersions, FilterEngineProvider filterEngineIFAccessor, DaoRegistry sensorFlowProvider) {
+        Intrinsics.checkNotNullParameter(sdkVersions, "sdkVersions");
+        Intrinsics.checkNotNullParameter(filterEngineIFAccessor, "filterEngineIFAccessor");
+        Intrinsics.checkNotNullParameter(sensorFlowProvider, "sensorFlowProvider");
+        this.sdkVersions = sdkVersions;
+        this.filterEngineIFAccessor = filterEngineIFAccessor;
+        this.sensorFlowProvider = sensorFlowProvider;
+    }
+
+    @Override
+    public final SensorDataListener create() {
+        SensorDataListener sensorFlowWrapper;
+        try {
+            FilterEngineIF filterEngine = this.filterEngineIFAccessor.getFilterEngine();
+            Object obj = this.sensorFlowProvider.get();
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+            sensorFlowWrapper = new SensorFlowWrapper((SensorFlow) obj, this.sdkVersions, filterEngine);
+        } catch (NoClassDefFoundError unused) {
+            // Only this linkage error is caught. Any other exception from the engine or the
+            // provider still propagates to the caller.
+            SdkLogger.instance.logWarn(SensorFlowProvider3.class.getSimpleName(), "Sensor flow implementation not available", kotlin.collections.x_2.A1(), null);
+            sensorFlowWrapper = new NoOpSensorDataListener();
+        }
+        return sensorFlowWrapper;
+    }
+}

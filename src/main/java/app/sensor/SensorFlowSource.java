@@ -1,0 +1,8 @@
+package app.sensor;
+
+public interface SensorFlowSource {
+  /**
+   * Returns a flow for the given type code.
+   */
+  kotlinx.coroutines.flow.h_2 getFlow(int type);
+}

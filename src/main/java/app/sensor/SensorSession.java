@@ -1,0 +1,20 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SensorRequest;
+
+import kotlin.coroutines.Continuation;
+import runtime.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Session lifecycle. Both calls are suspending and return Unit or the suspended marker.
+ */
+public interface SensorSession {
+    @Nullable
+    Object start(@NotNull SensorRequest request, @NotNull SensorFlowState sensorFlowState, @NotNull Continuation<? super Unit> continuation);
+
+    @Nullable
+    Object stop(@NotNull Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,181 @@
+package app.sensor;
+
+/**
+ * Holds one source per sensor kind and serves them through SensorEngineComponents; kind fixes, for
+ * the whole object's life, which constructor built it and so which concrete types the getters cast
+ * to.
+ */
+public final class SensorSpyWrapper implements SensorEngineComponents {
+    // 0: wraps the given components directly, 1: wraps spies built around a delegate
+    public final int kind;
+    /**
+     * Declared as Object because the two constructors store different types here: a
+     * RecordingFlowSource2 when kind is 0 and a RecordingFlowSource spy when kind is 1.
+     */
+    public final Object sensorSource;
+    /**
+     * Also Object for the same reason: a SensorFlowProvider2 when kind is 0, a
+     * ConvertingSensorSource spy when kind is 1.
+     */
+    public final Object locationSource;
+    public final SensorSettingsSource activitySource;
+    public final SensorFlowSource triggerSource;
+    public final GeofenceMonitor geofenceSource;
+    public final FlowSource4 phoneSource;
+    public final DisplayWrapper displaySource;
+    public final ActivityUpdateSource screenSource;
+    public final LongFlowSource audioSource;
+
+    /**
+     * Direct mode: every argument must be non-null and is stored unchanged.
+     */
+    public SensorSpyWrapper(RecordingFlowSource2 locationManager,
+            SensorFlowProvider2 sensorProvider,
+            SensorSettingsSource activityRecognition,
+            SensorFlowSource triggerSensor,
+            GeofenceMonitor geofenceClientWrapper,
+            FlowSource4 phoneWrapper,
+            DisplayWrapper displayWrapper,
+            ActivityUpdateSource screenStateWrapper,
+            LongFlowSource audioStateWrapper) {
+        this.kind = 0;
+        Checks.checkNotNullParameter(locationManager, "locationManager");
+        Checks.checkNotNullParameter(sensorProvider, "sensorProvider");
+        Checks.checkNotNullParameter(activityRecognition, "activityRecognition");
+        Checks.checkNotNullParameter(triggerSensor, "triggerSensor");
+        Checks.checkNotNullParameter(geofenceClientWrapper, "geofenceClientWrapper");
+        Checks.checkNotNullParameter(phoneWrapper, "phoneWrapper");
+        Checks.checkNotNullParameter(displayWrapper, "displayWrapper");
+        Checks.checkNotNullParameter(screenStateWrapper, "screenStateWrapper");
+        Checks.checkNotNullParameter(audioStateWrapper, "audioStateWrapper");
+        // The parameter names and field names are crossed here, locationManager goes into
+        // sensorSource and sensorProvider into locationSource; the getters rely on this exact
+        // crossing.
+        this.sensorSource = locationManager;
+        this.locationSource = sensorProvider;
+        this.activitySource = activityRecognition;
+        this.triggerSource = triggerSensor;
+        this.geofenceSource = geofenceClientWrapper;
+        this.phoneSource = phoneWrapper;
+        this.displaySource = displayWrapper;
+        this.screenSource = screenStateWrapper;
+        this.audioSource = audioStateWrapper;
+    }
+
+    /**
+     * Spy mode: each source is built by its factory around the matching getter of delegate, and
+     * most factories also receive recorderSink.
+     */
+    public SensorSpyWrapper(SensorEngineComponents delegate,
+            PayloadSink recorderSink,
+            SessionFactory sensorManagerSpyFactory,
+            SessionFactory3 locationManagerSpyFactory,
+            StreamFactory activityRecognitionSpyFactory,
+            PipelineFactory triggerSensorSpyFactory,
+            SessionFactory5 geofenceClientSpyFactory,
+            ProcessorFactory2 phoneSpyFactory,
+            DisplaySpyFactory displaySpyFactory,
+            ScreenStateSpyFactory screenStateSpyFactory,
+            ExitHandlerFactory audioStateSpyFactory) {
+        this.kind = 1;
+        Checks.checkNotNullParameter(delegate, "delegate");
+        Checks.checkNotNullParameter(recorderSink, "recorderSink");
+        Checks.checkNotNullParameter(sensorManagerSpyFactory, "sensorManagerSpyFactory");
+        Checks.checkNotNullParameter(locationManagerSpyFactory, "locationManagerSpyFactory");
+        Checks.checkNotNullParameter(activityRecognitionSpyFactory, "activityRecognitionSpyFactory");
+        Checks.checkNotNullParameter(triggerSensorSpyFactory, "triggerSensorSpyFactory");
+        Checks.checkNotNullParameter(geofenceClientSpyFactory, "geofenceClientSpyFactory");
+        Checks.checkNotNullParameter(phoneSpyFactory, "phoneSpyFactory");
+        Checks.checkNotNullParameter(displaySpyFactory, "displaySpyFactory");
+        Checks.checkNotNullParameter(screenStateSpyFactory, "screenStateSpyFactory");
+        Checks.checkNotNullParameter(audioStateSpyFactory, "audioStateSpyFactory");
+        // Pairs with getDispatcherProvider, which casts sensorSource back to RecordingFlowSource
+        // when kind is 1.
+        this.sensorSource = sensorManagerSpyFactory.createSession(delegate.getDispatcherProvider(), recorderSink);
+        // Pairs with getJsonSerializer, which casts locationSource back to ConvertingSensorSource
+        // when kind is 1.
+        this.locationSource = locationManagerSpyFactory.createSpy(delegate.getJsonSerializer(), recorderSink);
+        this.activitySource = activityRecognitionSpyFactory.createSpy(delegate.getActivityUpdates(), recorderSink);
+        this.triggerSource = triggerSensorSpyFactory.createSpy(delegate.getRecordingManager(), recorderSink);
+        this.geofenceSource = geofenceClientSpyFactory.createSpy(delegate.getGeofenceMonitor(), recorderSink);
+        this.phoneSource = phoneSpyFactory.createProcessor(delegate.getNetworkClient(), recorderSink);
+        this.displaySource = displaySpyFactory.createSpy(delegate.getVersionInfo(), recorderSink);
+        // The screen and audio spies take no recorderSink.
+        this.screenSource = screenStateSpyFactory.createSpy(delegate.getSensorConfig());
+        this.audioSource = audioStateSpyFactory.createSpy(delegate.getEventSink());
+    }
+
+    @Override
+    public final LongFlowSource getEventSink() {
+        // In spy mode the value comes out through a cast to the spy type, so a factory that
+        // returns some other type fails here with ClassCastException instead of at construction.
+        if (this.kind != 0) {
+            return (DelegatingLongFlowSource) this.audioSource;
+        }
+        return this.audioSource;
+    }
+
+    @Override
+    public final RecordingFlowSource2 getJsonSerializer() {
+        if (this.kind != 0) {
+            return (ConvertingSensorSource) this.locationSource;
+        }
+        return (RecordingFlowSource2) this.sensorSource;
+    }
+
+    @Override
+    public final ActivityUpdateSource getSensorConfig() {
+        if (this.kind != 0) {
+            return (DelegatingActivitySource) this.screenSource;
+        }
+        return this.screenSource;
+    }
+
+    @Override
+    public final SensorSettingsSource getActivityUpdates() {
+        if (this.kind != 0) {
+            return (RecordedSampleSource) this.activitySource;
+        }
+        return this.activitySource;
+    }
+
+    @Override
+    public final SensorFlowProvider2 getDispatcherProvider() {
+        if (this.kind != 0) {
+            return (RecordingFlowSource) this.sensorSource;
+        }
+        return (SensorFlowProvider2) this.locationSource;
+    }
+
+    @Override
+    public final FlowSource4 getNetworkClient() {
+        if (this.kind != 0) {
+            return (ConvertingFlowSource) this.phoneSource;
+        }
+        return this.phoneSource;
+    }
+
+    @Override
+    public final GeofenceMonitor getGeofenceMonitor() {
+        if (this.kind != 0) {
+            return (GeofenceRecorder) this.geofenceSource;
+        }
+        return this.geofenceSource;
+    }
+
+    @Override
+    public final SensorFlowSource getRecordingManager() {
+        if (this.kind != 0) {
+            return (TriggerSensorSpy) this.triggerSource;
+        }
+        return this.triggerSource;
+    }
+
+    @Override
+    public final DisplayWrapper getVersionInfo() {
+        if (this.kind != 0) {
+            return (RecordingSourceDecorator) this.displaySource;
+        }
+        return this.displaySource;
+    }
+}

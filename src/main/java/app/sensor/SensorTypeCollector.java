@@ -1,0 +1,146 @@
+package app.sensor;
+
+import android.hardware.SensorManager;
+
+import app.core.LazyValue;
+import app.core.UnitValue;
+import app.di.DaoRegistry;
+import app.inject.LazyProvider;
+import app.network.TokenSource;
+
+import com.talvario.sdk.sensorflowinterface.SensorFlowSensorType;
+import com.dratetec.mobilesdk.sensorengine.internal.ModelServiceProvider;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorCollectAction;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlowFactory;
+
+/**
+ * Publishes the set of sensor types that can be collected, based on the requested criteria and the
+ * hardware on this device.
+ */
+public final class SensorTypeCollector implements RuleSetUpdater {
+    public final PlaybackController collectorStateTracker;
+    public final LazyProvider sensorFlowWrapperProvider;
+    public final TokenSource idProvider;
+    public final DispatcherProvider dispatcherProvider;
+    public final SensorManager sensorManager;
+    public final LazyValue sensorTypesLazy;
+    public final MutableSharedFlow sensorTypesFlow;
+
+    public SensorTypeCollector(
+            PlaybackController collectorStateTracker,
+            DaoRegistry sensorFlowWrapperProvider,
+            TokenSource idProvider,
+            DispatcherProvider dispatcherProvider,
+            SensorManager sensorManager
+                              ) {
+        SdkIntrinsics.checkNotNullParameter(collectorStateTracker, "collectorStateTracker");
+        SdkIntrinsics.checkNotNullParameter(sensorFlowWrapperProvider, "sensorFlowWrapperProvider");
+        SdkIntrinsics.checkNotNullParameter(idProvider, "idProvider");
+        SdkIntrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        SdkIntrinsics.checkNotNullParameter(sensorManager, "sensorManager");
+        this.collectorStateTracker = collectorStateTracker;
+        this.sensorFlowWrapperProvider = sensorFlowWrapperProvider;
+        this.idProvider = idProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.sensorManager = sensorManager;
+        this.sensorTypesLazy = LazyKt.lazy(new ModelServiceProvider(this));
+        // Replays the last set to new collectors; when the buffer is full the oldest value is
+        // dropped, so emit never waits for space.
+        this.sensorTypesFlow = StateFlowFactory.createSharedFlow(1, 0, BufferOverflow.DROP_OLDEST, 2);
+    }
+
+    @Override
+    public final Object applyRules(Set set, Continuation continuation) {
+        // Keep only the criteria whose hardware sensor exists on this device
+        ArrayList supported = new ArrayList<>();
+        for (Object element : set) {
+            Criterion criterion = (Criterion) element;
+            Integer sensorType;
+            // The numbers are android.hardware.Sensor type constants: 1 accelerometer, 4
+            // gyroscope, 14 uncalibrated magnetometer, 6 pressure, 15 game rotation, 11 rotation
+            // vector, 10 linear acceleration.
+            if (criterion instanceof AccelerometerConfiguration) {
+                sensorType = 1;
+            } else if (criterion instanceof GyroscopeConfiguration) {
+                sensorType = 4;
+            } else if (criterion instanceof LocationConfiguration) {
+                // Location needs no hardware sensor check
+                supported.add(element);
+                continue;
+            } else if (criterion instanceof MagnetometerConfiguration) {
+                sensorType = 14;
+            } else if (criterion instanceof PressureConfiguration) {
+                sensorType = 6;
+            } else if (criterion instanceof GameRotationConfiguration) {
+                sensorType = 15;
+            } else if (criterion instanceof RotationVectorConfiguration) {
+                sensorType = 11;
+            } else if (criterion instanceof UserAccelerationConfiguration) {
+                sensorType = 10;
+            } else {
+                sensorType = null;
+            }
+            // Criteria of unknown kind are dropped, as are sensors that the device does not
+            // report.
+            if (sensorType == null || this.sensorManager.getDefaultSensor(sensorType) == null) {
+                continue;
+            }
+            supported.add(element);
+        }
+        ArrayList sensorTypes = new ArrayList<>();
+        for (Object element : supported) {
+            Criterion criterion = (Criterion) element;
+            SensorFlowSensorType type;
+            if (criterion instanceof AccelerometerConfiguration) {
+                type = SensorFlowSensorType.ACCELEROMETER;
+            } else if (criterion instanceof GyroscopeConfiguration) {
+                type = SensorFlowSensorType.GYROSCOPE;
+            } else if (criterion instanceof LocationConfiguration) {
+                type = SensorFlowSensorType.LOCATION;
+            } else if (criterion instanceof MagnetometerConfiguration) {
+                type = SensorFlowSensorType.MAGNETOMETER;
+            } else if (criterion instanceof PressureConfiguration) {
+                type = SensorFlowSensorType.PRESSURE;
+            } else if (criterion instanceof GameRotationConfiguration || criterion instanceof RotationVectorConfiguration) {
+                type = SensorFlowSensorType.QUATERNION;
+            } else if (criterion instanceof UserAccelerationConfiguration) {
+                type = SensorFlowSensorType.USER_ACCELERATION;
+            } else {
+                type = null;
+            }
+            if (type != null) {
+                sensorTypes.add(type);
+            }
+        }
+        // Duplicates collapse here; an empty input gives an empty set, and that empty set is still
+        // emitted.
+        Set typeSet = CollectionsKt.toSet(sensorTypes);
+        Object emitted = this.sensorTypesFlow.emit(typeSet, continuation);
+        // Suspended results must be passed up unchanged so the coroutine can resume later.
+        if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return emitted;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object resetRules(Continuation continuation) {
+        // The reset runs on the I/O dispatcher.
+        Object withContext = SdkPreconditions.withContext(continuation, this.dispatcherProvider.ioScope(), new SensorCollectAction(this, null));
+        if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return withContext;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.sensor;
+
+/**
+ * Turns a service on or off and starts or stops it.
+ */
+public interface ServiceControl {
+    void setEnabled(boolean z);
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,119 @@
+package app.sensor;
+
+import android.content.Context;
+
+import app.network.SettingsStore;
+import app.network.StateProvider;
+import factories.StaticFactories;
+import inject.ComponentFactory;
+import inject.InstanceProvider;
+import inject.LazyProvider;
+
+/** Factory for constructing Service instances with dependency injection. */
+public final class ServiceFactory implements ComponentFactory {
+
+  public final int kind;
+
+  public final LazyProvider firstProvider;
+  public final LazyProvider secondProvider;
+  public final LazyProvider thirdProvider;
+  public final LazyProvider fourthProvider;
+  public final LazyProvider fifthProvider;
+  public final LazyProvider sixthProvider;
+  public final LazyProvider seventhProvider;
+  public final LazyProvider eighthProvider;
+
+  /**
+   * Generic constructor; kind picks which object get() builds, and the eight providers must match
+   * that kind's argument order.
+   */
+  public ServiceFactory(
+      LazyProvider first, LazyProvider second,
+      LazyProvider third, LazyProvider fourth,
+      LazyProvider fifth, LazyProvider sixth,
+      LazyProvider seventh, LazyProvider eighth,
+      int kind) {
+    this.kind = kind;
+    firstProvider = first;
+    secondProvider = second;
+    thirdProvider = third;
+    fourthProvider = fourth;
+    fifthProvider = fifth;
+    sixthProvider = sixth;
+    seventhProvider = seventh;
+    eighthProvider = eighth;
+  }
+
+  /**
+   * Fixes kind to 1 and puts the static retry configuration provider in the seventh slot, so get()
+   * builds an ActivityTransitionManager.
+   */
+  public ServiceFactory(
+      InstanceProvider contextProvider, PermissionWatcherFactory permissionWatcherProvider,
+      LocationClientFactory locationClientProvider, LazyProvider scopeProvider,
+      InstanceProvider stateProvider, LazyProvider recordingManager,
+      LazyProvider buildInfoProvider) {
+    this.kind = 1;
+    SwitchingProvider switchingProvider = StaticFactories.retryConfigurationProvider;
+    firstProvider = contextProvider;
+    secondProvider = permissionWatcherProvider;
+    thirdProvider = locationClientProvider;
+    fourthProvider = scopeProvider;
+    fifthProvider = stateProvider;
+    sixthProvider = recordingManager;
+    seventhProvider = switchingProvider;
+    eighthProvider = buildInfoProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Each get() call resolves the providers again and returns a new instance; the casts fail at
+    // runtime if a provider's type does not match its slot.
+    switch (this.kind) {
+      case 0:
+        return new SessionStateSync(
+            (StateProvider) firstProvider.get(),
+            (RecordingManager) secondProvider.get(),
+            (CollectionSource) thirdProvider.get(),
+            (ServiceControl) fourthProvider.get(),
+            (StateStream) fifthProvider.get(),
+            (SuspendFetcher) sixthProvider.get(),
+            (BuildInfo) seventhProvider.get(),
+            (ServiceInfoResolver) eighthProvider.get());
+
+      case 1:
+        return new ActivityTransitionManager(
+            (Context) firstProvider.get(),
+            (PermissionWatcher) secondProvider.get(),
+            (com.google.android.gms.location.b_2) thirdProvider.get(),
+            (ScopeProvider) fourthProvider.get(),
+            (StateProvider) fifthProvider.get(),
+            (RecordingManager) sixthProvider.get(),
+            (RetryConfiguration) seventhProvider.get(),
+            (BuildInfo) eighthProvider.get());
+
+      case 2:
+        return new RecordingCoordinator(
+            (RecordingStateManager) firstProvider.get(),
+            secondProvider, // handed over as a provider, not resolved here
+            (SensorQueries) thirdProvider.get(),
+            (ScopeProvider) fourthProvider.get(),
+            (UploaderScheduler) fifthProvider.get(),
+            (RecorderLifecycle) sixthProvider.get(),
+            (TickFileSource) seventhProvider.get(),
+            (TickFileRotator) eighthProvider.get());
+
+      // Any kind other than 0, 1 or 2 lands here.
+      default:
+        return new HeartbeatInfoProvider(
+            (IdentifierProvider) firstProvider.get(),
+            (CountProvider) secondProvider.get(),
+            (Countable2) thirdProvider.get(),
+            (Countable) fourthProvider.get(),
+            (ConfigSource) fifthProvider.get(),
+            (SettingsStore) sixthProvider.get(),
+            (SdkComponentProvider) seventhProvider.get(),
+            (SdkConfigSource) eighthProvider.get());
+    }
+  }
+}

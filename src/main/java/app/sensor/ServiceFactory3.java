@@ -1,0 +1,321 @@
+package app.sensor;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+
+import com.talvario.FilterEngine.FilterEngineLogger;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import okhttp3.OkHttpClient;
+
+import bindings.DefaultBindings;
+import chars.CharComparisons;
+import inject.ComponentFactory;
+import inject.ComponentProvider;
+import inject.DaoRegistry;
+import json.JsonConverterFactory;
+import tasks.TaskDefaults;
+
+/**
+ * One factory class covers many component types; kind picks which object get() builds and how the
+ * three providers are cast.
+ */
+public final class ServiceFactory3 implements ComponentFactory {
+    public final int kind;
+    public final DaoRegistry provider;
+    public final DaoRegistry secondProvider;
+    public final DaoRegistry thirdProvider;
+
+    /**
+     * Only kind 22 gets the f binding as its third provider; every other kind gets c.
+     */
+    public ServiceFactory3(ComponentProvider provider, DaoRegistry secondProvider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+        this.secondProvider = secondProvider;
+        if (kind != 22) {
+            this.thirdProvider = com.bumptech.glide.d_2.c;
+        } else {
+            this.thirdProvider = com.bumptech.glide.d_2.f;
+        }
+    }
+
+    /**
+     * This constructor fills in a default for one of the two slots, and kind decides whether
+     * dependency goes in the second or the third slot.
+     */
+    public ServiceFactory3(DaoRegistry provider, DaoRegistry dependency, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+        if (kind == 9) {
+            this.secondProvider = DefaultBindings.engineOptionsProvider;
+            this.thirdProvider = dependency;
+        } else if (kind == 12) {
+            this.secondProvider = dependency;
+            this.thirdProvider = TaskDefaults.taskRunnerProvider;
+        } else {
+            this.secondProvider = com.bumptech.glide.d_2.e;
+            this.thirdProvider = dependency;
+        }
+    }
+
+    public ServiceFactory3(DaoRegistry provider, DaoRegistry secondProvider, DaoRegistry thirdProvider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    /**
+     * Always builds kind 3, the process exit reason provider, using the default exit info store.
+     */
+    public ServiceFactory3(ComponentProvider provider, ActivityManagerProvider secondProvider) {
+        this.kind = 3;
+        this.provider = provider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = DefaultBindings.exitInfoStoreProvider;
+    }
+
+    /**
+     * Always builds kind 10, with the configurator providers fixed.
+     */
+    public ServiceFactory3(ComponentProvider provider) {
+        this.kind = 10;
+        this.provider = provider;
+        this.secondProvider = CursorColumns.trueMotionConfiguratorProvider;
+        this.thirdProvider = DefaultBindings.oneCmtConfiguratorProvider;
+    }
+
+    /**
+     * Each case calls the providers' get() on every call, so the result is a new instance unless
+     * the providers cache.
+     */
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0: {
+                OkHttpClient client = (OkHttpClient) provider.get();
+                EngineConfiguration config = (EngineConfiguration) secondProvider.get();
+                JsonConverterFactory converterFactory = (JsonConverterFactory) thirdProvider.get();
+                NullChecks.requireParam(client, "okHttpClient");
+                NullChecks.requireParam(config, "config");
+                NullChecks.requireParam(converterFactory, "gsonConverterFactory");
+                com.google.firebase.messaging.s_2 builder = new com.google.firebase.messaging.s_2();
+                builder.c = client;
+                String baseUrl = config.baseUrl;
+                NullChecks.requireParam(baseUrl, "<this>");
+                // A slash is appended unless the base URL already ends with one.
+                builder.a(baseUrl.length() <= 0 || !CharComparisons.charEquals(baseUrl.charAt(kotlin.text.j_2.Y0(baseUrl)), '/', false)
+                        ? baseUrl.concat("/") : baseUrl);
+                ((List) builder.e).add(converterFactory);
+                return builder.b();
+            }
+            case 1:
+                return new MetricsCollector(
+                        (TickerSource) provider.get(),
+                        (TimedEventSink) secondProvider.get(),
+                        (DurationAggregator) thirdProvider.get());
+            case 2:
+                return new UbiStateFactory(
+                        (SensorChecker) provider.get(),
+                        (SdkComponentProvider) secondProvider.get(),
+                        (SdkConfigSource) thirdProvider.get());
+            case 3:
+                return new ProcessExitReasonProvider(
+                        (Context) provider.get(),
+                        (ActivityManager) secondProvider.get(),
+                        (ExitInfoStore) thirdProvider.get());
+            case 4:
+                return new UbiMovingStateFactory(
+                        (SensorChecker) provider.get(),
+                        (SdkComponentProvider) secondProvider.get(),
+                        (SdkConfigSource) thirdProvider.get());
+            case 5:
+                return new SensorDataSource(
+                        (app.network.UriExporter) provider.get(),
+                        (app.network.DataExporter) secondProvider.get(),
+                        (EngineConfiguration) thirdProvider.get());
+            case 6:
+                return new RecordingCoordinator(
+                        (RecordingManager) provider.get(),
+                        (RecordingTrigger) secondProvider.get(),
+                        (ScopeProvider) thirdProvider.get());
+            case 7:
+                // Unlike the other cases, the first provider is passed itself rather than the
+                // value it returns.
+                return new TripDataCleaner(
+                        provider,
+                        (SensorQueries) secondProvider.get(),
+                        (TimestampHolder) thirdProvider.get());
+            case 8:
+                return new SensorEventConverter(
+                        (SensorFlowProvider2) provider.get(),
+                        (SensorEventMapper) secondProvider.get(),
+                        (SensorQueries) thirdProvider.get());
+            case 9:
+                return new FilterEngineHost(
+                        (Context) provider.get(),
+                        (EngineOptions) secondProvider.get(),
+                        (FilterEngineLogger) thirdProvider.get());
+            case 10: {
+                EngineConfiguration config = (EngineConfiguration) provider.get();
+                NullChecks.requireParam(config, "internalEngineConfiguration");
+                NullChecks.requireParam(secondProvider, "trueMotionFilterEngineConfigurator");
+                NullChecks.requireParam(thirdProvider, "oneCmtFilterEngineConfigurator");
+                // Only OneCmtMode is handled; any other mode throws, and the first configurator
+                // provider is never used.
+                if (!(config.sensorEngineMode instanceof app.network.OneCmtMode)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                FilterEngineConfigurator configurator = (FilterEngineConfigurator) thirdProvider.get();
+                ObjectHelpers.requireProvided(configurator);
+                return configurator;
+            }
+            case 11:
+                return new DebugStatsReporter(
+                        (app.network.StateProvider) provider.get(),
+                        (ScopeProvider) secondProvider.get(),
+                        (EnableSwitch) thirdProvider.get());
+            case 12:
+                return new TickMaintenanceTask(
+                        (AllTickFilesUploader) provider.get(),
+                        (TickFilePurger2) secondProvider.get(),
+                        (TaskRunner) thirdProvider.get());
+            case 13:
+                return new LocationSettingsChecker(
+                        (LocationManager) provider.get(),
+                        (Availability) secondProvider.get(),
+                        (BuildInfo) thirdProvider.get());
+            case 14:
+                return new TickFileUploader4(
+                        (TickFileRotator) provider.get(),
+                        (StateFlowHolder) secondProvider.get(),
+                        (TickTask) thirdProvider.get());
+            case 15:
+                return new StateChangeHandler(
+                        (kotlinx.coroutines.A_2) provider.get(),
+                        (RecordingManager) secondProvider.get(),
+                        (FlowSource) thirdProvider.get());
+            case 16:
+                return new AuxiliaryPhoneImpactProducer(
+                        (EventSource2) provider.get(),
+                        (TimedState) secondProvider.get(),
+                        (TupleSink) thirdProvider.get());
+            case 17:
+                return new SensorEventConverter2(
+                        (SensorFlowProvider2) provider.get(),
+                        (SensorEventMapper) secondProvider.get(),
+                        (SensorQueries) thirdProvider.get());
+            case 18: {
+                app.network.SensorEngineMode sensorEngineMode = (app.network.SensorEngineMode) provider.get();
+                NullChecks.requireParam(sensorEngineMode, "sensorEngineMode");
+                NullChecks.requireParam(secondProvider, "cmtUploader");
+                NullChecks.requireParam(thirdProvider, "truemotionUploader");
+                // Only OneCmtMode is supported, and the uploader always comes from the second
+                // provider.
+                if (!(sensorEngineMode instanceof app.network.OneCmtMode)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                Object uploader = secondProvider.get();
+                NullChecks.requireResult(uploader, "get(...)");
+                return (FileUploader) uploader;
+            }
+            case 19:
+                return new RecordingStateTracker(
+                        (RecordingEventSource) provider.get(),
+                        (TimedState) secondProvider.get(),
+                        (RecordingManager) thirdProvider.get());
+            case 20:
+                return new RoadsideServiceDaoImpl(
+                        (ConnectivityManager) provider.get(),
+                        (StringPredicate) secondProvider.get(),
+                        (WifiManager) thirdProvider.get());
+            case 21:
+                return new ManualStateCollector(
+                        (FlowSource2) provider.get(),
+                        (FlowSource) secondProvider.get(),
+                        (SourcePair) thirdProvider.get());
+            case 22:
+                // The third provider is passed on without calling get(), so the value is resolved
+                // later.
+                return new SensorFlowProvider3(
+                        (app.network.SettingsStore) provider.get(),
+                        (FilterEngineProvider) secondProvider.get(),
+                        thirdProvider);
+            case 23:
+                return new GravityCollector(
+                        (SensorFlowProvider2) provider.get(),
+                        (SensorEventMapper) secondProvider.get(),
+                        (SensorQueries) thirdProvider.get());
+            case 24:
+                return new BatteryAwareCollector(
+                        (SensorQueries) provider.get(),
+                        (TimedState) secondProvider.get(),
+                        (BatteryInfo) thirdProvider.get());
+            case 25:
+                return new UbiDrivingStateFactory(
+                        (SensorChecker) provider.get(),
+                        (SdkComponentProvider) secondProvider.get(),
+                        (SdkConfigSource) thirdProvider.get());
+            case 26: {
+                EngineConfiguration config = (EngineConfiguration) provider.get();
+                NullChecks.requireParam(config, "engineConfiguration");
+                NullChecks.requireParam(secondProvider, "playbackRunner");
+                NullChecks.requireParam(thirdProvider, "noPlaybackRunner");
+                DaoRegistry runnerProvider = thirdProvider;
+                // The PLAYBACK mode selects the playback runner; every other mode falls back to
+                // the no-playback runner.
+                switch (config.playbackMode) {
+                    case PLAYBACK:
+                        runnerProvider = secondProvider;
+                        break;
+                    default:
+                        break;
+                }
+                Object runner = runnerProvider.get();
+                NullChecks.requireResult(runner, "get(...)");
+                return (PlaybackRunner) runner;
+            }
+            case 27:
+                return new DisplayFlowSource(
+                        (DisplayWrapper) provider.get(),
+                        (SensorQueries) secondProvider.get(),
+                        (TimedState) thirdProvider.get());
+            case 28: {
+                // The mode is only null-checked; the OneCmt shutdown actions from the third
+                // provider are always returned.
+                NullChecks.requireParam((app.network.SensorEngineMode) provider.get(), "sensorEngineMode");
+                NullChecks.requireParam(secondProvider, "trueMotionShutdownActions");
+                NullChecks.requireParam(thirdProvider, "oneCmtShutdownActions");
+                Object shutdownActions = thirdProvider.get();
+                NullChecks.requireNonNull(shutdownActions);
+                return (SuspendJob) shutdownActions;
+            }
+            // Every kind with no case of its own lands here; only RECORD selects the recorder
+            // runner, and any other mode gets the no-recorder runner.
+            default: {
+                EngineConfiguration config = (EngineConfiguration) provider.get();
+                NullChecks.requireParam(config, "engineConfiguration");
+                NullChecks.requireParam(secondProvider, "noRecorderRunner");
+                NullChecks.requireParam(thirdProvider, "sensorRecorderRunner");
+                DaoRegistry runnerProvider = thirdProvider;
+                switch (config.playbackMode) {
+                    case RECORD:
+                        break;
+                    default:
+                        runnerProvider = secondProvider;
+                        break;
+                }
+                Object runner = runnerProvider.get();
+                NullChecks.requireResult(runner, "get(...)");
+                return (RecorderRunner) runner;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+import android.app.Service;
+import android.content.pm.ServiceInfo;
+
+/**
+ * Looks up the manifest ServiceInfo for the given Service class.
+ */
+public interface ServiceInfoResolver {
+    <T extends Service> ServiceInfo getServiceInfo2(Class<T> serviceClass);
+}

@@ -1,0 +1,200 @@
+package app.sensor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+
+import app.common.DetectorProviders;
+import app.inject.ComponentFactory;
+import app.inject.DaoRegistry;
+import app.inject.InstanceProvider;
+import app.logging.LoggerProviders;
+import app.network.ErrorMapper;
+import app.network.StateProvider;
+import app.network.TokenSource;
+import app.util.CoroutineDelayHelper;
+
+import com.talvario.sdk.sensorflowinterface.SensorFlowDelegate;
+import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
+import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
+
+/**
+ * Provider switched by providerId; each branch fetches up to five dependencies and builds one
+ * object. Each constructor fixes which ids it can serve.
+ */
+public final class ServiceProvider3 implements ComponentFactory {
+    public final int providerId;
+    public final DaoRegistry first;
+    public final DaoRegistry second;
+    public final DaoRegistry third;
+    public final DaoRegistry fourth;
+    public final DaoRegistry fifth;
+
+    public ServiceProvider3(DaoRegistry first, DaoRegistry second, DaoRegistry third, DaoRegistry fourth, DaoRegistry fifth, int providerId) {
+        this.providerId = providerId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    /**
+     * Always id 11; the fifth dependency is the shared walking detector provider.
+     */
+    public ServiceProvider3(EngineWrapperProvider first, DaoRegistry second, DaoRegistry third, DaoRegistry fourth) {
+        this.providerId = 11;
+        SingletonProvider walkingDetector = DetectorProviders.walkingDetector;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = walkingDetector;
+    }
+
+    /**
+     * Always id 0; the fourth dependency is the shared sensor-flow logger provider.
+     */
+    public ServiceProvider3(SensorFlowFactoryProvider first, InstanceProvider second, DaoRegistry third, ServiceProvider3 fifth) {
+        this.providerId = 0;
+        SingletonProvider sensorFlowLogger = LoggerProviders.sensorFlowLogger;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = sensorFlowLogger;
+        this.fifth = fifth;
+    }
+
+    /**
+     * Always id 6; the third dependency is the shared delay configuration provider.
+     */
+    public ServiceProvider3(DaoRegistry first, DaoRegistry second, InstanceProvider fourth, DaoRegistry fifth) {
+        this.providerId = 6;
+        DelayConfigProvider delayConfig = CoroutineDelayHelper.delayConfig;
+        this.first = first;
+        this.second = second;
+        this.third = delayConfig;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public final Object get() {
+        // Dependencies are fetched in field order before any null check, so a provider that fails
+        // stops the build before validation.
+        switch (this.providerId) {
+            // Builds a listener and initializes it at INFO log level before handing it out, so
+            // callers receive it ready to use.
+            case 0:
+                SensorFlowFactory factory = (SensorFlowFactory) this.first.get();
+                Context context = (Context) this.second.get();
+                HandlerProvider handlerProvider = (HandlerProvider) this.third.get();
+                SensorFlowLogger sensorFlowLogger = (SensorFlowLogger) this.fourth.get();
+                SensorFlowDelegate sensorFlowDelegate = (SensorFlowDelegate) this.fifth.get();
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(handlerProvider, "handlerProvider");
+                Intrinsics.checkNotNullParameter(sensorFlowLogger, "logger");
+                Intrinsics.checkNotNullParameter(sensorFlowDelegate, "delegate");
+                SensorDataListener listener = factory.create();
+                listener.initialize(context, handlerProvider, SensorFlowLogLevel.INFO, sensorFlowLogger, sensorFlowDelegate);
+                return listener;
+            case 1:
+                SharedPreferences prefs = (SharedPreferences) this.first.get();
+                StringPredicate stringPredicate = (StringPredicate) this.second.get();
+                ZoProvider zoProvider = (ZoProvider) this.third.get();
+                com.google.gson.c_2 gson = (com.google.gson.c_2) this.fourth.get();
+                BuildMaster buildMaster = (BuildMaster) this.fifth.get();
+                return new PermissionStateTracker(prefs, stringPredicate, zoProvider, gson, buildMaster);
+            case 2:
+                CoreEngine trueMotionEngine = (CoreEngine) this.first.get();
+                EngineConfiguration initConfiguration = (EngineConfiguration) this.second.get();
+                CurrentConfigPublisher currentConfigPublisher = (CurrentConfigPublisher) this.third.get();
+                StateProvider sdkConfiguration = (StateProvider) this.fourth.get();
+                Intrinsics.checkNotNullParameter(trueMotionEngine, "delegate");
+                Intrinsics.checkNotNullParameter(initConfiguration, "initConfiguration");
+                Intrinsics.checkNotNullParameter(currentConfigPublisher, "currentConfigPublisher");
+                Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
+                // The fifth provider is passed on without calling get, so the sensor-flow wrapper
+                // is resolved lazily by the controller.
+                Intrinsics.checkNotNullParameter(this.fifth, "sensorFlowWrapper");
+                return new SensorEngineController2(trueMotionEngine, currentConfigPublisher, initConfiguration, sdkConfiguration, this.fifth);
+            case 3:
+                SensorEngineWrapper sensorEngineWrapper = (SensorEngineWrapper) this.first.get();
+                BuildMaster buildMaster2 = (BuildMaster) this.second.get();
+                PowerManager powerManager = (PowerManager) this.third.get();
+                TimedState timedState = (TimedState) this.fourth.get();
+                StickyIntentFetcher stickyIntentFetcher = (StickyIntentFetcher) this.fifth.get();
+                return new StickyBroadcastFlow(sensorEngineWrapper, buildMaster2, powerManager, timedState, stickyIntentFetcher);
+            case 4:
+                SensorListSource sensorListSource = (SensorListSource) this.first.get();
+                TokenSource tokenSource = (TokenSource) this.third.get();
+                ScopeProvider scopeProvider = (ScopeProvider) this.fourth.get();
+                SensorManager sensorManager = (SensorManager) this.fifth.get();
+                // The second provider is passed through unresolved; the other four are resolved
+                // here.
+                return new SensorTypeCollector(sensorListSource, this.second, tokenSource, scopeProvider, sensorManager);
+            case 5:
+                Context context2 = (Context) this.first.get();
+                ModelDownloadService downloadService = (ModelDownloadService) this.second.get();
+                ScopeProvider dispatcherProvider = (ScopeProvider) this.fourth.get();
+                ErrorMapper errorMapper = (ErrorMapper) this.fifth.get();
+                // The third provider is passed through unresolved.
+                return new ModelDownloader(context2, downloadService, this.third, dispatcherProvider, errorMapper);
+            case 6:
+                FilterEngineApi filterEngineInterface = (FilterEngineApi) this.first.get();
+                WakeupRepository wakeupRepository = (WakeupRepository) this.second.get();
+                DelayUntilStartConfig delayUntilStartConfig = (DelayUntilStartConfig) this.third.get();
+                StateProvider sdkConfiguration2 = (StateProvider) this.fourth.get();
+                kotlinx.coroutines.A_2 coroutineScope = (kotlinx.coroutines.A_2) this.fifth.get();
+                return new TupleProcessor(filterEngineInterface, wakeupRepository, delayUntilStartConfig, sdkConfiguration2, coroutineScope);
+            case 7:
+                ResultCallback resultCallback = (ResultCallback) this.first.get();
+                BatteryInfo batteryInfo = (BatteryInfo) this.second.get();
+                SessionInfo sessionInfo = (SessionInfo) this.third.get();
+                SensorQueries queries = (SensorQueries) this.fourth.get();
+                ActivityStateSource activityStateSource = (ActivityStateSource) this.fifth.get();
+                return new SensorFlowBridge(resultCallback, batteryInfo, sessionInfo, queries, activityStateSource);
+            case 8:
+                EventSource2 eventSource = (EventSource2) this.first.get();
+                SensorQueries queries2 = (SensorQueries) this.second.get();
+                TimedState timedState2 = (TimedState) this.third.get();
+                SharedPreferences prefs2 = (SharedPreferences) this.fourth.get();
+                ConfigTupleSource configTupleSource = (ConfigTupleSource) this.fifth.get();
+                return new DrivingStateFlowProvider(eventSource, queries2, timedState2, prefs2, configTupleSource);
+            case 9:
+                ScopeProvider scopeProvider2 = (ScopeProvider) this.first.get();
+                StateProvider sdkConfiguration3 = (StateProvider) this.second.get();
+                RecordingManager recordingManager = (RecordingManager) this.third.get();
+                Context context3 = (Context) this.fourth.get();
+                PackageManager packageManager = (PackageManager) this.fifth.get();
+                return new PermissionChecker(scopeProvider2, sdkConfiguration3, recordingManager, context3, packageManager);
+            case 10:
+                PlaybackController controller = (PlaybackController) this.first.get();
+                UriResolver uriResolver = (UriResolver) this.second.get();
+                ScopeProvider scopeProvider3 = (ScopeProvider) this.third.get();
+                SensorQueries queries3 = (SensorQueries) this.fourth.get();
+                EngineConfiguration engineConfiguration = (EngineConfiguration) this.fifth.get();
+                return new SensorPlaybackController(controller, uriResolver, scopeProvider3, queries3, engineConfiguration);
+            case 11:
+                SensorEngineWrapper engineWrapper = (SensorEngineWrapper) this.first.get();
+                RecordingManager recordingManager2 = (RecordingManager) this.second.get();
+                ScopeProvider scopeProvider4 = (ScopeProvider) this.third.get();
+                ConfigSource2 configSource = (ConfigSource2) this.fourth.get();
+                WalkingDetector walkingDetector = (WalkingDetector) this.fifth.get();
+                return new SensorFlowHolder(engineWrapper, recordingManager2, scopeProvider4, configSource, walkingDetector);
+            // Any id not listed falls through to here, including ids no constructor sets, and
+            // builds the telephony source.
+            default:
+                SensorEngineWrapper engineWrapper2 = (SensorEngineWrapper) this.first.get();
+                TelephonyManager telephonyManager = (TelephonyManager) this.second.get();
+                BuildMaster buildMaster3 = (BuildMaster) this.third.get();
+                StringPredicate stringPredicate2 = (StringPredicate) this.fourth.get();
+                StringListProcessor stringListProcessor = (StringListProcessor) this.fifth.get();
+                return new TelephonySignalSource(engineWrapper2, telephonyManager, buildMaster3, stringPredicate2, stringListProcessor);
+        }
+    }
+}

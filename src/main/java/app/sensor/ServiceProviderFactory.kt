@@ -1,0 +1,90 @@
+package app.sensor
+
+import android.app.KeyguardManager
+import android.content.ContentResolver
+import android.content.Context
+import android.hardware.SensorManager
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.PowerManager
+import android.telephony.TelephonyManager
+import app.di.AutoRevokeCheckerProviders
+import app.engine.IdStore
+import app.engine.RetryPolicy
+import app.service.ServiceStateSource
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
+
+/**
+ * Builds one component chosen by providerId from the two providers; ids outside 0 to 28 build a
+ * location permission state.
+ */
+class ServiceProviderFactory(
+    private val firstProvider: DaoRegistry,
+    private val secondProvider: DaoRegistry,
+    private val providerId: Int
+) : ComponentFactory {
+    /**
+     * Uses id 4, so the result is chosen by API level between the given provider and the below-30
+     * provider.
+     */
+    constructor(secondProvider: ProviderFactory2) : this(AutoRevokeCheckerProviders.BELOW_API_30, secondProvider, 4)
+
+    override fun get(): Any? =
+        when (providerId) {
+            0 -> ActivityRecognitionSource(firstProvider.get() as SensorSettingsSource, secondProvider.get() as BatteryInfo)
+            1 -> PowerStateMonitor(firstProvider.get() as PowerManager, secondProvider.get() as KeyguardManager)
+            2 -> CoreEngineWrapper(firstProvider.get() as CoreEngine, secondProvider.get() as DispatcherProvider)
+            3 -> FilterEngineAdapter(firstProvider.get() as FilterEngineApi, secondProvider.get() as SdkComponentProvider)
+            // On API 30 and above the second provider supplies the result; below that, the first.
+            4 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as Countable2
+            5 -> SensorStateHolder2(firstProvider.get() as FlowSource, secondProvider.get() as FlowSource)
+            6 -> UploadChunkBuilder(firstProvider.get() as UriResolver, secondProvider.get() as BatchUploader3)
+            7 -> {
+                val context = firstProvider.get() as Context
+                val migrations = secondProvider.get() as MigrationSource
+
+                // Locking on the database class keeps two callers from building separate instances
+                // at once.
+                synchronized(SensorEngineDatabase::class) {
+                    var database = SensorEngineDatabase.instance
+                    // A missing or closed instance is rebuilt; an open one is reused.
+                    if ((database == null || !database.isOpen)) database = buildDatabase(context, migrations)
+
+                    SensorEngineDatabase.instance = database
+                    database
+                }
+            }
+            8 -> SensorTimeoutFlowFactory(firstProvider.get() as PausedStateFactory, secondProvider.get() as kotlinx.coroutines.A_2)
+            9 -> CollectorConfigFactory(firstProvider.get() as SdkComponentProvider, secondProvider.get() as SensorChecker)
+            // Both variants are fetched before the API level picks one, so both providers are
+            // always called.
+            10 -> {
+                val pre31 = firstProvider.get() as BluetoothHeadsetAudioPre31
+                val post31 = secondProvider.get() as BluetoothHeadsetAudioPost31
+                if (Build.VERSION.SDK_INT >= 31) post31 else pre31
+            }
+            // The second provider is passed itself, not its product, so it is resolved later by
+            // the builder.
+            11 -> SensorStateBuilder(firstProvider.get() as kotlinx.coroutines.A_2, secondProvider)
+            12 -> SensorFlowProvider(firstProvider.get() as SensorManager, secondProvider.get() as HandlerProvider)
+            13 -> UriDataSource(firstProvider.get() as ContentResolver, secondProvider.get() as com.google.gson.c_2)
+            14 -> DataPersister(firstProvider.get() as ModelInfo, secondProvider.get() as kotlinx.coroutines.A_2)
+            15 -> SensorStateHolder(firstProvider.get() as SensorChecker, secondProvider.get() as EngineConfiguration)
+            16 -> ForegroundServiceController2(firstProvider.get() as SensorLifecycle, secondProvider.get() as ServiceStateSource)
+            17 -> UploadContextFactory(firstProvider.get() as DeviceInfoProvider, secondProvider.get() as EnabledCheck)
+            18 -> SensorTimeoutFlow(firstProvider.get() as FlowSource4, secondProvider.get() as TimedState)
+            // Ids 19 and 20 differ only in the directory name passed.
+            19 -> StorageDirectory(firstProvider.get() as Context, "fil", secondProvider.get() as DispatcherProvider)
+            20 -> StorageDirectory(firstProvider.get() as Context, "uploads", secondProvider.get() as DispatcherProvider)
+            21 -> AndroidAutoSource(firstProvider.get() as FriendInviteObserver, secondProvider.get() as BatteryInfo)
+            // Same API 30 switch as id 4, here yielding the phone state source.
+            22 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as PhoneStateSource
+            23 -> ReadinessWrapper(firstProvider.get() as TimedState, secondProvider.get() as ProgressListener)
+            24 -> RetryingUploader(firstProvider.get() as CloudUploader, secondProvider.get() as RetryPolicy)
+            25 -> UbiWarmupProcessor(firstProvider.get() as kotlinx.coroutines.A_2, secondProvider.get() as TripStateListener)
+            26 -> InstallIdProvider(firstProvider.get() as IdStore, secondProvider.get() as kotlinx.coroutines.A_2)
+            27 -> BatteryOptimizationChecker(firstProvider.get() as PowerManager, secondProvider.get() as Context)
+            28 -> NetworkTypeDetector(firstProvider.get() as ConnectivityManager, secondProvider.get() as TelephonyManager)
+            else -> LocationPermissionState(firstProvider.get() as BuildMaster, secondProvider.get() as StringPredicate)
+        }
+}

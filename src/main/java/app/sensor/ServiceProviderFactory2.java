@@ -1,0 +1,66 @@
+package app.sensor;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import inject.ComponentFactory;
+import inject.DaoRegistry;
+
+import app.network.UploadConfiguration;
+
+import retrofit2.Retrofit;
+
+import util.LongHashing;
+
+/**
+ * A single factory whose kind picks which object get() builds from the supplied provider.
+ */
+public final class ServiceProviderFactory2 implements ComponentFactory {
+    public final int kind;
+    public final DaoRegistry provider;
+
+    public ServiceProviderFactory2(DaoRegistry provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            // kind 0 wraps the upload configuration in a holder.
+            case 0:
+                UploadConfiguration uploadConfig = (UploadConfiguration) this.provider.get();
+                return new UploadConfigHolder(uploadConfig);
+            case 1:
+                Context context = (Context) this.provider.get();
+                Checks.checkNotNullParameter(context, "context");
+                // A null audio service is logged with the service name and then thrown, rather
+                // than returned.
+                AudioManager systemService = (AudioManager) context.getSystemService("audio");
+                if (systemService == null) {
+                    IllegalStateException e = new IllegalStateException("Attempted to pull system service audio and received null");
+                    HashMap map = MapsKt.hashMapOf(new Pair<>("service", "audio"));
+                    SdkLogger.instance.logError(LongHashing.class.getSimpleName(), "Could not get system service", map, e);
+                    throw e;
+                }
+                return systemService;
+            case 2:
+                // kind 2 builds the ModelApi proxy from Retrofit.
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Checks.checkNotNullParameter(retrofit, "retrofit");
+                Object objCreate = retrofit.create(ModelApi.class);
+                Checks.checkNotNullExpressionValue(objCreate, "create(...)");
+                return (ModelApi) objCreate;
+            // Any other kind passes the implementation through unchanged.
+            default:
+                ModelImplementation modelImplementation = (ModelImplementation) this.provider.get();
+                Checks.checkNotNullParameter(modelImplementation, "implementation");
+                return modelImplementation;
+        }
+    }
+}

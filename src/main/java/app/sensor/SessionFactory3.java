@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Builds a converting source over a base source and recorder sink.
+ */
+public interface SessionFactory3 {
+    ConvertingSensorSource create(RecordingFlowSource2 baseSource, PayloadSink recorderSink);
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Creates a recording flow source that writes payloads to the given sink.
+ */
+public interface SessionFactory4 {
+    RecordingFlowSource createSession(SensorFlowProvider2 sensorFlowProvider2, PayloadSink payloadWriterSink);
+}

@@ -1,0 +1,38 @@
+package app.sensor;
+
+import functions.ErrorBlock;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sensor flow source backed by one shared flow; every observer filters the same stream by sensor
+ * type rather than registering its own listener.
+ */
+public final class SharedFlowSource implements SensorFlowProvider2 {
+    public final SampleConverter converter;
+    public final MutableSharedFlow sharedFlow;
+
+    public SharedFlowSource(@NotNull SampleConverter converter) {
+        Checks.checkNotNullParameter(converter, "converter");
+        this.converter = converter;
+        // No replay and a one-slot buffer; with SUSPEND, an emitter waits when a slow subscriber
+        // has not taken the buffered item, so no sample is dropped.
+        this.sharedFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+    }
+
+    @Override // app.sensor.SensorFlowProvider2
+    @NotNull
+    public final Flow observeSensor(int sensorType, @NotNull BaseSample config, @NotNull ErrorBlock extractData) {
+        Checks.checkNotNullParameter(config, "config");
+        Checks.checkNotNullParameter(extractData, "extractData");
+        MutableSharedFlow flow = this.sharedFlow;
+        // Each call wraps the shared flow for one sensor type; config is checked but not used
+        // here.
+        FlowAdapter adapter = new FlowAdapter(flow, sensorType, 1);
+        return new TransformingFlow2(adapter, extractData, 19);
+    }
+}

@@ -1,0 +1,18 @@
+package app.sensor
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SlowSpeedFilter(private val downstream: FlowCollector<LocationPoint>) : FlowCollector<LocationPoint> {
+	
+/**
+ * Emit only locations that have altitude and a bearing error below 50.
+ * @param value GPS point emitted by the location collector.
+ */
+
+	override suspend fun emit(value: LocationPoint) {
+		// Both checks must pass; a point without altitude is dropped whatever its bearing error.
+		if (value.hasAltitude() && value.bearingError < 50f) {
+			downstream.emit(value)
+		}
+	}
+}

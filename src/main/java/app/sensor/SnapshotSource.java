@@ -1,0 +1,18 @@
+package app.sensor;
+
+import java.util.List;
+
+/**
+ * Read-only view of a snapshot: its entries, header, counts and enabled flag.
+ */
+public interface SnapshotSource {
+    List<DeviceIdProvider2> entries();
+
+    LocationPoint header();
+
+    int size();
+
+    boolean isEnabled();
+
+    int total();
+}

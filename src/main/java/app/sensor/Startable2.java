@@ -1,0 +1,11 @@
+package app.sensor;
+
+import app.core.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending start that completes with Unit.
+ */
+public interface Startable2 {
+    Object start(Continuation<? super Unit> continuation);
+}

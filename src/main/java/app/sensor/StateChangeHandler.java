@@ -1,0 +1,96 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PersistsState;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateAffecting;
+import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
+
+import common.UnitResult;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Processes incoming sensor data and applies the state transition that the current
+ * {@link ConfiguredState} derives from {@link StateAffecting} data.
+ */
+public final class StateChangeHandler extends AbstractDataProcessor {
+
+  public final RecordingManager recordingManager;
+  public final FlowSource stateChanger;
+
+  /**
+   * @param coroutineScope Scope for processing.
+   * @param recordingManager Provides current recording state config.
+   * @param stateChanger Applies the state transition.
+   */
+  public StateChangeHandler(
+      kotlinx.coroutines.A_2 coroutineScope,
+      RecordingManager recordingManager,
+      FlowSource stateChanger) {
+    super(coroutineScope);
+    NullChecks.checkNotNullParameter(coroutineScope, "coroutineScope");
+    NullChecks.checkNotNullParameter(recordingManager, "recordingManager");
+    NullChecks.checkNotNullParameter(stateChanger, "stateChanger");
+    this.recordingManager = recordingManager;
+    this.stateChanger = stateChanger;
+  }
+
+  /**
+   * Always returns the incoming data, whether or not a transition was applied.
+   */
+  @Override
+  public final Object processData(SdkResult result, BaseData data, FlowCollectContinuation2 continuation) {
+    DefaultInstance state = (DefaultInstance) result;
+
+    // Data that is not StateAffecting passes through untouched.
+    if (data instanceof StateAffecting) {
+
+      // Persisted data only counts while the state it belongs to is the current one
+      if (data instanceof PersistsState) {
+        // Equal-null counts as a match, so data without a state name passes while no state is
+        // configured.
+        String dataId = ((PersistsState) data).getStateName();
+        ConfiguredState configuredState = recordingManager.getState();
+        String id = (configuredState != null) ? configuredState.name : null;
+        if (!NullChecks.areEqual(dataId, id)) return data;
+      }
+
+      // The state is read again here, so it may differ from the one checked above.
+      ConfiguredState current = recordingManager.getState();
+
+      if (current != null) {
+        // Ask the trigger logic: "Does this data cause a state transition?"
+        StateChange change = (StateChange) current.trigger.invoke(data);
+
+        // Stays null when the trigger returns no change, which sends the flow into the warning
+        // below.
+        UnitResult unit = null;
+        if (change != null) {
+          stateChanger.setListener(change);
+          unit = UnitResult.INSTANCE;
+        }
+
+        // Log if no transition occurred
+        if (unit == null) {
+          // The warning records the state name and the data's string form.
+          String stateName = current.name;
+          String logMsg = data.toString();
+          Map<String, Object> params =
+              kotlin.collections.x_2.D1(
+                  new Pair("stateName", stateName),
+                  new Pair("data", logMsg));
+
+          SdkLogger.instance.logWarn(
+              StateChangeHandler.class.getSimpleName(),
+              "No change in state.",
+              params,
+              null);
+        }
+      }
+    }
+
+    return data;
+  }
+}

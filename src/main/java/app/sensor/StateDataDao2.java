@@ -1,0 +1,24 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room access for state rows; the batch methods suspend.
+ */
+public interface StateDataDao2 extends BatchStore<StateData> {
+
+    void insert(StateData... insert);
+
+    @Override
+    Object insertAll(List<StateData> data, Continuation<? super j4.q_2> continuation);
+
+    @Override
+    Object queryInRange(long from, long until, Continuation<? super List<StateData>> continuation);
+
+    @Override
+    Object deleteInRange(long from, long until, Continuation<? super j4.q_2> continuation);
+}

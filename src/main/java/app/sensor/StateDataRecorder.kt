@@ -1,0 +1,33 @@
+package app.sensor
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.withContext
+
+/**
+ * Observes [RecorderState]s and inserts the corresponding data
+ */
+class StateDataRecorder(
+    private val recordingManager: RecordingManager,
+    private val collectorManager: CollectorHub,
+    private val dispatcherProvider: ScopeProvider,
+) : SuspendAction {
+    /**
+     * Collection runs on the IO scope because inserting state data may block.
+     */
+    override suspend fun run() {
+        withContext(dispatcherProvider.ioScope()) {
+            recordingManager
+                .getRecordingFlow()
+                .filterIsInstance<RecorderState>()
+                .collect { insertStateData(it) }
+        }
+    }
+
+    private suspend fun insertStateData(state: RecorderState) {
+        // A failed insert is logged and skipped so the flow keeps delivering later states.
+        runCatching { collectorManager.sendStateData(state.data.snapshot) }.onFailure {
+            SdkLogger.instance.logVerbose(javaClass.simpleName, "State data insertion failure", emptyMap(), it)
+        }
+    }
+}

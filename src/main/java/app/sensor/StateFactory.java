@@ -1,0 +1,11 @@
+package app.sensor;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a configured state from collector params.
+ */
+public interface StateFactory {
+    @NotNull
+    ConfiguredState createState(@NotNull CollectorParams params);
+}

@@ -1,0 +1,15 @@
+package app.sensor;
+
+import app.network.UploadConfiguration;
+
+/**
+ * Holds an upload configuration as state and exposes it as a flow.
+ */
+public interface StateFlowHolder
+{
+    public void setState(
+        UploadConfiguration state
+    );
+
+    public kotlinx.coroutines.flow.d0_2 getStateFlow();
+}

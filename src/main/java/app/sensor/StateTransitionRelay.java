@@ -1,0 +1,28 @@
+package app.sensor;
+
+import app.flow.PlayExecutor;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Keeps only the newest transition: the buffer holds one item and drops the oldest.
+ */
+public final class StateTransitionRelay implements FlowSource {
+    public final MutableSharedFlow eventBuffer = kotlinx.coroutines.flow.j_2.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final Flow sharedEvents = PlayExecutor.asSharedFlow(eventBuffer);
+
+    @Override
+    public Flow openFlow() {
+        return this.sharedEvents;
+    }
+
+    /**
+     * tryEmit never suspends here; with a full buffer it replaces the older pending transition.
+     */
+    @Override
+    public void setListener(StateTransition cb) {
+        Intrinsics.checkNotNullParameter(cb, "stateTransition");
+        this.eventBuffer.tryEmit(cb);
+    }
+}

@@ -1,0 +1,48 @@
+package app.sensor;
+
+import android.os.PowerManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.BatteryTupleMapper;
+import com.dratetec.mobilesdk.sensorengine.internal.PowerStateBlock;
+import com.dratetec.mobilesdk.sensorengine.internal.PowerStateCollector;
+
+import flows.CoroutineDelayHelper;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Battery and power state flow built from power-save and power-connection broadcasts.
+ */
+public final class StickyBroadcastFlow extends ModeController {
+    public final FlowSource5 broadcastFlow;
+    public final BuildInfo buildMaster;
+    public final PowerManager powerManager;
+    public final TimedState filterEngineTimeProvider;
+    public final StickyIntentFetcher stickyIntentFetcher;
+
+    public StickyBroadcastFlow(FlowSource5 broadcastFlow, BuildInfo buildMaster, PowerManager powerManager, TimedState filterEngineTimeProvider, StickyIntentFetcher stickyIntentFetcher) {
+        Checks.checkNotNullParameter(broadcastFlow, "broadcastFlow");
+        Checks.checkNotNullParameter(buildMaster, "buildMaster");
+        Checks.checkNotNullParameter(powerManager, "powerManager");
+        Checks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Checks.checkNotNullParameter(stickyIntentFetcher, "stickyIntentFetcher");
+        super();
+        this.broadcastFlow = broadcastFlow;
+        this.buildMaster = buildMaster;
+        this.powerManager = powerManager;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+        this.stickyIntentFetcher = stickyIntentFetcher;
+    }
+
+    @Override
+    public final Flow observeConfiguration(Criterion criterion) {
+        // The criterion must be a BatteryConfig; any other type throws ClassCastException.
+        BatteryConfig batteryConfig = (BatteryConfig) criterion;
+        // kind 20 picks the battery-changed collector, with this object as its argument.
+        TransformingFlow2 transformingFlow2 = new TransformingFlow2(this.broadcastFlow.observe(new NamedBase[]{IntentAction.POWER_SAVE_MODE_CHANGED, IntentAction.POWER_CONNECTED, IntentAction.POWER_DISCONNECTED}), this, 20);
+        PowerStateCollector powerStateCollector = new PowerStateCollector(this, null);
+        // The broadcast flow is started through the power state collector, then delayed and run
+        // per battery config, and finally mapped to battery tuples.
+        return kotlinx.coroutines.flow.l_2.a(new MultiModeFlow(CoroutineDelayHelper.flowOnDelayed(new kotlinx.coroutines.flow.p_2(powerStateCollector, transformingFlow2), new PowerStateBlock(batteryConfig, this, null)), this, batteryConfig), BatteryTupleMapper.INSTANCE, kotlinx.coroutines.flow.l_2.b);
+    }
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import android.content.Intent;
+
+/**
+ * Returns an Intent for the given broadcast action.
+ */
+public interface StickyIntentFetcher {
+    Intent buildIntent(String action);
+}

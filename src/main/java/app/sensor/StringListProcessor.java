@@ -1,0 +1,13 @@
+package app.sensor;
+
+import java.util.List;
+
+import app.core.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspends while it consumes a list of strings.
+ */
+public interface StringListProcessor {
+    Object processStrings(List<String> list, Continuation<? super Unit> continuation);
+}

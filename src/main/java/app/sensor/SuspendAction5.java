@@ -1,0 +1,12 @@
+package app.sensor;
+
+import app.core.Unit;
+
+import kotlin.coroutines.Continuation;
+
+public interface SuspendAction5 {
+    /**
+     * A single suspending action that returns Unit when done.
+     */
+    Object invoke(Continuation<? super Unit> continuation);
+}

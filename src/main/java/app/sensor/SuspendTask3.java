@@ -1,0 +1,11 @@
+package app.sensor;
+
+import common.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * A suspending task with no result.
+ */
+public interface SuspendTask3 {
+    Object execute(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,100 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.LocationTupleSerializer;
+
+import app.coroutines.CoroutineDelayHelper;
+import app.inject.ComponentFactory;
+import app.json.GsonConverter;
+
+/**
+ * The case number picks which dependency get() returns; the numbers must match the ids the
+ * injector passes in.
+ */
+public final class SwitchingProvider implements ComponentFactory {
+    public final int providerId;
+
+    public SwitchingProvider(int i) {
+        this.providerId = i;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.providerId) {
+            case 0:
+                // Each get() call creates a new coroutine scope.
+                return CoroutineDelayHelper.createScope(kotlinx.coroutines.K_2.a);
+            case 1:
+                return new DrivingStateHolder();
+            case 2:
+                SharedInstance instance = SharedInstance.instance;
+                // Throws if the shared instance has not been set yet, rather than handing out
+                // null.
+                ProviderChecks.checkNotNull(instance);
+                return instance;
+            case 3:
+                return new UnavailableRecorder();
+            case 4:
+                return new ActivityRecognitionMapper();
+            case 5:
+                return new ConfigHolder();
+            case 6:
+                return new FilterEngineProvider2();
+            case 7:
+                com.google.gson.d_2 builder = new com.google.gson.d_2();
+                // Cases 7, 18 and 23 set the same builder flag g, while case 15 uses a default
+                // Gson, so their serialized output can differ.
+                builder.g = true;
+                return builder.a();
+            case 8:
+                return new ConfigLoader();
+            case 9:
+                return new ProcessImportanceReader();
+            case 10:
+                return new DisplayStateMapper();
+            case 11:
+                return new IntValueHolder(8);
+            case 12:
+                return new SampleFlowSource();
+            case 13:
+                return new TimingStatisticsAggregator();
+            case 14:
+                return new LocationTupleSerializer();
+            case 15:
+                return new com.google.gson.Gson();
+            case 16:
+                return new Unused();
+            case 17:
+                return new FixedPointEncoder();
+            case 18:
+                com.google.gson.d_2 converterBuilder = new com.google.gson.d_2();
+                converterBuilder.g = true;
+                com.google.gson.Gson gson = converterBuilder.a();
+                return new GsonConverter(gson);
+            case 19:
+                return new ModelDownloadController();
+            case 20:
+                return new DetectedActivityListener();
+            case 21:
+                return new SensorEventMapper();
+            case 22:
+                return new MigrationProvider();
+            case 23:
+                com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+                gsonBuilder.g = true;
+                return gsonBuilder.a();
+            case 24:
+                return new FilterEngineConfigFactory(0);
+            case 25:
+                return new FilterEngineConfigFactory(1);
+            case 26:
+                return new WakeupGeofenceConfigProvider();
+            case 27:
+                return new SessionTrackerFactory();
+            case 28:
+                return new StateTransitionHolder();
+            // Any id not listed falls back to the logger instead of throwing.
+            default:
+                return new LogItFlowLogger();
+        }
+    }
+}

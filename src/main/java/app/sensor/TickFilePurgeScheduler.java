@@ -1,0 +1,52 @@
+package app.sensor;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+
+import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.TickFilePurgeWorker;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Despite the method names, start cancels the periodic purge work and stop enqueues it.
+ */
+public final class TickFilePurgeScheduler implements TripController {
+
+    public final androidx.work.B_2 workManager;
+
+    public TickFilePurgeScheduler(androidx.work.B_2 workManager) {
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
+        this.workManager = workManager;
+    }
+
+    @Override
+    public final void start() {
+        // Cancels work by the same unique name that stop uses to enqueue.
+        this.workManager.a("TickFilePurgeWorker");
+    }
+
+    @Override
+    public final void stop() {
+        NetworkType network = NetworkType.NOT_REQUIRED;
+        Intrinsics.checkNotNullParameter(network, "networkType");
+        Set emptySet = kotlin.collections.s_2.l1(new LinkedHashSet());
+
+        // No network is needed and no other constraints are set; -1 leaves the trigger delays
+        // unset.
+        androidx.work.d_2 constraints = new androidx.work.d_2(network, false, false, false, false, -1L, -1L, emptySet);
+
+        // Runs every 12 hours; a failed run retries with exponential backoff starting at 1 minute.
+        androidx.work.z_2 workRequest = (androidx.work.z_2) ((androidx.work.y_2) ((androidx.work.y_2) new androidx.work.y_2(TickFilePurgeWorker.class, 12L, TimeUnit.HOURS).f(constraints)).e(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)).b();
+        Map mapOf = androidx.work.impl.D_2.r("workRequest", workRequest.a.toString());
+        String simpleName = TickFilePurgeScheduler.class.getSimpleName();
+        SdkLogger.instance.logDebug(simpleName, "Enqueuing tick purge worker", mapOf, null);
+
+        // KEEP leaves an existing schedule in place, so calling stop again does not reset the
+        // 12-hour period.
+        this.workManager.b("TickFilePurgeWorker", ExistingPeriodicWorkPolicy.KEEP, workRequest);
+    }
+}

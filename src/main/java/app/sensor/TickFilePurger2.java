@@ -1,0 +1,14 @@
+package app.sensor;
+
+import app.core.Unit;
+
+import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.model.TickFilePurgeScope;
+
+import kotlin.coroutines.Continuation;
+
+public interface TickFilePurger2 {
+    /**
+     * Suspends until the tick files within the given scope are purged.
+     */
+    Object purge(TickFilePurgeScope tickFilePurgeScope, Continuation<? super Unit> continuation);
+}

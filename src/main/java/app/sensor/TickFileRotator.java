@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending call; the device id String arrives through the continuation.
+ */
+public interface TickFileRotator {
+    Object fetchDeviceId(Continuation<? super String> continuation);
+}

@@ -1,0 +1,24 @@
+package app.sensor
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class TickFileUploader2(
+    private val tickFileUploadFacade: TickTask,
+    private val dispatcherProvider: ScopeProvider
+) : SuspendJob {
+
+    /**
+     * The loop never exits on its own, so this only ends through cancellation, which delay
+     * honours.
+     */
+    override suspend fun execute(): Nothing {
+        withContext(dispatcherProvider.ioScope()) {
+            while (true) {
+                tickFileUploadFacade.selectAndSaveNewestSession()
+
+                delay(CHECK_FRENQUENCY_SECONDS.toMilliseconds())
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.InitializerRunner;
+import com.dratetec.mobilesdk.sensorengine.internal.TickFilePurgeLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.TickFilePurgeTask;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Delegates upload, purge and prioritize work to the prioritizer, passing this instance to each
+ * task body.
+ */
+public final class TickMaintenanceTask implements TickTask {
+    public final AllTickFilesUploader allTickFilesUploader;
+    public final TaskRunner prioritizer;
+    public final TickFilePurger2 tickFilePurger;
+
+    public TickMaintenanceTask(AllTickFilesUploader allTickFilesUploader, TickFilePurger2 tickFilePurger, TaskRunner prioritizer) {
+        Checks.checkNotNullParameter(allTickFilesUploader, "allTickFilesUploader");
+        Checks.checkNotNullParameter(tickFilePurger, "tickFilePurger");
+        Checks.checkNotNullParameter(prioritizer, "prioritizer");
+        this.allTickFilesUploader = allTickFilesUploader;
+        this.tickFilePurger = tickFilePurger;
+        this.prioritizer = prioritizer;
+    }
+
+    @Override
+    public final Object uploadAllTickFiles(kotlin.coroutines.Continuation continuation) {
+        // The body runs through the prioritizer; if it suspends, the suspension marker must be
+        // passed up unchanged so the caller's coroutine resumes later.
+        Object object = prioritizer.execute(new InitializerRunner(this, null), continuation);
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        // Reached only when execute finished without suspending.
+        return common.UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object purgeTickFiles(kotlin.coroutines.Continuation continuation) {
+        Object object = prioritizer.execute(new TickFilePurgeLambda(this, null), continuation);
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        return common.UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object prioritizeTickFiles(kotlin.coroutines.Continuation continuation) {
+        // Unlike the other two entry points, this one goes through executeSafely rather than
+        // execute.
+        Object object = prioritizer.executeSafely(new TickFilePurgeTask(this, null), continuation);
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        return common.UnitValue.INSTANCE;
+    }
+}

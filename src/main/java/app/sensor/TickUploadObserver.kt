@@ -1,0 +1,32 @@
+package app.sensor
+
+import android.content.SharedPreferences
+import app.network.TokenSource
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+class TickUploadObserver(
+    private val idProvider: TokenSource,
+    private val tickFileUploadFacade: TickTask,
+    private val sharedPreferences: SharedPreferences
+): Initializer {
+
+    override suspend fun collectTickFiles() {
+        idProvider
+            .tokenFlow()
+            .map { it?.driverId }
+            .distinctUntilChanged()
+            .filterNotNull()
+            .collect {
+                tickFileUploadFacade.prioritizeTickFiles()
+                // The counter is reset only after prioritizeTickFiles returns without throwing.
+                resetSharedPrefsCounter()
+            }
+    }
+
+    private suspend fun resetSharedPrefsCounter() {
+        sharedPreferences.writeCounter(0)
+    }
+
+}

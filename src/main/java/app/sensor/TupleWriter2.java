@@ -1,0 +1,50 @@
+package app.sensor;
+
+import app.lang.UnitValue;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Sends formatted tuples to the filter engine, routing by tuple kind.
+ */
+public final class TupleWriter2 implements TupleSink {
+    public final FilterEngineApi filterEngine;
+    public final TupleFormatter tupleSerializer;
+
+    public TupleWriter2(FilterEngineApi filterEngine, TupleFormatter tupleSerializer) {
+        KtSupport.checkNotNullParameter(filterEngine, "filterEngine");
+        KtSupport.checkNotNullParameter(tupleSerializer, "tupleSerializer");
+        this.filterEngine = filterEngine;
+        this.tupleSerializer = tupleSerializer;
+    }
+
+    @Override
+    public Object writeTuple(Tuple tuple, Continuation continuation) {
+        // Formatting happens before routing, so a formatter failure throws even for tuples that
+        // would be rejected.
+        String format = this.tupleSerializer.format(tuple);
+        // Location tuples go through updateAuthState, together with whether the fix came from GPS.
+        if (tuple instanceof LocationTuple) {
+            Object updateAuthState = this.filterEngine.updateAuthState(format, ((LocationTuple) tuple).isGPS(), continuation);
+            return updateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED ? updateAuthState : UnitValue.INSTANCE;
+        } else if (tuple instanceof Labeled) {
+            // TagTuple labels use submitTag. Every other Labeled tuple uses sendTagEvent.
+            boolean z = tuple instanceof TagTuple;
+            String name = ((Labeled) tuple).name();
+            if (z) {
+                Object submitTag = this.filterEngine.submitTag(name, format, continuation);
+                return submitTag == CoroutineSingletons.COROUTINE_SUSPENDED ? submitTag : UnitValue.INSTANCE;
+            }
+            Object sendTagEvent = this.filterEngine.sendTagEvent(name, format, continuation);
+            return sendTagEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? sendTagEvent : UnitValue.INSTANCE;
+        } else {
+            // Any tuple that is neither a location nor Labeled is a programming error and fails
+            // right away.
+            throw new IllegalStateException(("Tuple except LocationTuple must implement Named interface: " + tuple.getClass()).toString());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadResult;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Uploads a byte array under a string key and suspends until the result is known.
+ */
+public interface UploadClient {
+
+    Object uploadBytes(byte[] bArr, String str, Continuation<? super UploadResult> continuation);
+}

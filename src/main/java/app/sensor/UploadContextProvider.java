@@ -1,0 +1,7 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadContext;
+
+public interface UploadContextProvider {
+    UploadContext getUploadContext();
+}

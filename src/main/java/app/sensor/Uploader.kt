@@ -1,0 +1,8 @@
+package app.sensor
+
+/**
+ * Implementations decide how overlapping calls behave.
+ */
+interface Uploader {
+    suspend fun upload()
+}

@@ -1,0 +1,57 @@
+package app.sensor;
+
+import android.hardware.SensorEvent;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
+
+public final class UserAccelerationCollector extends BaseSensorCollector {
+    public final TimeProvider2 timeProvider;
+    public final SensorFlowProvider2 sensorProvider;
+    public final SensorEventMapper dataConverter;
+    public final int bufferSize;
+
+    @Override
+    public final BaseData toBaseData(SensorEventMapper mapper, SensorEvent event) {
+        // The mapper argument is checked but not otherwise used here.
+        Checks.checkNotNullParameter(mapper, "<this>");
+        Checks.checkNotNullParameter(event, "event");
+        float[] fArr = event.values;
+        // All three axes are negated; source and extra fields are fixed at "UNKNOWN" and 0.
+        return new UserAccelerationData(event.timestamp, -fArr[0], -fArr[1], -fArr[2], "UNKNOWN", 0L);
+    }
+
+    @Override
+    public final SensorEventMapper getSensorType() {
+        return dataConverter;
+    }
+
+    @Override
+    public final int getSamplingRate() {
+        // Returns the fixed buffer size of 10, not a rate in hertz.
+        return bufferSize;
+    }
+
+    @Override
+    public final SensorFlowProvider2 getDataSource() {
+        return sensorProvider;
+    }
+
+    @Override
+    public final TimeProvider2 getHandler() {
+        return timeProvider;
+    }
+
+    public UserAccelerationCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+        Checks.checkNotNullParameter(sensorProvider, "sensorProvider");
+        Checks.checkNotNullParameter(dataConverter, "dataConverter");
+        Checks.checkNotNullParameter(timeProvider, "timeProvider");
+        // The checks run before the superclass constructor, so a null argument fails before any
+        // base setup.
+        super();
+        this.sensorProvider = sensorProvider;
+        this.dataConverter = dataConverter;
+        this.timeProvider = timeProvider;
+        this.bufferSize = 10;
+    }
+}

@@ -1,0 +1,97 @@
+package app.sensor;
+
+import android.view.View;
+
+import com.talvario.drivewell.app.DwFragment;
+
+import common.SharedContract;
+import functional.ObjBiFunction;
+import support.SourceTag;
+
+import org.apache.commons.lang3.function.FailableLongToDoubleFunction;
+import org.apache.commons.lang3.function.FailableLongToIntFunction;
+import org.apache.commons.lang3.function.FailableObjDoubleConsumer;
+import org.apache.commons.lang3.function.FailableObjIntConsumer;
+import org.apache.commons.lang3.function.FailableObjLongConsumer;
+import org.apache.commons.lang3.function.FailableToDoubleBiFunction;
+import org.apache.commons.lang3.function.FailableToDoubleFunction;
+import org.apache.commons.lang3.function.FailableToIntBiFunction;
+import org.apache.commons.lang3.function.FailableToIntFunction;
+import org.apache.commons.lang3.function.FailableToLongBiFunction;
+import org.apache.commons.lang3.function.FailableToLongFunction;
+
+/**
+ * One object implementing many functional interfaces. Only apply does its own work; every other
+ * method forwards to the interface's static helper.
+ */
+public final class ViewLongFunction implements ObjBiFunction, SharedContract, FailableLongToDoubleFunction, FailableLongToIntFunction, FailableObjDoubleConsumer, FailableObjIntConsumer, FailableObjLongConsumer, FailableToDoubleBiFunction, FailableToDoubleFunction, FailableToIntBiFunction, FailableToIntFunction, FailableToLongBiFunction, FailableToLongFunction {
+    public ViewLongFunction() {
+    }
+
+    public ViewLongFunction(SourceTag sourceTag) {
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableToLongBiFunction
+    public long applyAsLong(Object obj, Object obj2) {
+        return FailableToLongBiFunction.d(obj, obj2);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableToLongFunction
+    public long applyAsLong(Object obj) {
+        return FailableToLongFunction.f(obj);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableToIntBiFunction
+    public int applyAsInt(Object obj, Object obj2) {
+        return FailableToIntBiFunction.h(obj, obj2);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableToIntFunction
+    public int applyAsInt(Object obj) {
+        return FailableToIntFunction.j(obj);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableToDoubleBiFunction
+    public double applyAsDouble(Object obj, Object obj2) {
+        return FailableToDoubleBiFunction.c(obj, obj2);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableToDoubleFunction
+    public double applyAsDouble(Object obj) {
+        return FailableToDoubleFunction.k(obj);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableObjLongConsumer
+    public void accept(Object obj, long value) {
+        FailableObjLongConsumer.g(obj, value);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableObjIntConsumer
+    public void accept(Object obj, int value) {
+        // The argument order is reversed here: value comes first, then obj.
+        FailableObjIntConsumer.a(value, obj);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableLongToIntFunction
+    public int applyAsInt(long value) {
+        return FailableLongToIntFunction.b(value);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableObjDoubleConsumer
+    public void accept(Object obj, double d) {
+        FailableObjDoubleConsumer.i(obj, d);
+    }
+
+    @Override // org.apache.commons.lang3.function.FailableLongToDoubleFunction
+    public double applyAsDouble(long value) {
+        return FailableLongToDoubleFunction.e(value);
+    }
+
+    /**
+     * Both casts throw if the arguments are not a View and a Long.
+     */
+    @Override // functional.ObjBiFunction
+    public Object apply(Object obj, Object obj2) {
+        return DwFragment.mapToView((View) obj, (Long) obj2);
+    }
+}

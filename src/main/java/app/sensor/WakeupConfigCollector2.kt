@@ -1,0 +1,21 @@
+package app.sensor
+
+import app.util.toBooleanOrNull
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class WakeupConfigCollector2(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<Map<String, Any?>> {
+
+    override suspend fun emit(value: Map<String, Any?>) {
+        // A missing or unparseable flag counts as always-foreground, which makes this false and so
+        // blocks the restart.
+        val hasForegroundServiceRunning = !(value["wakeup_always_foreground"].toBooleanOrNull() ?: true)
+        // A missing or unparseable geofence flag defaults to enabled.
+        val isGeofenceEnabled = value["wakeup_geofence"].toBooleanOrNull() ?: true
+
+        val shouldRestart = hasForegroundServiceRunning && isGeofenceEnabled
+
+        downstream.emit(shouldRestart)
+    }
+}

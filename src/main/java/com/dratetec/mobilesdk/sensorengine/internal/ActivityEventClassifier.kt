@@ -1,0 +1,69 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import sensor.StateTransition
+import app.sensor.DrivingState
+import sensor.EmailDialogClickListener
+import app.sensor.SdkLogger
+import app.sensor.WalkingDetector
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
+
+internal class ActivityEventClassifier(
+    private val receiver: EmailDialogClickListener,
+) : (BaseData) -> StateTransition? {
+    override fun invoke(data: BaseData): StateTransition? {
+        // The cooldown flag is read once, so every transition built from this input carries the
+        // same value.
+        val ubiCooldownFlag = DrivingState.ubiCooldown
+        return when (data) {
+            is ActivityRecognitionData -> {
+                if (WalkingDetector.isWalking(data)) {
+                    val statusEvent = emptyMap<String, String>()
+                    SdkLogger.instance.logWarn(
+                        EmailDialogClickListener::class.java.simpleName,
+                        "On foot activity received.",
+                        statusEvent,
+                        null
+                    )
+                    StateTransition(ubiCooldownFlag, "On Foot", ChangeKind.NO_CHANGE)
+                } else null
+            }
+            is LocationData -> {
+                // Accurate fix (within 50 m) with a valid speed below 4.02336 m/s
+                if (data.horizontalAccuracy <= 50.0f &&
+                    !(data.speed >= 4.02336f) &&
+                    data.speed >= 0.0
+                ) {
+                    val statusEvent = emptyMap<String, String>()
+                    SdkLogger.instance.logWarn(
+                        EmailDialogClickListener::class.java.simpleName,
+                        "Accurate slow speed location received.", statusEvent,
+                        null
+                    )
+                    StateTransition(
+                        ubiCooldownFlag,
+                        "Driving Speed Below Threshold", ChangeKind.NO_CHANGE
+                    )
+                } else {
+                    null
+                }
+            }
+            is StateTimeoutData -> {
+                val statusEvent = emptyMap<String, String>()
+                SdkLogger.instance.logWarn(
+                    EmailDialogClickListener::class.java.simpleName,
+                    "State timeout received.",
+                    statusEvent,
+                    null
+                )
+                StateTransition(
+                    ubiCooldownFlag,
+                    "Timeout", ChangeKind.NO_CHANGE
+                )
+            }
+            else -> null
+        }
+    }
+}

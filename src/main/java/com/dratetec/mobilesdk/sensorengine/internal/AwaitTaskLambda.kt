@@ -1,0 +1,12 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorEngineController
+
+class AwaitTaskLambda(
+    private val owner: SensorEngineController
+) {
+    suspend operator fun invoke() {
+        // Suspends until the driving-state task finishes.
+        owner.drivingState.awaitTask()
+    }
+}

@@ -1,0 +1,65 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.PermissionChecker
+import app.util.CoroutineDelayHelper
+import androidx.datastore.core.m_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.L_2
+
+/**
+ * Passes the flows from sdkConfiguration and recordingManager, combined by BooleanAndCombiner and
+ * passed through distinctFlow, to enableBluetoothConnectivityReceiver.
+ */
+internal class BluetoothConnectivityLambda(
+    val connectivityController: PermissionChecker,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    var statement: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (this.statement) {
+            0 -> {
+                ResultKt.throwOnFailure(result)
+                val configFlow =
+                    m_2(connectivityController.sdkConfiguration.observe(),
+                        13)
+                val recordingFlow =
+                    m_2(connectivityController.recordingManager.observe(),
+                        16)
+                val combiner = BooleanAndCombiner(3, null)
+                val combinedFlow =
+                    L_2(configFlow,
+                        recordingFlow,
+                        combiner)
+                val activation =
+                    CoroutineDelayHelper.distinctFlow(combinedFlow)
+                val handler = connectivityController::enableBluetoothConnectivityReceiver
+                // The label is set before collecting, so a resume lands in state 1, which only
+                // rethrows a failure.
+                this.statement = 1
+                if (CoroutineDelayHelper.collectFlow(activation,
+                        handler, this) === suspended
+                ) return suspended
+            }
+            1 -> {
+                ResultKt.throwOnFailure(result)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // The scope argument is ignored, and each run gets a fresh instance.
+        return BluetoothConnectivityLambda(connectivityController,
+            completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1,
+            p2 as Continuation<*>) as BluetoothConnectivityLambda).invokeSuspend(Unit)
+    }
+}

@@ -1,0 +1,8 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+internal class BooleanAndCombiner2 {
+    /**
+     * True only when both inputs are true.
+     */
+    operator fun invoke(a: Boolean, b: Boolean): Boolean = a && b
+}

@@ -1,0 +1,16 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.DeviceIdDataStoreImpl
+
+/**
+ * @suppress
+ */
+public class BooleanSuspendFunctionRef(@JvmField val receiver: DeviceIdDataStoreImpl): suspend (Boolean) -> Any? {
+    /**
+     * Forwards the flag to planWithRetries and returns its result unchanged.
+     */
+    override suspend operator fun invoke(p1: Boolean): Any?{
+        return receiver.planWithRetries(p1)
+    }
+    
+}

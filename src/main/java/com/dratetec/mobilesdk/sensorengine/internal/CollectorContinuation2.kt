@@ -1,0 +1,27 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorFilterProcessor
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspension frame for SensorFilterProcessor.processData. The collector and baseData fields keep
+ * its values while the call is suspended.
+ */
+internal class CollectorContinuation2(
+    val delegate: SensorFilterProcessor,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var collector: SensorFilterProcessor? = null
+    var baseData: BaseData? = null
+    var result: Any? = null
+    var statement: Int = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this frame as resumed, so processData continues instead of
+        // starting over.
+        statement = statement.or(Int.MIN_VALUE)
+        return SensorFilterProcessor.processData(this.delegate, null as BaseData?, null, this)
+    }
+}

@@ -1,0 +1,17 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.LocationFlow
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData
+import helpers.CoroutineDelayHelper
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CollectorStopEmitLambda(
+    private val flow: LocationFlow,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any>) {
+        // The stop marker is emitted before anything from the built flow, so downstream sees it
+        // first.
+        collector.emit(CollectorStopData(LocationFlow::class))
+        CoroutineDelayHelper.collectInto(flow.callSuperBuild(), collector)
+    }
+}

@@ -1,0 +1,24 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.AlertConfig
+import app.sensor.CrashDetectionController
+import app.sensor.TransformingFlow2
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+
+internal class ConditionalUploadReference(receiver: CrashDetectionController) :
+    suspend (AlertConfig) -> Unit {
+    internal val receiver: CrashDetectionController = receiver
+    override suspend operator fun invoke(alertConfig: AlertConfig) {
+        // When alerts are disabled this returns immediately and no crash flow is collected.
+        if (alertConfig.isEnabled) {
+            TransformingFlow2(flow(CrashDataEmitter(receiver.dataFlow)), receiver, 16)
+                .distinctUntilChangedBy(CrashStateKeySelector)
+                .onCompletion(CrashFlowCompletionHandler())
+                .collectLatest(CrashAlertHandler(receiver, alertConfig))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorEngineController
+
+internal class ControllerStartLambda(private val controller: SensorEngineController) {
+    suspend operator fun invoke() {
+        // Flushes controllerSingleton; invoke suspends until that flush call returns.
+        controller.controllerSingleton.flush()
+    }
+}

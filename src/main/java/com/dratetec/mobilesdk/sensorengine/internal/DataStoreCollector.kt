@@ -1,0 +1,17 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorEngineController2
+
+import androidx.datastore.core.n_2
+
+public class DataStoreCollector(@JvmField val owner: SensorEngineController2) {
+    @JvmField public var label: Int = 0
+
+    /**
+     * Suspends for as long as the status state flow is collected.
+     */
+    suspend operator fun invoke() {
+        owner.statusProvider.stateFlow().collect(n_2(8, owner))
+    }
+
+}

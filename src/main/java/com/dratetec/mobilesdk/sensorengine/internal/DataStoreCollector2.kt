@@ -1,0 +1,30 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.FunctionCollector
+import app.sensor.PreferenceStore
+import app.sensor.StoreCallbacks
+import flows.FlowOps
+import androidx.datastore.core.m_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Watches the preference store and passes each distinct value to the store callbacks.
+ */
+internal class DataStoreCollector2(
+    private val store: PreferenceStore
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val resource = store.source
+
+        val data = resource.data()
+
+        // Equal consecutive values are dropped, so callbacks run only on change.
+        FlowOps.distinctUntilChanged(
+            m_2(data, 3)
+        ).collect(
+            FunctionCollector(
+                StoreCallbacks(store, 1)
+            )
+        )
+    }
+}

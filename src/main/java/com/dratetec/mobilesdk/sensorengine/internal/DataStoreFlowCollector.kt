@@ -1,0 +1,24 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import androidx.datastore.core.n_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import app.sensor.ConnectionStateMapper
+import app.sensor.InitialStateFilter
+import app.sensor.RecordingSessionController
+
+// Collects the recording manager's state, skipping repeated keys, and forwards it
+class DataStoreFlowCollector(
+    private val sessionController: RecordingSessionController
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        val stateFlow = sessionController.recordingManager.stateFlow()
+        // Only states whose stateKey differs from the previous one pass, so repeated states with
+        // the same key are dropped before they reach the filter.
+        val sharingModeStateFlow = stateFlow.distinctUntilChangedBy(SharedLambdas.stateKey)
+        val dataStoreFlow = n_2(10, sessionController)
+        val accumulated = ConnectionStateMapper(dataStoreFlow, sessionController)
+        // This collect runs until the state flow completes or the scope is cancelled.
+        sharingModeStateFlow.collect(InitialStateFilter(accumulated))
+    }
+}

@@ -1,0 +1,15 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
+import app.network.LazyProvider
+
+internal class DatabaseProvider(
+    private val databaseSupplier: LazyProvider<SensorEngineDatabase>,
+) : () -> SensorEngineDatabase {
+    /**
+     * Delegates to the lazy supplier on every call, so creation is deferred until first use.
+     */
+    override fun invoke(): SensorEngineDatabase {
+        return databaseSupplier.get()
+    }
+}

@@ -1,0 +1,15 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
+import di.DaoRegistry
+
+/**
+ * Adapts the registry to a plain provider function; the cast fails at call time if the registry
+ * holds another database type.
+ */
+internal class DatabaseProvider3(
+    private val databaseProvider: DaoRegistry,
+) : () -> SensorEngineDatabase {
+    override fun invoke(): SensorEngineDatabase =
+        databaseProvider.get() as SensorEngineDatabase
+}

@@ -1,0 +1,21 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.TickFileUploader2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.withContext
+
+// Waits until cancelled, then runs the cleanup without being cancelled itself.
+internal suspend fun TickFileUploader2.runDelayedRethrow(scope: CoroutineScope) {
+    // The scope parameter is not used here.
+    try {
+        awaitCancellation()
+    } finally {
+        // NonCancellable lets the upload run to completion even though this coroutine is already
+        // cancelled; without it the suspending call would throw at once.
+        withContext(NonCancellable) {
+            uploadFacade.execute()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.FusedLocationSource
+import app.sensor.LocationPoint
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EmitPassthrough(
+    private val owner: FusedLocationSource
+) : FlowCollector<LocationPoint?> {
+    /**
+     * Every value, null included, goes straight into the owner's stateFlow.
+     */
+    override suspend fun emit(value: LocationPoint?) {
+        owner.stateFlow.emit(value)
+    }
+}

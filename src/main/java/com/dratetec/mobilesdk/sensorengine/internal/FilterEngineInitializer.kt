@@ -1,0 +1,22 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.FilterEngineAdapter2
+import app.sensor.FilterEngineWrapper
+import app.sensor.RateLimitedFilterEngine
+import app.sensor.SdkLogger
+import sensor.log
+
+class FilterEngineInitializer(
+    private val engineFactory: FilterEngineWrapper
+) : () -> RateLimitedFilterEngine {
+    override fun invoke(): RateLimitedFilterEngine {
+        return try {
+            // Any failure is logged with its cause and then rethrown, so callers still see the
+            // original error.
+            RateLimitedFilterEngine(FilterEngineAdapter2(engineFactory.filterEngine))
+        } catch (t: Throwable) {
+            SdkLogger.instance.log("FilterEngineWrapper", "Filter Engine initialize failed", throwable = t)
+            throw t
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.sensor.FlowTransformCollector
+import app.sensor.GeofenceCollector
+import app.sensor.GeofenceConfiguration
+import sensor.LocationPoint
+
+/**
+ * Re-collects the source flow for each downstream collector and passes every value through a
+ * transform bound to this collector, config and location.
+ */
+internal class FlowMapCollector(
+  private val flow: kotlinx.coroutines.flow.Flow<Any?>,
+  private val collector: GeofenceCollector,
+  private val config: GeofenceConfiguration,
+  private val location: LocationPoint,
+) : suspend FlowCollector<Any?>.() -> Unit {
+  override suspend fun invoke(target: FlowCollector<Any?>) {
+    flow.collect(FlowTransformCollector(collector, config, location, target))
+  }
+}

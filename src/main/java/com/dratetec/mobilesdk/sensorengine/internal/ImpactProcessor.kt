@@ -1,0 +1,44 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.AlertConfig
+import app.sensor.CrashDetectionController
+import app.sensor.SdkLogger
+import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
+
+/**
+ * Processes a newly detected impact.
+ */
+internal class ImpactProcessor(
+    private val owner: CrashDetectionController,
+    private val config: AlertConfig
+) {
+    suspend fun process(impact: ImpactData) {
+        owner.debugInfoPublisher.publish("Started processing a new impact")
+        
+        val context = owner.recordingManager.currentState()
+        // A null state is logged as the text "null" rather than omitted.
+        val attributes = mapOf("state" to "${context?.name}")
+        
+        SdkLogger.instance.logDebug(
+            CrashDetectionController::class.java.simpleName, 
+            "Started processing a new impact", 
+            attributes, 
+            null
+        )
+                        
+        // The timed requests run for the same duration that is passed to the sequence generator.
+        owner.timedRequests.start(config.impactAlertDurationSeconds)
+                        
+        owner.auxiliaryTupleWriter.write(impact.guid)
+        
+        // Generate and emit the impact sequence
+        val impactSequence = owner.impactSequenceGenerator.generate(
+            impact, 
+            config.impactAlertDurationSeconds, 
+            config.impactBufferHistorySeconds
+        )
+        
+        // Emitted last, after the timer has started and the guid has been written.
+        owner.signalFlow.emit(impactSequence)
+    }
+}

@@ -1,0 +1,23 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ItemProcessor
+import java.util.Iterator
+
+internal class IteratorContinuation(
+    private val collector: ItemProcessor,
+    private var savedCollector: ItemProcessor? = null,
+    private var iterator: Iterator<*>? = null,
+    private var value: Any? = null,
+    private var resultFlags: Int = 0
+) {
+    /**
+     * Keeps the value produced by the suspended step and re-enters the collector so it continues
+     * iterating.
+     */
+    suspend operator fun invoke(value: Any?): Any? {
+        this.value = value
+        // High bit tells the collector to resume rather than start over.
+        resultFlags = resultFlags or Int.MIN_VALUE
+        return collector.process(null)
+    }
+}

@@ -1,0 +1,27 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.CoroutineUtils
+import app.sensor.ListBoundFlow
+import app.sensor.WifiNameFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Collects settings bound to the given samples while a side job runs, then stops that job.
+ */
+internal class LaunchAndCollectLambda(
+    private val ownerCoordinator: WifiNameFilter,
+    private val sensorSamples: List<Any?>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The side job is started first so it is live for the whole collection.
+        val collectJob = CoroutineUtils.launchJob(scope, null, null, LaunchAndCollectBody(ownerCoordinator, null), 3)
+        val stateFlow = ownerCoordinator.settings.observe()
+        val buffer = ListBoundFlow(stateFlow, sensorSamples, 3)
+        buffer.collect()
+        // Runs only after collect returns, so the side job lasts as long as the settings flow.
+        collectJob.cancel(null)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import sensor.SensorChangeListener
+import app.sensor.SensorFlowProvider
+
+class ListenerUnregisterAction(
+    private val sensorManager: SensorFlowProvider,
+    private val listener: SensorChangeListener
+) : () -> Unit {
+    override fun invoke() {
+        // Unregisters this listener from the provider's sensor manager when the action is invoked.
+        sensorManager.sensorManager.unregisterListener(listener)
+    }
+}

@@ -1,0 +1,26 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.codec.adapters.MultiJsonAdapter
+import app.sensor.ActivityTransitionReceiver
+import app.sensor.GoogleActivityWrapper
+
+import com.google.android.gms.internal.location.a_2
+
+/**
+ * @suppress
+ */
+public class LocationReceiverUnregister(@JvmField val owner: GoogleActivityWrapper, @JvmField val receiver: ActivityTransitionReceiver): Function0<Unit>{
+    /**
+     * The broadcast receiver is unregistered first, then transition updates for the same intent
+     * are removed from the activity client.
+     */
+    override operator fun invoke(){
+        owner.context.unregisterReceiver(receiver)
+        val obj = owner.activityClient
+        val intent = owner.uaTransitionIntent
+        val checked = (obj as a_2).d(intent)
+        // A listener is attached to the removal result; this method does not wait for it to
+        // complete.
+        checked.m(MultiJsonAdapter(14))
+    }
+}

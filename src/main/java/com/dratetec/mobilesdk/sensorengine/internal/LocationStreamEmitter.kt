@@ -1,0 +1,14 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ConvertingSensorSource
+import app.sensor.LocationPoint
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationStream
+
+internal class LocationStreamEmitter(private val pipeline: ConvertingSensorSource) {
+    suspend fun emit(item: LocationPoint) {
+        // Each point is converted with RecordedLocationStream.C before it reaches the recorder
+        // sink, so the sink only sees converted payloads.
+        val payload = pipeline.converter.convert(item, RecordedLocationStream.C)
+        pipeline.recorderSink.write(payload)
+    }
+}

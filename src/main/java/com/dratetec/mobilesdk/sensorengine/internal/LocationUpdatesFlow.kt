@@ -1,0 +1,128 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.location.Tracer
+import app.sensor.CursorColumns
+import app.sensor.FusedLocationCallback
+import app.sensor.FusedLocationSource
+import app.sensor.SensorSample
+import com.google.android.gms.internal.location.e_2
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.c_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.channels.j_2
+import kotlinx.coroutines.channels.m_2
+import android.os.WorkSource
+
+/**
+ * Registers location updates that feed the channel. It then suspends in j_2.a, passing
+ * removeAction, which holds the client, callback and channel.
+ */
+internal class LocationUpdatesFlow(
+    val locationClient: c_2,
+    val contextProvider: SensorSample,
+    val requestSettings: FusedLocationSource,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    var statement: Int = 0
+    var channel: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (this.statement) {
+            0 -> {
+                ResultKt.throwOnFailure(result)
+                // The channel is stored by create(). The cast fails if invoke was given anything
+                // other than m_2.
+                val channel = channel as m_2
+                val callback = FusedLocationCallback(channel)
+                val client = locationClient
+                val priority = contextProvider.priority()
+                val interval = com.bumptech.glide.c_2.f(contextProvider.interval())
+                CursorColumns.checkArgument("intervalMillis must be greater than or equal to 0",
+                    interval >= 0L)
+                Tracer.checkPriority(priority)
+                val minUpdateInterval = com.bumptech.glide.c_2.f(contextProvider.minUpdateInterval())
+                // -1 passes this check as the implicit minimum and is resolved into a real
+                // interval below.
+                CursorColumns.checkArgument("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
+                    minUpdateInterval == -1L || minUpdateInterval >= 0L)
+                val minUpdateDistanceMeters = contextProvider.minUpdateDistance()
+                CursorColumns.checkArgument("minUpdateDistanceMeters must be greater than or equal to 0",
+                    minUpdateDistanceMeters >= 0.0f)
+                val maxUpdateDelayMillis = com.bumptech.glide.c_2.f(contextProvider.maxUpdateDelay())
+                CursorColumns.checkArgument("maxUpdateDelayMillis must be greater than or equal to 0",
+                    maxUpdateDelayMillis >= 0L)
+                val granularity = 0L
+                val messageData = Long.MAX_VALUE
+                // Example with interval 10000: -1 gives 10000. 15000 at priority 100 gives
+                // min(15000, 10000) = 10000. Priority 105 keeps 15000 unchanged.
+                val minUpdateIntervalMillis =
+                    if (minUpdateInterval == -1L) interval else if (priority == 105) minUpdateInterval else Math.min(
+                        minUpdateInterval,
+                        interval)
+                // The max delay never drops below the interval. A delay of 0 with interval 10000
+                // becomes 10000.
+                val maxUpdateDelayMillis_ = Math.max(maxUpdateDelayMillis, interval)
+                val maxUpdates =
+                    if (-1L == -1L) interval else -1L
+                val request = LocationRequest(priority,
+                    interval,
+                    minUpdateIntervalMillis,
+                    maxUpdateDelayMillis_,
+                    messageData,
+                    Long.MAX_VALUE,
+                    Int.MAX_VALUE,
+                    minUpdateDistanceMeters,
+                    true,
+                    maxUpdates,
+                    granularity.toInt(),
+                    0,
+                    false,
+                    WorkSource(null),
+                    null)
+                val looper = requestSettings.handlerProvider.handler().looper
+                (client as e_2).f(request,
+                    callback,
+                    looper)
+                // This is built after registering, so it refers to this exact callback and
+                // channel.
+                val removeAction = RemoveLocationUpdatesAction(
+                    locationClient,
+                    callback,
+                    channel)
+                // The label is set before the call, so a resume lands in state 1, which only
+                // rethrows a failure.
+                this.statement = 1
+                if (j_2.a(channel,
+                        removeAction, this) === suspended
+                ) return suspended
+            }
+            1 -> {
+                ResultKt.throwOnFailure(result)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val flow =
+            LocationUpdatesFlow(locationClient,
+                contextProvider,
+                requestSettings,
+                completion as Continuation<Any?>)
+        // The first invoke argument is stored here and read back as the channel in state 0.
+        flow.channel = value
+        return flow
+    }
+
+    /**
+     * Each call builds a fresh instance, so state is never shared between runs.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1,
+            p2 as Continuation<*>) as LocationUpdatesFlow).invokeSuspend(Unit)
+    }
+}

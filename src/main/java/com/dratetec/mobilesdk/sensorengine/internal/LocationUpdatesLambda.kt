@@ -1,0 +1,55 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import android.app.PendingIntent
+import android.content.IntentFilter
+import app.compat.ColorResources
+import app.sensor.ActivityRecognitionReceiver
+import app.sensor.ActivityUpdateListener
+import app.sensor.GoogleActivityWrapper
+import com.google.android.gms.tasks.TaskExecutors
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * Callback-flow body: recognition results arrive through a broadcast receiver that forwards into
+ * the producer scope.
+ */
+internal class LocationUpdatesLambda(
+    private val ownerMonitor: GoogleActivityWrapper,
+    private val activityFilter: IntentFilter,
+    private val detectionIntervalMillis: Long,
+    private val activityPendingIntent: PendingIntent
+) : suspend (ProducerScope<Any?>) -> Unit {
+
+    @Suppress("ktlint:standard:function-naming")
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
+        // The receiver must be registered before updates are requested so no early broadcast is
+        // lost.
+        val receiver = ActivityRecognitionReceiver(scope)
+        ColorResources.registerReceiver(
+            ownerMonitor.context,
+            receiver,
+            activityFilter,
+            ownerMonitor.handlerProvider.provide(),
+            4
+        )
+
+        // The request outcome is reported into the scope: code 0 on success, 1 on failure.
+        ownerMonitor.activityClient.requestActivityUpdates(detectionIntervalMillis, activityPendingIntent).apply {
+            // The success listener runs on the main thread, while the failure listener uses the
+            // task's default executor.
+            addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD,
+                ActivityUpdateListener(scope, 0)
+            )
+            addOnFailureListener(ActivityUpdateListener(scope, 1))
+        }
+
+
+        // Unregisters the receiver and the pending intent when the flow closes; awaitClose keeps
+        // the producer alive until then.
+        val cleanup = ActivityUpdatesCleanup(ownerMonitor, receiver, activityPendingIntent)
+        scope.awaitClose(cleanup)
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import androidx.work.l_2
+import androidx.work.m_2
+import com.dratetec.mobilesdk.sensorengine.internal.modeldownload.ModelDownloadWorker
+import kotlinx.coroutines.CoroutineScope
+import app.sensor.GlobalScopeHolder
+import app.sensor.SdkLogger
+import java.util.concurrent.CancellationException
+
+/**
+ * Runs one model download job on behalf of the worker and maps every outcome to a work result, so
+ * no exception escapes to the work framework.
+ */
+internal class ModelDownloadWorkerAction(
+    private val worker: ModelDownloadWorker,
+) {
+    suspend fun run(scope: CoroutineScope): Any =
+        try {
+            val request = ModelDownloadWorker.fromInputData(worker, worker.inputData)
+            // When the engine is not initialized, a warning is logged and the job ends with the
+            // same result as a missing processor.
+            val engine = GlobalScopeHolder.instance ?: run {
+                SdkLogger.logWarning(
+                    GlobalScopeHolder::class.java.simpleName,
+                    "Sensor engine has not been initialized",
+                    emptyMap(),
+                    null,
+                )
+                null
+            }
+            val processor = engine?.uploadScheduler
+                ?: return l_2()
+            // A null result from the processor ends the job early, without converting anything.
+            val uploadResult = processor.process(request) ?: return l_2()
+            ModelDownloadWorker.toResult(worker, uploadResult)
+        } catch (e: CancellationException) {
+            SdkLogger.logDebug(scope::class.java.simpleName, "Model download worker cancelled", emptyMap(), e)
+            l_2()
+        } catch (t: Throwable) {
+            SdkLogger.logVerbose(scope::class.java.simpleName, "Error in model download worker", emptyMap(), t)
+            m_2()
+        }
+}

@@ -1,0 +1,99 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.TickFileUploader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.sync.a_2
+import kotlinx.coroutines.sync.c_2
+
+/**
+ * After storeMutex.d returns, it runs prepare and then TickFileUploadLambda. Every path past that
+ * point ends with lock.f(null).
+ */
+internal class MutexGuardedLambda(
+    val store: TickFileUploader,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    var mutex: a_2? = null
+    var uploader: TickFileUploader? = null
+    var statement: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val lock: a_2
+        var owner: TickFileUploader? = null
+        val step: Int
+        // Labels: 1 after d, 2 after prepare, 3 after execute. step chooses where the try block
+        // resumes.
+        when (this.statement) {
+            0 -> {
+                ResultKt.throwOnFailure(result)
+                owner = store
+                val storeMutex = owner.mutex
+                this.mutex = storeMutex
+                this.uploader = owner
+                this.statement = 1
+                if (storeMutex.d(this) === suspended) return suspended
+                lock = storeMutex
+                step = 1
+            }
+            1 -> {
+                owner = uploader
+                lock = mutex!!
+                ResultKt.throwOnFailure(result)
+                step = 1
+            }
+            2 -> {
+                owner = uploader
+                lock = mutex!!
+                step = 2
+            }
+            3 -> {
+                lock = mutex!!
+                step = 3
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // The lock is released when any step after locking fails.
+        try {
+            // Only step 1 calls prepare. Steps 2 and 3 just rethrow any failure from the call they
+            // resumed after.
+            if (step == 1) {
+                val manager = owner!!.tickFileManager
+                this.mutex = lock
+                this.uploader = owner
+                this.statement = 2
+                if (manager.prepare(this) === suspended) return suspended
+            } else {
+                ResultKt.throwOnFailure(result)
+            }
+            // At step 3, execute has already finished, so it is not run twice.
+            if (step != 3) {
+                val manager = owner!!.tickFileManager
+                val task = TickFileUploadLambda(
+                    owner,
+                    null)
+                this.mutex = lock
+                // uploader is cleared because state 3 never reads it.
+                this.uploader = null
+                this.statement = 3
+                if (manager.execute(task, this) === suspended) return suspended
+            }
+        } catch (e: Throwable) {
+            (lock as c_2).f(null)
+            throw e
+        }
+        (lock as c_2).f(null)
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return MutexGuardedLambda(store, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1,
+            p2 as Continuation<*>) as MutexGuardedLambda).invokeSuspend(Unit)
+    }
+}

@@ -1,0 +1,25 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.KeyedLocker
+import kotlinx.coroutines.sync.a_2
+
+internal class MutexLockContinuation7(
+    private val owner: KeyedLocker,
+    private var savedOwner: KeyedLocker? = null,
+    private var mutex: a_2? = null,
+    private var key: String? = null,
+    private var timeoutMillis: Long = 0,
+    private var result: Any? = null,
+    private var resultFlags: Int = 0
+) {
+    /**
+     * Stores the resumed value and re-enters the owner's acquire with placeholder arguments, so
+     * the owner continues from its saved state.
+     */
+    suspend operator fun invoke(value: Any?): Any? {
+        result = value
+        // High bit tells the owner to resume rather than start over.
+        resultFlags = resultFlags or Int.MIN_VALUE
+        return owner.acquire(null, 0L)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorEngineController
+
+/**
+ * Suspends until the controller's readiness gate has run.
+ */
+internal class ReadinessWaitRoutine(private val owner: SensorEngineController) {
+    suspend fun run() {
+        owner.readinessGate.run()
+    }
+}

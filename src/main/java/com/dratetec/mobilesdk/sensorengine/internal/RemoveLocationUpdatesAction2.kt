@@ -1,0 +1,20 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import android.location.LocationManager
+import app.sensor.LocationUpdateListener
+import app.sensor.NoOpLocationListener
+
+internal class RemoveLocationUpdatesAction2(
+    private val locationManager: LocationManager,
+    private val firstListener: LocationUpdateListener,
+    private val secondListener: NoOpLocationListener
+) {
+    /**
+     * Both listeners are removed here, so neither keeps receiving location callbacks after this
+     * runs.
+     */
+    operator fun invoke() {
+        locationManager.removeUpdates(firstListener)
+        locationManager.removeUpdates(secondListener)
+    }
+}

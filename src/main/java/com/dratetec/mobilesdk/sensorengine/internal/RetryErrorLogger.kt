@@ -1,0 +1,25 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SdkLogger
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.concurrent.CancellationException
+
+private class RetryErrorLogger(
+    private val operation: String,
+) {
+    fun log(
+        flow: FlowCollector<Any?>,
+        failure: Throwable?,
+    ) {
+        // The collector's runtime class name tags the log entry.
+        val component = flow.javaClass.simpleName
+        val attrs = emptyMap<String, Any?>()
+        // Cancellation is logged as a warning without the throwable; any other failure, including
+        // null, is logged as an error.
+        if (failure is CancellationException) {
+            SdkLogger.instance.logWarn(component, "Retry $operation cancelled", attrs, null)
+        } else {
+            SdkLogger.instance.logError(component, "Retry $operation gave up", attrs, failure)
+        }
+    }
+}

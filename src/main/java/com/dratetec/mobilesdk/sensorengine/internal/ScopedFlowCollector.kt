@@ -1,0 +1,23 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import androidx.datastore.core.j_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.e_2
+import kotlinx.coroutines.launch
+import app.sensor.TupleProcessor
+
+internal class ScopedFlowCollector(
+  private val flow: kotlinx.coroutines.flow.Flow<Any?>,
+  private val tupleProcessor: TupleProcessor,
+  private val channel: e_2<Any?>,
+) : suspend ProducerScope<Any?>.() -> Unit {
+  /**
+   * Both launches are children of the producer scope, so they are cancelled together with it.
+   */
+  override suspend fun invoke(scope: ProducerScope<Any?>) {
+    scope.launch(block = TupleProcessorLambda(tupleProcessor))
+    scope.launch(block = FlowCollectorLambda(channel, tupleProcessor))
+    // Collection runs in the producer coroutine alongside the two launched children.
+    flow.collect(j_2(scope, 1))
+  }
+}

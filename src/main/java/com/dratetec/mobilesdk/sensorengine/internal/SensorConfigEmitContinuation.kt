@@ -1,0 +1,19 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ConnectionStateMapper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class SensorConfigEmitContinuation(
+    val flowCollector: ConnectionStateMapper,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var value: Any? = null
+    var stateFlags: Int = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        this.value = result
+        this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
+        // The sign bit marks a resume, so emit continues from this frame's saved state.
+        return flowCollector.emit(null, this)
+    }
+}

@@ -1,0 +1,34 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.FlightConfig
+import app.sensor.PabloConfig
+import app.sensor.PabloRepository
+
+/** Maps a [FlightConfig] to a [PabloConfig] of sampling periods; no config gives `null`. */
+private class SensorScaleMapper(
+    private val owner: PabloRepository
+) {
+    /**
+     * A null config gives null.
+     */
+    fun map(config: FlightConfig?, recordingEnabled: Boolean): PabloConfig? =
+        config?.let {
+            // Each period is the reciprocal of its rate: 50 Hz gives 0.02. The division is
+            // floating point, so 0 Hz yields Infinity. Crash flags need both config and recording;
+            // enabled is always false.
+            PabloConfig(
+                accelerometerSamplingPeriod = 1.0 / it.accelerometerDownsamplingHz,
+                compassSamplingPeriod = 1.0 / it.calibratedMagnetometerDownsamplingHz,
+                gravitySamplingPeriod = 1.0 / it.gravityDownsamplingHz,
+                gyroscopeSamplingPeriod = 1.0 / it.gyroscopeDownsamplingHz,
+                pressureSamplingPeriod = 1.0 / it.pressureDownsamplingHz,
+                quaternionSamplingPeriod = 1.0 / it.quaternionDownsamplingHz,
+                rawCompassSamplingPeriod = 1.0 / it.rawMagnetometerDownsamplingHz,
+                userAccelerationSamplingPeriod = 1.0 / it.userAccelerationDownsamplingHz,
+                laceCrash = it.detectCrash && recordingEnabled,
+                laceCrashWithoutGps = it.detectCrashWithoutGps && recordingEnabled,
+                performDownsampling = it.performDownsampling,
+                enabled = false,
+            )
+        }
+}

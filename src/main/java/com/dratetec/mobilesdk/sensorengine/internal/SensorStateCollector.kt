@@ -1,0 +1,19 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import sensor.ConfigFlowParams
+import app.sensor.RecorderHandle
+import androidx.datastore.core.n_2
+
+internal class SensorStateCollector(
+    private val params: ConfigFlowParams,
+    private val recorder: RecorderHandle,
+) {
+    /**
+     * Suspends for as long as the config flow keeps emitting, forwarding each change to the
+     * recorder.
+     */
+    suspend fun collectState() {
+        val configChanges = params.configChanges
+        configChanges.collect(n_2(12, recorder))
+    }
+}

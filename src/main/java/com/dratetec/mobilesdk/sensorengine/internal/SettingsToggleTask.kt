@@ -1,0 +1,14 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.DispatchingSensorController
+
+/** Forwards the enabled flag to the controller's delegate. */
+private class SettingsToggleTask(
+    private val owner: DispatchingSensorController,
+    private val enabled: Boolean,
+) {
+    suspend fun run() {
+        // Forwards the flag unchanged, whether true or false.
+        owner.delegate.setRecording(enabled)
+    }
+}

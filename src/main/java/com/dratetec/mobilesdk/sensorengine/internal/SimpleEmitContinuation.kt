@@ -1,0 +1,19 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.TickFileUploader2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class SimpleEmitContinuation(
+    val source: TickFileUploader2,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var value: Any? = null
+    var stateFlags: Int = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        this.value = result
+        // The sign bit marks a resume, so execute continues from this frame's saved state.
+        this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
+        return source.execute(this)
+    }
+}

@@ -1,0 +1,34 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SdkLogger
+import app.sensor.TickFilePurger
+import flows.FlowCollectorOwner
+import helpers.CoroutineDelayHelper
+import java.io.File
+
+internal class StaleTickFileCleanerLambda(
+    private val fromFlow: FlowCollectorOwner,
+    private val toFlow: FlowCollectorOwner,
+    private val logger: TickFilePurger,
+) {
+    suspend operator fun invoke(files: List<File>) {
+        // The sequence filters lazily, so each file is tested just before it is handled, not all
+        // up front.
+        for (file in files.asSequence().filter(
+            ModifiedFileFilterLambda(fromFlow, toFlow, logger)
+        )) {
+            // The warning is logged before deletion, so it appears even if the delete then fails.
+            SdkLogger.instance.logWarn(
+                feature = logger.javaClass.simpleName,
+                description = "Tick file outside range to keep. Deleting.",
+                context = mapOf(
+                    "lastModifiedTimestamp" to file.lastModified().toString()
+                ),
+            )
+            // The boolean result of delete() is ignored.
+            file.delete()
+            // Yields after each file so that a long list does not hold the coroutine.
+            CoroutineDelayHelper.yieldNow()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import androidx.work.l_2
+import androidx.work.m_2
+import androidx.work.o_2
+import app.sensor.GlobalScopeHolder
+import app.sensor.SdkLogger
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.CancellationException
+
+internal class SupervisorUploadBlock {
+    suspend fun upload(scope: CoroutineScope): Any {
+        try {
+            val msg = "Heartbeat upload started."
+            SdkLogger.instance.logDebug(scope.javaClass.simpleName, msg, emptyMap(), null)
+            val engineScope = GlobalScopeHolder.getScope()
+            // A missing engine scope is only logged, not treated as an error. The route monitor
+            // step is then skipped and the success result is still returned.
+            if (engineScope == null) {
+                val msg = "Sensor engine has not been initialized"
+                SdkLogger.instance.logInfo(GlobalScopeHolder::class.java.simpleName, msg, emptyMap(), null)
+            }
+            val routeMonitor = engineScope?.getRouteMonitor()
+            if (routeMonitor != null) {
+                routeMonitor()
+            }
+
+            return o_2.a()
+        } catch (e: CancellationException) {
+            val msg = "Cancellation error in heartbeat upload."
+            SdkLogger.instance.logDebug(scope.javaClass.simpleName, msg, emptyMap(), e)
+            return l_2()
+        } catch (e: Exception) {
+            val msg = "Error in heartbeat upload."
+            SdkLogger.instance.logVerbose(scope.javaClass.simpleName, msg, emptyMap(), e)
+            return m_2()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import androidx.work.l_2
+import androidx.work.m_2
+import androidx.work.o_2
+import kotlinx.coroutines.CoroutineScope
+import app.sensor.GlobalScopeHolder
+import app.sensor.SdkLogger
+import java.util.concurrent.CancellationException
+
+/**
+ * Catch order matters: CancellationException is itself an Exception, so it must be caught first or
+ * it would reach the generic branch.
+ */
+suspend fun CoroutineScope.runTickPurge() = try {
+    SdkLogger.instance.logDebug(
+        this::class.java.simpleName,
+        "Tick purge worker started",
+        emptyMap(),
+        null
+    )
+
+    val scope = GlobalScopeHolder.scope
+    // An uninitialized engine is only logged; the safe call below skips the purge and the worker
+    // still returns o_2.a().
+    if (scope == null) {
+        SdkLogger.instance.logInfo(
+            GlobalScopeHolder::class.java.simpleName,
+            "Sensor engine has not been initialized",
+            emptyMap(),
+            null
+        )
+    }
+
+    scope?.payloadBuilder?.purgeTickFiles()
+
+    o_2.a()
+} catch (cancellationError: CancellationException) {
+    SdkLogger.instance.logDebug(
+        this::class.java.simpleName,
+        "Cancellation error in tick purge worker",
+        emptyMap(),
+        cancellationError
+    )
+
+    l_2()
+} catch (exception: Exception) {
+    SdkLogger.instance.logVerbose(
+        this::class.java.simpleName,
+        "Error in tick purge worker",
+        emptyMap(),
+        exception
+    )
+
+    m_2()
+}

@@ -1,0 +1,24 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.DataUploader
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class UploadGroupsContinuation(
+    val owner: DataUploader,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var uploader: DataUploader? = null
+    var session: UploadSession? = null
+    var iterator: Iterator<Any?>? = null
+    var value: Any? = null
+    var stateFlags: Int = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        this.value = result
+        // The sign bit marks a resume. uploadGroups then reads its session and iterator back from
+        // this frame.
+        this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
+        return owner.uploadGroups(null, null, this)
+    }
+}

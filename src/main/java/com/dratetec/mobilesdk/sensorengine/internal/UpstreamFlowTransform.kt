@@ -1,0 +1,23 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.CollectorStateReducer
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.m_2
+
+/**
+ * @suppress
+ */
+public class UpstreamFlowTransform(@JvmField val owner: CollectorStateReducer): (Flow<Any?>) -> Flow<Any?>{
+    /**
+     * Wraps the upstream with the collector-state transform and then attaches the error handler.
+     */
+    override operator fun invoke(upstream: Flow<Any?>): Flow<Any?>{
+        val transformed = CollectorStateTransform(owner).invoke(upstream)
+        val errorHandler = ErrorHandlerLambda(owner, null)
+        // The error handler is attached after the transform, so it also sees failures raised
+        // inside the transform.
+        return m_2(transformed, errorHandler)
+
+    }
+}

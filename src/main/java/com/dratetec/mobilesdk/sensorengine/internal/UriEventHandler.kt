@@ -1,0 +1,18 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.network.UploadStatus
+import app.network.UploadUri
+import app.sensor.SensorRecorder
+
+class UriEventHandler(
+    private val handler: SensorRecorder
+) {
+    /**
+     * Only UploadUri events start a recording loop; every other status is ignored.
+     */
+    suspend operator fun invoke(event: UploadStatus) {
+        if (event is UploadUri) {
+            handler.recordLoop(event.uri)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import events.ControlEvent
+import app.network.OpenUriEvent
+import app.sensor.SensorPlaybackController
+
+// Handles OpenUriEvent messages
+class UriEventHandler2(private val handler: SensorPlaybackController) {
+    suspend fun invoke(event: ControlEvent) {
+        // Any other event type is ignored.
+        if (event is OpenUriEvent) {
+            handler.playRecording(event.uri)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
+
+import com.dratetec.recording.pablo.Pablo
+import app.sensor.GravityCollector
+import app.sensor.ValueConverter
+import kotlin.reflect.KClass
+import serialization.JsonKey
+
+/**
+ * One gravity sample; it uses the same accel_x/y/z keys as accelerometer data, so the class, not
+ * the key, tells them apart.
+ */
+internal data class GravityData(
+    @field:JsonKey("time_unix_epoch")
+    override var timestamp: Long,
+    @field:JsonKey("accel_x")
+    @get:JvmName("getXAccel")
+    var xAccel: Float,
+    @field:JsonKey("accel_y")
+    @get:JvmName("getYAccel")
+    var yAccel: Float,
+    @field:JsonKey("accel_z")
+    @get:JvmName("getZAccel")
+    var zAccel: Float,
+    @field:JsonKey("tracking_state")
+    override var trackingState: String,
+    @Transient @get:JvmName("getId") val id: Long
+) : BaseData(), UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, DownSampled {
+
+    override val timestampInfo: KClass<*>
+        get() = GravityCollector::class
+
+    override fun encode(encoder: ValueConverter) {
+        // Same scaling as the accelerometer: the timestamp uses 11 as the scale argument and the
+        // axes use 10, replacing the raw values in place.
+        timestamp = encoder.scaleDouble(encoder.toDouble(timestamp), 11).toLong()
+        xAccel = encoder.scaleDouble(xAccel.toDouble(), 10).toFloat()
+        yAccel = encoder.scaleDouble(yAccel.toDouble(), 10).toFloat()
+        zAccel = encoder.scaleDouble(zAccel.toDouble(), 10).toFloat()
+    }
+
+    override fun downSample(downSampler: Pablo) {
+        // Timestamp is converted from milliseconds to fractional seconds, e.g. 2250 becomes 2.25.
+        downSampler.processGravity(timestamp / 1000.0, xAccel, yAccel, zAccel)
+    }
+}

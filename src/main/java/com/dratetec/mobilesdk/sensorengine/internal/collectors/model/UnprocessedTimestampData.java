@@ -1,0 +1,15 @@
+package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
+
+import v4.CollectorType;
+
+/**
+ * Lets a caller read and rewrite a timestamp. getTimestampInfo reports which CollectorType the
+ * timestamp came from.
+ */
+public interface UnprocessedTimestampData {
+    long getTimestamp();
+
+    void setTimestamp(long timestamp);
+
+    CollectorType getTimestampInfo();
+}

@@ -1,0 +1,427 @@
+package com.dratetec.mobilesdk.sensorengine.internal.database;
+
+import app.sensor.AccelerationDao;
+import app.sensor.AccelerometerDao;
+import app.sensor.ActivityDao;
+import app.sensor.ActivityRecognitionDao;
+import app.sensor.DeleteRangeQuery;
+import app.sensor.DelegateFactory;
+import app.sensor.EventDataDao;
+import app.sensor.EventDataRepository;
+import app.sensor.GeofenceDataStore;
+import app.sensor.GeofenceDao;
+import app.sensor.GravityDao;
+import app.sensor.GravityDataDao;
+import app.sensor.GyroscopeDao;
+import app.sensor.GyroscopeDataDao;
+import app.sensor.HeartbeatDao;
+import app.sensor.HeartbeatDao2;
+import app.sensor.InfractionDataDao;
+import app.sensor.InfractionDataStore;
+import app.sensor.LocationDao;
+import app.sensor.LocationDataDao;
+import app.sensor.MagnetometerDaoImpl;
+import app.sensor.MagnetometerStore;
+import app.sensor.ModelDataDao;
+import app.sensor.ModelDataStore;
+import app.sensor.PressureDataDao;
+import app.sensor.QuaternionDataDao;
+import app.sensor.SensorTypeConverter;
+import app.sensor.SessionRepository;
+import app.sensor.SignificantMotionDao;
+import app.sensor.SignificantMotionDao2;
+import app.sensor.StateDataDao;
+import app.sensor.StateDataDao2;
+import app.sensor.UserAccelerationDao;
+
+import app.work.ComponentRegistry;
+
+import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.work.impl.B_2;
+import androidx.work.impl.s_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each DAO field is created lazily on first request and then reused. The fields are volatile so
+ * that the unlocked fast-path read sees a fully built instance made by another thread.
+ */
+public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
+    public volatile AccelerometerDao _accelerometerDao;
+    public volatile ActivityDao _activityDao;
+    public volatile ComponentRegistry _collectOnlyPeriodDao;
+    public volatile HeartbeatDao _heartbeatDao;
+    public volatile EventDataDao _localEventDao;
+    public volatile GeofenceDao _geofenceDao;
+    public volatile GravityDao _gravityDao;
+    public volatile GyroscopeDataDao _gyroscopeDao;
+    public volatile InfractionDataDao _infractionDao;
+    public volatile LocationDataDao _locationDao;
+    public volatile MagnetometerDaoImpl _magnetometerDao;
+    public volatile PressureDataDao _pressureDao;
+    public volatile QuaternionDataDao _quaternionDao;
+    public volatile SignificantMotionDao _significantMotionDao;
+    public volatile StateDataDao _stateDao;
+    public volatile AccelerationDao _userAccelerationDao;
+
+    // Accessors for the open-helper delegate, which cannot reach the protected fields directly.
+    public static void setDatabase(SensorEngineDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    public static List getCallbackList(SensorEngineDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getRegisteredCallbacks(SensorEngineDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks(SensorEngineDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    /**
+     * Uses the same double-checked pattern as the other DAO getters. Every field is set before the
+     * object is published, so other threads never see a partly built registry.
+     */
+    @Override
+    public final ComponentRegistry collectOnlyPeriodDao() {
+        ComponentRegistry componentRegistry;
+        if (_collectOnlyPeriodDao != null) {
+            return _collectOnlyPeriodDao;
+        }
+        synchronized (this) {
+            if (_collectOnlyPeriodDao == null) {
+                ComponentRegistry component = new ComponentRegistry();
+                component.database = this;
+                component.insertAdapter = new DelegateFactory(this, 8);
+                // The two delete queries take different arguments, 12 and 13, and are not
+                // interchangeable.
+                component.firstDeleteQuery = new DeleteRangeQuery(this, 12);
+                component.secondDeleteQuery = new DeleteRangeQuery(this, 13);
+                this._collectOnlyPeriodDao = component;
+            }
+            componentRegistry = this._collectOnlyPeriodDao;
+        }
+        return componentRegistry;
+    }
+
+    /**
+     * The table list has to name every table in the schema, or writes to a table left out will not
+     * notify observers of that table.
+     */
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        final Map shadowTablesMap = new HashMap(0);
+        final Map viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "AccelerometerData", "ActivityData", "CollectOnlyPeriodData", "HeartbeatData", "EventData", "GeofenceData", "GravityData", "GyroscopeData", "InfractionData", "LocationData", "MagnetometerData", "PressureData", "QuaternionData", "SignificantMotionData", "StateData", "UserAccelerationData");
+    }
+
+    /**
+     * Must not run on the main thread; assertNotMainThread throws there. Deletes every row from
+     * every table inside one transaction, so a failure leaves all tables as they were.
+     */
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase writableDb = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            writableDb.execSQL("DELETE FROM `AccelerometerData`");
+            writableDb.execSQL("DELETE FROM `ActivityData`");
+            writableDb.execSQL("DELETE FROM `CollectOnlyPeriodData`");
+            writableDb.execSQL("DELETE FROM `HeartbeatData`");
+            writableDb.execSQL("DELETE FROM `EventData`");
+            writableDb.execSQL("DELETE FROM `GeofenceData`");
+            writableDb.execSQL("DELETE FROM `GravityData`");
+            writableDb.execSQL("DELETE FROM `GyroscopeData`");
+            writableDb.execSQL("DELETE FROM `InfractionData`");
+            writableDb.execSQL("DELETE FROM `LocationData`");
+            writableDb.execSQL("DELETE FROM `MagnetometerData`");
+            writableDb.execSQL("DELETE FROM `PressureData`");
+            writableDb.execSQL("DELETE FROM `QuaternionData`");
+            writableDb.execSQL("DELETE FROM `SignificantMotionData`");
+            writableDb.execSQL("DELETE FROM `StateData`");
+            writableDb.execSQL("DELETE FROM `UserAccelerationData`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            // The checkpoint runs after the transaction ends so that the WAL content is written
+            // back before VACUUM. VACUUM cannot run inside an open transaction, so it is skipped
+            // when a caller's outer transaction is still active.
+            writableDb.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDb.inTransaction()) {
+                writableDb.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+        // Room compares the two hash strings against the stored schema identity when it opens the
+        // database. They must change together with any schema change, or the open fails
+        // validation.
+        final RoomOpenHelper openCallback = new RoomOpenHelper(config, new androidx.work.impl.E_2(this), "f68328d49121f85c08fb2dc683ca0908", "28aad612e26fcdedc396125a5f85759e");
+        Context context = config.context;
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
+        builder.b = config.name;
+        builder.c = openCallback;
+        final SupportSQLiteOpenHelper.Configuration configuration = builder.build();
+        return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    /**
+     * The list holds two auto-migrations that Room applies on version upgrade, and it needs no
+     * specs. Removing one leaves users on the older version without an upgrade path.
+     */
+    @Override
+    public final List getAutoMigrations(final Map autoMigrationSpecs) {
+        final List migrations = new ArrayList();
+        migrations.add(new s_2());
+        migrations.add(new B_2(12, null));
+        return migrations;
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    /**
+     * Declares the converter classes the DAOs rely on, so Room can check at build time that each
+     * one has been supplied.
+     */
+    @Override
+    public final Map getRequiredTypeConverters() {
+        final Map map = new HashMap();
+        map.put(SensorTypeConverter.class, Collections.emptyList());
+        map.put(ActivityRecognitionDao.class, Collections.emptyList());
+        map.put(SessionRepository.class, Collections.emptyList());
+        map.put(HeartbeatDao2.class, Collections.emptyList());
+        map.put(EventDataRepository.class, Collections.emptyList());
+        map.put(GeofenceDataStore.class, Collections.emptyList());
+        map.put(GravityDataDao.class, Collections.emptyList());
+        map.put(GyroscopeDao.class, Collections.emptyList());
+        map.put(LocationDao.class, Collections.emptyList());
+        map.put(MagnetometerStore.class, Collections.emptyList());
+        map.put(InfractionDataStore.class, Collections.emptyList());
+        map.put(ModelDataStore.class, Collections.emptyList());
+        map.put(ModelDataDao.class, Collections.emptyList());
+        map.put(SignificantMotionDao2.class, Collections.emptyList());
+        map.put(StateDataDao2.class, Collections.emptyList());
+        map.put(UserAccelerationDao.class, Collections.emptyList());
+        return map;
+    }
+
+    /**
+     * The remaining DAO getters all repeat the double-checked lazy creation: one instance per
+     * database, built under the database lock.
+     */
+    @Override
+    public final AccelerometerDao accelerometerDao() {
+        if (_accelerometerDao != null) {
+            return _accelerometerDao;
+        }
+        synchronized (this) {
+            if (_accelerometerDao == null) {
+                _accelerometerDao = new AccelerometerDao(this);
+            }
+            return _accelerometerDao;
+        }
+    }
+
+    @Override
+    public final GyroscopeDataDao gyroscopeDao() {
+        if (_gyroscopeDao != null) {
+            return _gyroscopeDao;
+        }
+        synchronized (this) {
+            if (_gyroscopeDao == null) {
+                _gyroscopeDao = new GyroscopeDataDao(this);
+            }
+            return _gyroscopeDao;
+        }
+    }
+
+    @Override
+    public final MagnetometerDaoImpl magnetometerDao() {
+        if (_magnetometerDao != null) {
+            return _magnetometerDao;
+        }
+        synchronized (this) {
+            if (_magnetometerDao == null) {
+                _magnetometerDao = new MagnetometerDaoImpl(this);
+            }
+            return _magnetometerDao;
+        }
+    }
+
+    @Override
+    public final HeartbeatDao heartbeatDao() {
+        if (_heartbeatDao != null) {
+            return _heartbeatDao;
+        }
+        synchronized (this) {
+            if (_heartbeatDao == null) {
+                _heartbeatDao = new HeartbeatDao(this);
+            }
+            return _heartbeatDao;
+        }
+    }
+
+    @Override
+    public final GeofenceDao geofenceDao() {
+        if (_geofenceDao != null) {
+            return _geofenceDao;
+        }
+        synchronized (this) {
+            if (_geofenceDao == null) {
+                _geofenceDao = new GeofenceDao(this);
+            }
+            return _geofenceDao;
+        }
+    }
+
+    @Override
+    public final ActivityDao activityDao() {
+        if (_activityDao != null) {
+            return _activityDao;
+        }
+        synchronized (this) {
+            if (_activityDao == null) {
+                _activityDao = new ActivityDao(this);
+            }
+            return _activityDao;
+        }
+    }
+
+    @Override
+    public final GravityDao gravityDao() {
+        if (_gravityDao != null) {
+            return _gravityDao;
+        }
+        synchronized (this) {
+            if (_gravityDao == null) {
+                _gravityDao = new GravityDao(this);
+            }
+            return _gravityDao;
+        }
+    }
+
+    @Override
+    public final QuaternionDataDao quaternionDao() {
+        if (_quaternionDao != null) {
+            return _quaternionDao;
+        }
+        synchronized (this) {
+            if (_quaternionDao == null) {
+                _quaternionDao = new QuaternionDataDao(this);
+            }
+            return _quaternionDao;
+        }
+    }
+
+    @Override
+    public final LocationDataDao locationDao() {
+        if (_locationDao != null) {
+            return _locationDao;
+        }
+        synchronized (this) {
+            if (_locationDao == null) {
+                _locationDao = new LocationDataDao(this);
+            }
+            return _locationDao;
+        }
+    }
+
+    @Override
+    public final SignificantMotionDao significantMotionDao() {
+        if (_significantMotionDao != null) {
+            return _significantMotionDao;
+        }
+        synchronized (this) {
+            if (_significantMotionDao == null) {
+                _significantMotionDao = new SignificantMotionDao(this);
+            }
+            return _significantMotionDao;
+        }
+    }
+
+    @Override
+    public final PressureDataDao pressureDao() {
+        if (_pressureDao != null) {
+            return _pressureDao;
+        }
+        synchronized (this) {
+            if (_pressureDao == null) {
+                _pressureDao = new PressureDataDao(this);
+            }
+            return _pressureDao;
+        }
+    }
+
+    @Override
+    public final AccelerationDao userAccelerationDao() {
+        if (_userAccelerationDao != null) {
+            return _userAccelerationDao;
+        }
+        synchronized (this) {
+            if (_userAccelerationDao == null) {
+                _userAccelerationDao = new AccelerationDao(this);
+            }
+            return _userAccelerationDao;
+        }
+    }
+
+    @Override
+    public final EventDataDao eventDao() {
+        if (_localEventDao != null) {
+            return _localEventDao;
+        }
+        synchronized (this) {
+            if (_localEventDao == null) {
+                _localEventDao = new EventDataDao(this);
+            }
+            return _localEventDao;
+        }
+    }
+
+    @Override
+    public final InfractionDataDao infractionDao() {
+        if (_infractionDao != null) {
+            return _infractionDao;
+        }
+        synchronized (this) {
+            if (_infractionDao == null) {
+                _infractionDao = new InfractionDataDao(this);
+            }
+            return _infractionDao;
+        }
+    }
+
+    @Override
+    public final StateDataDao stateDao() {
+        if (_stateDao != null) {
+            return _stateDao;
+        }
+        synchronized (this) {
+            if (_stateDao == null) {
+                _stateDao = new StateDataDao(this);
+            }
+            return _stateDao;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
+
+import app.sensor.DataClassHelpers;
+import app.sensor.DeviceIdProvider2;
+
+/**
+ * getDeviceId returns requestId. requestId must be non-null, because hashCode dereferences it.
+ */
+public final class RecordedGeofenceData implements DeviceIdProvider2 {
+    private final String requestId;
+
+    public RecordedGeofenceData(String requestId) {
+        DataClassHelpers.checkNotNullParameter(requestId, "requestId");
+        this.requestId = requestId;
+    }
+
+    @Override
+    public String getDeviceId() {
+        return this.requestId;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RecordedGeofenceData)) {
+            return false;
+        }
+        return DataClassHelpers.areEqual(this.requestId, ((RecordedGeofenceData) other).requestId);
+    }
+
+    /**
+     * Equal requestIds give equal hashes, which keeps this consistent with equals.
+     */
+    public int hashCode() {
+        return this.requestId.hashCode();
+    }
+
+    public String toString() {
+        return "RecordedGeofenceData(requestId=" + this.requestId + ')';
+    }
+}

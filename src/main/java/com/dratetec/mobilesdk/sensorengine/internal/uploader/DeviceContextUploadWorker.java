@@ -1,0 +1,28 @@
+package com.dratetec.mobilesdk.sensorengine.internal.uploader;
+
+import app.sensor.Intrinsics;
+
+import android.content.Context;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.o_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * WorkManager worker for device-context uploads; doWork returns whatever o_2.a() produces without
+ * using its inputs.
+ */
+public final class DeviceContextUploadWorker extends CoroutineWorker {
+    public DeviceContextUploadWorker(Context context, WorkerParameters params) {
+        super(context, params);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(params, "params");
+    }
+
+    @Override
+    public Object doWork(Continuation continuation) {
+        return o_2.a();
+    }
+}

@@ -1,0 +1,142 @@
+package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
+
+import text.IntHashCombiner;
+
+import app.sensor.CloseableUtils;
+import common.ObjectChecks;
+
+/**
+ * Immutable description of the app and device sent with an upload; equality and hashing cover
+ * every field, including the two fixed ones.
+ */
+public final class UploadContext {
+    private final String appId;
+    private final String appVersion;
+    private final String deviceModel;
+    private final String deviceName;
+    private final String deviceType;
+    private final String nickname;
+    private final String osVersion;
+    private final int schemaVersion;
+    private final int wifiConnected;
+
+    public UploadContext(String appId, String appVersion, int wifiConnected, String deviceModel, String deviceName, String nickname, String osVersion) {
+        // Only appId and appVersion are checked for null; the device and OS strings may be null
+        // and are compared and hashed null-safely.
+        ObjectChecks.checkNotNullParameter(appId, "appId");
+        ObjectChecks.checkNotNullParameter(appVersion, "appVersion");
+        this.appId = appId;
+        this.appVersion = appVersion;
+        this.deviceModel = deviceModel;
+        this.deviceName = deviceName;
+        // Fixed for every instance, so two contexts never differ by device type or schema version.
+        this.deviceType = "ANDROID";
+        this.nickname = nickname;
+        this.osVersion = osVersion;
+        // Part of equals and hashCode, so changing this constant changes every context's hash and
+        // equality with any stored or cached instance.
+        this.schemaVersion = 2;
+        this.wifiConnected = wifiConnected;
+    }
+
+    public final String getAppId() {
+        return this.appId;
+    }
+
+    public final String getAppVersion() {
+        return this.appVersion;
+    }
+
+    public final String getDeviceModel() {
+        return this.deviceModel;
+    }
+
+    public final String getDeviceName() {
+        return this.deviceName;
+    }
+
+    public final String getDeviceType() {
+        return this.deviceType;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof UploadContext)) {
+            return false;
+        }
+        UploadContext context = (UploadContext) o;
+        if (!ObjectChecks.areEqual(this.appId, context.appId)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.appVersion, context.appVersion)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.deviceModel, context.deviceModel)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.deviceName, context.deviceName)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.deviceType, context.deviceType)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.nickname, context.nickname)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.osVersion, context.osVersion)) {
+            return false;
+        }
+        if (this.schemaVersion != context.schemaVersion) {
+            return false;
+        }
+        return this.wifiConnected == context.wifiConnected;
+    }
+
+    public final String getNickname() {
+        return this.nickname;
+    }
+
+    public final String getOsVersion() {
+        return this.osVersion;
+    }
+
+    public final int getSchemaVersion() {
+        return this.schemaVersion;
+    }
+
+    @Override
+    public final int hashCode() {
+        // appId is dereferenced directly, which relies on the constructor's null check; the
+        // nullable fields below map null to 0 before each multiply by 31.
+        int iHashCode = CloseableUtils.combineHash(this.appId.hashCode() * 31, this.appVersion);
+        String str = this.deviceModel;
+        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.deviceName;
+        int iHashCode3 = CloseableUtils.combineHash((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, this.deviceType);
+        String str3 = this.nickname;
+        int iHashCode4 = (iHashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.osVersion;
+        int iHashCode5 = (iHashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        // The field order here must match equals; reordering changes hash values but not
+        // correctness, while dropping a field compared in equals would not break the contract,
+        // adding one not compared would.
+        int iHashCode6 = ObjectChecks.addHash(this.schemaVersion, iHashCode5);
+        return Integer.hashCode(this.wifiConnected) + iHashCode6;
+    }
+
+    public final int getWifiConnected() {
+        return this.wifiConnected;
+    }
+
+    @Override
+    public final String toString() {
+        return IntHashCombiner.buildWithInt(new StringBuilder("UploadContext(appId=").append(this.appId).append(", appVersion=").append(this.appVersion)
+                .append(", deviceModel=").append(this.deviceModel).append(", deviceName=").append(this.deviceName)
+                .append(", deviceType=").append(this.deviceType).append(", nickname=").append(this.nickname)
+                .append(", osVersion=").append(this.osVersion).append(", schemaVersion=").append(this.schemaVersion)
+                .append(", wifiConnected="), this.wifiConnected, ')');
+    }
+}

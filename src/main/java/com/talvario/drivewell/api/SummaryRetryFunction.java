@@ -1,0 +1,35 @@
+package com.talvario.drivewell.api;
+
+import W3.o_2;
+
+import a4.e_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Shares the poll flag and log builder with requestSummaries; kind 0 maps a repeat count to the
+ * next delay or completion, other kinds build the bounded repeat chain.
+ */
+public final class SummaryRetryFunction implements e_2 {
+
+    public final int kind;
+    public final AtomicBoolean flag;
+    public final StringBuilder builder;
+    public final SummaryNetworkHandler handler;
+
+    public SummaryRetryFunction(SummaryNetworkHandler summaryNetworkHandler, AtomicBoolean atomicBoolean, StringBuilder sb, int i) {
+        this.kind = i;
+        this.handler = summaryNetworkHandler;
+        this.flag = atomicBoolean;
+        this.builder = sb;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+
+        return switch (this.kind) {
+            case 0 -> SummaryNetworkHandler.retryWithLog(this.handler, this.flag, this.builder, (Integer) obj);
+            default -> SummaryNetworkHandler.retryChain(this.handler, this.flag, this.builder, (o_2) obj);
+        };
+    }
+}

@@ -1,0 +1,41 @@
+package com.talvario.drivewell.api.database;
+
+import callbacks.ResultConsumer;
+
+import com.talvario.drivewell.cards.DistractionCardManager;
+import com.talvario.drivewell.cards.SelectDrivingPlanFragment;
+
+import java.util.List;
+import java.util.Set;
+
+public final class DispatchConsumer implements ResultConsumer {
+    public final int opcode;
+
+    public final Object target;
+
+    public DispatchConsumer(int opcode, Object target) {
+        this.opcode = opcode;
+        this.target = target;
+    }
+
+    /**
+     * The target and result types are fixed by the opcode. A mismatched pair fails with a
+     * ClassCastException at the cast, not at construction.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.opcode) {
+            case 0:
+                // Opcode 0 expects a Set target and an Integer result from the multiple-trips
+                // delete.
+                DbAccessLayer.runDeleteMultipleTripsResult((Set) this.target, (Integer) obj);
+                return;
+            case 1:
+                DistractionCardManager.handleMetricsUpdate((DistractionCardManager) this.target, (Boolean) obj);
+                return;
+            default:
+                SelectDrivingPlanFragment.cacheDrivingPlans((SelectDrivingPlanFragment) this.target, (List) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvario.drivewell.app;
+
+/**
+ * Mode 0 handles a backend result code; any other mode handles a failure Throwable.
+ */
+public final class BackendUpdateConsumer implements a4.d_2 {
+	public final int mode;
+	public final InviteDriversFragment fragment;
+
+	public BackendUpdateConsumer(InviteDriversFragment fragment, int mode) {
+		this.mode = mode;
+		this.fragment = fragment;
+	}
+
+	@Override
+  	public final void accept(Object value) {
+		switch (this.mode) {
+			case 0:
+				fragment.handleBackendResult((Integer) value);
+				break;
+			default:
+				fragment.logProfileFieldsError((Throwable) value);
+		}
+
+	}
+}

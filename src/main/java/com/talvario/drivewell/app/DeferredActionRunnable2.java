@@ -1,0 +1,25 @@
+package com.talvario.drivewell.app;
+
+/**
+ * The mode chosen at construction picks which static action runs; any value other than 0 falls
+ * through to the default branch.
+ */
+public final class DeferredActionRunnable2 implements functions.ActionCallback {
+    public final int mode;
+
+    public DeferredActionRunnable2(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                DwApp.noOpAction();
+                return;
+            default:
+                SummaryTripListFragment.doNothing();
+                return;
+        }
+    }
+}

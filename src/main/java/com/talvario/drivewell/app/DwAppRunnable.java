@@ -1,0 +1,29 @@
+package com.talvario.drivewell.app;
+
+import functions.ActionCallback;
+
+/**
+ * Callback for two actions on the app object, chosen by actionId.
+ */
+public final class DwAppRunnable implements ActionCallback {
+    public final int actionId;
+    public final DwApp target;
+
+    public DwAppRunnable(DwApp dwApp, int actionId) {
+        this.actionId = actionId;
+        this.target = dwApp;
+    }
+
+    @Override // functions.ActionCallback
+    public final void run() {
+        switch (this.actionId) {
+            case 0:
+                DwApp.runFirstAction(this.target);
+                break;
+            // Any id other than 0 runs the second action.
+            default:
+                DwApp.runSecondAction(this.target);
+                break;
+        }
+    }
+}

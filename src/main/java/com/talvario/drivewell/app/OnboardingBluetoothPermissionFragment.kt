@@ -1,0 +1,149 @@
+package com.talvario.drivewell.app
+
+import android.Manifest
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.A_2
+import androidx.lifecycle.B_2
+import com.talvario.drivewell.databinding.FragmentOnboardingBluetoothPermissionBinding
+import com.talvario.drivewell.types.AppAnalyticsScreenDw
+import com.talvario.drivewell.types.OnboardingStep
+import com.talvario.drivewell.util.DataCache
+import com.talvario.sdk.CLog
+import com.talvario.sdk.types.CoreProfile
+import O.c_2
+
+class OnboardingBluetoothPermissionFragment(
+) : DwFragment(), A_2 {
+
+    override fun onBackPressed(): Boolean {
+        // Always true, so the back action is consumed and the user cannot leave this onboarding
+        // step that way.
+        return true
+    }
+
+    private val screenAnalyticEvent = AppAnalyticsScreenDw.BLUETOOTH_PERMISSION
+
+    /**
+     * Must be registered as a field, before the fragment is created; registering later in the
+     * lifecycle is not allowed.
+     */
+    private val requestPermission =
+        registerForActivityResult(e.g_2()) { permissions ->
+            // Counted as allowed when at least one permission was granted
+            if (permissions.values.any { it }) {
+                analyticsLogger.logEvent(screenAnalyticEvent, AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_ALLOWED)
+            } else {
+                analyticsLogger.logEvent(screenAnalyticEvent, AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_DENIED)
+            }
+            // Set before navigating so that a later lifecycle resume also moves on if the first
+            // showNextScreen returned early.
+            permissionRequested = true
+            showNextScreen()
+        }
+
+    private fun isTagUser(): Boolean {
+        val accountManager = (mActivity as? AppModelActivity?)?.getModel()?.accountManager
+        // Prefers the live account manager; falls back to the cached profile, and an unknown value
+        // counts as not a tag user.
+        val tagUser: Boolean? = if (accountManager != null) {
+            accountManager.isTagUser()
+        } else {
+            (DataCache.get().currentProfile.value as? CoreProfile?)?.tagUser
+        }
+        return tagUser ?: false
+    }
+
+    private var permissionRequested = false
+    /**
+     * Lifecycle-observer callback, distinct from the fragment's onResume; it retries navigation
+     * once the permission result was handled.
+     */
+    override fun onResume(owner: B_2) {
+        if (permissionRequested) {
+            showNextScreen()
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view: FragmentOnboardingBluetoothPermissionBinding =
+            FragmentOnboardingBluetoothPermissionBinding.inflate(inflater, container, false)
+        view.title.typeface = Typeface.DEFAULT_BOLD
+        val appName = getString(R.string.app_name)
+        view.details.text =
+            if (isTagUser()) {
+                c_2.a(getString(R.string.permission_bluetooth_details_tag, appName), 0)
+            } else {
+                c_2.a(getString(R.string.permission_bluetooth_details, appName), 0)
+            }
+        view.permissionContinue.setOnClickListener {
+            // The runtime Bluetooth permissions exist only from API 31; on older versions the
+            // button does nothing here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // S is 31
+                analyticsLogger.logEvent(
+                    screenAnalyticEvent,
+                    AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_REQUESTED
+                )
+                // BLUETOOTH_SCAN is only requested for tag users or when the resource flag is set
+                requestPermission.a(
+                    if (isTagUser() || resources.getBoolean(R.bool.omit_obdii_feature)) {
+                        arrayOf(
+                            Manifest.permission.BLUETOOTH_CONNECT,
+                            Manifest.permission.BLUETOOTH_SCAN
+                        )
+                    } else {
+                        arrayOf(
+                            Manifest.permission.BLUETOOTH_CONNECT
+                        )
+                    },
+                )
+            }
+        }
+        return view.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Reverses the action bar change made in onResume once the fragment is gone.
+        mActivity?.getSupportActionBar()?.t()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        analyticsLogger.logAnalytics(screenAnalyticEvent, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        mActivity?.getSupportActionBar()?.f()
+        analyticsLogger.logAnalytics(screenAnalyticEvent, true)
+    }
+
+    private fun showNextScreen() {
+        // Navigation is skipped when canPerformFGProcess is false; the observer's onResume retries
+        // it later.
+        if (!canPerformFGProcess()) return
+        // Stops observing the activity lifecycle before moving on, so the observer's onResume
+        // cannot navigate a second time.
+        activity?.lifecycle?.c(this)
+        mActivity.showNextOnboardingScreen(mActivity.getNextOnboardingStep(OnboardingStep.BLUETOOTH))
+    }
+
+    companion object {
+        const val TAG = "OnboardingBluetoothPermissionFragment"
+
+        @JvmStatic
+        fun newInstance() = OnboardingBluetoothPermissionFragment().apply {
+            CLog.v(TAG, "OnboardingBluetoothPermissionFragment newInstance")
+        }
+    }
+}

@@ -1,0 +1,358 @@
+package com.talvario.drivewell.app;
+
+import android.content.Context;
+
+import com.talvario.drivewell.types.RewardBalance;
+import com.talvario.drivewell.types.v2.AppServerResponseV2;
+import com.talvario.drivewell.types.v2.GetStreaksResponse;
+import com.talvario.sdk.CLog;
+import com.talvario.sdk.Model;
+import com.talvario.sdk.PassThruRequester;
+import com.google.gson.c_2;
+
+import java.util.HashMap;
+
+import W3.o_2;
+import W3.p_2;
+import W3.q_2;
+import W3.s_2;
+import f4.e_2;
+
+public class PassThroughManager {
+    private static PassThroughManager mManager;
+    public static final String TAG = "PassThroughManager";
+    public static final String APP_USERS_BASE = "/api/v1/appusers/";
+
+
+    /**
+     * Built-in endpoints. Each one is registered when the manager is constructed, keyed by its
+     * response class.
+     */
+    public enum EndpointSpec {
+        STREAKS("/mobile/v3/get_streaks", GetStreaksResponse.class),
+        REWARDS_BALANCE("/mobile/v3/get_rewards_balance_v2", RewardBalance.class);
+        
+        private Class responseClass;
+        private HashMap<String, String> defaultQueryParams;
+        private HashMap<String, String> defaultRequestHeaders;
+        private String endpoint;
+
+        EndpointSpec(String endpoint, Class responseClass) {
+            this.responseClass = responseClass;
+            this.endpoint = endpoint;
+        }
+
+        /**
+         * Default query parameters and headers are only stored here; the request methods shown do
+         * not apply them.
+         */
+        EndpointSpec(String endpoint, Class responseClass, HashMap<String, String> defaultQueryParams, HashMap<String, String> defaultRequestHeaders) {
+            this.responseClass = responseClass;
+            this.endpoint = endpoint;
+            this.defaultQueryParams = defaultQueryParams;
+            this.defaultRequestHeaders = defaultRequestHeaders;
+        }
+
+        public EndpointConfiguration getConfiguration() {
+            return new EndpointConfiguration(endpoint, responseClass, defaultQueryParams, defaultRequestHeaders);
+        }
+        public String getPath() {
+            return endpoint;
+        }
+
+        public Class getResponseClass() {
+            return responseClass;
+        }
+    }
+    
+    public static class EndpointConfiguration {
+        private HashMap<String, String> _defaultQueryParams;
+        private HashMap<String, String> _defaultRequestHeaders;
+        private Class _responseClass;
+        private String _endPointPath;
+
+        public EndpointConfiguration(String endpointPath, Class responseClass) {
+            this._responseClass = responseClass;
+            this._endPointPath = endpointPath;
+        }
+
+
+        public EndpointConfiguration(String endpointPath, Class responseClass,
+                                     HashMap<String, String> defaultQueryParams, HashMap<String, String> defaultRequestHeaders) {
+            this._responseClass = responseClass;
+            this._endPointPath = endpointPath;
+            _defaultQueryParams = defaultQueryParams;
+            _defaultRequestHeaders = defaultRequestHeaders;
+        }
+
+        public HashMap<String, String> getDefaultQueryParams() {
+            return _defaultQueryParams;
+        }
+
+        public HashMap<String, String> getDefaultRequestHeaders() {
+            return _defaultRequestHeaders;
+        }
+
+        public String getPath() {
+            return _endPointPath;
+        }
+
+        public  Class getResponseClass() {
+            return _responseClass;
+        }
+    }
+
+    private HashMap<Class, EndpointConfiguration> mRequestHandlerMap;
+    private c_2 mGson;
+
+
+    private Model mModel;
+
+
+    public <T extends AppServerResponseV2> void postAppServerData(
+            Class responseClass,
+            String body,
+            HashMap<String, String> queryParams,
+            HashMap<String, String> requestHeaders,
+            s_2 finalObserver) {
+        // Endpoints are looked up by response class, so each response class can map to only one
+        // endpoint; registering a second with the same class replaces the first.
+        EndpointConfiguration configuration = mRequestHandlerMap.get(responseClass);
+        if (configuration == null) {
+            throw new IllegalArgumentException("Unregistered pass through response class: " + responseClass.getName());
+        }
+        o_2 passthroughRetVal = mPTRequestor.post(
+                configuration.getPath(), queryParams, requestHeaders, body);
+        passthroughRetVal.b(e_2.c).g(e_2.c).e(getPassthroughResultObserver(configuration, finalObserver));
+    }
+
+
+    public <T extends AppServerResponseV2> void requestAppServerData(
+            Class responseClass,
+            s_2 observer) {
+        // Passing null for the query parameters and headers leaves them out of the request; the
+        // endpoint's default parameters and headers are not merged in.
+        this.requestAppServerData(responseClass, null, null, observer);
+    }
+
+    public <T extends AppServerResponseV2> void requestAppServerData(
+            Class responseClass,
+            HashMap<String, String> queryParams,
+            HashMap<String, String> requestHeaders,
+            s_2 finalObserver) {
+        EndpointConfiguration configuration = mRequestHandlerMap.get(responseClass);
+        if (configuration == null) {
+            throw new IllegalArgumentException("Unregistered pass through response class: " + responseClass.getName());
+        }
+        o_2 passthroughRetVal = mPTRequestor.get(
+                configuration.getPath(), queryParams, requestHeaders, true);
+        passthroughRetVal.b(e_2.c).g(e_2.c).e(getPassthroughResultObserver(configuration, finalObserver));
+    }
+    
+    public <T extends AppServerResponseV2, V> void postAppServerData(
+            Class responseClass,
+            V body,
+            HashMap<String, String> queryParams,
+            HashMap<String, String> requestHeaders,
+            s_2 finalObserver) {
+        // Serializes the body with its runtime class, so subclass fields are included. A null body
+        // throws here before any request is sent.
+        postAppServerData(responseClass, mGson.m(body, body.getClass()), queryParams, requestHeaders, finalObserver);
+    }
+    
+
+    /**
+     * Raw-path variant: it skips endpoint lookup and JSON decoding, so finalObserver receives the
+     * requester's values unchanged.
+     */
+    public void postAppServerData(
+            String path,
+            String body,
+            HashMap<String, String> queryParams,
+            HashMap<String, String> requestHeaders,
+            s_2 finalObserver) {
+
+        o_2 passthroughRetVal = mPTRequestor.post(
+                path, queryParams, requestHeaders, body);
+        // The scheduler calls are made in the reverse order from the registered-endpoint methods,
+        // and no disposal guard is applied here.
+        passthroughRetVal.g(e_2.c)
+                .b(X3.c_2.a())
+                .e(finalObserver);
+    }
+
+
+    public <T extends AppServerResponseV2> void requestAppServerData(EndpointSpec endpoint, s_2 finalObserver) {
+        requestAppServerData(endpoint.getResponseClass(), finalObserver);
+    }
+
+    private Context mAppContext;
+    private PassThruRequester mPTRequestor;
+    private PassThroughManager(Model model, Context appContext) {
+        mModel = model;
+        // Keeps the application context rather than the caller's, so the manager does not hold on
+        // to an activity.
+        mAppContext = appContext.getApplicationContext();
+        mPTRequestor = new PassThruRequester(mAppContext);
+        mRequestHandlerMap = new HashMap<>();
+        // Must run after the map is created, because registration puts into it. The built-in
+        // endpoints are present before any caller can register more.
+        registerDefaultRequestHanders();
+        mGson = mModel.getGson();
+    }
+
+    public static c_2 getGson(PassThroughManager manager) {
+        return manager.mGson;
+    }
+
+    /**
+     * Each call replaces the shared instance, so get() returns the manager created most recently.
+     * get() returns null until create has been called.
+     */
+    public static PassThroughManager create(Model model, Context appContext) {
+        mManager = new PassThroughManager(model, appContext);
+        return mManager;
+    }
+
+    public static PassThroughManager get() {
+        return mManager;
+    }
+
+    /**
+     * Wraps the caller's observer: raw strings from the requester are decoded with the endpoint's
+     * response class, and every value, error and completion is re-emitted separately to
+     * finalObserver.
+     */
+    private <T extends AppServerResponseV2> s_2 getPassthroughResultObserver(EndpointConfiguration endpoint, s_2 finalObserver) {
+        return new s_2() {
+
+            boolean _wasErrorP = false;
+
+            @Override
+            public void onSubscribe(Y3.b_2 d) {
+            }
+
+            @Override
+            public void onNext(Object o) {
+                onNext((String) o);
+            }
+
+            public void onNext(String responseString) {
+                // Once a parse has failed, later items are dropped so the caller sees only the one
+                // error and no values after it.
+                if (!_wasErrorP) {
+                    try {
+                        // The class comes from the configuration matched at request time, so the
+                        // JSON is decoded into whatever class was registered for that endpoint.
+                        T decoded = (T) mGson.e(
+                                endpoint.getResponseClass(), responseString);
+                        // The unparsed text is kept on the decoded object, so callers can still
+                        // read fields the response class does not declare.
+                        decoded.rawBody = responseString;
+                        CLog.d(TAG, "Received: " + responseString);
+                        onNextExternal(decoded);
+                    } catch (Exception ex) {
+                        // Setting this flag also suppresses onComplete, so a parse failure ends
+                        // the stream with an error rather than a completion.
+                        _wasErrorP = true;
+                        onErrorExternal(new Exception(new StringBuilder().append("Failed to parse JSON response: ")
+                                .append("[")
+                                .append(responseString)
+                                .append("]")
+                                .append(ex.toString())
+                                .toString()));
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                onErrorExternal(e);
+            }
+
+            // Each outcome is delivered through a fresh one-shot observable that checks disposal
+            // first, so a caller that has already disposed gets nothing and the event is only
+            // logged.
+            private void onErrorExternal(final Throwable e) {
+                // Protect against disposed observer.
+                q_2 observableRaw = new q_2() {
+                    @Override
+                    public void subscribe(p_2 o) {
+                        if (!o.isDisposed()) {
+                            o.onError(e);
+                        } else {
+                            CLog.d(TAG, "Error from [" + endpoint.getPath() + "] discarded due to observer disposed ");
+                        }
+                    }
+                };
+                io.reactivex.internal.operators.observable.b_2 observable =
+                        new io.reactivex.internal.operators.observable.b_2(0, observableRaw);
+                observable.g(X3.c_2.a())
+                        .e(finalObserver);
+            }
+
+            private void onNextExternal(final T response) {
+                // Protect against disposed observer.
+                q_2 observableRaw = new q_2() {
+                    @Override
+                    public void subscribe(p_2 o) {
+                        if (!o.isDisposed()) {
+                            o.onNext(response);
+                        } else {
+                            CLog.d(TAG, "Response to [" + endpoint.getPath() + "] discarded due to observer disposed ");
+                        }
+                    }
+                };
+                io.reactivex.internal.operators.observable.b_2 observable =
+                        new io.reactivex.internal.operators.observable.b_2(0, observableRaw);
+                observable.g(X3.c_2.a())
+                        .e(finalObserver);
+
+            }
+
+            @Override
+            public void onComplete() {
+                // Completion is forwarded only when no parse error has been delivered.
+                if (!_wasErrorP) {
+                    // Protect against disposed observer.
+                    q_2 observableRaw = new q_2() {
+                        @Override
+                        public void subscribe(p_2 o) {
+                            if (!o.isDisposed()) {
+                                o.onComplete();
+                            } else {
+                                CLog.d(TAG, "onComplete from [" + endpoint.getPath() + "] discarded due to observer disposed ");
+                            }
+                        }
+                    };
+                    io.reactivex.internal.operators.observable.b_2 observable =
+                            new io.reactivex.internal.operators.observable.b_2(0, observableRaw);
+                    observable.g(X3.c_2.a())
+                            .e(finalObserver);
+                }
+            }
+        };
+    }
+
+
+    private void registerDefaultRequestHanders() {
+        for (EndpointSpec endpoint : EndpointSpec.values()) {
+            registerEndpoint(endpoint.getConfiguration());
+        }
+    }
+
+    public PassThruRequester getPassThruRequester() {
+        return mPTRequestor;
+    }
+
+    /**
+     * A configuration with the same response class as an existing one overwrites it.
+     */
+    public void registerEndpoint(EndpointConfiguration routeConfiguration) {
+        mRequestHandlerMap.put(routeConfiguration.getResponseClass(), routeConfiguration);
+    }
+
+
+
+
+}

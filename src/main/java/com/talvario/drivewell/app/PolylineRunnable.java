@@ -1,0 +1,48 @@
+package com.talvario.drivewell.app;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.concurrent.CountDownLatch;
+
+import disposables.Disposable;
+import subscribers.AuthorizeSubscriber;
+
+/**
+ * Captures everything a map update needs so it can be posted and run later, on another thread.
+ */
+public final class PolylineRunnable implements Runnable {
+    public final String firstText;
+    public final String secondText;
+    public final LatLng start;
+    public final LatLng end;
+    public final PolylineOptions polylineOptions;
+    public final LatLngBounds bounds;
+    public final Disposable disposable;
+    public final AuthorizeSubscriber subscriber;
+    /**
+     * The latch is handed to the update, presumably so a waiting thread can block until the map
+     * work finishes.
+     */
+    public final CountDownLatch latch;
+    public final TabActivity.MapUpdateCallback mapUpdateCallback;
+
+    public PolylineRunnable(TabActivity.MapUpdateCallback mapUpdateCallback, String str, String str2, LatLng latLng, LatLng latLng2, PolylineOptions polylineOptions, LatLngBounds latLngBounds, Disposable disposable, AuthorizeSubscriber authorizeSubscriber, CountDownLatch countDownLatch) {
+        this.mapUpdateCallback = mapUpdateCallback;
+        this.firstText = str;
+        this.secondText = str2;
+        this.start = latLng;
+        this.end = latLng2;
+        this.polylineOptions = polylineOptions;
+        this.bounds = latLngBounds;
+        this.disposable = disposable;
+        this.subscriber = authorizeSubscriber;
+        this.latch = countDownLatch;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TabActivity.MapUpdateCallback.runMapUpdate(this.mapUpdateCallback, this.firstText, this.secondText, this.start, this.end, this.polylineOptions, this.bounds, this.disposable, this.subscriber, this.latch);
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvario.drivewell.app;
+
+import com.talvario.sdk.types.ProcessedTripSummary;
+
+public final class TripDetailMapCallback2 implements maps.MapReadyCallback {
+    public final TripDetailActivity activity;
+    public final Object argument;
+    public final int mode;
+
+    public TripDetailMapCallback2(TripDetailActivity tripDetailActivity, Object argument, int mode) {
+        this.mode = mode;
+        this.activity = tripDetailActivity;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onMapReady(maps.TutorialStep map) {
+        int mode = this.mode;
+        TripDetailActivity tripDetailActivity = this.activity;
+        Object argument = this.argument;
+        // The argument type depends on mode: 0 expects a ProcessedTripSummary to draw the trip,
+        // any other mode a String for the transparent layer click. A mismatch fails at the cast.
+        switch (mode) {
+            case 0:
+                TripDetailActivity.loadTripOnMap(tripDetailActivity, (ProcessedTripSummary) argument, map);
+                return;
+            default:
+                TripDetailActivity.setupTransparentLayerClick(tripDetailActivity, map, (String) argument);
+                return;
+        }
+    }
+}

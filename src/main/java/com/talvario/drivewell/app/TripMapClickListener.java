@@ -1,0 +1,32 @@
+package com.talvario.drivewell.app;
+
+import android.view.View;
+
+public final class TripMapClickListener implements View.OnClickListener {
+    public final TripDetailActivity activity;
+    public final maps.TutorialStep map;
+    public final int mode;
+
+    public TripMapClickListener(TripDetailActivity tripDetailActivity, maps.TutorialStep map, int mode) {
+        this.mode = mode;
+        this.activity = tripDetailActivity;
+        this.map = map;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        maps.TutorialStep map = this.map;
+        TripDetailActivity tripDetailActivity = this.activity;
+        // The map is captured at construction, so clicks act on that map instance; mode 0 steps to
+        // the previous issue, any other mode to the next.
+        switch (mode) {
+            case 0:
+                TripDetailActivity.handlePrevIssueClick(tripDetailActivity, map, view);
+                return;
+            default:
+                TripDetailActivity.handleNextIssueClick(tripDetailActivity, map, view);
+                return;
+        }
+    }
+}

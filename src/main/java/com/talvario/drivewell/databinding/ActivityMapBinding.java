@@ -1,0 +1,405 @@
+package com.talvario.drivewell.databinding;
+
+import helpers.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvario.drivewell.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Binding for R.layout.activity_map. Besides plain views it holds two nested bindings,
+ * TripSummaryBinding and ScoreBreakdownBinding, built from included layouts.
+ */
+public final class ActivityMapBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RatingBar categoryRating;
+
+    @NonNull
+    public final FrameLayout categoryRatingContainer;
+
+    @NonNull
+    public final RatingBar categoryRatingLow;
+
+    @NonNull
+    public final RatingBar categoryRatingMedium;
+
+    @NonNull
+    public final RelativeLayout centerMapButton;
+
+    @NonNull
+    public final FloatingActionButton classificationFab;
+
+    @NonNull
+    public final LinearLayout driveEventInfo;
+
+    @NonNull
+    public final RelativeLayout driveEventInfoContainer;
+
+    @NonNull
+    public final RatingBar driveRatingBarHigh;
+
+    @NonNull
+    public final RatingBar driveRatingLow;
+
+    @NonNull
+    public final RatingBar driveRatingMedium;
+
+    @NonNull
+    public final TextView eventDescription;
+
+    @NonNull
+    public final TextView eventName;
+
+    @NonNull
+    public final TextView eventNumber;
+
+    @NonNull
+    public final RelativeLayout mapFooterAnimated;
+
+    @NonNull
+    public final ImageView mapFooterPointer2;
+
+    @NonNull
+    public final RelativeLayout mapScoreBreakdown;
+
+    @NonNull
+    public final RelativeLayout mapTripLayout;
+
+    @NonNull
+    public final TripSummaryBinding mapTripSummary;
+
+    @NonNull
+    public final FrameLayout mapTripSummaryContainer;
+
+    @NonNull
+    public final ImageView nextMarkerArrow;
+
+    @NonNull
+    public final ImageView prevMarkerArrow;
+
+    @NonNull
+    public final ScoreBreakdownBinding scoreBreakdown;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final FrameLayout transparentOverlay;
+
+    @NonNull
+    public final RelativeLayout tripScore;
+
+    @NonNull
+    public final TextView tripScoreLabel;
+
+    /**
+     * All 27 views come from bind, each non-null. mapTripSummary and scoreBreakdown are bindings
+     * rather than views.
+     */
+    private ActivityMapBinding(@NonNull LinearLayout rootView, @NonNull RatingBar categoryRating,
+                               @NonNull FrameLayout categoryRatingContainer,
+                               @NonNull RatingBar categoryRatingLow,
+                               @NonNull RatingBar categoryRatingMedium,
+                               @NonNull RelativeLayout centerMapButton,
+                               @NonNull FloatingActionButton classificationFab,
+                               @NonNull LinearLayout driveEventInfo,
+                               @NonNull RelativeLayout driveEventInfoContainer,
+                               @NonNull RatingBar driveRatingBarHigh, @NonNull RatingBar driveRatingLow,
+                               @NonNull RatingBar driveRatingMedium, @NonNull TextView eventDescription,
+                               @NonNull TextView eventName, @NonNull TextView eventNumber,
+                               @NonNull RelativeLayout mapFooterAnimated,
+                               @NonNull ImageView mapFooterPointer2,
+                               @NonNull RelativeLayout mapScoreBreakdown,
+                               @NonNull RelativeLayout mapTripLayout,
+                               @NonNull TripSummaryBinding mapTripSummary,
+                               @NonNull FrameLayout mapTripSummaryContainer,
+                               @NonNull ImageView nextMarkerArrow, @NonNull ImageView prevMarkerArrow,
+                               @NonNull ScoreBreakdownBinding scoreBreakdown, @NonNull Toolbar toolbar,
+                               @NonNull FrameLayout transparentOverlay,
+                               @NonNull RelativeLayout tripScore, @NonNull TextView tripScoreLabel) {
+        this.rootView = rootView;
+        this.categoryRating = categoryRating;
+        this.categoryRatingContainer = categoryRatingContainer;
+        this.categoryRatingLow = categoryRatingLow;
+        this.categoryRatingMedium = categoryRatingMedium;
+        this.centerMapButton = centerMapButton;
+        this.classificationFab = classificationFab;
+        this.driveEventInfo = driveEventInfo;
+        this.driveEventInfoContainer = driveEventInfoContainer;
+        this.driveRatingBarHigh = driveRatingBarHigh;
+        this.driveRatingLow = driveRatingLow;
+        this.driveRatingMedium = driveRatingMedium;
+        this.eventDescription = eventDescription;
+        this.eventName = eventName;
+        this.eventNumber = eventNumber;
+        this.mapFooterAnimated = mapFooterAnimated;
+        this.mapFooterPointer2 = mapFooterPointer2;
+        this.mapScoreBreakdown = mapScoreBreakdown;
+        this.mapTripLayout = mapTripLayout;
+        this.mapTripSummary = mapTripSummary;
+        this.mapTripSummaryContainer = mapTripSummaryContainer;
+        this.nextMarkerArrow = nextMarkerArrow;
+        this.prevMarkerArrow = prevMarkerArrow;
+        this.scoreBreakdown = scoreBreakdown;
+        this.toolbar = toolbar;
+        this.transparentOverlay = transparentOverlay;
+        this.tripScore = tripScore;
+        this.tripScoreLabel = tripScoreLabel;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityMapBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        // Inflates unattached; the caller owns placing getRoot() in a window or container.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMapBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflates without attaching so that bind always receives this layout's root, not the
+        // parent.
+        View root = inflater.inflate(R.layout.activity_map, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMapBinding bind(@NonNull View rootView) {
+        // Track the id being looked up so a missing view can be named in the error.
+        int id;
+        // The first lookup that returns null breaks out, and the error path then reports id. With
+        // several views missing, only the first in this order is named.
+        missingId:
+        {
+            // Each id is assigned just before its lookup, so a failed check leaves id pointing at
+            // that view.
+            id = R.id.category_rating;
+            RatingBar categoryRating = CoroutineDelayHelper.findRequiredView(R.id.category_rating, rootView);
+            if (categoryRating == null) {
+                break missingId;
+            }
+
+            id = R.id.category_rating_container;
+            FrameLayout categoryRatingContainer =
+                    CoroutineDelayHelper.findRequiredView(R.id.category_rating_container, rootView);
+            if (categoryRatingContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.category_rating_low;
+            RatingBar categoryRatingLow = CoroutineDelayHelper.findRequiredView(R.id.category_rating_low, rootView);
+            if (categoryRatingLow == null) {
+                break missingId;
+            }
+
+            id = R.id.category_rating_medium;
+            RatingBar categoryRatingMedium =
+                    CoroutineDelayHelper.findRequiredView(R.id.category_rating_medium, rootView);
+            if (categoryRatingMedium == null) {
+                break missingId;
+            }
+
+            id = R.id.center_map_button;
+            RelativeLayout centerMapButton =
+                    CoroutineDelayHelper.findRequiredView(R.id.center_map_button, rootView);
+            if (centerMapButton == null) {
+                break missingId;
+            }
+
+            id = R.id.classification_fab;
+            FloatingActionButton classificationFab =
+                    CoroutineDelayHelper.findRequiredView(R.id.classification_fab, rootView);
+            if (classificationFab == null) {
+                break missingId;
+            }
+
+            id = R.id.drive_event_info;
+            LinearLayout driveEventInfo = CoroutineDelayHelper.findRequiredView(R.id.drive_event_info, rootView);
+            if (driveEventInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.drive_event_info_container;
+            RelativeLayout driveEventInfoContainer =
+                    CoroutineDelayHelper.findRequiredView(R.id.drive_event_info_container, rootView);
+            if (driveEventInfoContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.drive_rating_bar_high;
+            RatingBar driveRatingBarHigh =
+                    CoroutineDelayHelper.findRequiredView(R.id.drive_rating_bar_high, rootView);
+            if (driveRatingBarHigh == null) {
+                break missingId;
+            }
+
+            id = R.id.drive_rating_low;
+            RatingBar driveRatingLow = CoroutineDelayHelper.findRequiredView(R.id.drive_rating_low, rootView);
+            if (driveRatingLow == null) {
+                break missingId;
+            }
+
+            id = R.id.drive_rating_medium;
+            RatingBar driveRatingMedium = CoroutineDelayHelper.findRequiredView(R.id.drive_rating_medium, rootView);
+            if (driveRatingMedium == null) {
+                break missingId;
+            }
+
+            id = R.id.event_description;
+            TextView eventDescription = CoroutineDelayHelper.findRequiredView(R.id.event_description, rootView);
+            if (eventDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.event_name;
+            TextView eventName = CoroutineDelayHelper.findRequiredView(R.id.event_name, rootView);
+            if (eventName == null) {
+                break missingId;
+            }
+
+            id = R.id.event_number;
+            TextView eventNumber = CoroutineDelayHelper.findRequiredView(R.id.event_number, rootView);
+            if (eventNumber == null) {
+                break missingId;
+            }
+
+            id = R.id.map_footer_animated;
+            RelativeLayout mapFooterAnimated =
+                    CoroutineDelayHelper.findRequiredView(R.id.map_footer_animated, rootView);
+            if (mapFooterAnimated == null) {
+                break missingId;
+            }
+
+            id = R.id.map_footer_pointer2;
+            ImageView mapFooterPointer2 = CoroutineDelayHelper.findRequiredView(R.id.map_footer_pointer2, rootView);
+            if (mapFooterPointer2 == null) {
+                break missingId;
+            }
+
+            id = R.id.map_score_breakdown;
+            RelativeLayout mapScoreBreakdown =
+                    CoroutineDelayHelper.findRequiredView(R.id.map_score_breakdown, rootView);
+            if (mapScoreBreakdown == null) {
+                break missingId;
+            }
+
+            id = R.id.map_trip_layout;
+            RelativeLayout mapTripLayout = CoroutineDelayHelper.findRequiredView(R.id.map_trip_layout, rootView);
+            if (mapTripLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.map_trip_summary;
+            // Fetched as a plain View because it is the root of an included layout, and it is
+            // handed to that layout's own binding.
+            View mapTripSummary = CoroutineDelayHelper.findRequiredView(R.id.map_trip_summary, rootView);
+            if (mapTripSummary == null) {
+                break missingId;
+            }
+            // A view missing inside the included layout throws from TripSummaryBinding.bind with
+            // its own message. In that case id here stays R.id.map_trip_summary and this method's
+            // error path is not used.
+            TripSummaryBinding binding_mapTripSummary = TripSummaryBinding.bind(mapTripSummary);
+
+            id = R.id.map_trip_summary_container;
+            FrameLayout mapTripSummaryContainer =
+                    CoroutineDelayHelper.findRequiredView(R.id.map_trip_summary_container, rootView);
+            if (mapTripSummaryContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.next_marker_arrow;
+            ImageView nextMarkerArrow = CoroutineDelayHelper.findRequiredView(R.id.next_marker_arrow, rootView);
+            if (nextMarkerArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.prev_marker_arrow;
+            ImageView prevMarkerArrow = CoroutineDelayHelper.findRequiredView(R.id.prev_marker_arrow, rootView);
+            if (prevMarkerArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.score_breakdown;
+            // Fetched as a plain View, as above, so its children can be bound by
+            // ScoreBreakdownBinding.
+            View scoreBreakdown = CoroutineDelayHelper.findRequiredView(R.id.score_breakdown, rootView);
+            if (scoreBreakdown == null) {
+                break missingId;
+            }
+            // As with the trip summary, a failure inside the nested bind is reported by
+            // ScoreBreakdownBinding, not here.
+            ScoreBreakdownBinding binding_scoreBreakdown = ScoreBreakdownBinding.bind(scoreBreakdown);
+
+            id = R.id.toolbar;
+            Toolbar toolbar = CoroutineDelayHelper.findRequiredView(R.id.toolbar, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.transparent_overlay;
+            FrameLayout transparentOverlay =
+                    CoroutineDelayHelper.findRequiredView(R.id.transparent_overlay, rootView);
+            if (transparentOverlay == null) {
+                break missingId;
+            }
+
+            // The id name tripScore is camel case, unlike the other ids, and the lookup depends on
+            // that exact spelling.
+            id = R.id.tripScore;
+            RelativeLayout tripScore = CoroutineDelayHelper.findRequiredView(R.id.tripScore, rootView);
+            if (tripScore == null) {
+                break missingId;
+            }
+
+            id = R.id.trip_score_label;
+            TextView tripScoreLabel = CoroutineDelayHelper.findRequiredView(R.id.trip_score_label, rootView);
+            if (tripScoreLabel == null) {
+                break missingId;
+            }
+
+            // The argument order must match the constructor's parameter order. Several arguments
+            // share a type, RatingBar, TextView, ImageView, RelativeLayout and FrameLayout, so
+            // swapping two of them still compiles but binds the wrong view. The cast assumes a
+            // LinearLayout root.
+            return new ActivityMapBinding((LinearLayout) rootView, categoryRating, categoryRatingContainer,
+                    categoryRatingLow, categoryRatingMedium, centerMapButton, classificationFab,
+                    driveEventInfo, driveEventInfoContainer, driveRatingBarHigh, driveRatingLow,
+                    driveRatingMedium, eventDescription, eventName, eventNumber, mapFooterAnimated,
+                    mapFooterPointer2, mapScoreBreakdown, mapTripLayout, binding_mapTripSummary,
+                    mapTripSummaryContainer, nextMarkerArrow, prevMarkerArrow, binding_scoreBreakdown,
+                    toolbar, transparentOverlay, tripScore, tripScoreLabel);
+        }
+        // Reached only after a break; id names the first required view that could not be found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

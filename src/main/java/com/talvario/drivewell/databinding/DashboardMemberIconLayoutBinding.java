@@ -1,0 +1,77 @@
+package com.talvario.drivewell.databinding;
+
+import helpers.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvario.drivewell.widgets.RoundedImageView;
+
+/**
+ * Binding for the member icon layout. The root LinearLayout also serves as memberContainer.
+ */
+public final class DashboardMemberIconLayoutBinding {
+    public final LinearLayout memberContainer;
+    private final LinearLayout rootView;
+    public final RoundedImageView rimgProfilePhoto;
+    public final TextView txtMemberNameAbv;
+    public final TextView txtMemberUsername;
+
+    private DashboardMemberIconLayoutBinding(LinearLayout linearLayout, LinearLayout linearLayout2, RoundedImageView roundedImageView, TextView textView, TextView textView2) {
+        this.rootView = linearLayout;
+        this.memberContainer = linearLayout2;
+        this.rimgProfilePhoto = roundedImageView;
+        this.txtMemberNameAbv = textView;
+        this.txtMemberUsername = textView2;
+    }
+
+    /**
+     * With a null parent, the layout_ attributes on the root of the XML are not applied.
+     */
+    public static DashboardMemberIconLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DashboardMemberIconLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131624006, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Children are looked up in a fixed order. i is updated before each lookup so the exception
+     * names the first one that comes back null.
+     */
+    public static DashboardMemberIconLayoutBinding bind(View view) {
+        LinearLayout linearLayout = (LinearLayout) view;
+        int i = 2131428798;
+        RoundedImageView roundedImageView = (RoundedImageView) CoroutineDelayHelper.findChildViewById(2131428798, view);
+        if (roundedImageView != null) {
+            i = 2131429248;
+            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131429248, view);
+            if (textView != null) {
+                i = 2131429250;
+                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131429250, view);
+                if (textView2 != null) {
+                    // The same view is passed twice, so rootView and memberContainer are always
+                    // the same object.
+                    return new DashboardMemberIconLayoutBinding(linearLayout, linearLayout, roundedImageView, textView, textView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public LinearLayout getRootView() {
+        return this.rootView;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+}

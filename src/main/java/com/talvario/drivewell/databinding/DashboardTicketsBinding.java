@@ -1,0 +1,98 @@
+package com.talvario.drivewell.databinding;
+
+import helpers.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for the tickets layout: a RelativeLayout root with one LinearLayout and six TextViews,
+ * all required.
+ */
+public final class DashboardTicketsBinding {
+    private final RelativeLayout rootView;
+    public final LinearLayout ticketNumbersLayout;
+    public final TextView tickets1;
+    public final TextView tickets10;
+    public final TextView tickets100;
+    public final TextView tickets1000;
+    public final TextView tickets10000;
+    public final TextView tickets100000;
+
+    private DashboardTicketsBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        this.rootView = relativeLayout;
+        this.ticketNumbersLayout = linearLayout;
+        this.tickets1 = textView;
+        this.tickets10 = textView2;
+        this.tickets100 = textView3;
+        this.tickets1000 = textView4;
+        this.tickets10000 = textView5;
+        this.tickets100000 = textView6;
+    }
+
+    public static DashboardTicketsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching so bind receives the detached root. When z is true the view is
+     * added to viewGroup afterwards, so viewGroup must then be non-null.
+     */
+    public static DashboardTicketsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131624007, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Lookups stop at the first null result, and i always holds the id last attempted, so the
+     * message reports exactly that view. Views after it are not checked, so several missing views
+     * show up one at a time. The root is cast to RelativeLayout only after all lookups succeed.
+     */
+    public static DashboardTicketsBinding bind(View view) {
+        int i = 2131429110;
+        LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(2131429110, view);
+        if (linearLayout != null) {
+            i = 2131429111;
+            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131429111, view);
+            if (textView != null) {
+                i = 2131429112;
+                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131429112, view);
+                if (textView2 != null) {
+                    i = 2131429113;
+                    TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(2131429113, view);
+                    if (textView3 != null) {
+                        i = 2131429114;
+                        TextView textView4 = (TextView) CoroutineDelayHelper.findChildViewById(2131429114, view);
+                        if (textView4 != null) {
+                            i = 2131429115;
+                            TextView textView5 = (TextView) CoroutineDelayHelper.findChildViewById(2131429115, view);
+                            if (textView5 != null) {
+                                i = 2131429116;
+                                TextView textView6 = (TextView) CoroutineDelayHelper.findChildViewById(2131429116, view);
+                                if (textView6 != null) {
+                                    return new DashboardTicketsBinding((RelativeLayout) view, linearLayout, textView, textView2, textView3, textView4, textView5, textView6);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public RelativeLayout getRootView() {
+        return this.rootView;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+}

@@ -1,0 +1,80 @@
+package com.talvario.drivewell.databinding;
+
+import helpers.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for the vehicles card: a LinearLayout root holding an empty-trip container, two
+ * TextViews and a vehicles container.
+ */
+public final class DashboardVehiclesCardBinding {
+    public final RelativeLayout emptyTripContainer;
+    public final TextView latestTripTitle;
+    private final LinearLayout rootView;
+    public final TextView noTripsYet;
+    public final LinearLayout vehiclesContainer;
+
+    private DashboardVehiclesCardBinding(LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView, TextView textView2, LinearLayout linearLayout2) {
+        this.rootView = linearLayout;
+        this.emptyTripContainer = relativeLayout;
+        this.latestTripTitle = textView;
+        this.noTripsYet = textView2;
+        this.vehiclesContainer = linearLayout2;
+    }
+
+    public static DashboardVehiclesCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Passing false and adding the view by hand keeps the returned view as the inflated root.
+     * Inflating with true would return the parent instead.
+     */
+    public static DashboardVehiclesCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131624009, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * All four children are required. i is reassigned before each lookup so that, when one is
+     * null, getResourceName turns that id into a readable name for the message. The root cast
+     * happens last, after every child is found.
+     */
+    public static DashboardVehiclesCardBinding bind(View view) {
+        int i = 2131427937;
+        RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(2131427937, view);
+        if (relativeLayout != null) {
+            i = 2131428244;
+            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131428244, view);
+            if (textView != null) {
+                i = 2131428546;
+                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131428546, view);
+                if (textView2 != null) {
+                    i = 2131429313;
+                    LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(2131429313, view);
+                    if (linearLayout != null) {
+                        return new DashboardVehiclesCardBinding((LinearLayout) view, relativeLayout, textView, textView2, linearLayout);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public LinearLayout getRootView() {
+        return this.rootView;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+}

@@ -1,0 +1,123 @@
+package com.talvario.drivewell.databinding;
+
+import helpers.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talvario.drivewell.widgets.RoundedImageView;
+
+/**
+ * Binding for the profile dialog, with a RelativeLayout root. The four badge ImageViews are kept
+ * as separate fields numbered 0 to 3 rather than in an array.
+ */
+public final class DialogProfileBinding {
+    public final Button dialogCloseButton;
+    public final LinearLayout leaderboardItemAchievementsLayout;
+    public final ImageView leaderboardItemBadge0;
+    public final ImageView leaderboardItemBadge1;
+    public final ImageView leaderboardItemBadge2;
+    public final ImageView leaderboardItemBadge3;
+    public final RoundedImageView profilePic;
+    private final RelativeLayout rootView;
+    public final TextView score;
+    public final TextView scoreLabel;
+    public final TextView userName;
+
+    /**
+     * Arguments follow field declaration order. Swapping two of the same type, such as the badges
+     * or the three TextViews, would still compile but bind the wrong views.
+     */
+    private DialogProfileBinding(RelativeLayout relativeLayout, Button button, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, RoundedImageView roundedImageView, TextView textView, TextView textView2, TextView textView3) {
+        this.rootView = relativeLayout;
+        this.dialogCloseButton = button;
+        this.leaderboardItemAchievementsLayout = linearLayout;
+        this.leaderboardItemBadge0 = imageView;
+        this.leaderboardItemBadge1 = imageView2;
+        this.leaderboardItemBadge2 = imageView3;
+        this.leaderboardItemBadge3 = imageView4;
+        this.profilePic = roundedImageView;
+        this.score = textView;
+        this.scoreLabel = textView2;
+        this.userName = textView3;
+    }
+
+    public static DialogProfileBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131624028, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Ten required lookups, each adding one nesting level. i is set before every lookup so the
+     * exception names the first missing view. Once one fails, later views are never checked.
+     */
+    public static DialogProfileBinding bind(View view) {
+        int i = 2131427797;
+        Button button = (Button) CoroutineDelayHelper.findChildViewById(2131427797, view);
+        if (button != null) {
+            i = 2131428285;
+            LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(2131428285, view);
+            if (linearLayout != null) {
+                i = 2131428286;
+                ImageView imageView = (ImageView) CoroutineDelayHelper.findChildViewById(2131428286, view);
+                if (imageView != null) {
+                    i = 2131428287;
+                    ImageView imageView2 = (ImageView) CoroutineDelayHelper.findChildViewById(2131428287, view);
+                    if (imageView2 != null) {
+                        i = 2131428288;
+                        ImageView imageView3 = (ImageView) CoroutineDelayHelper.findChildViewById(2131428288, view);
+                        if (imageView3 != null) {
+                            i = 2131428289;
+                            ImageView imageView4 = (ImageView) CoroutineDelayHelper.findChildViewById(2131428289, view);
+                            if (imageView4 != null) {
+                                i = 2131428648;
+                                RoundedImageView roundedImageView = (RoundedImageView) CoroutineDelayHelper.findChildViewById(2131428648, view);
+                                if (roundedImageView != null) {
+                                    i = 2131428826;
+                                    TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131428826, view);
+                                    if (textView != null) {
+                                        i = 2131428840;
+                                        TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131428840, view);
+                                        if (textView2 != null) {
+                                            i = 2131429283;
+                                            TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(2131429283, view);
+                                            if (textView3 != null) {
+                                                // The root is cast to RelativeLayout only here,
+                                                // after all children are found. A wrong root type
+                                                // therefore surfaces as a ClassCastException rather
+                                                // than the missing-view message.
+                                                return new DialogProfileBinding((RelativeLayout) view, button, linearLayout, imageView, imageView2, imageView3, imageView4, roundedImageView, textView, textView2, textView3);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public RelativeLayout getRootView() {
+        return this.rootView;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+}

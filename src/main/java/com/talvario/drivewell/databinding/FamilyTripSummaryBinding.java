@@ -1,0 +1,223 @@
+package com.talvario.drivewell.databinding;
+
+import util.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Binds the views of R.layout.family_trip_summary, whose root is a LinearLayout that also serves
+ * as driveContainer. Every field is looked up once in bind() and is never null afterwards.
+ */
+public final class FamilyTripSummaryBinding {
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout driveContainer;
+
+    @NonNull
+    public final TextView driveDistanceForDurationTextView;
+
+    @NonNull
+    public final ImageView driveLabelImageView;
+
+    @NonNull
+    public final LinearLayout driveLeftLayout;
+
+    @NonNull
+    public final TextView driveLocationTextView;
+
+    @NonNull
+    public final ImageView driveNotScoredView;
+
+    @NonNull
+    public final RatingBar driveRatingBar;
+
+    @NonNull
+    public final RatingBar driveRatingBarLow;
+
+    @NonNull
+    public final RatingBar driveRatingBarMedium;
+
+    @NonNull
+    public final TextView driveStartTimeTextView;
+
+    @NonNull
+    public final TextView driveStatusTextView;
+
+    @NonNull
+    public final TextView driveVehicleName;
+
+    @NonNull
+    public final ImageView lowBatteryIcon;
+
+    @NonNull
+    public final ImageView map;
+
+    @NonNull
+    public final RelativeLayout mapContainer;
+
+    @NonNull
+    public final FrameLayout ratingBarContainer;
+
+    @NonNull
+    public final CheckBox tripIsSelectedCheckBox;
+
+    /**
+     * Creates the view without a parent, so no parent layout params are applied to the root.
+     */
+    @NonNull
+    public static FamilyTripSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent must be non-null when attachToParent is true, because parent.addView runs
+     * unguarded and would throw a NullPointerException.
+     */
+    @NonNull
+    public static FamilyTripSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing false still lets the parent supply layout params. The view is attached
+        // explicitly below, so the root of the layout is always what gets bound.
+        View root = inflater.inflate(R.layout.family_trip_summary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Returns the same LinearLayout object that driveContainer holds.
+     */
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    private FamilyTripSummaryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout driveContainer, @NonNull TextView driveDistanceForDurationTextView, @NonNull ImageView driveLabelImageView, @NonNull LinearLayout driveLeftLayout, @NonNull TextView driveLocationTextView, @NonNull ImageView driveNotScoredView, @NonNull RatingBar driveRatingBar, @NonNull RatingBar driveRatingBarLow, @NonNull RatingBar driveRatingBarMedium, @NonNull TextView driveStartTimeTextView, @NonNull TextView driveStatusTextView, @NonNull TextView driveVehicleName, @NonNull ImageView lowBatteryIcon, @NonNull ImageView map, @NonNull RelativeLayout mapContainer, @NonNull FrameLayout ratingBarContainer, @NonNull CheckBox tripIsSelectedCheckBox) {
+        this.rootView = rootView;
+        this.driveContainer = driveContainer;
+        this.driveDistanceForDurationTextView = driveDistanceForDurationTextView;
+        this.driveLabelImageView = driveLabelImageView;
+        this.driveLeftLayout = driveLeftLayout;
+        this.driveLocationTextView = driveLocationTextView;
+        this.driveNotScoredView = driveNotScoredView;
+        this.driveRatingBar = driveRatingBar;
+        this.driveRatingBarLow = driveRatingBarLow;
+        this.driveRatingBarMedium = driveRatingBarMedium;
+        this.driveStartTimeTextView = driveStartTimeTextView;
+        this.driveStatusTextView = driveStatusTextView;
+        this.driveVehicleName = driveVehicleName;
+        this.lowBatteryIcon = lowBatteryIcon;
+        this.map = map;
+        this.mapContainer = mapContainer;
+        this.ratingBarContainer = ratingBarContainer;
+        this.tripIsSelectedCheckBox = tripIsSelectedCheckBox;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and fails on the first one that is missing.
+     * rootView must be a LinearLayout, or the cast throws a ClassCastException before any lookup
+     * runs.
+     */
+    @NonNull
+    public static FamilyTripSummaryBinding bind(@NonNull View rootView) {
+        // The root itself is the drive container. It is passed twice to the constructor, as
+        // rootView and as driveContainer.
+        LinearLayout driveContainer = (LinearLayout) rootView;
+        // i always holds the ID being looked up, so a failure reports the first missing view
+        // rather than the last one in the chain.
+        int i = R.id.drive_distance_for_duration_text_view;
+        TextView driveDistanceForDurationTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_distance_for_duration_text_view, rootView);
+        if (driveDistanceForDurationTextView != null) {
+            i = R.id.drive_label_image_view;
+            ImageView driveLabelImageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.drive_label_image_view, rootView);
+            if (driveLabelImageView != null) {
+                i = R.id.drive_left_layout;
+                LinearLayout driveLeftLayout = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.drive_left_layout, rootView);
+                if (driveLeftLayout != null) {
+                    i = R.id.drive_location_text_view;
+                    TextView driveLocationTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_location_text_view, rootView);
+                    if (driveLocationTextView != null) {
+                        i = R.id.driveNotScoredView;
+                        ImageView driveNotScoredView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.driveNotScoredView, rootView);
+                        if (driveNotScoredView != null) {
+                            // The field is named driveRatingBar but the layout ID is ratingBar.
+                            // Keep the two in step when renaming either one.
+                            i = R.id.ratingBar;
+                            RatingBar driveRatingBar = (RatingBar) CoroutineDelayHelper.findRequiredView(R.id.ratingBar, rootView);
+                            if (driveRatingBar != null) {
+                                // The low and medium bars are separate required views, so a layout
+                                // that drops either one fails here.
+                                i = R.id.ratingBarLow;
+                                RatingBar driveRatingBarLow = (RatingBar) CoroutineDelayHelper.findRequiredView(R.id.ratingBarLow, rootView);
+                                if (driveRatingBarLow != null) {
+                                    i = R.id.ratingBarMedium;
+                                    RatingBar driveRatingBarMedium = (RatingBar) CoroutineDelayHelper.findRequiredView(R.id.ratingBarMedium, rootView);
+                                    if (driveRatingBarMedium != null) {
+                                        i = R.id.drive_start_time_text_view;
+                                        TextView driveStartTimeTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_start_time_text_view, rootView);
+                                        if (driveStartTimeTextView != null) {
+                                            i = R.id.drive_status_text_view;
+                                            TextView driveStatusTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_status_text_view, rootView);
+                                            if (driveStatusTextView != null) {
+                                                i = R.id.drive_vehicle_name;
+                                                TextView driveVehicleName = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_vehicle_name, rootView);
+                                                if (driveVehicleName != null) {
+                                                    i = R.id.lowBatteryIcon;
+                                                    ImageView lowBatteryIcon = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.lowBatteryIcon, rootView);
+                                                    if (lowBatteryIcon != null) {
+                                                        i = R.id.map;
+                                                        ImageView map = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.map, rootView);
+                                                        if (map != null) {
+                                                            i = R.id.map_container;
+                                                            RelativeLayout mapContainer = (RelativeLayout) CoroutineDelayHelper.findRequiredView(R.id.map_container, rootView);
+                                                            if (mapContainer != null) {
+                                                                i = R.id.rating_bar_container;
+                                                                FrameLayout ratingBarContainer = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.rating_bar_container, rootView);
+                                                                if (ratingBarContainer != null) {
+                                                                    i = R.id.tripIsSelectedCheckBox;
+                                                                    CheckBox tripIsSelectedCheckBox = (CheckBox) CoroutineDelayHelper.findRequiredView(R.id.tripIsSelectedCheckBox, rootView);
+                                                                    if (tripIsSelectedCheckBox != null) {
+                                                                        // Returned only when all seventeen lookups succeed.
+                                                                        // The argument order must match the constructor
+                                                                        // exactly, because adjacent parameters share types
+                                                                        // and a swap would still compile.
+                                                                        return new FamilyTripSummaryBinding(driveContainer, driveContainer, driveDistanceForDurationTextView, driveLabelImageView, driveLeftLayout, driveLocationTextView, driveNotScoredView, driveRatingBar, driveRatingBarLow, driveRatingBarMedium, driveStartTimeTextView, driveStatusTextView, driveVehicleName, lowBatteryIcon, map, mapContainer, ratingBarContainer, tripIsSelectedCheckBox);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returns null. getResourceName turns the numeric ID in i into
+        // its resource name for the message.
+        String missingId = rootView.getResources().getResourceName(i);
+        // A missing view is a layout mismatch, so this throws instead of returning a partly bound
+        // object.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

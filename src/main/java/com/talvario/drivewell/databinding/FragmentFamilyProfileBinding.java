@@ -1,0 +1,175 @@
+package com.talvario.drivewell.databinding;
+
+import util.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.widgets.RoundedImageView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the views of the fragment_family_profile layout, whose pages are held in a ViewPager.
+ */
+public final class FragmentFamilyProfileBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout frmProfileIndicatorContainer;
+    @NonNull
+    public final LinearLayout linHeader;
+    @NonNull
+    public final ProgressBar prgLoading;
+    @NonNull
+    public final LinearLayout relScoreHeader;
+    @NonNull
+    public final RoundedImageView rimgProfilePhoto;
+    @NonNull
+    public final TabLayout tblFamilyProfileTabs;
+    @NonNull
+    public final TextView txtOverallScore;
+    @NonNull
+    public final TextView txtOverallScoreLabel;
+    @NonNull
+    public final TextView txtProfileAbv;
+    @NonNull
+    public final TextView txtScoredMileLabel;
+    @NonNull
+    public final TextView txtScoredMiles;
+    @NonNull
+    public final TextView txtScoredTrips;
+    @NonNull
+    public final TextView txtScoredTripsLabel;
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final ViewPager vpFamilyProfilePages;
+
+    /**
+     * Looks up all fourteen required children under view, in declaration order. The root must be a
+     * RelativeLayout, or the cast in the return fails.
+     */
+    public static FragmentFamilyProfileBinding bind(@NonNull View view) {
+        // i always holds the id of the lookup in progress, so the error message can report the
+        // first id that was missing.
+        int i = R.id.frm_profile_indicator_container;
+        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_profile_indicator_container, view);
+        if (frameLayout != null) {
+            i = R.id.lin_header;
+            LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.lin_header, view);
+            if (linearLayout != null) {
+                i = R.id.prg_loading;
+                ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.prg_loading, view);
+                if (progressBar != null) {
+                    i = R.id.rel_score_header;
+                    // rel_score_header is looked up as a LinearLayout despite its prefix. The
+                    // layout must declare it as a LinearLayout, or this cast throws
+                    // ClassCastException.
+                    LinearLayout linearLayout2 = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.rel_score_header, view);
+                    if (linearLayout2 != null) {
+                        i = R.id.rimg_profile_photo;
+                        RoundedImageView roundedImageView = (RoundedImageView) CoroutineDelayHelper.findRequiredView(R.id.rimg_profile_photo, view);
+                        if (roundedImageView != null) {
+                            i = R.id.tbl_family_profile_tabs;
+                            TabLayout tabLayout = (TabLayout) CoroutineDelayHelper.findRequiredView(R.id.tbl_family_profile_tabs, view);
+                            if (tabLayout != null) {
+                                i = R.id.txt_overall_score;
+                                TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_overall_score, view);
+                                if (textView != null) {
+                                    i = R.id.txt_overall_score_label;
+                                    TextView textView2 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_overall_score_label, view);
+                                    if (textView2 != null) {
+                                        i = R.id.txt_profile_abv;
+                                        TextView textView3 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_profile_abv, view);
+                                        if (textView3 != null) {
+                                            i = R.id.txt_scored_mile_label;
+                                            TextView textView4 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_mile_label, view);
+                                            if (textView4 != null) {
+                                                i = R.id.txt_scored_miles;
+                                                TextView textView5 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_miles, view);
+                                                if (textView5 != null) {
+                                                    i = R.id.txt_scored_trips;
+                                                    TextView textView6 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_trips, view);
+                                                    if (textView6 != null) {
+                                                        i = R.id.txt_scored_trips_label;
+                                                        TextView textView7 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_trips_label, view);
+                                                        if (textView7 != null) {
+                                                            i = R.id.vp_family_profile_pages;
+                                                            // This is the ViewPager class from the older widget
+                                                            // package, not ViewPager2. The XML tag must match
+                                                            // that class for the cast to succeed.
+                                                            ViewPager viewPager = (ViewPager) CoroutineDelayHelper.findRequiredView(R.id.vp_family_profile_pages, view);
+                                                            if (viewPager != null) {
+                                                                return new FragmentFamilyProfileBinding((RelativeLayout) view, frameLayout, linearLayout, progressBar, linearLayout2, roundedImageView, tabLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, viewPager);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This runs only after a null lookup. It throws NullPointerException, not a checked
+        // exception, and the message carries the full resource name of the id in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentFamilyProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Equivalent to inflating with a null parent and false for attach.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFamilyProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_family_profile, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Arguments are stored in the same order bind passes them. Swapping two same-typed TextViews
+     * here would compile but show text in the wrong views.
+     */
+    private FragmentFamilyProfileBinding(@NonNull RelativeLayout relativeLayout, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull ProgressBar progressBar, @NonNull LinearLayout linearLayout2, @NonNull RoundedImageView roundedImageView, @NonNull TabLayout tabLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull ViewPager viewPager) {
+        this.rootView = relativeLayout;
+        this.frmProfileIndicatorContainer = frameLayout;
+        this.linHeader = linearLayout;
+        this.prgLoading = progressBar;
+        this.relScoreHeader = linearLayout2;
+        this.rimgProfilePhoto = roundedImageView;
+        this.tblFamilyProfileTabs = tabLayout;
+        this.txtOverallScore = textView;
+        this.txtOverallScoreLabel = textView2;
+        this.txtProfileAbv = textView3;
+        this.txtScoredMileLabel = textView4;
+        this.txtScoredMiles = textView5;
+        this.txtScoredTrips = textView6;
+        this.txtScoredTripsLabel = textView7;
+        this.vpFamilyProfilePages = viewPager;
+    }
+}

@@ -1,0 +1,175 @@
+package com.talvario.drivewell.databinding;
+
+import util.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.widgets.RoundedImageView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Same view set as FragmentFamilyProfileBinding, but inflated from fragment_family_profile_new,
+ * with the pager as a ViewPager2.
+ */
+public final class FragmentFamilyProfileNewBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout frmProfileIndicatorContainer;
+    @NonNull
+    public final LinearLayout linHeader;
+    @NonNull
+    public final ProgressBar prgLoading;
+    @NonNull
+    public final LinearLayout relScoreHeader;
+    @NonNull
+    public final RoundedImageView rimgProfilePhoto;
+    @NonNull
+    public final TabLayout tblFamilyProfileTabs;
+    @NonNull
+    public final TextView txtOverallScore;
+    @NonNull
+    public final TextView txtOverallScoreLabel;
+    @NonNull
+    public final TextView txtProfileAbv;
+    @NonNull
+    public final TextView txtScoredMileLabel;
+    @NonNull
+    public final TextView txtScoredMiles;
+    @NonNull
+    public final TextView txtScoredTrips;
+    @NonNull
+    public final TextView txtScoredTripsLabel;
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final ViewPager2 vpFamilyProfilePages;
+
+    /**
+     * Requires the same fourteen child ids as the other profile binding. The root must be a
+     * RelativeLayout, or the cast in the return fails.
+     */
+    public static FragmentFamilyProfileNewBinding bind(@NonNull View view) {
+        // i is updated before each lookup, so the exception below reports the first id found
+        // missing.
+        int i = R.id.frm_profile_indicator_container;
+        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_profile_indicator_container, view);
+        if (frameLayout != null) {
+            i = R.id.lin_header;
+            LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.lin_header, view);
+            if (linearLayout != null) {
+                i = R.id.prg_loading;
+                ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.prg_loading, view);
+                if (progressBar != null) {
+                    i = R.id.rel_score_header;
+                    // rel_score_header must be a LinearLayout in this layout too, whatever its
+                    // name suggests.
+                    LinearLayout linearLayout2 = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.rel_score_header, view);
+                    if (linearLayout2 != null) {
+                        i = R.id.rimg_profile_photo;
+                        RoundedImageView roundedImageView = (RoundedImageView) CoroutineDelayHelper.findRequiredView(R.id.rimg_profile_photo, view);
+                        if (roundedImageView != null) {
+                            i = R.id.tbl_family_profile_tabs;
+                            TabLayout tabLayout = (TabLayout) CoroutineDelayHelper.findRequiredView(R.id.tbl_family_profile_tabs, view);
+                            if (tabLayout != null) {
+                                i = R.id.txt_overall_score;
+                                TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_overall_score, view);
+                                if (textView != null) {
+                                    i = R.id.txt_overall_score_label;
+                                    TextView textView2 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_overall_score_label, view);
+                                    if (textView2 != null) {
+                                        i = R.id.txt_profile_abv;
+                                        TextView textView3 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_profile_abv, view);
+                                        if (textView3 != null) {
+                                            i = R.id.txt_scored_mile_label;
+                                            TextView textView4 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_mile_label, view);
+                                            if (textView4 != null) {
+                                                i = R.id.txt_scored_miles;
+                                                TextView textView5 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_miles, view);
+                                                if (textView5 != null) {
+                                                    i = R.id.txt_scored_trips;
+                                                    TextView textView6 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_trips, view);
+                                                    if (textView6 != null) {
+                                                        i = R.id.txt_scored_trips_label;
+                                                        TextView textView7 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_trips_label, view);
+                                                        if (textView7 != null) {
+                                                            i = R.id.vp_family_profile_pages;
+                                                            // The cast here expects ViewPager2. The other
+                                                            // profile binding expects ViewPager for the same id,
+                                                            // so the two layouts are not interchangeable.
+                                                            ViewPager2 viewPager2 = (ViewPager2) CoroutineDelayHelper.findRequiredView(R.id.vp_family_profile_pages, view);
+                                                            if (viewPager2 != null) {
+                                                                return new FragmentFamilyProfileNewBinding((RelativeLayout) view, frameLayout, linearLayout, progressBar, linearLayout2, roundedImageView, tabLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, viewPager2);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached on the first null lookup, and the later ids are never checked.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentFamilyProfileNewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFamilyProfileNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The view is always inflated detached, and attached to viewGroup only when z is true. z
+        // true with a null viewGroup throws NullPointerException.
+        View inflate = layoutInflater.inflate(R.layout.fragment_family_profile_new, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Parameter order must match the call in bind, since several parameters share the TextView
+     * type.
+     */
+    private FragmentFamilyProfileNewBinding(@NonNull RelativeLayout relativeLayout, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull ProgressBar progressBar, @NonNull LinearLayout linearLayout2, @NonNull RoundedImageView roundedImageView, @NonNull TabLayout tabLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull ViewPager2 viewPager2) {
+        this.rootView = relativeLayout;
+        this.frmProfileIndicatorContainer = frameLayout;
+        this.linHeader = linearLayout;
+        this.prgLoading = progressBar;
+        this.relScoreHeader = linearLayout2;
+        this.rimgProfilePhoto = roundedImageView;
+        this.tblFamilyProfileTabs = tabLayout;
+        this.txtOverallScore = textView;
+        this.txtOverallScoreLabel = textView2;
+        this.txtProfileAbv = textView3;
+        this.txtScoredMileLabel = textView4;
+        this.txtScoredMiles = textView5;
+        this.txtScoredTrips = textView6;
+        this.txtScoredTripsLabel = textView7;
+        this.vpFamilyProfilePages = viewPager2;
+    }
+}

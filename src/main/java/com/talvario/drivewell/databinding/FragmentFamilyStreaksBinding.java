@@ -1,0 +1,94 @@
+package com.talvario.drivewell.databinding;
+
+import util.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Holds the views of fragment_family_streaks: the no-data notice, a progress bar and the streaks
+ * RecyclerView.
+ */
+public final class FragmentFamilyStreaksBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout frmNoDataNoticeContainer;
+    @NonNull
+    public final ProgressBar loadingProgressBar;
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final RecyclerView streaksList;
+    @NonNull
+    public final TextView txtNoDataNotice;
+
+    /**
+     * Requires four child ids under view, and the view itself must be a RelativeLayout.
+     */
+    public static FragmentFamilyStreaksBinding bind(@NonNull View view) {
+        // i tracks the id currently being looked up, so the error names the one that was missing.
+        int i = R.id.frm_no_data_notice_container;
+        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_no_data_notice_container, view);
+        if (frameLayout != null) {
+            i = R.id.loading_progress_bar;
+            ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.loading_progress_bar, view);
+            if (progressBar != null) {
+                i = R.id.streaks_list;
+                RecyclerView recyclerView = (RecyclerView) CoroutineDelayHelper.findRequiredView(R.id.streaks_list, view);
+                if (recyclerView != null) {
+                    i = R.id.txt_no_data_notice;
+                    TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_no_data_notice, view);
+                    if (textView != null) {
+                        return new FragmentFamilyStreaksBinding((RelativeLayout) view, frameLayout, progressBar, recyclerView, textView);
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the four lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentFamilyStreaksBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFamilyStreaksBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The view is inflated detached, and added to viewGroup only when z is true. viewGroup
+        // must be non-null in that case.
+        View inflate = layoutInflater.inflate(R.layout.fragment_family_streaks, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Only bind calls this, after all four views were found to be non-null.
+     */
+    private FragmentFamilyStreaksBinding(@NonNull RelativeLayout relativeLayout, @NonNull FrameLayout frameLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+        this.rootView = relativeLayout;
+        this.frmNoDataNoticeContainer = frameLayout;
+        this.loadingProgressBar = progressBar;
+        this.streaksList = recyclerView;
+        this.txtNoDataNotice = textView;
+    }
+}

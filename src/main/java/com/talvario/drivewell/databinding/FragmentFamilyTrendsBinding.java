@@ -1,0 +1,92 @@
+package com.talvario.drivewell.databinding;
+
+import util.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.widgets.GraphListView;
+
+/**
+ * Holds the views of fragment_family_trends. It has the same ids as the streaks binding, except
+ * that the list is a GraphListView under trends_list.
+ */
+public final class FragmentFamilyTrendsBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout frmNoDataNoticeContainer;
+    @NonNull
+    public final ProgressBar loadingProgressBar;
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final GraphListView trendsList;
+    @NonNull
+    public final TextView txtNoDataNotice;
+
+    /**
+     * Requires four child ids under view, and the view itself must be a RelativeLayout.
+     */
+    public static FragmentFamilyTrendsBinding bind(@NonNull View view) {
+        int i = R.id.frm_no_data_notice_container;
+        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_no_data_notice_container, view);
+        if (frameLayout != null) {
+            i = R.id.loading_progress_bar;
+            ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.loading_progress_bar, view);
+            if (progressBar != null) {
+                i = R.id.trends_list;
+                // trends_list must be declared as a GraphListView in the XML, or this cast throws
+                // ClassCastException.
+                GraphListView graphListView = (GraphListView) CoroutineDelayHelper.findRequiredView(R.id.trends_list, view);
+                if (graphListView != null) {
+                    i = R.id.txt_no_data_notice;
+                    TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_no_data_notice, view);
+                    if (textView != null) {
+                        return new FragmentFamilyTrendsBinding((RelativeLayout) view, frameLayout, progressBar, graphListView, textView);
+                    }
+                }
+            }
+        }
+        // This is reached on the first missing id, and the message names the id held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentFamilyTrendsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFamilyTrendsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The view is inflated detached, and added to viewGroup only when z is true. viewGroup
+        // must be non-null in that case.
+        View inflate = layoutInflater.inflate(R.layout.fragment_family_trends, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    private FragmentFamilyTrendsBinding(@NonNull RelativeLayout relativeLayout, @NonNull FrameLayout frameLayout, @NonNull ProgressBar progressBar, @NonNull GraphListView graphListView, @NonNull TextView textView) {
+        this.rootView = relativeLayout;
+        this.frmNoDataNoticeContainer = frameLayout;
+        this.loadingProgressBar = progressBar;
+        this.trendsList = graphListView;
+        this.txtNoDataNotice = textView;
+    }
+}

@@ -1,0 +1,121 @@
+package com.talvario.drivewell.databinding;
+
+import util.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Holds the views of fragment_familymember_trips, whose root is a ConstraintLayout rather than a
+ * RelativeLayout.
+ */
+public final class FragmentFamilymemberTripsBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout frmNoDataNoticeContainer;
+    @NonNull
+    private final ConstraintLayout rootView;
+    /**
+     * Despite its name, this field is a ConstraintLayout, and it refers to the same object as
+     * rootView.
+     */
+    @NonNull
+    public final ConstraintLayout relativeLayout;
+    @NonNull
+    public final RecyclerView tripList;
+    @NonNull
+    public final TextView tripListLabelHint;
+    @NonNull
+    public final ProgressBar tripListLoading;
+    @NonNull
+    public final ImageView tripPlaceholder;
+    @NonNull
+    public final TextView txtNoDataNotice;
+
+    /**
+     * Requires five child ids. The root itself is not looked up by id but cast directly, so it
+     * must be a ConstraintLayout.
+     */
+    public static FragmentFamilymemberTripsBinding bind(@NonNull View view) {
+        int i = R.id.frm_no_data_notice_container;
+        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_no_data_notice_container, view);
+        if (frameLayout != null) {
+            // The cast happens after the first lookup. A root of the wrong type fails here with
+            // ClassCastException, not with the missing-view exception below.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            i = R.id.trip_list;
+            RecyclerView recyclerView = (RecyclerView) CoroutineDelayHelper.findRequiredView(R.id.trip_list, view);
+            if (recyclerView != null) {
+                i = R.id.trip_list_label_hint;
+                TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.trip_list_label_hint, view);
+                if (textView != null) {
+                    i = R.id.trip_list_loading;
+                    ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.trip_list_loading, view);
+                    if (progressBar != null) {
+                        i = R.id.trip_placeholder;
+                        ImageView imageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.trip_placeholder, view);
+                        if (imageView != null) {
+                            i = R.id.txt_no_data_notice;
+                            TextView textView2 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_no_data_notice, view);
+                            if (textView2 != null) {
+                                // constraintLayout is passed twice, so rootView and relativeLayout
+                                // always refer to the same view.
+                                return new FragmentFamilymemberTripsBinding(constraintLayout, frameLayout, constraintLayout, recyclerView, textView, progressBar, imageView, textView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the five lookups returned null, and i names that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentFamilymemberTripsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFamilymemberTripsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The view is inflated detached, and attached to viewGroup only when z is true. viewGroup
+        // must be non-null in that case.
+        View inflate = layoutInflater.inflate(R.layout.fragment_familymember_trips, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The first and third arguments are the same view when called from bind.
+     */
+    private FragmentFamilymemberTripsBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull ProgressBar progressBar, @NonNull ImageView imageView, @NonNull TextView textView2) {
+        this.rootView = constraintLayout;
+        this.frmNoDataNoticeContainer = frameLayout;
+        this.relativeLayout = constraintLayout2;
+        this.tripList = recyclerView;
+        this.tripListLabelHint = textView;
+        this.tripListLoading = progressBar;
+        this.tripPlaceholder = imageView;
+        this.txtNoDataNotice = textView2;
+    }
+}

@@ -1,0 +1,198 @@
+package com.talvario.drivewell.databinding;
+
+import helpers.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Binding for the fragment_login_request_pin_mobile layout; it holds the request-pin views plus
+ * needAssistanceText and smsComplianceDummyView.
+ */
+public final class FragmentLoginRequestPinMobileBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final RelativeLayout errorSummaryLayout;
+
+  @NonNull
+  public final TextView headerBold;
+
+  @NonNull
+  public final EditText loginEmailEditText;
+
+  @NonNull
+  public final ScrollView loginRequestPinScroll;
+
+  @NonNull
+  public final TextView needAssistanceText;
+
+  @NonNull
+  public final TextView requestPinTitle;
+
+  /**
+   * Typed as a plain View, so callers get no widget-specific methods without casting.
+   */
+  @NonNull
+  public final View smsComplianceDummyView;
+
+  @NonNull
+  public final RelativeLayout standardButtonLayout;
+
+  @NonNull
+  public final ProgressBar standardButtonLoading;
+
+  @NonNull
+  public final TextView standardButtonText;
+
+  @NonNull
+  public final LinearLayout tosAcceptanceField;
+
+  @NonNull
+  public final TextView tvLoginBody;
+
+  private FragmentLoginRequestPinMobileBinding(@NonNull ScrollView rootView,
+      @NonNull RelativeLayout errorSummaryLayout, @NonNull TextView headerBold,
+      @NonNull EditText loginEmailEditText, @NonNull ScrollView loginRequestPinScroll,
+      @NonNull TextView needAssistanceText, @NonNull TextView requestPinTitle,
+      @NonNull View smsComplianceDummyView, @NonNull RelativeLayout standardButtonLayout,
+      @NonNull ProgressBar standardButtonLoading, @NonNull TextView standardButtonText,
+      @NonNull LinearLayout tosAcceptanceField, @NonNull TextView tvLoginBody) {
+    this.rootView = rootView;
+    this.errorSummaryLayout = errorSummaryLayout;
+    this.headerBold = headerBold;
+    this.loginEmailEditText = loginEmailEditText;
+    this.loginRequestPinScroll = loginRequestPinScroll;
+    this.needAssistanceText = needAssistanceText;
+    this.requestPinTitle = requestPinTitle;
+    this.smsComplianceDummyView = smsComplianceDummyView;
+    this.standardButtonLayout = standardButtonLayout;
+    this.standardButtonLoading = standardButtonLoading;
+    this.standardButtonText = standardButtonText;
+    this.tosAcceptanceField = tosAcceptanceField;
+    this.tvLoginBody = tvLoginBody;
+  }
+
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLoginRequestPinMobileBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so nothing is attached and parent layout params are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLoginRequestPinMobileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches; the manual addView below keeps the returned root as the
+    // inflated view.
+    View root = inflater.inflate(R.layout.fragment_login_request_pin_mobile, parent, false);
+    // With attachToParent true the parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLoginRequestPinMobileBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.errorSummaryLayout;
+      RelativeLayout errorSummaryLayout = CoroutineDelayHelper.findView(R.id.errorSummaryLayout, rootView);
+      if (errorSummaryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.headerBold;
+      TextView headerBold = CoroutineDelayHelper.findView(R.id.headerBold, rootView);
+      if (headerBold == null) {
+        break missingId;
+      }
+
+      id = R.id.loginEmailEditText;
+      EditText loginEmailEditText = CoroutineDelayHelper.findView(R.id.loginEmailEditText, rootView);
+      if (loginEmailEditText == null) {
+        break missingId;
+      }
+
+      // This is rootView cast, not a lookup, so it can never be missing; a non-ScrollView root
+      // throws ClassCastException.
+      ScrollView loginRequestPinScroll = (ScrollView) rootView;
+
+      id = R.id.needAssistanceText;
+      TextView needAssistanceText = CoroutineDelayHelper.findView(R.id.needAssistanceText, rootView);
+      if (needAssistanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.requestPinTitle;
+      TextView requestPinTitle = CoroutineDelayHelper.findView(R.id.requestPinTitle, rootView);
+      if (requestPinTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.smsComplianceDummyView;
+      View smsComplianceDummyView = CoroutineDelayHelper.findView(R.id.smsComplianceDummyView, rootView);
+      if (smsComplianceDummyView == null) {
+        break missingId;
+      }
+
+      id = R.id.standardButtonLayout;
+      RelativeLayout standardButtonLayout = CoroutineDelayHelper.findView(R.id.standardButtonLayout, rootView);
+      if (standardButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.standardButtonLoading;
+      ProgressBar standardButtonLoading = CoroutineDelayHelper.findView(R.id.standardButtonLoading, rootView);
+      if (standardButtonLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.standardButtonText;
+      TextView standardButtonText = CoroutineDelayHelper.findView(R.id.standardButtonText, rootView);
+      if (standardButtonText == null) {
+        break missingId;
+      }
+
+      id = R.id.tosAcceptanceField;
+      LinearLayout tosAcceptanceField = CoroutineDelayHelper.findView(R.id.tosAcceptanceField, rootView);
+      if (tosAcceptanceField == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoginBody;
+      TextView tvLoginBody = CoroutineDelayHelper.findView(R.id.tvLoginBody, rootView);
+      if (tvLoginBody == null) {
+        break missingId;
+      }
+
+      return new FragmentLoginRequestPinMobileBinding((ScrollView) rootView, errorSummaryLayout,
+          headerBold, loginEmailEditText, loginRequestPinScroll, needAssistanceText, requestPinTitle,
+          smsComplianceDummyView, standardButtonLayout, standardButtonLoading, standardButtonText,
+          tosAcceptanceField, tvLoginBody);
+    }
+    // Only reached via break, so id is the first required view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

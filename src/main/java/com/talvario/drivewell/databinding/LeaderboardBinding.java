@@ -1,0 +1,100 @@
+package com.talvario.drivewell.databinding;
+
+import util.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Holds typed references to the views of the leaderboard layout. The root LinearLayout is also
+ * exposed as leaderboardContainer, so both fields point at the same view.
+ */
+public final class LeaderboardBinding {
+    public final ExpandableListView leaderboard;
+    public final TextView leaderboardBlankView;
+    public final LinearLayout leaderboardContainer;
+    public final ConstraintLayout leaderboardLabels;
+    public final TextView leaderboardNameTitle;
+    public final TextView leaderboardRankTitle;
+    public final TextView leaderboardScoreTitle;
+    private final LinearLayout rootView;
+
+    public static LeaderboardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    public View getRoot() {
+        return getRootLayout();
+    }
+
+    /**
+     * Inflates without attaching first, then adds the root by hand when asked. This way bind
+     * always receives the inflated root itself and not the parent. A null parent with
+     * attachToParent true fails on addView.
+     */
+    public static LeaderboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.leaderboard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public LinearLayout getRootLayout() {
+        return this.rootView;
+    }
+
+    private LeaderboardBinding(LinearLayout rootView, ExpandableListView leaderboard, TextView leaderboardBlankView, LinearLayout leaderboardContainer, ConstraintLayout leaderboardLabels, TextView leaderboardNameTitle, TextView leaderboardRankTitle, TextView leaderboardScoreTitle) {
+        this.rootView = rootView;
+        this.leaderboard = leaderboard;
+        this.leaderboardBlankView = leaderboardBlankView;
+        this.leaderboardContainer = leaderboardContainer;
+        this.leaderboardLabels = leaderboardLabels;
+        this.leaderboardNameTitle = leaderboardNameTitle;
+        this.leaderboardRankTitle = leaderboardRankTitle;
+        this.leaderboardScoreTitle = leaderboardScoreTitle;
+    }
+
+    public static LeaderboardBinding bind(View rootView) {
+        // i tracks the ID being looked up, so the exception names the first view that was missing.
+        int i = R.id.leaderboard;
+        ExpandableListView leaderboard = (ExpandableListView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard, rootView);
+        if (leaderboard != null) {
+            i = 2131428303;
+            TextView leaderboardBlankView = (TextView) CoroutineDelayHelper.findChildViewById(2131428303, rootView);
+            if (leaderboardBlankView != null) {
+                // The root doubles as leaderboardContainer. The cast throws ClassCastException if
+                // the layout's root is not a LinearLayout.
+                LinearLayout leaderboardContainer = (LinearLayout) rootView;
+                i = 2131428306;
+                ConstraintLayout leaderboardLabels = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(2131428306, rootView);
+                if (leaderboardLabels != null) {
+                    i = R.id.leaderboard_name_title;
+                    TextView leaderboardNameTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_name_title, rootView);
+                    if (leaderboardNameTitle != null) {
+                        i = R.id.leaderboard_rank_title;
+                        TextView leaderboardRankTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_rank_title, rootView);
+                        if (leaderboardRankTitle != null) {
+                            i = R.id.leaderboard_score_title;
+                            TextView leaderboardScoreTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_score_title, rootView);
+                            if (leaderboardScoreTitle != null) {
+                                return new LeaderboardBinding(leaderboardContainer, leaderboard, leaderboardBlankView, leaderboardContainer, leaderboardLabels, leaderboardNameTitle, leaderboardRankTitle, leaderboardScoreTitle);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the resource name of that
+        // ID, taken from the root's resources.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

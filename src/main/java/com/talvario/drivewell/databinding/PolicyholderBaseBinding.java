@@ -1,0 +1,128 @@
+package com.talvario.drivewell.databinding;
+
+import viewutil.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Holds typed references to the views of the policyholder_base layout, looked up once by bind so
+ * callers need no further lookups by ID.
+ */
+public final class PolicyholderBaseBinding {
+    private final RelativeLayout rootView;
+
+    public final EditText activationCodeEditText;
+
+    public final ImageView activationCodeImageView;
+
+    public final RelativeLayout activationCodeLayout;
+
+    public final EditText registerEmailEditText;
+
+    public final ImageView registerEmailImageView;
+
+    public final RelativeLayout registerEmailLayout;
+
+    public final EditText registerPolicyEditText;
+
+    public final ImageView registerPolicyNumberImageView;
+
+    public final RelativeLayout registerPolicyNumberLayout;
+
+    private PolicyholderBaseBinding(RelativeLayout rootView, EditText activationCodeEditText,
+            ImageView activationCodeImageView, RelativeLayout activationCodeLayout,
+            EditText registerEmailEditText, ImageView registerEmailImageView,
+            RelativeLayout registerEmailLayout, EditText registerPolicyEditText,
+            ImageView registerPolicyNumberImageView, RelativeLayout registerPolicyNumberLayout) {
+        this.rootView = rootView;
+        this.activationCodeEditText = activationCodeEditText;
+        this.activationCodeImageView = activationCodeImageView;
+        this.activationCodeLayout = activationCodeLayout;
+        this.registerEmailEditText = registerEmailEditText;
+        this.registerEmailImageView = registerEmailImageView;
+        this.registerEmailLayout = registerEmailLayout;
+        this.registerPolicyEditText = registerPolicyEditText;
+        this.registerPolicyNumberImageView = registerPolicyNumberImageView;
+        this.registerPolicyNumberLayout = registerPolicyNumberLayout;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one not found. The cast
+     * on each lookup throws ClassCastException if a view with that ID has another type.
+     */
+    public static PolicyholderBaseBinding bind(View rootView) {
+        // Tracks the ID being looked up, so the exception below names the first missing view
+        // rather than a generic one.
+        int i = R.id.activation_code_edit_text;
+        EditText findChildViewById = (EditText) CoroutineDelayHelper.findChildViewById(R.id.activation_code_edit_text, rootView);
+        if (findChildViewById != null) {
+            i = R.id.activation_code_image_view;
+            ImageView findChildViewById2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.activation_code_image_view, rootView);
+            if (findChildViewById2 != null) {
+                i = R.id.activation_code_layout;
+                RelativeLayout findChildViewById3 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.activation_code_layout, rootView);
+                if (findChildViewById3 != null) {
+                    i = R.id.register_email_edit_text;
+                    EditText findChildViewById4 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_email_edit_text, rootView);
+                    if (findChildViewById4 != null) {
+                        i = R.id.register_email_image_view;
+                        ImageView findChildViewById5 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_email_image_view, rootView);
+                        if (findChildViewById5 != null) {
+                            i = R.id.register_email_layout;
+                            RelativeLayout findChildViewById6 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_email_layout, rootView);
+                            if (findChildViewById6 != null) {
+                                i = R.id.register_policy_edit_text;
+                                EditText findChildViewById7 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_policy_edit_text, rootView);
+                                if (findChildViewById7 != null) {
+                                    i = R.id.register_policy_number_image_view;
+                                    ImageView findChildViewById8 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_policy_number_image_view, rootView);
+                                    if (findChildViewById8 != null) {
+                                        i = R.id.register_policy_number_layout;
+                                        RelativeLayout findChildViewById9 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_policy_number_layout, rootView);
+                                        if (findChildViewById9 != null) {
+                                            // The root is cast to RelativeLayout, so binding a
+                                            // view of any other type fails here even when every
+                                            // child is present.
+                                            return new PolicyholderBaseBinding((RelativeLayout) rootView, findChildViewById, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7, findChildViewById8, findChildViewById9);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message uses the resource name for the ID
+        // held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public static PolicyholderBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false so the returned root is the inflated view itself and not
+     * the parent. When z is true it is then added to viewGroup by hand, and viewGroup must be
+     * non-null in that case.
+     */
+    public static PolicyholderBaseBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+        View inflate = inflater.inflate(R.layout.policyholder_base, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

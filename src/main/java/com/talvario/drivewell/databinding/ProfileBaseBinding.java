@@ -1,0 +1,101 @@
+package com.talvario.drivewell.databinding;
+
+import viewutil.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Holds typed references to the email and passcode rows of the profile_base layout.
+ */
+public final class ProfileBaseBinding {
+    private final RelativeLayout rootView;
+
+    public final EditText registerEmailEditText;
+
+    public final ImageView registerEmailImageView;
+
+    public final RelativeLayout registerEmailLayout;
+
+    public final EditText registerPasscodeEditText;
+
+    public final ImageView registerPasscodeImageView;
+
+    public final RelativeLayout registerPasscodeLayout;
+
+    private ProfileBaseBinding(RelativeLayout rootView, EditText registerEmailEditText,
+            ImageView registerEmailImageView, RelativeLayout registerEmailLayout,
+            EditText registerPasscodeEditText, ImageView registerPasscodeImageView,
+            RelativeLayout registerPasscodeLayout) {
+        this.rootView = rootView;
+        this.registerEmailEditText = registerEmailEditText;
+        this.registerEmailImageView = registerEmailImageView;
+        this.registerEmailLayout = registerEmailLayout;
+        this.registerPasscodeEditText = registerPasscodeEditText;
+        this.registerPasscodeImageView = registerPasscodeImageView;
+        this.registerPasscodeLayout = registerPasscodeLayout;
+    }
+
+    /**
+     * Requires all six children and checks them in field order. The first missing one is reported
+     * by name, and later ones are never looked up.
+     */
+    public static ProfileBaseBinding bind(View rootView) {
+        // Keeps the ID of the current lookup so the failure message names the view that was
+        // absent.
+        int i = R.id.register_email_edit_text;
+        EditText findChildViewById = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_email_edit_text, rootView);
+        if (findChildViewById != null) {
+            i = R.id.register_email_image_view;
+            ImageView findChildViewById2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_email_image_view, rootView);
+            if (findChildViewById2 != null) {
+                i = R.id.register_email_layout;
+                RelativeLayout findChildViewById3 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_email_layout, rootView);
+                if (findChildViewById3 != null) {
+                    i = R.id.register_passcode_edit_text;
+                    EditText findChildViewById4 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_passcode_edit_text, rootView);
+                    if (findChildViewById4 != null) {
+                        i = R.id.register_passcode_image_view;
+                        ImageView findChildViewById5 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_passcode_image_view, rootView);
+                        if (findChildViewById5 != null) {
+                            i = R.id.register_passcode_layout;
+                            RelativeLayout findChildViewById6 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_passcode_layout, rootView);
+                            if (findChildViewById6 != null) {
+                                // The root cast assumes profile_base has a RelativeLayout at its
+                                // top level.
+                                return new ProfileBaseBinding((RelativeLayout) rootView, findChildViewById, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public static ProfileBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated without attaching and then added only when z is true. With z true and
+     * viewGroup null, addView throws.
+     */
+    public static ProfileBaseBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+        View inflate = inflater.inflate(R.layout.profile_base, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

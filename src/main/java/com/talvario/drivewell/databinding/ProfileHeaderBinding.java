@@ -1,0 +1,67 @@
+package com.talvario.drivewell.databinding;
+
+import viewutil.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.widgets.RoundedImageView;
+
+/**
+ * Binding for profile_header, holding the edit icon and the profile picture.
+ */
+public final class ProfileHeaderBinding {
+    private final RelativeLayout rootView;
+
+    public final AppCompatImageView editCrayon;
+
+    public final RoundedImageView profilePic;
+
+    private ProfileHeaderBinding(RelativeLayout rootView, AppCompatImageView editCrayon,
+            RoundedImageView profilePic) {
+        this.rootView = rootView;
+        this.editCrayon = editCrayon;
+        this.profilePic = profilePic;
+    }
+
+    /**
+     * Both children are required. edit_crayon is checked before profile_pic, so it is the one
+     * reported when both are missing.
+     */
+    public static ProfileHeaderBinding bind(View rootView) {
+        int i = R.id.edit_crayon;
+        AppCompatImageView findChildViewById = (AppCompatImageView) CoroutineDelayHelper.findChildViewById(R.id.edit_crayon, rootView);
+        if (findChildViewById != null) {
+            i = R.id.profile_pic;
+            RoundedImageView findChildViewById2 = (RoundedImageView) CoroutineDelayHelper.findChildViewById(R.id.profile_pic, rootView);
+            if (findChildViewById2 != null) {
+                return new ProfileHeaderBinding((RelativeLayout) rootView, findChildViewById, findChildViewById2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public static ProfileHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Passing a null viewGroup with z true throws when addView is called.
+     */
+    public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+        View inflate = inflater.inflate(R.layout.profile_header, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

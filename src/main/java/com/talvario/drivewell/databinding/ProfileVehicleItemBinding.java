@@ -1,0 +1,66 @@
+package com.talvario.drivewell.databinding;
+
+import viewutil.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Binding for one row of the profile_vehicle_item layout, which shows a nickname and a tag value.
+ */
+public final class ProfileVehicleItemBinding {
+    private final LinearLayout rootView;
+
+    public final TextView profileVehicleNicknameValue;
+
+    public final TextView profileVehicleTagValue;
+
+    private ProfileVehicleItemBinding(LinearLayout rootView, TextView profileVehicleNicknameValue,
+            TextView profileVehicleTagValue) {
+        this.rootView = rootView;
+        this.profileVehicleNicknameValue = profileVehicleNicknameValue;
+        this.profileVehicleTagValue = profileVehicleTagValue;
+    }
+
+    /**
+     * Both text views are required. A missing nickname view is reported before the tag view is
+     * even looked up.
+     */
+    public static ProfileVehicleItemBinding bind(View rootView) {
+        int i = R.id.profile_vehicle_nickname_value;
+        TextView findChildViewById = (TextView) CoroutineDelayHelper.findChildViewById(R.id.profile_vehicle_nickname_value, rootView);
+        if (findChildViewById != null) {
+            i = R.id.profile_vehicle_tag_value;
+            TextView findChildViewById2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.profile_vehicle_tag_value, rootView);
+            if (findChildViewById2 != null) {
+                return new ProfileVehicleItemBinding((LinearLayout) rootView, findChildViewById, findChildViewById2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public static ProfileVehicleItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The row is inflated detached. It is attached to viewGroup only when z is true, so list
+     * adapters can pass false and add the row themselves.
+     */
+    public static ProfileVehicleItemBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+        View inflate = inflater.inflate(R.layout.profile_vehicle_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,80 @@
+package com.talvario.drivewell.databinding;
+
+import viewutil.CoroutineDelayHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvario.drivewell.R;
+
+/**
+ * Binding for quadrant_achievements. achievementsLayout is the root view itself and not a separate
+ * child.
+ */
+public final class QuadrantAchievementsBinding {
+    private final LinearLayout rootView;
+
+    public final TextView achievementBodyText;
+
+    public final ImageView achievementImageView;
+
+    public final TextView achievementTitle;
+
+    public final LinearLayout achievementsLayout;
+
+    private QuadrantAchievementsBinding(LinearLayout rootView, TextView achievementBodyText,
+            ImageView achievementImageView, TextView achievementTitle,
+            LinearLayout achievementsLayout) {
+        this.rootView = rootView;
+        this.achievementBodyText = achievementBodyText;
+        this.achievementImageView = achievementImageView;
+        this.achievementTitle = achievementTitle;
+        this.achievementsLayout = achievementsLayout;
+    }
+
+    /**
+     * Only the three children are looked up. achievementsLayout is not looked up because it is the
+     * root.
+     */
+    public static QuadrantAchievementsBinding bind(View rootView) {
+        int i = R.id.achievement_body_text;
+        TextView findChildViewById = (TextView) CoroutineDelayHelper.findChildViewById(R.id.achievement_body_text, rootView);
+        if (findChildViewById != null) {
+            i = R.id.achievement_image_view;
+            ImageView findChildViewById2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.achievement_image_view, rootView);
+            if (findChildViewById2 != null) {
+                i = R.id.achievement_title;
+                TextView findChildViewById3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.achievement_title, rootView);
+                if (findChildViewById3 != null) {
+                    // The root is passed twice, once as rootView and once as achievementsLayout,
+                    // so getRoot() and achievementsLayout always return the same view.
+                    return new QuadrantAchievementsBinding((LinearLayout) rootView, findChildViewById, findChildViewById2, findChildViewById3, (LinearLayout) rootView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public static QuadrantAchievementsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * With z true the view is added to viewGroup, which must then be non-null.
+     */
+    public static QuadrantAchievementsBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+        View inflate = inflater.inflate(R.layout.quadrant_achievements, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,36 @@
+package com.talvario.drivewell.features.discount.ui.details;
+
+import factory.ComponentFactory;
+
+import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase;
+
+import provider.LazyProvider;
+
+public final class AboutDiscountViewModel_Factory implements ComponentFactory<AboutDiscountViewModel> {
+  private final LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider;
+
+  @Override
+  public AboutDiscountViewModel get() {
+    // Each call asks the provider for the use case and builds a new view model; nothing is cached
+    // in this factory.
+    return newInstance(discountUserUseCaseProvider.get());
+  }
+
+  public AboutDiscountViewModel_Factory(
+      LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider) {
+    this.discountUserUseCaseProvider = discountUserUseCaseProvider;
+  }
+
+  public static AboutDiscountViewModel_Factory create(
+      LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider) {
+    return new AboutDiscountViewModel_Factory(discountUserUseCaseProvider);
+  }
+
+  /**
+   * Static so callers holding a use case can build the view model without going through a
+   * provider.
+   */
+  public static AboutDiscountViewModel newInstance(DiscountUserUseCase discountUserUseCase) {
+    return new AboutDiscountViewModel(discountUserUseCase);
+  }
+}

@@ -1,0 +1,33 @@
+package com.talvario.drivewell.features.ecoscore.domain;
+
+import factory.ComponentFactory;
+
+import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
+
+import provider.LazyProvider;
+
+/**
+ * Builds a new EcoScoreDataStoreUseCase on each get(), with the repository fetched from the lazy
+ * provider.
+ */
+public final class EcoScoreDataStoreUseCase_Factory implements ComponentFactory<EcoScoreDataStoreUseCase> {
+    private final LazyProvider ecoScoreRepositoryProvider;
+
+    public EcoScoreDataStoreUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+        this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
+    }
+
+    public static EcoScoreDataStoreUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+        return new EcoScoreDataStoreUseCase_Factory(ecoScoreRepositoryProvider);
+    }
+
+    public static EcoScoreDataStoreUseCase newInstance(EcoScoreRepository ecoScoreRepositoryImpl) {
+        return new EcoScoreDataStoreUseCase(ecoScoreRepositoryImpl);
+    }
+
+    @Override
+    public EcoScoreDataStoreUseCase get() {
+        // The provider's value is cast to EcoScoreRepository; a wrongly bound type fails here.
+        return newInstance((EcoScoreRepository) ecoScoreRepositoryProvider.get());
+    }
+}

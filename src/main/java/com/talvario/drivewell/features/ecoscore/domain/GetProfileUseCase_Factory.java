@@ -1,0 +1,33 @@
+package com.talvario.drivewell.features.ecoscore.domain;
+
+import factory.ComponentFactory;
+
+import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
+
+import provider.LazyProvider;
+
+/**
+ * Builds a new GetProfileUseCase on each get(), with the repository fetched from the lazy
+ * provider.
+ */
+public final class GetProfileUseCase_Factory implements ComponentFactory<GetProfileUseCase> {
+    private final LazyProvider ecoScoreRepositoryProvider;
+
+    public GetProfileUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+        this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
+    }
+
+    public static GetProfileUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+        return new GetProfileUseCase_Factory(ecoScoreRepositoryProvider);
+    }
+
+    public static GetProfileUseCase newInstance(EcoScoreRepository ecoScoreRepositoryImpl) {
+        return new GetProfileUseCase(ecoScoreRepositoryImpl);
+    }
+
+    @Override
+    public GetProfileUseCase get() {
+        // The provider's value is cast to EcoScoreRepository; a wrongly bound type fails here.
+        return newInstance((EcoScoreRepository) ecoScoreRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,96 @@
+package com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle;
+
+import E3.q9;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.databinding.FuelTypeItemsBinding;
+
+import java.util.List;
+
+/**
+ * Lists fuel type names; the row equal to rowToHighLight gets a tick, and a null rowToHighLight
+ * matches no row.
+ */
+public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelTypeRecyclerAdapter.FuelTypeListViewViewHolder> {
+    private final List<String> fuelTypeList;
+
+    private final IFuelTypeRecyclerAdapter iFuelTypeRecyclerAdapter;
+    private final String rowToHighLight;
+
+    public interface IFuelTypeRecyclerAdapter {
+        void showVehicleClassScreen(String str);
+    }
+
+    public FuelTypeRecyclerAdapter(List<String> fuelTypeList, IFuelTypeRecyclerAdapter iFuelTypeRecyclerAdapter, String rowToHighLight) {
+        q9.M(fuelTypeList, "fuelTypeList");
+        q9.M(iFuelTypeRecyclerAdapter, "iFuelTypeRecyclerAdapter");
+        this.fuelTypeList = fuelTypeList;
+        this.iFuelTypeRecyclerAdapter = iFuelTypeRecyclerAdapter;
+        this.rowToHighLight = rowToHighLight;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fuelTypeList.size();
+    }
+
+    @Override
+    public FuelTypeListViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        q9.M(parent, "parent");
+        FuelTypeItemsBinding inflate = FuelTypeItemsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        q9.L(inflate, "inflate(...)");
+        return new FuelTypeListViewViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(FuelTypeListViewViewHolder holder, int position) {
+        q9.M(holder, "holder");
+        FuelTypeItemsBinding binding = holder.getBinding();
+        binding.fuelType.setText(this.fuelTypeList.get(position));
+        // The tick is only ever made visible here, never hidden, so a recycled holder can keep a
+        // tick from an earlier row.
+        if (q9.E(this.fuelTypeList.get(position), this.rowToHighLight)) {
+            binding.tick.setVisibility(0);
+        }
+    }
+
+    public final class FuelTypeListViewViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private final FuelTypeItemsBinding binding;
+
+        public FuelTypeListViewViewHolder(FuelTypeItemsBinding binding) {
+            super(binding.getRoot());
+            q9.M(binding, "binding");
+            this.binding = binding;
+            // Only the fuelType view is clickable, which is why onClick checks the id before
+            // acting.
+            binding.fuelType.setOnClickListener(this);
+        }
+
+        public final FuelTypeItemsBinding getBinding() {
+            return this.binding;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Integer viewId;
+            // A null view gives a null id, so the click is ignored instead of throwing.
+            if (view != null) {
+                viewId = Integer.valueOf(view.getId());
+            } else {
+                viewId = null;
+            }
+            int fuelTypeId = R.id.fuelType;
+            if (viewId != null && viewId.intValue() == fuelTypeId) {
+                // getAdapterPosition can be -1 (NO_POSITION) while the list is changing, which
+                // would make get throw.
+                FuelTypeRecyclerAdapter.this.iFuelTypeRecyclerAdapter.showVehicleClassScreen((String) FuelTypeRecyclerAdapter.this.fuelTypeList.get(getAdapterPosition()));
+            }
+        }
+    }
+}

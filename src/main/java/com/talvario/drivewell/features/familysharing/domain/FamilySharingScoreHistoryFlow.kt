@@ -1,0 +1,13 @@
+package com.talvario.drivewell.features.familysharing.domain
+
+import com.talvario.drivewell.common.result.CommonResult
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<CommonResult<Any?>>.emitScoreHistory(
+    memberProfile: CompletableDeferred<Any?>
+) {
+    // Suspends until memberProfile completes, then emits its value; rethrows if it completed
+    // exceptionally.
+    emit(CommonResult.Success(memberProfile.await()))
+}

@@ -1,0 +1,40 @@
+package com.talvario.drivewell.features.familysharing.domain;
+
+import inject.ComponentFactory;
+
+import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
+
+import providers.LazyProvider;
+
+/**
+ * Builds a use case from a lazily resolved service provider, so the service is fetched only when
+ * get() runs.
+ */
+public final class FetchFamilySharingUserUseCase_Factory implements ComponentFactory<FetchFamilySharingUserUseCase> {
+  private final LazyProvider<FamliySharingSDKService> familySharingServiceProvider;
+
+  public FetchFamilySharingUserUseCase_Factory(
+      LazyProvider<FamliySharingSDKService> familySharingServiceProvider) {
+    this.familySharingServiceProvider = familySharingServiceProvider;
+  }
+
+  @Override
+  public FetchFamilySharingUserUseCase get() {
+    // Each call resolves the provider again and returns a new use case; nothing is cached here.
+    return newInstance(familySharingServiceProvider.get());
+  }
+
+  public static FetchFamilySharingUserUseCase_Factory create(
+      LazyProvider<FamliySharingSDKService> familySharingServiceProvider) {
+    return new FetchFamilySharingUserUseCase_Factory(familySharingServiceProvider);
+  }
+
+  /**
+   * Static entry point that bypasses the provider, passing the service straight to the
+   * constructor.
+   */
+  public static FetchFamilySharingUserUseCase newInstance(
+      FamliySharingSDKService familySharingService) {
+    return new FetchFamilySharingUserUseCase(familySharingService);
+  }
+}

@@ -1,0 +1,9 @@
+package com.talvario.drivewell.features.familysharing.domain
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Ignores errors from the create-groups flow; nothing is emitted downstream.
+ */
+internal suspend inline fun <T : Any> FlowCollector<T>.handleCreateGroupsError(e: Throwable) {
+}

@@ -1,0 +1,126 @@
+package com.talvario.drivewell.features.familysharing.ui.dashboard;
+
+import helpers.RuntimeChecks;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.databinding.DashboardMemberIconLayoutBinding;
+import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
+import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils;
+import com.squareup.picasso.D_2;
+import com.squareup.picasso.x_2;
+
+import java.util.List;
+
+/**
+ * Shows one icon per member profile: photo if a URL exists, otherwise initials on a colored shape.
+ */
+public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilySharingCardAdapter.MemberViewHolder> {
+    private final List<MemberProfile> profileInfo;
+    private final DwApp mActivity;
+
+    public final List<MemberProfile> getProfileInfo() {
+        return this.profileInfo;
+    }
+
+    public final DwApp getMActivity() {
+        return this.mActivity;
+    }
+
+    public FamilySharingCardAdapter(List<MemberProfile> profileInfo, DwApp mActivity) {
+        super();
+        RuntimeChecks.checkParameterNotNull(profileInfo, "profileInfo");
+        RuntimeChecks.checkParameterNotNull(mActivity, "mActivity");
+        this.profileInfo = profileInfo;
+        this.mActivity = mActivity;
+    }
+
+    @Override
+    public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RuntimeChecks.checkParameterNotNull(parent, "parent");
+        DashboardMemberIconLayoutBinding binding = DashboardMemberIconLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        RuntimeChecks.checkExpressionNotNull(binding, "inflate(...)");
+        return new MemberViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list shows no items; the list is read live, so changes need a notify call.
+        return this.profileInfo.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MemberViewHolder holder, int position) {
+        RuntimeChecks.checkParameterNotNull(holder, "holder");
+        MemberProfile profile = this.profileInfo.get(position);
+        // Null profiles are allowed and leave the name blank.
+        holder.getBinding().txtMemberUsername.setText(profile != null ? FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(profile) : null);
+        String text;
+        if (profile != null) {
+            FamilyUtils familyUtils = FamilyUtils.INSTANCE;
+            text = familyUtils.getFamilyMemberPhotourl(profile);
+        } else {
+            text = null;
+        }
+
+        FamilyUtils utils;
+        GradientDrawable drawable;
+        // Both null and empty URLs fall through to the initials branch.
+        if (text != null && text.length() > 0) {
+            D_2 request = x_2.g(this.mActivity).e(text);
+            request.e();
+            request.c(holder.getBinding().rimgProfilePhoto);
+            // Views are recycled, so each branch must set both views' visibility; 0 is VISIBLE and
+            // 8 is GONE.
+            holder.getBinding().rimgProfilePhoto.setVisibility(0);
+            holder.getBinding().txtMemberNameAbv.setVisibility(8);
+        } else {
+            // No photo: show the member's initials on a colored rounded background
+            utils = FamilyUtils.INSTANCE;
+            // Color depends on position, so the same member may change color if the list order
+            // changes.
+            int color = utils.getIteratorColor(position, this.mActivity);
+            drawable = new GradientDrawable();
+            // Rounded corners come from the logo_corner_radius dimension in pixels.
+            drawable.setCornerRadius(this.mActivity.getResources().getDimensionPixelSize(R.dimen.logo_corner_radius));
+            drawable.setColor(color);
+            holder.getBinding().txtMemberNameAbv.setBackground(drawable);
+            holder.getBinding().txtMemberNameAbv.setVisibility(0);
+            TextView abbreviationView = holder.getBinding().txtMemberNameAbv;
+            if (profile != null) {
+                utils = FamilyUtils.INSTANCE;
+                text = utils.getMemberAbv(profile);
+            } else {
+                // A null profile shows the colored background with no text.
+                text = null;
+            }
+
+            abbreviationView.setText(text);
+            holder.getBinding().rimgProfilePhoto.setVisibility(8);
+        }
+
+    }
+
+    public final class MemberViewHolder extends RecyclerView.ViewHolder {
+        private final DashboardMemberIconLayoutBinding binding;
+
+        public MemberViewHolder(DashboardMemberIconLayoutBinding binding) {
+            // Passes binding.getRoot() to super before the null check, so a null binding fails
+            // there first.
+            super(binding.getRoot());
+            RuntimeChecks.checkParameterNotNull(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final DashboardMemberIconLayoutBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.talvario.drivewell.features.familysharing.ui.invite;
+
+import app.sensor.CloseableUtils;
+
+import factory.ComponentFactory;
+
+/**
+ * Stateless factory for the view model key; create() always returns the shared instance.
+ */
+public final class FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory {
+    public static FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.instance();
+    }
+
+    public static String provide() {
+        String key = FamilyInviteNewMembersViewModel_HiltModules.KeyModule.provide();
+        // The provided key must never be null.
+        CloseableUtils.checkNotNull(key);
+        return key;
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    /**
+     * Holder class, so INSTANCE is created lazily on first use of instance().
+     */
+    public static final class InstanceHolder {
+        private static final FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory instance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvario.drivewell.features.familysharing.ui.profile
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the given fragment itself each time it is invoked.
+ */
+class FSMemberMapFragmentViewModelDefault1(
+    private val thisViewModels: Fragment,
+) : Function0<Fragment> {
+    override fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,22 @@
+package com.talvario.drivewell.features.hardbrakingalert.data.repo;
+
+import app.sensor.Intrinsics;
+
+import com.talvario.sdk.hardbrake.HardBrakeDetector;
+
+public final class HardBrakeNotificationsImpl implements HardBrakeNotifications {
+    private final HardBrakeDetector hardBrakeDetector;
+    private final HardBrakeNotifier notifier;
+
+    public HardBrakeNotificationsImpl(HardBrakeDetector hardBrakeDetector, HardBrakeNotifier notifier) {
+        Intrinsics.requireParameterNotNull(hardBrakeDetector, "hardBrakeDetector");
+        Intrinsics.requireParameterNotNull(notifier, "notifier");
+        this.hardBrakeDetector = hardBrakeDetector;
+        this.notifier = notifier;
+    }
+
+    @Override // com.talvario.drivewell.features.hardbrakingalert.data.repo.HardBrakeNotifications
+    public void runIn() {
+        this.hardBrakeDetector.setListener(this.notifier);
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvario.drivewell.features.segment.internal;
+
+import factory.ComponentFactory;
+
+import android.content.Context;
+
+import provider.LazyProvider;
+
+/**
+ * Factory for SegmentAnalyticsProviderImpl; the Context is fetched from the provider on every
+ * get(), so each call builds a new instance.
+ */
+public final class SegmentAnalyticsProviderImpl_Factory implements ComponentFactory {
+    private final LazyProvider contextProvider;
+
+    public SegmentAnalyticsProviderImpl_Factory(LazyProvider lazyProvider) {
+        this.contextProvider = lazyProvider;
+    }
+
+    public static SegmentAnalyticsProviderImpl_Factory create(LazyProvider lazyProvider) {
+        return new SegmentAnalyticsProviderImpl_Factory(lazyProvider);
+    }
+
+    /**
+     * Static entry point that builds an instance directly from a Context without going through a
+     * provider.
+     */
+    public static SegmentAnalyticsProviderImpl newInstance(Context context) {
+        return new SegmentAnalyticsProviderImpl(context);
+    }
+
+    public SegmentAnalyticsProviderImpl get() {
+        return newInstance((Context) this.contextProvider.get());
+    }
+}

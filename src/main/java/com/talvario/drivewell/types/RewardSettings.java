@@ -1,0 +1,111 @@
+package com.talvario.drivewell.types;
+
+import A3.JsonKey;
+
+import java.util.List;
+
+/**
+ * Reward program settings: score levels, units, program dates and eligibility limits.
+ */
+public class RewardSettings {
+    @JsonKey("reward_levels")
+    public List<RewardLevels> rewardLevels;
+    @JsonKey("reward_units")
+    public String rewardUnits;
+    @JsonKey("program_start_date_time")
+    public String programStartDateTime;
+    @JsonKey("program_end_date_time")
+    public String programEndDateTime;
+    /**
+     * Boxed so a missing JSON value stays null and setDefaults can tell it apart from 0.
+     */
+    @JsonKey("reward_interval_days")
+    public Integer rewardIntervalDays;
+    @JsonKey("minimum_distance_km")
+    public Integer minimumDistanceKM;
+    @JsonKey("allowed_reward_amounts")
+    public String[] allowedRewardAmounts;
+
+    /**
+     * The int arguments are boxed, so objects built here have both rewardIntervalDays and
+     * minimumDistanceKM non-null.
+     */
+    public RewardSettings(List<RewardLevels> rewardLevels, String rewardUnits,
+                          String programStartDateTime, String programEndDateTime, int rewardIntervalDays,
+                          int minimumDistanceKM, String[] allowedRewardAmounts) {
+        this.rewardLevels = rewardLevels;
+        this.rewardUnits = rewardUnits;
+        this.programStartDateTime = programStartDateTime;
+        this.programEndDateTime = programEndDateTime;
+        this.rewardIntervalDays = rewardIntervalDays;
+        this.minimumDistanceKM = minimumDistanceKM;
+        this.allowedRewardAmounts = allowedRewardAmounts;
+    }
+
+    /**
+     * Copies only the fields that are null here from rewardSettings, which must not be null. Lists
+     * and arrays are shared with the source and not copied. An empty list counts as set.
+     */
+    public void setDefaults(RewardSettings rewardSettings) {
+        if (this.rewardLevels == null) {
+            this.rewardLevels = rewardSettings.rewardLevels;
+        }
+        if (this.rewardUnits == null) {
+            this.rewardUnits = rewardSettings.rewardUnits;
+        }
+        if (this.programStartDateTime == null) {
+            this.programStartDateTime = rewardSettings.programStartDateTime;
+        }
+        if (this.programEndDateTime == null) {
+            this.programEndDateTime = rewardSettings.programEndDateTime;
+        }
+        if (this.rewardIntervalDays == null) {
+            this.rewardIntervalDays = rewardSettings.rewardIntervalDays;
+        }
+        if (this.minimumDistanceKM == null) {
+            this.minimumDistanceKM = rewardSettings.minimumDistanceKM;
+        }
+        if (this.allowedRewardAmounts == null){
+            this.allowedRewardAmounts = rewardSettings.allowedRewardAmounts;
+        }
+    }
+
+    /**
+     * allowedRewardAmounts is not included in this output.
+     */
+    @Override
+    public String toString() {
+        return "RewardSettings{" +
+                "rewardLevels=" + rewardLevels +
+                ", rewardUnits='" + rewardUnits + '\'' +
+                ", programStartDateTime=" + programStartDateTime +
+                ", programEndDateTime=" + programEndDateTime +
+                ", rewardIntervalDays=" + rewardIntervalDays +
+                ", minimumDistanceKM=" + minimumDistanceKM +
+                '}';
+    }
+
+    /**
+     * One reward tier: reaching scoreThreshold earns rewardAmount.
+     */
+    public static class RewardLevels {
+        @JsonKey("score_threshold")
+        public final float scoreThreshold;
+        @JsonKey("reward_amount")
+        public final float rewardAmount;
+
+        public RewardLevels(float scoreThreshold, float rewardAmount) {
+            this.scoreThreshold = scoreThreshold;
+            this.rewardAmount = rewardAmount;
+        }
+
+
+        @Override
+        public String toString() {
+            return "RewardLevels{" +
+                    "scoreThreshold=" + scoreThreshold +
+                    ", rewardAmount=" + rewardAmount +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvario.drivewell.types.configuration
+
+import json.JsonKey
+
+/**
+ * Both flags come from JSON and may be absent; a missing flag reads as false, and setDefaults
+ * fills only the flags left null.
+ */
+data class BluetoothPermissionsConfig(
+    @JsonKey("onboarding") private var _onboardingEnabled: Boolean?,
+    @JsonKey("lockouts") private var _lockoutsEnabled: Boolean?,
+) {
+    val onboardingEnabled: Boolean
+        get() = _onboardingEnabled ?: false
+
+    val lockoutsEnabled: Boolean
+        get() = _lockoutsEnabled ?: false
+
+    /**
+     * Only null fields are filled, so values already set win over the fallback config.
+     */
+    fun setDefaults(config: BluetoothPermissionsConfig) {
+        _onboardingEnabled = _onboardingEnabled ?: config.onboardingEnabled
+        _lockoutsEnabled = _lockoutsEnabled ?: config.lockoutsEnabled
+    }
+}

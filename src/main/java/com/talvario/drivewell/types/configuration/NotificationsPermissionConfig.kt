@@ -1,0 +1,23 @@
+package com.talvario.drivewell.types.configuration
+
+import json.JsonKey
+
+data class NotificationsPermissionConfig(
+    @JsonKey("onboarding_screen") private var _onboardingEnabled: Boolean?,
+    @JsonKey("settings_item") private var _settingsEnabled: Boolean?,
+) {
+    val onboardingEnabled: Boolean
+        get() = _onboardingEnabled ?: false
+
+    val settingsEnabled: Boolean
+        get() = _settingsEnabled ?: false
+
+    /**
+     * Fills only flags left null, so explicitly set values win; a missing flag in both configs
+     * ends up false.
+     */
+    fun setDefaults(config: NotificationsPermissionConfig) {
+        _onboardingEnabled = _onboardingEnabled ?: config.onboardingEnabled
+        _settingsEnabled = _settingsEnabled ?: config.settingsEnabled
+    }
+}

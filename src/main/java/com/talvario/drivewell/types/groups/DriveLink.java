@@ -1,0 +1,177 @@
+package com.talvario.drivewell.types.groups;
+
+import json.JsonKey;
+
+import reactive.AuthorizeEmitter;
+import reactive.ObservableOnSubscribe;
+import reactive.AuthorizeSubscriber;
+
+import scheduling.Schedulers;
+
+import com.talvario.drivewell.groups.GroupManager;
+import com.talvario.drivewell.groups.GroupNetworkManager;
+import com.talvario.drivewell.groups.Result;
+import com.talvario.drivewell.groups.SharingDrivesDisabledException;
+import com.talvario.drivewell.types.ResultSegment;
+import com.talvario.sdk.util.GsonHelper;
+import com.google.gson.reflect.TypeToken;
+
+import androidscheduling.AndroidSchedulers;
+
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import strings.HtmlWrapper;
+
+/**
+ * A drive reference that holds link URLs. It loads the drive itself lazily into a queue of
+ * results, where the head result is shared by every reader.
+ */
+public class DriveLink implements SerializableToJSON {
+   public static Type RESULTSEGMENT_TYPE = (new TypeToken<ResultSegment<DriveLink>>() {
+   }).getType();
+   public static Type SERIALIZABLE_TYPE = (new TypeToken<DriveLink>() {
+   }).getType();
+   public static final String TAG = "DriveLink";
+   public final String id = null;
+   @JsonKey("_links")
+   public final DriveLink.Link links = null;
+   /**
+    * Holds at most the loaded result in practice. Readers peek, or take and then put back, so the
+    * head remains available to later callers.
+    */
+   LinkedBlockingQueue<Result<Drive>> mDriveData = new LinkedBlockingQueue<>();
+   boolean mInProcessP = false;
+   Object mTakeSynch = new Object();
+   public transient GroupManager groupManager;
+   public transient GroupNetworkManager networkManager;
+
+   /**
+    * True only when a result exists and it is not an error.
+    */
+   public boolean driveAvailable() {
+      return this.mDriveData.size() > 0 && this.mDriveData.peek().getError() == null;
+   }
+
+   /**
+    * Returns null before any result arrives. An error result is rethrown: a
+    * SharingDrivesDisabledException as itself, anything else wrapped in RuntimeException.
+    */
+   public Drive getDrive() {
+      if (this.mDriveData.size() == 0) {
+         return null;
+      } else {
+         Result<Drive> result = this.mDriveData.peek();
+         Throwable error = result.getError();
+         if (error == null) {
+            return result.getResult();
+         } else if (error instanceof SharingDrivesDisabledException) {
+            throw (SharingDrivesDisabledException)error;
+         } else {
+            throw new RuntimeException(error);
+         }
+      }
+   }
+
+   /**
+    * Prefers the detail link, falls back to self, and returns null when neither is present.
+    */
+   public String getLinkedDriveUrl() {
+      DriveLink.Link links = this.links;
+      if (links != null) {
+         String detail = links.detail;
+         if (detail != null) {
+            return detail;
+         }
+      }
+
+      links = this.links;
+      if (links != null) {
+         String self = links.self;
+         if (self != null) {
+            return self;
+         }
+      }
+
+      return null;
+   }
+
+   public Type getResultSegmentType() {
+      return RESULTSEGMENT_TYPE;
+   }
+
+   public Type getSerializableType() {
+      return SERIALIZABLE_TYPE;
+   }
+
+   public void onDriveAvailable(AuthorizeSubscriber observer) {
+      // Answers at once from an existing result only when no load is in progress. Otherwise it
+      // waits on an io thread and delivers on the main thread.
+      if (!this.mInProcessP && this.mDriveData.size() > 0) {
+         if (this.mDriveData.peek().getError() == null) {
+            observer.onNext((Drive)this.mDriveData.peek().getResult());
+            observer.onComplete();
+         } else {
+            observer.onError(this.mDriveData.peek().getError());
+         }
+      } else {
+         new ObservableCreate(0, new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(AuthorizeEmitter emitter) {
+               try {
+                  Object takeSynch = DriveLink.this.mTakeSynch;
+                  // The lock lets only one waiter take the head at a time, so two waiters cannot
+                  // both remove it while the queue is briefly empty.
+                  synchronized(takeSynch) {
+                     // Waits for the result, then puts it back for later callers
+                     Result<Drive> result = DriveLink.this.mDriveData.take();
+                     if (result.getError() == null) {
+                        emitter.onNext((Drive)result.getResult());
+                        emitter.onComplete();
+                     } else {
+                        emitter.onError(result.getError());
+                     }
+
+                     // Putting the result back after emitting keeps it readable for getDrive and
+                     // later subscribers.
+                     DriveLink.this.mDriveData.put(result);
+                  }
+               } catch (InterruptedException e) {
+               }
+            }
+         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.MAIN_THREAD).subscribe(observer);
+      }
+   }
+
+   /**
+    * Reads the flag under the queue's monitor, so writers must lock the same object to be seen
+    * consistently.
+    */
+   public boolean retrievingDriveData() {
+      LinkedBlockingQueue<Result<Drive>> driveData = this.mDriveData;
+      synchronized(driveData) {
+         return this.mInProcessP;
+      }
+   }
+
+   public String toJSONString() {
+      return GsonHelper.getGson().m(this, this.getClass());
+   }
+
+   public String toString() {
+      return String.format("{id = '%s', _links = %s}", this.id, this.links);
+   }
+
+   public static class Link {
+      @JsonKey("detail")
+      public String detail;
+      @JsonKey("self")
+      public String self;
+
+      public String toString() {
+         return HtmlWrapper.concat("{ detail = '", this.detail, "', self = '", this.self, "'}");
+      }
+   }
+}

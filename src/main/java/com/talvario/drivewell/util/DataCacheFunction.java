@@ -1,0 +1,26 @@
+package com.talvario.drivewell.util;
+
+import com.talvario.sdk.types.Profile;
+
+import callbacks.ErrorBlock;
+
+/**
+ * The selector is ignored, because every value delegates to DataCache.identityProfile with the
+ * Profile argument.
+ */
+public final class DataCacheFunction implements ErrorBlock {
+
+    public final int selector;
+
+    public DataCacheFunction(int i) {
+        this.selector = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            default:
+                return DataCache.identityProfile((Profile) obj);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.talvario.drivewell.util;
+
+import reactive.AddressEmitter;
+import reactive.AddressSingle;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import androidx.car.app.b_2;
+
+import com.talvario.sdk.CLog;
+import com.google.android.gms.maps.model.LatLng;
+
+import io.reactivex.internal.operators.single.a_2;
+
+import java.io.IOException;
+import java.util.List;
+
+public class LocationUtils {
+    private static final String TAG = "LocationUtils";
+
+    public static void emitAddress(Geocoder geocoder, LatLng latLng, AddressEmitter emitter) {
+        resolveAddress(geocoder, latLng, emitter);
+    }
+
+    public static AddressSingle getAddress(Geocoder geocoder, LatLng latLng) {
+        return new a_2(0, new b_2(7, geocoder, latLng));
+    }
+
+    private static void resolveAddress(Geocoder geocoder, LatLng latLng, AddressEmitter emitter) {
+        try {
+            List<Address> addresses =
+                    geocoder.getFromLocation(latLng.a, latLng.b, 1);
+            // Returns without emitting when there is no result or the subscriber left, leaving the
+            // single unresolved.
+            if (addresses == null || emitter.isDisposed()) {
+                CLog.e(TAG,"Addresses object is null "+(addresses == null)+" emitter isDisposed: "+emitter.isDisposed());
+                return;
+            }
+            // Assumes at least one address; an empty list throws IndexOutOfBoundsException, which
+            // is not caught here.
+            Address address = addresses.get(0);
+            String cityName = address.getLocality();
+            String stateName = address.getAdminArea();
+
+            String resolvedAddress = "";
+
+            // City plus state when both exist, state alone otherwise, and an empty string when
+            // state is missing.
+            if (cityName != null && stateName != null) {
+                resolvedAddress = cityName + ", " + stateName;
+            } else if (stateName != null) {
+                CLog.i(TAG,"City name is null, using state name as backup.");
+                resolvedAddress = stateName;
+            } else {
+                CLog.e(TAG,"Default case: city is null "+(cityName == null)+" and state is null "+(stateName == null));
+            }
+            emitter.onSuccess(resolvedAddress);
+        } catch (IOException e) {
+            emitter.onError(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvario.mobilesdk.core.internal;
+
+import java.util.Map;
+
+/**
+ * Tagged logger used by the API logging decorators.
+ */
+public interface ApiLogger {
+    <T> r4.l_2 getLogStore();
+
+    String getTag();
+
+    void logError(String message, Map<String, String> args, Throwable th);
+
+    void logInfo(String message, Map<String, String> args);
+
+    <T> void logValue(String key, Map<String, String> args, T value, r4.l_2 block);
+
+    <T> void logValueWithKey(String key, Map<String, String> args, T value, r4.l_2 block);
+}

@@ -1,0 +1,33 @@
+package com.talvario.mobilesdk.core.internal;
+
+import inject.ComponentFactory;
+
+import providers.LazyProvider;
+
+/**
+ * Wraps the resolved ApiLoggerFactory in a new ApiLoggerAdapter2 on each get() call.
+ */
+public final class AppInfoModuleFactory implements ComponentFactory {
+
+    private final LazyProvider apiLoggerFactoryProvider;
+
+    public AppInfoModuleFactory(LazyProvider lazyProvider) {
+        this.apiLoggerFactoryProvider = lazyProvider;
+    }
+
+    @Override
+    public final ApiLoggerAdapter2 get() {
+        return create((ApiLoggerFactory) apiLoggerFactoryProvider.get());
+    }
+
+    public static AppInfoModuleFactory create(LazyProvider lazyProvider) {
+        return new AppInfoModuleFactory(lazyProvider);
+    }
+
+    /**
+     * Direct path that takes an ApiLoggerFactory already in hand.
+     */
+    public static ApiLoggerAdapter2 create(ApiLoggerFactory apiLoggerFactory) {
+        return new ApiLoggerAdapter2(apiLoggerFactory);
+    }
+}

@@ -1,0 +1,55 @@
+package com.talvario.mobilesdk.core.internal;
+
+import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
+import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
+import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHeadersInterceptor;
+
+/**
+ * Builds the interceptor that adds the shared headers to network requests.
+ */
+public final class InterceptorFactory implements factory.ComponentFactory {
+  private final provider.LazyProvider configurationProvider;
+
+  private final provider.LazyProvider appInfoProvider;
+
+  /**
+   * Despite its name, this provider is cast to RetryPolicy.
+   */
+  private final provider.LazyProvider retryPolicyProvider;
+
+  /**
+   * Despite its name, this provider is cast to LocaleInfo.
+   */
+  private final provider.LazyProvider requestSignerProvider;
+
+  public InterceptorFactory(provider.LazyProvider configurationProvider,
+      provider.LazyProvider appInfoProvider,
+      provider.LazyProvider retryPolicyProvider,
+      provider.LazyProvider requestSignerProvider) {
+    this.configurationProvider = configurationProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.retryPolicyProvider = retryPolicyProvider;
+    this.requestSignerProvider = requestSignerProvider;
+  }
+
+  public static InterceptorFactory create(provider.LazyProvider configurationProvider,
+      provider.LazyProvider appInfoProvider,
+      provider.LazyProvider retryPolicyProvider,
+      provider.LazyProvider requestSignerProvider) {
+    return new InterceptorFactory(configurationProvider, appInfoProvider, retryPolicyProvider, requestSignerProvider);
+  }
+
+  @Override
+  public final CommonHeadersInterceptor get() {
+    // The argument order must match the interceptor constructor: configuration, app info, retry
+    // policy, then locale info.
+    return createInterceptor((CmtCoreConfiguration) configurationProvider.get(), (AppInfoManager) appInfoProvider.get(),
+        (RetryPolicy) retryPolicyProvider.get(), (LocaleInfo) requestSignerProvider.get());
+  }
+
+  public static CommonHeadersInterceptor createInterceptor(CmtCoreConfiguration configuration,
+      AppInfoManager appInfoManager, RetryPolicy retryPolicyProvider, LocaleInfo localeInfoProvider) {
+    // A new interceptor is built on every call.
+    return new CommonHeadersInterceptor(configuration, appInfoManager, retryPolicyProvider, localeInfoProvider);
+  }
+}

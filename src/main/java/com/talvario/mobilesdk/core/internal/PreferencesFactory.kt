@@ -1,0 +1,45 @@
+package com.talvario.mobilesdk.core.internal
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.talvario.mobilesdk.core.internal.session.migration.FieldFocusListener
+import com.talvario.mobilesdk.core.internal.session.migration.TokenMigrationSource
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Supplies both legacy SharedPreferences files, told apart only by their qualifier, plus the
+ * bindings the device id migration depends on.
+ */
+@Module
+abstract class PreferencesFactory {
+
+    @Binds
+    abstract fun bindSessionRefresher(migration: DeviceIdMigrationImpl): SessionRefresher
+
+    @Binds
+    abstract fun bindStringTransform(cipher: AndroidKeyStoreCipher): StringTransform
+
+    @Binds
+    abstract fun bindTokenClearer(source: TokenMigrationSource): TokenClearer
+
+    @Binds
+    abstract fun bindFlagSource(source: FieldFocusListener): FlagSource
+
+    companion object {
+        @Provides
+        @DriveWellPreferences
+        fun provideDriveWellPreferences(context: Context): SharedPreferences {
+            // The file names must match the ones already on disk, or migration reads nothing and
+            // the stored id is left behind.
+            return context.getSharedPreferences("CMT_prefs", Context.MODE_PRIVATE)
+        }
+
+        @Provides
+        @PermissionWatcher
+        fun providePersistedPreferences(context: Context): SharedPreferences {
+            return context.getSharedPreferences("cmt_sdk_persisted", Context.MODE_PRIVATE)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.core.internal;
+
+import android.content.SharedPreferences;
+
+import com.talvario.mobilesdk.util.internal.DispatcherProvider;
+
+/**
+ * Builds DeviceIdMigrationImpl from two SharedPreferences, the device id and session stores, and a
+ * dispatcher provider.
+ */
+public final class PreferencesStoreProvider implements U3.c_2 {
+    private final i4.a_2 dispatcherProvider;
+    private final i4.a_2 hashProvider;
+    private final i4.a_2 keyProvider;
+    private final i4.a_2 preferences;
+    private final i4.a_2 secondaryPreferences;
+
+    @Override
+    public final DeviceIdMigrationImpl get() {
+        // hashProvider supplies the SessionStore and keyProvider the DeviceIdStore; argument order
+        // has to match the constructor exactly.
+        return providePreferencesStore((SharedPreferences) preferences.get(), (SharedPreferences) secondaryPreferences.get(), (DeviceIdStore) keyProvider.get(), (SessionStore) hashProvider.get(), (DispatcherProvider) dispatcherProvider.get());
+    }
+
+    public static PreferencesStoreProvider create(i4.a_2 preferences, i4.a_2 secondaryPreferences, i4.a_2 keyProvider, i4.a_2 hashProvider, i4.a_2 dispatcherProvider) {
+        return new PreferencesStoreProvider(preferences, secondaryPreferences, keyProvider, hashProvider, dispatcherProvider);
+    }
+
+    public static DeviceIdMigrationImpl providePreferencesStore(SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2, DeviceIdStore deviceIdStore, SessionStore sessionStore, DispatcherProvider dispatcherProvider) {
+        // The first preferences argument is the primary and the second the secondary; swapping
+        // them changes which store is migrated.
+        return new DeviceIdMigrationImpl(sharedPreferences, sharedPreferences2, deviceIdStore, sessionStore, dispatcherProvider);
+    }
+
+    public PreferencesStoreProvider(i4.a_2 preferences, i4.a_2 secondaryPreferences, i4.a_2 keyProvider, i4.a_2 hashProvider, i4.a_2 dispatcherProvider) {
+        this.preferences = preferences;
+        this.secondaryPreferences = secondaryPreferences;
+        this.keyProvider = keyProvider;
+        this.hashProvider = hashProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+}

@@ -1,0 +1,37 @@
+package com.talvario.mobilesdk.core.internal;
+
+import inject.ComponentFactory;
+
+import providers.LazyProvider;
+
+import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
+
+/**
+ * The first constructor argument is the DeviceIdFactory provider and the second is the
+ * AppInfoManager provider. Swapping them breaks the casts in get().
+ */
+public final class RegistrationTokenSourceFactory implements ComponentFactory {
+
+    private final LazyProvider appInfoManagerProvider;
+
+    private final LazyProvider deviceIdFactoryProvider;
+
+    public RegistrationTokenSourceFactory(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+        this.deviceIdFactoryProvider = lazyProvider;
+        this.appInfoManagerProvider = lazyProvider2;
+    }
+
+    @Override
+    public final DeviceIdUsageLoggerImpl get() {
+        // Builds a new DeviceIdUsageLoggerImpl on each call.
+        return create((DeviceIdFactory) deviceIdFactoryProvider.get(), (AppInfoManager) appInfoManagerProvider.get());
+    }
+
+    public static RegistrationTokenSourceFactory create(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+        return new RegistrationTokenSourceFactory(lazyProvider, lazyProvider2);
+    }
+
+    public static DeviceIdUsageLoggerImpl create(DeviceIdFactory deviceIdFactory, AppInfoManager appInfoManager) {
+        return new DeviceIdUsageLoggerImpl(deviceIdFactory, appInfoManager);
+    }
+}

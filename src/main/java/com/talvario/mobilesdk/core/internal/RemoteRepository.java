@@ -1,0 +1,18 @@
+package com.talvario.mobilesdk.core.internal;
+
+import kotlin.coroutines.Continuation;
+
+import lang.Unit;
+
+/**
+ * Suspending access to the stored token and user ID. Each save takes the new value.
+ */
+public interface RemoteRepository {
+    Object loadToken(Continuation<? super String> continuation);
+
+    Object loadUserId(Continuation<? super String> continuation);
+
+    Object saveToken(String str, Continuation<? super Unit> continuation);
+
+    Object saveUserId(String str, Continuation<? super Unit> continuation);
+}

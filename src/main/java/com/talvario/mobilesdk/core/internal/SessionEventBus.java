@@ -1,0 +1,27 @@
+package com.talvario.mobilesdk.core.internal;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+public final class SessionEventBus implements ServerTimeSink, SessionFlowSource {
+    /**
+     * Holds no replay and buffers one value, dropping the oldest when full, so tryEmit never
+     * blocks or fails and only the newest value waits.
+     */
+    private final MutableSharedFlow flow = kotlinx.coroutines.flow.j_2.b(0, 1, BufferOverflow.DROP_OLDEST, 1);
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 sessionFlow() {
+        return this.flow;
+    }
+
+    public final MutableSharedFlow getMutableFlow() {
+        return this.flow;
+    }
+
+    @Override
+    public void publish(long value) {
+        // The result of tryEmit is ignored; with DROP_OLDEST an unread older value is replaced.
+        this.flow.tryEmit(value);
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvario.mobilesdk.core.internal;
+
+public interface SessionEventSource {
+    /**
+     * Stream of session events for collectors.
+     */
+    kotlinx.coroutines.flow.h_2 getEvents();
+}

@@ -1,0 +1,15 @@
+package com.talvario.mobilesdk.core.internal;
+
+import com.talvario.mobilesdk.core.api.auth.model.UserIdentifier;
+
+import kotlin.coroutines.Continuation;
+
+import result.VoidResult;
+
+public interface SessionFetcher {
+    /**
+     * Suspending call; the returned Object is either the result or the coroutine suspension
+     * marker.
+     */
+    Object fetchSession(UserIdentifier userIdentifier, String str, Continuation<? super VoidResult> continuation);
+}

@@ -1,0 +1,37 @@
+package com.talvario.mobilesdk.core.internal;
+
+import com.talvario.mobilesdk.core.internal.session.SessionManagerImpl;
+import com.talvario.mobilesdk.util.internal.DispatcherProvider;
+
+import inject.LazyProvider;
+import factory.ComponentFactory;
+
+/**
+ * Despite its name, clockProvider supplies the SessionRefreshApi. Each get builds a new
+ * SessionManagerImpl.
+ */
+public final class SessionManagerProvider2 implements ComponentFactory {
+    private final LazyProvider clockProvider;
+    private final LazyProvider storeProvider;
+    private final LazyProvider utilProvider;
+
+    public SessionManagerProvider2(LazyProvider utilProvider, LazyProvider storeProvider, LazyProvider clockProvider) {
+        this.utilProvider = utilProvider;
+        this.storeProvider = storeProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static SessionManagerProvider2 create(LazyProvider utilProvider, LazyProvider storeProvider, LazyProvider clockProvider) {
+        return new SessionManagerProvider2(utilProvider, storeProvider, clockProvider);
+    }
+
+    @Override
+    public final SessionManagerImpl get() {
+        // The casts must match the order util, store, clockProvider; a mismatch throws at runtime.
+        return provideSessionManager((DispatcherProvider) this.utilProvider.get(), (SessionTokenRepository) this.storeProvider.get(), (SessionRefreshApi) this.clockProvider.get());
+    }
+
+    public static SessionManagerImpl provideSessionManager(DispatcherProvider dispatcherProvider, SessionTokenRepository sessionTokenRepository, SessionRefreshApi sessionRefreshApi) {
+        return new SessionManagerImpl(dispatcherProvider, sessionTokenRepository, sessionRefreshApi);
+    }
+}

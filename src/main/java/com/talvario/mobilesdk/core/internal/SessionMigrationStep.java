@@ -1,0 +1,12 @@
+package com.talvario.mobilesdk.core.internal;
+
+import kotlin.coroutines.Continuation;
+
+import result.VoidResult;
+
+public interface SessionMigrationStep {
+    /**
+     * Suspending call; returns the result or the coroutine suspension marker.
+     */
+    Object migrate(AuthUserProfile authUserProfile, Continuation<? super VoidResult> continuation);
+}

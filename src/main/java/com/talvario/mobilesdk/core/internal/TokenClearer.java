@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.core.internal;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspends until the stored token is cleared.
+ */
+public interface TokenClearer {
+    Object clear(Continuation<? super j4.q_2> continuation);
+}

@@ -1,0 +1,181 @@
+package com.talvario.mobilesdk.core.internal.database;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.d_2;
+
+import com.talvario.mobilesdk.core.internal.JsonConverter;
+import com.talvario.mobilesdk.core.internal.SessionTokenStore;
+import com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity;
+
+import lang.Unit;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.C_2;
+import kotlinx.coroutines.flow.Flow;
+
+import sqlite.SupportStatement;
+
+import util.CursorColumns;
+
+/**
+ * extraFields is stored as JSON text through JsonConverter; a stored value that cannot be parsed
+ * back makes reads throw instead of returning an entity.
+ */
+public final class SessionTokenDao_Impl implements SessionTokenStore {
+    private final JsonConverter __jsonConverter = new JsonConverter();
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertAdapter;
+
+    private final SharedSQLiteStatement preparedStmtOfClear;
+
+    public SessionTokenDao_Impl(RoomDatabase roomDb) {
+        this.db = roomDb;
+        this.insertAdapter = new EntityInsertionAdapter(roomDb) {
+            public final void bind(SupportStatement supportStatement, SessionTokenEntity sessionTokenEntity) {
+                supportStatement.bindLong(1, sessionTokenEntity.getRowId());
+                supportStatement.bindString(2, sessionTokenEntity.getSessionIdValue());
+                if (sessionTokenEntity.getRefreshTokenValue() == null) {
+                    supportStatement.bindNull(3);
+                } else {
+                    supportStatement.bindString(3, sessionTokenEntity.getRefreshTokenValue());
+                }
+                supportStatement.bindString(4, sessionTokenEntity.getUserIdValue());
+                supportStatement.bindLong(5, sessionTokenEntity.getShortUserIdValue());
+                // A null JSON result is bound as NULL, but the column is NOT NULL, so that insert
+                // fails with a constraint error.
+                String jsonString = SessionTokenDao_Impl.this.__jsonConverter.toJsonString(sessionTokenEntity.getExtraFieldsMap());
+                if (jsonString == null) {
+                    supportStatement.bindNull(6);
+                } else {
+                    supportStatement.bindString(6, jsonString);
+                }
+            }
+
+            @Override
+            public final void bind(SupportStatement supportStatement, Object entity) {
+                bind(supportStatement, (SessionTokenEntity) entity);
+            }
+
+            @Override
+            public final String createQuery() {
+                // The id is bound as given, with no nullif, so saving an entity with the same id
+                // replaces that row outright.
+                return "INSERT OR REPLACE INTO `session_token` (`id`,`sessionId`,`refreshToken`,`userId`,`shortUserId`,`extraFields`) VALUES (?,?,?,?,?,?)";
+            }
+        };
+        this.preparedStmtOfClear = new SharedSQLiteStatement(roomDb) {
+            @Override
+            public final String createQuery() {
+                return "DELETE FROM session_token";
+            }
+        };
+    }
+
+    @Override
+    public final Object clearToken(Continuation<? super Unit> continuation) {
+        return d_2.d(this.db, new Callable<Unit>() {
+            @Override
+            public final Unit call() {
+                SupportStatement acquire = SessionTokenDao_Impl.this.preparedStmtOfClear.acquire();
+                try {
+                    SessionTokenDao_Impl.this.db.beginTransaction();
+                    try {
+                        acquire.executeUpdateDelete();
+                        SessionTokenDao_Impl.this.db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        SessionTokenDao_Impl.this.db.endTransaction();
+                    }
+                } finally {
+                    SessionTokenDao_Impl.this.preparedStmtOfClear.release(acquire);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Flow observeToken() {
+        // With no ORDER BY, the row picked is unspecified if several ids exist; saveToken only
+        // keeps one row when callers reuse one id.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM session_token LIMIT 1");
+        // The returned Flow runs the query again whenever session_token changes, as reported by
+        // the invalidation tracker.
+        return d_2.a(this.db, false, new String[]{"session_token"}, new Callable<SessionTokenEntity>() {
+            @Override
+            public final void finalize() {
+                acquire.q();
+            }
+
+            @Override
+            public final SessionTokenEntity call() {
+                SessionTokenEntity sessionTokenEntity;
+                Cursor query = C_2.v(SessionTokenDao_Impl.this.db, acquire, false);
+                try {
+                    int columnIndex = CursorColumns.getColumnIndex(query, "id");
+                    int columnIndex2 = CursorColumns.getColumnIndex(query, "sessionId");
+                    int columnIndex3 = CursorColumns.getColumnIndex(query, "refreshToken");
+                    int columnIndex4 = CursorColumns.getColumnIndex(query, "userId");
+                    int columnIndex5 = CursorColumns.getColumnIndex(query, "shortUserId");
+                    int columnIndex6 = CursorColumns.getColumnIndex(query, "extraFields");
+                    if (query.moveToFirst()) {
+                        long j = query.getLong(columnIndex);
+                        String string = query.getString(columnIndex2);
+                        String str = null;
+                        String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
+                        String string3 = query.getString(columnIndex4);
+                        long j2 = query.getLong(columnIndex5);
+                        if (!query.isNull(columnIndex6)) {
+                            str = query.getString(columnIndex6);
+                        }
+                        // When the stored JSON is missing or cannot be parsed into a map, reading
+                        // fails with an IllegalStateException instead of emitting a token.
+                        Map<String, Object> extraFields = SessionTokenDao_Impl.this.__jsonConverter.parseJsonToMap(str);
+                        if (extraFields != null) {
+                            sessionTokenEntity = new SessionTokenEntity(j, string, string2, string3, j2, extraFields);
+                        } else {
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.Object>', but it was NULL.");
+                        }
+                    } else {
+                        sessionTokenEntity = null;
+                    }
+                    return sessionTokenEntity;
+                } finally {
+                    query.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final Object saveToken(SessionTokenEntity sessionTokenEntity, Continuation<? super Unit> continuation) {
+        final SessionTokenEntity sessionTokenEntity2 = sessionTokenEntity;
+        return d_2.d(this.db, new Callable<Unit>() {
+            @Override
+            public final Unit call() {
+                SessionTokenDao_Impl.this.db.beginTransaction();
+                try {
+                    SessionTokenDao_Impl.this.insertAdapter.insert((Object) sessionTokenEntity2);
+                    SessionTokenDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    SessionTokenDao_Impl.this.db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

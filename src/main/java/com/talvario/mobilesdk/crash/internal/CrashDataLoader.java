@@ -1,0 +1,12 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import core.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Single suspend entry point that completes with Unit.
+ */
+public interface CrashDataLoader {
+    Object load(Continuation<? super Unit> continuation);
+}

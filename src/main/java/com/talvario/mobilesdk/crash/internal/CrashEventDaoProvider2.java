@@ -1,0 +1,36 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
+
+import app.sensor.CloseableUtils;
+
+/**
+ * Dagger-style factory. The database is resolved lazily on each get(), so every call asks
+ * CrashModule for a DAO.
+ */
+public final class CrashEventDaoProvider2 implements di.ComponentFactory {
+    private final inject.LazyProvider databaseProvider;
+
+    @Override
+    public RoadsideDao get() {
+        return provide((CrashDatabase) this.databaseProvider.get());
+    }
+
+    public CrashEventDaoProvider2(inject.LazyProvider databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static CrashEventDaoProvider2 create(inject.LazyProvider databaseProvider) {
+        return new CrashEventDaoProvider2(databaseProvider);
+    }
+
+    /**
+     * CrashModule's result is passed to checkNotNull, so a null DAO fails here at injection time
+     * rather than later at use.
+     */
+    public static RoadsideDao provide(CrashDatabase database) {
+        RoadsideDao dao = CrashModule.INSTANCE.provideAccidentDao(database);
+        CloseableUtils.checkNotNull(dao);
+        return dao;
+    }
+}

@@ -1,0 +1,45 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import androidx.work.WorkManager;
+
+import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
+
+import java.security.SecureRandom;
+
+import di.ComponentFactory;
+import inject.LazyProvider;
+
+/**
+ * Builds a CrashIdGenerator from three lazily resolved dependencies. Nothing is resolved until
+ * get() is called.
+ */
+public final class CrashIdGeneratorProvider implements ComponentFactory {
+    private final LazyProvider workManagerProvider;
+    private final LazyProvider randomProvider;
+    private final LazyProvider sessionProvider;
+
+    /**
+     * The argument order is session repository, WorkManager, SecureRandom. It must match the
+     * constructor, or the casts in get() fail at runtime.
+     */
+    public static CrashIdGeneratorProvider create(LazyProvider sessionRepository, LazyProvider workManager, LazyProvider secureRandom) {
+        return new CrashIdGeneratorProvider(sessionRepository, workManager, secureRandom);
+    }
+
+    public CrashIdGeneratorProvider(LazyProvider sessionRepository, LazyProvider workManager, LazyProvider secureRandom) {
+        this.sessionProvider = sessionRepository;
+        this.workManagerProvider = workManager;
+        this.randomProvider = secureRandom;
+    }
+
+    @Override
+    public final CrashIdGenerator get() {
+        // Each call resolves the providers and builds a new generator. This factory does no
+        // caching of its own.
+        return newInstance((SessionRepository) this.sessionProvider.get(), (WorkManager) this.workManagerProvider.get(), (SecureRandom) this.randomProvider.get());
+    }
+
+    public static CrashIdGenerator newInstance(SessionRepository sessionRepository, WorkManager workManager, SecureRandom secureRandom) {
+        return new CrashIdGenerator(sessionRepository, workManager, secureRandom);
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import core.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend-style contract: observeStatus streams status for one session, and refresh takes a
+ * continuation and completes with Unit.
+ */
+public interface CrashStatusProvider {
+    kotlinx.coroutines.flow.h_2 observeStatus(String sessionId);
+
+    Object refresh(Continuation<? super Unit> continuation);
+}

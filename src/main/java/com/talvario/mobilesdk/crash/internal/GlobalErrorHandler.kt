@@ -1,0 +1,19 @@
+package com.talvario.mobilesdk.crash.internal
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Errors thrown by run are logged through the handler instead of being passed to the parent's
+ * handling.
+ */
+fun CoroutineScope.launchWithDefaultErrorHandling(run: suspend () -> Unit): Job {
+    val handler = CoroutineExceptionHandler { _, err ->
+        CrashLogger.d("", "Global exception handler error", error = err)
+    }
+    return launch(context = handler) {
+        run()
+    }
+}

@@ -1,0 +1,46 @@
+package com.talvario.mobilesdk.crash.internal
+
+import app.network.EventFlowSource
+import app.network.ImpactData2
+import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
+import com.talvario.mobilesdk.util.internal.retryWith
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flatMapLatest
+
+internal class ImpactReporterImpl(
+    private val sensorEngineImpactManager: EventFlowSource,
+    private val impactUploader: CrashEventHandler,
+    private val crashManager: CrashManager,
+    private val retryConfiguration: CrashRetryPolicy
+) : ImpactReporter {
+
+    private inner class ImpactUploadCollector : FlowCollector<ImpactData2> {
+        override suspend fun emit(value: ImpactData2) {
+            uploadImpact(value)
+        }
+        suspend fun uploadImpact(impact: ImpactData2) {
+            try {
+                impactUploader.handleEvent(impact)
+
+                // The crash list is refreshed only after the event handler returns without
+                // throwing, retried while the policy's condition allows.
+                retryWith(retryConfiguration.retryCondition) { crashManager.refresh() }
+            } catch (ex: Throwable) {
+                CrashLogger.logInfo(tag = "ImpactReporter", msg = "Impact upload failed", throwable = ex)
+            }
+        }
+    }
+
+    /**
+     * Only the newest inner flow is followed; a rendezvous buffer means upstream waits while an
+     * upload runs.
+     */
+    override suspend fun run() {
+        sensorEngineImpactManager.eventFlow
+                .flatMapLatest { it }
+                .buffer(Channel.RENDEZVOUS)
+                .collect(collector = ImpactUploadCollector())
+    }
+}

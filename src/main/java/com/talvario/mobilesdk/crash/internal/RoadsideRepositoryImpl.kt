@@ -1,0 +1,93 @@
+package com.talvario.mobilesdk.crash.internal
+
+import com.talvario.mobilesdk.crash.api.roadside.error.RoadsideServiceNotAvailableError
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
+import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository
+import com.talvario.mobilesdk.util.internal.DispatcherProvider
+import flowutils.distinctChanges
+import flowutils.onDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+internal class RoadsideRepositoryImpl(
+    private val roadsideService: RoadsideApi,
+    private val roadsideDao: RoadsideDao,
+    private val roadsideForCrashDao: RoadsideServiceDao,
+    private val roadsideServiceRequestDao: RoadsideServiceRequestDao,
+    private val idProvider: SessionRepository,
+    private val dispatchers: DispatcherProvider,
+) : RoadsideRequestManager {
+
+    override suspend fun requestService(
+        request: RoadsideServiceType,
+        crashId: String?,
+        location: Map<String, Any?>?,
+    ) {
+        // All work runs on the main dispatcher, including the suspending network and storage
+        // calls.
+        withContext(dispatchers.mainDispatcher) {
+            // Each network call first syncs the session from the current user session so the call
+            // is made under the active user's identity.
+            idProvider.updateSession(idProvider.userSessionFlow.first())
+            // Ensure the requested service is available
+            val isAvailable = availableServices(crashId).first()
+                .contains(request)
+            // The check reads only the first cached emission, so availability comes from local
+            // storage as last refreshed, not from the server; an empty cache rejects every
+            // request.
+            if (!isAvailable) throw RoadsideServiceNotAvailableError(request)
+            // A null or empty crash id is treated the same: the plain request path is used and
+            // availability is read from the general service list.
+            if (!crashId.isNullOrEmpty()) {
+                roadsideService.requestServiceWithCrashPrediction(request.name, crashId)
+            } else {
+                roadsideService.requestService(request.name)
+            }
+        }
+    }
+
+    /**
+     * Both branches map to service types, so callers get one flow type whether or not a crash id
+     * is given; distinctChanges drops repeated identical lists.
+     */
+    override fun availableServices(crashId: String?) =
+        (if (!crashId.isNullOrEmpty()) {
+            roadsideForCrashDao.observeServicesForCrash(crashId)
+                .distinctChanges()
+                .map { it.map(RoadsideServiceForCrashMapper::toServiceType) }
+        } else {
+            roadsideDao.observeServices()
+                .distinctChanges()
+                .map { it.map(RoadsideServiceMapper::toServiceType) }
+        }).onDispatcher(dispatchers.mainDispatcher)
+
+    override fun getRequests() =
+        roadsideServiceRequestDao.observeAll()
+            .distinctChanges()
+            .map { it.map(RoadsideServiceMapper::toRequest) }
+            .onDispatcher(dispatchers.mainDispatcher)
+
+    override suspend fun refreshAvailableServices() {
+        withContext(dispatchers.mainDispatcher) {
+            idProvider.updateSession(idProvider.userSessionFlow.first())
+            val response = roadsideService.getServices()
+            // Upserting keeps existing rows and overwrites matching ones, so services absent from
+            // the response are not removed here.
+            roadsideDao.upsertServices(
+                RoadsideServiceMapper.toEntityList(response.roadsideServices),
+            )
+        }
+    }
+
+    override suspend fun refreshRequests() {
+        withContext(dispatchers.mainDispatcher) {
+            idProvider.updateSession(idProvider.userSessionFlow.first())
+            val response = roadsideService.getServiceRequests()
+
+            roadsideServiceRequestDao.upsertAll(
+                response.requests.map(RoadsideServiceMapper::toRequestEntity),
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType;
+
+import j4.q_2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.Map;
+
+public interface RoadsideRequestManager {
+    Flow availableServices(String str);
+
+    Flow getRequests();
+
+    Object refreshAvailableServices(Continuation<? super q_2> continuation);
+
+    Object refreshRequests(Continuation<? super q_2> continuation);
+
+    Object requestService(RoadsideServiceType roadsideServiceType, String str, Map<String, ? extends Object> map, Continuation<? super q_2> continuation);
+
+    final class DefaultImpls {
+        /**
+         * A set bit 0 in mask means the caller omitted str, so null is used. A non-null marker is
+         * always rejected.
+         */
+        public static Flow availableServices(RoadsideRequestManager roadsideRequestManager, String str, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: availableServices");
+            }
+            if ((mask & 1) != 0) {
+                str = null;
+            }
+            return roadsideRequestManager.availableServices(str);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.talvario.mobilesdk.crash.internal
+
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
+import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceForCrashEntity
+import com.talvario.mobilesdk.crash.internal.network.roadside.model.RoadsideServiceApiModel
+
+private const val AVAILABLE_STATUS = "available"
+
+/**
+ * The label map is built once from every RoadsideServiceType2 value. A label matching none of them
+ * yields null.
+ */
+private val requestTypeByName: (String) -> RoadsideServiceType2? = RoadsideServiceType2
+    .values()
+    .map { it.label to it }
+    .toMap()
+    .let { map -> { label: String -> map[label] } }
+
+/**
+ * Throws IllegalStateException when serviceTypeValue matches no known label.
+ */
+fun RoadsideServiceApiModel.toEntity(
+    crashId: String,
+): RoadsideServiceForCrashEntity =
+    RoadsideServiceForCrashEntity(
+        name = checkNotNull(requestTypeByName(serviceTypeValue)) {
+            "Unexpected request type: $serviceTypeValue"
+        },
+        crashId = crashId
+    )
+
+/**
+ * Keeps only services whose status is exactly "available". An unknown type among those still
+ * throws in toEntity.
+ */
+fun List<RoadsideServiceApiModel>.toEntities(
+    crashId: String,
+): List<RoadsideServiceForCrashEntity> =
+    this
+        .filter { it.statusValue == AVAILABLE_STATUS }
+        .map { it.toEntity(crashId) }
+
+fun RoadsideServiceForCrashEntity.toServiceType(): RoadsideServiceType =
+    name.toServiceType()

@@ -1,0 +1,30 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import enums.EnumEntryList;
+
+/**
+ * Each label is the same as its constant name, so code that matches on getLabel() must keep the
+ * two in step when renaming.
+ */
+public enum RoadsideServiceType2 {
+    EMS("EMS"),
+    TOW("TOW");
+
+    private final String label;
+    /**
+     * Built once from values() so getEntries() returns the same list on every call.
+     */
+    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+
+    RoadsideServiceType2(String label) {
+        this.label = label;
+    }
+
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvario.mobilesdk.util.internal;
+
+import di.ComponentFactory;
+
+/**
+ * get and newCodec return a new AndroidBase64Codec on every call.
+ */
+public final class CodecProvider implements ComponentFactory {
+  public static CodecProvider getInstance() {
+    return CodecProvider.InstanceHolder.getInstance();
+  }
+
+  public static Base64Codec createCodec() {
+    return AppModule.INSTANCE.createCodec();
+  }
+
+  @Override
+  public Object get() {
+    return createCodec();
+  }
+
+  public Base64Codec newCodec() {
+    return createCodec();
+  }
+
+  public static final class InstanceHolder {
+    private static final CodecProvider INSTANCE = new CodecProvider();
+
+    public static CodecProvider getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {}
+  }
+}

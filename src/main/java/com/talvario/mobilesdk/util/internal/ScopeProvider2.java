@@ -1,0 +1,39 @@
+package com.talvario.mobilesdk.util.internal;
+
+import di.ComponentFactory;
+
+/**
+ * Factory that returns a new DefaultClockProvider on every call, behind one shared factory
+ * instance.
+ */
+public final class ScopeProvider2 implements ComponentFactory {
+   public static ScopeProvider2 getInstance() {
+		return InstanceHolder.getInstance();
+   }
+
+   public static ClockProvider create() {
+      // Touching AppModule.INSTANCE loads AppModule before the object is built.
+      AppModule.INSTANCE.getClass();
+      return new DefaultClockProvider();
+   }
+
+   public final ClockProvider provide() {
+      return create();
+   }
+
+   @Override
+   public final Object get() {
+      return create();
+   }
+
+   public static final class InstanceHolder {
+      private static final ScopeProvider2 INSTANCE = new ScopeProvider2();
+
+      private InstanceHolder() {
+      }
+
+      public static ScopeProvider2 getInstance() {
+         return INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package com.talvario.mobilesdk.util.internal;
+
+public interface TimeSource {
+
+  long getCurrentTimeMillis();
+}

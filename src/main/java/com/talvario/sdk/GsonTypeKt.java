@@ -1,0 +1,16 @@
+package com.talvario.sdk;
+
+import E3.q9;
+
+import java.lang.reflect.Type;
+
+public final class GsonTypeKt {
+    /**
+     * Always throws when called from Java.
+     */
+    public static final <T> Type gsonType() {
+        // reified Kotlin function: only its inlined form at Kotlin call sites works, a direct call throws
+        q9.H0();
+        throw null;
+    }
+}

@@ -1,0 +1,235 @@
+package com.talvario.sdk;
+
+import E.p_2;
+import E.t_2;
+import E.v_2;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.bumptech.glide.d_2;
+import com.talvario.sdk.types.MessageUUID;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/** Helper used by the SDK to create and display notifications.
+ *
+ */
+
+public abstract class NotificationHelper {
+    final Context context;
+    private int notificationIdBase = 2000;
+    private int notificationIdCounter = notificationIdBase + 1000;
+    final NotificationManager notificationManager;
+    Random random;
+
+    public abstract void setupNotificationChannel();
+
+    public abstract String getNotificationChannelId();
+
+    public abstract String getContentTitle();
+
+    public abstract int getIcon();
+
+    public abstract Class<? extends Activity> getMainActivityClass();
+
+    /**
+     * The constructor calls setupNotificationChannel and getMainActivityClass, so subclass
+     * overrides run before subclass fields are initialised.
+     */
+    public NotificationHelper(Context context) {
+        this.context = context.getApplicationContext();
+        random = new Random();
+        notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        setupNotificationChannel();
+        ComponentName mainActivity = new ComponentName(this.context, getMainActivityClass());
+        ((AppConfiguration) AppConfiguration.getConfiguration(this.context)).setComponentNameForPushNotification(mainActivity);
+    }
+
+    /**
+     * Builds a notification for the channel from getNotificationChannelId, with the subclass title
+     * and icon and an optional action button.
+     */
+    private v_2 buildNotificationBuilder(String customText, PendingIntent pendingIntent, p_2 action, MessageUUID messageUUID) {
+        v_2 nbuilder = new v_2(context, getNotificationChannelId());
+        nbuilder.e = v_2.b(getContentTitle());
+        nbuilder.t.icon = getIcon();
+
+        if (action != null)
+            nbuilder.b.add(action);
+
+        if (customText!=null && !customText.isEmpty()) {
+            // Text longer than 20 characters also gets the expanded style; the short text line is
+            // set either way.
+            if (customText.length() > 20) {
+                // long texts get an expandable style
+                t_2 bigTextStyle = new t_2();
+                bigTextStyle.c = v_2.b(customText);
+                nbuilder.e(bigTextStyle);
+            }
+            nbuilder.f = v_2.b(customText);
+        }
+
+        // A delete intent is attached only when there is a UUID, so dismissals are reported only
+        // for tracked messages.
+        if (messageUUID != null) {
+            PendingIntent pendingDelete = getNotificationDeleteIntent(messageUUID);
+            nbuilder.t.deleteIntent = pendingDelete;
+        }
+
+        nbuilder.g = pendingIntent;
+        return nbuilder;
+    }
+
+    // Public post notification functions
+    public void postNotification(PushMessage pm, p_2 action) {
+        showNotification(pm.customText, getResultIntent(pm), pm.noteId, action, pm.messageUUID);
+    }
+
+    public void postNotification(String customText, String targetUIAction, int noteId, p_2 action, MessageUUID messageUUID) {
+        showNotification(customText, getResultIntentForWarpToFragmentAction(targetUIAction), noteId, action, messageUUID);
+    }
+    // end - Public post notification functions
+
+    private void showNotification(String customText, PendingIntent pendingIntent, int noteId, p_2 action, MessageUUID messageUUID) {
+        v_2 builder =  buildNotificationBuilder(customText, pendingIntent, action, messageUUID);
+        Notification notification = builder.a();
+        // Auto-cancel removes the notification once the user taps it.
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        // An id of 0 means the caller has none, so a random id is used; two such notifications
+        // never replace each other unless the random ids happen to match.
+        if (noteId == 0) {
+            noteId = random.nextInt();
+        }
+        notificationManager.notify(noteId, notification);
+        CLog.d("ContextOnlyNotificationHelper", "posted note id=" + noteId);
+    }
+
+    /**
+     * Opens the main activity with the given extras on top of its declared parent activities, so
+     * Back walks up the parent chain.
+     */
+    private PendingIntent buildPendingIntent(Bundle bundle) {
+        ComponentName mainActivity = new ComponentName(context, getMainActivityClass());
+        Intent resultIntent = new Intent();
+        resultIntent.setComponent(mainActivity);
+        if (bundle != null) {
+            resultIntent.putExtras(bundle);
+        }
+
+        // back stack: the declared parent activities followed by the result intent
+        ArrayList<Intent> stack = new ArrayList<>();
+        ComponentName component = resultIntent.getComponent();
+        if (component == null) {
+            component = resultIntent.resolveActivity(context.getPackageManager());
+        }
+        if (component != null) {
+            // Each parent is inserted at the same index, so the root parent ends up first and the
+            // result intent last.
+            int insertAt = stack.size();
+            try {
+                for (Intent parent = d_2.n(context, component); parent != null; parent = d_2.n(context, parent.getComponent())) {
+                    stack.add(insertAt, parent);
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+                throw new IllegalArgumentException(e);
+            }
+        }
+        stack.add(resultIntent);
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+        }
+        Intent[] intents = stack.toArray(new Intent[0]);
+        // Only the first intent starts a fresh task and clears any existing one.
+        intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+
+        // Request code 0 with FLAG_UPDATE_CURRENT means each call updates the extras of one shared
+        // PendingIntent, so an older notification opens with the newest extras.
+        return PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
+    }
+
+    public void cancelNotification(int noteId) {
+        notificationManager.cancel(noteId);
+    }
+
+    public void cancelNotificationsOnAppForegrounding() {
+        CLog.v("ContextOnlyNotificationHelper", "cancelNotificationsOnAppForegrounding");
+        for (int i = 0; i < PushMessage.INFO_NOTE_LIST.length; i++){
+            notificationManager.cancel(PushMessage.INFO_NOTE_LIST[i]);
+        }
+    }
+
+    /**
+     * Cycles through ids 3001 to 4000; after 4000 it wraps back to 3001.
+     */
+    private int nextNotificationId() {
+        ++notificationIdCounter;
+        if (notificationIdCounter > notificationIdBase + 2000) {
+            notificationIdCounter = notificationIdBase + 1001;
+        }
+        return notificationIdCounter;
+    }
+
+    /**
+     * Returns null for a null UUID. Each call takes a new request code, so delete intents for
+     * different messages keep their own extras until the id range wraps.
+     */
+    public PendingIntent getNotificationDeleteIntent(MessageUUID messageUUID) {
+        if (messageUUID == null) return null;
+
+        Intent intent = new Intent(context.getApplicationContext(), PushNotificationActionReceiver.class);
+        intent.setAction(PushNotificationActionReceiver.ACTION_PUSH_NOTIFICATION_DISMISSED);
+        messageUUID.addToIntentExtras(intent);
+
+        return PendingIntent.getBroadcast(context.getApplicationContext(), nextNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /**
+     * A URL is opened in a browser only when no target view is given; otherwise the main activity
+     * opens with the view and friend id as extras.
+     */
+    public PendingIntent getResultIntent(PushMessage pushMessage) {
+        if (pushMessage.targetUrl != null && pushMessage.targetView == null) {
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse(pushMessage.targetUrl));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            return PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            Bundle bundle = new Bundle();
+            if (pushMessage.targetView != null) {
+                bundle.putString("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION", pushMessage.targetView);
+            }
+
+            // Friend ids of zero or less are left out.
+            if (pushMessage.targetFriendId != null && pushMessage.targetFriendId > 0) {
+                bundle.putInt("com.talvario.drivewell.NOTIFICATION_TARGET_FRIEND_ID", pushMessage.targetFriendId);
+            }
+
+            return buildPendingIntent(bundle);
+        }
+    }
+
+    public PendingIntent getResultIntentForWarpToFragmentAction(String targetUIAction) {
+        Bundle bundle = new Bundle();
+        if (targetUIAction != null) {
+            bundle.putString("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION", targetUIAction);
+        }
+        return buildPendingIntent(bundle);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvario.sdk.internal.config;
+
+import app.sensor.Intrinsics;
+
+import com.talvario.sdk.types.DriveDetectorType;
+
+import java.util.Map;
+
+public final class ConfigurationPropertiesKt {
+    public static final String ACTIVE_DRIVE_DETECTOR = "active_drive_detector";
+
+    /**
+     * Reads the active drive detector from a configuration map.
+     */
+    public static final DriveDetectorType getActiveDriveDetector(Map<String, ? extends Object> map) {
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Object obj = map.get(ACTIVE_DRIVE_DETECTOR);
+        // A missing key or a value of another type both fall through to the default, so this never
+        // returns null.
+        DriveDetectorType driveDetectorType = obj instanceof DriveDetectorType ? (DriveDetectorType) obj : null;
+        return driveDetectorType == null ? DriveDetectorType.PHONE_ONLY : driveDetectorType;
+    }
+}

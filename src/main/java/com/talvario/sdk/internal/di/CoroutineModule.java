@@ -1,0 +1,38 @@
+package com.talvario.sdk.internal.di;
+
+import app.sensor.CloseableUtils;
+import runtime.RuntimeSupport;
+
+import async.CoroutineDelayHelper;
+
+import com.talvario.sdk.util.Dispatchers;
+import com.talvario.sdk.util.DispatchersImpl;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineModule {
+    public static final CoroutineModule INSTANCE = new CoroutineModule();
+
+    private CoroutineModule() {
+    }
+
+    /**
+     * Builds a scope with its own job on the default dispatcher, so cancelling it stops only its
+     * children and leaves the global scope running.
+     */
+    public final CoroutineScope provideCoroutineScope(Dispatchers dispatchers) {
+        RuntimeSupport.checkNotNullParameter(dispatchers, "dispatchers");
+        return CoroutineDelayHelper.createScope(CloseableUtils.plus(RuntimeSupport.createJob(), dispatchers.getDefault()));
+    }
+
+    @GlobalScope
+    public final CoroutineScope provideGlobalScope() {
+        // GlobalScope is never cancelled; work launched in it outlives every SDK-owned scope.
+        return kotlinx.coroutines.GlobalScope.INSTANCE;
+    }
+
+    public final Dispatchers provideDispatchers() {
+        // Each call returns a new dispatchers object.
+        return new DispatchersImpl();
+    }
+}

@@ -1,0 +1,54 @@
+package com.talvario.sdk.internal.di;
+
+import E3.M_2;
+
+import U3.c_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.talvario.sdk.CoreProfileDataStore;
+import com.talvario.sdk.security.SecretsProvider;
+import com.talvario.sdk.types.Configuration;
+
+import i4.a_2;
+
+/**
+ * Builds CoreProfileDataStore from four inputs. All four providers are resolved on every get(), so
+ * each call can trigger their construction.
+ */
+public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implements c_2 {
+    private final a_2 contextProvider;
+    private final a_2 secretsProvider;
+    private final a_2 preferencesProvider;
+    private final a_2 configurationProvider;
+
+    @Override
+    public CoreProfileDataStore get() {
+        // The order of the casts must match the constructor's provider order: context, secrets,
+        // preferences, configuration. Swapping the constructor arguments would fail here with a
+        // ClassCastException at runtime, not at compile time.
+        return provideCoreProfileDataStore((Context) this.contextProvider.get(), (SecretsProvider) this.secretsProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (Configuration) this.configurationProvider.get());
+    }
+
+    public SdkModule_Companion_ProvideCoreProfileDataStoreFactory(a_2 contextProvider2, a_2 secretsProvider2, a_2 preferencesProvider2, a_2 configurationProvider2) {
+        this.contextProvider = contextProvider2;
+        this.secretsProvider = secretsProvider2;
+        this.preferencesProvider = preferencesProvider2;
+        this.configurationProvider = configurationProvider2;
+    }
+
+    public static SdkModule_Companion_ProvideCoreProfileDataStoreFactory create(a_2 contextProvider2, a_2 secretsProvider2, a_2 preferencesProvider2, a_2 configurationProvider2) {
+        return new SdkModule_Companion_ProvideCoreProfileDataStoreFactory(contextProvider2, secretsProvider2, preferencesProvider2, configurationProvider2);
+    }
+
+    /**
+     * Static entry point taking the already-resolved values. The store passes through M_2.m0
+     * before return.
+     */
+    public static CoreProfileDataStore provideCoreProfileDataStore(Context context, SecretsProvider provider, SharedPreferences preferences, Configuration configuration) {
+        CoreProfileDataStore store = SdkModule.Companion.provideCoreProfileDataStore(context, provider, preferences, configuration);
+        M_2.m0(store);
+        return store;
+    }
+}

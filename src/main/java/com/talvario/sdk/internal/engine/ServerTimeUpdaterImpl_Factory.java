@@ -1,0 +1,43 @@
+package com.talvario.sdk.internal.engine;
+
+import factories.ComponentFactory;
+
+import com.talvario.mobilesdk.core.internal.SessionFlowSource;
+
+import providers.LazyProvider;
+
+/**
+ * Builds ServerTimeUpdaterImpl from lazy providers of the session flow source and the filter
+ * engine.
+ */
+public final class ServerTimeUpdaterImpl_Factory implements ComponentFactory<ServerTimeUpdaterImpl> {
+  private final LazyProvider<SessionFlowSource> timeSourceProvider;
+
+  private final LazyProvider<FilterEngineInterface> filterEngineProvider;
+
+  @Override
+  public ServerTimeUpdaterImpl get() {
+    // Both providers are resolved on every get(), so each call yields a new updater.
+    return newInstance(timeSourceProvider.get(), filterEngineProvider.get());
+  }
+
+  public ServerTimeUpdaterImpl_Factory(LazyProvider<SessionFlowSource> timeSourceProvider,
+      LazyProvider<FilterEngineInterface> filterEngineProvider) {
+    this.timeSourceProvider = timeSourceProvider;
+    this.filterEngineProvider = filterEngineProvider;
+  }
+
+  public static ServerTimeUpdaterImpl_Factory create(LazyProvider<SessionFlowSource> timeSource,
+      LazyProvider<FilterEngineInterface> filterEngine) {
+    return new ServerTimeUpdaterImpl_Factory(timeSource, filterEngine);
+  }
+
+  /**
+   * Direct construction from already resolved dependencies; the argument order matches the
+   * constructor.
+   */
+  public static ServerTimeUpdaterImpl newInstance(SessionFlowSource timeSource,
+      FilterEngineInterface filterEngine) {
+    return new ServerTimeUpdaterImpl(timeSource, filterEngine);
+  }
+}

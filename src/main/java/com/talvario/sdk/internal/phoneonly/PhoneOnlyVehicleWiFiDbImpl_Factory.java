@@ -1,0 +1,33 @@
+package com.talvario.sdk.internal.phoneonly;
+
+import di.ComponentFactory;
+
+import android.content.Context;
+
+import provider.LazyProvider;
+
+/**
+ * Factory for the vehicle WiFi store; the context is fetched from the provider only when get is
+ * called.
+ */
+public final class PhoneOnlyVehicleWiFiDbImpl_Factory implements ComponentFactory {
+    private final LazyProvider contextProvider;
+
+    @Override
+    public PhoneOnlyVehicleWiFiDbImpl get() {
+        // Resolves the context on every get, so each call builds a new store.
+        return newInstance((Context) this.contextProvider.get());
+    }
+
+    public PhoneOnlyVehicleWiFiDbImpl_Factory(LazyProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static PhoneOnlyVehicleWiFiDbImpl_Factory create(LazyProvider contextProvider) {
+        return new PhoneOnlyVehicleWiFiDbImpl_Factory(contextProvider);
+    }
+
+    public static PhoneOnlyVehicleWiFiDbImpl newInstance(Context context) {
+        return new PhoneOnlyVehicleWiFiDbImpl(context);
+    }
+}

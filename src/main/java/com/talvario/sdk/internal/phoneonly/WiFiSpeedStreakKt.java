@@ -1,0 +1,14 @@
+package com.talvario.sdk.internal.phoneonly;
+
+import app.sensor.Intrinsics;
+
+public final class WiFiSpeedStreakKt {
+    /**
+     * A streak counts as active only with a positive start time; zero or negative means not
+     * started.
+     */
+    public static final boolean isActive(WiFiSpeedStreak wiFiSpeedStreak) {
+        Intrinsics.checkNotNullParameter(wiFiSpeedStreak, "<this>");
+        return wiFiSpeedStreak.getStartTime() > 0;
+    }
+}

@@ -1,0 +1,37 @@
+package com.talvario.sdk.util
+
+import W3.s_2
+
+import Y3.b_2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Forwards each event to the delegate, switching to the dispatcher for every event but
+ * onSubscribe.
+ */
+internal class DispatchedObserver<T>(
+	private val delegate: s_2<T>,
+	private val dispatcher: CoroutineDispatcher
+) {
+
+	suspend fun onComplete() {
+		withContext(dispatcher) { delegate.onComplete() }
+	}
+
+	/**
+	 * Called directly on the caller's thread, with no dispatcher switch.
+	 */
+	fun onSubscribe(d: b_2) {
+		delegate.onSubscribe(d)
+	}
+
+	suspend fun onError(e: Throwable) {
+		withContext(dispatcher) { delegate.onError(e) }
+	}
+
+	suspend fun onNext(t: T) {
+		withContext(dispatcher) { delegate.onNext(t) }
+	}
+}

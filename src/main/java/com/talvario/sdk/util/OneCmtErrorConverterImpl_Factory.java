@@ -1,0 +1,26 @@
+package com.talvario.sdk.util;
+
+import inject.ComponentFactory;
+
+public final class OneCmtErrorConverterImpl_Factory implements ComponentFactory {
+    @Override
+    public OneCmtErrorConverterImpl get() {
+        return newInstance();
+    }
+
+    public static OneCmtErrorConverterImpl_Factory create() {
+        // Returns one shared factory; each get() still builds a new converter.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static OneCmtErrorConverterImpl newInstance() {
+        return new OneCmtErrorConverterImpl();
+    }
+
+    public static final class InstanceHolder {
+        private static final OneCmtErrorConverterImpl_Factory INSTANCE = new OneCmtErrorConverterImpl_Factory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.CloseableUtils
+import app.sensor.CollectorPipeline
+import app.sensor.PipelineRunner
+import app.sensor.PipelineSession
+import app.network.OneCmtMode
+import kotlinx.coroutines.CoroutineScope
+
+internal class CollectTupleSetsLambda(
+    val runner: PipelineRunner,
+    val session: PipelineSession,
+) {        suspend operator fun invoke(scope: CoroutineScope) {
+        // Empty unless the engine runs in OneCmtMode; in other modes no pipelines are launched.
+        val sets: MutableList<CollectorPipeline> = ArrayList()
+
+        if (runner.engineConfiguration.mode is OneCmtMode) {
+            // The collector and processor lists are read once here; later changes to those states
+            // are not picked up.
+            val set = CollectorPipeline(
+                runner.collectorManager.collectors.value,
+                runner.processorManager.processors.value,
+            )
+            sets.add(set)
+        }
+
+        // LinkedHashSet drops a collector or processor shared by several sets and keeps first-seen
+        // order.
+        val collectors = sets.flatMapTo(LinkedHashSet()) { it.collectors }
+        val processors = sets.flatMapTo(LinkedHashSet()) { it.processors }
+
+        // One job collects tuples over the union of all sets, and one more job is started per set.
+        CloseableUtils.launch(scope, null, null, CollectAllTuplesLambda(runner, collectors, processors, null))
+        sets.forEach { set -> CloseableUtils.launch(scope, null, null, CollectPipelineLambda(set, null)) }
+    }
+    }

@@ -1,0 +1,16 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.CloseableUtils
+import app.sensor.ModelDownloadCanceller
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+internal class LaunchCollectorsLambda(
+    val canceller: ModelDownloadCanceller,
+) {        suspend operator fun invoke(scope: CoroutineScope): Job {
+        // Two launches in one scope: the first job is not returned, so only the second can be
+        // cancelled by the caller.
+        CloseableUtils.launch(scope, null, null, CancellerFlowLambda(canceller, null))
+        return CloseableUtils.launch(scope, null, null, CancellerSecondFlowLambda(canceller, null))
+    }
+    }

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.PlantingFlowMapper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class StateEmitContinuation(
+    val mapper: PlantingFlowMapper,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+        /**
+         * Raw resume value, failures included, read by the resumed emit.
+         */
+        var result: Any? = null
+        var label = 0
+
+        override fun invokeSuspend(result: Result<Any?>): Any? {
+            // Raw result, failures included; the resumed function checks it itself
+            this.result = result.value
+            // The sign bit marks a resume so emit continues at its saved label.
+            label = label or Int.MIN_VALUE
+            return mapper.emit(null, this)
+        }
+    }

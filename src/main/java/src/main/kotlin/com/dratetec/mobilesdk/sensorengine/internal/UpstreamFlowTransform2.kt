@@ -1,0 +1,15 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorFilterProcessor
+import flowutils.CoroutineDelayHelper
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.internal.Lambda
+
+internal class UpstreamFlowTransform2(
+    val processor: SensorFilterProcessor,
+) : Lambda<Flow<Any?>>(1), (Flow<Any?>) -> Flow<Any?> {        override fun invoke(upstream: Flow<Any?>): Flow<Any?> {
+        // Wraps the upstream in a stage built from BaseDataSaver, with a fresh instance for each
+        // flow it is applied to.
+        return CoroutineDelayHelper.transformUpstream(BaseDataSaver(processor, null), upstream)
+    }
+    }
