@@ -18,7 +18,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+T = os.environ.get('BUILD_TARGET', os.path.join(ROOT, 'target'))
 AARS = os.path.join(T, 'aars')
 CLASSES = os.path.join(T, 'classes')
 LIBRES = os.path.join(T, 'aar-res')
@@ -46,7 +46,7 @@ def unpack_classes(aars):
                     open(tmp, 'wb').write(data)
                     with zipfile.ZipFile(tmp) as j:
                         for m in j.namelist():
-                            if m.endswith('/') or m.startswith('META-INF/'):
+                            if m.endswith('/') or (m.startswith('META-INF/') and not m.endswith('.kotlin_module')):
                                 continue
                             out = os.path.join(CLASSES, m)
                             os.makedirs(os.path.dirname(out), exist_ok=True)
