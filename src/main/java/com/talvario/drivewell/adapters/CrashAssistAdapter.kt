@@ -55,19 +55,28 @@ class CrashAssistAdapter(var mActivity: DwApp, resource: Int, items: MutableList
             }
         }
 
-        viewBinding?.moreLayout?.setOnClickListener {
-            // Rows without a tag do nothing when clicked.
-            val tag = item!!.tag ?: return@setOnClickListener
-
-            // Only ImpactActivity's tag opens an activity; every other tag is passed to the host
-            // as a fragment tag.
-            if (isActivityTag(tag))
-                showActivity(tag)
-            else
-                showFragment(tag)
-        }
+        viewBinding?.moreLayout?.setOnClickListener { view -> onRowClick(item!!, this, view) }
 
         return viewBinding!!.root
+    }
+
+    private fun handleRowClick(item: CrashAssistItem) {
+        // Rows without a tag do nothing when clicked.
+        val tag = item.tag ?: return
+
+        // Only ImpactActivity's tag opens an activity; every other tag is passed to the host
+        // as a fragment tag.
+        if (isActivityTag(tag))
+            showActivity(tag)
+        else
+            showFragment(tag)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRowClick(item: CrashAssistItem, adapter: CrashAssistAdapter, view: View) {
+            adapter.handleRowClick(item)
+        }
     }
 
     private fun isActivityTag(tag: String): Boolean {

@@ -155,27 +155,27 @@ public class CustomDailySummaryMetricAdapter extends RecyclerView.Adapter<Recycl
             // Starts from the layout's current constraints and rebuilds the label/value placement,
             // because a recycled holder may carry constraints from an earlier bind.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d(constraintLayout);
-            constraintSet.f(R.id.metrics_sheet_metric_label, 1, 0, 1, 0);
-            constraintSet.f(R.id.metrics_sheet_metric, 2, 0, 2, 0);
-            constraintSet.f(R.id.metrics_sheet_metric, 1, R.id.metrics_sheet_metric_label, 2, 0);
+            constraintSet.clone(constraintLayout);
+            constraintSet.connect(R.id.metrics_sheet_metric_label, 1, 0, 1, 0);
+            constraintSet.connect(R.id.metrics_sheet_metric, 2, 0, 2, 0);
+            constraintSet.connect(R.id.metrics_sheet_metric, 1, R.id.metrics_sheet_metric_label, 2, 0);
 
             // On even positions the label and value form one packed chain centred across the
             // parent; on odd positions the label ends where the value starts, with the value
             // pinned to the parent's end.
             if ((position % 2) == 0) {
-                constraintSet.f(R.id.metrics_sheet_metric_label, 2, 0, 2, 0);
+                constraintSet.connect(R.id.metrics_sheet_metric_label, 2, 0, 2, 0);
                 final int[] viewIds = {R.id.metrics_sheet_metric_label, R.id.metrics_sheet_metric};
-                constraintSet.i(viewIds[0]).d.Q = 2; // packed chain style
-                constraintSet.f(viewIds[0], 1, 0, 2, -1);
-                constraintSet.f(viewIds[1], 1, viewIds[0], 2, -1);
-                constraintSet.f(viewIds[0], 2, viewIds[1], 1, -1);
-                constraintSet.f(viewIds[1], 2, 0, 1, -1);
+                constraintSet.getConstraint(viewIds[0]).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED; // packed chain style
+                constraintSet.connect(viewIds[0], 1, 0, 2, -1);
+                constraintSet.connect(viewIds[1], 1, viewIds[0], 2, -1);
+                constraintSet.connect(viewIds[0], 2, viewIds[1], 1, -1);
+                constraintSet.connect(viewIds[1], 2, 0, 1, -1);
             } else {
-                constraintSet.f(R.id.metrics_sheet_metric_label, 2, R.id.metrics_sheet_metric, 1, 0);
+                constraintSet.connect(R.id.metrics_sheet_metric_label, 2, R.id.metrics_sheet_metric, 1, 0);
             }
             // Nothing changes on screen until the set is applied back to the layout.
-            constraintSet.a(constraintLayout);
+            constraintSet.applyTo(constraintLayout);
         }
 
         public double getValue(MetricType metricType, TripMetric tripMetric, EventConfiguration eventConfiguration) {

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.adapters;
 
-import ContextHelpers.ColorResources;
-import ContextHelpers.ContextColors;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -143,8 +143,8 @@ public class DashScoreAdapter implements DashScoreAdapterIF
     private void setDifferentGaugeAndScoreTextColorForTeam() {
         boolean isAioiUXSpeedo = mActivity.getResources().getBoolean(R.bool.is_aioi_speedometer);
         if(isAioiUXSpeedo){
-            mGauge.setImageDrawable(ColorResources.getDrawable(mContext, R.drawable.speedometer_gauge_other_colors));
-            mSpeedoScoreTextView.setTextColor(ContextColors.getColor(mActivity, R.color.white));
+            mGauge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.speedometer_gauge_other_colors));
+            mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.white));
         }
     }
     private void setEmptySpeedoCard() {
@@ -190,8 +190,8 @@ public class DashScoreAdapter implements DashScoreAdapterIF
 
         isTeamToggleChecked = false;
         mSpeedo.setImageResource(R.drawable.speedometer_meter);
-        mGauge.setImageDrawable(ColorResources.getDrawable(mContext, R.drawable.speedometer_gauge_default_color));
-        mSpeedoScoreTextView.setTextColor(ContextColors.getColor(mActivity, R.color.dw_teal));
+        mGauge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.speedometer_gauge_default_color));
+        mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.dw_teal));
         if ( report == null ) {
             setEmptySpeedoCard();
         } else {
@@ -244,8 +244,8 @@ public class DashScoreAdapter implements DashScoreAdapterIF
     @Override
     public void set(Score score) {
         mSpeedo.setImageResource(R.drawable.speedometer_meter);
-        mGauge.setImageDrawable(ColorResources.getDrawable(mContext, R.drawable.speedometer_gauge_default_color));
-        mSpeedoScoreTextView.setTextColor(ContextColors.getColor(mActivity, R.color.dw_teal));
+        mGauge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.speedometer_gauge_default_color));
+        mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.dw_teal));
         if ( score == null ) {
             setEmptySpeedoCard();
         }
@@ -321,9 +321,9 @@ public class DashScoreAdapter implements DashScoreAdapterIF
         // When the score is missing and the UX flag is off, the light colour wins; otherwise teal
         // is set only outside team mode and the other flag, leaving team colours untouched.
         if(!isAioiUXSpeedo && !hasScoreValue) {
-            mSpeedoScoreTextView.setTextColor(ContextColors.getColor(mActivity, R.color.colorTextLight));
+            mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.colorTextLight));
         } else if(!isAioiUXSpeedoWithTeamToggledOn && !isTeamToggleChecked) {
-            mSpeedoScoreTextView.setTextColor(ContextColors.getColor(mActivity, R.color.dw_teal));
+            mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.dw_teal));
         }
     }
 

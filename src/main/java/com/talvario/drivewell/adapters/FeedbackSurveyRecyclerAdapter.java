@@ -1,6 +1,6 @@
 package com.talvario.drivewell.adapters;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.Editable;
@@ -44,14 +44,14 @@ public final class FeedbackSurveyRecyclerAdapter
         private final LinearLayout parentLayout;
 
         public FeedbackViewHolder(View itemView, Context context, LinearLayout parentLayout) {
-            q9.M(itemView, "ItemView");
-            q9.M(context, "context");
-            q9.M(parentLayout, "parentLayout");
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "ItemView");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(parentLayout, "parentLayout");
             this.context = context;
             this.parentLayout = parentLayout;
             View findViewById = itemView.findViewById(R.id.cb_feedback);
-            q9.L(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             checkBox = (CheckBox) findViewById;
         }
 
@@ -70,7 +70,7 @@ public final class FeedbackSurveyRecyclerAdapter
 
     @Override
     public void onBindViewHolder(FeedbackViewHolder feedbackViewHolder, int position) {
-        q9.M(feedbackViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(feedbackViewHolder, "holder");
         String feedbackOption = this.mList.get(position);
 
         // The text field and submit button are looked up in the enclosing layout, not in the row,
@@ -93,11 +93,11 @@ public final class FeedbackSurveyRecyclerAdapter
                     editText.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                            q9.M(s, "s");
+                            Intrinsics.checkNotNullParameter(s, "s");
                         }
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            q9.M(s, "s");
+                            Intrinsics.checkNotNullParameter(s, "s");
                             buttonSubmit.setEnabled(s.length() > 0);
                             // The watcher updates the button from text length alone; the rule over
                             // all checks below runs only when a box changes.
@@ -106,7 +106,7 @@ public final class FeedbackSurveyRecyclerAdapter
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            q9.M(s, "s");
+                            Intrinsics.checkNotNullParameter(s, "s");
                         }
                     });
                 }
@@ -134,16 +134,16 @@ public final class FeedbackSurveyRecyclerAdapter
 
     @Override
     public FeedbackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        q9.M(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.survey_item_layout, viewGroup, false);
-        q9.J(view);
+        Intrinsics.checkNotNull(view);
         return new FeedbackViewHolder(view, this.context, this.parentLayout);
     }
 
     public FeedbackSurveyRecyclerAdapter(List<String> mList, Context context, LinearLayout parentLayout) {
-        q9.M(mList, "mList");
-        q9.M(context, "context");
-        q9.M(parentLayout, "parentLayout");
+        Intrinsics.checkNotNullParameter(mList, "mList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parentLayout, "parentLayout");
 
         this.mList = mList;
         this.context = context;

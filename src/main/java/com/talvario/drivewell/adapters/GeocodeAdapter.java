@@ -1,7 +1,7 @@
 package com.talvario.drivewell.adapters;
 
-import ContextHelpers.ColorResources;
-import ContextHelpers.ContextColors;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -124,11 +124,10 @@ public class GeocodeAdapter {
 
         // end = j + to.length() + 1 can be one past the text length, since TO ends the text.
         int end = j + to.length() + 1;
-        Object shared = ColorResources.sharedObject;
-        int c1 = ContextColors.getColor(mContext, c);
+        int c1 = ContextCompat.getColor(mContext, c);
 
         ForegroundColorSpan span1 = new ForegroundColorSpan(c1);
-        int c2 = ContextColors.getColor(mContext, c);
+        int c2 = ContextCompat.getColor(mContext, c);
 
         ForegroundColorSpan span2 = new ForegroundColorSpan(c2);
         Spannable span = new SpannableString(sb);
@@ -148,8 +147,7 @@ public class GeocodeAdapter {
         int start = mInLength;
         int end = start + location.length();
         Spannable spannable = new SpannableString(sb.toString());
-        Object shared = ColorResources.sharedObject;
-        int i = ContextColors.getColor(mContext, c);
+        int i = ContextCompat.getColor(mContext, c);
 
         spannable.setSpan(new ForegroundColorSpan(i), start, end, flags);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, flags);

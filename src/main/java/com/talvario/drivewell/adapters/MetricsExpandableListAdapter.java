@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.talvario.drivewell.R;
@@ -30,7 +31,6 @@ import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.TripState;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
@@ -44,19 +44,19 @@ import java.util.Map;
 
 import org.joda.time.DateTime;
 
-import r1.AxisBase;
-import r1.XAxis;
-import r1.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import s1.BarData;
-import s1.BarDataSet;
-import s1.g_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BaseDataSet;
 
-import u1.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import x1.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import z1.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
@@ -93,7 +93,7 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
         notifyDataSetChanged();
     }
 
-    public void bulkEdit(k.c_2 callback) {
+    public void bulkEdit(androidx.appcompat.view.ActionMode callback) {
         tripAdapter.bulkEditClicked(callback);
     }
 
@@ -428,15 +428,15 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
         int change = data.getDistractionChange();
         if (change > 0) {
-            arrowView.setImageDrawable(F.a_2.b(mContext, R.drawable.ic_arrow_upward));
+            arrowView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_upward));
             childChangeView.setText(String.valueOf(change));
         } else if (change < 0) {
             // Only the size of the change is shown, and the arrow gives the direction. For
             // example, -3 is shown as "3" with a downward arrow.
             childChangeView.setText(String.valueOf(change * -1));
-            arrowView.setImageDrawable(F.a_2.b(mContext, R.drawable.ic_arrow_downward));
+            arrowView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_downward));
         } else {
-            arrowView.setImageDrawable(F.a_2.b(mContext, R.drawable.ic_equal_sign));
+            arrowView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_equal_sign));
             childChangeView.setText("");
             childChangeView.setVisibility(View.INVISIBLE);
         }
@@ -475,7 +475,7 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
         BarChart mChart = convertView.findViewById(R.id.eventsChart);
         // A recycled child view may still carry the bars of another group. Those bars are emptied
         // and refilled through updateChart instead of being rebuilt.
-        boolean isDataAlreadySet = mChart.getBarData() != null && mChart.getBarData().c() > 0;
+        boolean isDataAlreadySet = mChart.getBarData() != null && mChart.getBarData().getDataSetCount() > 0;
 
         // The navigation link starts hidden. It appears again only when a bar gets highlighted.
         updateDailyNavigationLink(convertView, -1);      // reset the links and if necessary set them later again
@@ -494,18 +494,14 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.a = false;
-        leftAxis.v = true;
-        leftAxis.y = 0f;
-        leftAxis.z = Math.abs(leftAxis.x - 0f);
+        leftAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
         // The axis top is fixed at two above the highest daily count, starting at zero. For
         // example, a highest count of 5 gives an axis from 0 to 7, which leaves room for the value
         // labels.
         Integer max = Collections.max(dataList);
         float top = max + 2;
-        leftAxis.w = true;
-        leftAxis.x = top;
-        leftAxis.z = Math.abs(top - leftAxis.y);
+        leftAxis.setAxisMaximum(top);
 
 
         if (isDataAlreadySet) {
@@ -517,30 +513,30 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
     private void clearChartData(BarChart chartView) {
         BarData barData = chartView.getBarData();
-        BarDataSet set = (BarDataSet) barData.b(0);
-        set.o.clear();
-        set.b();
-        chartView.e();
+        BarDataSet set = (BarDataSet) barData.getDataSetByIndex(0);
+        set.getValues().clear();
+        set.notifyDataSetChanged();
+        chartView.notifyDataSetChanged();
         chartView.invalidate();
     }
 
     private void initializeChart(final int groupPosition, final View convertView, final BarChart mChart, MetricsGroup group, List<Integer> dataList) {
         mChart.setDrawGridBackground(false);
-        mChart.getDescription().a = false;
+        mChart.getDescription().setEnabled(false);
         mChart.setScaleEnabled(false);
 
         mChart.setExtraBottomOffset(15f);
-        mChart.getLegend().a = false;
+        mChart.getLegend().setEnabled(false);
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.a = false;
+        rightAxis.setEnabled(false);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.d = com.talvario.drivewell.util.Utils.c(14f);
-        xAxis.e = F.b_2.a(mContext, R.color.false_negative_color);
-        xAxis.C = XAxis$XAxisPosition.BOTTOM;
-        xAxis.p = false;
+        xAxis.setTextSize(14f);
+        xAxis.setTextColor(ContextCompat.getColor(mContext, R.color.false_negative_color));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         daysOfWeek = mContext.getResources().getStringArray(R.array.week_days);
-        xAxis.f = this::formatDayLabel;
+        xAxis.setValueFormatter(this::formatDayLabel);
 
         ArrayList<BarEntry> yVals = new ArrayList<>();
         // Both paths read as many entries as there are weekday labels. The daily list must
@@ -557,20 +553,19 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
         BarDataSet set1 = new BarDataSet(yVals, "");
 
-        set1.u = 1 ;
-        set1.v = Color.rgb(215,215,215);
-        set1.w = Color.BLACK;
-        set1.x = 120;
-        set1.y = new String[]{"Stack"};
-        set1.t = Color.rgb(0, 0, 0);
+        set1.setBarShadowColor(Color.rgb(215,215,215));
+        set1.setBarBorderColor(Color.BLACK);
+        set1.setHighLightAlpha(120);
+        set1.setStackLabels(new String[]{"Stack"});
+        set1.setHighLightColor(Color.rgb(0, 0, 0));
 
         for(int i = 0 ; i < yVals.size() ; i++)
             yVals.get(i).getClass();
 
         for(int i = 0 ; i < yVals.size() ; i++)
             yVals.get(i).getClass();
-        set1.j = true;
-        set1.k = false;
+        set1.setDrawValues(true);
+        set1.setDrawIcons(false);
 
         setChartHighlightColor(set1);
         BarData data = createBarData(set1, group.getDistractionType());
@@ -582,7 +577,7 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
                 if (entry == null) {
                     return;
                 }
-                float val = entry.a();
+                float val = entry.getY();
                 // Only days with at least one event can be highlighted. Tapping an empty or blank
                 // (-1) bar removes this group's stored highlight instead.
                 if (val > 0) {
@@ -591,15 +586,15 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
                     groupHighlightMap.put(groupPosition, highlight);
                     // The bar's x index doubles as the index into tripsCounts. This relies on
                     // tripsCounts being in the same day order as the bars.
-                    updateDailyNavigationLink(convertView, (int) entry.c);
+                    updateDailyNavigationLink(convertView, (int) entry.getX());
                 } else {
-                    mChart.d(groupHighlightMap.get(groupPosition), false);
+                    mChart.highlightValue(groupHighlightMap.get(groupPosition), false);
                 }
             }
 
             @Override
             public void onNothingSelected() {
-                mChart.d(groupHighlightMap.get(groupPosition), false);
+                mChart.highlightValue(groupHighlightMap.get(groupPosition), false);
             }
         };
 
@@ -610,10 +605,10 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
                     return;
                 }
 
-                float val = entry.a();
+                float val = entry.getY();
                 if (val > 0) {
                     // A direct tap opens that day at once. Days without events do nothing.
-                    TripDateCount tripDateCount = tripsCounts.get((int)entry.c);
+                    TripDateCount tripDateCount = tripsCounts.get((int)entry.getX());
                     navigationHandler.navigateToDay(tripDateCount.dateTime());
                 }
             }
@@ -636,37 +631,36 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
         // Direct navigation uses a transparent highlight. Bars are opened on tap rather than
         // selected.
         if (isDirectChartNavigationEnabled) {
-            set1.t = F.b_2.a(mContext, R.color.true_positive_color);
-            set1.x = 0;
+            set1.setHighLightColor(ContextCompat.getColor(mContext, R.color.true_positive_color));
+            set1.setHighLightAlpha(0);
         } else if (mContext.getResources().getBoolean(R.bool.chart_highlighted_bars_opaque_enabled)) {
-            set1.t = F.b_2.a(mContext, R.color.true_positive_color);
-            set1.x = 255;
+            set1.setHighLightColor(ContextCompat.getColor(mContext, R.color.true_positive_color));
+            set1.setHighLightAlpha(255);
         }
     }
 
     public BarData createBarData(BarDataSet set1, MetricType distractionType) {
         int chartColorResource = isDirectChartNavigationEnabled ? R.color.history_item_set_color_id : R.color.summaryEveningLowDistractionColor;
 
-        set1.i(F.b_2.a(mContext, chartColorResource));
+        set1.setColor(ContextCompat.getColor(mContext, chartColorResource));
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
         float barWidth = 0.85f;
         BarData barData = new BarData(dataSets);
-        barData.j = barWidth;
+        barData.setBarWidth(barWidth);
 
-        for (Object set : barData.i) {
-            ((g_2) set).m = com.talvario.drivewell.util.Utils.c(14f);
+        for (Object set : barData.getDataSets()) {
+            ((BaseDataSet) set).setValueTextSize(14f);
         }
-        int valueTextColor = F.b_2.a(mContext, R.color.false_negative_color);
-        for (Object set : barData.i) {
-            ((g_2) set).b.clear();
-            ((g_2) set).b.add(valueTextColor);
+        int valueTextColor = ContextCompat.getColor(mContext, R.color.false_negative_color);
+        for (Object set : barData.getDataSets()) {
+                        ((BaseDataSet) set).setValueTextColor(valueTextColor);
         }
         // A value of -1 marks a day before registration or in the future. It gets an empty label,
         // while every other value is shown as a whole number.
-        for (Object set : barData.i) {
-            ((g_2) set).f = MetricsExpandableListAdapter::formatChartBarLabel;
+        for (Object set : barData.getDataSets()) {
+            ((BaseDataSet) set).setValueFormatter(MetricsExpandableListAdapter::formatChartBarLabel);
         }
         return barData;
     }
@@ -679,10 +673,10 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
             if (barData.get(i) != null && barData.get(i) > 0) {
                 if (UILayoutDirection.isRTL(mContext)) {
                     int reversePosition = barData.size() - i - 1;
-                    chart.c(reversePosition);
+                    chart.highlightValue(reversePosition, 0);
                     updateDailyNavigationLink(view, reversePosition);
                 } else {
-                    chart.c(i);
+                    chart.highlightValue(i, 0);
                     updateDailyNavigationLink(view, i);
                 }
                 return;
@@ -700,25 +694,25 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
     private void updateChart(View convertView, BarChart mChart, MetricsGroup dataGroup, List<Integer> dataList) {
         BarData barData = mChart.getBarData();
-        BarDataSet barDataSet = (BarDataSet) barData.b(0);
+        BarDataSet barDataSet = (BarDataSet) barData.getDataSetByIndex(0);
         // The data set was emptied in clearChartData, so each pass appends one new entry per day
         // in the same order as initializeChart.
         for (int i = 0; i < daysOfWeek.length; i++) {
             if (UILayoutDirection.isRTL(mContext)) {
-                List<BarEntry> yVals = barDataSet.o;
+                List<BarEntry> yVals = barDataSet.getValues();
                 if (yVals == null) {
                     yVals = new ArrayList<>();
                 }
                 BarEntry barEntry = new BarEntry(i, dataList.get(dataList.size() - i - 1));
-                barDataSet.a(barEntry);
+                barDataSet.calcMinMax();
                 yVals.add(barEntry);
             } else {
-                List<BarEntry> yVals = barDataSet.o;
+                List<BarEntry> yVals = barDataSet.getValues();
                 if (yVals == null) {
                     yVals = new ArrayList<>();
                 }
                 BarEntry barEntry = new BarEntry(i, dataList.get(i));
-                barDataSet.a(barEntry);
+                barDataSet.calcMinMax();
                 yVals.add(barEntry);
             }
         }
@@ -728,11 +722,11 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         // The chart must recompute after its entries change, before it is invalidated.
-        mChart.e();
+        mChart.notifyDataSetChanged();
 
         barData = mChart.getBarData();
-        for (Object set : barData.i) {
-            ((g_2) set).f = MetricsExpandableListAdapter::formatBarLabel;
+        for (Object set : barData.getDataSets()) {
+            ((BaseDataSet) set).setValueFormatter(MetricsExpandableListAdapter::formatBarLabel);
         }
 
         mChart.invalidate();
@@ -821,9 +815,9 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         if (isExpanded) {
-            arrowView.setImageDrawable(F.a_2.b(mContext, R.drawable.ic_arrow_up_caret));
+            arrowView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_up_caret));
         } else {
-            arrowView.setImageDrawable(F.a_2.b(mContext, R.drawable.ic_arrow_down_caret));
+            arrowView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_down_caret));
         }
     }
 
@@ -1015,5 +1009,14 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
     public void setTripAdapter(TripAdapter tripAdapter) {
         this.tripAdapter = tripAdapter;
+    }
+
+    // Static entry points used by AdapterClickListener
+    public static void navigateToTripDay(MetricsExpandableListAdapter adapter, TripDateCount tripDateCount, View view) {
+        adapter.navigateToTripDay(tripDateCount, view);
+    }
+
+    public static void showMetricInfo(MetricsExpandableListAdapter adapter, MetricType distractionType, View view) {
+        adapter.showMetricInfo(distractionType, view);
     }
 }

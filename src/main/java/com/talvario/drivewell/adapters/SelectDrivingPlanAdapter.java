@@ -101,6 +101,11 @@ public class SelectDrivingPlanAdapter extends RecyclerView.Adapter<SelectDriving
             listener.onDrivingPlanSelected(getAdapterPosition());
         }
 
+        // Static entry point used by AdapterClickListener
+        public static void onSelectClick(DrivingPlanViewHolder holder, SelectDrivingPlanAdapter.OnDrivingPlanSelectedListener listener, View view) {
+            holder.selectPlan(listener, view);
+        }
+
         /**
          * Prefers the marketing text resolved from the plan handle, falling back to the raw handle
          * when none or empty text is found.

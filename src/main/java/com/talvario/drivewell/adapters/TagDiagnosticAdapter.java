@@ -1,6 +1,6 @@
 package com.talvario.drivewell.adapters;
 
-import ContextHelpers.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -76,9 +76,9 @@ public class TagDiagnosticAdapter extends ArrayAdapter<TagSummary> {
         // MAC colour shows state. Green means connected now, the secondary colour means never
         // connected (zero connections), and black means seen before but not connected now.
         if (summary.isConnected) {
-            holder.mac.setTextColor(ColorResources.getColor(mContext, R.color.course_actionbar_tag_button_green_pressed));
+            holder.mac.setTextColor(ContextCompat.getColor(mContext, R.color.course_actionbar_tag_button_green_pressed));
         } else if (summary.tagConnectionCount == 0) {
-            holder.mac.setTextColor(ColorResources.getColor(mContext, R.color.course_main_update_interval_secondary_color));
+            holder.mac.setTextColor(ContextCompat.getColor(mContext, R.color.course_main_update_interval_secondary_color));
         } else {
             holder.mac.setTextColor(Color.BLACK); // black
         }

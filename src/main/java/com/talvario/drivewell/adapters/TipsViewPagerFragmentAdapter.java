@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.indicator.TipsTutorialFragment;
@@ -16,7 +16,7 @@ import com.talvario.sdk.CLog;
 /**
  * Each page is one driving tip from drivingTips.
  */
-public class TipsViewPagerFragmentAdapter extends j0_2 {
+public class TipsViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
     public static String TAG = TipsViewPagerFragmentAdapter.class.getSimpleName();
 
     /**

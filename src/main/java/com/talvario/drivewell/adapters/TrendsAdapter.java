@@ -1,6 +1,6 @@
 package com.talvario.drivewell.adapters;
 
-import comparators.EntryXComparator;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,9 +26,8 @@ import com.talvario.drivewell.util.Utils;
 import com.talvario.drivewell.widgets.GraphListView;
 import com.talvario.sdk.CLog;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.listener.ChartTouchListener$ChartGesture;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.robinhood.ticker.TickerView;
 
 import java.text.DateFormat;
@@ -47,21 +46,20 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import axes.AxisBase;
-import axes.XAxis;
-import axes.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import formatters.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import highlights.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import listeners.OnChartGestureListener;
-import listeners.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import chartutils.ChartUtils;
 
 /**
  * Adapter class to display the trend and score graphs and their labels.
@@ -308,29 +306,25 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
 		// The entries must be in ascending x order. last_e is taken as the latest point, and the
 		// axis formatters assume labels arrive left to right.
-		Collections.sort(xyValues, new EntryXComparator(2));
+		Collections.sort(xyValues, new EntryXComparator());
 
-		LineDataSet dataSet = new LineDataSet(xyValues);
+		LineDataSet dataSet = new LineDataSet(xyValues, "");
 
 		dataSet.setColor(ContextCompat.getColor(context,curveColorId));
 
-		if(dataSet.circleColors == null) {
-			dataSet.circleColors = new ArrayList<>();
-		}
-		dataSet.circleColors.clear();
 		// One transparent circle colour hides the point markers while drawCircles stays on.
-		dataSet.circleColors.add(Color.TRANSPARENT);
+		dataSet.setCircleColor(Color.TRANSPARENT);
 
-		dataSet.lineWidth = ChartUtils.convertDpToPixel(1f);
-		dataSet.drawValues = false;
-		dataSet.valueTextSize = ChartUtils.convertDpToPixel(9f);
-		dataSet.drawCircles = true;
-		dataSet.valueTextColor = ContextCompat.getColor(context,fontColorId);
-		dataSet.circleRadius = ChartUtils.convertDpToPixel(3f);
-		dataSet.highlightEnabled = true;
-		dataSet.drawVerticalHighlightIndicator = true;
-		dataSet.drawHorizontalHighlightIndicator = true;
-		dataSet.drawFilled = false;
+		dataSet.setLineWidth(1f);
+		dataSet.setDrawValues(false);
+		dataSet.setValueTextSize(9f);
+		dataSet.setDrawCircles(true);
+		dataSet.setValueTextColor(ContextCompat.getColor(context,fontColorId));
+		dataSet.setCircleRadius(3f);
+		dataSet.setHighlightEnabled(true);
+		dataSet.setDrawVerticalHighlightIndicator(true);
+		dataSet.setDrawHorizontalHighlightIndicator(true);
+		dataSet.setDrawFilled(false);
 
 		ArrayList dataSets = new ArrayList<>();
 		dataSets.add(dataSet);
@@ -338,7 +332,7 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 		LineData data = new LineData(dataSets);
 
 		holder.chart.setData(data);
-		holder.chart.getDescription().enabled = false;
+		holder.chart.getDescription().setEnabled(false);
 
 		if ( isDashboard ) {
 			// Dashboard charts are static. Detail charts drag to highlight, but tap-to-highlight
@@ -360,25 +354,24 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 		holder.chart.setOnChartGestureListener(new OnChartGestureListener() {
 
 			@Override
-			public void onChartGestureStart(MotionEvent me, ChartTouchListener$ChartGesture lastPerformedGesture) {
+			public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 				CLog.d(TAG, "gesture start: " + me.getX() + " " + me.getY() + " " + lastPerformedGesture.name());
 				// A horizontal drag on the chart stops the list from scrolling, so the two
 				// gestures do not compete. The cast assumes the parent is a GraphListView.
-				if (lastPerformedGesture == ChartTouchListener$ChartGesture.DRAG) {
+				if (lastPerformedGesture == ChartTouchListener.ChartGesture.DRAG) {
 					((GraphListView)parent).setScrollingEnabled(false);
 				}
 			}
 
 			@Override
-			public void onChartGestureEnd(MotionEvent me, ChartTouchListener$ChartGesture lastPerformedGesture) {
+			public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 				//set value to last entry
 				CLog.d(TAG, "gesture end: " + me.getX() + " " + me.getY() + " " + lastPerformedGesture.name());
 				// A single tap leaves the list state alone. Any other gesture re-enables list
 				// scrolling, clears the highlight and shows the newest entry again.
-				if (lastPerformedGesture != ChartTouchListener$ChartGesture.SINGLE_TAP) {
+				if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP) {
 					((GraphListView)parent).setScrollingEnabled(true); // re-enable list view scrolling
-					theHolder.chart.indicesToHighlight = null;
-					theHolder.chart.setLastHighlighted(null);
+					theHolder.chart.highlightValues(null);
 					theHolder.chart.invalidate();
 					theHolder.score.setText("" + roundedScore(last_e.getY()));
 					// Only x values recorded by getXYValues have a date. The date text is left
@@ -469,39 +462,33 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 		} else {
 			x.setLabelCount(7);
 		}
-		x.valueFormatter = showMonthsAsLabels ? new MonthXAxisFormatter(): new DateXAxisFormatter();
-		x.avoidFirstLastClipping = true;
-		x.drawGridLines = false;
-		x.position = XAxis$XAxisPosition.BOTTOM;
-		x.textColor = context.getColor(R.color.driving_time_graph_text);
+		x.setValueFormatter(showMonthsAsLabels ? new MonthXAxisFormatter(): new DateXAxisFormatter());
+		x.setAvoidFirstLastClipping(true);
+		x.setDrawGridLines(false);
+		x.setPosition(XAxis.XAxisPosition.BOTTOM);
+		x.setTextColor(context.getColor(R.color.driving_time_graph_text));
 
 		YAxis y = holder.chart.getAxisLeft();
-		y.drawGridLines = true;
-		y.gridColor = context.getColor(R.color.driving_time_graph_grid);
+		y.setDrawGridLines(true);
+		y.setGridColor(context.getColor(R.color.driving_time_graph_grid));
 		float axisMinimum = minMax;
-		y.customAxisMin = true;
-		y.axisMinimum = axisMinimum;
-		// This range is computed from the old maximum and is overwritten once axisMaximum is set
-		// below.
-		y.axisRange = Math.abs(y.axisMaximum - axisMinimum);
-		y.customAxisMax = true;
-		y.axisMaximum = 100f;
+		y.setAxisMinimum(axisMinimum);
 		// With a minimum of 40, for example, the range is 100 - 40 = 60.
-		y.axisRange = Math.abs(100f - y.axisMinimum);
-		y.textColor = context.getColor(R.color.driving_time_graph_axis_labels);
+		y.setAxisMaximum(100f);
+		y.setTextColor(context.getColor(R.color.driving_time_graph_axis_labels));
 		y.setLabelCount(context.getResources().getInteger(R.integer.score_range_max_labels));
 
 		if (shouldHideNumericScore) {
-			y.drawAxisLine = false;
-			y.drawLabels = false;
+			y.setDrawAxisLine(false);
+			y.setDrawLabels(false);
 			// This must run after the touch settings above. Otherwise, hiding the numeric score
 			// would not block selection on non-dashboard charts.
 			holder.chart.setTouchEnabled(false);
 		}
 
-		holder.chart.getAxisRight().enabled = false;
+		holder.chart.getAxisRight().setEnabled(false);
 
-		holder.chart.getLegend().enabled = false;
+		holder.chart.getLegend().setEnabled(false);
 		holder.chart.invalidate();
 
 		// DateFormat formats the float x as a Number of milliseconds, so it carries the same float

@@ -1,6 +1,7 @@
 package com.talvario.drivewell.adapters;
 
-import W3.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -76,7 +77,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import k.c_2;
+import androidx.appcompat.view.ActionMode;
 
 public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
 
@@ -242,9 +243,9 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                 if (!d.tagOnly && d.tripState == TripState.COMPLETE) {
                     holder.map.setVisibility(View.VISIBLE);
                     holder.bottomContainer.setVisibility(View.VISIBLE);
-                    ((DwApp) mActivity).requestStaticMap(new s_2<Bitmap>() {
+                    ((DwApp) mActivity).requestStaticMap(new Observer<Bitmap>() {
                         @Override
-                        public void onSubscribe(Y3.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -1011,12 +1012,12 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
      * Opens the bulk dialog only when at least one trip is selected. Otherwise the callback runs
      * at once.
      */
-    public void bulkEditClicked(final c_2 onDialogLabelComplete) {
+    public void bulkEditClicked(final ActionMode onDialogLabelComplete) {
         if (mBulkEditTripIds != null && mBulkEditTripIds.size() > 0) {
             // show dialog
             showTransportationDialogBulk(onDialogLabelComplete);
         } else {
-            onDialogLabelComplete.c();
+            onDialogLabelComplete.finish();
         }
     }
 
@@ -1391,7 +1392,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
     /**
      * This gets called when user clicks on bulk label option.
      */
-    void showTransportationDialogBulk(final c_2 onDialogLabelComplete) {
+    void showTransportationDialogBulk(final ActionMode onDialogLabelComplete) {
         final GridAlertDialog gridAlertDialog = getTransportationDialog();
         // Bulk labelling always reports the trip list as its screen.
         SCREEN = AppAnalyticsScreenDefault.TRIPLIST;
@@ -1426,7 +1427,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
 
             // The completion callback runs before the dialog is dismissed and before the mode is
             // posted on the bus.
-            onDialogLabelComplete.c();
+            onDialogLabelComplete.finish();
             // allow bulk dialog to dismiss
             gridAlertDialog.dialog.dismiss();
             // The mode is posted on the bus only when summaries are enabled, unlike the
@@ -1655,5 +1656,19 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
         layoutParams.width = (int) (width * 0.9);
         layoutParams.height = (int) (height * 0.8);
         gridAlertDialog.dialog.getWindow().setAttributes(layoutParams);
+    }
+
+    // Static entry point used by AdapterClickListener: closes the label definitions popup.
+    public static void dismissPopupOnClick(TripAdapter adapter, Dialog dialog, View view) {
+        dialog.dismiss();
+        adapter.manalyticsLogger.logCustomEvent(AppAnalyticsScreenDw.LABEL_POPUP, "popup_dismiss", AppAnalyticsScreenDw.TRIP_LABEL_DEFINITION_POPUP, null);
+    }
+
+    // Static entry points used by DialogButtonListener
+    public static void ignoreDialogClick(DialogInterface dialog, int which) {
+    }
+
+    public static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api;
 
-import a4.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Single consumer class whose kind selects the callback: 0 handles a drive-details string, any
  * other value a list of drive ids.
  */
-public final class DrivesApiConsumer implements d_2 {
+public final class DrivesApiConsumer implements Consumer {
 
     public final int kind;
     public final DrivesApiHandler handler;

@@ -1,18 +1,20 @@
 package com.talvario.drivewell.api;
 
-import eventbus.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
-import reactive.FlowableSource;
-import reactive.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
-import disposables.Disposable;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxhelpers.RxHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -22,7 +24,6 @@ import android.location.Geocoder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.adapters.GeocodeAdapter;
 import com.talvario.drivewell.api.database.DbAccessLayer;
@@ -48,7 +49,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.lang.reflect.Type;
@@ -125,7 +126,7 @@ public class DrivesApiHandler {
     private GeocodeAdapter mGeocodeAdapter;
     private Geocoder mGeoCoder;
     private boolean mShouldPurgeDatabase = true;
-    private DisposableGroup mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     // Total Drive Id List from disk. This will be used to identify if
     // the drive received from SDK should be there on disk. If not, this will
     // be deleted
@@ -146,7 +147,7 @@ public class DrivesApiHandler {
             mFailedDriveUrlMap = new Hashtable<>();
         }
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new DisposableGroup();
+            mCompositeDisposable = new CompositeDisposable();
         }
         if (mAllDriveIdsHashSetPurge == null) {
             mAllDriveIdsHashSetPurge = new HashSet<>();
@@ -155,14 +156,14 @@ public class DrivesApiHandler {
         // falls inside that window.
         mNumberOfDaysToKeep = Sp.getPreferenceAsPositiveInteger(mSharePref, 30, "number_days_to_keep_trip", "30");
         // Register the bus subscriber on the main thread
-        new io.reactivex.internal.operators.completable.a_2(1, () -> initBusOnMainThread())
-                .v(MainThreadSchedulers.mainThread())
-                .s(() -> logBusReady(), error -> logBusInitFailure(error));
+        Completable.fromAction(() -> initBusOnMainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> logBusReady(), error -> logBusInitFailure(error));
     }
 
     private void addToCompositeDisposable(Disposable disposable){
         if(mCompositeDisposable == null){
-            mCompositeDisposable = new DisposableGroup();
+            mCompositeDisposable = new CompositeDisposable();
         }
         // Null disposables are ignored.
         if(disposable!=null) {
@@ -331,10 +332,10 @@ public class DrivesApiHandler {
         }
         CLog.i(TAG, "Requesting drive for " + driveUrl);
         Disposable disposable = mPassThruRequestor.request(PassThruRequester.REQUEST_METHOD.GET, driveUrl, null, null, null, true)
-                .subscribeOn(SchedulerPool.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> onDriveDetailsReceived(this, response),
                         throwable -> onDriveFetchFailed(this, driveUrl, throwable),
-                        RxHelper.EMPTY_ACTION);
+                        Functions.EMPTY_ACTION);
         addToCompositeDisposable(disposable);
     }
 
@@ -373,15 +374,15 @@ public class DrivesApiHandler {
             // trip list is missing.
             if (mShouldPurgeDatabase) {
                 // Performing Database Purge only on first time sync that happens on opening the app
-                io.reactivex.internal.operators.completable.c_2 purgeCompletable =
-                        new io.reactivex.internal.operators.completable.a_2(1, () -> deferTripPurge()).v(SchedulerPool.IO);
+                Completable purgeCompletable =
+                        Completable.fromAction(() -> deferTripPurge()).subscribeOn(Schedulers.io());
                 TimeUnit unit = TimeUnit.SECONDS;
-                Scheduler delayScheduler = SchedulerPool.COMPUTATION;
-                RxHelper.requireNonNull(unit, "unit is null");
-                RxHelper.requireNonNull(delayScheduler, "scheduler is null");
+                Scheduler delayScheduler = Schedulers.computation();
+                ObjectHelper.requireNonNull(unit, "unit is null");
+                ObjectHelper.requireNonNull(delayScheduler, "scheduler is null");
                 // Run the purge delayed on the background scheduler
-                new io.reactivex.internal.operators.completable.b_2(purgeCompletable, unit, delayScheduler)
-                        .t(new EmptyCompletableObserver());
+                purgeCompletable.delaySubscription(1, unit, delayScheduler)
+                        .subscribe(new EmptyCompletableObserver());
             }
         }catch (Exception e){
             CLog.e(TAG,"Unable to purge database trips");
@@ -449,8 +450,8 @@ public class DrivesApiHandler {
             // The caller holds the lock while it schedules the work. wait() releases the lock, so
             // the background work can enter its own synchronized block on the same lock.
             synchronized (reverseGeoLock) {
-                new io.reactivex.internal.operators.completable.a_2(1, () -> handleMigrationReverseGeoCoding()).v(SchedulerPool.IO)
-                        .s( ()-> {
+                Completable.fromAction(() -> handleMigrationReverseGeoCoding()).subscribeOn(Schedulers.io())
+                        .subscribe( ()-> {
                             if(!isLocaleChanged) {
                                 CLog.i(TAG, " Operation Complete on db migration");
                                 // The V3 migration flag is only set after a migration run
@@ -656,16 +657,16 @@ public class DrivesApiHandler {
                 return;
             }
             // Clean up old data
-            FlowableSource allTripsAsFlowable = mDbAccessLayer.getAllTripsAsFlowable();
-            Scheduler scheduler = SchedulerPool.IO;
-            RxHelper.requireNonNull(scheduler, "scheduler is null");
-            boolean requestOn = !(allTripsAsFlowable instanceof io.reactivex.internal.operators.flowable.c_2);
-            FlowableSource subscribedOn = new io.reactivex.internal.operators.flowable.e_2(allTripsAsFlowable, scheduler, requestOn);
-            FlowableInternalHelper$RequestMax requestMax = FlowableInternalHelper$RequestMax.INSTANCE;
-            RxHelper.requireNonNull(requestMax, "onSubscribe is null");
+            Flowable<List<DriveV1>> allTripsAsFlowable = mDbAccessLayer.getAllTripsAsFlowable();
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            boolean requestOn = !(allTripsAsFlowable instanceof io.reactivex.internal.operators.flowable.FlowableCreate);
+            Flowable<List<DriveV1>> subscribedOn = allTripsAsFlowable.subscribeOn(scheduler, requestOn);
+            FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
+            ObjectHelper.requireNonNull(requestMax, "onSubscribe is null");
             // The callback receives each full list of stored drives, and every drive id is
             // collected for the purge check.
-            LambdaSubscriber<List<DriveV1>> subscriber = new LambdaSubscriber<>(drives -> onDriveIdsLoaded(drives), requestMax);
+            LambdaSubscriber<List<DriveV1>> subscriber = new LambdaSubscriber<>(drives -> onDriveIdsLoaded(drives), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, requestMax);
             subscribedOn.subscribe(subscriber);
             addToCompositeDisposable(subscriber);
         }
@@ -784,7 +785,7 @@ public class DrivesApiHandler {
     }
 
     public void deleteExistingData(String driveId){
-        D_2.v("version changed for drive ", driveId, "DrivesApiHandler");
+        CLog.i("DrivesApiHandler", "version changed for drive " + driveId);
         mDbAccessLayer.deleteSingleDrive(driveId);
         // Delete the events for the drive
         mDbAccessLayer.deleteEventForDrive(driveId);
@@ -925,12 +926,38 @@ public class DrivesApiHandler {
         private Subscriber() {
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onTransportModeChanged(final UserTransportationMode userTransportationMode)
         {
             // A transport mode change forces the next trip list change to fetch even when the
             // counts match.
             DrivesApiHandler.enableForceFetchTrips();
         }
+    }
+
+    // Static entry points used by DrivesApiRunnable, DrivesApiConsumer, SummaryAction and
+    // SummaryErrorConsumer
+    public static void logBusInitialized() {
+        logBusReady();
+    }
+
+    public static void onBusInitFailed(Throwable error) {
+        logBusInitFailure(error);
+    }
+
+    public static void onDriveIdsLoaded(List<DriveV1> list, DrivesApiHandler handler) {
+        handler.onDriveIdsLoaded(list);
+    }
+
+    public static void runDeferredTripPurge(DrivesApiHandler handler) {
+        handler.deferTripPurge();
+    }
+
+    public static void runMigrationReverseGeoCoding(DrivesApiHandler handler) {
+        handler.handleMigrationReverseGeoCoding();
+    }
+
+    public static void runInitBusOnMainThread(DrivesApiHandler handler) {
+        handler.initBusOnMainThread();
     }
 }

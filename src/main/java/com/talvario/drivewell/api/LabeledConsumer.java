@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api;
 
-import a4.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.talvario.enterprise.marmaladeyoungdriver.MoreFragment;
 
@@ -8,7 +8,7 @@ import com.talvario.enterprise.marmaladeyoungdriver.MoreFragment;
  * Consumer carrying a string label; kind 0 reports a drive fetch failure and any other kind opens
  * a footer URL, so target must match the kind.
  */
-public final class LabeledConsumer implements d_2 {
+public final class LabeledConsumer implements Consumer {
 
     public final int kind;
     public final Object target;

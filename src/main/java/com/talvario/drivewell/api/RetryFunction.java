@@ -2,13 +2,14 @@ package com.talvario.drivewell.api;
 
 import com.talvario.drivewell.managers.models.UserGroup;
 
-import h4.d_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Serves as both a one-argument mapper reading UserGroup creation dates and a two-argument zip
  * combiner returning the retry counter.
  */
-public final class RetryFunction implements d_2, a4.c_2 {
+public final class RetryFunction implements Function, BiFunction {
 
     public final int kind;
 

@@ -3,7 +3,7 @@ package com.talvario.drivewell.api;
 /**
  * Completion callbacks that only log; kind 0 trip-list sync, 1 drives bus, otherwise summary bus.
  */
-public final class SummaryAction implements a4.a_2 {
+public final class SummaryAction implements io.reactivex.functions.Action {
 
     public final int kind;
 

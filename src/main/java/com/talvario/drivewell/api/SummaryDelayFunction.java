@@ -1,14 +1,14 @@
 package com.talvario.drivewell.api;
 
-import W3.o_2;
+import io.reactivex.Observable;
 
-import a4.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 0 maps a retry count to a delay observable; other kinds build the bounded retry chain
  * around the error stream.
  */
-public final class SummaryDelayFunction implements e_2 {
+public final class SummaryDelayFunction implements Function {
 
     public final int kind;
     public final SummaryNetworkHandler handler;
@@ -23,7 +23,7 @@ public final class SummaryDelayFunction implements e_2 {
 
         return switch (this.kind) {
             case 0 -> SummaryNetworkHandler.computeRetryDelay(this.handler, (Integer) obj);
-            default -> SummaryNetworkHandler.retryDelayChain(this.handler, (o_2) obj);
+            default -> SummaryNetworkHandler.retryDelayChain(this.handler, (Observable) obj);
         };
     }
 }

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.api;
 
-import a4.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error sinks by kind: 0 trip-list fetch, 1 drives bus init, 2 summary bus subscription, any other
  * value the summary request.
  */
-public final class SummaryErrorConsumer implements d_2 {
+public final class SummaryErrorConsumer implements Consumer {
 
     public final int kind;
 

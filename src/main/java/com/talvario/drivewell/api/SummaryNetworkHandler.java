@@ -1,9 +1,13 @@
 package com.talvario.drivewell.api;
 
-import K3.j_2;
+import com.squareup.otto.Subscribe;
 
-import W3.o_2;
-import W3.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -22,10 +26,6 @@ import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.TripList;
 import com.talvario.sdk.types.UserTransportationMode;
 
-import f4.e_2;
-
-import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.observable.s_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,9 +78,9 @@ public class SummaryNetworkHandler {
         mCacheManager = DataCacheManager.getDataCacheManagerInstance(mApplication);
         // Registers the bus subscriber on the scheduler from X3.c_2 instead of the constructor
         // thread; outcome is logged by SummaryAction(2) and SummaryErrorConsumer(2).
-        new io.reactivex.internal.operators.completable.a_2(1, new SummaryRunnable(this, 0))
-                .v(X3.c_2.a())
-                .s(new SummaryAction(2), new SummaryErrorConsumer(2));
+        Completable.fromRunnable(new SummaryRunnable(this, 0))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SummaryAction(2), new SummaryErrorConsumer(2));
         // Assigned after the bus registration is scheduled; notifySubscribers guards against null
         // for that reason.
         mSummarySubscribers = new ArrayList<>();
@@ -114,7 +114,7 @@ public class SummaryNetworkHandler {
             CLog.e(TAG, " Error on getting summary data in sync manner when trip list changed ", t);
         }
 
-        @j_2
+        @Subscribe
         public void onProfileLoaded(Profile profile) {
             // Proceeds when the profile is either cached or successful; only a non-cached failed
             // load is ignored.
@@ -130,7 +130,7 @@ public class SummaryNetworkHandler {
             requestSummaries(getShortUserId(SummaryNetworkHandler.this));
         }
 
-        @j_2
+        @Subscribe
         public void onAuthStateChange(AuthStateChange asc) {
             if (asc == AuthStateChange.DEREGISTERED) {
                 onDeAuthReset(SummaryNetworkHandler.this);
@@ -139,7 +139,7 @@ public class SummaryNetworkHandler {
 
         // If the trip list has changed but the size has remained same,
         // we will assume that some detail has changed and will sync the summaries
-        @j_2
+        @Subscribe
         public void onTripListChanged(final TripList trips) {
             // -1 means no profile has been loaded yet, so there is no user to build the URL for.
             if (getShortUserId(SummaryNetworkHandler.this) == -1) {
@@ -160,14 +160,14 @@ public class SummaryNetworkHandler {
                     return;
                 }
                 // Runs fetchSummaryDataSynchronous on e_2.c rather than the bus thread.
-                new io.reactivex.internal.operators.completable.a_2(1, new SummaryRunnable(SummaryNetworkHandler.this, 1))
-                        .v(e_2.c)
-                        .s(new SummaryAction(0), new SummaryErrorConsumer(0));
+                Completable.fromRunnable(new SummaryRunnable(SummaryNetworkHandler.this, 1))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new SummaryAction(0), new SummaryErrorConsumer(0));
             }
 
         }
 
-        @j_2
+        @Subscribe
         public void onTransportModeChanged(UserTransportationMode event) {
             if (getShortUserId(SummaryNetworkHandler.this) == -1) {
                 return;
@@ -220,14 +220,14 @@ public class SummaryNetworkHandler {
         // Accumulates "seconds:attempt" entries, tab separated, logged once polling ends.
         StringBuilder builder = new StringBuilder();
         // retry and re-poll with an exponentially growing delay
-        s_2 request = mPassThruRequestor.request(PassThruRequester.REQUEST_METHOD.GET, url, null, null, null, true)
-                .g(e_2.c);
+        Observable<String> request = mPassThruRequestor.request(PassThruRequester.REQUEST_METHOD.GET, url, null, null, null, true)
+                .subscribeOn(Schedulers.io());
         // Errors are retried via SummaryDelayFunction(1), which caps attempts and backs off
         // exponentially.
-        p_2 retried = new p_2(request, new SummaryDelayFunction(SummaryNetworkHandler.this, 1));
+        Observable<String> retried = request.retryWhen(new SummaryDelayFunction(SummaryNetworkHandler.this, 1));
         // Repeats the successful request via SummaryRetryFunction(1) while the flag stays true.
-        new io.reactivex.internal.operators.observable.o_2(retried, new SummaryRetryFunction(this, flag, builder, 1))
-                .d(response -> onSummaryResponse(this, flag, builder, (String) response), new SummaryErrorConsumer(3), c4.e_2.c);
+        retried.repeatWhen(new SummaryRetryFunction(this, flag, builder, 1))
+                .subscribe(response -> onSummaryResponse(this, flag, builder, (String) response), new SummaryErrorConsumer(3), Functions.EMPTY_ACTION);
 
     }
 
@@ -315,31 +315,31 @@ public class SummaryNetworkHandler {
         logSubscribedSuccess();
     }
 
-    public static r_2 computeRetryDelay(SummaryNetworkHandler summaryNetworkHandler, Integer retryTime) {
+    public static ObservableSource computeRetryDelay(SummaryNetworkHandler summaryNetworkHandler, Integer retryTime) {
         return summaryNetworkHandler.computeRetryDelayFor(retryTime);
     }
 
     /**
      * Delay is base^retryTime seconds; with default base 2, retries 1,2,3 wait 2, 4 and 8 seconds.
      */
-    private r_2 computeRetryDelayFor(Integer retryTime) {
+    private ObservableSource computeRetryDelayFor(Integer retryTime) {
 
         CLog.i(TAG, " Retry time: " + retryTime);
         int base = getDefaultBaseTimeInterval();
-        return o_2.h((long) Math.pow(base, retryTime), TimeUnit.SECONDS);
+        return Observable.timer((long) Math.pow(base, retryTime), TimeUnit.SECONDS);
     }
 
-    public static r_2 retryDelayChain(SummaryNetworkHandler summaryNetworkHandler, o_2 thObservable) {
+    public static ObservableSource retryDelayChain(SummaryNetworkHandler summaryNetworkHandler, Observable thObservable) {
         return summaryNetworkHandler.retryDelayChainFor(thObservable);
     }
 
-    private r_2 retryDelayChainFor(o_2 thObservable) {
+    private ObservableSource retryDelayChainFor(Observable thObservable) {
         int maxBasePower = getDefaultMaxTimeIntervalPower();
         // Pairs each error with a counter, so at most maxBasePower retries happen before the chain
         // ends.
         return thObservable
-                .i(o_2.c(maxBasePower), new RetryFunction(1))
-                .a(new SummaryDelayFunction(this, 0), 2147483647, W3.f_2.a);
+                .zipWith(Observable.range(1, maxBasePower), new RetryFunction(1))
+                .flatMap(new SummaryDelayFunction(this, 0), false, 2147483647, Observable.bufferSize());
     }
 
     private int getDefaultBaseTimeInterval() {
@@ -404,11 +404,11 @@ public class SummaryNetworkHandler {
         summaryNetworkHandler.initBusProvider();
     }
 
-    public static r_2 retryWithLog(SummaryNetworkHandler summaryNetworkHandler, AtomicBoolean flag, StringBuilder builder, Integer retryTime) {
+    public static ObservableSource retryWithLog(SummaryNetworkHandler summaryNetworkHandler, AtomicBoolean flag, StringBuilder builder, Integer retryTime) {
         return summaryNetworkHandler.retryWithLogFor(flag, builder, retryTime);
     }
 
-    private r_2 retryWithLogFor(AtomicBoolean flag, StringBuilder builder, Integer retryTime) {
+    private ObservableSource retryWithLogFor(AtomicBoolean flag, StringBuilder builder, Integer retryTime) {
         if (flag.get()) {
             // Integer division happens before widening, so fractional seconds are already dropped.
             final double time = System.currentTimeMillis() / 1000L;
@@ -418,11 +418,11 @@ public class SummaryNetworkHandler {
             builder.append(":");
             builder.append(retryTime + 1);
             builder.append("\t");
-            return o_2.h((long) Math.pow(getDefaultBaseTimeInterval(), retryTime), TimeUnit.SECONDS);
+            return Observable.timer((long) Math.pow(getDefaultBaseTimeInterval(), retryTime), TimeUnit.SECONDS);
         } else {
             CLog.i(TAG, " Logged Times: " + builder.toString());
             // Emitting the empty observable completes the repeat chain.
-            return io.reactivex.internal.operators.observable.g_2.a;
+            return Observable.empty();
         }
     }
 
@@ -451,16 +451,16 @@ public class SummaryNetworkHandler {
         }
     }
 
-    public static r_2 retryChain(SummaryNetworkHandler summaryNetworkHandler, AtomicBoolean flag, StringBuilder builder, o_2 thObservable) {
+    public static ObservableSource retryChain(SummaryNetworkHandler summaryNetworkHandler, AtomicBoolean flag, StringBuilder builder, Observable thObservable) {
         return summaryNetworkHandler.retryChainFor(flag, builder, thObservable);
     }
 
-    private r_2 retryChainFor(AtomicBoolean flag, StringBuilder builder, o_2 thObservable) {
+    private ObservableSource retryChainFor(AtomicBoolean flag, StringBuilder builder, Observable thObservable) {
         int maxBasePower = getDefaultMaxTimeIntervalPower();
         // Same bounded counter as retryDelayChainFor, but applied to repeats of successful
         // responses.
-        return thObservable.i(o_2.c(maxBasePower), new RetryFunction(2))
-                .a(new SummaryRetryFunction(this, flag, builder, 0), 2147483647, W3.f_2.a);
+        return thObservable.zipWith(Observable.range(1, maxBasePower), new RetryFunction(2))
+                .flatMap(new SummaryRetryFunction(this, flag, builder, 0), false, 2147483647, Observable.bufferSize());
     }
 
     public static Date getLastUpdatedDate() {

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.api;
 
-import W3.o_2;
+import io.reactivex.Observable;
 
-import a4.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Shares the poll flag and log builder with requestSummaries; kind 0 maps a repeat count to the
  * next delay or completion, other kinds build the bounded repeat chain.
  */
-public final class SummaryRetryFunction implements e_2 {
+public final class SummaryRetryFunction implements Function {
 
     public final int kind;
     public final AtomicBoolean flag;
@@ -29,7 +29,7 @@ public final class SummaryRetryFunction implements e_2 {
 
         return switch (this.kind) {
             case 0 -> SummaryNetworkHandler.retryWithLog(this.handler, this.flag, this.builder, (Integer) obj);
-            default -> SummaryNetworkHandler.retryChain(this.handler, this.flag, this.builder, (o_2) obj);
+            default -> SummaryNetworkHandler.retryChain(this.handler, this.flag, this.builder, (Observable) obj);
         };
     }
 }

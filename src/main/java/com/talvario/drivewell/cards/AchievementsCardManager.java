@@ -182,4 +182,9 @@ public class AchievementsCardManager extends DashboardCardManager {
         BusProvider.getInstance().register(this);
         getBadges();
     }
+
+    // Static entry point used by AccountDeletionClickRouter
+    public static void onViewClicked(AchievementsCardManager manager, View view) {
+        manager.onOverlayClick(view);
+    }
 }

@@ -3,30 +3,29 @@ package com.talvario.drivewell.cards;
 import com.talvario.drivewell.types.DateScore;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.FileVisitResult;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.Date;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
-import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipExtraField;
 import org.apache.commons.compress.archivers.zip.ZipShort;
-import org.apache.commons.compress.archivers.zip.ZipSplitReadOnlySeekableByteChannel;
 import org.apache.commons.io.ByteOrderMark;
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.file.PathFilter;
-import org.apache.commons.io.file.PathUtils;
 import org.apache.commons.io.filefilter.IOFileFilter;
-import org.apache.commons.io.filefilter.WildcardFilter;
 import org.apache.commons.io.input.BOMInputStream;
 import org.apache.commons.io.monitor.FileAlterationListener;
 import org.apache.commons.io.monitor.FileAlterationObserver;
 import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ClassUtils;
 import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.ThreadUtils;
 import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailablePredicate;
-import org.apache.commons.lang3.reflect.MethodUtils;
 
 /**
  * Predicate whose index selects which test to apply
@@ -54,17 +53,21 @@ public final class ArgumentPredicate implements Predicate {
                 // filters many scores against the same date.
                 return TrendsCardManager.isScoreOnOrBefore((Date) arg, (DateScore) o);
             case 1:
-                return ZipArchiveEntry.a((ZipShort) arg, (ZipExtraField) o);
+                return ((ZipExtraField) o).getHeaderId().equals((ZipShort) arg);
             case 2:
-                return ZipSplitReadOnlySeekableByteChannel.d((Pattern) arg, (Path) o);
+                return ((Pattern) arg).matcher(((Path) o).getFileName().toString()).matches();
             case 3:
-                return PathUtils.a((PathFilter) arg, (Path) o);
+                return ((PathFilter) arg).accept((Path) o, null) == FileVisitResult.CONTINUE;
             case 4:
                 return ((IOFileFilter) arg).accept((File) o);
             case 5:
-                return WildcardFilter.a((Path) arg, (String) o);
+                return FilenameUtils.wildcardMatch(((Path) arg).getFileName().toString(), (String) o);
             case 6:
-                return BOMInputStream.a((BOMInputStream) arg, (ByteOrderMark) o);
+                try {
+                    return ((BOMInputStream) arg).hasBOM((ByteOrderMark) o);
+                } catch (IOException e) {
+                    return false;
+                }
             case 7:
                 // Cases 7 and 8 test equality with the captured instance, so they match only the
                 // value equal to that argument.
@@ -72,17 +75,17 @@ public final class ArgumentPredicate implements Predicate {
             case 8:
                 return ((FileAlterationListener) arg).equals((FileAlterationListener) o);
             case 9:
-                return ArrayUtils.f((Object[]) arg, o);
+                return ArrayUtils.contains((Object[]) arg, o);
             case 10:
-                return Functions.b((Functions.FailablePredicate) arg, o);
+                return Functions.test((Functions.FailablePredicate) arg, o);
             case 11:
                 return ((ThreadUtils.ThreadGroupPredicate) arg).test((ThreadGroup) o);
             case 12:
                 return ((ThreadUtils.ThreadPredicate) arg).test((Thread) o);
             case 13:
-                return Failable.a((FailablePredicate) arg, o);
+                return Failable.test((FailablePredicate) arg, o);
             default:
-                return MethodUtils.g((Class<?>[]) arg, (Method) o);
+                return ClassUtils.isAssignable((Class<?>[]) arg, ((Method) o).getParameterTypes(), true);
         }
     }
 

@@ -23,6 +23,7 @@ import com.talvario.drivewell.util.AppAnalyticsLogger
 import com.talvario.drivewell.util.CurrentLocationUtils
 import com.talvario.drivewell.util.DataCache
 import com.talvario.sdk.types.AppAnalyticsScreenDefault
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import org.joda.time.DateTime
 
@@ -58,6 +59,28 @@ class CrashAssistCardManager(private val fromDash: Boolean) : DashboardCardManag
                 "949D9290-C1EA-4963-A9DF-E6D1C1E35C95"
             )
         }
+
+        // Click handlers used by CrashAssistClickDispatcher: settings text and card while crash
+        // assist is off, crash assist text and card while it is on, and the test button.
+        @JvmStatic
+        fun onFirstClick(manager: CrashAssistCardManager, view: View) = manager.showSettingsFragment()
+
+        @JvmStatic
+        fun onSecondClick(manager: CrashAssistCardManager, view: View) = manager.showSettingsFragment()
+
+        @JvmStatic
+        fun onThirdClick(manager: CrashAssistCardManager, view: View) = manager.showCrashAssistFragment()
+
+        @JvmStatic
+        fun onFourthClick(manager: CrashAssistCardManager, view: View) = manager.showCrashAssistFragment()
+
+        @JvmStatic
+        fun onFifthClick(manager: CrashAssistCardManager, view: View) = manager.onTestButtonClick()
+
+        @JvmStatic
+        fun onCrashAssistMapReady(manager: CrashAssistCardManager, googleMap: GoogleMap) {
+            manager.onMapReady(googleMap)
+        }
     }
 
     override fun createView(): View {
@@ -84,7 +107,7 @@ class CrashAssistCardManager(private val fromDash: Boolean) : DashboardCardManag
         crashAssistText.setTypeface(crashAssistText.typeface, Typeface.BOLD)
 
         // instantiate map
-        mapView.b(null)
+        mapView.onCreate(null)
 
         setupMapView()
 
@@ -129,15 +152,7 @@ class CrashAssistCardManager(private val fromDash: Boolean) : DashboardCardManag
             divider.visibility = View.GONE
         } else {
             crashAssistTestButton.setOnClickListener{
-                // The same button is logged under a different screen depending on whether the card
-                // sits on the dashboard or on the crash assist screen.
-                val loggingScreen = when (fromDash) {
-                    true -> AppAnalyticsScreenDw.CRASH_ASSIST_CARD
-                    else -> AppAnalyticsScreenDw.Crash_ASSIST_HOME_SCREEN
-                }
-                mActivity.analyticsLogger.logEvent(loggingScreen, AppAnalyticsScreenDw.SIMULATE_FAKE_CRASH)
-                // simulate a user crash
-                simulateCrash()
+                onTestButtonClick()
             }
         }
 
@@ -162,20 +177,34 @@ class CrashAssistCardManager(private val fromDash: Boolean) : DashboardCardManag
 
     private fun setupMapView() {
         // The callback runs once the map is ready, which can be after createView has returned.
-        mapView.a { googleMap ->
-            // configure the map's UI before showing the current location
-            googleMap.f().i()
+        mapView.getMapAsync(MapReadyDispatcher(0, this))
+    }
 
-            googleMap.f().h()
+    private fun onMapReady(googleMap: GoogleMap) {
+        // configure the map's UI before showing the current location
+        googleMap.uiSettings.isMapToolbarEnabled = false
 
-            googleMap.f().g(false)
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
 
-            // Each new profile emission sets up the map's current location again, and observation
-            // is tied to the activity's lifecycle.
-            DataCache.get().currentProfile.observe(mActivity) { profile ->
-                CurrentLocationUtils.get(mActivity).setupMapViewWithCurrentLocation(googleMap, true, profile)
-            }
+        googleMap.uiSettings.setAllGesturesEnabled(false)
+
+        // Each new profile emission sets up the map's current location again, and observation
+        // is tied to the activity's lifecycle.
+        DataCache.get().currentProfile.observe(mActivity) { profile ->
+            CurrentLocationUtils.get(mActivity).setupMapViewWithCurrentLocation(googleMap, true, profile)
         }
+    }
+
+    private fun onTestButtonClick() {
+        // The same button is logged under a different screen depending on whether the card
+        // sits on the dashboard or on the crash assist screen.
+        val loggingScreen = when (fromDash) {
+            true -> AppAnalyticsScreenDw.CRASH_ASSIST_CARD
+            else -> AppAnalyticsScreenDw.Crash_ASSIST_HOME_SCREEN
+        }
+        mActivity.analyticsLogger.logEvent(loggingScreen, AppAnalyticsScreenDw.SIMULATE_FAKE_CRASH)
+        // simulate a user crash
+        simulateCrash()
     }
 
     private fun showCrashAssistFragment() {
@@ -207,24 +236,15 @@ class CrashAssistCardManager(private val fromDash: Boolean) : DashboardCardManag
 
 
     override fun onDashboardPaused() {
-        // If the map delegate exists it is paused directly; otherwise a pause is recorded on the
-        // holder instead.
-        val holder: Y1.a_2 = mapView.a
-        val delegate = holder.a as Y1.c_2?
-        if (delegate != null) {
-            delegate.onPause()
-        } else {
-            holder.g(5)
-        }
+                mapView.onPause()
         // The map is paused before the base class pause runs.
         super.onDashboardPaused()
     }
 
 
     override fun onDashboardResumed() {
-        val holder: Y1.a_2 = mapView.a
         // The map is resumed before the base class resume runs, the reverse of the pause order.
-        holder.h(null, Y1.h_2(holder, 1))
+        mapView.onResume()
         super.onDashboardResumed()
     }
 
@@ -233,22 +253,13 @@ class CrashAssistCardManager(private val fromDash: Boolean) : DashboardCardManag
      * crash assist tab.
      */
     fun onCrashAssistTabPaused(){
-        // find the wrapped holder first... if applicable.
-        val holder: Y1.a_2 = mapView.a
-        // then see if we can finish a pause on it.
-        val delegate = holder.a as Y1.c_2?
-        if (delegate != null) {
-            delegate.onPause()
-        } else {
-            holder.g(5)
-        }
+        mapView.onPause()
     }
 
     /**
      * Resumes the map like onDashboardResumed, but without the base class resume.
      */
     fun onCrashAssistTabResumed(){
-        val holder: Y1.a_2 = mapView.a
-        holder.h(null, Y1.h_2(holder, 1))
+        mapView.onResume()
     }
 }

@@ -1,8 +1,9 @@
 package com.talvario.drivewell.cards;
 
-import Y3.b_2;
+import io.reactivex.disposables.Disposable;
 
-import X3.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -10,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvario.drivewell.R;
-import com.talvario.drivewell.api.database.BoundConsumer;
-import com.talvario.drivewell.api.database.ErrorConsumer;
+import com.talvario.drivewell.api.database.DispatchConsumer;
+import com.talvario.drivewell.api.database.ErrorDispatchConsumer;
 import com.talvario.drivewell.app.DwApplication;
 import com.talvario.drivewell.app.accountdeletion.AccountDeletionClickRouter;
 import com.talvario.drivewell.managers.DistractionManager;
@@ -27,7 +28,7 @@ import com.talvario.sdk.types.AppAnalyticsScreenDefault;
 public class DistractionCardManager extends DashboardCardManager {
     public static String TAG = "DistractionCardManager";
     private DistractionManager distractionManager;
-    private b_2 disposable;
+    private Disposable disposable;
     private DistractionView distractionView;
     private TextView mNavigateIcon;
 
@@ -106,10 +107,15 @@ public class DistractionCardManager extends DashboardCardManager {
         if (distractionManager == null) { return; }
         // Draws once right away so the card is not blank until the first update arrives.
         updateViews();
-        // Updates are delivered through c_2.a() and routed to onMetricsUpdate, with errors going
+        // Updates are delivered on the main thread and routed to onMetricsUpdate, with errors going
         // to logMetricsError. Each resume replaces the handle, which pause disposes.
         disposable = distractionManager.getMetricsUpdates()
-            .b(c_2.a())
-            .d(new BoundConsumer(1, this), new ErrorConsumer(1), c4.e_2.c);
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DispatchConsumer(1, this), new ErrorDispatchConsumer(1), Functions.EMPTY_ACTION);
+    }
+
+    // Static entry point used by AccountDeletionClickRouter
+    public static void onViewClicked(DistractionCardManager manager, View view) {
+        manager.onNavigateClick(view);
     }
 }

@@ -109,4 +109,9 @@ public class EmbeddedLearningCardManager extends DashboardCardManager {
         // Set Listeners
         mCardView.findViewById(R.id.dismiss).setOnClickListener(this::onDismissClick);
     }
+
+    // Static entry point used by AccountDeletionClickRouter
+    public static void onViewClicked(EmbeddedLearningCardManager manager, View view) {
+        manager.onDismissClick(view);
+    }
 }

@@ -1,8 +1,12 @@
 package com.talvario.drivewell.cards;
 
-import K3.j_2;
+import com.squareup.otto.Subscribe;
 
-import Y3.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -24,8 +28,6 @@ import com.talvario.sdk.types.TripList;
 import com.talvario.sdk.types.TripState;
 import com.talvario.sdk.types.UserTransportationMode;
 
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.internal.operators.observable.s_2;
 
 /**
  * This manager is responsible for handling the "Latest Trip" card view and its listeners.
@@ -33,7 +35,7 @@ import io.reactivex.internal.operators.observable.s_2;
 public class LatestTripCardManager extends DashboardCardManager {
 
     public static String TAG = "LatestTripCardManager";
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private CardView tripCard;
     private TextView mNavigateIcon;
     private LinearLayout tripParentLayout;
@@ -73,7 +75,7 @@ public class LatestTripCardManager extends DashboardCardManager {
     /**
      * Click listener used when the trip details screen is hidden; does nothing.
      */
-    private static void onNoOpClick(View view) {
+    static void onNoOpClick(View view) {
 
     }
 
@@ -143,8 +145,7 @@ public class LatestTripCardManager extends DashboardCardManager {
         if(label_whole!=null) {
             label_whole.setCardBackgroundColor(mActivity.getColor(android.R.color.white));
             label_whole.setCardElevation(8f);
-            label_whole.c.set(16, 16, 16, 16);
-            CardView.g.j(label_whole.e);
+            label_whole.setContentPadding(16, 16, 16, 16);
         }
     }
 
@@ -163,7 +164,7 @@ public class LatestTripCardManager extends DashboardCardManager {
         super.onDashboardResumed();
         // A fresh container is needed because a disposed one is not reused; it must exist before
         // loadTripList, whose result arrives in onTripListChanged.
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         mModel.getTripManager().loadTripList();
     }
 
@@ -171,7 +172,7 @@ public class LatestTripCardManager extends DashboardCardManager {
      * Transportation mode changed. Reload the trip list so the card updates.
      * @param ut The new type of transportation.
      */
-    @j_2
+    @Subscribe
     public void onTransportModeChanged(UserTransportationMode ut) {
         mModel.getTripManager().loadTripList();
     }
@@ -181,7 +182,7 @@ public class LatestTripCardManager extends DashboardCardManager {
      * asynchronously and present it. Else, just present empty state.
      * @param tripList the list of all trips.
      */
-    @j_2
+    @Subscribe
     public void onTripListChanged(TripList tripList) {
         if(tripList != null) {
             if(tripList.trips != null) {
@@ -194,12 +195,12 @@ public class LatestTripCardManager extends DashboardCardManager {
         if(tripList != null && tripList.trips != null && !tripList.trips.isEmpty()) {
             // Finding the driving trip runs off the main thread and updateView runs on the result
             // scheduler; an error falls back to the empty state.
-            compositeDisposable.c(
-                    new s_2(new l_2(tripList).g(f4.e_2.c),
-                            trips -> findDrivingTrip((TripList) trips), 2)
-                            .b(X3.c_2.a())
-                            .d(summary -> updateView((ProcessedTripSummary) summary),
-                                    error -> handleTripListError((Throwable) error), c4.e_2.c));
+            compositeDisposable.add(
+                    Observable.just(tripList).subscribeOn(Schedulers.io())
+                            .map(trips -> findDrivingTrip((TripList) trips))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(summary -> updateView((ProcessedTripSummary) summary),
+                                    error -> handleTripListError((Throwable) error), Functions.EMPTY_ACTION));
         } else showEmptyState();
     }
 
@@ -265,5 +266,18 @@ public class LatestTripCardManager extends DashboardCardManager {
 
     private void handleTripListError(Throwable throwable) {
         showEmptyState();
+    }
+
+    // Static entry points used by TripCardResultConsumer
+    public static void updateSummaryView(LatestTripCardManager man, ProcessedTripSummary summary) {
+        man.updateView(summary);
+    }
+
+    public static void handleTripListErrorBridge(LatestTripCardManager man, Throwable error) {
+        man.handleTripListError(error);
+    }
+
+    public static void onTripCardClick(LatestTripCardManager man, ProcessedTripSummary summary, View view) {
+        man.onTripCardClick(summary, view);
     }
 }

@@ -115,7 +115,7 @@ public class LeaderboardCardManager extends DashboardCardManager {
 
     public static class LeaderboardCardLinearLayoutManager extends LinearLayoutManager {
         public LeaderboardCardLinearLayoutManager(Context context, int orientation) {
-            super(orientation, false);
+            super(context, orientation, false);
         }
 
             private RecyclerView.LayoutParams spanLayoutSize(RecyclerView.LayoutParams layoutParams) {
@@ -148,5 +148,15 @@ public class LeaderboardCardManager extends DashboardCardManager {
             // Every child counts as partially visible, no matter where it actually lies.
             return true;
         }
+    }
+
+    // Static entry point used by AccountDeletionClickRouter
+    public static void onViewClicked(LeaderboardCardManager manager, View view) {
+        manager.onLeaderboardClick(view);
+    }
+
+    // Static entry point used by ImpactObserver
+    public static void onLeaderboardObservedBridge(LeaderboardCardManager manager, LeaderboardManager leaderboardManager) {
+        manager.onLeaderboardObserved(leaderboardManager);
     }
 }

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.cards;
 
-import W3.s_2;
+import io.reactivex.Observer;
 
-import Y3.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public class RewardsCardManager extends DashboardCardManager {
     protected Button mGoButton;
     protected View mRewardsView = null;
     protected View mNoRewardsView = null;
-    protected b_2 savedDisposable = null;
+    protected Disposable savedDisposable = null;
 
     private static final String TAG = "RewardsCardManager";
 
@@ -113,7 +113,7 @@ public class RewardsCardManager extends DashboardCardManager {
         config = RewardUtils.getRewardCardConfig(mActivity);
         // 2000L is passed to the cache as a number of milliseconds; results come back through the
         // observer below.
-        DataCache.get().getRewardsData(mActivity, 2000L, new s_2<RewardBalance>(){
+        DataCache.get().getRewardsData(mActivity, 2000L, new Observer<RewardBalance>(){
 
             @Override
             public void onComplete() {
@@ -137,7 +137,7 @@ public class RewardsCardManager extends DashboardCardManager {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Any earlier subscription is disposed first, so only the latest request can
                 // update the card.
                 dispose();

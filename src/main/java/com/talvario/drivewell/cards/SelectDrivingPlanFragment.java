@@ -1,13 +1,14 @@
 package com.talvario.drivewell.cards;
 
-import W3.j_2;
-import W3.l_2;
-import W3.o_2;
-import W3.v_2;
-import W3.y_2;
 
-import Y3.b_2;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import com.talvario.drivewell.types.drivingPlans.UserDrivingPlan;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.util.Sp;
 
-import io.reactivex.internal.operators.observable.s_2;
 
 import java.util.Collections;
 import java.util.Date;
@@ -56,7 +56,7 @@ public class SelectDrivingPlanFragment extends DwFragment
 	 */
 	private static final String DRIVING_PLAN_CACHE_KEY = "com.drivewellmileagetrial.drivingapp.app.DRIVING_PLAN_CACHE_KEY";
 
-	private com.google.gson.c_2 gson = new com.google.gson.c_2();
+	private com.google.gson.Gson gson = new com.google.gson.Gson();
 
 	private DrivingPlanManager mManager;
 	private SelectDrivingPlanAdapter mAdapter;
@@ -111,7 +111,7 @@ public class SelectDrivingPlanFragment extends DwFragment
 			} else {
 				// A stored value that is not valid cache JSON, or that has no date, fails here or
 				// on the next line. Nothing falls back to a fetch in that case.
-				DrivingPlansCache drivingPlansCache = (DrivingPlansCache) gson.e(DrivingPlansCache.class, cachedDrivingPlans);
+				DrivingPlansCache drivingPlansCache = (DrivingPlansCache) gson.fromJson(cachedDrivingPlans, DrivingPlansCache.class);
 				if (DateUtils.isToday(drivingPlansCache.date.getTime())) {
 					showResults(drivingPlansCache.plans);
 				} else {
@@ -127,37 +127,19 @@ public class SelectDrivingPlanFragment extends DwFragment
 	// Loads the plans in the background, keeps the eligible ones sorted by distance budget,
 	// caches them and delivers them to plansObserver on the observing scheduler.
 	private void fetchDrivingPlans() {
-		j_2 drivingPlans = mManager.getDrivingPlans();
-		v_2 subscribeScheduler = f4.e_2.c;
-		c4.e_2.b(subscribeScheduler, "scheduler is null");
-		io.reactivex.internal.operators.maybe.f_2 subscribedPlans =
-				new io.reactivex.internal.operators.maybe.f_2(drivingPlans, subscribeScheduler, 1);
-		o_2 plansObservable;
-		if ((Object) subscribedPlans instanceof io.reactivex.internal.operators.observable.v_2) {
-			io.reactivex.internal.operators.observable.v_2 fusedSource =
-					(io.reactivex.internal.operators.observable.v_2) (Object) subscribedPlans;
-			plansObservable = new s_2(fusedSource.a, fusedSource.b, 3);
-		} else {
-			plansObservable = new io.reactivex.internal.operators.maybe.h_2(subscribedPlans);
-		}
+		Maybe drivingPlans = mManager.getDrivingPlans();
+		Observable plansObservable = drivingPlans.subscribeOn(Schedulers.io()).toObservable();
 		// From here on, the plan list is flattened to single plans, only eligible ones are kept,
 		// they are gathered back into a list with a capacity hint of 16, sorted, and then written
 		// to the cache before they are delivered.
-		o_2 flattenedPlans = plansObservable.a(new N.a_2(7), Integer.MAX_VALUE, W3.f_2.a);
-		s_2 eligiblePlans = new s_2(flattenedPlans, new N.a_2(8), 1);
-		c4.e_2.c(16, "capacityHint");
-		io.reactivex.internal.operators.observable.v_2 planList =
-				new io.reactivex.internal.operators.observable.v_2(eligiblePlans);
-		io.reactivex.internal.operators.single.b_2 sortedPlans =
-				new io.reactivex.internal.operators.single.b_2(planList, new N.a_2(9), 2);
-		io.reactivex.internal.operators.maybe.b_2 maybePlans =
-				new io.reactivex.internal.operators.maybe.b_2(1, sortedPlans);
-		io.reactivex.internal.operators.maybe.g_2 cachedPlans = new io.reactivex.internal.operators.maybe.g_2(
-				maybePlans, new com.talvario.drivewell.api.database.c_2(2, this));
-		v_2 observeScheduler = X3.c_2.a();
-		// Results are observed on the scheduler returned by X3.c_2.a(), so showResults touches
-		// views from there. Errors are only logged, so the list stays empty.
-		new io.reactivex.internal.operators.maybe.f_2(cachedPlans, observeScheduler, 0).a(plansObserver);
+		Observable<DrivingPlan> flattenedPlans = plansObservable.flatMap(plans -> Observable.fromIterable((List<DrivingPlan>) plans));
+		Observable<DrivingPlan> eligiblePlans = flattenedPlans.filter(SelectDrivingPlanFragment::accessIsEligible);
+		Maybe<List<DrivingPlan>> maybePlans = eligiblePlans.toList(16)
+				.map(SelectDrivingPlanFragment::accessSortByDistanceBudget).toMaybe();
+		Maybe<List<DrivingPlan>> cachedPlans = maybePlans.doOnSuccess(plans -> accessCacheDrivingPlans(this, plans));
+		// Results are observed on the main thread, so showResults touches views from there.
+		// Errors are only logged, so the list stays empty.
+		cachedPlans.observeOn(AndroidSchedulers.mainThread()).subscribe(plansObserver);
 	}
 
 	private static boolean isEligible(DrivingPlan drivingPlan) {
@@ -180,7 +162,7 @@ public class SelectDrivingPlanFragment extends DwFragment
 	private void cacheDrivingPlans(List<DrivingPlan> drivingPlans) {
 		SharedPreferences sharedPreferences = Sp.get();
 		DrivingPlansCache cache = new DrivingPlansCache(drivingPlans, new Date());
-		sharedPreferences.edit().putString(DRIVING_PLAN_CACHE_KEY, gson.l(cache)).apply();
+		sharedPreferences.edit().putString(DRIVING_PLAN_CACHE_KEY, gson.toJson(cache)).apply();
 	}
 
 	@Override
@@ -199,18 +181,18 @@ public class SelectDrivingPlanFragment extends DwFragment
 
 	private void selectMonthlyPlan(DrivingPlan selectedPlan) {
 		mManager.selectMonthlyDrivingPlan(selectedPlan)
-				.d(f4.e_2.c)
-				.a(X3.c_2.a())
-				.b(userDrivingPlanSingleObserver);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(userDrivingPlanSingleObserver);
 	}
 
 	/**
 	 * Receives the fetched plans on success. It ignores subscription and completion, so the
 	 * subscription is never kept or disposed.
 	 */
-	private l_2 plansObserver = new l_2() {
+	private MaybeObserver plansObserver = new MaybeObserver() {
 		@Override
-		public void onSubscribe(b_2 disposable) {
+		public void onSubscribe(Disposable disposable) {
 		}
 
 		@Override
@@ -249,9 +231,9 @@ public class SelectDrivingPlanFragment extends DwFragment
 		return o1.distance_budget_km.compareTo(o2.distance_budget_km);
 	}
 
-	private y_2 userDrivingPlanSingleObserver = new y_2() {
+	private SingleObserver userDrivingPlanSingleObserver = new SingleObserver() {
 		@Override
-		public void onSubscribe(b_2 disposable) {
+		public void onSubscribe(Disposable disposable) {
 		}
 
 		@Override
@@ -282,11 +264,11 @@ public class SelectDrivingPlanFragment extends DwFragment
 		UserDrivingPlan currentPlan =
 				getArguments().getParcelable(DRIVING_PAN_EXIST_KEY);
 		mManager.updateMonthlyDrivingPlan(currentPlan.id, drivingPlanId)
-				.d(f4.e_2.c)
-				.a(X3.c_2.a())
-				.b(new y_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new SingleObserver() {
 					@Override
-					public void onSubscribe(b_2 disposable) {
+					public void onSubscribe(Disposable disposable) {
 
 					}
 

@@ -1,8 +1,10 @@
 package com.talvario.drivewell.cards;
 
-import W3.s_2;
+import androidx.core.content.ContextCompat;
 
-import Y3.b_2;
+import io.reactivex.Observer;
+
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -76,8 +78,8 @@ public class StreaksCardManager extends DashboardCardManager {
      * Errors and completion are ignored. After a failed request the card keeps whatever visibility
      * it already had.
      */
-    private s_2 getStreaksResponseHandler() {
-        return new s_2() {
+    private Observer getStreaksResponseHandler() {
+        return new Observer() {
             @Override
             public void onComplete() {
                 // ignore
@@ -98,7 +100,7 @@ public class StreaksCardManager extends DashboardCardManager {
             }
 
             @Override
-            public void onSubscribe(b_2 d) { }
+            public void onSubscribe(Disposable d) { }
         };
     }
 
@@ -145,9 +147,8 @@ public class StreaksCardManager extends DashboardCardManager {
 
             StreaksItemDecorator mDividerItemDecoration = new StreaksItemDecorator(mRecyclerView.getContext(), mLayoutManager.getOrientation());
         Context applicationContext = mActivity.getApplicationContext();
-        Object sharedLock = F.f_2.a;
         // This replaces the theme divider that was loaded in the decorator's constructor.
-        mDividerItemDecoration.setMDivider(F.a_2.b(applicationContext, 2131231043));
+        mDividerItemDecoration.setMDivider(ContextCompat.getDrawable(applicationContext, 2131231043));
         mRecyclerView.addItemDecoration(mDividerItemDecoration);
 
             StreaksRecyclerAdapter mAdapter = new StreaksRecyclerAdapter(orderedStreaksList, mActivity.getApplicationContext(),
@@ -179,5 +180,14 @@ public class StreaksCardManager extends DashboardCardManager {
                 null
         );
         mActivity.toast(TAG, mDashboard.getString(2131886709), Toast.LENGTH_SHORT);
+    }
+
+    // Static entry points used by StreaksClickListener
+    public static void showStreaksToast(StreaksCardManager man, View v) {
+        man.showStreaksToast(v);
+    }
+
+    public static void openStreaksFragment(StreaksCardManager man, View v) {
+        man.openStreaksFragment(v);
     }
 }

@@ -50,7 +50,7 @@ public final class StreaksItemDecorator extends RecyclerView.ItemDecoration {
             layoutManager.getDecoratedBoundsWithMargins(child, this.mBounds);
             // The divider follows the child's translation, so it moves with the child during item
             // animations.
-            int right = com.bumptech.glide.c_2.O(child.getTranslationX()) + this.mBounds.right;
+            int right = Math.round(child.getTranslationX()) + this.mBounds.right;
             Drawable drawable = this.mDivider;
             // This dereferences mDivider before the null check below. onDraw already returns early
             // when the divider is null.
@@ -80,7 +80,7 @@ public final class StreaksItemDecorator extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             parent.getDecoratedBoundsWithMargins(child, this.mBounds);
-            int bottom = com.bumptech.glide.c_2.O(child.getTranslationY()) + this.mBounds.bottom;
+            int bottom = Math.round(child.getTranslationY()) + this.mBounds.bottom;
             Drawable drawable = this.mDivider;
             int intrinsicHeight = bottom - drawable.getIntrinsicHeight();
             Drawable drawable2 = this.mDivider;

@@ -192,7 +192,7 @@ public class TrendsCardManager extends DashboardCardManager {
     }
 
     // Returns true if the input score's date is on or before the input date
-    private static boolean isScoreOnOrBefore(Date date, DateScore dScore) {
+    static boolean isScoreOnOrBefore(Date date, DateScore dScore) {
         Date scoreDate = dScore.date;
         return scoreDate.getTime() <= date.getTime();
     }
@@ -247,4 +247,13 @@ public class TrendsCardManager extends DashboardCardManager {
         mActivity.showFragment("TrendsFragment");
     }
 
+
+    // Static entry points used by TrendsClickListener
+    public static void openTrendsFragment(TrendsCardManager man, View v) {
+        man.openTrends(v);
+    }
+
+    public static void showTrendsToast(TrendsCardManager man, View v) {
+        man.toastTrendsCard(v);
+    }
 }

@@ -2,13 +2,13 @@ package com.talvario.drivewell.cards;
 
 import com.talvario.sdk.types.ProcessedTripSummary;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes either a trip summary or an error
  * on to the Trip Card Manager.
  */
-public final class TripCardResultConsumer implements ValueConsumer {
+public final class TripCardResultConsumer implements Consumer {
 
     /**
      * Picks the branch in accept, and so also the type of value accept must be given.

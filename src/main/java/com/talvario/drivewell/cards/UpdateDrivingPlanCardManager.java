@@ -225,4 +225,9 @@ public class UpdateDrivingPlanCardManager extends DashboardCardManager {
         }
     }
 
+
+    // Static entry point used by AccountDeletionClickRouter
+    public static void onViewClicked(UpdateDrivingPlanCardManager manager, View view) {
+        manager.openSelector(view);
+    }
 }

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.darkmode;
 
-import W3.s_2;
+import io.reactivex.Observer;
 
-import Y3.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -90,9 +90,9 @@ public class DarkFragment extends DwFragment {
     private void fetchVehicles() {
         // The untyped onNext forwards to the typed overload; the disposable from onSubscribe is
         // released in onComplete.
-        s_2 getVehicleResponse = new s_2() {
+        Observer getVehicleResponse = new Observer() {
 
-            b_2 fetchVehicleDisposable = null;
+            Disposable fetchVehicleDisposable = null;
 
             @Override
             public void onNext(Object o) {
@@ -116,7 +116,7 @@ public class DarkFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 fetchVehicleDisposable = d;
             }
         };
@@ -149,8 +149,8 @@ public class DarkFragment extends DwFragment {
                             mDeregisterButton.setEnabled(false);
                             UserManager userManager = UserManager.get(DarkFragment.this.requireContext());
                             userManager.deauthorize(
-                                    new s_2() {
-                                        b_2 disposable = null;
+                                    new Observer() {
+                                        Disposable disposable = null;
 
                                         @Override
                                         public void onNext(Object response) {
@@ -174,7 +174,7 @@ public class DarkFragment extends DwFragment {
                                         }
 
                                         @Override
-                                        public void onSubscribe(b_2 d) {
+                                        public void onSubscribe(Disposable d) {
                                             disposable = d;
                                         }
                                     });

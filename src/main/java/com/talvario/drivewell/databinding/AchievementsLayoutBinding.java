@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,51 +109,51 @@ public final class AchievementsLayoutBinding implements ViewBinding {
             // Assign id before each lookup so the error message names the view that was actually
             // missing.
             id = R.id.achievement_badges;
-            LinearLayout achievementBadges = CoroutineDelayHelper.findRequiredView(R.id.achievement_badges, rootView);
+            LinearLayout achievementBadges = ViewBindings.findChildViewById(rootView, R.id.achievement_badges);
             if (achievementBadges == null) {
                 break missingId;
             }
 
             id = R.id.achievements_layout;
             LinearLayout achievementsLayout =
-                    CoroutineDelayHelper.findRequiredView(R.id.achievements_layout, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.achievements_layout);
             if (achievementsLayout == null) {
                 break missingId;
             }
 
             id = R.id.badge1;
-            ImageView badge1 = CoroutineDelayHelper.findRequiredView(R.id.badge1, rootView);
+            ImageView badge1 = ViewBindings.findChildViewById(rootView, R.id.badge1);
             if (badge1 == null) {
                 break missingId;
             }
 
             id = R.id.badge2;
-            ImageView badge2 = CoroutineDelayHelper.findRequiredView(R.id.badge2, rootView);
+            ImageView badge2 = ViewBindings.findChildViewById(rootView, R.id.badge2);
             if (badge2 == null) {
                 break missingId;
             }
 
             id = R.id.badge3;
-            ImageView badge3 = CoroutineDelayHelper.findRequiredView(R.id.badge3, rootView);
+            ImageView badge3 = ViewBindings.findChildViewById(rootView, R.id.badge3);
             if (badge3 == null) {
                 break missingId;
             }
 
             id = R.id.badge4;
-            ImageView badge4 = CoroutineDelayHelper.findRequiredView(R.id.badge4, rootView);
+            ImageView badge4 = ViewBindings.findChildViewById(rootView, R.id.badge4);
             if (badge4 == null) {
                 break missingId;
             }
 
             id = R.id.badges_no_content;
-            TextView badgesNoContent = CoroutineDelayHelper.findRequiredView(R.id.badges_no_content, rootView);
+            TextView badgesNoContent = ViewBindings.findChildViewById(rootView, R.id.badges_no_content);
             if (badgesNoContent == null) {
                 break missingId;
             }
 
             id = R.id.transparent_overlay;
             LinearLayout transparentOverlay =
-                    CoroutineDelayHelper.findRequiredView(R.id.transparent_overlay, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.transparent_overlay);
             if (transparentOverlay == null) {
                 break missingId;
             }

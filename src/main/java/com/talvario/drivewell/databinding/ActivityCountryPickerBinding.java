@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,13 +70,13 @@ public final class ActivityCountryPickerBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.countries_list;
-      RecyclerView countriesList = CoroutineDelayHelper.findRequiredView(R.id.countries_list, rootView);
+      RecyclerView countriesList = ViewBindings.findChildViewById(rootView, R.id.countries_list);
       if (countriesList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = CoroutineDelayHelper.findRequiredView(R.id.toolbar, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

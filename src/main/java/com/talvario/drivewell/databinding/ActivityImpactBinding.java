@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,20 +93,20 @@ public final class ActivityImpactBinding implements ViewBinding {
         missingId:
         {
             id = R.id.container;
-            FrameLayout container = CoroutineDelayHelper.findRequiredView(R.id.container, rootView);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.profile_card_container;
             AppBarLayout profileCardContainer =
-                    CoroutineDelayHelper.findRequiredView(R.id.profile_card_container, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.profile_card_container);
             if (profileCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.profile_card_view;
-            ProfileCard profileCardView = CoroutineDelayHelper.findRequiredView(R.id.profile_card_view, rootView);
+            ProfileCard profileCardView = ViewBindings.findChildViewById(rootView, R.id.profile_card_view);
             if (profileCardView == null) {
                 break missingId;
             }
@@ -114,13 +114,13 @@ public final class ActivityImpactBinding implements ViewBinding {
             id = R.id.toolbar;
             // The id is looked up anywhere under rootView, so a toolbar nested inside the app bar
             // is found as well.
-            Toolbar toolbar = CoroutineDelayHelper.findRequiredView(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_background;
-            ImageView toolbarBackground = CoroutineDelayHelper.findRequiredView(R.id.toolbar_background, rootView);
+            ImageView toolbarBackground = ViewBindings.findChildViewById(rootView, R.id.toolbar_background);
             if (toolbarBackground == null) {
                 break missingId;
             }

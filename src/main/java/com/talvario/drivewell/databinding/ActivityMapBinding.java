@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,117 +202,117 @@ public final class ActivityMapBinding implements ViewBinding {
             // Each id is assigned just before its lookup, so a failed check leaves id pointing at
             // that view.
             id = R.id.category_rating;
-            RatingBar categoryRating = CoroutineDelayHelper.findRequiredView(R.id.category_rating, rootView);
+            RatingBar categoryRating = ViewBindings.findChildViewById(rootView, R.id.category_rating);
             if (categoryRating == null) {
                 break missingId;
             }
 
             id = R.id.category_rating_container;
             FrameLayout categoryRatingContainer =
-                    CoroutineDelayHelper.findRequiredView(R.id.category_rating_container, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.category_rating_container);
             if (categoryRatingContainer == null) {
                 break missingId;
             }
 
             id = R.id.category_rating_low;
-            RatingBar categoryRatingLow = CoroutineDelayHelper.findRequiredView(R.id.category_rating_low, rootView);
+            RatingBar categoryRatingLow = ViewBindings.findChildViewById(rootView, R.id.category_rating_low);
             if (categoryRatingLow == null) {
                 break missingId;
             }
 
             id = R.id.category_rating_medium;
             RatingBar categoryRatingMedium =
-                    CoroutineDelayHelper.findRequiredView(R.id.category_rating_medium, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.category_rating_medium);
             if (categoryRatingMedium == null) {
                 break missingId;
             }
 
             id = R.id.center_map_button;
             RelativeLayout centerMapButton =
-                    CoroutineDelayHelper.findRequiredView(R.id.center_map_button, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.center_map_button);
             if (centerMapButton == null) {
                 break missingId;
             }
 
             id = R.id.classification_fab;
             FloatingActionButton classificationFab =
-                    CoroutineDelayHelper.findRequiredView(R.id.classification_fab, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.classification_fab);
             if (classificationFab == null) {
                 break missingId;
             }
 
             id = R.id.drive_event_info;
-            LinearLayout driveEventInfo = CoroutineDelayHelper.findRequiredView(R.id.drive_event_info, rootView);
+            LinearLayout driveEventInfo = ViewBindings.findChildViewById(rootView, R.id.drive_event_info);
             if (driveEventInfo == null) {
                 break missingId;
             }
 
             id = R.id.drive_event_info_container;
             RelativeLayout driveEventInfoContainer =
-                    CoroutineDelayHelper.findRequiredView(R.id.drive_event_info_container, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.drive_event_info_container);
             if (driveEventInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.drive_rating_bar_high;
             RatingBar driveRatingBarHigh =
-                    CoroutineDelayHelper.findRequiredView(R.id.drive_rating_bar_high, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.drive_rating_bar_high);
             if (driveRatingBarHigh == null) {
                 break missingId;
             }
 
             id = R.id.drive_rating_low;
-            RatingBar driveRatingLow = CoroutineDelayHelper.findRequiredView(R.id.drive_rating_low, rootView);
+            RatingBar driveRatingLow = ViewBindings.findChildViewById(rootView, R.id.drive_rating_low);
             if (driveRatingLow == null) {
                 break missingId;
             }
 
             id = R.id.drive_rating_medium;
-            RatingBar driveRatingMedium = CoroutineDelayHelper.findRequiredView(R.id.drive_rating_medium, rootView);
+            RatingBar driveRatingMedium = ViewBindings.findChildViewById(rootView, R.id.drive_rating_medium);
             if (driveRatingMedium == null) {
                 break missingId;
             }
 
             id = R.id.event_description;
-            TextView eventDescription = CoroutineDelayHelper.findRequiredView(R.id.event_description, rootView);
+            TextView eventDescription = ViewBindings.findChildViewById(rootView, R.id.event_description);
             if (eventDescription == null) {
                 break missingId;
             }
 
             id = R.id.event_name;
-            TextView eventName = CoroutineDelayHelper.findRequiredView(R.id.event_name, rootView);
+            TextView eventName = ViewBindings.findChildViewById(rootView, R.id.event_name);
             if (eventName == null) {
                 break missingId;
             }
 
             id = R.id.event_number;
-            TextView eventNumber = CoroutineDelayHelper.findRequiredView(R.id.event_number, rootView);
+            TextView eventNumber = ViewBindings.findChildViewById(rootView, R.id.event_number);
             if (eventNumber == null) {
                 break missingId;
             }
 
             id = R.id.map_footer_animated;
             RelativeLayout mapFooterAnimated =
-                    CoroutineDelayHelper.findRequiredView(R.id.map_footer_animated, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.map_footer_animated);
             if (mapFooterAnimated == null) {
                 break missingId;
             }
 
             id = R.id.map_footer_pointer2;
-            ImageView mapFooterPointer2 = CoroutineDelayHelper.findRequiredView(R.id.map_footer_pointer2, rootView);
+            ImageView mapFooterPointer2 = ViewBindings.findChildViewById(rootView, R.id.map_footer_pointer2);
             if (mapFooterPointer2 == null) {
                 break missingId;
             }
 
             id = R.id.map_score_breakdown;
             RelativeLayout mapScoreBreakdown =
-                    CoroutineDelayHelper.findRequiredView(R.id.map_score_breakdown, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.map_score_breakdown);
             if (mapScoreBreakdown == null) {
                 break missingId;
             }
 
             id = R.id.map_trip_layout;
-            RelativeLayout mapTripLayout = CoroutineDelayHelper.findRequiredView(R.id.map_trip_layout, rootView);
+            RelativeLayout mapTripLayout = ViewBindings.findChildViewById(rootView, R.id.map_trip_layout);
             if (mapTripLayout == null) {
                 break missingId;
             }
@@ -320,7 +320,7 @@ public final class ActivityMapBinding implements ViewBinding {
             id = R.id.map_trip_summary;
             // Fetched as a plain View because it is the root of an included layout, and it is
             // handed to that layout's own binding.
-            View mapTripSummary = CoroutineDelayHelper.findRequiredView(R.id.map_trip_summary, rootView);
+            View mapTripSummary = ViewBindings.findChildViewById(rootView, R.id.map_trip_summary);
             if (mapTripSummary == null) {
                 break missingId;
             }
@@ -331,19 +331,19 @@ public final class ActivityMapBinding implements ViewBinding {
 
             id = R.id.map_trip_summary_container;
             FrameLayout mapTripSummaryContainer =
-                    CoroutineDelayHelper.findRequiredView(R.id.map_trip_summary_container, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.map_trip_summary_container);
             if (mapTripSummaryContainer == null) {
                 break missingId;
             }
 
             id = R.id.next_marker_arrow;
-            ImageView nextMarkerArrow = CoroutineDelayHelper.findRequiredView(R.id.next_marker_arrow, rootView);
+            ImageView nextMarkerArrow = ViewBindings.findChildViewById(rootView, R.id.next_marker_arrow);
             if (nextMarkerArrow == null) {
                 break missingId;
             }
 
             id = R.id.prev_marker_arrow;
-            ImageView prevMarkerArrow = CoroutineDelayHelper.findRequiredView(R.id.prev_marker_arrow, rootView);
+            ImageView prevMarkerArrow = ViewBindings.findChildViewById(rootView, R.id.prev_marker_arrow);
             if (prevMarkerArrow == null) {
                 break missingId;
             }
@@ -351,7 +351,7 @@ public final class ActivityMapBinding implements ViewBinding {
             id = R.id.score_breakdown;
             // Fetched as a plain View, as above, so its children can be bound by
             // ScoreBreakdownBinding.
-            View scoreBreakdown = CoroutineDelayHelper.findRequiredView(R.id.score_breakdown, rootView);
+            View scoreBreakdown = ViewBindings.findChildViewById(rootView, R.id.score_breakdown);
             if (scoreBreakdown == null) {
                 break missingId;
             }
@@ -360,14 +360,14 @@ public final class ActivityMapBinding implements ViewBinding {
             ScoreBreakdownBinding binding_scoreBreakdown = ScoreBreakdownBinding.bind(scoreBreakdown);
 
             id = R.id.toolbar;
-            Toolbar toolbar = CoroutineDelayHelper.findRequiredView(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.transparent_overlay;
             FrameLayout transparentOverlay =
-                    CoroutineDelayHelper.findRequiredView(R.id.transparent_overlay, rootView);
+                    ViewBindings.findChildViewById(rootView, R.id.transparent_overlay);
             if (transparentOverlay == null) {
                 break missingId;
             }
@@ -375,13 +375,13 @@ public final class ActivityMapBinding implements ViewBinding {
             // The id name tripScore is camel case, unlike the other ids, and the lookup depends on
             // that exact spelling.
             id = R.id.tripScore;
-            RelativeLayout tripScore = CoroutineDelayHelper.findRequiredView(R.id.tripScore, rootView);
+            RelativeLayout tripScore = ViewBindings.findChildViewById(rootView, R.id.tripScore);
             if (tripScore == null) {
                 break missingId;
             }
 
             id = R.id.trip_score_label;
-            TextView tripScoreLabel = CoroutineDelayHelper.findRequiredView(R.id.trip_score_label, rootView);
+            TextView tripScoreLabel = ViewBindings.findChildViewById(rootView, R.id.trip_score_label);
             if (tripScoreLabel == null) {
                 break missingId;
             }

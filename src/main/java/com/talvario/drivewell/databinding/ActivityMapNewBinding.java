@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,19 +161,19 @@ public final class ActivityMapNewBinding {
         // reaches the return.
         missingId: {
             id = R.id.centerMapButton;
-            RelativeLayout centerMapButton = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            RelativeLayout centerMapButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerMapButton == null) {
                 break missingId;
             }
 
             id = R.id.classification_fab;
-            CardView classificationFab = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            CardView classificationFab = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (classificationFab == null) {
                 break missingId;
             }
 
             id = R.id.drive_event_info_container;
-            CardView driveEventInfoContainer = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            CardView driveEventInfoContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (driveEventInfoContainer == null) {
                 break missingId;
             }
@@ -181,43 +181,43 @@ public final class ActivityMapNewBinding {
             // Raw numeric ids are used for some views instead of R.id names; they must still match
             // the layout or bind fails here.
             id = 2131427876;
-            RatingBar driveRatingBarHigh = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+            RatingBar driveRatingBarHigh = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (driveRatingBarHigh == null) {
                 break missingId;
             }
 
             id = 2131427879;
-            RatingBar driveRatingLow = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+            RatingBar driveRatingLow = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (driveRatingLow == null) {
                 break missingId;
             }
 
             id = 2131427880;
-            RatingBar driveRatingMedium = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+            RatingBar driveRatingMedium = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (driveRatingMedium == null) {
                 break missingId;
             }
 
             id = R.id.imgb_classification;
-            ImageView imgbClassification = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView imgbClassification = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgbClassification == null) {
                 break missingId;
             }
 
             id = R.id.map_footer_animated;
-            CardView mapFooterAnimated = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            CardView mapFooterAnimated = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mapFooterAnimated == null) {
                 break missingId;
             }
 
             id = R.id.map_footer_pointer_2;
-            ImageView mapFooterPointer2 = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView mapFooterPointer2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mapFooterPointer2 == null) {
                 break missingId;
             }
 
             id = R.id.map_score_breakdown;
-            RelativeLayout mapScoreBreakdown = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            RelativeLayout mapScoreBreakdown = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (mapScoreBreakdown == null) {
                 break missingId;
             }
@@ -225,7 +225,7 @@ public final class ActivityMapNewBinding {
             id = R.id.map_trip_summary;
             // Kept as a plain View because it is wrapped in its own nested binding next, which
             // checks that layout's children in turn.
-            View mapTripSummary = CoroutineDelayHelper.findChildViewById(id, rootView);
+            View mapTripSummary = ViewBindings.findChildViewById(rootView, id);
             if (mapTripSummary == null) {
                 break missingId;
             }
@@ -234,19 +234,19 @@ public final class ActivityMapNewBinding {
             TripSummaryNewBinding binding_mapTripSummary = TripSummaryNewBinding.bind(mapTripSummary);
 
             id = R.id.map_trip_summary_container;
-            CardView mapTripSummaryContainer = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            CardView mapTripSummaryContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mapTripSummaryContainer == null) {
                 break missingId;
             }
 
             id = R.id.profile_card_view;
-            ProfileCard profileCardView = (ProfileCard) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ProfileCard profileCardView = (ProfileCard) ViewBindings.findChildViewById(rootView, id);
             if (profileCardView == null) {
                 break missingId;
             }
 
             id = R.id.score_breakdown;
-            View scoreBreakdown = CoroutineDelayHelper.findChildViewById(id, rootView);
+            View scoreBreakdown = ViewBindings.findChildViewById(rootView, id);
             if (scoreBreakdown == null) {
                 break missingId;
             }
@@ -255,61 +255,61 @@ public final class ActivityMapNewBinding {
             ScoreBreakdownBinding binding_scoreBreakdown = ScoreBreakdownBinding.bind(scoreBreakdown);
 
             id = R.id.score_container;
-            RelativeLayout scoreContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            RelativeLayout scoreContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (scoreContainer == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) CoroutineDelayHelper.findChildViewById(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_background;
-            ImageView toolbarBackground = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView toolbarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackground == null) {
                 break missingId;
             }
 
             id = R.id.transparentOverlay;
-            FrameLayout transparentOverlay = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            FrameLayout transparentOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (transparentOverlay == null) {
                 break missingId;
             }
 
             id = R.id.trip_score;
-            ConstraintLayout tripScore = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ConstraintLayout tripScore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tripScore == null) {
                 break missingId;
             }
 
             id = R.id.trip_score_label;
-            TextView tripScoreLabel = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView tripScoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripScoreLabel == null) {
                 break missingId;
             }
 
             id = 2131429204;
-            FrameLayout tripScoreRating = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            FrameLayout tripScoreRating = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tripScoreRating == null) {
                 break missingId;
             }
 
             id = R.id.txt_driver_class_label;
-            TextView txtDriverClassLabel = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView txtDriverClassLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDriverClassLabel == null) {
                 break missingId;
             }
 
             id = R.id.vwDivider;
-            View vwDivider = CoroutineDelayHelper.findChildViewById(id, rootView);
+            View vwDivider = ViewBindings.findChildViewById(rootView, id);
             if (vwDivider == null) {
                 break missingId;
             }
 
             id = R.id.vwTipTransparency;
-            View vwTipTransparency = CoroutineDelayHelper.findChildViewById(id, rootView);
+            View vwTipTransparency = ViewBindings.findChildViewById(rootView, id);
             if (vwTipTransparency == null) {
                 break missingId;
             }

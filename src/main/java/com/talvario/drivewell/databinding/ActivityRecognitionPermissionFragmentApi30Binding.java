@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,31 +77,31 @@ public final class ActivityRecognitionPermissionFragmentApi30Binding {
         int id;
         missingId: {
             id = R.id.activity_permission_description;
-            TextView activityPermissionDescription = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView activityPermissionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (activityPermissionDescription == null) {
                 break missingId;
             }
 
             id = R.id.activity_permission_title;
-            TextView activityPermissionTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView activityPermissionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (activityPermissionTitle == null) {
                 break missingId;
             }
 
             id = R.id.moreInfo;
-            TextView moreInfo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView moreInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moreInfo == null) {
                 break missingId;
             }
 
             id = R.id.permission_continue;
-            Button permissionContinue = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+            Button permissionContinue = (Button) ViewBindings.findChildViewById(rootView, id);
             if (permissionContinue == null) {
                 break missingId;
             }
 
             id = R.id.previewImage;
-            ImageView previewImage = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }

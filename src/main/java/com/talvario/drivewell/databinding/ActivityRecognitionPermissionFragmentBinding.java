@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,43 +89,43 @@ public final class ActivityRecognitionPermissionFragmentBinding {
         int id;
         missingId: {
             id = R.id.action_bar_spacing;
-            LinearLayout actionBarSpacing = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            LinearLayout actionBarSpacing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBarSpacing == null) {
                 break missingId;
             }
 
             id = R.id.activity_permission_description;
-            TextView activityPermissionDescription = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView activityPermissionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (activityPermissionDescription == null) {
                 break missingId;
             }
 
             id = R.id.activity_permission_layout_continue;
-            LinearLayout activityPermissionLayoutContinue = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            LinearLayout activityPermissionLayoutContinue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (activityPermissionLayoutContinue == null) {
                 break missingId;
             }
 
             id = R.id.activity_permission_title;
-            TextView activityPermissionTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView activityPermissionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (activityPermissionTitle == null) {
                 break missingId;
             }
 
             id = R.id.activity_permission_why;
-            TextView activityPermissionWhy = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView activityPermissionWhy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (activityPermissionWhy == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            ImageView closeButton = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.permission_continue;
-            Button permissionContinue = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+            Button permissionContinue = (Button) ViewBindings.findChildViewById(rootView, id);
             if (permissionContinue == null) {
                 break missingId;
             }
@@ -135,7 +135,7 @@ public final class ActivityRecognitionPermissionFragmentBinding {
             RelativeLayout requestActivityFragment = (RelativeLayout) rootView;
 
             id = R.id.step;
-            TextView step = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView step = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (step == null) {
                 break missingId;
             }

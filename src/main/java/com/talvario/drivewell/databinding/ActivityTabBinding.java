@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,49 +86,49 @@ public final class ActivityTabBinding {
         int id;
         missingId: {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.profile_card_container;
-            AppBarLayout profileCardContainer = (AppBarLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            AppBarLayout profileCardContainer = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (profileCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.profile_card_view;
-            ProfileCard profileCardView = (ProfileCard) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ProfileCard profileCardView = (ProfileCard) ViewBindings.findChildViewById(rootView, id);
             if (profileCardView == null) {
                 break missingId;
             }
 
             id = R.id.tabs;
-            TabLayout tabs = (TabLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) CoroutineDelayHelper.findChildViewById(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_background;
-            ImageView toolbarBackground = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView toolbarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackground == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_container;
-            FrameLayout toolbarContainer = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,25 +72,25 @@ public final class ActivityTutorialBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageButton backButton = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.skipButton;
-            ImageButton skipButton = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageButton skipButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;
             }
 
             id = R.id.topGuideLine;
-            Barrier topGuideLine = (Barrier) CoroutineDelayHelper.findChildViewById(id, rootView);
+            Barrier topGuideLine = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (topGuideLine == null) {
                 break missingId;
             }
 
             id = R.id.tutorial_container;
-            FrameLayout tutorialContainer = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            FrameLayout tutorialContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tutorialContainer == null) {
                 break missingId;
             }

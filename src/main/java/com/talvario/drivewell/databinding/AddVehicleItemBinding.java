@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,19 +64,19 @@ public final class AddVehicleItemBinding {
         int id;
         missingId: {
             id = R.id.divider_bottom;
-            View dividerBottom = CoroutineDelayHelper.findChildViewById(id, rootView);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
             id = R.id.input_valid_image;
-            ImageView inputValidImage = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView inputValidImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputValidImage == null) {
                 break missingId;
             }
 
             id = R.id.vehicle_field_entry;
-            EditText vehicleFieldEntry = (EditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+            EditText vehicleFieldEntry = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (vehicleFieldEntry == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class BadgeGridTitleBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.achievements_title;
-      TextView achievementsTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView achievementsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (achievementsTitle == null) {
         break missingId;
       }
 
       id = R.id.see_all;
-      TextView seeAll = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView seeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeAll == null) {
         break missingId;
       }
 
       id = R.id.see_all_complete;
-      LinearLayout seeAllComplete = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout seeAllComplete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seeAllComplete == null) {
         break missingId;
       }

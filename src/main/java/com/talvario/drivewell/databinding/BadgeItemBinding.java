@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class BadgeItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.badge_image;
-      ImageView badgeImage = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class BadgeItemBinding implements ViewBinding {
       id = R.id.badge_progressbar_bar;
       // The cast fails with ClassCastException, not the missing-view error, if the view with this
       // id is not a SeekBar.
-      SeekBar badgeProgressbarBar = (SeekBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SeekBar badgeProgressbarBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (badgeProgressbarBar == null) {
         break missingId;
       }
 
       id = R.id.badge_progressbar_image;
-      ImageView badgeProgressbarImage = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView badgeProgressbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeProgressbarImage == null) {
         break missingId;
       }
 
       id = R.id.badge_title;
-      TextView badgeTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView badgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTitle == null) {
         break missingId;
       }

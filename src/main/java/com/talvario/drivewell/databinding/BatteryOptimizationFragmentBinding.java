@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,44 +98,44 @@ public final class BatteryOptimizationFragmentBinding implements ViewBinding {
     // would be reported instead of the real missing view.
     missingId: {
       id = R.id.action_bar_spacing;
-      LinearLayout actionBarSpacing = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout actionBarSpacing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarSpacing == null) {
         break missingId;
       }
 
       id = R.id.battery_optimization_content;
-      TextView batteryOptimizationContent = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView batteryOptimizationContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizationContent == null) {
         break missingId;
       }
 
       // The icon is optional in this layout, so it is not checked
-      ImageView batteryOptimizationIcon = (ImageView) CoroutineDelayHelper.findChildViewById(
-          R.id.battery_optimization_icon, rootView);
+      ImageView batteryOptimizationIcon = (ImageView) ViewBindings.findChildViewById(
+          rootView, R.id.battery_optimization_icon);
 
       // The layout field is the root itself, cast, so no lookup or null check is needed for it.
       RelativeLayout batteryOptimizationLayout = (RelativeLayout) rootView;
 
       id = R.id.battery_optimization_step_text;
-      TextView batteryOptimizationStepText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView batteryOptimizationStepText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizationStepText == null) {
         break missingId;
       }
 
       id = R.id.battery_optimization_title;
-      TextView batteryOptimizationTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView batteryOptimizationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizationTitle == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.permission_continue;
-      Button permissionContinue = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button permissionContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (permissionContinue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class CardDeepLinkBinding implements ViewBinding {
     // to it.
     missingId: {
       id = R.id.close_deeplink_card;
-      ImageView closeDeeplinkCard = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView closeDeeplinkCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeDeeplinkCard == null) {
         break missingId;
       }
 
       id = R.id.tv_deeplink;
-      TextView tvDeeplink = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tvDeeplink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeeplink == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,32 +85,32 @@ public final class CardMileageHistoryBinding implements ViewBinding {
     // Six required lookups in field order; the first null breaks out with id naming that view.
     missingId: {
       id = R.id.content_history;
-      ViewPager contentHistory = (ViewPager) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ViewPager contentHistory = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (contentHistory == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
       // No cast here, so any view type with this id is accepted as the divider.
-      View dividerTop = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.history_card_title;
-      TextView historyCardTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView historyCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyCardTitle == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ImageView infoIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.no_driving_plans_card;
-      TextView noDrivingPlansCard = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView noDrivingPlansCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDrivingPlansCard == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class CardMileageHistoryBinding implements ViewBinding {
       id = R.id.page_indicator;
       // Throws ClassCastException rather than the missing-view error if this id is bound to
       // something other than a CirclePageIndicator.
-      CirclePageIndicator pageIndicator = (CirclePageIndicator) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

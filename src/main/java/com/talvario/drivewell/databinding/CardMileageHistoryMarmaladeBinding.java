@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +91,7 @@ public final class CardMileageHistoryMarmaladeBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.card_no_data_title_top_up;
-      TextView cardNoDataTitleTopUp = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView cardNoDataTitleTopUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNoDataTitleTopUp == null) {
         break missingId;
       }
@@ -99,38 +99,38 @@ public final class CardMileageHistoryMarmaladeBinding implements ViewBinding {
       id = R.id.content_history_pager;
       // A view with this id of the wrong type fails the cast with ClassCastException instead of
       // the missing-view error.
-      ViewPager contentHistoryPager = (ViewPager) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ViewPager contentHistoryPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (contentHistoryPager == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.history_page_indicator;
-      CirclePageIndicator historyPageIndicator = (CirclePageIndicator) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CirclePageIndicator historyPageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (historyPageIndicator == null) {
         break missingId;
       }
 
       id = R.id.no_data_view_group_marmalade;
-      LinearLayout noDataViewGroupMarmalade = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout noDataViewGroupMarmalade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataViewGroupMarmalade == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Uncast, so the separator may be any view type.
-      View separator = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.view_pager_parent_history;
-      LinearLayout viewPagerParentHistory = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout viewPagerParentHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerParentHistory == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,32 +91,32 @@ public final class CardMileageTopUpBinding implements ViewBinding {
     // for the error.
     missingId: {
       id = R.id.card_no_data_title_top_up;
-      TextView cardNoDataTitleTopUp = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView cardNoDataTitleTopUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNoDataTitleTopUp == null) {
         break missingId;
       }
 
       id = R.id.content_top_up;
-      ViewPager contentTopUp = (ViewPager) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ViewPager contentTopUp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (contentTopUp == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.no_data_view_group;
-      LinearLayout noDataViewGroup = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout noDataViewGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataViewGroup == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // No cast, so the separator may be any view type carrying this id.
-      View separator = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class CardMileageTopUpBinding implements ViewBinding {
       id = R.id.top_up_page_indicator;
       // A view of another type with this id causes a ClassCastException rather than the
       // missing-view error.
-      CirclePageIndicator topUpPageIndicator = (CirclePageIndicator) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CirclePageIndicator topUpPageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (topUpPageIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager_parent;
-      LinearLayout viewPagerParent = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout viewPagerParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerParent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,38 +90,38 @@ public final class CardMonthlyCreditBinding implements ViewBinding {
     // Seven required lookups in field order; a null breaks out with id naming that view.
     missingId: {
       id = R.id.credit_card_view_pager_group;
-      LinearLayout creditCardViewPagerGroup = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout creditCardViewPagerGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (creditCardViewPagerGroup == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
       // Uncast, so the divider may be any view type carrying this id.
-      View dividerTop = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.empty_message_credit;
-      TextView emptyMessageCredit = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView emptyMessageCredit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageCredit == null) {
         break missingId;
       }
 
       id = R.id.mileage_credit_content;
-      ViewPager mileageCreditContent = (ViewPager) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ViewPager mileageCreditContent = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mileageCreditContent == null) {
         break missingId;
       }
 
       id = R.id.monthly_credit_card_title;
-      TextView monthlyCreditCardTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView monthlyCreditCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyCreditCardTitle == null) {
         break missingId;
       }
 
       id = R.id.no_data_view_group_credit;
-      LinearLayout noDataViewGroupCredit = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout noDataViewGroupCredit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataViewGroupCredit == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class CardMonthlyCreditBinding implements ViewBinding {
       id = R.id.page_indicator;
       // A view of another type with this id fails the cast with ClassCastException, not the
       // missing-view error.
-      CirclePageIndicator pageIndicator = (CirclePageIndicator) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

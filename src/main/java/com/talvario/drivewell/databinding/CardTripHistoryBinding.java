@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,91 +132,91 @@ public final class CardTripHistoryBinding {
     // names only the first missing view in this order, and later views are not checked.
     missingId: {
       id = R.id.averageContainer;
-      LinearLayout averageContainer = (LinearLayout) CoroutineDelayHelper.findView(id, rootView);
+      LinearLayout averageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (averageContainer == null) {
         break missingId;
       }
 
       id = R.id.averageValue;
-      TextView averageValue = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView averageValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (averageValue == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CoroutineDelayHelper.findView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.history;
-      RecyclerView history = (RecyclerView) CoroutineDelayHelper.findView(id, rootView);
+      RecyclerView history = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
       id = R.id.lytInfo;
-      LinearLayout lytInfo = (LinearLayout) CoroutineDelayHelper.findView(id, rootView);
+      LinearLayout lytInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytInfo == null) {
         break missingId;
       }
 
       id = R.id.myTrips;
-      TextView myTrips = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView myTrips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myTrips == null) {
         break missingId;
       }
 
       id = R.id.myTripsValue;
-      TextView myTripsValue = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView myTripsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myTripsValue == null) {
         break missingId;
       }
 
       id = R.id.otherDrivers;
-      TextView otherDrivers = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView otherDrivers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherDrivers == null) {
         break missingId;
       }
 
       id = R.id.otherDriversValue;
-      TextView otherDriversValue = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView otherDriversValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherDriversValue == null) {
         break missingId;
       }
 
       id = R.id.planTitle;
-      TextView planTitle = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView planTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planTitle == null) {
         break missingId;
       }
 
       id = R.id.rvContainer;
-      FrameLayout rvContainer = (FrameLayout) CoroutineDelayHelper.findView(id, rootView);
+      FrameLayout rvContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvContainer == null) {
         break missingId;
       }
 
       id = R.id.selectedMonth;
-      TextView selectedMonth = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView selectedMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedMonth == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = CoroutineDelayHelper.findView(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.totalTrips;
-      TextView totalTrips = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView totalTrips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTrips == null) {
         break missingId;
       }
 
       id = R.id.totalTripsValue;
-      TextView totalTripsValue = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView totalTripsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTripsValue == null) {
         break missingId;
       }

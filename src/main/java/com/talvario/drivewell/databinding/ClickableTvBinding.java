@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class ClickableTvBinding {
     int id;
     missingId: {
       id = R.id.tvClickable;
-      TextView tvClickable = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView tvClickable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClickable == null) {
         break missingId;
       }

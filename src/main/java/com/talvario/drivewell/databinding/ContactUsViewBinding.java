@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class ContactUsViewBinding {
     int id;
     missingId: {
       id = R.id.contactUsDescription;
-      TextView contactUsDescription = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView contactUsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsDescription == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ContactUsViewBinding {
       LinearLayout contactUsLayout = (LinearLayout) rootView;
 
       id = R.id.contactUsSubtitle;
-      TextView contactUsSubtitle = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView contactUsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsSubtitle == null) {
         break missingId;
       }
 
       id = R.id.emailUsButton;
-      Button emailUsButton = (Button) CoroutineDelayHelper.findView(id, rootView);
+      Button emailUsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (emailUsButton == null) {
         break missingId;
       }

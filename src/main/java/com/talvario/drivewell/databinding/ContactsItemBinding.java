@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class ContactsItemBinding {
     // named in the exception.
     missingId: {
       id = R.id.contactCheckbox;
-      CheckBox contactCheckbox = (CheckBox) CoroutineDelayHelper.findView(id, rootView);
+      CheckBox contactCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (contactCheckbox == null) {
         break missingId;
       }
 
       id = R.id.contactEmail;
-      TextView contactEmail = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView contactEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactEmail == null) {
         break missingId;
       }
 
       id = R.id.contactName;
-      TextView contactName = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }

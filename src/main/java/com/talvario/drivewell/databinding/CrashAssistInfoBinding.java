@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +119,7 @@ public final class CrashAssistInfoBinding {
     int id;
     missingId: {
       id = R.id.d4;
-      TextView d4 = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView d4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (d4 == null) {
         break missingId;
       }
@@ -127,79 +127,79 @@ public final class CrashAssistInfoBinding {
       // Resource ids use snake_case while fields use camelCase. Renaming the id in the layout
       // breaks this R reference at build time.
       id = R.id.description_one;
-      TextView descriptionOne = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView descriptionOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionOne == null) {
         break missingId;
       }
 
       id = R.id.description_three;
-      TextView descriptionThree = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView descriptionThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionThree == null) {
         break missingId;
       }
 
       id = R.id.description_two;
-      TextView descriptionTwo = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView descriptionTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_four;
-      ImageView iconFour = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = R.id.icon_one;
-      ImageView iconOne = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      ImageView iconThree = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      ImageView iconTwo = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.techLink;
-      TextView techLink = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView techLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (techLink == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_four;
-      TextView titleFour = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView titleFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFour == null) {
         break missingId;
       }
 
       id = R.id.title_one;
-      TextView titleOne = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView titleOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleOne == null) {
         break missingId;
       }
 
       id = R.id.title_three;
-      TextView titleThree = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView titleThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleThree == null) {
         break missingId;
       }
 
       id = R.id.title_two;
-      TextView titleTwo = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView titleTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTwo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,37 +121,37 @@ public final class CrashAssistLayoutBinding {
       // The first null lookup in this order ends the search, so a layout missing several ids
       // reports only the earliest one.
       id = R.id.crashAssistDisabled;
-      ImageView crashAssistDisabled = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView crashAssistDisabled = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crashAssistDisabled == null) {
         break missingId;
       }
 
       id = R.id.crashAssistEnabledText;
-      TextView crashAssistEnabledText = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView crashAssistEnabledText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashAssistEnabledText == null) {
         break missingId;
       }
 
       id = R.id.crashAssistTitle;
-      TextView crashAssistTitle = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView crashAssistTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashAssistTitle == null) {
         break missingId;
       }
 
       id = R.id.crash_icon_enabled;
-      ImageView crashIconEnabled = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView crashIconEnabled = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crashIconEnabled == null) {
         break missingId;
       }
 
       id = R.id.crash_parent_layout;
-      LinearLayout crashParentLayout = (LinearLayout) CoroutineDelayHelper.findView(id, rootView);
+      LinearLayout crashParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (crashParentLayout == null) {
         break missingId;
       }
 
       id = R.id.demo_mode;
-      ImageView demoMode = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView demoMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (demoMode == null) {
         break missingId;
       }
@@ -159,38 +159,38 @@ public final class CrashAssistLayoutBinding {
       id = R.id.map;
       // A view with this id that is not a MapView throws ClassCastException rather than being
       // reported as missing.
-      MapView map = (MapView) CoroutineDelayHelper.findView(id, rootView);
+      MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.mapTransparentView;
-      View mapTransparentView = CoroutineDelayHelper.findView(id, rootView);
+      View mapTransparentView = ViewBindings.findChildViewById(rootView, id);
       if (mapTransparentView == null) {
         break missingId;
       }
 
       id = R.id.simulateCrash;
-      Button simulateCrash = (Button) CoroutineDelayHelper.findView(id, rootView);
+      Button simulateCrash = (Button) ViewBindings.findChildViewById(rootView, id);
       if (simulateCrash == null) {
         break missingId;
       }
 
       id = R.id.txt_learn_more;
-      TextView txtLearnMore = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView txtLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLearnMore == null) {
         break missingId;
       }
 
       id = R.id.txt_learn_more_crash_assist_fragment;
       TextView txtLearnMoreCrashAssistFragment =
-          (TextView) CoroutineDelayHelper.findView(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLearnMoreCrashAssistFragment == null) {
         break missingId;
       }
 
       id = R.id.youAreProtected;
-      TextView youAreProtected = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView youAreProtected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youAreProtected == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class CrashSceneTipsItemBinding {
     // Ids are checked in this order, and the exception names only the first one missing.
     missingId: {
       id = R.id.itemDescription;
-      TextView itemDescription = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView itemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDescription == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class CrashSceneTipsItemBinding {
       id = R.id.itemImage;
       // A view with this id of another type throws ClassCastException instead of the missing-view
       // exception.
-      ImageView itemImage = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      TextView itemTitle = (TextView) CoroutineDelayHelper.findView(id, rootView);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

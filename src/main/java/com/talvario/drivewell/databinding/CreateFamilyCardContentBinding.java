@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,16 +41,16 @@ implements ViewBinding {
      */
     public static CreateFamilyCardContentBinding bind(View view) {
         int id = R.id.but_family_more;
-        Button butFamilyMore = (Button)CoroutineDelayHelper.findChildViewById(id, view);
+        Button butFamilyMore = (Button)ViewBindings.findChildViewById(view, id);
         if (butFamilyMore != null) {
             id = R.id.img_but_cancel;
-            ImageView imgButCancel = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+            ImageView imgButCancel = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imgButCancel != null) {
                 id = R.id.img_family_car;
-                ImageView imgFamilyCar = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+                ImageView imgFamilyCar = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (imgFamilyCar != null) {
                     id = R.id.txt_family_card_info;
-                    TextView txtFamilyCardInfo = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                    TextView txtFamilyCardInfo = (TextView)ViewBindings.findChildViewById(view, id);
                     if (txtFamilyCardInfo != null) {
                         return new CreateFamilyCardContentBinding((ConstraintLayout)view, butFamilyMore, imgButCancel, imgFamilyCar, txtFamilyCardInfo);
                     }

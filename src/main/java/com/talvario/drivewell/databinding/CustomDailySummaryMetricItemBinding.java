@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,22 +45,22 @@ implements ViewBinding {
      */
     public static CustomDailySummaryMetricItemBinding bind(View view) {
         int id = R.id.duration_container;
-        Group durationContainer = (Group)CoroutineDelayHelper.findChildViewById(id, view);
+        Group durationContainer = (Group)ViewBindings.findChildViewById(view, id);
         if (durationContainer != null) {
             id = R.id.item_duration_label;
-            TextView itemDurationLabel = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+            TextView itemDurationLabel = (TextView)ViewBindings.findChildViewById(view, id);
             if (itemDurationLabel != null) {
                 id = R.id.item_duration_value;
-                TextView itemDurationValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                TextView itemDurationValue = (TextView)ViewBindings.findChildViewById(view, id);
                 if (itemDurationValue != null) {
                     id = R.id.item_icon;
-                    ImageView itemIcon = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+                    ImageView itemIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (itemIcon != null) {
                         id = R.id.item_label;
-                        TextView itemLabel = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                        TextView itemLabel = (TextView)ViewBindings.findChildViewById(view, id);
                         if (itemLabel != null) {
                             id = R.id.item_value;
-                            TextView itemValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                            TextView itemValue = (TextView)ViewBindings.findChildViewById(view, id);
                             if (itemValue != null) {
                                 return new CustomDailySummaryMetricItemBinding((ConstraintLayout)view, durationContainer, itemDurationLabel, itemDurationValue, itemIcon, itemLabel, itemValue);
                             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,10 +37,10 @@ implements ViewBinding {
         // with ClassCastException first. constraintLayout and rootView always end up as the same
         // object.
         int id = R.id.item_label;
-        TextView itemLabel = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+        TextView itemLabel = (TextView)ViewBindings.findChildViewById(view, id);
         if (itemLabel != null) {
             id = R.id.item_value;
-            TextView itemValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+            TextView itemValue = (TextView)ViewBindings.findChildViewById(view, id);
             if (itemValue != null) {
                 return new CustomDailySummaryMetricItemTotalBinding(constraintLayout, constraintLayout, itemLabel, itemValue);
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ implements ViewBinding {
      */
     public static CustomSummaryCardExpandedBinding bind(View view) {
         int id = R.id.metrics_breakdown_recycler;
-        RecyclerView metricsBreakdownRecycler = (RecyclerView)CoroutineDelayHelper.findChildViewById(id, view);
+        RecyclerView metricsBreakdownRecycler = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if (metricsBreakdownRecycler != null) {
             return new CustomSummaryCardExpandedBinding((FrameLayout)view, metricsBreakdownRecycler);
         }

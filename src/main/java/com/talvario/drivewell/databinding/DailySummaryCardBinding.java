@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,90 +97,90 @@ implements ViewBinding {
      */
     public static DailySummaryCardBinding bind(View view) {
         int id = R.id.acceleration_icon;
-        ImageView accelerationIcon = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+        ImageView accelerationIcon = (ImageView)ViewBindings.findChildViewById(view, id);
         if (accelerationIcon != null) {
             // The breakdown rows are cast to ConstraintLayout. If a row's root element in the
             // layout changes type, this cast throws ClassCastException rather than the
             // missing-view exception.
             id = R.id.acclerationBreakdown;
-            ConstraintLayout acclerationBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(id, view);
+            ConstraintLayout acclerationBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
             if (acclerationBreakdown != null) {
                 id = R.id.brakingBreakdown;
-                ConstraintLayout brakingBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                ConstraintLayout brakingBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                 if (brakingBreakdown != null) {
                     id = R.id.braking_icon;
-                    ImageView brakingIcon = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+                    ImageView brakingIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (brakingIcon != null) {
                         id = R.id.breakdownDivider;
                         // No cast here, unlike the surrounding lookups, so the divider may be any
                         // View subclass.
-                        View breakdownDivider = CoroutineDelayHelper.findChildViewById(id, view);
+                        View breakdownDivider = ViewBindings.findChildViewById(view, id);
                         if (breakdownDivider != null) {
                             id = R.id.breakdownTotal;
-                            ConstraintLayout breakdownTotal = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                            ConstraintLayout breakdownTotal = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                             if (breakdownTotal != null) {
                                 id = R.id.corneringBreakdown;
-                                ConstraintLayout corneringBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                                ConstraintLayout corneringBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                 if (corneringBreakdown != null) {
                                     id = R.id.cornering_icon;
-                                    ImageView corneringIcon = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+                                    ImageView corneringIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                                     if (corneringIcon != null) {
                                         id = R.id.daily_summary_card_title;
-                                        TextView dailySummaryCardTitle = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                        TextView dailySummaryCardTitle = (TextView)ViewBindings.findChildViewById(view, id);
                                         if (dailySummaryCardTitle != null) {
                                             id = R.id.distractionBreakdown;
-                                            ConstraintLayout distractionBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                                            ConstraintLayout distractionBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                             if (distractionBreakdown != null) {
                                                 id = R.id.distraction_icon;
-                                                ImageView distractionIcon = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                ImageView distractionIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                                                 if (distractionIcon != null) {
                                                     id = R.id.eventBreakdownContainer;
-                                                    ConstraintLayout eventBreakdownContainer = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                                                    ConstraintLayout eventBreakdownContainer = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                                     if (eventBreakdownContainer != null) {
                                                         // The toggle icon and its RelativeLayout container
                                                         // are separate lookups, and both must be present.
                                                         id = R.id.event_breakdown_toggle;
-                                                        ImageView eventBreakdownToggle = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                        ImageView eventBreakdownToggle = (ImageView)ViewBindings.findChildViewById(view, id);
                                                         if (eventBreakdownToggle != null) {
                                                             id = R.id.eventBreakdownToggleContainer;
-                                                            RelativeLayout eventBreakdownToggleContainer = (RelativeLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                                                            RelativeLayout eventBreakdownToggleContainer = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                                                             if (eventBreakdownToggleContainer != null) {
                                                                 id = R.id.speedingBreakdown;
-                                                                ConstraintLayout speedingBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                ConstraintLayout speedingBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                                                 if (speedingBreakdown != null) {
                                                                     id = R.id.speeding_icon;
-                                                                    ImageView speedingIcon = (ImageView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                    ImageView speedingIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                                                                     if (speedingIcon != null) {
                                                                         // The five per-event value views and the total label
                                                                         // and value are each required on their own. A
                                                                         // missing one stops binding even though the rows
                                                                         // around it exist.
                                                                         id = R.id.summary_breakdown_acceleration_value;
-                                                                        TextView summaryBreakdownAccelerationValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                        TextView summaryBreakdownAccelerationValue = (TextView)ViewBindings.findChildViewById(view, id);
                                                                         if (summaryBreakdownAccelerationValue != null) {
                                                                             id = R.id.summary_breakdown_braking_value;
-                                                                            TextView summaryBreakdownBrakingValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                            TextView summaryBreakdownBrakingValue = (TextView)ViewBindings.findChildViewById(view, id);
                                                                             if (summaryBreakdownBrakingValue != null) {
                                                                                 id = R.id.summary_breakdown_cornering_value;
-                                                                                TextView summaryBreakdownCorneringValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                TextView summaryBreakdownCorneringValue = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                 if (summaryBreakdownCorneringValue != null) {
                                                                                     id = R.id.summary_breakdown_distraction_value;
-                                                                                    TextView summaryBreakdownDistractionValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                    TextView summaryBreakdownDistractionValue = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                     if (summaryBreakdownDistractionValue != null) {
                                                                                         id = R.id.summary_breakdown_speeding_value;
-                                                                                        TextView summaryBreakdownSpeedingValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                        TextView summaryBreakdownSpeedingValue = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                         if (summaryBreakdownSpeedingValue != null) {
                                                                                             id = R.id.summary_breakdown_total_event_label;
-                                                                                            TextView summaryBreakdownTotalEventLabel = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                            TextView summaryBreakdownTotalEventLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                             if (summaryBreakdownTotalEventLabel != null) {
                                                                                                 id = R.id.summary_breakdown_total_event_value;
-                                                                                                TextView summaryBreakdownTotalEventValue = (TextView)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                                TextView summaryBreakdownTotalEventValue = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                                 if (summaryBreakdownTotalEventValue != null) {
                                                                                                     id = R.id.summary_card_container;
-                                                                                                    RelativeLayout summaryCardContainer = (RelativeLayout)CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                                    RelativeLayout summaryCardContainer = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                                                                                                     if (summaryCardContainer != null) {
                                                                                                         id = R.id.summary_container;
-                                                                                                        View summaryContainerView = CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                                        View summaryContainerView = ViewBindings.findChildViewById(view, id);
                                                                                                         if (summaryContainerView != null) {
                                                                                                             // The nested bind runs before title_divider is
                                                                                                             // looked up. Any exception it throws leaves this
@@ -191,7 +191,7 @@ implements ViewBinding {
                                                                                                             // title_divider is checked only after the nested
                                                                                                             // bind returned. A missing divider is therefore
                                                                                                             // reported only once everything before it has bound.
-                                                                                                            View titleDivider = CoroutineDelayHelper.findChildViewById(id, view);
+                                                                                                            View titleDivider = ViewBindings.findChildViewById(view, id);
                                                                                                             if (titleDivider != null) {
                                                                                                                 // The root cast comes last, after all 26 lookups. A
                                                                                                                 // root that is not a RelativeLayout throws

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,147 +207,147 @@ public final class DailySummaryCardV2Binding
     // id is updated just before each lookup. When a lookup fails, the exception therefore names
     // the view that was missing rather than one that was already found.
     int id = R.id.accelerationIcon;
-    ImageView accelerationIcon = (ImageView)CoroutineDelayHelper.findChildViewById(R.id.accelerationIcon, view);
+    ImageView accelerationIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.accelerationIcon);
     if(accelerationIcon != null)
     {
       id = R.id.acclerationBreakdown;
-      ConstraintLayout acclerationBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.acclerationBreakdown, view);
+      ConstraintLayout acclerationBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.acclerationBreakdown);
       if(acclerationBreakdown != null)
       {
         id = R.id.brakingBreakdown;
-        ConstraintLayout brakingBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.brakingBreakdown, view);
+        ConstraintLayout brakingBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.brakingBreakdown);
         if(brakingBreakdown != null)
         {
           id = R.id.brakingIcon;
-          ImageView brakingIcon = (ImageView)CoroutineDelayHelper.findChildViewById(R.id.brakingIcon, view);
+          ImageView brakingIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.brakingIcon);
           if(brakingIcon != null)
           {
             // The resource id is breakdown_divider while the field is breakdownDivider. The layout
             // id has to keep this spelling for the lookup to succeed.
             id = R.id.breakdown_divider;
-            View breakdownDivider = CoroutineDelayHelper.findChildViewById(R.id.breakdown_divider, view);
+            View breakdownDivider = ViewBindings.findChildViewById(view, R.id.breakdown_divider);
             if(breakdownDivider != null)
             {
               id = R.id.breakdownTotal;
-              ConstraintLayout breakdownTotal = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.breakdownTotal, view);
+              ConstraintLayout breakdownTotal = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.breakdownTotal);
               if(breakdownTotal != null)
               {
                 id = R.id.corneringBreakdown;
-                ConstraintLayout corneringBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.corneringBreakdown, view);
+                ConstraintLayout corneringBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.corneringBreakdown);
                 if(corneringBreakdown != null)
                 {
                   id = R.id.corneringIcon;
-                  ImageView corneringIcon = (ImageView)CoroutineDelayHelper.findChildViewById(R.id.corneringIcon, view);
+                  ImageView corneringIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.corneringIcon);
                   if(corneringIcon != null)
                   {
                     id = R.id.dailySummaryCardTitle;
-                    TextView dailySummaryCardTitle = (TextView)CoroutineDelayHelper.findChildViewById(R.id.dailySummaryCardTitle, view);
+                    TextView dailySummaryCardTitle = (TextView)ViewBindings.findChildViewById(view, R.id.dailySummaryCardTitle);
                     if(dailySummaryCardTitle != null)
                     {
                       id = R.id.distractionBreakdown;
-                      ConstraintLayout distractionBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.distractionBreakdown, view);
+                      ConstraintLayout distractionBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.distractionBreakdown);
                       if(distractionBreakdown != null)
                       {
                         id = R.id.distractionIcon;
-                        ImageView distractionIcon = (ImageView)CoroutineDelayHelper.findChildViewById(R.id.distractionIcon, view);
+                        ImageView distractionIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.distractionIcon);
                         if(distractionIcon != null)
                         {
                           id = R.id.distractionLabel;
-                          TextView distractionLabel = (TextView)CoroutineDelayHelper.findChildViewById(R.id.distractionLabel, view);
+                          TextView distractionLabel = (TextView)ViewBindings.findChildViewById(view, R.id.distractionLabel);
                           if(distractionLabel != null)
                           {
                             id = R.id.distractionTime;
-                            ConstraintLayout distractionTime = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.distractionTime, view);
+                            ConstraintLayout distractionTime = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.distractionTime);
                             if(distractionTime != null)
                             {
                               id = R.id.distractionTimeLabel;
-                              TextView distractionTimeLabel = (TextView)CoroutineDelayHelper.findChildViewById(R.id.distractionTimeLabel, view);
+                              TextView distractionTimeLabel = (TextView)ViewBindings.findChildViewById(view, R.id.distractionTimeLabel);
                               if(distractionTimeLabel != null)
                               {
                                 id = R.id.distractionTimeValue;
-                                TextView distractionTimeValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.distractionTimeValue, view);
+                                TextView distractionTimeValue = (TextView)ViewBindings.findChildViewById(view, R.id.distractionTimeValue);
                                 if(distractionTimeValue != null)
                                 {
                                   id = R.id.eventBreakdownContainer;
-                                  ConstraintLayout eventBreakdownContainer = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.eventBreakdownContainer, view);
+                                  ConstraintLayout eventBreakdownContainer = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.eventBreakdownContainer);
                                   if(eventBreakdownContainer != null)
                                   {
                                     id = R.id.eventBreakdownToggle;
-                                    ImageView eventBreakdownToggle = (ImageView)CoroutineDelayHelper.findChildViewById(R.id.eventBreakdownToggle, view);
+                                    ImageView eventBreakdownToggle = (ImageView)ViewBindings.findChildViewById(view, R.id.eventBreakdownToggle);
                                     if(eventBreakdownToggle != null)
                                     {
                                       id = R.id.eventBreakdownToggleContainer;
-                                      RelativeLayout eventBreakdownToggleContainer = (RelativeLayout)CoroutineDelayHelper.findChildViewById(R.id.eventBreakdownToggleContainer, view);
+                                      RelativeLayout eventBreakdownToggleContainer = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.eventBreakdownToggleContainer);
                                       if(eventBreakdownToggleContainer != null)
                                       {
                                         id = R.id.guidelineDistraction;
-                                        Guideline guidelineDistraction = (Guideline)CoroutineDelayHelper.findChildViewById(R.id.guidelineDistraction, view);
+                                        Guideline guidelineDistraction = (Guideline)ViewBindings.findChildViewById(view, R.id.guidelineDistraction);
                                         if(guidelineDistraction != null)
                                         {
                                           id = R.id.guidelineSpeeding;
-                                          Guideline guidelineSpeeding = (Guideline)CoroutineDelayHelper.findChildViewById(R.id.guidelineSpeeding, view);
+                                          Guideline guidelineSpeeding = (Guideline)ViewBindings.findChildViewById(view, R.id.guidelineSpeeding);
                                           if(guidelineSpeeding != null)
                                           {
                                             id = R.id.speedingBreakdown;
-                                            ConstraintLayout speedingBreakdown = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.speedingBreakdown, view);
+                                            ConstraintLayout speedingBreakdown = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.speedingBreakdown);
                                             if(speedingBreakdown != null)
                                             {
                                               id = R.id.speedingIcon;
-                                              ImageView speedingIcon = (ImageView)CoroutineDelayHelper.findChildViewById(R.id.speedingIcon, view);
+                                              ImageView speedingIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.speedingIcon);
                                               if(speedingIcon != null)
                                               {
                                                 id = R.id.speedingLabel;
-                                                TextView speedingLabel = (TextView)CoroutineDelayHelper.findChildViewById(R.id.speedingLabel, view);
+                                                TextView speedingLabel = (TextView)ViewBindings.findChildViewById(view, R.id.speedingLabel);
                                                 if(speedingLabel != null)
                                                 {
                                                   id = R.id.speedingTime;
-                                                  ConstraintLayout speedingTime = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(R.id.speedingTime, view);
+                                                  ConstraintLayout speedingTime = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.speedingTime);
                                                   if(speedingTime != null)
                                                   {
                                                     id = R.id.speedingTimeLabel;
-                                                    TextView speedingTimeLabel = (TextView)CoroutineDelayHelper.findChildViewById(R.id.speedingTimeLabel, view);
+                                                    TextView speedingTimeLabel = (TextView)ViewBindings.findChildViewById(view, R.id.speedingTimeLabel);
                                                     if(speedingTimeLabel != null)
                                                     {
                                                       id = R.id.speedingTimeValue;
-                                                      TextView speedingTimeValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.speedingTimeValue, view);
+                                                      TextView speedingTimeValue = (TextView)ViewBindings.findChildViewById(view, R.id.speedingTimeValue);
                                                       if(speedingTimeValue != null)
                                                       {
                                                         id = R.id.summaryBreakdownAccelerationValue;
-                                                        TextView summaryBreakdownAccelerationValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.summaryBreakdownAccelerationValue, view);
+                                                        TextView summaryBreakdownAccelerationValue = (TextView)ViewBindings.findChildViewById(view, R.id.summaryBreakdownAccelerationValue);
                                                         if(summaryBreakdownAccelerationValue != null)
                                                         {
                                                           id = R.id.summaryBreakdownBrakingValue;
-                                                          TextView summaryBreakdownBrakingValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.summaryBreakdownBrakingValue, view);
+                                                          TextView summaryBreakdownBrakingValue = (TextView)ViewBindings.findChildViewById(view, R.id.summaryBreakdownBrakingValue);
                                                           if(summaryBreakdownBrakingValue != null)
                                                           {
                                                             id = R.id.summaryBreakdownCorneringValue;
-                                                            TextView summaryBreakdownCorneringValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.summaryBreakdownCorneringValue, view);
+                                                            TextView summaryBreakdownCorneringValue = (TextView)ViewBindings.findChildViewById(view, R.id.summaryBreakdownCorneringValue);
                                                             if(summaryBreakdownCorneringValue != null)
                                                             {
                                                               id = R.id.summaryBreakdownDistractionValue;
-                                                              TextView summaryBreakdownDistractionValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.summaryBreakdownDistractionValue, view);
+                                                              TextView summaryBreakdownDistractionValue = (TextView)ViewBindings.findChildViewById(view, R.id.summaryBreakdownDistractionValue);
                                                               if(summaryBreakdownDistractionValue != null)
                                                               {
                                                                 id = R.id.summaryBreakdownSpeedingValue;
-                                                                TextView summaryBreakdownSpeedingValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.summaryBreakdownSpeedingValue, view);
+                                                                TextView summaryBreakdownSpeedingValue = (TextView)ViewBindings.findChildViewById(view, R.id.summaryBreakdownSpeedingValue);
                                                                 if(summaryBreakdownSpeedingValue != null)
                                                                 {
                                                                   id = R.id.summaryBreakdownTotalEventLabel;
-                                                                  TextView summaryBreakdownTotalEventLabel = (TextView)CoroutineDelayHelper.findChildViewById(R.id.summaryBreakdownTotalEventLabel, view);
+                                                                  TextView summaryBreakdownTotalEventLabel = (TextView)ViewBindings.findChildViewById(view, R.id.summaryBreakdownTotalEventLabel);
                                                                   if(summaryBreakdownTotalEventLabel != null)
                                                                   {
                                                                     id = R.id.summaryBreakdownTotalEventValue;
-                                                                    TextView summaryBreakdownTotalEventValue = (TextView)CoroutineDelayHelper.findChildViewById(R.id.summaryBreakdownTotalEventValue, view);
+                                                                    TextView summaryBreakdownTotalEventValue = (TextView)ViewBindings.findChildViewById(view, R.id.summaryBreakdownTotalEventValue);
                                                                     if(summaryBreakdownTotalEventValue != null)
                                                                     {
                                                                       id = R.id.summaryCardContainer;
-                                                                      RelativeLayout summaryCardContainer = (RelativeLayout)CoroutineDelayHelper.findChildViewById(R.id.summaryCardContainer, view);
+                                                                      RelativeLayout summaryCardContainer = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.summaryCardContainer);
                                                                       if(summaryCardContainer != null)
                                                                       {
                                                                         id = R.id.summaryContainer;
                                                                         // The included layout is found as a plain View first
                                                                         // and only then wrapped in its own binding.
-                                                                        View summaryContainer = CoroutineDelayHelper.findChildViewById(R.id.summaryContainer, view);
+                                                                        View summaryContainer = ViewBindings.findChildViewById(view, R.id.summaryContainer);
                                                                         if(summaryContainer != null)
                                                                         {
                                                                           // This nested bind runs before titleDivider is
@@ -356,7 +356,7 @@ public final class DailySummaryCardV2Binding
                                                                           // reported.
                                                                           SummaryCardCollapsedBinding summaryContainerBinding = SummaryCardCollapsedBinding.bind(summaryContainer);
                                                                           id = R.id.titleDivider;
-                                                                          View titleDivider = CoroutineDelayHelper.findChildViewById(R.id.titleDivider, view);
+                                                                          View titleDivider = ViewBindings.findChildViewById(view, R.id.titleDivider);
                                                                           if(titleDivider != null) {
                                                                             // The cast happens only after every child has been
                                                                             // found. A root that is not a RelativeLayout throws

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,35 +70,35 @@ public final class DailySummaryCardV3Binding
   public static DailySummaryCardV3Binding bind(@NonNull View view)
   {
     int id = R.id.dailySummaryCardTitle;
-    TextView dailySummaryCardTitle = (TextView)CoroutineDelayHelper.findChildViewById(R.id.dailySummaryCardTitle, view);
+    TextView dailySummaryCardTitle = (TextView)ViewBindings.findChildViewById(view, R.id.dailySummaryCardTitle);
     if(dailySummaryCardTitle != null)
     {
       id = R.id.eventBreakdownContainer;
-      View eventBreakdownContainer = CoroutineDelayHelper.findChildViewById(R.id.eventBreakdownContainer, view);
+      View eventBreakdownContainer = ViewBindings.findChildViewById(view, R.id.eventBreakdownContainer);
       if(eventBreakdownContainer != null)
       {
         // Runs before eventBreakdownToggle is looked up, so problems inside the expanded layout
         // are reported ahead of any missing toggle.
         CustomSummaryCardExpandedBinding eventBreakdownContainerBinding = CustomSummaryCardExpandedBinding.bind(eventBreakdownContainer);
         id = R.id.eventBreakdownToggle;
-        ImageView eventBreakdownToggle = (ImageView)CoroutineDelayHelper.findChildViewById(R.id.eventBreakdownToggle, view);
+        ImageView eventBreakdownToggle = (ImageView)ViewBindings.findChildViewById(view, R.id.eventBreakdownToggle);
         if(eventBreakdownToggle != null)
         {
           id = R.id.eventBreakdownToggleContainer;
-          RelativeLayout eventBreakdownToggleContainer = (RelativeLayout)CoroutineDelayHelper.findChildViewById(R.id.eventBreakdownToggleContainer, view);
+          RelativeLayout eventBreakdownToggleContainer = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.eventBreakdownToggleContainer);
           if(eventBreakdownToggleContainer != null)
           {
             id = R.id.summaryCardContainer;
-            RelativeLayout summaryCardContainer = (RelativeLayout)CoroutineDelayHelper.findChildViewById(R.id.summaryCardContainer, view);
+            RelativeLayout summaryCardContainer = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.summaryCardContainer);
             if(summaryCardContainer != null)
             {
               id = R.id.summaryContainer;
-              View summaryContainer = CoroutineDelayHelper.findChildViewById(R.id.summaryContainer, view);
+              View summaryContainer = ViewBindings.findChildViewById(view, R.id.summaryContainer);
               if(summaryContainer != null)
               {
                 SummaryCardCollapsedBinding summaryContainerBinding = SummaryCardCollapsedBinding.bind(summaryContainer);
                 id = R.id.titleDivider;
-                View titleDivider = CoroutineDelayHelper.findChildViewById(R.id.titleDivider, view);
+                View titleDivider = ViewBindings.findChildViewById(view, R.id.titleDivider);
                 if(titleDivider != null) {
                   // The cast to RelativeLayout comes last. A root of another type gives
                   // ClassCastException, not the missing-view message.

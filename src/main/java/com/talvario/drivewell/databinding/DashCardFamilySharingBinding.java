@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,19 +63,19 @@ public final class DashCardFamilySharingBinding
     // The remaining children are looked up in turn. The first null stops the chain and is named in
     // the exception.
     int id = R.id.frmFamilyCardContent;
-    FrameLayout frmFamilyCardContent = (FrameLayout)CoroutineDelayHelper.findChildViewById(R.id.frmFamilyCardContent, view);
+    FrameLayout frmFamilyCardContent = (FrameLayout)ViewBindings.findChildViewById(view, R.id.frmFamilyCardContent);
     if(frmFamilyCardContent != null)
     {
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar)CoroutineDelayHelper.findChildViewById(R.id.loadingProgressBar, view);
+      ProgressBar loadingProgressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
       if(loadingProgressBar != null)
       {
         id = R.id.navigateArrow;
-        TextView navigateArrow = (TextView)CoroutineDelayHelper.findChildViewById(R.id.navigateArrow, view);
+        TextView navigateArrow = (TextView)ViewBindings.findChildViewById(view, R.id.navigateArrow);
         if(navigateArrow != null)
         {
           id = R.id.txtFamilyCardTitle;
-          TextView txtFamilyCardTitle = (TextView)CoroutineDelayHelper.findChildViewById(R.id.txtFamilyCardTitle, view);
+          TextView txtFamilyCardTitle = (TextView)ViewBindings.findChildViewById(view, R.id.txtFamilyCardTitle);
           if(txtFamilyCardTitle != null) {
             // The same view is passed twice, as the root and as dashCardFamilyParentLayout, so
             // getRoot and that field refer to one object.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,11 +42,11 @@ public final class DashComboCardBinding
   public static DashComboCardBinding bind(@NonNull View view)
   {
     int id = R.id.cardOneContent;
-    LinearLayout cardOneContent = (LinearLayout)CoroutineDelayHelper.findChildViewById(R.id.cardOneContent, view);
+    LinearLayout cardOneContent = (LinearLayout)ViewBindings.findChildViewById(view, R.id.cardOneContent);
     if(cardOneContent != null)
     {
       id = R.id.cardTwoContent;
-      LinearLayout cardTwoContent = (LinearLayout)CoroutineDelayHelper.findChildViewById(R.id.cardTwoContent, view);
+      LinearLayout cardTwoContent = (LinearLayout)ViewBindings.findChildViewById(view, R.id.cardTwoContent);
       if(cardTwoContent != null) {
         // The root cast comes only after both children are found, so a root that is not a
         // LinearLayout throws ClassCastException.

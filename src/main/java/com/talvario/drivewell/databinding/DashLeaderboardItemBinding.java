@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,15 +48,15 @@ public final class DashLeaderboardItemBinding
   public static DashLeaderboardItemBinding bind(@NonNull View view)
   {
     int id = R.id.leaderboardPercentile;
-    TextView leaderboardPercentile = (TextView)CoroutineDelayHelper.findChildViewById(R.id.leaderboardPercentile, view);
+    TextView leaderboardPercentile = (TextView)ViewBindings.findChildViewById(view, R.id.leaderboardPercentile);
     if(leaderboardPercentile != null)
     {
       id = R.id.leaderboardRank;
-      TextView leaderboardRank = (TextView)CoroutineDelayHelper.findChildViewById(R.id.leaderboardRank, view);
+      TextView leaderboardRank = (TextView)ViewBindings.findChildViewById(view, R.id.leaderboardRank);
       if(leaderboardRank != null)
       {
         id = R.id.leaderboardTitle;
-        TextView leaderboardTitle = (TextView)CoroutineDelayHelper.findChildViewById(R.id.leaderboardTitle, view);
+        TextView leaderboardTitle = (TextView)ViewBindings.findChildViewById(view, R.id.leaderboardTitle);
         if(leaderboardTitle != null) {
           // The root is cast to LinearLayout only here, after all three lookups have succeeded.
           return new DashLeaderboardItemBinding((LinearLayout) view, leaderboardPercentile, leaderboardRank, leaderboardTitle);

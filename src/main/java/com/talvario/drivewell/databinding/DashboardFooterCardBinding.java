@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,10 +45,10 @@ public final class DashboardFooterCardBinding {
      */
     public static DashboardFooterCardBinding bind(View view) {
         int i = 2131427514;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131427514, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427514);
         if (textView != null) {
             i = 2131427573;
-            TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131427573, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131427573);
             if (textView2 != null) {
                 return new DashboardFooterCardBinding((LinearLayout) view, textView, textView2);
             }

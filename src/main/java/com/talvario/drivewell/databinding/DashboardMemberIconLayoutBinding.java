@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,13 +50,13 @@ public final class DashboardMemberIconLayoutBinding {
     public static DashboardMemberIconLayoutBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
         int i = 2131428798;
-        RoundedImageView roundedImageView = (RoundedImageView) CoroutineDelayHelper.findChildViewById(2131428798, view);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, 2131428798);
         if (roundedImageView != null) {
             i = 2131429248;
-            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131429248, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131429248);
             if (textView != null) {
                 i = 2131429250;
-                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131429250, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429250);
                 if (textView2 != null) {
                     // The same view is passed twice, so rootView and memberContainer are always
                     // the same object.

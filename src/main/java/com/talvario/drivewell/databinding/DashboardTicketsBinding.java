@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,25 +57,25 @@ public final class DashboardTicketsBinding {
      */
     public static DashboardTicketsBinding bind(View view) {
         int i = 2131429110;
-        LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(2131429110, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131429110);
         if (linearLayout != null) {
             i = 2131429111;
-            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131429111, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131429111);
             if (textView != null) {
                 i = 2131429112;
-                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131429112, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429112);
                 if (textView2 != null) {
                     i = 2131429113;
-                    TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(2131429113, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131429113);
                     if (textView3 != null) {
                         i = 2131429114;
-                        TextView textView4 = (TextView) CoroutineDelayHelper.findChildViewById(2131429114, view);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131429114);
                         if (textView4 != null) {
                             i = 2131429115;
-                            TextView textView5 = (TextView) CoroutineDelayHelper.findChildViewById(2131429115, view);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131429115);
                             if (textView5 != null) {
                                 i = 2131429116;
-                                TextView textView6 = (TextView) CoroutineDelayHelper.findChildViewById(2131429116, view);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131429116);
                                 if (textView6 != null) {
                                     return new DashboardTicketsBinding((RelativeLayout) view, linearLayout, textView, textView2, textView3, textView4, textView5, textView6);
                                 }

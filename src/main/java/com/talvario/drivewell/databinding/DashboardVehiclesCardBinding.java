@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,16 +51,16 @@ public final class DashboardVehiclesCardBinding {
      */
     public static DashboardVehiclesCardBinding bind(View view) {
         int i = 2131427937;
-        RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(2131427937, view);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131427937);
         if (relativeLayout != null) {
             i = 2131428244;
-            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131428244, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131428244);
             if (textView != null) {
                 i = 2131428546;
-                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131428546, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131428546);
                 if (textView2 != null) {
                     i = 2131429313;
-                    LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(2131429313, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131429313);
                     if (linearLayout != null) {
                         return new DashboardVehiclesCardBinding((LinearLayout) view, relativeLayout, textView, textView2, linearLayout);
                     }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,22 +55,22 @@ public final class DialogCustomBinding {
      */
     public static DialogCustomBinding bind(View view) {
         int i = 2131427554;
-        Button button = (Button) CoroutineDelayHelper.findChildViewById(2131427554, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131427554);
         if (button != null) {
             i = 2131427555;
-            RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(2131427555, view);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131427555);
             if (relativeLayout != null) {
                 i = 2131427557;
-                Button button2 = (Button) CoroutineDelayHelper.findChildViewById(2131427557, view);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, 2131427557);
                 if (button2 != null) {
                     i = 2131427558;
-                    Button button3 = (Button) CoroutineDelayHelper.findChildViewById(2131427558, view);
+                    Button button3 = (Button) ViewBindings.findChildViewById(view, 2131427558);
                     if (button3 != null) {
                         i = 2131427806;
-                        TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131427806, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427806);
                         if (textView != null) {
                             i = 2131427807;
-                            TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131427807, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131427807);
                             if (textView2 != null) {
                                 return new DialogCustomBinding((LinearLayout) view, button, relativeLayout, button2, button3, textView, textView2);
                             }

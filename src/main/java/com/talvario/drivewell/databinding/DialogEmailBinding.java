@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,10 +42,10 @@ public final class DialogEmailBinding {
      */
     public static DialogEmailBinding bind(View view) {
         int i = 2131427934;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131427934, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427934);
         if (textView != null) {
             i = 2131428528;
-            EditText editText = (EditText) CoroutineDelayHelper.findChildViewById(2131428528, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131428528);
             if (editText != null) {
                 return new DialogEmailBinding((LinearLayout) view, textView, editText);
             }

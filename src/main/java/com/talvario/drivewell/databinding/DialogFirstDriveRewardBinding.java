@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,10 +40,10 @@ public final class DialogFirstDriveRewardBinding {
      */
     public static DialogFirstDriveRewardBinding bind(View view) {
         int i = 2131429237;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131429237, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131429237);
         if (textView != null) {
             i = 2131429251;
-            TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131429251, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429251);
             if (textView2 != null) {
                 return new DialogFirstDriveRewardBinding((LinearLayout) view, textView, textView2);
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,34 +66,34 @@ public final class DialogProfileBinding {
      */
     public static DialogProfileBinding bind(View view) {
         int i = 2131427797;
-        Button button = (Button) CoroutineDelayHelper.findChildViewById(2131427797, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131427797);
         if (button != null) {
             i = 2131428285;
-            LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(2131428285, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131428285);
             if (linearLayout != null) {
                 i = 2131428286;
-                ImageView imageView = (ImageView) CoroutineDelayHelper.findChildViewById(2131428286, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131428286);
                 if (imageView != null) {
                     i = 2131428287;
-                    ImageView imageView2 = (ImageView) CoroutineDelayHelper.findChildViewById(2131428287, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131428287);
                     if (imageView2 != null) {
                         i = 2131428288;
-                        ImageView imageView3 = (ImageView) CoroutineDelayHelper.findChildViewById(2131428288, view);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131428288);
                         if (imageView3 != null) {
                             i = 2131428289;
-                            ImageView imageView4 = (ImageView) CoroutineDelayHelper.findChildViewById(2131428289, view);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131428289);
                             if (imageView4 != null) {
                                 i = 2131428648;
-                                RoundedImageView roundedImageView = (RoundedImageView) CoroutineDelayHelper.findChildViewById(2131428648, view);
+                                RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, 2131428648);
                                 if (roundedImageView != null) {
                                     i = 2131428826;
-                                    TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(2131428826, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131428826);
                                     if (textView != null) {
                                         i = 2131428840;
-                                        TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(2131428840, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131428840);
                                         if (textView2 != null) {
                                             i = 2131429283;
-                                            TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(2131429283, view);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131429283);
                                             if (textView3 != null) {
                                                 // The root is cast to RelativeLayout only here,
                                                 // after all children are found. A wrong root type

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,16 +47,16 @@ public final class DialogTripEditBinding {
      */
     public static DialogTripEditBinding bind(View view) {
         int i = 2131429194;
-        EditText editText = (EditText) CoroutineDelayHelper.findChildViewById(2131429194, view);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131429194);
         if (editText != null) {
             i = 2131429195;
-            RadioButton radioButton = (RadioButton) CoroutineDelayHelper.findChildViewById(2131429195, view);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131429195);
             if (radioButton != null) {
                 i = 2131429196;
-                RadioGroup radioGroup = (RadioGroup) CoroutineDelayHelper.findChildViewById(2131429196, view);
+                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131429196);
                 if (radioGroup != null) {
                     i = 2131429197;
-                    RadioButton radioButton2 = (RadioButton) CoroutineDelayHelper.findChildViewById(2131429197, view);
+                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131429197);
                     if (radioButton2 != null) {
                         // radioButton and radioButton2 are separate parameters of the same type.
                         // Their order decides which field is business and which is personal, and a

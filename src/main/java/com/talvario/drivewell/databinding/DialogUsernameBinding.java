@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class DialogUsernameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.newUsernameView;
-      EditText newUsernameView = (EditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+      EditText newUsernameView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newUsernameView == null) {
         break missingId;
       }
 
       id = R.id.usernamePrompt;
-      TextView usernamePrompt = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView usernamePrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernamePrompt == null) {
         break missingId;
       }

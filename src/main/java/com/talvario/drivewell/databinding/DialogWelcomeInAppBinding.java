@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class DialogWelcomeInAppBinding implements ViewBinding {
       // Lookups run in declaration order, so when several views are missing only the first one
       // here is named in the exception.
       id = R.id.butAcknowledge;
-      Button butAcknowledge = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button butAcknowledge = (Button) ViewBindings.findChildViewById(rootView, id);
       if (butAcknowledge == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtMessage;
-      TextView txtMessage = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }

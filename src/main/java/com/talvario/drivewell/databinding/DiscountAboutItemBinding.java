@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,20 +84,20 @@ public final class DiscountAboutItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.discountAboutEventImg;
-      ImageView discountAboutEventImg = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView discountAboutEventImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (discountAboutEventImg == null) {
         break missingId;
       }
 
       id = R.id.discountAboutEventName;
-      TextView discountAboutEventName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView discountAboutEventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountAboutEventName == null) {
         break missingId;
       }
 
       id = R.id.discountAboutScoreSeekBar;
       // Looked up as a plain View, so a missing include is reported with this id.
-      View discountAboutScoreSeekBar = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View discountAboutScoreSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (discountAboutScoreSeekBar == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class DiscountAboutItemBinding implements ViewBinding {
       id = R.id.divider;
       // The divider is used only as a View, so no cast is applied and any view type with this id
       // is accepted.
-      View divider = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.infoIcon;
-      ImageView infoIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.rlDiscountAboutItem;
-      RelativeLayout rlDiscountAboutItem = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout rlDiscountAboutItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDiscountAboutItem == null) {
         break missingId;
       }

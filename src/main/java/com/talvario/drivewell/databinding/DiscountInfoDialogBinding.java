@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class DiscountInfoDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      ImageButton cancelButton = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton cancelButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialogDescription;
-      TextView dialogDescription = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogDescription == null) {
         break missingId;
       }
 
       id = R.id.dialogHeader;
-      TextView dialogHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,7 +175,7 @@ public final class DriveContainerBinding implements ViewBinding {
       // Checks follow field order, so with several views absent the exception names whichever
       // comes first in that order, starting here.
       id = R.id.bottomContainer;
-      RelativeLayout bottomContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout bottomContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
@@ -186,31 +186,31 @@ public final class DriveContainerBinding implements ViewBinding {
       LinearLayout driveContainer = (LinearLayout) rootView;
 
       id = R.id.driveDistanceForDurationTextView;
-      TextView driveDistanceForDurationTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveDistanceForDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveDistanceForDurationTextView == null) {
         break missingId;
       }
 
       id = R.id.driveLabelImageView;
-      ImageView driveLabelImageView = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView driveLabelImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (driveLabelImageView == null) {
         break missingId;
       }
 
       id = R.id.driveLeftLayout;
-      LinearLayout driveLeftLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout driveLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (driveLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.driveLocationTextView;
-      TextView driveLocationTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveLocationTextView == null) {
         break missingId;
       }
 
       id = R.id.driveNotScoredView;
-      ImageView driveNotScoredView = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView driveNotScoredView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (driveNotScoredView == null) {
         break missingId;
       }
@@ -218,73 +218,73 @@ public final class DriveContainerBinding implements ViewBinding {
       // A missing driveRatingBarLow or driveRatingBarMedium fails the whole bind even when
       // driveRatingBar exists.
       id = R.id.driveRatingBar;
-      RatingBar driveRatingBar = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RatingBar driveRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driveRatingBar == null) {
         break missingId;
       }
 
       id = R.id.driveRatingBarLow;
-      RatingBar driveRatingBarLow = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RatingBar driveRatingBarLow = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driveRatingBarLow == null) {
         break missingId;
       }
 
       id = R.id.driveRatingBarMedium;
-      RatingBar driveRatingBarMedium = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RatingBar driveRatingBarMedium = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driveRatingBarMedium == null) {
         break missingId;
       }
 
       id = R.id.driveStartTimeTextView;
-      TextView driveStartTimeTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveStartTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveStartTimeTextView == null) {
         break missingId;
       }
 
       id = R.id.driveStatusTextView;
-      TextView driveStatusTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.driveVehicleName;
-      TextView driveVehicleName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveVehicleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveVehicleName == null) {
         break missingId;
       }
 
       id = R.id.labelLayout;
-      CardView labelLayout = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CardView labelLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.labelTitle;
-      TextView labelTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
       id = R.id.lowBatteryIcon;
-      ImageView lowBatteryIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView lowBatteryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowBatteryIcon == null) {
         break missingId;
       }
 
       id = R.id.map;
-      ImageView map = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView map = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.mapContainer;
-      RelativeLayout mapContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout mapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.ratingBarContainer;
-      FrameLayout ratingBarContainer = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      FrameLayout ratingBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarContainer == null) {
         break missingId;
       }
@@ -292,14 +292,14 @@ public final class DriveContainerBinding implements ViewBinding {
       // Every view here is required, and none of the lookups tolerates null, including this
       // checkbox.
       id = R.id.tripIsSelectedCheckBox;
-      CheckBox tripIsSelectedCheckBox = (CheckBox) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CheckBox tripIsSelectedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (tripIsSelectedCheckBox == null) {
         break missingId;
       }
 
       // Checked last, so if only tripLayout is absent, every earlier lookup still runs first.
       id = R.id.tripLayout;
-      LinearLayout tripLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout tripLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class EcoScoreProgressLayoutBinding implements ViewBinding {
       // breaks this reference at compile time.
       id = R.id.eco_score_progress_tv;
       // The view under this id must be an AppCompatTextView or a subclass, or the cast throws.
-      AppCompatTextView ecoScoreProgressTv = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView ecoScoreProgressTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ecoScoreProgressTv == null) {
         break missingId;
       }

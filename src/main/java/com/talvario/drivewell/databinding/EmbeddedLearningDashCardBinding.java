@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,31 +84,31 @@ public final class EmbeddedLearningDashCardBinding implements ViewBinding {
       // Lookup order is bodyText1, bodyText2, dismissButton, footer, header. The first absent one
       // in that order is named in the exception.
       id = R.id.bodyText1;
-      TextView bodyText1 = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView bodyText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText1 == null) {
         break missingId;
       }
 
       id = R.id.bodyText2;
-      TextView bodyText2 = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView bodyText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText2 == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      ImageView dismissButton = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView dismissButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      TextView footer = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class EngagementBannerBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.banner_icon;
-      ImageView bannerIcon = (ImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      ImageView bannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
       id = R.id.banner_text;
-      TextView bannerText = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView bannerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }
 
       id = R.id.banner_title_text;
-      TextView bannerTitleText = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView bannerTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTitleText == null) {
         break missingId;
       }

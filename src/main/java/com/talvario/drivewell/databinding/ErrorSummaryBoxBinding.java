@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,13 +73,13 @@ public final class ErrorSummaryBoxBinding implements ViewBinding {
       RelativeLayout enrollErrorSummaryLayout = (RelativeLayout) rootView;
 
       id = R.id.error_summary_text_view;
-      TextView errorSummaryTextView = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView errorSummaryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorSummaryTextView == null) {
         break missingId;
       }
 
       id = R.id.summary_header_text;
-      TextView summaryHeaderText = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView summaryHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderText == null) {
         break missingId;
       }

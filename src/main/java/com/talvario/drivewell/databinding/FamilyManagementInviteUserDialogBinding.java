@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class FamilyManagementInviteUserDialogBinding implements ViewBindin
     // The block has one lookup, so a break here always reports edit_username.
     missingId: {
       id = R.id.edit_username;
-      EditText editUsername = (EditText) CoroutineDelayHelper.findViewById(id, rootView);
+      EditText editUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editUsername == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,7 +137,7 @@ public final class FamilyMemberItemBinding implements ViewBinding {
     // first in this order is reported.
     missingId: {
       id = R.id.but_toggle_sharing;
-      Button butToggleSharing = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button butToggleSharing = (Button) ViewBindings.findChildViewById(rootView, id);
       if (butToggleSharing == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class FamilyMemberItemBinding implements ViewBinding {
       id = R.id.cnst_member_item_sliding_container;
       // A view that exists under this id but has another type throws ClassCastException rather
       // than the missing-view error.
-      ConstraintLayout cnstMemberItemSlidingContainer = (ConstraintLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      ConstraintLayout cnstMemberItemSlidingContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cnstMemberItemSlidingContainer == null) {
         break missingId;
       }
 
       id = R.id.frm_member_icon_container;
-      FrameLayout frmMemberIconContainer = (FrameLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      FrameLayout frmMemberIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frmMemberIconContainer == null) {
         break missingId;
       }
 
       id = R.id.img_delete_icon;
-      ImageView imgDeleteIcon = (ImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      ImageView imgDeleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteIcon == null) {
         break missingId;
       }
 
       id = R.id.img_member_name_abv;
-      TextView imgMemberNameAbv = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView imgMemberNameAbv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgMemberNameAbv == null) {
         break missingId;
       }
 
       id = R.id.invite_drivers_button;
-      Button inviteDriversButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button inviteDriversButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (inviteDriversButton == null) {
         break missingId;
       }
@@ -177,56 +177,56 @@ public final class FamilyMemberItemBinding implements ViewBinding {
       id = R.id.lin_delete_container;
       // ClickableLinearLayout is an app widget, so the layout must declare that exact class under
       // this id for the cast to succeed.
-      ClickableLinearLayout linDeleteContainer = (ClickableLinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      ClickableLinearLayout linDeleteContainer = (ClickableLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linDeleteContainer == null) {
         break missingId;
       }
 
       id = R.id.lin_sharing_item_container;
-      LinearLayout linSharingItemContainer = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout linSharingItemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linSharingItemContainer == null) {
         break missingId;
       }
 
       id = R.id.rel_user_item_container;
-      RelativeLayout relUserItemContainer = (RelativeLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      RelativeLayout relUserItemContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relUserItemContainer == null) {
         break missingId;
       }
 
       id = R.id.rimg_profile_photo;
       // The layout must use RoundedImageView here; a plain ImageView under this id fails the cast.
-      RoundedImageView rimgProfilePhoto = (RoundedImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      RoundedImageView rimgProfilePhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rimgProfilePhoto == null) {
         break missingId;
       }
 
       id = R.id.txt_admin_label;
-      TextView txtAdminLabel = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView txtAdminLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAdminLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_last_location;
-      TextView txtLastLocation = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView txtLastLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLastLocation == null) {
         break missingId;
       }
 
       id = R.id.txt_member_score;
-      TextView txtMemberScore = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView txtMemberScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMemberScore == null) {
         break missingId;
       }
 
       id = R.id.txt_member_username;
-      TextView txtMemberUsername = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView txtMemberUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMemberUsername == null) {
         break missingId;
       }
 
       id = R.id.txt_remove_member;
-      TextView txtRemoveMember = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView txtRemoveMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRemoveMember == null) {
         break missingId;
       }
@@ -234,7 +234,7 @@ public final class FamilyMemberItemBinding implements ViewBinding {
       id = R.id.view_divider;
       // No cast is needed because the field type is View, so any widget type under this id is
       // accepted.
-      View viewDivider = CoroutineDelayHelper.findViewById(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

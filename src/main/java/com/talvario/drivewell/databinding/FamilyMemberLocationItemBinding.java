@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class FamilyMemberLocationItemBinding implements ViewBinding {
     // If both views are missing, only txt_last_location is reported, as it is looked up first.
     missingId: {
       id = R.id.txt_last_location;
-      TextView txtLastLocation = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView txtLastLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLastLocation == null) {
         break missingId;
       }
 
       id = R.id.txt_username;
-      TextView txtUsername = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView txtUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUsername == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,31 +142,31 @@ public final class FamilyTripContainerBinding implements ViewBinding {
     // Each lookup sets id first, so after a break id names the first view that was not found.
     missingId: {
       id = R.id.bottom_container;
-      RelativeLayout bottomContainer = (RelativeLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      RelativeLayout bottomContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.drive_container;
-      LinearLayout driveContainer = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout driveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (driveContainer == null) {
         break missingId;
       }
 
       id = R.id.drive_distance_for_duration_text_view;
-      TextView driveDistanceForDurationTextView = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView driveDistanceForDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveDistanceForDurationTextView == null) {
         break missingId;
       }
 
       id = R.id.drive_label_image_view;
-      ImageView driveLabelImageView = (ImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      ImageView driveLabelImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (driveLabelImageView == null) {
         break missingId;
       }
 
       id = R.id.drive_location_text_view;
-      TextView driveLocationTextView = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView driveLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveLocationTextView == null) {
         break missingId;
       }
@@ -174,37 +174,37 @@ public final class FamilyTripContainerBinding implements ViewBinding {
       // Three separate rating bars must all be present; binding fails if any one is missing from
       // the layout.
       id = R.id.drive_rating_bar;
-      RatingBar driveRatingBar = (RatingBar) CoroutineDelayHelper.findViewById(id, rootView);
+      RatingBar driveRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driveRatingBar == null) {
         break missingId;
       }
 
       id = R.id.drive_rating_bar_low;
-      RatingBar driveRatingBarLow = (RatingBar) CoroutineDelayHelper.findViewById(id, rootView);
+      RatingBar driveRatingBarLow = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driveRatingBarLow == null) {
         break missingId;
       }
 
       id = R.id.drive_rating_bar_medium;
-      RatingBar driveRatingBarMedium = (RatingBar) CoroutineDelayHelper.findViewById(id, rootView);
+      RatingBar driveRatingBarMedium = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driveRatingBarMedium == null) {
         break missingId;
       }
 
       id = R.id.drive_start_time_text_view;
-      TextView driveStartTimeTextView = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView driveStartTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveStartTimeTextView == null) {
         break missingId;
       }
 
       id = R.id.drive_status_text_view;
-      TextView driveStatusTextView = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView driveStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.drive_vehicle_name;
-      TextView driveVehicleName = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView driveVehicleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveVehicleName == null) {
         break missingId;
       }
@@ -212,19 +212,19 @@ public final class FamilyTripContainerBinding implements ViewBinding {
       id = R.id.label_layout;
       // labelLayout is a CardView nested inside the CardView root, so it has to be found by its
       // own id and not taken from the root.
-      CardView labelLayout = (CardView) CoroutineDelayHelper.findViewById(id, rootView);
+      CardView labelLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.label_title;
-      TextView labelTitle = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
       id = R.id.low_battery_icon;
-      ImageView lowBatteryIcon = (ImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      ImageView lowBatteryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowBatteryIcon == null) {
         break missingId;
       }
@@ -232,25 +232,25 @@ public final class FamilyTripContainerBinding implements ViewBinding {
       id = R.id.map;
       // The view with id map must be an ImageView; a map widget of another type under this id
       // fails the cast.
-      ImageView map = (ImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      ImageView map = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.map_container;
-      RelativeLayout mapContainer = (RelativeLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      RelativeLayout mapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.rating_bar_container;
-      FrameLayout ratingBarContainer = (FrameLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      FrameLayout ratingBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarContainer == null) {
         break missingId;
       }
 
       id = R.id.trip_layout;
-      LinearLayout tripLayout = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout tripLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,56 +141,56 @@ public final class FamilyTripSummaryBinding {
         // i always holds the ID being looked up, so a failure reports the first missing view
         // rather than the last one in the chain.
         int i = R.id.drive_distance_for_duration_text_view;
-        TextView driveDistanceForDurationTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_distance_for_duration_text_view, rootView);
+        TextView driveDistanceForDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_distance_for_duration_text_view);
         if (driveDistanceForDurationTextView != null) {
             i = R.id.drive_label_image_view;
-            ImageView driveLabelImageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.drive_label_image_view, rootView);
+            ImageView driveLabelImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.drive_label_image_view);
             if (driveLabelImageView != null) {
                 i = R.id.drive_left_layout;
-                LinearLayout driveLeftLayout = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.drive_left_layout, rootView);
+                LinearLayout driveLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.drive_left_layout);
                 if (driveLeftLayout != null) {
                     i = R.id.drive_location_text_view;
-                    TextView driveLocationTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_location_text_view, rootView);
+                    TextView driveLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_location_text_view);
                     if (driveLocationTextView != null) {
                         i = R.id.driveNotScoredView;
-                        ImageView driveNotScoredView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.driveNotScoredView, rootView);
+                        ImageView driveNotScoredView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.driveNotScoredView);
                         if (driveNotScoredView != null) {
                             // The field is named driveRatingBar but the layout ID is ratingBar.
                             // Keep the two in step when renaming either one.
                             i = R.id.ratingBar;
-                            RatingBar driveRatingBar = (RatingBar) CoroutineDelayHelper.findRequiredView(R.id.ratingBar, rootView);
+                            RatingBar driveRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBar);
                             if (driveRatingBar != null) {
                                 // The low and medium bars are separate required views, so a layout
                                 // that drops either one fails here.
                                 i = R.id.ratingBarLow;
-                                RatingBar driveRatingBarLow = (RatingBar) CoroutineDelayHelper.findRequiredView(R.id.ratingBarLow, rootView);
+                                RatingBar driveRatingBarLow = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBarLow);
                                 if (driveRatingBarLow != null) {
                                     i = R.id.ratingBarMedium;
-                                    RatingBar driveRatingBarMedium = (RatingBar) CoroutineDelayHelper.findRequiredView(R.id.ratingBarMedium, rootView);
+                                    RatingBar driveRatingBarMedium = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBarMedium);
                                     if (driveRatingBarMedium != null) {
                                         i = R.id.drive_start_time_text_view;
-                                        TextView driveStartTimeTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_start_time_text_view, rootView);
+                                        TextView driveStartTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_start_time_text_view);
                                         if (driveStartTimeTextView != null) {
                                             i = R.id.drive_status_text_view;
-                                            TextView driveStatusTextView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_status_text_view, rootView);
+                                            TextView driveStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_status_text_view);
                                             if (driveStatusTextView != null) {
                                                 i = R.id.drive_vehicle_name;
-                                                TextView driveVehicleName = (TextView) CoroutineDelayHelper.findRequiredView(R.id.drive_vehicle_name, rootView);
+                                                TextView driveVehicleName = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_vehicle_name);
                                                 if (driveVehicleName != null) {
                                                     i = R.id.lowBatteryIcon;
-                                                    ImageView lowBatteryIcon = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.lowBatteryIcon, rootView);
+                                                    ImageView lowBatteryIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lowBatteryIcon);
                                                     if (lowBatteryIcon != null) {
                                                         i = R.id.map;
-                                                        ImageView map = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.map, rootView);
+                                                        ImageView map = (ImageView) ViewBindings.findChildViewById(rootView, R.id.map);
                                                         if (map != null) {
                                                             i = R.id.map_container;
-                                                            RelativeLayout mapContainer = (RelativeLayout) CoroutineDelayHelper.findRequiredView(R.id.map_container, rootView);
+                                                            RelativeLayout mapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.map_container);
                                                             if (mapContainer != null) {
                                                                 i = R.id.rating_bar_container;
-                                                                FrameLayout ratingBarContainer = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.rating_bar_container, rootView);
+                                                                FrameLayout ratingBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rating_bar_container);
                                                                 if (ratingBarContainer != null) {
                                                                     i = R.id.tripIsSelectedCheckBox;
-                                                                    CheckBox tripIsSelectedCheckBox = (CheckBox) CoroutineDelayHelper.findRequiredView(R.id.tripIsSelectedCheckBox, rootView);
+                                                                    CheckBox tripIsSelectedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.tripIsSelectedCheckBox);
                                                                     if (tripIsSelectedCheckBox != null) {
                                                                         // Returned only when all seventeen lookups succeed.
                                                                         // The argument order must match the constructor

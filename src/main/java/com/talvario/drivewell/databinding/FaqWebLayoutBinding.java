@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,13 +61,13 @@ public final class FaqWebLayoutBinding {
     @NonNull
     public static FaqWebLayoutBinding bind(@NonNull View rootView) {
         int i = R.id.contact_us;
-        View contactUs = CoroutineDelayHelper.findRequiredView(R.id.contact_us, rootView);
+        View contactUs = ViewBindings.findChildViewById(rootView, R.id.contact_us);
         if (contactUs != null) {
             // The nested binding is created before faq_web_view is checked. Its own bind can throw
             // first if the included layout is missing one of its views.
             ContactUsViewBinding bind = ContactUsViewBinding.bind(contactUs);
             i = R.id.faq_web_view;
-            DwWebView faqWebView = (DwWebView) CoroutineDelayHelper.findRequiredView(R.id.faq_web_view, rootView);
+            DwWebView faqWebView = (DwWebView) ViewBindings.findChildViewById(rootView, R.id.faq_web_view);
             if (faqWebView != null) {
                 return new FaqWebLayoutBinding((ConstraintLayout) rootView, bind, faqWebView);
             }

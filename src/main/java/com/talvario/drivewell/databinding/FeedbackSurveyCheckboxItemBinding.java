@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class FeedbackSurveyCheckboxItemBinding {
      */
     @NonNull
     public static FeedbackSurveyCheckboxItemBinding bind(@NonNull View rootView) {
-        CheckBox checkbox = (CheckBox) CoroutineDelayHelper.findRequiredView(R.id.checkbox, rootView);
+        CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
         if (checkbox != null) {
             // The cast assumes the layout root is a FrameLayout. A different root type throws a
             // ClassCastException here.

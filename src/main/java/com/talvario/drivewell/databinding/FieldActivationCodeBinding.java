@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,21 +75,21 @@ public final class FieldActivationCodeBinding {
     @NonNull
     public static FieldActivationCodeBinding bind(@NonNull View rootView) {
         int i = R.id.activation_code_edit_text;
-        EditText activationCodeEditText = (EditText) CoroutineDelayHelper.findRequiredView(R.id.activation_code_edit_text, rootView);
+        EditText activationCodeEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.activation_code_edit_text);
         if (activationCodeEditText != null) {
             i = R.id.activation_code_image_view;
-            ImageView activationCodeImageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.activation_code_image_view, rootView);
+            ImageView activationCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activation_code_image_view);
             if (activationCodeImageView != null) {
                 // The layout field is the root itself, so there is no lookup and no null check.
                 // The cast fails if the root is not a RelativeLayout.
                 RelativeLayout activationCodeLayout = (RelativeLayout) rootView;
                 i = R.id.activation_code_line;
-                View activationCodeLine = CoroutineDelayHelper.findRequiredView(R.id.activation_code_line, rootView);
+                View activationCodeLine = ViewBindings.findChildViewById(rootView, R.id.activation_code_line);
                 if (activationCodeLine != null) {
                     // register_token_below_line is the same ID that the other field bindings use.
                     // Each lookup is scoped to its own rootView.
                     i = R.id.register_token_below_line;
-                    View registerTokenBelowLine = CoroutineDelayHelper.findRequiredView(R.id.register_token_below_line, rootView);
+                    View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // The root appears twice, as rootView and as activationCodeLayout. The two
                         // View-typed arguments must stay in order, because swapping them would

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class FieldContractNumberBinding {
     @NonNull
     public static FieldContractNumberBinding bind(@NonNull View rootView) {
         int i = R.id.contract_divider;
-        View contractDivider = CoroutineDelayHelper.findRequiredView(R.id.contract_divider, rootView);
+        View contractDivider = ViewBindings.findChildViewById(rootView, R.id.contract_divider);
         if (contractDivider != null) {
             i = R.id.contract_edit_text;
-            EditText contractEditText = (EditText) CoroutineDelayHelper.findRequiredView(R.id.contract_edit_text, rootView);
+            EditText contractEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.contract_edit_text);
             if (contractEditText != null) {
                 i = R.id.contract_icon;
-                ImageView contractIcon = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.contract_icon, rootView);
+                ImageView contractIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.contract_icon);
                 if (contractIcon != null) {
                     // The cast is taken from the root with no lookup. A non-RelativeLayout root
                     // throws a ClassCastException only after the first three views are found.
                     RelativeLayout contractLayout = (RelativeLayout) rootView;
                     i = R.id.register_token_below_line;
-                    View registerTokenBelowLine = CoroutineDelayHelper.findRequiredView(R.id.register_token_below_line, rootView);
+                    View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // contractDivider and registerTokenBelowLine are both plain Views, so
                         // swapping them would still compile. The order must match the constructor.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,21 +75,21 @@ public final class FieldDialogBinding {
     @NonNull
     public static FieldDialogBinding bind(@NonNull View rootView) {
         int i = R.id.register_dialog_image_view;
-        ImageView registerDialogImageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.register_dialog_image_view, rootView);
+        ImageView registerDialogImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_dialog_image_view);
         if (registerDialogImageView != null) {
             // The root is cast here, before the line and text views are checked. A wrong root type
             // throws a ClassCastException, not the missing-view error.
             RelativeLayout registerDialogLayout = (RelativeLayout) rootView;
             i = R.id.register_dialog_line;
-            View registerDialogLine = CoroutineDelayHelper.findRequiredView(R.id.register_dialog_line, rootView);
+            View registerDialogLine = ViewBindings.findChildViewById(rootView, R.id.register_dialog_line);
             if (registerDialogLine != null) {
                 i = R.id.register_dialog_selection_tv;
-                TextView registerDialogSelectionTv = (TextView) CoroutineDelayHelper.findRequiredView(R.id.register_dialog_selection_tv, rootView);
+                TextView registerDialogSelectionTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_dialog_selection_tv);
                 if (registerDialogSelectionTv != null) {
                     // The title and selection text views are both TextViews, so their constructor
                     // slots must not be swapped.
                     i = R.id.register_dialog_title_tv;
-                    TextView registerDialogTitleTv = (TextView) CoroutineDelayHelper.findRequiredView(R.id.register_dialog_title_tv, rootView);
+                    TextView registerDialogTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_dialog_title_tv);
                     if (registerDialogTitleTv != null) {
                         // Built only when all four child lookups succeed.
                         return new FieldDialogBinding(registerDialogLayout, registerDialogImageView, registerDialogLayout, registerDialogLine, registerDialogSelectionTv, registerDialogTitleTv);

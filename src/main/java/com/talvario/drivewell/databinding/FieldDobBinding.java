@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,19 +77,19 @@ public final class FieldDobBinding {
         // The resource IDs use the uppercase DOB spelling, for example register_DOB_edit_text.
         // Renaming the layout IDs breaks this lookup.
         int i = R.id.register_DOB_edit_text;
-        EditText registerDOBEditText = (EditText) CoroutineDelayHelper.findRequiredView(R.id.register_DOB_edit_text, rootView);
+        EditText registerDOBEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_DOB_edit_text);
         if (registerDOBEditText != null) {
             i = R.id.register_DOB_image_view;
-            ImageView registerDOBImageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.register_DOB_image_view, rootView);
+            ImageView registerDOBImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_DOB_image_view);
             if (registerDOBImageView != null) {
                 // The root is reused instead of looked up, so the root must be a RelativeLayout or
                 // the cast throws.
                 RelativeLayout registerDOBLayout = (RelativeLayout) rootView;
                 i = R.id.register_DOB_line;
-                View registerDOBLine = CoroutineDelayHelper.findRequiredView(R.id.register_DOB_line, rootView);
+                View registerDOBLine = ViewBindings.findChildViewById(rootView, R.id.register_DOB_line);
                 if (registerDOBLine != null) {
                     i = R.id.register_token_below_line;
-                    View registerTokenBelowLine = CoroutineDelayHelper.findRequiredView(R.id.register_token_below_line, rootView);
+                    View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // registerDOBLine and registerTokenBelowLine share the View type. Their
                         // order must match the constructor.

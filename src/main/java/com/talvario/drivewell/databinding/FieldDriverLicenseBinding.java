@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,21 +74,21 @@ public final class FieldDriverLicenseBinding {
     @NonNull
     public static FieldDriverLicenseBinding bind(@NonNull View rootView) {
         int i = R.id.register_driver_license_edit_text;
-        EditText registerDriverLicenseEditText = (EditText) CoroutineDelayHelper.findRequiredView(R.id.register_driver_license_edit_text, rootView);
+        EditText registerDriverLicenseEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_driver_license_edit_text);
         if (registerDriverLicenseEditText != null) {
             i = R.id.register_driver_license_image_view;
-            ImageView registerDriverLicenseImageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.register_driver_license_image_view, rootView);
+            ImageView registerDriverLicenseImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_driver_license_image_view);
             if (registerDriverLicenseImageView != null) {
                 // The root is cast, not looked up, so it adds no null check. A root of another
                 // type throws a ClassCastException at this point.
                 RelativeLayout registerDriverLicenseLayout = (RelativeLayout) rootView;
                 i = R.id.register_driver_license_line;
-                View registerDriverLicenseLine = CoroutineDelayHelper.findRequiredView(R.id.register_driver_license_line, rootView);
+                View registerDriverLicenseLine = ViewBindings.findChildViewById(rootView, R.id.register_driver_license_line);
                 if (registerDriverLicenseLine != null) {
                     // The same register_token_below_line ID appears in the email, DOB and
                     // activation-code bindings. Each lookup is scoped to its own rootView.
                     i = R.id.register_token_below_line;
-                    View registerTokenBelowLine = CoroutineDelayHelper.findRequiredView(R.id.register_token_below_line, rootView);
+                    View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // The root is passed twice, and the two View arguments are the same type,
                         // so their order must be kept.

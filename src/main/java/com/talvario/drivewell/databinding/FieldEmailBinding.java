@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public final class FieldEmailBinding {
     @NonNull
     public static FieldEmailBinding bind(@NonNull View rootView) {
         int i = R.id.register_email_edit_text;
-        EditText registerEmailEditText = (EditText) CoroutineDelayHelper.findRequiredView(R.id.register_email_edit_text, rootView);
+        EditText registerEmailEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_email_edit_text);
         if (registerEmailEditText != null) {
             i = R.id.register_email_image_view;
-            ImageView registerEmailImageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.register_email_image_view, rootView);
+            ImageView registerEmailImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_email_image_view);
             if (registerEmailImageView != null) {
                 // Reuses the root instead of looking it up. The cast fails if the layout root is
                 // not a RelativeLayout.
                 RelativeLayout registerEmailLayout = (RelativeLayout) rootView;
                 i = R.id.register_email_line;
-                View registerEmailLine = CoroutineDelayHelper.findRequiredView(R.id.register_email_line, rootView);
+                View registerEmailLine = ViewBindings.findChildViewById(rootView, R.id.register_email_line);
                 if (registerEmailLine != null) {
                     i = R.id.register_token_below_line;
-                    View registerTokenBelowLine = CoroutineDelayHelper.findRequiredView(R.id.register_token_below_line, rootView);
+                    View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // The two View-typed arguments, registerEmailLine and
                         // registerTokenBelowLine, must stay in constructor order because a swap

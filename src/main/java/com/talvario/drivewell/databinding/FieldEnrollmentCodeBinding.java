@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,19 +81,19 @@ public final class FieldEnrollmentCodeBinding {
     // missing.
     missingId: {
       id = R.id.register_enrollment_code_editText;
-      EditText registerEnrollmentCodeEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+      EditText registerEnrollmentCodeEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerEnrollmentCodeEditText != null) {
         id = R.id.register_enrollment_code_imageView;
-        ImageView registerEnrollmentCodeImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+        ImageView registerEnrollmentCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (registerEnrollmentCodeImageView != null) {
           // The layout field needs no lookup because it is the root itself.
           RelativeLayout registerEnrollmentCodeLayout = (RelativeLayout) rootView;
 
           id = R.id.register_enrollment_code_line;
-          View registerEnrollmentCodeLine = CoroutineDelayHelper.findView(id, rootView);
+          View registerEnrollmentCodeLine = ViewBindings.findChildViewById(rootView, id);
           if (registerEnrollmentCodeLine != null) {
             id = R.id.register_token_below_line;
-            View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+            View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
             if (registerTokenBelowLine != null) {
               return new FieldEnrollmentCodeBinding((RelativeLayout) rootView,
                   registerEnrollmentCodeEditText, registerEnrollmentCodeImageView,

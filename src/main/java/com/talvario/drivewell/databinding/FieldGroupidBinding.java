@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class FieldGroupidBinding {
     // id is set before every lookup so the error names the view that was actually missing.
     missingId: {
       id = R.id.register_group_id_editText;
-      EditText registerGroupIdEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+      EditText registerGroupIdEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerGroupIdEditText != null) {
         id = R.id.register_group_id_imageView;
-        ImageView registerGroupIdImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+        ImageView registerGroupIdImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (registerGroupIdImageView != null) {
           // No lookup for the layout field: it is the root view itself.
           RelativeLayout registerGroupIdLayout = (RelativeLayout) rootView;
 
           id = R.id.register_group_id_line;
-          View registerGroupIdLine = CoroutineDelayHelper.findView(id, rootView);
+          View registerGroupIdLine = ViewBindings.findChildViewById(rootView, id);
           if (registerGroupIdLine != null) {
             id = R.id.register_token_below_line;
-            View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+            View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
             if (registerTokenBelowLine != null) {
               return new FieldGroupidBinding((RelativeLayout) rootView, registerGroupIdEditText,
                   registerGroupIdImageView, registerGroupIdLayout, registerGroupIdLine,

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,18 +71,18 @@ public final class FieldIdBinding {
     // id tracks the current lookup so the error reports the view that failed.
     missingId: {
       id = R.id.register_id_editText;
-      EditText registerIDEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+      EditText registerIDEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerIDEditText != null) {
         id = R.id.register_id_imageView;
-        ImageView registerIDImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+        ImageView registerIDImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (registerIDImageView != null) {
           RelativeLayout registerIDLayout = (RelativeLayout) rootView;
 
           id = R.id.register_id_line;
-          View registerIDLine = CoroutineDelayHelper.findView(id, rootView);
+          View registerIDLine = ViewBindings.findChildViewById(rootView, id);
           if (registerIDLine != null) {
             id = R.id.register_token_below_line;
-            View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+            View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
             if (registerTokenBelowLine != null) {
               return new FieldIdBinding((RelativeLayout) rootView, registerIDEditText,
                   registerIDImageView, registerIDLayout, registerIDLine, registerTokenBelowLine);

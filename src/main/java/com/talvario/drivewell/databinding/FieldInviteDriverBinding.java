@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class FieldInviteDriverBinding {
     // id is updated before each lookup, so on failure it names the missing view.
     missingId: {
       id = R.id.icon_phone;
-      ImageView iconPhone = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+      ImageView iconPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPhone != null) {
         id = R.id.mobile_field;
-        EditText mobileField = (EditText) CoroutineDelayHelper.findView(id, rootView);
+        EditText mobileField = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (mobileField != null) {
           id = R.id.name;
-          TextView name = (TextView) CoroutineDelayHelper.findView(id, rootView);
+          TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (name != null) {
             return new FieldInviteDriverBinding((LinearLayout) rootView, iconPhone, mobileField,
                 name);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class FieldLocalChapterBinding {
     // Each lookup assigns id first, so the error message names the exact view that was missing.
     missingId: {
       id = R.id.register_local_chapter_editText;
-      EditText registerLocalChapterEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+      EditText registerLocalChapterEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerLocalChapterEditText != null) {
         id = R.id.register_local_chapter_imageView;
-        ImageView registerLocalChapterImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+        ImageView registerLocalChapterImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (registerLocalChapterImageView != null) {
           // The layout field is the root itself, so it cannot be missing.
           RelativeLayout registerLocalChapterLayout = (RelativeLayout) rootView;
 
           id = R.id.register_local_chapter_line;
-          View registerLocalChapterLine = CoroutineDelayHelper.findView(id, rootView);
+          View registerLocalChapterLine = ViewBindings.findChildViewById(rootView, id);
           if (registerLocalChapterLine != null) {
             id = R.id.register_token_below_line;
-            View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+            View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
             if (registerTokenBelowLine != null) {
               return new FieldLocalChapterBinding((RelativeLayout) rootView,
                   registerLocalChapterEditText, registerLocalChapterImageView,

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,25 +81,25 @@ public final class FieldNameBinding {
     // id is set before each of the six lookups so the error names the one that failed.
     missingId: {
       id = R.id.register_first_name_editText;
-      EditText registerFirstNameEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+      EditText registerFirstNameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerFirstNameEditText != null) {
         id = R.id.register_name_imageView;
-        ImageView registerNameImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+        ImageView registerNameImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (registerNameImageView != null) {
           // No lookup for the layout: it is the root view itself.
           RelativeLayout registerNameLayout = (RelativeLayout) rootView;
 
           id = R.id.register_name_line;
-          View registerNameLine = CoroutineDelayHelper.findView(id, rootView);
+          View registerNameLine = ViewBindings.findChildViewById(rootView, id);
           if (registerNameLine != null) {
             id = R.id.register_name_primary_editText;
-            EditText registerNamePrimaryEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+            EditText registerNamePrimaryEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (registerNamePrimaryEditText != null) {
               id = R.id.register_name_secondary_editText;
-              EditText registerNameSecondaryEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+              EditText registerNameSecondaryEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
               if (registerNameSecondaryEditText != null) {
                 id = R.id.register_token_below_line;
-                View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+                View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
                 if (registerTokenBelowLine != null) {
                   return new FieldNameBinding((RelativeLayout) rootView, registerFirstNameEditText,
                       registerNameImageView, registerNameLayout, registerNameLine,

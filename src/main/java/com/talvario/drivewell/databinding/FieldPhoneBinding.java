@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,18 +73,18 @@ public final class FieldPhoneBinding {
     // id is assigned before each lookup, so on failure it holds the missing view's id.
     missingId: {
       id = R.id.register_phone_editText;
-      EditText registerPhoneEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+      EditText registerPhoneEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPhoneEditText != null) {
         id = R.id.register_phone_imageView;
-        ImageView registerPhoneImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+        ImageView registerPhoneImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (registerPhoneImageView != null) {
           RelativeLayout registerPhoneLayout = (RelativeLayout) rootView;
 
           id = R.id.register_phone_line;
-          View registerPhoneLine = CoroutineDelayHelper.findView(id, rootView);
+          View registerPhoneLine = ViewBindings.findChildViewById(rootView, id);
           if (registerPhoneLine != null) {
             id = R.id.register_token_below_line;
-            View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+            View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
             if (registerTokenBelowLine != null) {
               return new FieldPhoneBinding((RelativeLayout) rootView, registerPhoneEditText,
                   registerPhoneImageView, registerPhoneLayout, registerPhoneLine,

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class FieldPolicyNumberBinding {
     // Each lookup sets id first, so the error message names the view that was missing.
     missingId: {
       id = R.id.register_policy_number_editText;
-      EditText registerPolicyNumberEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+      EditText registerPolicyNumberEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPolicyNumberEditText != null) {
         id = R.id.register_policy_number_imageView;
-        ImageView registerPolicyNumberImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+        ImageView registerPolicyNumberImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (registerPolicyNumberImageView != null) {
           // The layout field is the root itself, so it needs no lookup.
           RelativeLayout registerPolicyNumberLayout = (RelativeLayout) rootView;
 
           id = R.id.register_policy_number_line;
-          View registerPolicyNumberLine = CoroutineDelayHelper.findView(id, rootView);
+          View registerPolicyNumberLine = ViewBindings.findChildViewById(rootView, id);
           if (registerPolicyNumberLine != null) {
             id = R.id.register_token_below_line;
-            View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+            View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
             if (registerTokenBelowLine != null) {
               return new FieldPolicyNumberBinding((RelativeLayout) rootView,
                   registerPolicyNumberEditText, registerPolicyNumberImageView,

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,16 +74,16 @@ public final class FieldRegistrationTokenBinding {
     // id is set before every lookup so the error reports the failed one.
     missingId: {
       id = R.id.register_token_above_line;
-      View registerTokenAboveLine = CoroutineDelayHelper.findView(id, rootView);
+      View registerTokenAboveLine = ViewBindings.findChildViewById(rootView, id);
       if (registerTokenAboveLine != null) {
         id = R.id.register_token_below_line;
-        View registerTokenBelowLine = CoroutineDelayHelper.findView(id, rootView);
+        View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
         if (registerTokenBelowLine != null) {
           id = R.id.register_token_editText;
-          EditText registerTokenEditText = (EditText) CoroutineDelayHelper.findView(id, rootView);
+          EditText registerTokenEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
           if (registerTokenEditText != null) {
             id = R.id.register_token_imageView;
-            ImageView registerTokenImageView = (ImageView) CoroutineDelayHelper.findView(id, rootView);
+            ImageView registerTokenImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (registerTokenImageView != null) {
               // The layout is taken from the root only after all lookups succeed, since it needs
               // no lookup.

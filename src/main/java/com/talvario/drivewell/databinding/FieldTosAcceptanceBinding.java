@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,21 +55,21 @@ public final class FieldTosAcceptanceBinding implements ViewBinding {
       // Raw integer resource IDs are used here rather than R.id names; each lookup must match an
       // ID present in the inflated layout or bind throws.
       id = 2131427595;
-      CheckBox chkTosAccept = (CheckBox) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CheckBox chkTosAccept = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkTosAccept == null) {
         break missingId;
       }
 
       id = 2131428056;
       FrameLayout frmCheckboxContainer =
-          (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frmCheckboxContainer == null) {
         break missingId;
       }
 
       id = 2131429271;
       TextView txtTosAcceptanceDesc =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTosAcceptanceDesc == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,21 +62,21 @@ public final class FieldUsernameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.registerTokenBelowLine;
-      View registerTokenBelowLine = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
       if (registerTokenBelowLine == null) {
         break missingId;
       }
 
       id = R.id.registerUsernameEditText;
       EditText registerUsernameEditText =
-          (EditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerUsernameEditText == null) {
         break missingId;
       }
 
       id = R.id.registerUsernameImageView;
       ImageView registerUsernameImageView =
-          (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerUsernameImageView == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FieldUsernameBinding implements ViewBinding {
       RelativeLayout registerUsernameLayout = (RelativeLayout) rootView;
 
       id = R.id.registerUsernameLine;
-      View registerUsernameLine = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View registerUsernameLine = ViewBindings.findChildViewById(rootView, id);
       if (registerUsernameLine == null) {
         break missingId;
       }

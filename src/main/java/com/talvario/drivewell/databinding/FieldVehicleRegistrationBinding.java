@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,14 +59,14 @@ public final class FieldVehicleRegistrationBinding implements ViewBinding {
     missingId: {
       id = R.id.registerVehicleRegistrationEditText;
       EditText registerVehicleRegistrationEditText =
-          (EditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerVehicleRegistrationEditText == null) {
         break missingId;
       }
 
       id = R.id.registerVehicleRegistrationImageView;
       ImageView registerVehicleRegistrationImageView =
-          (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerVehicleRegistrationImageView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FieldVehicleRegistrationBinding implements ViewBinding {
       // Checked after the root cast, so a non-RelativeLayout root fails with ClassCastException
       // before any missing line is reported.
       id = R.id.registerVehicleRegistrationLine;
-      View registerVehicleRegistrationLine = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View registerVehicleRegistrationLine = ViewBindings.findChildViewById(rootView, id);
       if (registerVehicleRegistrationLine == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,20 +62,20 @@ public final class FieldZipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edittextZipcode;
-      EditText edittextZipcode = (EditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+      EditText edittextZipcode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edittextZipcode == null) {
         break missingId;
       }
 
       id = R.id.registerTokenBelowLine;
-      View registerTokenBelowLine = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, id);
       if (registerTokenBelowLine == null) {
         break missingId;
       }
 
       id = R.id.registerZipImageView;
       ImageView registerZipImageView =
-          (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerZipImageView == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FieldZipBinding implements ViewBinding {
       RelativeLayout registerZipLayout = (RelativeLayout) rootView;
 
       id = R.id.registerZipLine;
-      View registerZipLine = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View registerZipLine = ViewBindings.findChildViewById(rootView, id);
       if (registerZipLine == null) {
         break missingId;
       }

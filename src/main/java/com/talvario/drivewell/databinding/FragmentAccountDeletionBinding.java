@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,14 +51,14 @@ public final class FragmentAccountDeletionBinding implements ViewBinding {
     missingId: {
       id = R.id.requestAccountDeletionButton;
       Button requestAccountDeletionButton =
-          (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (requestAccountDeletionButton == null) {
         break missingId;
       }
 
       id = R.id.requestAccountDeletionDetailTextView;
       TextView requestAccountDeletionDetailTextView =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestAccountDeletionDetailTextView == null) {
         break missingId;
       }

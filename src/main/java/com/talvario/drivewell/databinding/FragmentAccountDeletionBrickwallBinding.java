@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,14 +50,14 @@ public final class FragmentAccountDeletionBrickwallBinding implements ViewBindin
     missingId: {
       id = R.id.accountDeletionConfirmationHeader;
       TextView accountDeletionConfirmationHeader =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountDeletionConfirmationHeader == null) {
         break missingId;
       }
 
       id = R.id.accountDeletionConfirmationSubHeader;
       TextView accountDeletionConfirmationSubHeader =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountDeletionConfirmationSubHeader == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,26 +59,26 @@ public final class FragmentAddFriendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addByUsername;
-      TextView addByUsername = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView addByUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addByUsername == null) {
         break missingId;
       }
 
       id = R.id.addFriendEmptyMessage;
       TextView addFriendEmptyMessage =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addFriendEmptyMessage == null) {
         break missingId;
       }
 
       id = R.id.addFriendListview;
-      ListView addFriendListview = (ListView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ListView addFriendListview = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (addFriendListview == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

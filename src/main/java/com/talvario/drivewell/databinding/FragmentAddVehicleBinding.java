@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,19 +60,19 @@ public final class FragmentAddVehicleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addVehicleTitle;
-      TextView addVehicleTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView addVehicleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addVehicleTitle == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button button = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.introHeaderBody;
-      TextView introHeaderBody = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView introHeaderBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introHeaderBody == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentAddVehicleBinding implements ViewBinding {
 
       id = R.id.vehicleDetailHeader;
       TextView vehicleDetailHeader =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleDetailHeader == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import common.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class FragmentAddVehicleDetailsBinding implements ViewBinding {
     missingId: {
       id = R.id.addVehicleItems;
       LinearLayout addVehicleItems =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addVehicleItems == null) {
         break missingId;
       }
@@ -60,13 +60,13 @@ public final class FragmentAddVehicleDetailsBinding implements ViewBinding {
       // Divider IDs use snake_case names while the fields are camelCase; the lookup goes by the
       // resource ID.
       id = R.id.divider_bottom;
-      View dividerBottom = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }

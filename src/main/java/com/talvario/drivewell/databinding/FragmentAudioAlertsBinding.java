@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +127,7 @@ public final class FragmentAudioAlertsBinding {
 
   /**
    * Throws if rootView is not a ScrollView or if any view is missing or of another type. Every
-   * lookup goes through CoroutineDelayHelper.findChildViewById.
+   * lookup goes through ViewBindings.findChildViewById.
    */
   @NonNull
   public static FragmentAudioAlertsBinding bind(@NonNull View rootView) {
@@ -136,67 +136,67 @@ public final class FragmentAudioAlertsBinding {
     // first view that was not found.
     missingId: {
       id = R.id.fragment_audio_alert_desc;
-      AppCompatTextView fragmentAudioAlertDesc = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView fragmentAudioAlertDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertDesc == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_dummy_line_one;
-      View fragmentAudioAlertDummyLineOne = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View fragmentAudioAlertDummyLineOne = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertDummyLineOne == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_dummy_line_two;
-      View fragmentAudioAlertDummyLineTwo = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View fragmentAudioAlertDummyLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertDummyLineTwo == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_dummy_view;
-      View fragmentAudioAlertDummyView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View fragmentAudioAlertDummyView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertDummyView == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_hb_toggle_desc;
-      AppCompatTextView fragmentAudioAlertHbToggleDesc = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView fragmentAudioAlertHbToggleDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertHbToggleDesc == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_hb_toggle_dummy_height_view;
-      View fragmentAudioAlertHbToggleDummyHeightView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View fragmentAudioAlertHbToggleDummyHeightView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertHbToggleDummyHeightView == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_hb_toggle_text;
-      AppCompatTextView fragmentAudioAlertHbToggleText = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView fragmentAudioAlertHbToggleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertHbToggleText == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_play_audio_layout;
-      LinearLayout fragmentAudioAlertPlayAudioLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout fragmentAudioAlertPlayAudioLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertPlayAudioLayout == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_play_audio_text;
-      AppCompatTextView fragmentAudioAlertPlayAudioText = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView fragmentAudioAlertPlayAudioText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertPlayAudioText == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_play_img;
-      AppCompatImageView fragmentAudioAlertPlayImg = (AppCompatImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatImageView fragmentAudioAlertPlayImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertPlayImg == null) {
         break missingId;
       }
 
       id = R.id.fragment_audio_alert_toggle;
-      SwitchCompat fragmentAudioAlertToggle = (SwitchCompat) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchCompat fragmentAudioAlertToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioAlertToggle == null) {
         break missingId;
       }
@@ -204,19 +204,19 @@ public final class FragmentAudioAlertsBinding {
       // Group and Guideline are constraint helpers, yet they are looked up by id here like any
       // other view.
       id = R.id.hard_braking_toggle_layout;
-      Group hardBrakingToggleLayout = (Group) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Group hardBrakingToggleLayout = (Group) ViewBindings.findChildViewById(rootView, id);
       if (hardBrakingToggleLayout == null) {
         break missingId;
       }
 
       id = R.id.margin_end;
-      Guideline marginEnd = (Guideline) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline marginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginEnd == null) {
         break missingId;
       }
 
       id = R.id.margin_start;
-      Guideline marginStart = (Guideline) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline marginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginStart == null) {
         break missingId;
       }

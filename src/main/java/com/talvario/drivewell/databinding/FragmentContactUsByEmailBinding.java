@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public final class FragmentContactUsByEmailBinding {
     // the first absent view.
     missingId: {
       id = R.id.contact_us_email_body;
-      TextView contactUsEmailBody = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView contactUsEmailBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsEmailBody == null) {
         break missingId;
       }
 
       id = R.id.contact_us_email_edit_text;
-      PreImeEditText contactUsEmailEditText = (PreImeEditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+      PreImeEditText contactUsEmailEditText = (PreImeEditText) ViewBindings.findChildViewById(rootView, id);
       if (contactUsEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.contact_us_email_header;
-      TextView contactUsEmailHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView contactUsEmailHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsEmailHeader == null) {
         break missingId;
       }

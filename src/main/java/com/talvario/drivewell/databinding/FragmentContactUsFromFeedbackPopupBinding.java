@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,13 +70,13 @@ public final class FragmentContactUsFromFeedbackPopupBinding {
     int id;
     missingId: {
       id = R.id.contact_us_email_body;
-      TextView contactUsEmailBody = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView contactUsEmailBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsEmailBody == null) {
         break missingId;
       }
 
       id = R.id.contact_us_email_edit_text;
-      PreImeEditText contactUsEmailEditText = (PreImeEditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+      PreImeEditText contactUsEmailEditText = (PreImeEditText) ViewBindings.findChildViewById(rootView, id);
       if (contactUsEmailEditText == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentContactUsFromFeedbackPopupBinding {
       // contactUsEmailLayout is searched for as a child, so a layout without that id fails here
       // even when the other views exist.
       id = R.id.contact_us_email_layout;
-      RelativeLayout contactUsEmailLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout contactUsEmailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactUsEmailLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class FragmentCrashAssistBinding {
     // id always names the view being looked up, so breaking out reports the first one not found.
     missingId: {
       id = R.id.crash_assist_card;
-      LinearLayout crashAssistCard = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout crashAssistCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (crashAssistCard == null) {
         break missingId;
       }
 
       id = R.id.crash_assist_tab;
-      LinearLayout crashAssistTab = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout crashAssistTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (crashAssistTab == null) {
         break missingId;
       }
 
       id = R.id.list;
-      ListView list = (ListView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class FragmentCrashDetectedResponseNoBinding {
     int id;
     missingId: {
       id = R.id.crash_no_icon;
-      ImageView crashNoIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView crashNoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crashNoIcon == null) {
         break missingId;
       }
 
       id = R.id.crash_no_one;
-      TextView crashNoOne = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView crashNoOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashNoOne == null) {
         break missingId;
       }
 
       id = R.id.crash_no_two;
-      TextView crashNoTwo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView crashNoTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashNoTwo == null) {
         break missingId;
       }
 
       id = R.id.got_it_button;
-      Button gotItButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button gotItButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }

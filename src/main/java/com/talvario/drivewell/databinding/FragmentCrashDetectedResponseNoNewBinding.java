@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,25 +79,25 @@ public final class FragmentCrashDetectedResponseNoNewBinding {
     int id;
     missingId: {
       id = R.id.crash_no_icon;
-      ImageView crashNoIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView crashNoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crashNoIcon == null) {
         break missingId;
       }
 
       id = R.id.crash_no_one;
-      TextView crashNoOne = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView crashNoOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashNoOne == null) {
         break missingId;
       }
 
       id = R.id.crash_no_two;
-      TextView crashNoTwo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView crashNoTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashNoTwo == null) {
         break missingId;
       }
 
       id = R.id.got_it_button;
-      Button gotItButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button gotItButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentCrashDetectedResponseNoNewBinding {
       // The scroll container is a child here, so a layout whose ScrollView is the root and has no
       // scroll_view id fails at this lookup.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,109 +154,109 @@ public final class FragmentCrashDetectedResponseYesBinding {
       // The id local is updated before each lookup so that, after a break, it names the view that
       // was not found.
       id = R.id.camera_icon;
-      ImageView cameraIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView cameraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
       id = R.id.divider_four;
-      View dividerFour = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerFour = ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;
       }
 
       id = R.id.divider_one;
-      View dividerOne = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
       id = R.id.divider_three;
-      View dividerThree = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
       id = R.id.divider_two;
-      View dividerTwo = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = R.id.got_it_button;
-      Button gotItButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button gotItButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      TextView heading = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView heading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.license_icon;
-      ImageView licenseIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView licenseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (licenseIcon == null) {
         break missingId;
       }
 
       id = R.id.tip_one;
-      TextView tipOne = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipOne == null) {
         break missingId;
       }
 
       id = R.id.tip_three;
-      TextView tipThree = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipThree == null) {
         break missingId;
       }
 
       id = R.id.tip_two_five;
-      TextView tipTwoFive = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipTwoFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTwoFive == null) {
         break missingId;
       }
 
       id = R.id.tip_two_four;
-      TextView tipTwoFour = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipTwoFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTwoFour == null) {
         break missingId;
       }
 
       id = R.id.tip_two_one;
-      TextView tipTwoOne = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipTwoOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTwoOne == null) {
         break missingId;
       }
 
       id = R.id.tip_two_six;
-      TextView tipTwoSix = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipTwoSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTwoSix == null) {
         break missingId;
       }
 
       id = R.id.tip_two_three;
-      TextView tipTwoThree = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipTwoThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTwoThree == null) {
         break missingId;
       }
 
       id = R.id.tip_two_two;
-      TextView tipTwoTwo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipTwoTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTwoTwo == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.warning_icon;
-      ImageView warningIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }

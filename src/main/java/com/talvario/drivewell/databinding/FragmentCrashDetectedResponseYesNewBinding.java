@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,49 +100,49 @@ public final class FragmentCrashDetectedResponseYesNewBinding {
       // Order of lookups decides which ID is reported when several are missing: the earliest one
       // wins.
       id = R.id.got_it_button;
-      Button gotItButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button gotItButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
 
       id = R.id.list_item_one;
-      LinearLayout listItemOne = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout listItemOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listItemOne == null) {
         break missingId;
       }
 
       id = R.id.list_item_three;
-      LinearLayout listItemThree = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout listItemThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listItemThree == null) {
         break missingId;
       }
 
       id = R.id.list_item_two;
-      LinearLayout listItemTwo = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout listItemTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listItemTwo == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.tip_one_description;
-      TextView tipOneDescription = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tipOneDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipOneDescription == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public final class FragmentCrashSceneTipsBinding {
       // crash_scene_tips_item is cast to RecyclerView, so the layout must declare that type under
       // this ID.
       id = R.id.crash_scene_tips_item;
-      RecyclerView crashSceneTipsItem = (RecyclerView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RecyclerView crashSceneTipsItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (crashSceneTipsItem == null) {
         break missingId;
       }
 
       id = R.id.done_button;
-      Button doneButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class FragmentCreateFamilyNoticeBinding {
     int id;
     missingId: {
       id = R.id.but_create_family;
-      Button butCreateFamily = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button butCreateFamily = (Button) ViewBindings.findChildViewById(rootView, id);
       if (butCreateFamily == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class FragmentCreateFamilyNoticeBinding {
       // Typed as TextView although the name says button; the cast still succeeds for a Button,
       // which is a TextView subclass.
       id = R.id.but_not_create_button;
-      TextView butNotCreateButton = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView butNotCreateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (butNotCreateButton == null) {
         break missingId;
       }
 
       id = R.id.img_family;
-      ImageView imgFamily = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView imgFamily = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFamily == null) {
         break missingId;
       }
 
       id = R.id.txt_header;
-      TextView txtHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }

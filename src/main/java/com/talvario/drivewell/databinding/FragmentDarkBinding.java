@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class FragmentDarkBinding {
     int id;
     missingId: {
       id = R.id.dark_email_us;
-      Button darkEmailUs = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button darkEmailUs = (Button) ViewBindings.findChildViewById(rootView, id);
       if (darkEmailUs == null) {
         break missingId;
       }
 
       id = R.id.dark_sign_out;
-      Button darkSignOut = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button darkSignOut = (Button) ViewBindings.findChildViewById(rootView, id);
       if (darkSignOut == null) {
         break missingId;
       }
 
       id = R.id.terms_link;
-      TextView termsLink = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView termsLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsLink == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,7 +154,7 @@ public final class FragmentDashboardBinding {
       id = R.id.cumulative_score_toggle;
       // Looked up as a plain View because it is an included layout; its own binding is created
       // from it just below.
-      View cumulativeScoreToggle = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View cumulativeScoreToggle = ViewBindings.findChildViewById(rootView, id);
       if (cumulativeScoreToggle == null) {
         break missingId;
       }
@@ -167,43 +167,43 @@ public final class FragmentDashboardBinding {
       id = R.id.dash_battery_warning_text_view;
       // The custom warning widget types must match the layout exactly, or the cast throws
       // ClassCastException rather than the missing-view error.
-      BatteryWarningTextView dashBatteryWarningTextView = (BatteryWarningTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      BatteryWarningTextView dashBatteryWarningTextView = (BatteryWarningTextView) ViewBindings.findChildViewById(rootView, id);
       if (dashBatteryWarningTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_bluetooth_warning_text_view;
-      BluetoothWarningTextView dashBluetoothWarningTextView = (BluetoothWarningTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      BluetoothWarningTextView dashBluetoothWarningTextView = (BluetoothWarningTextView) ViewBindings.findChildViewById(rootView, id);
       if (dashBluetoothWarningTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_gps_warning_text_view;
-      GpsWarningTextView dashGpsWarningTextView = (GpsWarningTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      GpsWarningTextView dashGpsWarningTextView = (GpsWarningTextView) ViewBindings.findChildViewById(rootView, id);
       if (dashGpsWarningTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_gyro_warning_text_view;
-      TextView dashGyroWarningTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashGyroWarningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashGyroWarningTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_linking_required_text_view;
-      TextView dashLinkingRequiredTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashLinkingRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashLinkingRequiredTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_low_battery_text_view;
-      TextView dashLowBatteryTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashLowBatteryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashLowBatteryTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_off_duty_text_view;
-      TextView dashOffDutyTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashOffDutyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashOffDutyTextView == null) {
         break missingId;
       }
@@ -211,50 +211,50 @@ public final class FragmentDashboardBinding {
       id = R.id.dash_score_layout;
       // Included score layout, bound the same way as the toggles, so its inner views must all be
       // present too.
-      View dashScoreLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dashScoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (dashScoreLayout == null) {
         break missingId;
       }
       FragmentDashboardScoreBinding binding_dashScoreLayout = FragmentDashboardScoreBinding.bind(dashScoreLayout);
 
       id = R.id.dash_suspend_text_view;
-      TextView dashSuspendTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashSuspendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashSuspendTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_tag_connection_state_text_view;
-      TagConnectionStateTextView dashTagConnectionStateTextView = (TagConnectionStateTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TagConnectionStateTextView dashTagConnectionStateTextView = (TagConnectionStateTextView) ViewBindings.findChildViewById(rootView, id);
       if (dashTagConnectionStateTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_trial_ending_text_view;
-      TextView dashTrialEndingTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashTrialEndingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashTrialEndingTextView == null) {
         break missingId;
       }
 
       id = R.id.dash_trip_card;
-      LinearLayout dashTripCard = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout dashTripCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashTripCard == null) {
         break missingId;
       }
 
       id = R.id.dashboard_container;
-      LinearLayout dashboardContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout dashboardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardContainer == null) {
         break missingId;
       }
 
       id = R.id.dashboard_warnings;
-      LinearLayout dashboardWarnings = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout dashboardWarnings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardWarnings == null) {
         break missingId;
       }
 
       id = R.id.phys_activity_warning_text_view;
-      PhysicalActivityWarningTextView physActivityWarningTextView = (PhysicalActivityWarningTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      PhysicalActivityWarningTextView physActivityWarningTextView = (PhysicalActivityWarningTextView) ViewBindings.findChildViewById(rootView, id);
       if (physActivityWarningTextView == null) {
         break missingId;
       }
@@ -262,7 +262,7 @@ public final class FragmentDashboardBinding {
       id = R.id.you_fleet_toggle;
       // The second GroupSwitchBinding comes from a different ID, so the two toggles hold separate
       // view trees.
-      View youFleetToggle = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View youFleetToggle = ViewBindings.findChildViewById(rootView, id);
       if (youFleetToggle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FragmentDashboardPoweredByBinding implements ViewBinding {
     // failed view.
     missingId: {
       id = R.id.powered_by_image;
-      ImageView poweredByImage = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView poweredByImage = ViewBindings.findChildViewById(rootView, id);
       if (poweredByImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,85 +128,85 @@ public final class FragmentDashboardScoreBinding implements ViewBinding {
       // Guideline views are looked up like any other child; a missing guideline fails the bind
       // just as a missing text view does.
       id = R.id.end_guide_line;
-      Guideline endGuideLine = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
       id = R.id.scored_distance_container;
-      LinearLayout scoredDistanceContainer = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout scoredDistanceContainer = ViewBindings.findChildViewById(rootView, id);
       if (scoredDistanceContainer == null) {
         break missingId;
       }
 
       id = R.id.scored_distance_label;
-      TextView scoredDistanceLabel = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView scoredDistanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (scoredDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.scored_distance_value;
-      TextView scoredDistanceValue = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView scoredDistanceValue = ViewBindings.findChildViewById(rootView, id);
       if (scoredDistanceValue == null) {
         break missingId;
       }
 
       id = R.id.scored_trips_container;
-      LinearLayout scoredTripsContainer = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout scoredTripsContainer = ViewBindings.findChildViewById(rootView, id);
       if (scoredTripsContainer == null) {
         break missingId;
       }
 
       id = R.id.scored_trips_label;
-      TextView scoredTripsLabel = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView scoredTripsLabel = ViewBindings.findChildViewById(rootView, id);
       if (scoredTripsLabel == null) {
         break missingId;
       }
 
       id = R.id.scored_trips_value;
-      TextView scoredTripsValue = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView scoredTripsValue = ViewBindings.findChildViewById(rootView, id);
       if (scoredTripsValue == null) {
         break missingId;
       }
 
       id = R.id.speedo_gauge_image_view;
-      ImageView speedoGaugeImageView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView speedoGaugeImageView = ViewBindings.findChildViewById(rootView, id);
       if (speedoGaugeImageView == null) {
         break missingId;
       }
 
       id = R.id.speedo_info_button;
-      Button speedoInfoButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button speedoInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (speedoInfoButton == null) {
         break missingId;
       }
 
       id = R.id.speedo_label;
-      TextView speedoLabel = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView speedoLabel = ViewBindings.findChildViewById(rootView, id);
       if (speedoLabel == null) {
         break missingId;
       }
 
       id = R.id.speedo_score_image_view;
-      ImageView speedoScoreImageView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView speedoScoreImageView = ViewBindings.findChildViewById(rootView, id);
       if (speedoScoreImageView == null) {
         break missingId;
       }
 
       id = R.id.speedo_score_text_view;
-      TextView speedoScoreTextView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView speedoScoreTextView = ViewBindings.findChildViewById(rootView, id);
       if (speedoScoreTextView == null) {
         break missingId;
       }
 
       id = R.id.speedometer_container;
-      RelativeLayout speedometerContainer = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout speedometerContainer = ViewBindings.findChildViewById(rootView, id);
       if (speedometerContainer == null) {
         break missingId;
       }
 
       id = R.id.start_guide_line;
-      Guideline startGuideLine = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }

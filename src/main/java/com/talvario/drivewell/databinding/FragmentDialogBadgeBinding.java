@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,49 +99,49 @@ public final class FragmentDialogBadgeBinding implements ViewBinding {
     // on failure.
     missingId: {
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      Button closeButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_badge_image;
-      ImageView dialogBadgeImage = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView dialogBadgeImage = ViewBindings.findChildViewById(rootView, id);
       if (dialogBadgeImage == null) {
         break missingId;
       }
 
       id = R.id.message_dialog;
-      TextView messageDialog = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView messageDialog = ViewBindings.findChildViewById(rootView, id);
       if (messageDialog == null) {
         break missingId;
       }
 
       id = R.id.screenshot_area;
-      LinearLayout screenshotArea = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout screenshotArea = ViewBindings.findChildViewById(rootView, id);
       if (screenshotArea == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      ImageView shareButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.share_layout;
-      RelativeLayout shareLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.summary_dialog;
-      TextView summaryDialog = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView summaryDialog = ViewBindings.findChildViewById(rootView, id);
       if (summaryDialog == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class FragmentDialogBadgeBinding implements ViewBinding {
       // The id named title is looked up under rootView, so a view with that id elsewhere in the
       // hierarchy is not used.
       id = R.id.title;
-      TextView title = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

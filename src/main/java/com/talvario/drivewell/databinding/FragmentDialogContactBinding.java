@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,13 +120,13 @@ public final class FragmentDialogContactBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      Button closeButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -134,68 +134,68 @@ public final class FragmentDialogContactBinding implements ViewBinding {
       // The EditText is required like the labels; a layout variant without it fails the whole
       // bind.
       id = R.id.custom_email_edit_text;
-      EditText customEmailEditText = CoroutineDelayHelper.findChildViewById(id, rootView);
+      EditText customEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (customEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.dialog_badge_image;
-      ImageView dialogBadgeImage = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView dialogBadgeImage = ViewBindings.findChildViewById(rootView, id);
       if (dialogBadgeImage == null) {
         break missingId;
       }
 
       id = R.id.email_layout;
-      LinearLayout emailLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.enter_valid_email;
-      TextView enterValidEmail = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView enterValidEmail = ViewBindings.findChildViewById(rootView, id);
       if (enterValidEmail == null) {
         break missingId;
       }
 
       // Error views are bound eagerly, so they must be in the layout even when no error is shown.
       id = R.id.error_layout;
-      RelativeLayout errorLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.invite_email_image_view;
-      ImageView inviteEmailImageView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView inviteEmailImageView = ViewBindings.findChildViewById(rootView, id);
       if (inviteEmailImageView == null) {
         break missingId;
       }
 
       id = R.id.message_dialog;
-      TextView messageDialog = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView messageDialog = ViewBindings.findChildViewById(rootView, id);
       if (messageDialog == null) {
         break missingId;
       }
 
       id = R.id.register_email_layout;
-      RelativeLayout registerEmailLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout registerEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (registerEmailLayout == null) {
         break missingId;
       }
 
       id = R.id.send_email_button;
-      Button sendEmailButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button sendEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (sendEmailButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.warning_arrow;
-      ImageView warningArrow = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView warningArrow = ViewBindings.findChildViewById(rootView, id);
       if (warningArrow == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,31 +107,31 @@ public final class FragmentDialogWebViewBinding implements ViewBinding {
     // The first failed lookup exits the block; id then names that view for the exception below.
     missingId: {
       id = R.id.dialog_close_button;
-      Button dialogCloseButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button dialogCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_email_edit_text;
-      EditText dialogEmailEditText = CoroutineDelayHelper.findChildViewById(id, rootView);
+      EditText dialogEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (dialogEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.dialog_email_image_view;
-      ImageView dialogEmailImageView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView dialogEmailImageView = ViewBindings.findChildViewById(rootView, id);
       if (dialogEmailImageView == null) {
         break missingId;
       }
 
       id = R.id.dialog_email_layout;
-      RelativeLayout dialogEmailLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout dialogEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogEmailLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_prompt;
-      TextView dialogPrompt = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogPrompt = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrompt == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class FragmentDialogWebViewBinding implements ViewBinding {
       // The lookup result must be a DwWebView; a plain WebView under this id fails the typed
       // assignment with ClassCastException.
       id = R.id.dialog_web_view;
-      DwWebView dialogWebView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      DwWebView dialogWebView = ViewBindings.findChildViewById(rootView, id);
       if (dialogWebView == null) {
         break missingId;
       }
 
       id = R.id.lm_email_button;
-      RelativeLayout lmEmailButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout lmEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (lmEmailButton == null) {
         break missingId;
       }
 
       id = R.id.lm_email_input;
-      LinearLayout lmEmailInput = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout lmEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (lmEmailInput == null) {
         break missingId;
       }
 
       id = R.id.standard_button_loading;
-      ProgressBar standardButtonLoading = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar standardButtonLoading = ViewBindings.findChildViewById(rootView, id);
       if (standardButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.standard_button_text;
-      TextView standardButtonText = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView standardButtonText = ViewBindings.findChildViewById(rootView, id);
       if (standardButtonText == null) {
         break missingId;
       }

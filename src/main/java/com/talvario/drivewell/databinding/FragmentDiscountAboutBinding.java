@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,13 +87,13 @@ public final class FragmentDiscountAboutBinding implements ViewBinding {
     // not bound.
     missingId: {
       id = R.id.about_discount_recyclerview;
-      RecyclerView aboutDiscountRecyclerview = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RecyclerView aboutDiscountRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (aboutDiscountRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.about_discount_text;
-      TextView aboutDiscountText = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView aboutDiscountText = ViewBindings.findChildViewById(rootView, id);
       if (aboutDiscountText == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class FragmentDiscountAboutBinding implements ViewBinding {
       id = R.id.discount_card_container;
       // Looked up as a plain View because it is the root of an included layout, not a widget of
       // its own.
-      View discountCardContainer = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View discountCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (discountCardContainer == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class FragmentDiscountAboutBinding implements ViewBinding {
       NestedScrollView discountNscroll = (NestedScrollView) rootView;
 
       id = R.id.loading_progress_bar;
-      ProgressBar loadingProgressBar = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.root_layout;
-      LinearLayout rootLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

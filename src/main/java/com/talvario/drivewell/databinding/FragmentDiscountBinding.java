@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,14 +51,14 @@ public final class FragmentDiscountBinding {
   public static FragmentDiscountBinding bind(View rootView) {
     // Both cards are required; a missing one throws with its resource name rather than returning a
     // partial binding.
-    View aboutDiscount = ViewLookup.findChildViewById(R.id.about_discount, rootView);
+    View aboutDiscount = ViewBindings.findChildViewById(rootView, R.id.about_discount);
     if (aboutDiscount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.about_discount)));
     }
     DiscountInfoCardBinding binding_aboutDiscount = DiscountInfoCardBinding.bind(aboutDiscount);
 
-    View projectedDiscount = ViewLookup.findChildViewById(R.id.projected_discount, rootView);
+    View projectedDiscount = ViewBindings.findChildViewById(rootView, R.id.projected_discount);
     if (projectedDiscount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.projected_discount)));

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,73 +104,73 @@ public final class FragmentDiscountCardBinding {
       id = R.id.about_button;
       // Each cast assumes the layout gives that id the matching widget type; a different type
       // throws ClassCastException, not the missing-view error.
-      Button aboutButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button aboutButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (aboutButton == null) {
         break missingId;
       }
 
       id = R.id.current_saving;
-      TextView currentSaving = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView currentSaving = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentSaving == null) {
         break missingId;
       }
 
       id = R.id.current_saving_container;
-      LinearLayout currentSavingContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout currentSavingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentSavingContainer == null) {
         break missingId;
       }
 
       id = R.id.daily_update_text;
-      TextView dailyUpdateText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dailyUpdateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyUpdateText == null) {
         break missingId;
       }
 
       id = R.id.discount;
-      TextView discount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView discount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
       id = R.id.discount_card_header;
-      RelativeLayout discountCardHeader = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout discountCardHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountCardHeader == null) {
         break missingId;
       }
 
       id = R.id.discount_card_title;
-      TextView discountCardTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView discountCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountCardTitle == null) {
         break missingId;
       }
 
       id = R.id.discount_container;
-      LinearLayout discountContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout discountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountContainer == null) {
         break missingId;
       }
 
       id = R.id.discount_state;
-      TextView discountState = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView discountState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountState == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ImageView infoIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.loading_progress_bar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.projected_discount_text;
-      TextView projectedDiscountText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView projectedDiscountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectedDiscountText == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class FragmentDiscountCardBinding {
       id = R.id.seekbar;
       // Found as a plain View because it is handed to SeekerBarBinding.bind, which checks its own
       // children.
-      View seekbar = ViewLookup.findChildViewById(id, rootView);
+      View seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }

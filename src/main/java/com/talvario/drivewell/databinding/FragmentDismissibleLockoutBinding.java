@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,51 +94,51 @@ public final class FragmentDismissibleLockoutBinding {
     int id;
     missingId: {
       // Looked up without a null check, so a layout lacking this id still binds with a null field.
-      ConstraintLayout container = (ConstraintLayout) ViewLookup.findChildViewById(R.id.container, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
 
       // From here to title, each view is required and a missing one throws with its resource name.
       id = R.id.details;
-      TextView details = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.dismiss_button;
-      ImageButton dismissButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton dismissButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.fix_button;
-      Button fixButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button fixButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fixButton == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      TextView steps = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView steps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }
 
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout stepsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The three toolbar views are optional and are not checked, unlike the views above.
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
 
-      ImageView toolbarBackground = (ImageView) ViewLookup.findChildViewById(R.id.toolbar_background, rootView);
+      ImageView toolbarBackground = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_background);
 
-      FrameLayout toolbarContainer = (FrameLayout) ViewLookup.findChildViewById(R.id.toolbar_container, rootView);
+      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
 
       // The root cast assumes a ScrollView root.
       return new FragmentDismissibleLockoutBinding((ScrollView) rootView, container, details,

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,44 +77,44 @@ public final class FragmentDismissibleLockoutHigBinding {
     int id;
     missingId: {
       id = R.id.details;
-      TextView details = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.dismiss_button;
-      ImageButton dismissButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton dismissButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.fix_button;
-      Button fixButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button fixButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fixButton == null) {
         break missingId;
       }
 
       // Each cast assumes the declared widget type; a mismatch throws ClassCastException.
       id = R.id.hig_lockout_icon;
-      ImageView higLockoutIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView higLockoutIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (higLockoutIcon == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      TextView steps = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView steps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }
 
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout stepsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class FragmentDistractionSummaryBinding {
     int id;
     missingId: {
       id = R.id.distraction_view;
-      DistractionView distractionView = (DistractionView) ViewLookup.findChildViewById(id, rootView);
+      DistractionView distractionView = (DistractionView) ViewBindings.findChildViewById(rootView, id);
       if (distractionView == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class FragmentDistractionSummaryBinding {
       id = R.id.latest_trip_card;
       // Kept as a plain View; LatestTripCardDistractionBinding.bind resolves its children and may
       // throw on its own.
-      View latestTripCard = ViewLookup.findChildViewById(id, rootView);
+      View latestTripCard = ViewBindings.findChildViewById(rootView, id);
       if (latestTripCard == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,37 +73,37 @@ public final class FragmentDrivingTipsBinding {
       id = R.id.image_holder;
       // The casts assume the layout's widget types; a mismatch throws ClassCastException, not the
       // missing-view error.
-      ImageView imageHolder = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.tip_body_text;
-      TextView tipBodyText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tipBodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipBodyText == null) {
         break missingId;
       }
 
       id = R.id.tip_bottom;
-      TextView tipBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tipBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipBottom == null) {
         break missingId;
       }
 
       id = R.id.tip_header;
-      RelativeLayout tipHeader = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout tipHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipHeader == null) {
         break missingId;
       }
 
       id = R.id.tip_main_title;
-      TextView tipMainTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tipMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipMainTitle == null) {
         break missingId;
       }
 
       id = R.id.tip_top_title;
-      TextView tipTopTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tipTopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTopTitle == null) {
         break missingId;
       }

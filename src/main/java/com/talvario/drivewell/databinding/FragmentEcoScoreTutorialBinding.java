@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,25 +84,25 @@ public final class FragmentEcoScoreTutorialBinding {
     int id;
     missingId: {
       id = R.id.default_margin_bottom;
-      Guideline defaultMarginBottom = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline defaultMarginBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginBottom == null) {
         break missingId;
       }
 
       id = R.id.default_margin_end;
-      Guideline defaultMarginEnd = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline defaultMarginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginEnd == null) {
         break missingId;
       }
 
       id = R.id.default_margin_start;
-      Guideline defaultMarginStart = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline defaultMarginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginStart == null) {
         break missingId;
       }
 
       id = R.id.default_margin_top;
-      Guideline defaultMarginTop = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline defaultMarginTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginTop == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class FragmentEcoScoreTutorialBinding {
       // renaming either side must keep R.id in step.
       id = R.id.ecoScoreDragIcon;
       // Kept as a plain View, so any widget type under this id binds.
-      View ecoScoreDragIcon = ViewLookup.findChildViewById(id, rootView);
+      View ecoScoreDragIcon = ViewBindings.findChildViewById(rootView, id);
       if (ecoScoreDragIcon == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreTutorialsDesc;
-      AppCompatTextView ecoScoreTutorialsDesc = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView ecoScoreTutorialsDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ecoScoreTutorialsDesc == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreTutorialsIcon;
-      AppCompatImageView ecoScoreTutorialsIcon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView ecoScoreTutorialsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ecoScoreTutorialsIcon == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreTutorialsTitle;
-      AppCompatTextView ecoScoreTutorialsTitle = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView ecoScoreTutorialsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ecoScoreTutorialsTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,97 +155,97 @@ public final class FragmentEcoscoreDashboardCardBinding {
     // are never looked up.
     missingId: {
       id = R.id.ecoScoreDashboardDesc;
-      AppCompatTextView ecoScoreDashboardDesc = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardDesc, rootView);
+      AppCompatTextView ecoScoreDashboardDesc = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardDesc);
       if (ecoScoreDashboardDesc == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardDrivingQualityAverageTv;
-      AppCompatTextView ecoScoreDashboardDrivingQualityAverageTv = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardDrivingQualityAverageTv, rootView);
+      AppCompatTextView ecoScoreDashboardDrivingQualityAverageTv = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardDrivingQualityAverageTv);
       if (ecoScoreDashboardDrivingQualityAverageTv == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardDrivingQualityGreatTv;
-      AppCompatTextView ecoScoreDashboardDrivingQualityGreatTv = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardDrivingQualityGreatTv, rootView);
+      AppCompatTextView ecoScoreDashboardDrivingQualityGreatTv = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardDrivingQualityGreatTv);
       if (ecoScoreDashboardDrivingQualityGreatTv == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardDrivingQualityPoorTv;
-      AppCompatTextView ecoScoreDashboardDrivingQualityPoorTv = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardDrivingQualityPoorTv, rootView);
+      AppCompatTextView ecoScoreDashboardDrivingQualityPoorTv = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardDrivingQualityPoorTv);
       if (ecoScoreDashboardDrivingQualityPoorTv == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardGuidelineOne;
-      Guideline ecoScoreDashboardGuidelineOne = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardGuidelineOne, rootView);
+      Guideline ecoScoreDashboardGuidelineOne = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardGuidelineOne);
       if (ecoScoreDashboardGuidelineOne == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardGuidelineTwo;
-      Guideline ecoScoreDashboardGuidelineTwo = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardGuidelineTwo, rootView);
+      Guideline ecoScoreDashboardGuidelineTwo = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardGuidelineTwo);
       if (ecoScoreDashboardGuidelineTwo == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardHeaderSplitter;
-      View ecoScoreDashboardHeaderSplitter = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardHeaderSplitter, rootView);
+      View ecoScoreDashboardHeaderSplitter = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardHeaderSplitter);
       if (ecoScoreDashboardHeaderSplitter == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardHeaderSplitterTwo;
-      View ecoScoreDashboardHeaderSplitterTwo = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardHeaderSplitterTwo, rootView);
+      View ecoScoreDashboardHeaderSplitterTwo = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardHeaderSplitterTwo);
       if (ecoScoreDashboardHeaderSplitterTwo == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardProgressImage;
-      AppCompatImageView ecoScoreDashboardProgressImage = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardProgressImage, rootView);
+      AppCompatImageView ecoScoreDashboardProgressImage = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardProgressImage);
       if (ecoScoreDashboardProgressImage == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardScore;
-      AppCompatTextView ecoScoreDashboardScore = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardScore, rootView);
+      AppCompatTextView ecoScoreDashboardScore = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardScore);
       if (ecoScoreDashboardScore == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardTitle;
-      AppCompatTextView ecoScoreDashboardTitle = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardTitle, rootView);
+      AppCompatTextView ecoScoreDashboardTitle = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardTitle);
       if (ecoScoreDashboardTitle == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreDashboardViewAll;
-      AppCompatTextView ecoScoreDashboardViewAll = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreDashboardViewAll, rootView);
+      AppCompatTextView ecoScoreDashboardViewAll = ViewBindings.findChildViewById(rootView, R.id.ecoScoreDashboardViewAll);
       if (ecoScoreDashboardViewAll == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreProgressDividerOne;
-      View ecoScoreProgressDividerOne = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreProgressDividerOne, rootView);
+      View ecoScoreProgressDividerOne = ViewBindings.findChildViewById(rootView, R.id.ecoScoreProgressDividerOne);
       if (ecoScoreProgressDividerOne == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreProgressDividerTwo;
-      View ecoScoreProgressDividerTwo = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreProgressDividerTwo, rootView);
+      View ecoScoreProgressDividerTwo = ViewBindings.findChildViewById(rootView, R.id.ecoScoreProgressDividerTwo);
       if (ecoScoreProgressDividerTwo == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreProgressGroup;
-      Group ecoScoreProgressGroup = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreProgressGroup, rootView);
+      Group ecoScoreProgressGroup = ViewBindings.findChildViewById(rootView, R.id.ecoScoreProgressGroup);
       if (ecoScoreProgressGroup == null) {
         break missingId;
       }
 
       id = R.id.ecoScoreSeekBar;
-      AppCompatSeekBar ecoScoreSeekBar = CoroutineDelayHelper.findChildViewById(R.id.ecoScoreSeekBar, rootView);
+      AppCompatSeekBar ecoScoreSeekBar = ViewBindings.findChildViewById(rootView, R.id.ecoScoreSeekBar);
       if (ecoScoreSeekBar == null) {
         break missingId;
       }

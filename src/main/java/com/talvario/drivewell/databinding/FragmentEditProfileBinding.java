@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,37 +85,37 @@ public final class FragmentEditProfileBinding {
     int id;
     missingId: {
       id = R.id.errorSummaryLayout;
-      RelativeLayout errorSummaryLayout = CoroutineDelayHelper.findChildViewById(R.id.errorSummaryLayout, rootView);
+      RelativeLayout errorSummaryLayout = ViewBindings.findChildViewById(rootView, R.id.errorSummaryLayout);
       if (errorSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.profileContainerLayout;
-      LinearLayout profileContainerLayout = CoroutineDelayHelper.findChildViewById(R.id.profileContainerLayout, rootView);
+      LinearLayout profileContainerLayout = ViewBindings.findChildViewById(rootView, R.id.profileContainerLayout);
       if (profileContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.saveProfileLayout;
-      RelativeLayout saveProfileLayout = CoroutineDelayHelper.findChildViewById(R.id.saveProfileLayout, rootView);
+      RelativeLayout saveProfileLayout = ViewBindings.findChildViewById(rootView, R.id.saveProfileLayout);
       if (saveProfileLayout == null) {
         break missingId;
       }
 
       id = R.id.saveProfileProgress;
-      ProgressBar saveProfileProgress = CoroutineDelayHelper.findChildViewById(R.id.saveProfileProgress, rootView);
+      ProgressBar saveProfileProgress = ViewBindings.findChildViewById(rootView, R.id.saveProfileProgress);
       if (saveProfileProgress == null) {
         break missingId;
       }
 
       id = R.id.saveProfileText;
-      TextView saveProfileText = CoroutineDelayHelper.findChildViewById(R.id.saveProfileText, rootView);
+      TextView saveProfileText = ViewBindings.findChildViewById(rootView, R.id.saveProfileText);
       if (saveProfileText == null) {
         break missingId;
       }
 
       id = R.id.successMessage;
-      TextView successMessage = CoroutineDelayHelper.findChildViewById(R.id.successMessage, rootView);
+      TextView successMessage = ViewBindings.findChildViewById(rootView, R.id.successMessage);
       if (successMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,49 +94,49 @@ public final class FragmentEditVehicleBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first view that returns null.
       id = R.id.borderBottom;
-      View borderBottom = CoroutineDelayHelper.findChildViewById(R.id.borderBottom, rootView);
+      View borderBottom = ViewBindings.findChildViewById(rootView, R.id.borderBottom);
       if (borderBottom == null) {
         break missingId;
       }
 
       id = R.id.borderTop;
-      View borderTop = CoroutineDelayHelper.findChildViewById(R.id.borderTop, rootView);
+      View borderTop = ViewBindings.findChildViewById(rootView, R.id.borderTop);
       if (borderTop == null) {
         break missingId;
       }
 
       id = R.id.editVehicleInput;
-      LinearLayout editVehicleInput = CoroutineDelayHelper.findChildViewById(R.id.editVehicleInput, rootView);
+      LinearLayout editVehicleInput = ViewBindings.findChildViewById(rootView, R.id.editVehicleInput);
       if (editVehicleInput == null) {
         break missingId;
       }
 
       id = R.id.saveVehicleLoading;
-      ProgressBar saveVehicleLoading = CoroutineDelayHelper.findChildViewById(R.id.saveVehicleLoading, rootView);
+      ProgressBar saveVehicleLoading = ViewBindings.findChildViewById(rootView, R.id.saveVehicleLoading);
       if (saveVehicleLoading == null) {
         break missingId;
       }
 
       id = R.id.saveVehicleText;
-      TextView saveVehicleText = CoroutineDelayHelper.findChildViewById(R.id.saveVehicleText, rootView);
+      TextView saveVehicleText = ViewBindings.findChildViewById(rootView, R.id.saveVehicleText);
       if (saveVehicleText == null) {
         break missingId;
       }
 
       id = R.id.vehicleDetailEntry;
-      EditText vehicleDetailEntry = CoroutineDelayHelper.findChildViewById(R.id.vehicleDetailEntry, rootView);
+      EditText vehicleDetailEntry = ViewBindings.findChildViewById(rootView, R.id.vehicleDetailEntry);
       if (vehicleDetailEntry == null) {
         break missingId;
       }
 
       id = R.id.vehicleInputLabel;
-      TextView vehicleInputLabel = CoroutineDelayHelper.findChildViewById(R.id.vehicleInputLabel, rootView);
+      TextView vehicleInputLabel = ViewBindings.findChildViewById(rootView, R.id.vehicleInputLabel);
       if (vehicleInputLabel == null) {
         break missingId;
       }
 
       id = R.id.vehicleSaveButton;
-      RelativeLayout vehicleSaveButton = CoroutineDelayHelper.findChildViewById(R.id.vehicleSaveButton, rootView);
+      RelativeLayout vehicleSaveButton = ViewBindings.findChildViewById(rootView, R.id.vehicleSaveButton);
       if (vehicleSaveButton == null) {
         break missingId;
       }

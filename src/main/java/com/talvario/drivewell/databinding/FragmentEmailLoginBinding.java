@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,19 +67,19 @@ public final class FragmentEmailLoginBinding {
     // The block ends at the first view that is missing; id then names that view.
     missingId: {
       id = R.id.errorSummaryLayout;
-      RelativeLayout errorSummaryLayout = CoroutineDelayHelper.findChildViewById(R.id.errorSummaryLayout, rootView);
+      RelativeLayout errorSummaryLayout = ViewBindings.findChildViewById(rootView, R.id.errorSummaryLayout);
       if (errorSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      RelativeLayout loginButton = CoroutineDelayHelper.findChildViewById(R.id.loginButton, rootView);
+      RelativeLayout loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.loginButtonText;
-      TextView loginButtonText = CoroutineDelayHelper.findChildViewById(R.id.loginButtonText, rootView);
+      TextView loginButtonText = ViewBindings.findChildViewById(rootView, R.id.loginButtonText);
       if (loginButtonText == null) {
         break missingId;
       }

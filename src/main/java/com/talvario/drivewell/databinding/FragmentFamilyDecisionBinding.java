@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class FragmentFamilyDecisionBinding {
     // message.
     missingId: {
       id = R.id.butCreateFamily;
-      Button butCreateFamily = CoroutineDelayHelper.findChildViewById(R.id.butCreateFamily, rootView);
+      Button butCreateFamily = ViewBindings.findChildViewById(rootView, R.id.butCreateFamily);
       if (butCreateFamily == null) {
         break missingId;
       }
 
       id = R.id.butJoinGroup;
-      Button butJoinGroup = CoroutineDelayHelper.findChildViewById(R.id.butJoinGroup, rootView);
+      Button butJoinGroup = ViewBindings.findChildViewById(rootView, R.id.butJoinGroup);
       if (butJoinGroup == null) {
         break missingId;
       }
 
       id = R.id.imgFamilyDecisionMain;
-      ImageView imgFamilyDecisionMain = CoroutineDelayHelper.findChildViewById(R.id.imgFamilyDecisionMain, rootView);
+      ImageView imgFamilyDecisionMain = ViewBindings.findChildViewById(rootView, R.id.imgFamilyDecisionMain);
       if (imgFamilyDecisionMain == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = CoroutineDelayHelper.findChildViewById(R.id.loadingProgressBar, rootView);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, R.id.loadingProgressBar);
       if (loadingProgressBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,19 +88,19 @@ public final class FragmentFamilyInvitationBinding {
     // Lookups stop at the first missing view, and id keeps its ID for the exception.
     missingId: {
       id = R.id.butJoinGroup;
-      Button butJoinGroup = CoroutineDelayHelper.findChildViewById(R.id.butJoinGroup, rootView);
+      Button butJoinGroup = ViewBindings.findChildViewById(rootView, R.id.butJoinGroup);
       if (butJoinGroup == null) {
         break missingId;
       }
 
       id = R.id.butTxtIgnoreInvitation;
-      TextView butTxtIgnoreInvitation = CoroutineDelayHelper.findChildViewById(R.id.butTxtIgnoreInvitation, rootView);
+      TextView butTxtIgnoreInvitation = ViewBindings.findChildViewById(rootView, R.id.butTxtIgnoreInvitation);
       if (butTxtIgnoreInvitation == null) {
         break missingId;
       }
 
       id = R.id.frmInviterPictureFrm;
-      FrameLayout frmInviterPictureFrm = CoroutineDelayHelper.findChildViewById(R.id.frmInviterPictureFrm, rootView);
+      FrameLayout frmInviterPictureFrm = ViewBindings.findChildViewById(rootView, R.id.frmInviterPictureFrm);
       if (frmInviterPictureFrm == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class FragmentFamilyInvitationBinding {
       id = R.id.rimgProfilePhoto;
       // The lookup result is assigned as RoundedImageView, so the view with this ID has to be that
       // type.
-      RoundedImageView rimgProfilePhoto = CoroutineDelayHelper.findChildViewById(R.id.rimgProfilePhoto, rootView);
+      RoundedImageView rimgProfilePhoto = ViewBindings.findChildViewById(rootView, R.id.rimgProfilePhoto);
       if (rimgProfilePhoto == null) {
         break missingId;
       }
 
       id = R.id.txtInvitationDescription;
-      TextView txtInvitationDescription = CoroutineDelayHelper.findChildViewById(R.id.txtInvitationDescription, rootView);
+      TextView txtInvitationDescription = ViewBindings.findChildViewById(rootView, R.id.txtInvitationDescription);
       if (txtInvitationDescription == null) {
         break missingId;
       }
 
       id = R.id.txtInvitationGreeting;
-      TextView txtInvitationGreeting = CoroutineDelayHelper.findChildViewById(R.id.txtInvitationGreeting, rootView);
+      TextView txtInvitationGreeting = ViewBindings.findChildViewById(rootView, R.id.txtInvitationGreeting);
       if (txtInvitationGreeting == null) {
         break missingId;
       }
 
       id = R.id.txtMemberNameAbv;
-      TextView txtMemberNameAbv = CoroutineDelayHelper.findChildViewById(R.id.txtMemberNameAbv, rootView);
+      TextView txtMemberNameAbv = ViewBindings.findChildViewById(rootView, R.id.txtMemberNameAbv);
       if (txtMemberNameAbv == null) {
         break missingId;
       }

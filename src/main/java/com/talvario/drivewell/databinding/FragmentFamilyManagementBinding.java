@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,22 +47,22 @@ public final class FragmentFamilyManagementBinding implements ViewBinding {
         // Before each lookup, i is set to the id about to be searched, so the exception below
         // names the first view that was missing.
         int i = R.id.family_list_container;
-        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.family_list_container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.family_list_container);
         if (frameLayout != null) {
             i = R.id.frm_family_map_container;
-            FrameLayout frameLayout2 = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_family_map_container, view);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_family_map_container);
             if (frameLayout2 != null) {
                 i = R.id.img_add_member;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) CoroutineDelayHelper.findRequiredView(R.id.img_add_member, view);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.img_add_member);
                 if (floatingActionButton != null) {
                     i = R.id.list_layout;
-                    LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.list_layout, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.list_layout);
                     if (linearLayout != null) {
                         i = R.id.prg_loading;
-                        ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.prg_loading, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_loading);
                         if (progressBar != null) {
                             i = R.id.vgv_family_members;
-                            VerticalGridView verticalGridView = (VerticalGridView) CoroutineDelayHelper.findRequiredView(R.id.vgv_family_members, view);
+                            VerticalGridView verticalGridView = (VerticalGridView) ViewBindings.findChildViewById(view, R.id.vgv_family_members);
                             if (verticalGridView != null) {
                                 return new FragmentFamilyManagementBinding((RelativeLayout) view, frameLayout, frameLayout2, floatingActionButton, linearLayout, progressBar, verticalGridView);
                             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,51 +65,51 @@ public final class FragmentFamilyProfileNewBinding implements ViewBinding {
         // i is updated before each lookup, so the exception below reports the first id found
         // missing.
         int i = R.id.frm_profile_indicator_container;
-        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_profile_indicator_container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_profile_indicator_container);
         if (frameLayout != null) {
             i = R.id.lin_header;
-            LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.lin_header, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lin_header);
             if (linearLayout != null) {
                 i = R.id.prg_loading;
-                ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.prg_loading, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_loading);
                 if (progressBar != null) {
                     i = R.id.rel_score_header;
                     // rel_score_header must be a LinearLayout in this layout too, whatever its
                     // name suggests.
-                    LinearLayout linearLayout2 = (LinearLayout) CoroutineDelayHelper.findRequiredView(R.id.rel_score_header, view);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rel_score_header);
                     if (linearLayout2 != null) {
                         i = R.id.rimg_profile_photo;
-                        RoundedImageView roundedImageView = (RoundedImageView) CoroutineDelayHelper.findRequiredView(R.id.rimg_profile_photo, view);
+                        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.rimg_profile_photo);
                         if (roundedImageView != null) {
                             i = R.id.tbl_family_profile_tabs;
-                            TabLayout tabLayout = (TabLayout) CoroutineDelayHelper.findRequiredView(R.id.tbl_family_profile_tabs, view);
+                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tbl_family_profile_tabs);
                             if (tabLayout != null) {
                                 i = R.id.txt_overall_score;
-                                TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_overall_score, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_overall_score);
                                 if (textView != null) {
                                     i = R.id.txt_overall_score_label;
-                                    TextView textView2 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_overall_score_label, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_overall_score_label);
                                     if (textView2 != null) {
                                         i = R.id.txt_profile_abv;
-                                        TextView textView3 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_profile_abv, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_profile_abv);
                                         if (textView3 != null) {
                                             i = R.id.txt_scored_mile_label;
-                                            TextView textView4 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_mile_label, view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_mile_label);
                                             if (textView4 != null) {
                                                 i = R.id.txt_scored_miles;
-                                                TextView textView5 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_miles, view);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_miles);
                                                 if (textView5 != null) {
                                                     i = R.id.txt_scored_trips;
-                                                    TextView textView6 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_trips, view);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_trips);
                                                     if (textView6 != null) {
                                                         i = R.id.txt_scored_trips_label;
-                                                        TextView textView7 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_scored_trips_label, view);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_trips_label);
                                                         if (textView7 != null) {
                                                             i = R.id.vp_family_profile_pages;
                                                             // The cast here expects ViewPager2. The other
                                                             // profile binding expects ViewPager for the same id,
                                                             // so the two layouts are not interchangeable.
-                                                            ViewPager2 viewPager2 = (ViewPager2) CoroutineDelayHelper.findRequiredView(R.id.vp_family_profile_pages, view);
+                                                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_family_profile_pages);
                                                             if (viewPager2 != null) {
                                                                 return new FragmentFamilyProfileNewBinding((RelativeLayout) view, frameLayout, linearLayout, progressBar, linearLayout2, roundedImageView, tabLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, viewPager2);
                                                             }

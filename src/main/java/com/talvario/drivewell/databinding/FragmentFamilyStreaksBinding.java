@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,16 +40,16 @@ public final class FragmentFamilyStreaksBinding implements ViewBinding {
     public static FragmentFamilyStreaksBinding bind(@NonNull View view) {
         // i tracks the id currently being looked up, so the error names the one that was missing.
         int i = R.id.frm_no_data_notice_container;
-        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_no_data_notice_container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_no_data_notice_container);
         if (frameLayout != null) {
             i = R.id.loading_progress_bar;
-            ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.loading_progress_bar, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress_bar);
             if (progressBar != null) {
                 i = R.id.streaks_list;
-                RecyclerView recyclerView = (RecyclerView) CoroutineDelayHelper.findRequiredView(R.id.streaks_list, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.streaks_list);
                 if (recyclerView != null) {
                     i = R.id.txt_no_data_notice;
-                    TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_no_data_notice, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_no_data_notice);
                     if (textView != null) {
                         return new FragmentFamilyStreaksBinding((RelativeLayout) view, frameLayout, progressBar, recyclerView, textView);
                     }

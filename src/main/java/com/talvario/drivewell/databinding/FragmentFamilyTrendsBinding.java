@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,18 +39,18 @@ public final class FragmentFamilyTrendsBinding implements ViewBinding {
      */
     public static FragmentFamilyTrendsBinding bind(@NonNull View view) {
         int i = R.id.frm_no_data_notice_container;
-        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_no_data_notice_container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_no_data_notice_container);
         if (frameLayout != null) {
             i = R.id.loading_progress_bar;
-            ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.loading_progress_bar, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress_bar);
             if (progressBar != null) {
                 i = R.id.trends_list;
                 // trends_list must be declared as a GraphListView in the XML, or this cast throws
                 // ClassCastException.
-                GraphListView graphListView = (GraphListView) CoroutineDelayHelper.findRequiredView(R.id.trends_list, view);
+                GraphListView graphListView = (GraphListView) ViewBindings.findChildViewById(view, R.id.trends_list);
                 if (graphListView != null) {
                     i = R.id.txt_no_data_notice;
-                    TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_no_data_notice, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_no_data_notice);
                     if (textView != null) {
                         return new FragmentFamilyTrendsBinding((RelativeLayout) view, frameLayout, progressBar, graphListView, textView);
                     }

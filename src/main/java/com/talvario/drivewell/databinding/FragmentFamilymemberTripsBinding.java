@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,25 +51,25 @@ public final class FragmentFamilymemberTripsBinding implements ViewBinding {
      */
     public static FragmentFamilymemberTripsBinding bind(@NonNull View view) {
         int i = R.id.frm_no_data_notice_container;
-        FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findRequiredView(R.id.frm_no_data_notice_container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_no_data_notice_container);
         if (frameLayout != null) {
             // The cast happens after the first lookup. A root of the wrong type fails here with
             // ClassCastException, not with the missing-view exception below.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.trip_list;
-            RecyclerView recyclerView = (RecyclerView) CoroutineDelayHelper.findRequiredView(R.id.trip_list, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.trip_list);
             if (recyclerView != null) {
                 i = R.id.trip_list_label_hint;
-                TextView textView = (TextView) CoroutineDelayHelper.findRequiredView(R.id.trip_list_label_hint, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.trip_list_label_hint);
                 if (textView != null) {
                     i = R.id.trip_list_loading;
-                    ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findRequiredView(R.id.trip_list_loading, view);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.trip_list_loading);
                     if (progressBar != null) {
                         i = R.id.trip_placeholder;
-                        ImageView imageView = (ImageView) CoroutineDelayHelper.findRequiredView(R.id.trip_placeholder, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.trip_placeholder);
                         if (imageView != null) {
                             i = R.id.txt_no_data_notice;
-                            TextView textView2 = (TextView) CoroutineDelayHelper.findRequiredView(R.id.txt_no_data_notice, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_no_data_notice);
                             if (textView2 != null) {
                                 // constraintLayout is passed twice, so rootView and relativeLayout
                                 // always refer to the same view.

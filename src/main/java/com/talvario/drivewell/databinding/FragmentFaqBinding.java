@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class FragmentFaqBinding {
     int id;
     missingId: {
       id = R.id.contact_us;
-      View contactUs = CoroutineDelayHelper.findViewById(id, rootView);
+      View contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentFaqBinding {
       ContactUsViewBinding binding_contactUs = ContactUsViewBinding.bind(contactUs);
 
       id = R.id.more_list;
-      ListView moreList = (ListView) CoroutineDelayHelper.findViewById(id, rootView);
+      ListView moreList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (moreList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,13 +96,13 @@ public final class FragmentFeedbackSurveyBinding {
     // earliest missing id even when several are absent.
     missingId: {
       id = R.id.feedback_edit_text;
-      PreImeEditText feedbackEditText = (PreImeEditText) CoroutineDelayHelper.findViewById(id, rootView);
+      PreImeEditText feedbackEditText = (PreImeEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackEditText == null) {
         break missingId;
       }
 
       id = R.id.feedback_scroll_view;
-      ScrollView feedbackScrollView = (ScrollView) CoroutineDelayHelper.findViewById(id, rootView);
+      ScrollView feedbackScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackScrollView == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class FragmentFeedbackSurveyBinding {
       LinearLayout fragmentFeedback = (LinearLayout) rootView;
 
       id = R.id.options_list;
-      RecyclerView optionsList = (RecyclerView) CoroutineDelayHelper.findViewById(id, rootView);
+      RecyclerView optionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      TextView subHeader = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView subHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeader == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_part;
-      LinearLayout topPart = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout topPart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPart == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,31 +110,31 @@ public final class FragmentFuelSummaryDashboardCardBinding {
     // path with id still naming that view.
     missingId: {
       id = R.id.fuel_savings_cost;
-      AppCompatTextView fuelSavingsCost = (AppCompatTextView) CoroutineDelayHelper.findViewById(id, rootView);
+      AppCompatTextView fuelSavingsCost = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelSavingsCost == null) {
         break missingId;
       }
 
       id = R.id.fuel_savings_cost_month_tv;
-      AppCompatTextView fuelSavingsCostMonthTv = (AppCompatTextView) CoroutineDelayHelper.findViewById(id, rootView);
+      AppCompatTextView fuelSavingsCostMonthTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelSavingsCostMonthTv == null) {
         break missingId;
       }
 
       id = R.id.fuel_savings_value;
-      AppCompatTextView fuelSavingsValue = (AppCompatTextView) CoroutineDelayHelper.findViewById(id, rootView);
+      AppCompatTextView fuelSavingsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelSavingsValue == null) {
         break missingId;
       }
 
       id = R.id.fuel_savings_value_month_tv;
-      AppCompatTextView fuelSavingsValueMonthTv = (AppCompatTextView) CoroutineDelayHelper.findViewById(id, rootView);
+      AppCompatTextView fuelSavingsValueMonthTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelSavingsValueMonthTv == null) {
         break missingId;
       }
 
       id = R.id.fuel_summary_dashboard_desc;
-      AppCompatTextView fuelSummaryDashboardDesc = (AppCompatTextView) CoroutineDelayHelper.findViewById(id, rootView);
+      AppCompatTextView fuelSummaryDashboardDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelSummaryDashboardDesc == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class FragmentFuelSummaryDashboardCardBinding {
       id = R.id.fuel_summary_dashboard_header_splitter;
       // The three splitters are plain View lookups with no cast, so any view type with these ids
       // is accepted.
-      View fuelSummaryDashboardHeaderSplitter = CoroutineDelayHelper.findViewById(id, rootView);
+      View fuelSummaryDashboardHeaderSplitter = ViewBindings.findChildViewById(rootView, id);
       if (fuelSummaryDashboardHeaderSplitter == null) {
         break missingId;
       }
 
       id = R.id.fuel_summary_dashboard_header_splitter_three;
-      View fuelSummaryDashboardHeaderSplitterThree = CoroutineDelayHelper.findViewById(id, rootView);
+      View fuelSummaryDashboardHeaderSplitterThree = ViewBindings.findChildViewById(rootView, id);
       if (fuelSummaryDashboardHeaderSplitterThree == null) {
         break missingId;
       }
 
       id = R.id.fuel_summary_dashboard_header_splitter_two;
-      View fuelSummaryDashboardHeaderSplitterTwo = CoroutineDelayHelper.findViewById(id, rootView);
+      View fuelSummaryDashboardHeaderSplitterTwo = ViewBindings.findChildViewById(rootView, id);
       if (fuelSummaryDashboardHeaderSplitterTwo == null) {
         break missingId;
       }
@@ -164,13 +164,13 @@ public final class FragmentFuelSummaryDashboardCardBinding {
       ConstraintLayout fuelSummaryDashboardParent = (ConstraintLayout) rootView;
 
       id = R.id.fuel_summary_dashboard_title;
-      AppCompatTextView fuelSummaryDashboardTitle = (AppCompatTextView) CoroutineDelayHelper.findViewById(id, rootView);
+      AppCompatTextView fuelSummaryDashboardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelSummaryDashboardTitle == null) {
         break missingId;
       }
 
       id = R.id.fuel_summary_dashboard_view_all;
-      AppCompatTextView fuelSummaryDashboardViewAll = (AppCompatTextView) CoroutineDelayHelper.findViewById(id, rootView);
+      AppCompatTextView fuelSummaryDashboardViewAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelSummaryDashboardViewAll == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,31 +119,31 @@ public final class FragmentImpactDetectedBinding {
     // path can report exactly that id.
     missingId: {
       id = R.id.confirm_button;
-      Button confirmButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.date_time;
-      TextView dateTime = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView dateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
       id = R.id.decline_button;
-      Button declineButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button declineButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (declineButton == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
-      LinearLayout detailsLayout = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -151,44 +151,44 @@ public final class FragmentImpactDetectedBinding {
       id = R.id.icon_guide;
       // Guidelines are looked up and required like visible views, so removing one from the layout
       // makes bind() fail.
-      Guideline iconGuide = (Guideline) CoroutineDelayHelper.findViewById(id, rootView);
+      Guideline iconGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (iconGuide == null) {
         break missingId;
       }
 
       id = R.id.impact_id;
-      TextView impactId = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView impactId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (impactId == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.map;
       // Only the view reference is captured here; the binding itself calls nothing on the MapView.
-      MapView map = (MapView) CoroutineDelayHelper.findViewById(id, rootView);
+      MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.map_container;
-      CardView mapContainer = (CardView) CoroutineDelayHelper.findViewById(id, rootView);
+      CardView mapContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.map_guide;
-      Guideline mapGuide = (Guideline) CoroutineDelayHelper.findViewById(id, rootView);
+      Guideline mapGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (mapGuide == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView prompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,70 +134,70 @@ public final class FragmentImpactDetectedNewBinding {
     // never touch id or break.
     missingId: {
       id = R.id.confirm_button;
-      Button confirmButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.countdown_timer;
-      TextView countdownTimer = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView countdownTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownTimer == null) {
         break missingId;
       }
 
       id = R.id.decline_button;
-      Button declineButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button declineButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (declineButton == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
-      LinearLayout detailsLayout = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      TextView heading = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView heading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) CoroutineDelayHelper.findViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.impact_id;
-      TextView impactId = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView impactId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (impactId == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant.
-      Guideline mapGuide = (Guideline) CoroutineDelayHelper.findViewById(R.id.map_guide, rootView);
+      Guideline mapGuide = (Guideline) ViewBindings.findChildViewById(rootView, R.id.map_guide);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView prompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) CoroutineDelayHelper.findViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -207,13 +207,13 @@ public final class FragmentImpactDetectedNewBinding {
       RelativeLayout scrollview = (RelativeLayout) rootView;
 
       id = R.id.seconds;
-      TextView seconds = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView seconds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seconds == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant.
-      RelativeLayout timerLayout = (RelativeLayout) CoroutineDelayHelper.findViewById(R.id.timer_layout, rootView);
+      RelativeLayout timerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.timer_layout);
 
       // mapGuide and timerLayout may be null here; every other argument was checked non-null
       // above.

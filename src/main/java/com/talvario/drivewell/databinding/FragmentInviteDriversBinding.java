@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,31 +94,31 @@ public final class FragmentInviteDriversBinding {
     // later missing views go unreported.
     missingId: {
       id = R.id.connected_layout;
-      LinearLayout connectedLayout = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout connectedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectedLayout == null) {
         break missingId;
       }
 
       id = R.id.connected_title;
-      TextView connectedTitle = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView connectedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectedTitle == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      Button continueButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.invitation_layout;
-      LinearLayout invitationLayout = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout invitationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (invitationLayout == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class FragmentInviteDriversBinding {
       // root_linear_layout is a child found by id, unlike rootView, which is the ScrollView passed
       // in.
       id = R.id.root_linear_layout;
-      LinearLayout rootLinearLayout = (LinearLayout) CoroutineDelayHelper.findViewById(id, rootView);
+      LinearLayout rootLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.skip_button;
-      Button skipButton = (Button) CoroutineDelayHelper.findViewById(id, rootView);
+      Button skipButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,19 +39,19 @@ public final class FragmentInviteFriendsBinding {
         // missingId is moved forward before each lookup, so the exception names the first required
         // child that was not found.
         int missingId = R.id.clear_icon;
-        ImageView imageView = (ImageView) CoroutineDelayHelper.findChildView(R.id.clear_icon, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.clear_icon);
         if (imageView != null) {
             missingId = R.id.emailInput;
-            EditText editText = (EditText) CoroutineDelayHelper.findChildView(R.id.emailInput, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.emailInput);
             if (editText != null) {
                 missingId = R.id.inviteFriendsDescription;
-                TextView textView = (TextView) CoroutineDelayHelper.findChildView(R.id.inviteFriendsDescription, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.inviteFriendsDescription);
                 if (textView != null) {
                     missingId = R.id.sendInvitesButton;
-                    Button button = (Button) CoroutineDelayHelper.findChildView(R.id.sendInvitesButton, view);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.sendInvitesButton);
                     if (button != null) {
                         missingId = R.id.toText;
-                        TextView textView2 = (TextView) CoroutineDelayHelper.findChildView(R.id.toText, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.toText);
                         if (textView2 != null) {
                             // The root is cast without a check, so bind must be given a view whose
                             // root is a RelativeLayout or it throws ClassCastException.

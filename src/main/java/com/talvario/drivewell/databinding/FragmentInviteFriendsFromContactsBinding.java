@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,31 +50,31 @@ public final class FragmentInviteFriendsFromContactsBinding {
         // missingId tracks the lookup in progress, so a failure reports the first missing child in
         // the order checked here.
         int missingId = R.id.contactsHeader;
-        LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildView(R.id.contactsHeader, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contactsHeader);
         if (linearLayout != null) {
             missingId = R.id.contactsList;
-            ListView listView = (ListView) CoroutineDelayHelper.findChildView(R.id.contactsList, view);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.contactsList);
             if (listView != null) {
                 missingId = R.id.contacts_loading;
-                ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findChildView(R.id.contacts_loading, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.contacts_loading);
                 if (progressBar != null) {
                     missingId = R.id.contacts_no_contacts_found_layout;
-                    LinearLayout linearLayout2 = (LinearLayout) CoroutineDelayHelper.findChildView(R.id.contacts_no_contacts_found_layout, view);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contacts_no_contacts_found_layout);
                     if (linearLayout2 != null) {
                         missingId = R.id.contacts_pseudo_result;
-                        RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildView(R.id.contacts_pseudo_result, view);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.contacts_pseudo_result);
                         if (relativeLayout != null) {
                             missingId = R.id.contacts_search_edit_text;
-                            EditText editText = (EditText) CoroutineDelayHelper.findChildView(R.id.contacts_search_edit_text, view);
+                            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.contacts_search_edit_text);
                             if (editText != null) {
                                 // The root itself is used as driveListLayout, so no child lookup
                                 // is made for it and it can never be reported missing.
                                 RelativeLayout relativeLayout2 = (RelativeLayout) view;
                                 missingId = R.id.no_contact_found_text;
-                                TextView textView = (TextView) CoroutineDelayHelper.findChildView(R.id.no_contact_found_text, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.no_contact_found_text);
                                 if (textView != null) {
                                     missingId = R.id.suggested_email_address;
-                                    TextView textView2 = (TextView) CoroutineDelayHelper.findChildView(R.id.suggested_email_address, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.suggested_email_address);
                                     if (textView2 != null) {
                                         // relativeLayout2 fills both the root and the
                                         // driveListLayout slots, so the two fields always refer to

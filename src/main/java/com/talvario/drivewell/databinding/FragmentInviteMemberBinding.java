@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ public final class FragmentInviteMemberBinding {
     public static FragmentInviteMemberBinding bind(View view) {
         // The include is located by its own id and then bound on its own, so its internal children
         // are checked by the nested bind.
-        View findChildView = CoroutineDelayHelper.findChildView(R.id.layout_invite_by_code_fullScreen, view);
+        View findChildView = ViewBindings.findChildViewById(view, R.id.layout_invite_by_code_fullScreen);
         if (findChildView != null) {
             return new FragmentInviteMemberBinding((FrameLayout) view, InviteByCodeFullScreenBinding.bind(findChildView));
         }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,23 +41,23 @@ public final class FragmentJoinByCodeBinding {
 
     public static FragmentJoinByCodeBinding bind(View view) {
         int missingId = R.id.butJoinGroup;
-        Button button = (Button) CoroutineDelayHelper.findChildView(R.id.butJoinGroup, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.butJoinGroup);
         if (button != null) {
             missingId = R.id.editInvitationCode;
-            EditText editText = (EditText) CoroutineDelayHelper.findChildView(R.id.editInvitationCode, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editInvitationCode);
             if (editText != null) {
                 missingId = R.id.filler;
                 // filler is kept as a plain View, so any view type under that id is accepted.
-                View findChildView = CoroutineDelayHelper.findChildView(R.id.filler, view);
+                View findChildView = ViewBindings.findChildViewById(view, R.id.filler);
                 if (findChildView != null) {
                     missingId = R.id.image;
-                    ImageView imageView = (ImageView) CoroutineDelayHelper.findChildView(R.id.image, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                     if (imageView != null) {
                         // The root doubles as the top field, so no lookup is made for it and it is
                         // never reported missing.
                         ScrollView scrollView = (ScrollView) view;
                         missingId = R.id.txtJoinDesc;
-                        TextView textView = (TextView) CoroutineDelayHelper.findChildView(R.id.txtJoinDesc, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtJoinDesc);
                         if (textView != null) {
                             // scrollView is passed twice, so top and getRootView always return the
                             // same instance.

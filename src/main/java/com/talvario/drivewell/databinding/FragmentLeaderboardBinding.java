@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,12 +29,12 @@ public final class FragmentLeaderboardBinding {
 
     public static FragmentLeaderboardBinding bind(View view) {
         int missingId = R.id.headerLeaderboard;
-        View findChildView = CoroutineDelayHelper.findChildView(R.id.headerLeaderboard, view);
+        View findChildView = ViewBindings.findChildViewById(view, R.id.headerLeaderboard);
         if (findChildView != null) {
             // The nested bind runs before the footer lookup, so a header missing its own children
             // fails inside that call, not here.
             VariableLeaderboardItemBinding bind = VariableLeaderboardItemBinding.bind(findChildView);
-            FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findChildView(R.id.leaderboard_footer_container, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.leaderboard_footer_container);
             if (frameLayout != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 // The root is passed twice, so leaderboardFragmentContainer and getRootView always

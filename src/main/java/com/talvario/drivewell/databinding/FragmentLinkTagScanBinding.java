@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,30 +47,30 @@ public final class FragmentLinkTagScanBinding {
         int missingId = R.id.enableTagBluetoothWarning;
         // The cast assumes the view under this id is a BluetoothWarningTextView; any other type
         // throws ClassCastException rather than the missing-view error.
-        BluetoothWarningTextView bluetoothWarningTextView = (BluetoothWarningTextView) CoroutineDelayHelper.findChildView(R.id.enableTagBluetoothWarning, view);
+        BluetoothWarningTextView bluetoothWarningTextView = (BluetoothWarningTextView) ViewBindings.findChildViewById(view, R.id.enableTagBluetoothWarning);
         if (bluetoothWarningTextView != null) {
             missingId = R.id.linkTagProgressBar;
-            ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findChildView(R.id.linkTagProgressBar, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.linkTagProgressBar);
             if (progressBar != null) {
                 missingId = R.id.pleaseWaitTagConnect;
-                TextView textView = (TextView) CoroutineDelayHelper.findChildView(R.id.pleaseWaitTagConnect, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.pleaseWaitTagConnect);
                 if (textView != null) {
                     missingId = R.id.standardButtonLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildView(R.id.standardButtonLayout, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.standardButtonLayout);
                     if (relativeLayout != null) {
                         missingId = R.id.standardButtonLoading;
-                        ProgressBar progressBar2 = (ProgressBar) CoroutineDelayHelper.findChildView(R.id.standardButtonLoading, view);
+                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.standardButtonLoading);
                         if (progressBar2 != null) {
                             missingId = R.id.standardButtonText;
-                            TextView textView2 = (TextView) CoroutineDelayHelper.findChildView(R.id.standardButtonText, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.standardButtonText);
                             if (textView2 != null) {
                                 missingId = R.id.tagButtonPress;
                                 // The view under tagButtonPress must be a DwWebView for this cast
                                 // to succeed.
-                                DwWebView dwWebView = (DwWebView) CoroutineDelayHelper.findChildView(R.id.tagButtonPress, view);
+                                DwWebView dwWebView = (DwWebView) ViewBindings.findChildViewById(view, R.id.tagButtonPress);
                                 if (dwWebView != null) {
                                     missingId = R.id.tagLinkInstructions;
-                                    TextView textView3 = (TextView) CoroutineDelayHelper.findChildView(R.id.tagLinkInstructions, view);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tagLinkInstructions);
                                     if (textView3 != null) {
                                         // The root is cast without a check and must be a
                                         // RelativeLayout.

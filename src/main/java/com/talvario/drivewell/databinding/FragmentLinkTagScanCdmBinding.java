@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,22 +40,22 @@ public final class FragmentLinkTagScanCdmBinding {
         // The lookup order here sets which missing id is reported when more than one child is
         // absent.
         int missingId = R.id.cdmTagLinkInstructions;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildView(R.id.cdmTagLinkInstructions, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cdmTagLinkInstructions);
         if (textView != null) {
             missingId = R.id.lin_cdm_association;
-            LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildView(R.id.lin_cdm_association, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lin_cdm_association);
             if (linearLayout != null) {
                 missingId = R.id.linkTagProgressBar;
-                ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findChildView(R.id.linkTagProgressBar, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.linkTagProgressBar);
                 if (progressBar != null) {
                     missingId = R.id.standardButtonLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildView(R.id.standardButtonLayout, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.standardButtonLayout);
                     if (relativeLayout != null) {
                         missingId = R.id.standardButtonLoading;
-                        ProgressBar progressBar2 = (ProgressBar) CoroutineDelayHelper.findChildView(R.id.standardButtonLoading, view);
+                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.standardButtonLoading);
                         if (progressBar2 != null) {
                             missingId = R.id.standardButtonText;
-                            TextView textView2 = (TextView) CoroutineDelayHelper.findChildView(R.id.standardButtonText, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.standardButtonText);
                             if (textView2 != null) {
                                 // The root is cast without a check and must be a RelativeLayout.
                                 return new FragmentLinkTagScanCdmBinding((RelativeLayout) view, textView, linearLayout, progressBar, relativeLayout, progressBar2, textView2);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,19 +39,19 @@ public final class FragmentLinkTagSuccessBinding {
         // missingId is moved forward before each lookup, so a failure names the first child not
         // found.
         int missingId = R.id.another;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildView(R.id.another, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.another);
         if (textView != null) {
             missingId = R.id.button;
-            Button button = (Button) CoroutineDelayHelper.findChildView(R.id.button, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.button);
             if (button != null) {
                 missingId = R.id.intro_header_title;
-                TextView textView2 = (TextView) CoroutineDelayHelper.findChildView(R.id.intro_header_title, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.intro_header_title);
                 if (textView2 != null) {
                     missingId = R.id.layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineDelayHelper.findChildView(R.id.layout, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout);
                     if (constraintLayout != null) {
                         missingId = R.id.subheader;
-                        TextView textView3 = (TextView) CoroutineDelayHelper.findChildView(R.id.subheader, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.subheader);
                         if (textView3 != null) {
                             // The root is cast without a check and must be a ScrollView, or
                             // ClassCastException is thrown.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,13 +89,13 @@ public final class FragmentLoginAuthPinBinding {
     int id;
     missingId: {
       id = R.id.errorSummaryLayout;
-      RelativeLayout errorSummaryLayout = CoroutineDelayHelper.findView(R.id.errorSummaryLayout, rootView);
+      RelativeLayout errorSummaryLayout = ViewBindings.findChildViewById(rootView, R.id.errorSummaryLayout);
       if (errorSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.loginPinEditText;
-      EditText loginPinEditText = CoroutineDelayHelper.findView(R.id.loginPinEditText, rootView);
+      EditText loginPinEditText = ViewBindings.findChildViewById(rootView, R.id.loginPinEditText);
       if (loginPinEditText == null) {
         break missingId;
       }
@@ -105,25 +105,25 @@ public final class FragmentLoginAuthPinBinding {
       ScrollView loginRequestPinScroll = (ScrollView) rootView;
 
       id = R.id.pinLoginBody;
-      TextView pinLoginBody = CoroutineDelayHelper.findView(R.id.pinLoginBody, rootView);
+      TextView pinLoginBody = ViewBindings.findChildViewById(rootView, R.id.pinLoginBody);
       if (pinLoginBody == null) {
         break missingId;
       }
 
       id = R.id.standardButtonLayout;
-      RelativeLayout standardButtonLayout = CoroutineDelayHelper.findView(R.id.standardButtonLayout, rootView);
+      RelativeLayout standardButtonLayout = ViewBindings.findChildViewById(rootView, R.id.standardButtonLayout);
       if (standardButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.standardButtonLoading;
-      ProgressBar standardButtonLoading = CoroutineDelayHelper.findView(R.id.standardButtonLoading, rootView);
+      ProgressBar standardButtonLoading = ViewBindings.findChildViewById(rootView, R.id.standardButtonLoading);
       if (standardButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.standardButtonText;
-      TextView standardButtonText = CoroutineDelayHelper.findView(R.id.standardButtonText, rootView);
+      TextView standardButtonText = ViewBindings.findChildViewById(rootView, R.id.standardButtonText);
       if (standardButtonText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,19 +105,19 @@ public final class FragmentLoginRequestPinBinding {
     int id;
     missingId: {
       id = R.id.errorSummaryLayout;
-      RelativeLayout errorSummaryLayout = CoroutineDelayHelper.findView(R.id.errorSummaryLayout, rootView);
+      RelativeLayout errorSummaryLayout = ViewBindings.findChildViewById(rootView, R.id.errorSummaryLayout);
       if (errorSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.headerBold;
-      TextView headerBold = CoroutineDelayHelper.findView(R.id.headerBold, rootView);
+      TextView headerBold = ViewBindings.findChildViewById(rootView, R.id.headerBold);
       if (headerBold == null) {
         break missingId;
       }
 
       id = R.id.loginEmailEditText;
-      EditText loginEmailEditText = CoroutineDelayHelper.findView(R.id.loginEmailEditText, rootView);
+      EditText loginEmailEditText = ViewBindings.findChildViewById(rootView, R.id.loginEmailEditText);
       if (loginEmailEditText == null) {
         break missingId;
       }
@@ -127,37 +127,37 @@ public final class FragmentLoginRequestPinBinding {
       ScrollView loginRequestPinScroll = (ScrollView) rootView;
 
       id = R.id.requestPinTitle;
-      TextView requestPinTitle = CoroutineDelayHelper.findView(R.id.requestPinTitle, rootView);
+      TextView requestPinTitle = ViewBindings.findChildViewById(rootView, R.id.requestPinTitle);
       if (requestPinTitle == null) {
         break missingId;
       }
 
       id = R.id.standardButtonLayout;
-      RelativeLayout standardButtonLayout = CoroutineDelayHelper.findView(R.id.standardButtonLayout, rootView);
+      RelativeLayout standardButtonLayout = ViewBindings.findChildViewById(rootView, R.id.standardButtonLayout);
       if (standardButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.standardButtonLoading;
-      ProgressBar standardButtonLoading = CoroutineDelayHelper.findView(R.id.standardButtonLoading, rootView);
+      ProgressBar standardButtonLoading = ViewBindings.findChildViewById(rootView, R.id.standardButtonLoading);
       if (standardButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.standardButtonText;
-      TextView standardButtonText = CoroutineDelayHelper.findView(R.id.standardButtonText, rootView);
+      TextView standardButtonText = ViewBindings.findChildViewById(rootView, R.id.standardButtonText);
       if (standardButtonText == null) {
         break missingId;
       }
 
       id = R.id.tosAcceptanceField;
-      LinearLayout tosAcceptanceField = CoroutineDelayHelper.findView(R.id.tosAcceptanceField, rootView);
+      LinearLayout tosAcceptanceField = ViewBindings.findChildViewById(rootView, R.id.tosAcceptanceField);
       if (tosAcceptanceField == null) {
         break missingId;
       }
 
       id = R.id.tvLoginBody;
-      TextView tvLoginBody = CoroutineDelayHelper.findView(R.id.tvLoginBody, rootView);
+      TextView tvLoginBody = ViewBindings.findChildViewById(rootView, R.id.tvLoginBody);
       if (tvLoginBody == null) {
         break missingId;
       }

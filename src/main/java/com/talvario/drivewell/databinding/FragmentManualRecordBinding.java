@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,31 +79,31 @@ public final class FragmentManualRecordBinding {
     int id;
     missingId: {
       id = R.id.is_service_running;
-      TextView isServiceRunning = CoroutineDelayHelper.findView(R.id.is_service_running, rootView);
+      TextView isServiceRunning = ViewBindings.findChildViewById(rootView, R.id.is_service_running);
       if (isServiceRunning == null) {
         break missingId;
       }
 
       id = R.id.is_trip_recording;
-      TextView isTripRecording = CoroutineDelayHelper.findView(R.id.is_trip_recording, rootView);
+      TextView isTripRecording = ViewBindings.findChildViewById(rootView, R.id.is_trip_recording);
       if (isTripRecording == null) {
         break missingId;
       }
 
       id = R.id.manual_spinner;
-      Spinner manualSpinner = CoroutineDelayHelper.findView(R.id.manual_spinner, rootView);
+      Spinner manualSpinner = ViewBindings.findChildViewById(rootView, R.id.manual_spinner);
       if (manualSpinner == null) {
         break missingId;
       }
 
       id = R.id.start_stop_button;
-      Button startStopButton = CoroutineDelayHelper.findView(R.id.start_stop_button, rootView);
+      Button startStopButton = ViewBindings.findChildViewById(rootView, R.id.start_stop_button);
       if (startStopButton == null) {
         break missingId;
       }
 
       id = R.id.start_stop_service_button;
-      Button startStopServiceButton = CoroutineDelayHelper.findView(R.id.start_stop_service_button, rootView);
+      Button startStopServiceButton = ViewBindings.findChildViewById(rootView, R.id.start_stop_service_button);
       if (startStopServiceButton == null) {
         break missingId;
       }

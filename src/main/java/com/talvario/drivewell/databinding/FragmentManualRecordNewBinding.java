@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,55 +105,55 @@ public final class FragmentManualRecordNewBinding {
     int id;
     missingId: {
       id = R.id.manualStartTripRecording;
-      AppCompatButton manualStartTripRecording = CoroutineDelayHelper.findView(R.id.manualStartTripRecording, rootView);
+      AppCompatButton manualStartTripRecording = ViewBindings.findChildViewById(rootView, R.id.manualStartTripRecording);
       if (manualStartTripRecording == null) {
         break missingId;
       }
 
       id = R.id.manualStopTripRecording;
-      AppCompatButton manualStopTripRecording = CoroutineDelayHelper.findView(R.id.manualStopTripRecording, rootView);
+      AppCompatButton manualStopTripRecording = ViewBindings.findChildViewById(rootView, R.id.manualStopTripRecording);
       if (manualStopTripRecording == null) {
         break missingId;
       }
 
       id = R.id.manualTripCenterView;
-      View manualTripCenterView = CoroutineDelayHelper.findView(R.id.manualTripCenterView, rootView);
+      View manualTripCenterView = ViewBindings.findChildViewById(rootView, R.id.manualTripCenterView);
       if (manualTripCenterView == null) {
         break missingId;
       }
 
       id = R.id.manualTripExternalDriveDetectorChk;
-      AppCompatCheckBox manualTripExternalDriveDetectorChk = CoroutineDelayHelper.findView(R.id.manualTripExternalDriveDetectorChk, rootView);
+      AppCompatCheckBox manualTripExternalDriveDetectorChk = ViewBindings.findChildViewById(rootView, R.id.manualTripExternalDriveDetectorChk);
       if (manualTripExternalDriveDetectorChk == null) {
         break missingId;
       }
 
       id = R.id.manualTripRecordingLabel;
-      AppCompatTextView manualTripRecordingLabel = CoroutineDelayHelper.findView(R.id.manualTripRecordingLabel, rootView);
+      AppCompatTextView manualTripRecordingLabel = ViewBindings.findChildViewById(rootView, R.id.manualTripRecordingLabel);
       if (manualTripRecordingLabel == null) {
         break missingId;
       }
 
       id = R.id.manualTripRecordingValue;
-      AppCompatTextView manualTripRecordingValue = CoroutineDelayHelper.findView(R.id.manualTripRecordingValue, rootView);
+      AppCompatTextView manualTripRecordingValue = ViewBindings.findChildViewById(rootView, R.id.manualTripRecordingValue);
       if (manualTripRecordingValue == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = CoroutineDelayHelper.findView(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bg;
-      View progressBg = CoroutineDelayHelper.findView(R.id.progress_bg, rootView);
+      View progressBg = ViewBindings.findChildViewById(rootView, R.id.progress_bg);
       if (progressBg == null) {
         break missingId;
       }
 
       id = R.id.progress_group;
-      Group progressGroup = CoroutineDelayHelper.findView(R.id.progress_group, rootView);
+      Group progressGroup = ViewBindings.findChildViewById(rootView, R.id.progress_group);
       if (progressGroup == null) {
         break missingId;
       }

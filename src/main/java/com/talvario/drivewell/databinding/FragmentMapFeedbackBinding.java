@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,55 +119,55 @@ public final class FragmentMapFeedbackBinding {
     int id;
     missingId: {
       id = R.id.event_description;
-      TextView eventDescription = CoroutineDelayHelper.findView(R.id.event_description, rootView);
+      TextView eventDescription = ViewBindings.findChildViewById(rootView, R.id.event_description);
       if (eventDescription == null) {
         break missingId;
       }
 
       id = R.id.event_description_container;
-      RelativeLayout eventDescriptionContainer = CoroutineDelayHelper.findView(R.id.event_description_container, rootView);
+      RelativeLayout eventDescriptionContainer = ViewBindings.findChildViewById(rootView, R.id.event_description_container);
       if (eventDescriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.event_feedback_container;
-      RelativeLayout eventFeedbackContainer = CoroutineDelayHelper.findView(R.id.event_feedback_container, rootView);
+      RelativeLayout eventFeedbackContainer = ViewBindings.findChildViewById(rootView, R.id.event_feedback_container);
       if (eventFeedbackContainer == null) {
         break missingId;
       }
 
       id = R.id.expected_speed_limit;
-      TextView expectedSpeedLimit = CoroutineDelayHelper.findView(R.id.expected_speed_limit, rootView);
+      TextView expectedSpeedLimit = ViewBindings.findChildViewById(rootView, R.id.expected_speed_limit);
       if (expectedSpeedLimit == null) {
         break missingId;
       }
 
       id = R.id.expected_speed_limit_edit;
-      EditText expectedSpeedLimitEdit = CoroutineDelayHelper.findView(R.id.expected_speed_limit_edit, rootView);
+      EditText expectedSpeedLimitEdit = ViewBindings.findChildViewById(rootView, R.id.expected_speed_limit_edit);
       if (expectedSpeedLimitEdit == null) {
         break missingId;
       }
 
       id = R.id.expected_speed_limit_units;
-      TextView expectedSpeedLimitUnits = CoroutineDelayHelper.findView(R.id.expected_speed_limit_units, rootView);
+      TextView expectedSpeedLimitUnits = ViewBindings.findChildViewById(rootView, R.id.expected_speed_limit_units);
       if (expectedSpeedLimitUnits == null) {
         break missingId;
       }
 
       id = R.id.feedback_comment;
-      EditText feedbackComment = CoroutineDelayHelper.findView(R.id.feedback_comment, rootView);
+      EditText feedbackComment = ViewBindings.findChildViewById(rootView, R.id.feedback_comment);
       if (feedbackComment == null) {
         break missingId;
       }
 
       id = R.id.feedback_done;
-      TextView feedbackDone = CoroutineDelayHelper.findView(R.id.feedback_done, rootView);
+      TextView feedbackDone = ViewBindings.findChildViewById(rootView, R.id.feedback_done);
       if (feedbackDone == null) {
         break missingId;
       }
 
       id = R.id.feedback_links;
-      LinearLayout feedbackLinks = CoroutineDelayHelper.findView(R.id.feedback_links, rootView);
+      LinearLayout feedbackLinks = ViewBindings.findChildViewById(rootView, R.id.feedback_links);
       if (feedbackLinks == null) {
         break missingId;
       }
@@ -177,19 +177,19 @@ public final class FragmentMapFeedbackBinding {
       RelativeLayout feedbackOverall = (RelativeLayout) rootView;
 
       id = R.id.feedback_support;
-      TextView feedbackSupport = CoroutineDelayHelper.findView(R.id.feedback_support, rootView);
+      TextView feedbackSupport = ViewBindings.findChildViewById(rootView, R.id.feedback_support);
       if (feedbackSupport == null) {
         break missingId;
       }
 
       id = R.id.feedback_top;
-      RelativeLayout feedbackTop = CoroutineDelayHelper.findView(R.id.feedback_top, rootView);
+      RelativeLayout feedbackTop = ViewBindings.findChildViewById(rootView, R.id.feedback_top);
       if (feedbackTop == null) {
         break missingId;
       }
 
       id = R.id.speed_feedback_container;
-      RelativeLayout speedFeedbackContainer = CoroutineDelayHelper.findView(R.id.speed_feedback_container, rootView);
+      RelativeLayout speedFeedbackContainer = ViewBindings.findChildViewById(rootView, R.id.speed_feedback_container);
       if (speedFeedbackContainer == null) {
         break missingId;
       }

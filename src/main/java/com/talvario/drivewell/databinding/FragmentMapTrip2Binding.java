@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,97 +127,97 @@ public final class FragmentMapTrip2Binding implements ViewBinding {
         int id = 2131427575;
         // Each cast assumes that the layout declares the view with this exact type; a mismatched
         // type throws ClassCastException rather than reaching the null check.
-        RatingBar categoryRating = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+        RatingBar categoryRating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
         if (categoryRating != null) {
             id = 2131427576;
-            FrameLayout categoryRatingContainer = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            FrameLayout categoryRatingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (categoryRatingContainer != null) {
                 id = 2131427577;
-                RatingBar categoryRatingLow = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+                RatingBar categoryRatingLow = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                 if (categoryRatingLow != null) {
                     id = 2131427578;
-                    RatingBar categoryRatingMedium = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+                    RatingBar categoryRatingMedium = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                     if (categoryRatingMedium != null) {
                         id = 2131427581;
-                        RelativeLayout centerMapButton = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                        RelativeLayout centerMapButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (centerMapButton != null) {
                             id = 2131427868;
-                            LinearLayout driveEventInfo = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                            LinearLayout driveEventInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (driveEventInfo != null) {
                                 id = 2131427869;
-                                CardView driveEventInfoContainer = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                CardView driveEventInfoContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
                                 if (driveEventInfoContainer != null) {
                                     id = 2131427876;
-                                    RatingBar driveRatingBarHigh = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                    RatingBar driveRatingBarHigh = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                                     if (driveRatingBarHigh != null) {
                                         id = 2131427879;
-                                        RatingBar driveRatingLow = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                        RatingBar driveRatingLow = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                                         if (driveRatingLow != null) {
                                             id = 2131427880;
-                                            RatingBar driveRatingMedium = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                            RatingBar driveRatingMedium = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                                             if (driveRatingMedium != null) {
                                                 id = 2131427963;
-                                                TextView eventDescription = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                TextView eventDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (eventDescription != null) {
                                                     id = 2131427966;
-                                                    TextView eventName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                    TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (eventName != null) {
                                                         id = 2131427967;
-                                                        TextView eventNumber = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                        TextView eventNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (eventNumber != null) {
                                                             id = 2131428372;
-                                                            CardView mapFooterAnimated = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                            CardView mapFooterAnimated = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                             if (mapFooterAnimated != null) {
                                                                 id = 2131428373;
-                                                                ImageView mapFooterPointer2 = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                ImageView mapFooterPointer2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (mapFooterPointer2 != null) {
                                                                     id = 2131428376;
-                                                                    RelativeLayout mapScoreBreakdown = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                    RelativeLayout mapScoreBreakdown = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (mapScoreBreakdown != null) {
                                                                         id = 2131428379;
                                                                         // This is fetched as a plain View because it is an
                                                                         // include; it is wrapped in its own binding, which
                                                                         // runs its own required-view checks and can throw on
                                                                         // its own.
-                                                                        View mapTripSummaryView = CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                        View mapTripSummaryView = ViewBindings.findChildViewById(rootView, id);
                                                                         if (mapTripSummaryView != null) {
                                                                             // The nested bind runs before the next id is set, so
                                                                             // a failure inside it reports the nested layout's id
                                                                             // and not this one.
                                                                             TripSummaryNewBinding mapTripSummary = TripSummaryNewBinding.bind(mapTripSummaryView);
                                                                             id = 2131428380;
-                                                                            CardView mapTripSummaryContainer = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                            CardView mapTripSummaryContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (mapTripSummaryContainer != null) {
                                                                                 id = 2131428530;
-                                                                                ImageView nextMarkerArrow = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                ImageView nextMarkerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (nextMarkerArrow != null) {
                                                                                     id = 2131428628;
-                                                                                    ImageView prevMarkerArrow = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                    ImageView prevMarkerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (prevMarkerArrow != null) {
                                                                                         id = 2131428827;
                                                                                         // This is another included layout, handled the same
                                                                                         // way as mapTripSummary: it is found as a View first
                                                                                         // and then bound.
-                                                                                        View scoreBreakdownView = CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                        View scoreBreakdownView = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (scoreBreakdownView != null) {
                                                                                             ScoreBreakdownBinding scoreBreakdown = ScoreBreakdownBinding.bind(scoreBreakdownView);
                                                                                             id = 2131428839;
-                                                                                            RelativeLayout scoreContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                            RelativeLayout scoreContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (scoreContainer != null) {
                                                                                                 id = 2131429184;
-                                                                                                FrameLayout transparentOverlay = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                                FrameLayout transparentOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (transparentOverlay != null) {
                                                                                                     id = 2131429218;
-                                                                                                    RelativeLayout tripScore = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                                    RelativeLayout tripScore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tripScore != null) {
                                                                                                         id = 2131429219;
-                                                                                                        TextView tripScoreLabel = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                                        TextView tripScoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tripScoreLabel != null) {
                                                                                                             id = 2131429344;
-                                                                                                            View vwDivider = CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                                            View vwDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (vwDivider != null) {
                                                                                                                 id = 2131429346;
-                                                                                                                View vwTipTransparency = CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                                                                                View vwTipTransparency = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (vwTipTransparency != null) {
                                                                                                                     // The root cast assumes that the layout's top
                                                                                                                     // element is a ConstraintLayout, which matches the

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,16 +59,16 @@ public final class FragmentMobileConfigErrorBinding implements ViewBinding {
         int id = 2131427541;
         // butCancelFetchConfig is typed as a TextView, not a Button, so the layout element only
         // needs to be some TextView subclass.
-        TextView butCancelFetchConfig = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+        TextView butCancelFetchConfig = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (butCancelFetchConfig != null) {
             id = 2131427546;
-            Button butRetryFetchConfig = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+            Button butRetryFetchConfig = (Button) ViewBindings.findChildViewById(rootView, id);
             if (butRetryFetchConfig != null) {
                 id = 2131429247;
-                TextView txtLoadingDesc = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                TextView txtLoadingDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (txtLoadingDesc != null) {
                     id = 2131429345;
-                    LinearLayout vwLoadingIndicator = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                    LinearLayout vwLoadingIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (vwLoadingIndicator != null) {
                         return new FragmentMobileConfigErrorBinding((FrameLayout) rootView, butCancelFetchConfig, butRetryFetchConfig, txtLoadingDesc, vwLoadingIndicator);
                     }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +48,7 @@ public final class FragmentMonthlyMilesBinding implements ViewBinding {
      * in a variable, so both places must change together.
      */
     public static FragmentMonthlyMilesBinding bind(View rootView) {
-        RecyclerView monthlyMilesList = (RecyclerView) CoroutineDelayHelper.findChildViewById(2131428472, rootView);
+        RecyclerView monthlyMilesList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131428472);
         if (monthlyMilesList != null) {
             return new FragmentMonthlyMilesBinding((LinearLayout) rootView, monthlyMilesList);
         }

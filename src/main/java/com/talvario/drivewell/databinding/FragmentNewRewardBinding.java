@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,58 +86,58 @@ public final class FragmentNewRewardBinding implements ViewBinding {
      */
     public static FragmentNewRewardBinding bind(View rootView) {
         int id = 2131427948;
-        TextView endDate = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+        TextView endDate = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (endDate != null) {
             id = 2131428770;
-            LinearLayout rewardCard = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+            LinearLayout rewardCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rewardCard != null) {
                 id = 2131428772;
-                LinearLayout rewardLyt = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                LinearLayout rewardLyt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (rewardLyt != null) {
                     id = 2131428773;
-                    LinearLayout rewardProgressView = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                    LinearLayout rewardProgressView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rewardProgressView != null) {
                         id = 2131428774;
                         // The cast to the custom view type requires the layout to declare that
                         // class at this id; a plain LinearLayout there would throw
                         // ClassCastException.
-                        RewardProgressView rewardView = (RewardProgressView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                        RewardProgressView rewardView = (RewardProgressView) ViewBindings.findChildViewById(rootView, id);
                         if (rewardView != null) {
                             id = 2131428775;
                             // This is fetched as a plain View because it is an include, and it is
                             // then bound by its own binding, which may throw for its own missing
                             // children.
-                            View rewardsBrandHeaderView = CoroutineDelayHelper.findChildViewById(id, rootView);
+                            View rewardsBrandHeaderView = ViewBindings.findChildViewById(rootView, id);
                             if (rewardsBrandHeaderView != null) {
                                 // The nested bind runs before id moves on, so an exception thrown
                                 // from inside it is raised before the outer error path is reached.
                                 RewardBalanceHeaderBinding rewardsBrandHeader = RewardBalanceHeaderBinding.bind(rewardsBrandHeaderView);
                                 id = 2131428778;
-                                TextView rewardsGeneralTerms = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                TextView rewardsGeneralTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (rewardsGeneralTerms != null) {
                                     id = 2131428779;
-                                    RecyclerView rewardsList = (RecyclerView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                    RecyclerView rewardsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (rewardsList != null) {
                                         id = 2131428780;
-                                        ConstraintLayout rewardsListLayout = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                        ConstraintLayout rewardsListLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (rewardsListLayout != null) {
                                             id = 2131428784;
-                                            TextView rewardsPointBalanceHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                            TextView rewardsPointBalanceHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (rewardsPointBalanceHeader != null) {
                                                 id = 2131428785;
-                                                TextView rewardsPointBalanceValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                TextView rewardsPointBalanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (rewardsPointBalanceValue != null) {
                                                     id = 2131428793;
-                                                    TabLayout rewardsTabs = (TabLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                    TabLayout rewardsTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (rewardsTabs != null) {
                                                         id = 2131429100;
-                                                        TextView textReward = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                        TextView textReward = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textReward != null) {
                                                             id = 2131429350;
                                                             // DwWebView is required like the other children; a
                                                             // layout variant without it fails the whole bind
                                                             // rather than leaving the field null.
-                                                            DwWebView webView = (DwWebView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                                                            DwWebView webView = (DwWebView) ViewBindings.findChildViewById(rootView, id);
                                                             if (webView != null) {
                                                                 return new FragmentNewRewardBinding((LinearLayout) rootView, endDate, rewardCard, rewardLyt, rewardProgressView, rewardView, rewardsBrandHeader, rewardsGeneralTerms, rewardsList, rewardsListLayout, rewardsPointBalanceHeader, rewardsPointBalanceValue, rewardsTabs, textReward, webView);
                                                             }

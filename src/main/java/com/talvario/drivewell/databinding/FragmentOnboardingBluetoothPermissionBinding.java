@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,16 +56,16 @@ public final class FragmentOnboardingBluetoothPermissionBinding implements ViewB
      */
     public static FragmentOnboardingBluetoothPermissionBinding bind(View rootView) {
         int id = 2131427766;
-        TextView details = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+        TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (details != null) {
             id = 2131428157;
-            ImageView icon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = 2131428594;
-                Button permissionContinue = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+                Button permissionContinue = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (permissionContinue != null) {
                     id = 2131429139;
-                    TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // The root cast assumes that the layout's top element is a ScrollView,
                         // matching the return type of getRoot().

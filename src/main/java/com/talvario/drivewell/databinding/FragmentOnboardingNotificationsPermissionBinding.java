@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,31 +86,31 @@ public final class FragmentOnboardingNotificationsPermissionBinding implements V
     // the first absent view is reported.
     missingId: {
       id = R.id.details;
-      TextView details = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      ImageButton dismissButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.permission_continue;
-      Button permissionContinue = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button permissionContinue = ViewBindings.findChildViewById(rootView, id);
       if (permissionContinue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

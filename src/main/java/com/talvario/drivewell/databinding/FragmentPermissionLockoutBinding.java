@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,85 +135,85 @@ public final class FragmentPermissionLockoutBinding implements ViewBinding {
     // lacking several ids reports only the earliest in this list.
     missingId: {
       id = R.id.details;
-      TextView details = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      ImageButton dismissButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.fixButton;
-      Button fixButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button fixButton = ViewBindings.findChildViewById(rootView, id);
       if (fixButton == null) {
         break missingId;
       }
 
       id = R.id.step_five;
-      TextView stepFive = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFive = ViewBindings.findChildViewById(rootView, id);
       if (stepFive == null) {
         break missingId;
       }
 
       id = R.id.step_five_mark;
-      TextView stepFiveMark = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFiveMark = ViewBindings.findChildViewById(rootView, id);
       if (stepFiveMark == null) {
         break missingId;
       }
 
       id = R.id.step_four;
-      TextView stepFour = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFour = ViewBindings.findChildViewById(rootView, id);
       if (stepFour == null) {
         break missingId;
       }
 
       id = R.id.step_four_mark;
-      TextView stepFourMark = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFourMark = ViewBindings.findChildViewById(rootView, id);
       if (stepFourMark == null) {
         break missingId;
       }
 
       id = R.id.step_one;
-      TextView stepOne = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOne = ViewBindings.findChildViewById(rootView, id);
       if (stepOne == null) {
         break missingId;
       }
 
       id = R.id.step_one_mark;
-      TextView stepOneMark = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOneMark = ViewBindings.findChildViewById(rootView, id);
       if (stepOneMark == null) {
         break missingId;
       }
 
       id = R.id.step_three;
-      TextView stepThree = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepThree = ViewBindings.findChildViewById(rootView, id);
       if (stepThree == null) {
         break missingId;
       }
 
       id = R.id.step_three_mark;
-      TextView stepThreeMark = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepThreeMark = ViewBindings.findChildViewById(rootView, id);
       if (stepThreeMark == null) {
         break missingId;
       }
 
       id = R.id.step_two;
-      TextView stepTwo = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwo = ViewBindings.findChildViewById(rootView, id);
       if (stepTwo == null) {
         break missingId;
       }
 
       id = R.id.step_two_mark;
-      TextView stepTwoMark = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwoMark = ViewBindings.findChildViewById(rootView, id);
       if (stepTwoMark == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      TextView steps = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView steps = ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }
@@ -221,19 +221,19 @@ public final class FragmentPermissionLockoutBinding implements ViewBinding {
       id = R.id.stepsGroup;
       // Group is a ConstraintLayout helper rather than a drawn view, yet it is still required;
       // removing it from the layout makes bind throw.
-      Group stepsGroup = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Group stepsGroup = ViewBindings.findChildViewById(rootView, id);
       if (stepsGroup == null) {
         break missingId;
       }
 
       id = R.id.stepsGroupPreciseLocation;
-      Group stepsGroupPreciseLocation = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Group stepsGroupPreciseLocation = ViewBindings.findChildViewById(rootView, id);
       if (stepsGroupPreciseLocation == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,13 +69,13 @@ public final class FragmentPolicyholderBinding implements ViewBinding {
     // Stops at the first missing id and reports that id.
     missingId: {
       id = R.id.error_summary_layout;
-      RelativeLayout errorSummaryLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout errorSummaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.register_button;
-      Button registerButton = CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }

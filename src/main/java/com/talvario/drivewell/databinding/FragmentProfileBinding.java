@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,13 +70,13 @@ public final class FragmentProfileBinding implements ViewBinding {
     // id tracks the current lookup so the thrown error can name whichever view was absent.
     missingId: {
       id = R.id.fragmentProfile;
-      LinearLayout fragmentProfile = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout fragmentProfile = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProfile == null) {
         break missingId;
       }
 
       id = R.id.profile_container_layout;
-      LinearLayout profileContainerLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout profileContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileContainerLayout == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.profile_header;
       // Looked up as a plain View because it is the root of an included layout, handed to its own
       // binding next.
-      View profileHeader = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View profileHeader = ViewBindings.findChildViewById(rootView, id);
       if (profileHeader == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class FragmentProfileImageBinding implements ViewBinding {
     // The first null lookup breaks out with its id kept for the error message.
     missingId: {
       id = R.id.register_optional_profile_photo_text_view;
-      TextView registerOptionalProfilePhotoTextView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView registerOptionalProfilePhotoTextView = ViewBindings.findChildViewById(rootView, id);
       if (registerOptionalProfilePhotoTextView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FragmentProfileImageBinding implements ViewBinding {
       id = R.id.register_profile_photo_image_view;
       // findChildViewById is generic, so the result is typed to RoundedImageView by the
       // assignment; a different view class under this id fails with ClassCastException.
-      RoundedImageView registerProfilePhotoImageView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      RoundedImageView registerProfilePhotoImageView = ViewBindings.findChildViewById(rootView, id);
       if (registerProfilePhotoImageView == null) {
         break missingId;
       }

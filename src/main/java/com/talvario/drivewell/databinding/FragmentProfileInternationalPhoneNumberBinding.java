@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class FragmentProfileInternationalPhoneNumberBinding implements Vie
     // Lookups run in order and stop at the first missing id, which the error reports.
     missingId: {
       id = R.id.profile_add_info;
-      TextView profileAddInfo = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView profileAddInfo = ViewBindings.findChildViewById(rootView, id);
       if (profileAddInfo == null) {
         break missingId;
       }
@@ -87,14 +87,14 @@ public final class FragmentProfileInternationalPhoneNumberBinding implements Vie
       RelativeLayout profileRow = (RelativeLayout) rootView;
 
       id = R.id.profile_row_header;
-      TextView profileRowHeader = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView profileRowHeader = ViewBindings.findChildViewById(rootView, id);
       if (profileRowHeader == null) {
         break missingId;
       }
 
       id = R.id.view_input_phone;
       // The view under this id must be an InputPhoneNumberView or the typed assignment throws.
-      InputPhoneNumberView viewInputPhone = CoroutineDelayHelper.findChildViewById(id, rootView);
+      InputPhoneNumberView viewInputPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewInputPhone == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class FragmentProfileItemBinding implements ViewBinding {
     // id keeps the lookup in progress so a missing view can be named after the break.
     missingId: {
       id = R.id.profile_field;
-      TextView profileField = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView profileField = ViewBindings.findChildViewById(rootView, id);
       if (profileField == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FragmentProfileItemBinding implements ViewBinding {
       ConstraintLayout profileItem = (ConstraintLayout) rootView;
 
       id = R.id.profile_next;
-      ImageView profileNext = CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView profileNext = ViewBindings.findChildViewById(rootView, id);
       if (profileNext == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class FragmentProfileItemBinding implements ViewBinding {
       id = R.id.profile_next_parent;
       // profile_next_parent is looked up from the root on its own, not through profileNext, so
       // both ids must exist in the layout.
-      LinearLayout profileNextParent = CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout profileNextParent = ViewBindings.findChildViewById(rootView, id);
       if (profileNextParent == null) {
         break missingId;
       }
 
       id = R.id.profile_value;
-      TextView profileValue = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView profileValue = ViewBindings.findChildViewById(rootView, id);
       if (profileValue == null) {
         break missingId;
       }

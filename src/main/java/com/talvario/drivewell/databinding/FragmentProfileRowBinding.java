@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +73,7 @@ public final class FragmentProfileRowBinding implements ViewBinding {
     // The first absent view ends the block and its id is reported.
     missingId: {
       id = R.id.profile_add_info;
-      TextView profileAddInfo = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView profileAddInfo = ViewBindings.findChildViewById(rootView, id);
       if (profileAddInfo == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class FragmentProfileRowBinding implements ViewBinding {
       RelativeLayout profileRow = (RelativeLayout) rootView;
 
       id = R.id.profile_row_edit_text;
-      EditText profileRowEditText = CoroutineDelayHelper.findChildViewById(id, rootView);
+      EditText profileRowEditText = ViewBindings.findChildViewById(rootView, id);
       if (profileRowEditText == null) {
         break missingId;
       }
 
       id = R.id.profile_row_header;
-      TextView profileRowHeader = CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView profileRowHeader = ViewBindings.findChildViewById(rootView, id);
       if (profileRowHeader == null) {
         break missingId;
       }

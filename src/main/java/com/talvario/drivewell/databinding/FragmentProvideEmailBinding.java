@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,13 +102,13 @@ public final class FragmentProvideEmailBinding implements ViewBinding {
     // exception; views after it are not looked up.
     missingId: {
       id = R.id.email_edit_text;
-      EditText emailEditText = (EditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+      EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.error_summary_layout;
-      RelativeLayout errorSummaryLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout errorSummaryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorSummaryLayout == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class FragmentProvideEmailBinding implements ViewBinding {
       ScrollView loginRequestPinScroll = (ScrollView) rootView;
 
       id = R.id.skip_button;
-      TextView skipButton = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.standard_button_layout;
-      RelativeLayout standardButtonLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout standardButtonLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (standardButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.standard_button_loading;
-      ProgressBar standardButtonLoading = (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar standardButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (standardButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.standard_button_text;
-      TextView standardButtonText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView standardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (standardButtonText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,37 +90,37 @@ public final class FragmentRatingWithEmojisBinding implements ViewBinding {
     // option two.
     missingId: {
       id = R.id.button_container;
-      RelativeLayout buttonContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout buttonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ImageButton cancelButton = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton cancelButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_header;
-      TextView dialogHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
       id = R.id.rating_option_one;
-      ImageButton ratingOptionOne = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton ratingOptionOne = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ratingOptionOne == null) {
         break missingId;
       }
 
       id = R.id.rating_option_three;
-      ImageButton ratingOptionThree = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton ratingOptionThree = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ratingOptionThree == null) {
         break missingId;
       }
 
       id = R.id.rating_option_two;
-      ImageButton ratingOptionTwo = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton ratingOptionTwo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ratingOptionTwo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,55 +107,55 @@ public final class FragmentRequestLocationAndroid11Binding implements ViewBindin
     // for the message.
     missingId: {
       id = R.id.details;
-      TextView details = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_continue;
-      Button gpsPermissionContinue = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button gpsPermissionContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionContinue == null) {
         break missingId;
       }
 
       id = R.id.more_info;
-      TextView moreInfo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView moreInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
       id = R.id.request_preview_img;
-      ImageView requestPreviewImg = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView requestPreviewImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (requestPreviewImg == null) {
         break missingId;
       }
 
       id = R.id.step_one;
-      TextView stepOne = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOne == null) {
         break missingId;
       }
 
       id = R.id.step_one_mark;
-      TextView stepOneMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOneMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOneMark == null) {
         break missingId;
       }
 
       id = R.id.step_two;
-      TextView stepTwo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwo == null) {
         break missingId;
       }
 
       id = R.id.step_two_mark;
-      TextView stepTwoMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwoMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoMark == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      TextView steps = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView steps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class FragmentRequestLocationAndroid11Binding implements ViewBindin
       // R.id.title is a plain id, so any view in this tree with that id matches the lookup, and
       // the first one the helper finds is taken.
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

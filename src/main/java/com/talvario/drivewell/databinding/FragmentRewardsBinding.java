@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,32 +86,32 @@ public final class FragmentRewardsBinding implements ViewBinding {
     // Stops at the first missing view, and its id is reported; later views are not checked.
     missingId: {
       id = R.id.rewards_general_terms;
-      TextView rewardsGeneralTerms = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView rewardsGeneralTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsGeneralTerms == null) {
         break missingId;
       }
 
       id = R.id.rewards_list;
-      RecyclerView rewardsList = (RecyclerView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RecyclerView rewardsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsList == null) {
         break missingId;
       }
 
       id = R.id.rewards_list_layout;
-      LinearLayout rewardsListLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout rewardsListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardsListLayout == null) {
         break missingId;
       }
 
       id = R.id.rewards_tabs;
-      TabLayout rewardsTabs = (TabLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TabLayout rewardsTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardsTabs == null) {
         break missingId;
       }
 
       id = R.id.web_view;
       // The cast requires the view with id web_view to be a DwWebView, not only a WebView.
-      DwWebView webView = (DwWebView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      DwWebView webView = (DwWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

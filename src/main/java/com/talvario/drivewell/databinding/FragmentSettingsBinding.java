@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -340,49 +340,49 @@ public final class FragmentSettingsBinding {
     // shared error path below with id set to the missing view.
     missingId: {
       id = R.id.about_device_id_value;
-      TextView aboutDeviceIdValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView aboutDeviceIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutDeviceIdValue == null) {
         break missingId;
       }
 
       id = R.id.about_drive_detector_value;
-      TextView aboutDriveDetectorValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView aboutDriveDetectorValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutDriveDetectorValue == null) {
         break missingId;
       }
 
       id = R.id.about_server_u_r_l_header;
-      TextView aboutServerURLHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView aboutServerURLHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutServerURLHeader == null) {
         break missingId;
       }
 
       id = R.id.about_server_u_r_l_value;
-      TextView aboutServerURLValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView aboutServerURLValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutServerURLValue == null) {
         break missingId;
       }
 
       id = R.id.about_user_id_value;
-      TextView aboutUserIdValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView aboutUserIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUserIdValue == null) {
         break missingId;
       }
 
       id = R.id.about_version_value;
-      TextView aboutVersionValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView aboutVersionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutVersionValue == null) {
         break missingId;
       }
 
       id = R.id.account_management_block;
-      LinearLayout accountManagementBlock = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout accountManagementBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountManagementBlock == null) {
         break missingId;
       }
 
       id = R.id.account_management_header;
-      TextView accountManagementHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView accountManagementHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountManagementHeader == null) {
         break missingId;
       }
@@ -390,268 +390,268 @@ public final class FragmentSettingsBinding {
       id = R.id.account_settings_item;
       // Fetched as a plain View because it is passed to the nested binding's bind, which checks
       // its own children and can throw for them separately.
-      View accountSettingsItem = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View accountSettingsItem = ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsItem == null) {
         break missingId;
       }
       ItemSimpleSettingsBinding binding_accountSettingsItem = ItemSimpleSettingsBinding.bind(accountSettingsItem);
 
       id = R.id.audio_alerts_layout;
-      View audioAlertsLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View audioAlertsLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioAlertsLayout == null) {
         break missingId;
       }
       ItemSimpleSettingsBinding binding_audioAlertsLayout = ItemSimpleSettingsBinding.bind(audioAlertsLayout);
 
       id = R.id.deregister_button;
-      Button deregisterButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button deregisterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deregisterButton == null) {
         break missingId;
       }
 
       id = R.id.device_info;
-      ConstraintLayout deviceInfo = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ConstraintLayout deviceInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceInfo == null) {
         break missingId;
       }
 
       // Divider views are kept as plain View, so any view type in the layout satisfies the lookup.
       id = R.id.divider_five;
-      View dividerFive = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerFive = ViewBindings.findChildViewById(rootView, id);
       if (dividerFive == null) {
         break missingId;
       }
 
       id = R.id.divider_four;
-      View dividerFour = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerFour = ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;
       }
 
       id = R.id.divider_one;
-      View dividerOne = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
       id = R.id.divider_three;
-      View dividerThree = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
       id = R.id.divider_two;
-      View dividerTwo = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = R.id.drive_detector_sub_header;
-      TextView driveDetectorSubHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveDetectorSubHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveDetectorSubHeader == null) {
         break missingId;
       }
 
       id = R.id.drive_detector_value_container;
-      RelativeLayout driveDetectorValueContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout driveDetectorValueContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (driveDetectorValueContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_drive_detector_button;
-      Button editDriveDetectorButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button editDriveDetectorButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editDriveDetectorButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.header_preferences;
-      TextView headerPreferences = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView headerPreferences = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerPreferences == null) {
         break missingId;
       }
 
       id = R.id.notificationPermissionBannerView;
-      TextView notificationPermissionBannerView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView notificationPermissionBannerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationPermissionBannerView == null) {
         break missingId;
       }
 
       id = R.id.notificationsTitle;
-      TextView notificationsTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView notificationsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsTitle == null) {
         break missingId;
       }
 
       id = R.id.notify_me_when_result_ready;
-      RelativeLayout notifyMeWhenResultReady = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout notifyMeWhenResultReady = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (notifyMeWhenResultReady == null) {
         break missingId;
       }
 
       id = R.id.notify_me_when_result_ready_text;
-      TextView notifyMeWhenResultReadyText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView notifyMeWhenResultReadyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notifyMeWhenResultReadyText == null) {
         break missingId;
       }
 
       id = R.id.settings_crash_assist;
-      SwitchCompat settingsCrashAssist = (SwitchCompat) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchCompat settingsCrashAssist = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsCrashAssist == null) {
         break missingId;
       }
 
       id = R.id.settings_crash_assist_key;
-      TextView settingsCrashAssistKey = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsCrashAssistKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsCrashAssistKey == null) {
         break missingId;
       }
 
       id = R.id.settings_crash_assist_layout;
-      RelativeLayout settingsCrashAssistLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsCrashAssistLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsCrashAssistLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_foreground_service;
-      SwitchCompat settingsForegroundService = (SwitchCompat) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchCompat settingsForegroundService = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsForegroundService == null) {
         break missingId;
       }
 
       id = R.id.settings_foreground_service_key;
-      TextView settingsForegroundServiceKey = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsForegroundServiceKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsForegroundServiceKey == null) {
         break missingId;
       }
 
       id = R.id.settings_foreground_service_layout;
-      RelativeLayout settingsForegroundServiceLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsForegroundServiceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsForegroundServiceLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_header;
-      TextView settingsHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsHeader == null) {
         break missingId;
       }
 
       id = R.id.settings_notify_new_friend_requests;
-      SwitchCompat settingsNotifyNewFriendRequests = (SwitchCompat) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchCompat settingsNotifyNewFriendRequests = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsNotifyNewFriendRequests == null) {
         break missingId;
       }
 
       id = R.id.settings_notify_new_friend_requests_layout;
-      RelativeLayout settingsNotifyNewFriendRequestsLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsNotifyNewFriendRequestsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsNotifyNewFriendRequestsLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_notify_new_results;
-      SwitchCompat settingsNotifyNewResults = (SwitchCompat) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchCompat settingsNotifyNewResults = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsNotifyNewResults == null) {
         break missingId;
       }
 
       id = R.id.settings_record_bicycle;
-      SwitchCompat settingsRecordBicycle = (SwitchCompat) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchCompat settingsRecordBicycle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsRecordBicycle == null) {
         break missingId;
       }
 
       id = R.id.settings_record_bicycle_layout;
-      RelativeLayout settingsRecordBicycleLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsRecordBicycleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsRecordBicycleLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_sdk_header;
-      TextView settingsSdkHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsSdkHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsSdkHeader == null) {
         break missingId;
       }
 
       id = R.id.settings_sdk_value;
-      TextView settingsSdkValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsSdkValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsSdkValue == null) {
         break missingId;
       }
 
       id = R.id.settingsSuspend;
-      Spinner settingsSuspend = (Spinner) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Spinner settingsSuspend = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspend == null) {
         break missingId;
       }
 
       id = R.id.settings_suspend_container;
-      RelativeLayout settingsSuspendContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsSuspendContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspendContainer == null) {
         break missingId;
       }
 
       id = R.id.settings_suspend_mode_layout;
-      RelativeLayout settingsSuspendModeLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsSuspendModeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspendModeLayout == null) {
         break missingId;
       }
 
       id = R.id.settingsSuspendTextView;
-      TextView settingsSuspendTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsSuspendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspendTextView == null) {
         break missingId;
       }
 
       id = R.id.settings_units;
-      SwitchWithText settingsUnits = (SwitchWithText) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchWithText settingsUnits = (SwitchWithText) ViewBindings.findChildViewById(rootView, id);
       if (settingsUnits == null) {
         break missingId;
       }
 
       id = R.id.settings_units_layout;
-      RelativeLayout settingsUnitsLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsUnitsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsUnitsLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_WiFiOnly_about;
-      ImageView settingsWiFiOnlyAbout = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView settingsWiFiOnlyAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsWiFiOnlyAbout == null) {
         break missingId;
       }
 
       id = R.id.settings_WiFiOnly_key;
-      TextView settingsWiFiOnlyKey = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsWiFiOnlyKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsWiFiOnlyKey == null) {
         break missingId;
       }
 
       id = R.id.settings_WiFiOnly_layout;
-      RelativeLayout settingsWiFiOnlyLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout settingsWiFiOnlyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsWiFiOnlyLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_wifi_only;
-      SwitchCompat settingsWifiOnly = (SwitchCompat) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SwitchCompat settingsWifiOnly = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsWifiOnly == null) {
         break missingId;
       }
 
       id = R.id.suspendTextView;
-      TextView suspendTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView suspendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suspendTextView == null) {
         break missingId;
       }
 
       id = R.id.user_id_key;
-      TextView userIdKey = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView userIdKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdKey == null) {
         break missingId;
       }

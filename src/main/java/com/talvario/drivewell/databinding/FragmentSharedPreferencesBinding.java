@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,19 +83,19 @@ public final class FragmentSharedPreferencesBinding {
     // the view that failed.
     missingId: {
       id = R.id.shared_preferences_list;
-      ListView sharedPreferencesList = (ListView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ListView sharedPreferencesList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (sharedPreferencesList == null) {
         break missingId;
       }
 
       id = R.id.shared_preferences_list_header;
-      TextView sharedPreferencesListHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView sharedPreferencesListHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sharedPreferencesListHeader == null) {
         break missingId;
       }
 
       id = R.id.shared_preferences_list_layout;
-      LinearLayout sharedPreferencesListLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout sharedPreferencesListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharedPreferencesListLayout == null) {
         break missingId;
       }

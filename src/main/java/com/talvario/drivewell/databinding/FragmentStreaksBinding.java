@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,19 +81,19 @@ public final class FragmentStreaksBinding {
     // found.
     missingId: {
       id = R.id.loading_progress_bar;
-      ProgressBar loadingProgressBar = (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.streaks_list;
-      RecyclerView streaksList = (RecyclerView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RecyclerView streaksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (streaksList == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      TextView txtEmpty = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,19 +132,19 @@ public final class FragmentSupportBinding implements ViewBinding {
     // inside it.
     missingId: {
       id = R.id.contactUs;
-      LinearLayout contactUs = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout contactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
       id = R.id.contactUsDescription;
-      TextView contactUsDescription = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView contactUsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsDescription == null) {
         break missingId;
       }
 
       id = R.id.contactUsTitle;
-      TextView contactUsTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView contactUsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsTitle == null) {
         break missingId;
       }
@@ -152,73 +152,73 @@ public final class FragmentSupportBinding implements ViewBinding {
       id = R.id.contactUsView;
       // Kept as a plain View, so the layout may change this element's widget type without breaking
       // the cast.
-      View contactUsView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View contactUsView = ViewBindings.findChildViewById(rootView, id);
       if (contactUsView == null) {
         break missingId;
       }
 
       id = R.id.contestInfoButton;
-      LinearLayout contestInfoButton = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout contestInfoButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contestInfoButton == null) {
         break missingId;
       }
 
       id = R.id.emailUsButton;
-      Button emailUsButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button emailUsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (emailUsButton == null) {
         break missingId;
       }
 
       id = R.id.faqButton;
-      TextView faqButton = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView faqButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqButton == null) {
         break missingId;
       }
 
       id = R.id.faqNavigateArrow;
-      ImageView faqNavigateArrow = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView faqNavigateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (faqNavigateArrow == null) {
         break missingId;
       }
 
       id = R.id.infoNavigateArrow;
-      ImageView infoNavigateArrow = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView infoNavigateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoNavigateArrow == null) {
         break missingId;
       }
 
       id = R.id.poweredByLogo;
-      ImageView poweredByLogo = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView poweredByLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poweredByLogo == null) {
         break missingId;
       }
 
       id = R.id.rateAppButton;
-      LinearLayout rateAppButton = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout rateAppButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateAppButton == null) {
         break missingId;
       }
 
       id = R.id.rateAppNavigateArrow;
-      ImageView rateAppNavigateArrow = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView rateAppNavigateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateAppNavigateArrow == null) {
         break missingId;
       }
 
       id = R.id.supportAppLogo;
-      ImageView supportAppLogo = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView supportAppLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (supportAppLogo == null) {
         break missingId;
       }
 
       id = R.id.termsButton;
-      LinearLayout termsButton = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout termsButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (termsButton == null) {
         break missingId;
       }
 
       id = R.id.termsNavigateArrow;
-      ImageView termsNavigateArrow = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView termsNavigateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (termsNavigateArrow == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class FragmentSupportPageBinding implements ViewBinding {
       RelativeLayout contactUsEmailLayout = (RelativeLayout) rootView;
 
       id = R.id.supportPageHeader;
-      DwWebView supportPageHeader = (DwWebView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      DwWebView supportPageHeader = (DwWebView) ViewBindings.findChildViewById(rootView, id);
       if (supportPageHeader == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FragmentTabBrandBinding implements ViewBinding {
     missingId: {
       id = R.id.viewpager;
       NoSwipeOnTabPressViewPager viewpager =
-          (NoSwipeOnTabPressViewPager) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (NoSwipeOnTabPressViewPager) ViewBindings.findChildViewById(rootView, id);
       // A missing viewpager is the only failure path, so the exception below always names that id.
       if (viewpager == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,20 +79,20 @@ public final class FragmentTagDiagnosticsBinding implements ViewBinding {
       // The lookups run in a fixed order; when several views are missing, only the first one is
       // reported.
       id = R.id.tagList;
-      ListView tagList = (ListView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ListView tagList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;
       }
 
       id = R.id.tagListLoading;
-      ProgressBar tagListLoading = (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar tagListLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (tagListLoading == null) {
         break missingId;
       }
 
       id = R.id.tagListNoTagsFoundLayout;
       LinearLayout tagListNoTagsFoundLayout =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagListNoTagsFoundLayout == null) {
         break missingId;
       }

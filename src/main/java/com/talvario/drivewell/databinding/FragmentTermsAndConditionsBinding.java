@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,19 +85,19 @@ public final class FragmentTermsAndConditionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreeOnTermsCheckBox;
-      CheckBox agreeOnTermsCheckBox = (CheckBox) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CheckBox agreeOnTermsCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreeOnTermsCheckBox == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.termsContinueButton;
-      Button termsContinueButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button termsContinueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (termsContinueButton == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentTermsAndConditionsBinding implements ViewBinding {
       id = R.id.termsHeader;
       // Looked up as a plain View because it is bound next through TermsHeaderBinding rather than
       // by casting.
-      View termsHeader = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View termsHeader = ViewBindings.findChildViewById(rootView, id);
       if (termsHeader == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class FragmentTermsAndConditionsBinding implements ViewBinding {
       TermsHeaderBinding binding_termsHeader = TermsHeaderBinding.bind(termsHeader);
 
       id = R.id.termsScrollView;
-      ScrollView termsScrollView = (ScrollView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ScrollView termsScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (termsScrollView == null) {
         break missingId;
       }
 
       id = R.id.termsWebView;
-      DwWebView termsWebView = (DwWebView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      DwWebView termsWebView = (DwWebView) ViewBindings.findChildViewById(rootView, id);
       if (termsWebView == null) {
         break missingId;
       }

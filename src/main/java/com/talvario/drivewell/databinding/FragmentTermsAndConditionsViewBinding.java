@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FragmentTermsAndConditionsViewBinding implements ViewBinding 
     missingId: {
       // Only this lookup can fail, so the error message always names termsWebView.
       id = R.id.termsWebView;
-      DwWebView termsWebView = (DwWebView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      DwWebView termsWebView = (DwWebView) ViewBindings.findChildViewById(rootView, id);
       if (termsWebView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,13 +83,13 @@ public final class FragmentTrendsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cumulativeSwitchLayout;
-      FrameLayout cumulativeSwitchLayout = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      FrameLayout cumulativeSwitchLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cumulativeSwitchLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class FragmentTrendsBinding implements ViewBinding {
       // Looks up the child whose id is rootView, which is a different view from the rootView
       // parameter being searched.
       id = R.id.rootView;
-      LinearLayout trendContentLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout trendContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (trendContentLayout == null) {
         break missingId;
       }
 
       id = R.id.trendsCumulativeSwitch;
-      View trendsCumulativeSwitch = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View trendsCumulativeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (trendsCumulativeSwitch == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class FragmentTrendsBinding implements ViewBinding {
       GroupSwitchBinding binding_trendsCumulativeSwitch = GroupSwitchBinding.bind(trendsCumulativeSwitch);
 
       id = R.id.trendsList;
-      GraphListView trendsList = (GraphListView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      GraphListView trendsList = (GraphListView) ViewBindings.findChildViewById(rootView, id);
       if (trendsList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,16 +51,16 @@ public final class FragmentTrialExpiredBinding {
     public static FragmentTrialExpiredBinding bind(View view) {
         // Tracks the id of the view being looked up, for the error message
         int id = 2131427514;
-        TextView textView = (TextView) CoroutineDelayHelper.findView(2131427514, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427514);
         if (textView != null) {
             id = 2131427563;
-            TextView textView2 = (TextView) CoroutineDelayHelper.findView(2131427563, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131427563);
             if (textView2 != null) {
                 id = 2131427932;
-                Button button = (Button) CoroutineDelayHelper.findView(2131427932, view);
+                Button button = (Button) ViewBindings.findChildViewById(view, 2131427932);
                 if (button != null) {
                     id = 2131429147;
-                    TextView textView3 = (TextView) CoroutineDelayHelper.findView(2131429147, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131429147);
                     if (textView3 != null) {
                         // The root is cast to ScrollView, so a layout whose root is any other type
                         // fails here with a ClassCastException.

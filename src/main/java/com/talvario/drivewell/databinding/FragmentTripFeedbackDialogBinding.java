@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,25 +53,25 @@ public final class FragmentTripFeedbackDialogBinding {
     public static FragmentTripFeedbackDialogBinding bind(View view) {
         // Tracks the id of the view being looked up, for the error message
         int id = 2131427965;
-        RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findView(2131427965, view);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131427965);
         if (relativeLayout != null) {
             id = 2131427974;
-            TextView textView = (TextView) CoroutineDelayHelper.findView(2131427974, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427974);
             if (textView != null) {
                 id = 2131427975;
-                EditText editText = (EditText) CoroutineDelayHelper.findView(2131427975, view);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131427975);
                 if (editText != null) {
                     id = 2131427976;
-                    TextView textView2 = (TextView) CoroutineDelayHelper.findView(2131427976, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131427976);
                     if (textView2 != null) {
                         id = 2131427987;
-                        EditText editText2 = (EditText) CoroutineDelayHelper.findView(2131427987, view);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131427987);
                         if (editText2 != null) {
                             // The root is cast only after the first five children are found, so a
                             // wrong root type surfaces after those checks pass.
                             LinearLayout linearLayout = (LinearLayout) view;
                             id = 2131428940;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) CoroutineDelayHelper.findView(2131428940, view);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428940);
                             if (relativeLayout2 != null) {
                                 // linearLayout is passed twice, so rootView and
                                 // mapTripFeedbackDialog are always the same object.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,37 +57,37 @@ public final class FragmentTripListBinding {
     public static FragmentTripListBinding bind(View view) {
         // Tracks the id of the view being looked up, for the error message
         int id = 2131428551;
-        TextView textView = (TextView) CoroutineDelayHelper.findView(2131428551, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131428551);
         if (textView != null) {
             id = 2131428552;
-            CardView cardView = (CardView) CoroutineDelayHelper.findView(2131428552, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131428552);
             if (cardView != null) {
                 id = 2131429032;
                 // The included view is fetched as a plain View, since its binding, not the view,
                 // is what gets stored.
-                View findView = CoroutineDelayHelper.findView(2131429032, view);
+                View findView = ViewBindings.findChildViewById(view, 2131429032);
                 if (findView != null) {
                     // Nested bind runs before the remaining lookups, so a missing view inside the
                     // include throws from SummaryViewBinding with its own id, before later ids
                     // here are checked.
                     SummaryViewBinding bind = SummaryViewBinding.bind(findView);
                     id = 2131429200;
-                    ListView listView = (ListView) CoroutineDelayHelper.findView(2131429200, view);
+                    ListView listView = (ListView) ViewBindings.findChildViewById(view, 2131429200);
                     if (listView != null) {
                         id = 2131429201;
-                        TextView textView2 = (TextView) CoroutineDelayHelper.findView(2131429201, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429201);
                         if (textView2 != null) {
                             id = 2131429202;
-                            ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findView(2131429202, view);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131429202);
                             if (progressBar != null) {
                                 id = 2131429217;
-                                ImageView imageView = (ImageView) CoroutineDelayHelper.findView(2131429217, view);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131429217);
                                 if (imageView != null) {
                                     id = 2131429347;
-                                    ImageView imageView2 = (ImageView) CoroutineDelayHelper.findView(2131429347, view);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131429347);
                                     if (imageView2 != null) {
                                         id = 2131429356;
-                                        ExpandableListView expandableListView = (ExpandableListView) CoroutineDelayHelper.findView(2131429356, view);
+                                        ExpandableListView expandableListView = (ExpandableListView) ViewBindings.findChildViewById(view, 2131429356);
                                         if (expandableListView != null) {
                                             // Casting the root to RelativeLayout happens only
                                             // after every child is found.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class FragmentTripSliderBinding {
      * the error.
      */
     public static FragmentTripSliderBinding bind(View view) {
-        ViewPager viewPager = (ViewPager) CoroutineDelayHelper.findView(2131428384, view);
+        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131428384);
         if (viewPager != null) {
             // The root must be a LinearLayout or the cast throws a ClassCastException.
             return new FragmentTripSliderBinding((LinearLayout) view, viewPager);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,16 +42,16 @@ public final class FragmentTutorialScreenBinding {
     public static FragmentTutorialScreenBinding bind(View view) {
         // Tracks the id of the view being looked up, for the error message
         int id = 2131427521;
-        ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineDelayHelper.findView(2131427521, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131427521);
         if (constraintLayout != null) {
             // The root cast comes after the first lookup succeeds, so a wrong root type is
             // reported only once that child exists.
             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
             id = 2131428854;
-            ScrollView scrollView = (ScrollView) CoroutineDelayHelper.findView(2131428854, view);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131428854);
             if (scrollView != null) {
                 id = 2131429157;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) CoroutineDelayHelper.findView(2131429157, view);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131429157);
                 if (constraintLayout3 != null) {
                     // constraintLayout2 is passed twice, so rootView and rootLayout always refer
                     // to the same view.

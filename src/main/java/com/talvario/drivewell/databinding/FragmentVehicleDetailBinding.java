@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,56 +56,56 @@ public final class FragmentVehicleDetailBinding {
     public static FragmentVehicleDetailBinding bind(View view) {
         // Tracks the id of the view being looked up, for the error message
         int id = 2131427552;
-        Button button = (Button) CoroutineDelayHelper.findView(2131427552, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131427552);
         if (button != null) {
             id = 2131427556;
-            Button button2 = (Button) CoroutineDelayHelper.findView(2131427556, view);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, 2131427556);
             if (button2 != null) {
                 id = 2131428237;
-                View findView = CoroutineDelayHelper.findView(2131428237, view);
+                View findView = ViewBindings.findChildViewById(view, 2131428237);
                 if (findView != null) {
                     // Each row binding is built as soon as its view is found, so a row missing its
                     // own children throws from FragmentVehicleDetailRowBinding before later ids
                     // here are checked.
                     FragmentVehicleDetailRowBinding bind = FragmentVehicleDetailRowBinding.bind(findView);
                     id = 2131428325;
-                    LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findView(2131428325, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131428325);
                     if (linearLayout != null) {
                         id = 2131428357;
                         // Row views are fetched as plain View because only their bindings are
                         // kept.
-                        View findView2 = CoroutineDelayHelper.findView(2131428357, view);
+                        View findView2 = ViewBindings.findChildViewById(view, 2131428357);
                         if (findView2 != null) {
                             FragmentVehicleDetailRowBinding bind2 = FragmentVehicleDetailRowBinding.bind(findView2);
                             id = 2131428362;
-                            View findView3 = CoroutineDelayHelper.findView(2131428362, view);
+                            View findView3 = ViewBindings.findChildViewById(view, 2131428362);
                             if (findView3 != null) {
                                 FragmentVehicleDetailRowBinding bind3 = FragmentVehicleDetailRowBinding.bind(findView3);
                                 id = 2131428463;
-                                View findView4 = CoroutineDelayHelper.findView(2131428463, view);
+                                View findView4 = ViewBindings.findChildViewById(view, 2131428463);
                                 if (findView4 != null) {
                                     FragmentVehicleDetailRowBinding bind4 = FragmentVehicleDetailRowBinding.bind(findView4);
                                     id = 2131428531;
-                                    View findView5 = CoroutineDelayHelper.findView(2131428531, view);
+                                    View findView5 = ViewBindings.findChildViewById(view, 2131428531);
                                     if (findView5 != null) {
                                         FragmentVehicleDetailRowBinding bind5 = FragmentVehicleDetailRowBinding.bind(findView5);
                                         id = 2131428755;
-                                        View findView6 = CoroutineDelayHelper.findView(2131428755, view);
+                                        View findView6 = ViewBindings.findChildViewById(view, 2131428755);
                                         if (findView6 != null) {
                                             FragmentVehicleDetailRowBinding bind6 = FragmentVehicleDetailRowBinding.bind(findView6);
                                             id = 2131428978;
-                                            View findView7 = CoroutineDelayHelper.findView(2131428978, view);
+                                            View findView7 = ViewBindings.findChildViewById(view, 2131428978);
                                             if (findView7 != null) {
                                                 FragmentVehicleDetailRowBinding bind7 = FragmentVehicleDetailRowBinding.bind(findView7);
                                                 id = 2131429045;
-                                                LinearLayout linearLayout2 = (LinearLayout) CoroutineDelayHelper.findView(2131429045, view);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131429045);
                                                 if (linearLayout2 != null) {
                                                     id = 2131429320;
-                                                    View findView8 = CoroutineDelayHelper.findView(2131429320, view);
+                                                    View findView8 = ViewBindings.findChildViewById(view, 2131429320);
                                                     if (findView8 != null) {
                                                         FragmentVehicleDetailRowBinding bind8 = FragmentVehicleDetailRowBinding.bind(findView8);
                                                         id = 2131429340;
-                                                        View findView9 = CoroutineDelayHelper.findView(2131429340, view);
+                                                        View findView9 = ViewBindings.findChildViewById(view, 2131429340);
                                                         if (findView9 != null) {
                                                             // The last row is bound inline; a failure there also
                                                             // throws from the row binding, not from this method.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,18 +45,18 @@ public final class FragmentVehicleDetailRowBinding {
     public static FragmentVehicleDetailRowBinding bind(View view) {
         // Tracks the id of the view being looked up, for the error message
         int id = 2131427512;
-        TextView textView = (TextView) CoroutineDelayHelper.findView(2131427512, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427512);
         if (textView != null) {
             id = 2131427517;
             // borderBottom is kept as a plain View with no cast, so any view type is accepted for
             // it.
-            View findView = CoroutineDelayHelper.findView(2131427517, view);
+            View findView = ViewBindings.findChildViewById(view, 2131427517);
             if (findView != null) {
                 id = 2131428514;
-                ImageView imageView = (ImageView) CoroutineDelayHelper.findView(2131428514, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131428514);
                 if (imageView != null) {
                     id = 2131429139;
-                    TextView textView2 = (TextView) CoroutineDelayHelper.findView(2131429139, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429139);
                     if (textView2 != null) {
                         // The root must be a LinearLayout, or the cast throws a
                         // ClassCastException.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,85 +137,85 @@ public final class FragmentVehicleSelectionBinding implements ViewBinding {
     // done_button.
     missingId: {
       id = R.id.car_view;
-      ImageView carView = (ImageView) CoroutineDelayHelper.findChild(R.id.car_view, rootView);
+      ImageView carView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.car_view);
       if (carView == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = CoroutineDelayHelper.findChild(R.id.divider_top, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, R.id.divider_top);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.done_button;
-      Button doneButton = (Button) CoroutineDelayHelper.findChild(R.id.done_button, rootView);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, R.id.done_button);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.fuel_type_divider;
-      View fuelTypeDivider = CoroutineDelayHelper.findChild(R.id.fuel_type_divider, rootView);
+      View fuelTypeDivider = ViewBindings.findChildViewById(rootView, R.id.fuel_type_divider);
       if (fuelTypeDivider == null) {
         break missingId;
       }
 
       id = R.id.fuel_type_navigate_arrow;
-      TextView fuelTypeNavigateArrow = (TextView) CoroutineDelayHelper.findChild(R.id.fuel_type_navigate_arrow, rootView);
+      TextView fuelTypeNavigateArrow = (TextView) ViewBindings.findChildViewById(rootView, R.id.fuel_type_navigate_arrow);
       if (fuelTypeNavigateArrow == null) {
         break missingId;
       }
 
       id = R.id.fuel_type_row;
-      RelativeLayout fuelTypeRow = (RelativeLayout) CoroutineDelayHelper.findChild(R.id.fuel_type_row, rootView);
+      RelativeLayout fuelTypeRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.fuel_type_row);
       if (fuelTypeRow == null) {
         break missingId;
       }
 
       id = R.id.fuel_type_title;
-      TextView fuelTypeTitle = (TextView) CoroutineDelayHelper.findChild(R.id.fuel_type_title, rootView);
+      TextView fuelTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.fuel_type_title);
       if (fuelTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.loading_progress_bar;
-      ProgressBar loadingProgressBar = (ProgressBar) CoroutineDelayHelper.findChild(R.id.loading_progress_bar, rootView);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_progress_bar);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.selection_description;
-      TextView selectionDescription = (TextView) CoroutineDelayHelper.findChild(R.id.selection_description, rootView);
+      TextView selectionDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.selection_description);
       if (selectionDescription == null) {
         break missingId;
       }
 
       id = R.id.selection_title;
-      TextView selectionTitle = (TextView) CoroutineDelayHelper.findChild(R.id.selection_title, rootView);
+      TextView selectionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.selection_title);
       if (selectionTitle == null) {
         break missingId;
       }
 
       id = R.id.vehicle_class_row;
-      RelativeLayout vehicleClassRow = (RelativeLayout) CoroutineDelayHelper.findChild(R.id.vehicle_class_row, rootView);
+      RelativeLayout vehicleClassRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vehicle_class_row);
       if (vehicleClassRow == null) {
         break missingId;
       }
 
       id = R.id.vehicle_class_title;
-      TextView vehicleClassTitle = (TextView) CoroutineDelayHelper.findChild(R.id.vehicle_class_title, rootView);
+      TextView vehicleClassTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.vehicle_class_title);
       if (vehicleClassTitle == null) {
         break missingId;
       }
 
       id = R.id.vehicle_row_divider;
-      View vehicleRowDivider = CoroutineDelayHelper.findChild(R.id.vehicle_row_divider, rootView);
+      View vehicleRowDivider = ViewBindings.findChildViewById(rootView, R.id.vehicle_row_divider);
       if (vehicleRowDivider == null) {
         break missingId;
       }
 
       id = R.id.vehicle_type_navigate_arrow;
-      TextView vehicleTypeNavigateArrow = (TextView) CoroutineDelayHelper.findChild(R.id.vehicle_type_navigate_arrow, rootView);
+      TextView vehicleTypeNavigateArrow = (TextView) ViewBindings.findChildViewById(rootView, R.id.vehicle_type_navigate_arrow);
       if (vehicleTypeNavigateArrow == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,79 +132,79 @@ public final class FragmentVehiclesBinding implements ViewBinding {
     // view can therefore reveal the next one on a later run.
     missingId: {
       id = R.id.add_vehicle_button;
-      Button addVehicleButton = (Button) CoroutineDelayHelper.findChild(R.id.add_vehicle_button, rootView);
+      Button addVehicleButton = (Button) ViewBindings.findChildViewById(rootView, R.id.add_vehicle_button);
       if (addVehicleButton == null) {
         break missingId;
       }
 
       id = R.id.enable_tag_help;
-      TextView enableTagHelp = (TextView) CoroutineDelayHelper.findChild(R.id.enable_tag_help, rootView);
+      TextView enableTagHelp = (TextView) ViewBindings.findChildViewById(rootView, R.id.enable_tag_help);
       if (enableTagHelp == null) {
         break missingId;
       }
 
       id = R.id.enable_tag_skip;
-      TextView enableTagSkip = (TextView) CoroutineDelayHelper.findChild(R.id.enable_tag_skip, rootView);
+      TextView enableTagSkip = (TextView) ViewBindings.findChildViewById(rootView, R.id.enable_tag_skip);
       if (enableTagSkip == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) CoroutineDelayHelper.findChild(R.id.footer, rootView);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.footer);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) CoroutineDelayHelper.findChild(R.id.header, rootView);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.intro_header_body;
-      TextView introHeaderBody = (TextView) CoroutineDelayHelper.findChild(R.id.intro_header_body, rootView);
+      TextView introHeaderBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.intro_header_body);
       if (introHeaderBody == null) {
         break missingId;
       }
 
       id = R.id.intro_header_title;
-      TextView introHeaderTitle = (TextView) CoroutineDelayHelper.findChild(R.id.intro_header_title, rootView);
+      TextView introHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.intro_header_title);
       if (introHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) CoroutineDelayHelper.findChild(R.id.loading, rootView);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.vehicles_list;
-      ListView vehiclesList = (ListView) CoroutineDelayHelper.findChild(R.id.vehicles_list, rootView);
+      ListView vehiclesList = (ListView) ViewBindings.findChildViewById(rootView, R.id.vehicles_list);
       if (vehiclesList == null) {
         break missingId;
       }
 
       id = R.id.vehicles_list_empty;
-      TextView vehiclesListEmpty = (TextView) CoroutineDelayHelper.findChild(R.id.vehicles_list_empty, rootView);
+      TextView vehiclesListEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.vehicles_list_empty);
       if (vehiclesListEmpty == null) {
         break missingId;
       }
 
       id = R.id.vehicles_list_header;
-      TextView vehiclesListHeader = (TextView) CoroutineDelayHelper.findChild(R.id.vehicles_list_header, rootView);
+      TextView vehiclesListHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.vehicles_list_header);
       if (vehiclesListHeader == null) {
         break missingId;
       }
 
       id = R.id.vehicles_list_layout;
-      LinearLayout vehiclesListLayout = (LinearLayout) CoroutineDelayHelper.findChild(R.id.vehicles_list_layout, rootView);
+      LinearLayout vehiclesListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vehicles_list_layout);
       if (vehiclesListLayout == null) {
         break missingId;
       }
 
       id = R.id.vehicles_list_parent;
-      LinearLayout vehiclesListParent = (LinearLayout) CoroutineDelayHelper.findChild(R.id.vehicles_list_parent, rootView);
+      LinearLayout vehiclesListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vehicles_list_parent);
       if (vehiclesListParent == null) {
         break missingId;
       }

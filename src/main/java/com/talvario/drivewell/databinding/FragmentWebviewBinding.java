@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,31 +91,31 @@ public final class FragmentWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_nav;
-      ImageButton backNav = (ImageButton) CoroutineDelayHelper.findChild(R.id.back_nav, rootView);
+      ImageButton backNav = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.back_nav);
       if (backNav == null) {
         break missingId;
       }
 
       id = R.id.forward_nav;
-      ImageButton forwardNav = (ImageButton) CoroutineDelayHelper.findChild(R.id.forward_nav, rootView);
+      ImageButton forwardNav = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.forward_nav);
       if (forwardNav == null) {
         break missingId;
       }
 
       id = R.id.loading_spinner;
-      ProgressBar loadingSpinner = (ProgressBar) CoroutineDelayHelper.findChild(R.id.loading_spinner, rootView);
+      ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_spinner);
       if (loadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.nav_buttons_layout;
-      LinearLayout navButtonsLayout = (LinearLayout) CoroutineDelayHelper.findChild(R.id.nav_buttons_layout, rootView);
+      LinearLayout navButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.nav_buttons_layout);
       if (navButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.reload;
-      ImageButton reload = (ImageButton) CoroutineDelayHelper.findChild(R.id.reload, rootView);
+      ImageButton reload = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.reload);
       if (reload == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
       id = R.id.web_view;
       // Casting to DwWebView means a plain WebView under web_view throws ClassCastException
       // instead of binding.
-      DwWebView webView = (DwWebView) CoroutineDelayHelper.findChild(R.id.web_view, rootView);
+      DwWebView webView = (DwWebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,34 +88,34 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_logo;
-      ImageView bottomLogo = (ImageView) CoroutineDelayHelper.findChild(R.id.bottom_logo, rootView);
+      ImageView bottomLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bottom_logo);
       if (bottomLogo == null) {
         break missingId;
       }
 
       id = R.id.company_logo;
-      ImageView companyLogo = (ImageView) CoroutineDelayHelper.findChild(R.id.company_logo, rootView);
+      ImageView companyLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.company_logo);
       if (companyLogo == null) {
         break missingId;
       }
 
       id = R.id.login;
-      Button login = (Button) CoroutineDelayHelper.findChild(R.id.login, rootView);
+      Button login = (Button) ViewBindings.findChildViewById(rootView, R.id.login);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.register;
-      Button register = (Button) CoroutineDelayHelper.findChild(R.id.register, rootView);
+      Button register = (Button) ViewBindings.findChildViewById(rootView, R.id.register);
       if (register == null) {
         break missingId;
       }
 
       // The welcome logo is optional in this layout.
-      ImageView welcomeLogo = (ImageView) CoroutineDelayHelper.findChild(R.id.welcome_logo, rootView);
+      ImageView welcomeLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.welcome_logo);
 
       id = R.id.welcome_version_text_view;
-      TextView welcomeVersionTextView = (TextView) CoroutineDelayHelper.findChild(R.id.welcome_version_text_view, rootView);
+      TextView welcomeVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.welcome_version_text_view);
       if (welcomeVersionTextView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,19 +76,19 @@ public final class FuelTypeItemsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fuel_info;
-      LinearLayout fuelInfo = (LinearLayout) CoroutineDelayHelper.findChild(R.id.fuel_info, rootView);
+      LinearLayout fuelInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fuel_info);
       if (fuelInfo == null) {
         break missingId;
       }
 
       id = R.id.fuel_type;
-      TextView fuelType = (TextView) CoroutineDelayHelper.findChild(R.id.fuel_type, rootView);
+      TextView fuelType = (TextView) ViewBindings.findChildViewById(rootView, R.id.fuel_type);
       if (fuelType == null) {
         break missingId;
       }
 
       id = R.id.tick;
-      ImageView tick = (ImageView) CoroutineDelayHelper.findChild(R.id.tick, rootView);
+      ImageView tick = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tick);
       if (tick == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class FuelTypeListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fuel_type_list;
-      RecyclerView fuelTypeList = (RecyclerView) CoroutineDelayHelper.findChild(R.id.fuel_type_list, rootView);
+      RecyclerView fuelTypeList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.fuel_type_list);
       if (fuelTypeList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public final class GenericWebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.crash_requirements_web_view;
-      DwWebView crashRequirementsWebView = (DwWebView) CoroutineDelayHelper.findChild(R.id.crash_requirements_web_view, rootView);
+      DwWebView crashRequirementsWebView = (DwWebView) ViewBindings.findChildViewById(rootView, R.id.crash_requirements_web_view);
       if (crashRequirementsWebView == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = (TextView) CoroutineDelayHelper.findChild(R.id.error_text, rootView);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_text);
       if (errorText == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class GenericWebViewBinding implements ViewBinding {
       // The loading id is also used by fragment_vehicles. Here it must resolve to a ProgressBar
       // inside this root.
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) CoroutineDelayHelper.findChild(R.id.loading, rootView);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading);
       if (loading == null) {
         break missingId;
       }

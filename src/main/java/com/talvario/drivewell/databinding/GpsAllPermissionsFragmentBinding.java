@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +112,7 @@ public final class GpsAllPermissionsFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.action_bar_spacing;
       LinearLayout actionBarSpacing =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarSpacing == null) {
         break missingId;
       }
@@ -121,47 +121,47 @@ public final class GpsAllPermissionsFragmentBinding implements ViewBinding {
       RelativeLayout allPermissionsLayout = (RelativeLayout) rootView;
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_continue;
       Button gpsPermissionContinue =
-          (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionContinue == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_description;
       TextView gpsPermissionDescription =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionDescription == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_layout_continue;
       LinearLayout gpsPermissionLayoutContinue =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionLayoutContinue == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_title;
       TextView gpsPermissionTitle =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionTitle == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_why;
-      TextView gpsPermissionWhy = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView gpsPermissionWhy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionWhy == null) {
         break missingId;
       }
 
       id = R.id.step;
-      TextView step = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView step = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step == null) {
         break missingId;
       }

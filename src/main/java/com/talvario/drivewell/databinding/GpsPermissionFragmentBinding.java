@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,27 +81,27 @@ public final class GpsPermissionFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.gps_permission_continue;
       Button gpsPermissionContinue =
-          (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionContinue == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_description;
       TextView gpsPermissionDescription =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionDescription == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_where_to;
       TextView gpsPermissionWhereTo =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionWhereTo == null) {
         break missingId;
       }
 
       id = R.id.gps_permission_why;
-      TextView gpsPermissionWhy = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView gpsPermissionWhy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsPermissionWhy == null) {
         break missingId;
       }

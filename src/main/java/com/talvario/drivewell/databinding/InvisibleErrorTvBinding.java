@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class InvisibleErrorTvBinding implements ViewBinding {
   @NonNull
   public static InvisibleErrorTvBinding bind(@NonNull View rootView) {
     int id = R.id.zip_invisible_error_tv;
-    TextView zipInvisibleErrorTv = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+    TextView zipInvisibleErrorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (zipInvisibleErrorTv == null) {
       // The message carries the resource name, not the numeric id.
       String missingId = rootView.getResources().getResourceName(id);

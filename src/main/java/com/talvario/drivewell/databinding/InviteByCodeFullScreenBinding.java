@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,35 +86,35 @@ public final class InviteByCodeFullScreenBinding implements ViewBinding {
     // block stays accurate.
     missingId: {
       id = R.id.but_share_send_code;
-      Button butShareSendCode = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button butShareSendCode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (butShareSendCode == null) {
         break missingId;
       }
 
       id = R.id.img_invite_member;
       ImageView imgInviteMember =
-          (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgInviteMember == null) {
         break missingId;
       }
 
       id = R.id.txt_invitation_code;
       TextView txtInvitationCode =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInvitationCode == null) {
         break missingId;
       }
 
       id = R.id.txt_invitation_info;
       TextView txtInvitationInfo =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInvitationInfo == null) {
         break missingId;
       }
 
       id = R.id.txt_invite_members_header;
       TextView txtInviteMembersHeader =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInviteMembersHeader == null) {
         break missingId;
       }

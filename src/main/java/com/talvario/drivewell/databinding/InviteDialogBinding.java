@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,31 +85,31 @@ public final class InviteDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.button_container;
       LinearLayout buttonContainer =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_body;
-      TextView dialogBody = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogBody == null) {
         break missingId;
       }
 
       id = R.id.dialog_header;
-      TextView dialogHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
       id = R.id.negative;
-      Button negative = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button negative = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negative == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      Button positive = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button positive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }

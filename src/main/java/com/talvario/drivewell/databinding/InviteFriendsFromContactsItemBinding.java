@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class InviteFriendsFromContactsItemBinding implements ViewBinding {
   public static InviteFriendsFromContactsItemBinding bind(@NonNull View rootView) {
     int id = R.id.invite_friends_username;
     TextView inviteFriendsUsername =
-        (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+        (TextView) ViewBindings.findChildViewById(rootView, id);
     if (inviteFriendsUsername == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

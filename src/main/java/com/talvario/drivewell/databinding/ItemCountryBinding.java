@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,32 +81,32 @@ public final class ItemCountryBinding implements ViewBinding {
     // Breaking out keeps id at the failed lookup, for the error message below.
     missingId: {
       id = R.id.country_code;
-      TextView countryCode = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView countryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       id = R.id.country_name;
-      TextView countryName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView countryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.divider_long;
       // No cast is applied, so only absence makes this fail, not the view's type.
-      View dividerLong = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerLong = ViewBindings.findChildViewById(rootView, id);
       if (dividerLong == null) {
         break missingId;
       }
 
       id = R.id.divider_short;
-      View dividerShort = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerShort = ViewBindings.findChildViewById(rootView, id);
       if (dividerShort == null) {
         break missingId;
       }
 
       id = R.id.group_name;
-      TextView groupName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,43 +91,43 @@ public final class ItemDrivingPlanBinding implements ViewBinding {
     // A break skips the constructor, so no half-built binding is ever returned.
     missingId: {
       id = R.id.button_select;
-      Button buttonSelect = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button buttonSelect = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSelect == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.miles_month;
-      TextView milesMonth = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView milesMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milesMonth == null) {
         break missingId;
       }
 
       id = R.id.miles_year;
-      TextView milesYear = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView milesYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milesYear == null) {
         break missingId;
       }
 
       id = R.id.plan_features;
-      TextView planFeatures = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView planFeatures = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planFeatures == null) {
         break missingId;
       }
 
       id = R.id.plan_title;
-      TextView planTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView planTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planTitle == null) {
         break missingId;
       }
 
       id = R.id.value_year;
-      TextView valueYear = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView valueYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueYear == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,103 +144,103 @@ public final class ItemHistoryCardMarmaladeBinding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.average_container;
-      LinearLayout averageContainer = CoroutineDelayHelper.findChildView(id, rootView);
+      LinearLayout averageContainer = ViewBindings.findChildViewById(rootView, id);
       if (averageContainer == null) {
         break missingId;
       }
 
       id = R.id.average_text_view;
-      TextView averageTextView = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView averageTextView = ViewBindings.findChildViewById(rootView, id);
       if (averageTextView == null) {
         break missingId;
       }
 
       id = R.id.average_value;
-      TextView averageValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView averageValue = ViewBindings.findChildViewById(rootView, id);
       if (averageValue == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CoroutineDelayHelper.findChildView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.graph_container;
-      FrameLayout graphContainer = CoroutineDelayHelper.findChildView(id, rootView);
+      FrameLayout graphContainer = ViewBindings.findChildViewById(rootView, id);
       if (graphContainer == null) {
         break missingId;
       }
 
       id = R.id.history_card_title;
-      TextView historyCardTitle = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView historyCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (historyCardTitle == null) {
         break missingId;
       }
 
       id = R.id.info_at_glance;
-      LinearLayout infoAtGlance = CoroutineDelayHelper.findChildView(id, rootView);
+      LinearLayout infoAtGlance = ViewBindings.findChildViewById(rootView, id);
       if (infoAtGlance == null) {
         break missingId;
       }
 
       id = R.id.item_no_data_text_view_marmalade;
-      TextView itemNoDataTextViewMarmalade = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView itemNoDataTextViewMarmalade = ViewBindings.findChildViewById(rootView, id);
       if (itemNoDataTextViewMarmalade == null) {
         break missingId;
       }
 
       id = R.id.mileage_content_container_marmalade;
-      LinearLayout mileageContentContainerMarmalade = CoroutineDelayHelper.findChildView(id, rootView);
+      LinearLayout mileageContentContainerMarmalade = ViewBindings.findChildViewById(rootView, id);
       if (mileageContentContainerMarmalade == null) {
         break missingId;
       }
 
       id = R.id.my_trips_label;
-      TextView myTripsLabel = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView myTripsLabel = ViewBindings.findChildViewById(rootView, id);
       if (myTripsLabel == null) {
         break missingId;
       }
 
       id = R.id.my_trips_value;
-      TextView myTripsValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView myTripsValue = ViewBindings.findChildViewById(rootView, id);
       if (myTripsValue == null) {
         break missingId;
       }
 
       id = R.id.other_drivers_label;
-      TextView otherDriversLabel = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView otherDriversLabel = ViewBindings.findChildViewById(rootView, id);
       if (otherDriversLabel == null) {
         break missingId;
       }
 
       id = R.id.other_drives_value;
-      TextView otherDrivesValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView otherDrivesValue = ViewBindings.findChildViewById(rootView, id);
       if (otherDrivesValue == null) {
         break missingId;
       }
 
       id = R.id.selected_month;
-      TextView selectedMonth = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView selectedMonth = ViewBindings.findChildViewById(rootView, id);
       if (selectedMonth == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = CoroutineDelayHelper.findChildView(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.total_trips;
-      TextView totalTrips = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView totalTrips = ViewBindings.findChildViewById(rootView, id);
       if (totalTrips == null) {
         break missingId;
       }
 
       id = R.id.total_trips_value;
-      TextView totalTripsValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView totalTripsValue = ViewBindings.findChildViewById(rootView, id);
       if (totalTripsValue == null) {
         break missingId;
       }

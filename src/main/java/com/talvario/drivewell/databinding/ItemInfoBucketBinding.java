@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,31 +82,31 @@ public final class ItemInfoBucketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.distance;
-      TextView distance = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.my_trips_count;
-      ImageView myTripsCount = CoroutineDelayHelper.findChildView(id, rootView);
+      ImageView myTripsCount = ViewBindings.findChildViewById(rootView, id);
       if (myTripsCount == null) {
         break missingId;
       }
 
       id = R.id.other_drives_count;
-      ImageView otherDrivesCount = CoroutineDelayHelper.findChildView(id, rootView);
+      ImageView otherDrivesCount = ViewBindings.findChildViewById(rootView, id);
       if (otherDrivesCount == null) {
         break missingId;
       }
 
       id = R.id.period;
-      TextView period = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView period = ViewBindings.findChildViewById(rootView, id);
       if (period == null) {
         break missingId;
       }
 
       id = R.id.savings;
-      TextView savings = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView savings = ViewBindings.findChildViewById(rootView, id);
       if (savings == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class ItemLockoutStepBinding implements ViewBinding {
     // Breaking out of this block keeps id set to the lookup that failed.
     missingId: {
       id = R.id.step;
-      TextView step = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView step = ViewBindings.findChildViewById(rootView, id);
       if (step == null) {
         break missingId;
       }
 
       id = R.id.step_marker;
-      TextView stepMarker = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView stepMarker = ViewBindings.findChildViewById(rootView, id);
       if (stepMarker == null) {
         break missingId;
       }

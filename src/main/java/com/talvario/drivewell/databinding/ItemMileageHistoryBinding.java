@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,25 +97,25 @@ public final class ItemMileageHistoryBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break reports exactly that view.
     missingId: {
       id = R.id.average_container;
-      LinearLayout averageContainer = CoroutineDelayHelper.findChildView(id, rootView);
+      LinearLayout averageContainer = ViewBindings.findChildViewById(rootView, id);
       if (averageContainer == null) {
         break missingId;
       }
 
       id = R.id.average_dash_line;
-      ImageView averageDashLine = CoroutineDelayHelper.findChildView(id, rootView);
+      ImageView averageDashLine = ViewBindings.findChildViewById(rootView, id);
       if (averageDashLine == null) {
         break missingId;
       }
 
       id = R.id.average_text_view;
-      TextView averageTextView = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView averageTextView = ViewBindings.findChildViewById(rootView, id);
       if (averageTextView == null) {
         break missingId;
       }
 
       id = R.id.average_value;
-      TextView averageValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView averageValue = ViewBindings.findChildViewById(rootView, id);
       if (averageValue == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class ItemMileageHistoryBinding implements ViewBinding {
       FrameLayout contentRoot = (FrameLayout) rootView;
 
       id = R.id.divider;
-      View divider = CoroutineDelayHelper.findChildView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.earned_savings_text;
-      TextView earnedSavingsText = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView earnedSavingsText = ViewBindings.findChildViewById(rootView, id);
       if (earnedSavingsText == null) {
         break missingId;
       }
 
       id = R.id.mileage_content_container;
-      LinearLayout mileageContentContainer = CoroutineDelayHelper.findChildView(id, rootView);
+      LinearLayout mileageContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (mileageContentContainer == null) {
         break missingId;
       }
 
       id = R.id.no_driving_plans_text_view;
-      TextView noDrivingPlansTextView = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView noDrivingPlansTextView = ViewBindings.findChildViewById(rootView, id);
       if (noDrivingPlansTextView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,55 +110,55 @@ public final class ItemMileageTopupBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.days_remaining_label;
-      TextView daysRemainingLabel = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView daysRemainingLabel = ViewBindings.findChildViewById(rootView, id);
       if (daysRemainingLabel == null) {
         break missingId;
       }
 
       id = R.id.days_remaining_value;
-      TextView daysRemainingValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView daysRemainingValue = ViewBindings.findChildViewById(rootView, id);
       if (daysRemainingValue == null) {
         break missingId;
       }
 
       id = R.id.distance_remaining_label;
-      TextView distanceRemainingLabel = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView distanceRemainingLabel = ViewBindings.findChildViewById(rootView, id);
       if (distanceRemainingLabel == null) {
         break missingId;
       }
 
       id = R.id.distance_remaining_value;
-      TextView distanceRemainingValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView distanceRemainingValue = ViewBindings.findChildViewById(rootView, id);
       if (distanceRemainingValue == null) {
         break missingId;
       }
 
       id = R.id.item_empty_text_view;
-      TextView itemEmptyTextView = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView itemEmptyTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemEmptyTextView == null) {
         break missingId;
       }
 
       id = R.id.last_top_up_label;
-      TextView lastTopUpLabel = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView lastTopUpLabel = ViewBindings.findChildViewById(rootView, id);
       if (lastTopUpLabel == null) {
         break missingId;
       }
 
       id = R.id.last_top_up_value;
-      TextView lastTopUpValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView lastTopUpValue = ViewBindings.findChildViewById(rootView, id);
       if (lastTopUpValue == null) {
         break missingId;
       }
 
       id = R.id.mileage_top_up_card_title;
-      TextView mileageTopUpCardTitle = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView mileageTopUpCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (mileageTopUpCardTitle == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = CoroutineDelayHelper.findChildView(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class ItemMileageTopupBinding implements ViewBinding {
       // Guidelines are required like any other child; removing one from the layout makes bind
       // throw.
       id = R.id.vertical_divider_33;
-      Guideline verticalDivider33 = CoroutineDelayHelper.findChildView(id, rootView);
+      Guideline verticalDivider33 = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider33 == null) {
         break missingId;
       }
 
       id = R.id.vertical_divider_67;
-      Guideline verticalDivider67 = CoroutineDelayHelper.findChildView(id, rootView);
+      Guideline verticalDivider67 = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider67 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,86 +121,86 @@ public final class ItemMileageVerificationBinding implements ViewBinding {
     // Each failed lookup breaks here with id still holding that view's ID.
     missingId: {
       id = R.id.days_remaining;
-      TextView daysRemaining = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView daysRemaining = ViewBindings.findChildViewById(rootView, id);
       if (daysRemaining == null) {
         break missingId;
       }
 
       id = R.id.days_remaining_value;
-      TextView daysRemainingValue = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView daysRemainingValue = ViewBindings.findChildViewById(rootView, id);
       if (daysRemainingValue == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = CoroutineDelayHelper.findChildView(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = CoroutineDelayHelper.findChildView(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.earned_savings;
-      TextView earnedSavings = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView earnedSavings = ViewBindings.findChildViewById(rootView, id);
       if (earnedSavings == null) {
         break missingId;
       }
 
       id = R.id.earned_savings_dates;
-      TextView earnedSavingsDates = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView earnedSavingsDates = ViewBindings.findChildViewById(rootView, id);
       if (earnedSavingsDates == null) {
         break missingId;
       }
 
       id = R.id.item_verification_card_title;
-      TextView itemVerificationCardTitle = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView itemVerificationCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemVerificationCardTitle == null) {
         break missingId;
       }
 
       id = R.id.label_parent;
-      LinearLayout labelParent = CoroutineDelayHelper.findChildView(id, rootView);
+      LinearLayout labelParent = ViewBindings.findChildViewById(rootView, id);
       if (labelParent == null) {
         break missingId;
       }
 
       id = R.id.label_parent1;
-      LinearLayout labelParent1 = CoroutineDelayHelper.findChildView(id, rootView);
+      LinearLayout labelParent1 = ViewBindings.findChildViewById(rootView, id);
       if (labelParent1 == null) {
         break missingId;
       }
 
       // The view with this ID must be a ConstraintLayout regardless of the field name.
       id = R.id.linear_layout;
-      ConstraintLayout linearLayout = CoroutineDelayHelper.findChildView(id, rootView);
+      ConstraintLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.mileage_progress_bar;
-      FrameLayout mileageProgressBar = CoroutineDelayHelper.findChildView(id, rootView);
+      FrameLayout mileageProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mileageProgressBar == null) {
         break missingId;
       }
 
       id = R.id.no_drives;
-      TextView noDrives = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView noDrives = ViewBindings.findChildViewById(rootView, id);
       if (noDrives == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      TextView progress = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.trial_kms;
-      TextView trialKms = CoroutineDelayHelper.findChildView(id, rootView);
+      TextView trialKms = ViewBindings.findChildViewById(rootView, id);
       if (trialKms == null) {
         break missingId;
       }

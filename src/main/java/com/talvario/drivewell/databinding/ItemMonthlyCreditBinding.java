@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,67 +120,67 @@ public final class ItemMonthlyCreditBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.days_remaining;
-      TextView daysRemaining = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView daysRemaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (daysRemaining == null) {
         break missingId;
       }
 
       id = R.id.days_remaining_value;
-      TextView daysRemainingValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView daysRemainingValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (daysRemainingValue == null) {
         break missingId;
       }
 
       id = R.id.distance_drive;
-      TextView distanceDrive = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView distanceDrive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceDrive == null) {
         break missingId;
       }
 
       id = R.id.distance_driven_value;
-      TextView distanceDrivenValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView distanceDrivenValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceDrivenValue == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.earned_savings;
-      TextView earnedSavings = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView earnedSavings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (earnedSavings == null) {
         break missingId;
       }
 
       id = R.id.earned_savings_dates;
-      TextView earnedSavingsDates = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView earnedSavingsDates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (earnedSavingsDates == null) {
         break missingId;
       }
 
       id = R.id.item_credit_card_title;
-      TextView itemCreditCardTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView itemCreditCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCreditCardTitle == null) {
         break missingId;
       }
 
       id = R.id.label_parent;
-      LinearLayout labelParent = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout labelParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelParent == null) {
         break missingId;
       }
 
       id = R.id.values_parent;
-      LinearLayout valuesParent = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout valuesParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valuesParent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class ItemMonthlyMilesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.monthly_miles_view;
-      MonthlyMilesView monthlyMilesView = (MonthlyMilesView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      MonthlyMilesView monthlyMilesView = (MonthlyMilesView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyMilesView == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView txtDate = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ItemMonthlyMilesBinding implements ViewBinding {
       // The child typed only as View needs no cast, so any view type with this id satisfies the
       // lookup.
       id = R.id.view;
-      View view = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

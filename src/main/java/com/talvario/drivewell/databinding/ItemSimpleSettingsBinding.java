@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class ItemSimpleSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.settings_item_next_pointer;
-      ImageView settingsItemNextPointer = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView settingsItemNextPointer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsItemNextPointer == null) {
         break missingId;
       }
 
       id = R.id.settings_item_text_view;
-      TextView settingsItemTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView settingsItemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsItemTextView == null) {
         break missingId;
       }

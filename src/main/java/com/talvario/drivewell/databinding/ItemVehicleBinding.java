@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class ItemVehicleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vehicle_image;
-      ImageView vehicleImage = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView vehicleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleImage == null) {
         break missingId;
       }
 
       id = R.id.vehicle_score;
-      TextView vehicleScore = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView vehicleScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleScore == null) {
         break missingId;
       }
 
       id = R.id.vehicle_title;
-      TextView vehicleTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView vehicleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleTitle == null) {
         break missingId;
       }

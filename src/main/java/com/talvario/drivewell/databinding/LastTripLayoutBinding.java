@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class LastTripLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_trip_container;
-      LinearLayout emptyTripContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout emptyTripContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyTripContainer == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class LastTripLayoutBinding implements ViewBinding {
       LinearLayout lastTripParentLayout = (LinearLayout) rootView;
 
       id = R.id.latest_trip_header;
-      RelativeLayout latestTripHeader = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout latestTripHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (latestTripHeader == null) {
         break missingId;
       }
 
       id = R.id.latest_trip_title;
-      TextView latestTripTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView latestTripTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (latestTripTitle == null) {
         break missingId;
       }
 
       id = R.id.navigate_arrow;
-      TextView navigateArrow = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView navigateArrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigateArrow == null) {
         break missingId;
       }
 
       id = R.id.no_trips_yet;
-      TextView noTripsYet = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView noTripsYet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTripsYet == null) {
         break missingId;
       }
 
       id = R.id.trip_card_rating_bar;
-      RatingBar tripCardRatingBar = (RatingBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RatingBar tripCardRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (tripCardRatingBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class LatestTripCardDistractionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_trip_container;
-      RelativeLayout emptyTripContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout emptyTripContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyTripContainer == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class LatestTripCardDistractionBinding implements ViewBinding {
       id = R.id.latest_trip_card_footer_id;
       // The included footer is first found as a plain View so its absence can be reported under
       // latest_trip_card_footer_id.
-      View latestTripCardFooterId = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View latestTripCardFooterId = ViewBindings.findChildViewById(rootView, id);
       if (latestTripCardFooterId == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class LatestTripCardDistractionBinding implements ViewBinding {
       LatestTripCardFooterBinding binding_latestTripCardFooterId = LatestTripCardFooterBinding.bind(latestTripCardFooterId);
 
       id = R.id.latest_trip_title;
-      TextView latestTripTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView latestTripTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (latestTripTitle == null) {
         break missingId;
       }
 
       id = R.id.no_trips_yet;
-      TextView noTripsYet = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView noTripsYet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTripsYet == null) {
         break missingId;
       }
 
       id = R.id.trip_card;
-      CardView tripCard = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CardView tripCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tripCard == null) {
         break missingId;
       }

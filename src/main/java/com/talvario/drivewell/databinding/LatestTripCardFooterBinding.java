@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +90,7 @@ public final class LatestTripCardFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class LatestTripCardFooterBinding implements ViewBinding {
       // These ids are camelCase in the layout, unlike the snake_case ids used for barrier and
       // half_guideline.
       id = R.id.distractionCountHighlight;
-      TextView distractionCountHighlight = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView distractionCountHighlight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distractionCountHighlight == null) {
         break missingId;
       }
 
       id = R.id.distractionDetailsCountText;
-      TextView distractionDetailsCountText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView distractionDetailsCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distractionDetailsCountText == null) {
         break missingId;
       }
 
       id = R.id.distractionDetailsTimeText;
-      TextView distractionDetailsTimeText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView distractionDetailsTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distractionDetailsTimeText == null) {
         break missingId;
       }
 
       id = R.id.distractionTimeHighlight;
-      TextView distractionTimeHighlight = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView distractionTimeHighlight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distractionTimeHighlight == null) {
         break missingId;
       }
 
       id = R.id.half_guideline;
-      Guideline halfGuideline = (Guideline) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline halfGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (halfGuideline == null) {
         break missingId;
       }
 
       id = R.id.phoneDistractionExplanationTextView;
-      TextView phoneDistractionExplanationTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView phoneDistractionExplanationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneDistractionExplanationTextView == null) {
         break missingId;
       }

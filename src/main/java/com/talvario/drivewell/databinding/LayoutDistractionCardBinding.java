@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public final class LayoutDistractionCardBinding implements ViewBinding {
       LinearLayout distractionCardParent = (LinearLayout) rootView;
 
       id = R.id.distraction_view;
-      DistractionView distractionView = (DistractionView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      DistractionView distractionView = (DistractionView) ViewBindings.findChildViewById(rootView, id);
       if (distractionView == null) {
         break missingId;
       }
 
       id = R.id.navigate_arrow;
-      TextView navigateArrow = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView navigateArrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigateArrow == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

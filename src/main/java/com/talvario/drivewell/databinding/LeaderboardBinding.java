@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,25 +66,25 @@ public final class LeaderboardBinding {
     public static LeaderboardBinding bind(View rootView) {
         // i tracks the ID being looked up, so the exception names the first view that was missing.
         int i = R.id.leaderboard;
-        ExpandableListView leaderboard = (ExpandableListView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard, rootView);
+        ExpandableListView leaderboard = (ExpandableListView) ViewBindings.findChildViewById(rootView, R.id.leaderboard);
         if (leaderboard != null) {
             i = 2131428303;
-            TextView leaderboardBlankView = (TextView) CoroutineDelayHelper.findChildViewById(2131428303, rootView);
+            TextView leaderboardBlankView = (TextView) ViewBindings.findChildViewById(rootView, 2131428303);
             if (leaderboardBlankView != null) {
                 // The root doubles as leaderboardContainer. The cast throws ClassCastException if
                 // the layout's root is not a LinearLayout.
                 LinearLayout leaderboardContainer = (LinearLayout) rootView;
                 i = 2131428306;
-                ConstraintLayout leaderboardLabels = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(2131428306, rootView);
+                ConstraintLayout leaderboardLabels = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131428306);
                 if (leaderboardLabels != null) {
                     i = R.id.leaderboard_name_title;
-                    TextView leaderboardNameTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_name_title, rootView);
+                    TextView leaderboardNameTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_name_title);
                     if (leaderboardNameTitle != null) {
                         i = R.id.leaderboard_rank_title;
-                        TextView leaderboardRankTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_rank_title, rootView);
+                        TextView leaderboardRankTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_rank_title);
                         if (leaderboardRankTitle != null) {
                             i = R.id.leaderboard_score_title;
-                            TextView leaderboardScoreTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_score_title, rootView);
+                            TextView leaderboardScoreTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_score_title);
                             if (leaderboardScoreTitle != null) {
                                 return new LeaderboardBinding(leaderboardContainer, leaderboard, leaderboardBlankView, leaderboardContainer, leaderboardLabels, leaderboardNameTitle, leaderboardRankTitle, leaderboardScoreTitle);
                             }

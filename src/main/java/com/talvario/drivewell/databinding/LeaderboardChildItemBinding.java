@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,33 +69,33 @@ public final class LeaderboardChildItemBinding {
         // Each lookup records its ID in i before searching. After the first null, the thrown
         // message names that view and skips the remaining lookups.
         int i = R.id.divider;
-        View divider = CoroutineDelayHelper.findChildViewById(R.id.divider, rootView);
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
             i = R.id.leaderboard_item_achievements_layout;
-            LinearLayout leaderboardItemAchievementsLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_achievements_layout, rootView);
+            LinearLayout leaderboardItemAchievementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_achievements_layout);
             if (leaderboardItemAchievementsLayout != null) {
                 i = R.id.leaderboard_item_badge0;
-                ImageView leaderboardItemBadge0 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_badge0, rootView);
+                ImageView leaderboardItemBadge0 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge0);
                 if (leaderboardItemBadge0 != null) {
                     i = R.id.leaderboard_item_badge1;
-                    ImageView leaderboardItemBadge1 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_badge1, rootView);
+                    ImageView leaderboardItemBadge1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge1);
                     if (leaderboardItemBadge1 != null) {
                         i = R.id.leaderboard_item_badge2;
-                        ImageView leaderboardItemBadge2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_badge2, rootView);
+                        ImageView leaderboardItemBadge2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge2);
                         if (leaderboardItemBadge2 != null) {
                             i = R.id.leaderboard_item_badge3;
                             // The four badge views are all required. A layout that drops any slot
                             // makes bind throw instead of returning a partial binding.
-                            ImageView leaderboardItemBadge3 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_badge3, rootView);
+                            ImageView leaderboardItemBadge3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge3);
                             if (leaderboardItemBadge3 != null) {
                                 i = R.id.leaderboard_item_photo;
-                                RoundedImageView leaderboardItemPhoto = (RoundedImageView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_photo, rootView);
+                                RoundedImageView leaderboardItemPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_photo);
                                 if (leaderboardItemPhoto != null) {
                                     i = R.id.leaderboard_item_username;
-                                    TextView leaderboardItemUsername = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_username, rootView);
+                                    TextView leaderboardItemUsername = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_username);
                                     if (leaderboardItemUsername != null) {
                                         i = R.id.lin_achievements_container;
-                                        LinearLayout linAchievementsContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.lin_achievements_container, rootView);
+                                        LinearLayout linAchievementsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lin_achievements_container);
                                         if (linAchievementsContainer != null) {
                                             // The root cast assumes the row layout's top view is a
                                             // LinearLayout. Any other root type throws

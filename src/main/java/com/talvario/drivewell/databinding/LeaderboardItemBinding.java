@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,30 +67,30 @@ public final class LeaderboardItemBinding {
         // i is updated before every lookup so the exception reports the first missing ID. Lookups
         // stop at that point.
         int i = R.id.divider;
-        View divider = CoroutineDelayHelper.findChildViewById(R.id.divider, rootView);
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
             i = R.id.empty_view;
             // emptyView is required like the rest, so the layout must always contain it even when
             // it is not shown.
-            TextView emptyView = (TextView) CoroutineDelayHelper.findChildViewById(R.id.empty_view, rootView);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_view);
             if (emptyView != null) {
                 i = R.id.leaderboard_item;
-                ConstraintLayout leaderboardItem = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item, rootView);
+                ConstraintLayout leaderboardItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item);
                 if (leaderboardItem != null) {
                     i = R.id.leaderboard_item_description;
-                    TextView leaderboardItemDescription = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_description, rootView);
+                    TextView leaderboardItemDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_description);
                     if (leaderboardItemDescription != null) {
                         i = R.id.leaderboard_item_miles;
-                        TextView leaderboardItemMiles = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_miles, rootView);
+                        TextView leaderboardItemMiles = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_miles);
                         if (leaderboardItemMiles != null) {
                             i = R.id.leaderboard_item_name;
-                            TextView leaderboardItemName = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_name, rootView);
+                            TextView leaderboardItemName = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_name);
                             if (leaderboardItemName != null) {
                                 i = R.id.leaderboard_item_rank;
-                                TextView leaderboardItemRank = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_rank, rootView);
+                                TextView leaderboardItemRank = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_rank);
                                 if (leaderboardItemRank != null) {
                                     i = R.id.leaderboard_item_score;
-                                    TextView leaderboardItemScore = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_item_score, rootView);
+                                    TextView leaderboardItemScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_score);
                                     if (leaderboardItemScore != null) {
                                         // The cast needs the layout root to be a FrameLayout and
                                         // throws ClassCastException otherwise.

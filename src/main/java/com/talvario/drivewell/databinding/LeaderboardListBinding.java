@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ public final class LeaderboardListBinding {
     public static LeaderboardListBinding bind(View rootView) {
         // The ID here is a literal, not an R field. It must match the list's ID in the layout or
         // bind always throws.
-        ListView leaderboardList = (ListView) CoroutineDelayHelper.findChildViewById(2131428307, rootView);
+        ListView leaderboardList = (ListView) ViewBindings.findChildViewById(rootView, 2131428307);
         if (leaderboardList != null) {
             return new LeaderboardListBinding(rootView, leaderboardList);
         }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,18 +55,18 @@ public final class LeaderboardsLayoutBinding {
      */
     public static LeaderboardsLayoutBinding bind(View rootView) {
         int i = R.id.dash_leaderboard_list;
-        RecyclerViewWholeChild dashLeaderboardList = (RecyclerViewWholeChild) CoroutineDelayHelper.findChildViewById(R.id.dash_leaderboard_list, rootView);
+        RecyclerViewWholeChild dashLeaderboardList = (RecyclerViewWholeChild) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_list);
         if (dashLeaderboardList != null) {
             // This lookup uses a literal ID instead of an R field. It must stay in step with the
             // title's ID in the layout.
             i = 2131428313;
-            TextView leaderboardTitle = (TextView) CoroutineDelayHelper.findChildViewById(2131428313, rootView);
+            TextView leaderboardTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131428313);
             if (leaderboardTitle != null) {
                 i = R.id.navigate_arrow;
-                TextView navigateArrow = (TextView) CoroutineDelayHelper.findChildViewById(R.id.navigate_arrow, rootView);
+                TextView navigateArrow = (TextView) ViewBindings.findChildViewById(rootView, R.id.navigate_arrow);
                 if (navigateArrow != null) {
                     i = R.id.transparent_overlay;
-                    View transparentOverlay = CoroutineDelayHelper.findChildViewById(R.id.transparent_overlay, rootView);
+                    View transparentOverlay = ViewBindings.findChildViewById(rootView, R.id.transparent_overlay);
                     if (transparentOverlay != null) {
                         // The cast requires the layout root to be a FrameLayout and throws
                         // ClassCastException if it is not.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,16 +57,16 @@ public final class LocationPermissionEducationalDialogBinding {
         // i follows each lookup so a missing view is reported by its resource name. All four views
         // are required.
         int i = R.id.no_thanks_text;
-        TextView noThanksText = (TextView) CoroutineDelayHelper.findChildViewById(R.id.no_thanks_text, rootView);
+        TextView noThanksText = (TextView) ViewBindings.findChildViewById(rootView, R.id.no_thanks_text);
         if (noThanksText != null) {
             i = R.id.ok_text;
-            TextView okText = (TextView) CoroutineDelayHelper.findChildViewById(R.id.ok_text, rootView);
+            TextView okText = (TextView) ViewBindings.findChildViewById(rootView, R.id.ok_text);
             if (okText != null) {
                 i = R.id.popup_content;
-                TextView popupContent = (TextView) CoroutineDelayHelper.findChildViewById(R.id.popup_content, rootView);
+                TextView popupContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.popup_content);
                 if (popupContent != null) {
                     i = R.id.popup_title;
-                    TextView popupTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.popup_title, rootView);
+                    TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.popup_title);
                     if (popupTitle != null) {
                         return new LocationPermissionEducationalDialogBinding((LinearLayout) rootView, noThanksText, okText, popupContent, popupTitle);
                     }

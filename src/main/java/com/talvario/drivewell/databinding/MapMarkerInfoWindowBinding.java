@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,21 +62,21 @@ public final class MapMarkerInfoWindowBinding {
         // i is set before each lookup and drives the exception message when that lookup returns
         // null.
         int i = R.id.infowindow_content;
-        RelativeLayout infowindowContent = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.infowindow_content, rootView);
+        RelativeLayout infowindowContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.infowindow_content);
         if (infowindowContent != null) {
             i = R.id.infowindow_description;
-            TextView infowindowDescription = (TextView) CoroutineDelayHelper.findChildViewById(R.id.infowindow_description, rootView);
+            TextView infowindowDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.infowindow_description);
             if (infowindowDescription != null) {
                 i = R.id.infowindow_feedback;
-                TextView infowindowFeedback = (TextView) CoroutineDelayHelper.findChildViewById(R.id.infowindow_feedback, rootView);
+                TextView infowindowFeedback = (TextView) ViewBindings.findChildViewById(rootView, R.id.infowindow_feedback);
                 if (infowindowFeedback != null) {
                     i = R.id.infowindow_tipview;
                     // The tip view must be an InfoWindowTipView in the layout, or the cast throws
                     // ClassCastException.
-                    InfoWindowTipView infowindowTipview = (InfoWindowTipView) CoroutineDelayHelper.findChildViewById(R.id.infowindow_tipview, rootView);
+                    InfoWindowTipView infowindowTipview = (InfoWindowTipView) ViewBindings.findChildViewById(rootView, R.id.infowindow_tipview);
                     if (infowindowTipview != null) {
                         i = R.id.infowindow_title;
-                        TextView infowindowTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.infowindow_title, rootView);
+                        TextView infowindowTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.infowindow_title);
                         if (infowindowTitle != null) {
                             // Cast once and passed for both rootView and parentLayout. A root
                             // other than a RelativeLayout throws here.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,10 +53,10 @@ public final class MessageLayoutBinding {
     public static MessageLayoutBinding bind(View rootView) {
         // i names the view being sought so the exception reports which one was missing.
         int i = R.id.dash_message_webview;
-        DwWebView dashMessageWebview = (DwWebView) CoroutineDelayHelper.findChildViewById(R.id.dash_message_webview, rootView);
+        DwWebView dashMessageWebview = (DwWebView) ViewBindings.findChildViewById(rootView, R.id.dash_message_webview);
         if (dashMessageWebview != null) {
             i = R.id.weekly_card_container;
-            LinearLayout weeklyCardContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.weekly_card_container, rootView);
+            LinearLayout weeklyCardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.weekly_card_container);
             if (weeklyCardContainer != null) {
                 // The root cast requires a RelativeLayout and throws ClassCastException otherwise.
                 return new MessageLayoutBinding((RelativeLayout) rootView, dashMessageWebview, weeklyCardContainer);

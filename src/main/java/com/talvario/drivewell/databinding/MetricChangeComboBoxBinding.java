@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class MetricChangeComboBoxBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = R.id.expanded_change_icon;
-      ImageView expandedChangeIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView expandedChangeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandedChangeIcon == null) {
         break missingId;
       }
 
       id = R.id.expanded_change_text;
-      TextView expandedChangeText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView expandedChangeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandedChangeText == null) {
         break missingId;
       }
 
       id = R.id.expanded_change_value;
-      TextView expandedChangeValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView expandedChangeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandedChangeValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,13 +94,13 @@ public final class MileageVerificationCardBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.dividerTop;
-      View dividerTop = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.emptyMessageCredit;
-      TextView emptyMessageCredit = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView emptyMessageCredit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageCredit == null) {
         break missingId;
       }
@@ -109,35 +109,35 @@ public final class MileageVerificationCardBinding implements ViewBinding {
       // The cast requires the view with this ID to be a CirclePageIndicator; a plain View under
       // the same ID throws a ClassCastException rather than reporting a missing ID.
       CirclePageIndicator mileagePageIndicator =
-          (CirclePageIndicator) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (mileagePageIndicator == null) {
         break missingId;
       }
 
       id = R.id.mileage_verification_card_title;
       TextView mileageVerificationCardTitle =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mileageVerificationCardTitle == null) {
         break missingId;
       }
 
       id = R.id.mileage_verification_content;
       ViewPager mileageVerificationContent =
-          (ViewPager) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mileageVerificationContent == null) {
         break missingId;
       }
 
       id = R.id.noDataViewGroupVerification;
       LinearLayout noDataViewGroupVerification =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataViewGroupVerification == null) {
         break missingId;
       }
 
       id = R.id.verificationCardViewPagerGroup;
       LinearLayout verificationCardViewPagerGroup =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (verificationCardViewPagerGroup == null) {
         break missingId;
       }

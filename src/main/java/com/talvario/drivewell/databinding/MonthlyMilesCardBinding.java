@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,44 +92,44 @@ public final class MonthlyMilesCardBinding implements ViewBinding {
       // The cast assumes this ID resolves to the custom MonthlyMilesView; a mismatch throws a
       // ClassCastException, not the missing-view error.
       MonthlyMilesView monthlyMilesView =
-          (MonthlyMilesView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (MonthlyMilesView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyMilesView == null) {
         break missingId;
       }
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txtMilesLeft;
-      TextView txtMilesLeft = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtMilesLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMilesLeft == null) {
         break missingId;
       }
 
       id = R.id.txtMilesLeftValue;
-      TextView txtMilesLeftValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtMilesLeftValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMilesLeftValue == null) {
         break missingId;
       }
 
       id = R.id.txtMilesUsed;
-      TextView txtMilesUsed = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtMilesUsed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMilesUsed == null) {
         break missingId;
       }
 
       id = R.id.txtMilesUsedValue;
-      TextView txtMilesUsedValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtMilesUsedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMilesUsedValue == null) {
         break missingId;
       }
 
       id = R.id.view;
       // Looked up as a plain View, so any view type under this ID is accepted.
-      View view = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,43 +89,43 @@ public final class MoreItemBinding implements ViewBinding {
       id = R.id.divider_bottom;
       // The two divider lookups use different ID naming styles; each must match the layout exactly
       // or the lookup returns null.
-      View dividerBottom = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.dividerTop;
-      View dividerTop = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.more_layout;
-      LinearLayout moreLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
       id = R.id.more_navigate_arrow;
-      ImageView moreNavigateArrow = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView moreNavigateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreNavigateArrow == null) {
         break missingId;
       }
 
       id = R.id.row_icon;
-      ImageView rowIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView rowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowIcon == null) {
         break missingId;
       }
 
       id = R.id.row_name;
-      TextView rowName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView rowName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowName == null) {
         break missingId;
       }
 
       id = R.id.section_name;
-      TextView sectionName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView sectionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionName == null) {
         break missingId;
       }

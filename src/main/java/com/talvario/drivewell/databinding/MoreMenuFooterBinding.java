@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class MoreMenuFooterBinding implements ViewBinding {
     // With a single lookup, the only possible missing ID is payment_details.
     missingId: {
       id = R.id.payment_details;
-      TextView paymentDetails = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView paymentDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentDetails == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,13 +148,13 @@ public final class OnboardingLockoutFragmentBinding implements ViewBinding {
       id = R.id.barrier;
       // Barrier and Group are constraint helpers but are still found by ID like ordinary views, so
       // each needs an ID in the layout.
-      Barrier barrier = (Barrier) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
@@ -162,19 +162,19 @@ public final class OnboardingLockoutFragmentBinding implements ViewBinding {
       id = R.id.dismissButton;
       // The cast requires an ImageButton here, while the permissions binding looks up its close
       // control as an ImageView; changing the widget type in the layout breaks this cast.
-      ImageButton dismissButton = (ImageButton) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageButton dismissButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.fixButton;
-      Button fixButton = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button fixButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fixButton == null) {
         break missingId;
       }
 
       id = R.id.higLockoutIcon;
-      ImageView higLockoutIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView higLockoutIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (higLockoutIcon == null) {
         break missingId;
       }
@@ -182,86 +182,86 @@ public final class OnboardingLockoutFragmentBinding implements ViewBinding {
       // The step views are listed in alphabetical ID order, not step order; the order only decides
       // which missing ID is reported first.
       id = R.id.stepFive;
-      TextView stepFive = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepFive == null) {
         break missingId;
       }
 
       id = R.id.stepFiveMark;
-      TextView stepFiveMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFiveMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepFiveMark == null) {
         break missingId;
       }
 
       id = R.id.stepFour;
-      TextView stepFour = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepFour == null) {
         break missingId;
       }
 
       id = R.id.stepFourMark;
-      TextView stepFourMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepFourMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepFourMark == null) {
         break missingId;
       }
 
       id = R.id.stepOne;
-      TextView stepOne = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOne == null) {
         break missingId;
       }
 
       id = R.id.stepOneMark;
-      TextView stepOneMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOneMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOneMark == null) {
         break missingId;
       }
 
       id = R.id.stepThree;
-      TextView stepThree = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepThree == null) {
         break missingId;
       }
 
       id = R.id.stepThreeMark;
-      TextView stepThreeMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepThreeMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepThreeMark == null) {
         break missingId;
       }
 
       id = R.id.stepTwo;
-      TextView stepTwo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwo == null) {
         break missingId;
       }
 
       id = R.id.stepTwoMark;
-      TextView stepTwoMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwoMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoMark == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      TextView steps = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView steps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }
 
       id = R.id.stepsGroup;
       // Both Groups must exist even if a screen uses only one; a missing one fails the whole bind.
-      Group stepsGroup = (Group) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Group stepsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (stepsGroup == null) {
         break missingId;
       }
 
       id = R.id.stepsGroupPreciseLocation;
-      Group stepsGroupPreciseLocation = (Group) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Group stepsGroupPreciseLocation = (Group) ViewBindings.findChildViewById(rootView, id);
       if (stepsGroupPreciseLocation == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import X1.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,44 +125,44 @@ public final class OnboardingPermissionsFragmentBinding implements ViewBinding {
       // The spacer must be a LinearLayout; any other view type under this ID throws a
       // ClassCastException.
       LinearLayout actionBarSpacing =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarSpacing == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
       // Looked up as an ImageView, so an ImageButton in the layout also satisfies this cast.
-      ImageView closeButton = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.more_info;
-      TextView moreInfo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView moreInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
       id = R.id.permission_continue;
-      Button permissionContinue = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button permissionContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (permissionContinue == null) {
         break missingId;
       }
 
       id = R.id.permission_icon;
-      ImageView permissionIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView permissionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permissionIcon == null) {
         break missingId;
       }
@@ -170,43 +170,43 @@ public final class OnboardingPermissionsFragmentBinding implements ViewBinding {
       id = R.id.step_group;
       // IDs here mix snake_case and camelCase, and each must match the layout's spelling exactly
       // or the lookup returns null.
-      Group stepGroup = (Group) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Group stepGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (stepGroup == null) {
         break missingId;
       }
 
       id = R.id.stepOne;
-      TextView stepOne = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOne == null) {
         break missingId;
       }
 
       id = R.id.stepOneMark;
-      TextView stepOneMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepOneMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOneMark == null) {
         break missingId;
       }
 
       id = R.id.stepTwo;
-      TextView stepTwo = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwo == null) {
         break missingId;
       }
 
       id = R.id.stepTwoMark;
-      TextView stepTwoMark = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView stepTwoMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoMark == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      TextView steps = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView steps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

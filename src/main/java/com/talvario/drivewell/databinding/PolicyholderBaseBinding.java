@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,31 +61,31 @@ public final class PolicyholderBaseBinding {
         // Tracks the ID being looked up, so the exception below names the first missing view
         // rather than a generic one.
         int i = R.id.activation_code_edit_text;
-        EditText findChildViewById = (EditText) CoroutineDelayHelper.findChildViewById(R.id.activation_code_edit_text, rootView);
+        EditText findChildViewById = (EditText) ViewBindings.findChildViewById(rootView, R.id.activation_code_edit_text);
         if (findChildViewById != null) {
             i = R.id.activation_code_image_view;
-            ImageView findChildViewById2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.activation_code_image_view, rootView);
+            ImageView findChildViewById2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activation_code_image_view);
             if (findChildViewById2 != null) {
                 i = R.id.activation_code_layout;
-                RelativeLayout findChildViewById3 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.activation_code_layout, rootView);
+                RelativeLayout findChildViewById3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.activation_code_layout);
                 if (findChildViewById3 != null) {
                     i = R.id.register_email_edit_text;
-                    EditText findChildViewById4 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_email_edit_text, rootView);
+                    EditText findChildViewById4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_email_edit_text);
                     if (findChildViewById4 != null) {
                         i = R.id.register_email_image_view;
-                        ImageView findChildViewById5 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_email_image_view, rootView);
+                        ImageView findChildViewById5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_email_image_view);
                         if (findChildViewById5 != null) {
                             i = R.id.register_email_layout;
-                            RelativeLayout findChildViewById6 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_email_layout, rootView);
+                            RelativeLayout findChildViewById6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_email_layout);
                             if (findChildViewById6 != null) {
                                 i = R.id.register_policy_edit_text;
-                                EditText findChildViewById7 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_policy_edit_text, rootView);
+                                EditText findChildViewById7 = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_policy_edit_text);
                                 if (findChildViewById7 != null) {
                                     i = R.id.register_policy_number_image_view;
-                                    ImageView findChildViewById8 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_policy_number_image_view, rootView);
+                                    ImageView findChildViewById8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_policy_number_image_view);
                                     if (findChildViewById8 != null) {
                                         i = R.id.register_policy_number_layout;
-                                        RelativeLayout findChildViewById9 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_policy_number_layout, rootView);
+                                        RelativeLayout findChildViewById9 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_policy_number_layout);
                                         if (findChildViewById9 != null) {
                                             // The root is cast to RelativeLayout, so binding a
                                             // view of any other type fails here even when every

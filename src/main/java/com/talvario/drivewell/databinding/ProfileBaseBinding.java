@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,22 +50,22 @@ public final class ProfileBaseBinding {
         // Keeps the ID of the current lookup so the failure message names the view that was
         // absent.
         int i = R.id.register_email_edit_text;
-        EditText findChildViewById = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_email_edit_text, rootView);
+        EditText findChildViewById = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_email_edit_text);
         if (findChildViewById != null) {
             i = R.id.register_email_image_view;
-            ImageView findChildViewById2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_email_image_view, rootView);
+            ImageView findChildViewById2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_email_image_view);
             if (findChildViewById2 != null) {
                 i = R.id.register_email_layout;
-                RelativeLayout findChildViewById3 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_email_layout, rootView);
+                RelativeLayout findChildViewById3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_email_layout);
                 if (findChildViewById3 != null) {
                     i = R.id.register_passcode_edit_text;
-                    EditText findChildViewById4 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.register_passcode_edit_text, rootView);
+                    EditText findChildViewById4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_passcode_edit_text);
                     if (findChildViewById4 != null) {
                         i = R.id.register_passcode_image_view;
-                        ImageView findChildViewById5 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.register_passcode_image_view, rootView);
+                        ImageView findChildViewById5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_passcode_image_view);
                         if (findChildViewById5 != null) {
                             i = R.id.register_passcode_layout;
-                            RelativeLayout findChildViewById6 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.register_passcode_layout, rootView);
+                            RelativeLayout findChildViewById6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_passcode_layout);
                             if (findChildViewById6 != null) {
                                 // The root cast assumes profile_base has a RelativeLayout at its
                                 // top level.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +35,10 @@ public final class ProfileHeaderBinding {
      */
     public static ProfileHeaderBinding bind(View rootView) {
         int i = R.id.edit_crayon;
-        AppCompatImageView findChildViewById = (AppCompatImageView) CoroutineDelayHelper.findChildViewById(R.id.edit_crayon, rootView);
+        AppCompatImageView findChildViewById = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.edit_crayon);
         if (findChildViewById != null) {
             i = R.id.profile_pic;
-            RoundedImageView findChildViewById2 = (RoundedImageView) CoroutineDelayHelper.findChildViewById(R.id.profile_pic, rootView);
+            RoundedImageView findChildViewById2 = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.profile_pic);
             if (findChildViewById2 != null) {
                 return new ProfileHeaderBinding((RelativeLayout) rootView, findChildViewById, findChildViewById2);
             }

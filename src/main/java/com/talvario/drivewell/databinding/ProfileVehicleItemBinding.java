@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,10 +33,10 @@ public final class ProfileVehicleItemBinding {
      */
     public static ProfileVehicleItemBinding bind(View rootView) {
         int i = R.id.profile_vehicle_nickname_value;
-        TextView findChildViewById = (TextView) CoroutineDelayHelper.findChildViewById(R.id.profile_vehicle_nickname_value, rootView);
+        TextView findChildViewById = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_vehicle_nickname_value);
         if (findChildViewById != null) {
             i = R.id.profile_vehicle_tag_value;
-            TextView findChildViewById2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.profile_vehicle_tag_value, rootView);
+            TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_vehicle_tag_value);
             if (findChildViewById2 != null) {
                 return new ProfileVehicleItemBinding((LinearLayout) rootView, findChildViewById, findChildViewById2);
             }

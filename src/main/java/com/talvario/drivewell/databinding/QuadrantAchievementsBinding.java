@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +42,13 @@ public final class QuadrantAchievementsBinding {
      */
     public static QuadrantAchievementsBinding bind(View rootView) {
         int i = R.id.achievement_body_text;
-        TextView findChildViewById = (TextView) CoroutineDelayHelper.findChildViewById(R.id.achievement_body_text, rootView);
+        TextView findChildViewById = (TextView) ViewBindings.findChildViewById(rootView, R.id.achievement_body_text);
         if (findChildViewById != null) {
             i = R.id.achievement_image_view;
-            ImageView findChildViewById2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.achievement_image_view, rootView);
+            ImageView findChildViewById2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.achievement_image_view);
             if (findChildViewById2 != null) {
                 i = R.id.achievement_title;
-                TextView findChildViewById3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.achievement_title, rootView);
+                TextView findChildViewById3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.achievement_title);
                 if (findChildViewById3 != null) {
                     // The root is passed twice, once as rootView and once as achievementsLayout,
                     // so getRoot() and achievementsLayout always return the same view.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,15 +41,15 @@ public final class QuadrantLeaderboardFriendsBinding {
      */
     public static QuadrantLeaderboardFriendsBinding bind(View rootView) {
         int i = R.id.leaderboard_relative_layout;
-        RelativeLayout findChildViewById = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_relative_layout, rootView);
+        RelativeLayout findChildViewById = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_relative_layout);
         if (findChildViewById != null) {
             i = R.id.leaderboard_title;
-            TextView findChildViewById2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_title, rootView);
+            TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_title);
             if (findChildViewById2 != null) {
                 // The spelling "leaderbord" matches the resource ID, and renaming one without the
                 // other breaks the lookup.
                 i = R.id.leaderbord_rank_text_view;
-                TextView findChildViewById3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderbord_rank_text_view, rootView);
+                TextView findChildViewById3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderbord_rank_text_view);
                 if (findChildViewById3 != null) {
                     // The root is passed twice, so rankingLayout and getRoot() always refer to the
                     // same LinearLayout.

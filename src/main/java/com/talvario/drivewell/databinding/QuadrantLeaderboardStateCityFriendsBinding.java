@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,33 +60,33 @@ public final class QuadrantLeaderboardStateCityFriendsBinding {
      */
     public static QuadrantLeaderboardStateCityFriendsBinding bind(View rootView) {
         int i = R.id.dash_leaderboard_row_1;
-        View findChildViewById = CoroutineDelayHelper.findChildViewById(R.id.dash_leaderboard_row_1, rootView);
+        View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_row_1);
         if (findChildViewById != null) {
             // The nested bind runs before row 2 is looked up. A row with a missing child therefore
             // fails before later rows or header views are checked.
             QuadrantLeaderboardStateCityFriendsRowBinding bind = QuadrantLeaderboardStateCityFriendsRowBinding.bind(findChildViewById);
             i = R.id.dash_leaderboard_row_2;
-            View findChildViewById2 = CoroutineDelayHelper.findChildViewById(R.id.dash_leaderboard_row_2, rootView);
+            View findChildViewById2 = ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_row_2);
             if (findChildViewById2 != null) {
                 QuadrantLeaderboardStateCityFriendsRowBinding bind2 = QuadrantLeaderboardStateCityFriendsRowBinding.bind(findChildViewById2);
                 i = R.id.dash_leaderboard_row_3;
-                View findChildViewById3 = CoroutineDelayHelper.findChildViewById(R.id.dash_leaderboard_row_3, rootView);
+                View findChildViewById3 = ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_row_3);
                 if (findChildViewById3 != null) {
                     QuadrantLeaderboardStateCityFriendsRowBinding bind3 = QuadrantLeaderboardStateCityFriendsRowBinding.bind(findChildViewById3);
                     // The header views are checked only after all three rows bind successfully.
                     i = R.id.leaderboard_relative_layout;
-                    RelativeLayout findChildViewById4 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_relative_layout, rootView);
+                    RelativeLayout findChildViewById4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_relative_layout);
                     if (findChildViewById4 != null) {
                         i = R.id.leaderboard_rows_container;
-                        LinearLayout findChildViewById5 = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_rows_container, rootView);
+                        LinearLayout findChildViewById5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_rows_container);
                         if (findChildViewById5 != null) {
                             i = R.id.leaderboard_title;
-                            TextView findChildViewById6 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderboard_title, rootView);
+                            TextView findChildViewById6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_title);
                             if (findChildViewById6 != null) {
                                 // The ID keeps the "leaderbord" spelling of the resource and must
                                 // stay in step with the layout.
                                 i = R.id.leaderbord_rank_text_view;
-                                TextView findChildViewById7 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.leaderbord_rank_text_view, rootView);
+                                TextView findChildViewById7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderbord_rank_text_view);
                                 if (findChildViewById7 != null) {
                                     // The root is passed both as rootView and as rankingLayout, so
                                     // those two always point to the same view.

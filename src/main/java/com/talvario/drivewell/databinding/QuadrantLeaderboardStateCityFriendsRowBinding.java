@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,13 +41,13 @@ public final class QuadrantLeaderboardStateCityFriendsRowBinding {
         // Holds the ID of the view being looked up so the thrown message names the first one that
         // was absent.
         int i = R.id.dash_leaderboard_quadrant_icon;
-        ImageView findChildViewById = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.dash_leaderboard_quadrant_icon, rootView);
+        ImageView findChildViewById = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_quadrant_icon);
         if (findChildViewById != null) {
             i = R.id.dash_leaderboard_quadrant_rank;
-            TextView findChildViewById2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.dash_leaderboard_quadrant_rank, rootView);
+            TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_quadrant_rank);
             if (findChildViewById2 != null) {
                 i = R.id.dash_leaderboard_quadrant_what;
-                TextView findChildViewById3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.dash_leaderboard_quadrant_what, rootView);
+                TextView findChildViewById3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_quadrant_what);
                 if (findChildViewById3 != null) {
                     return new QuadrantLeaderboardStateCityFriendsRowBinding((LinearLayout) rootView, findChildViewById, findChildViewById2, findChildViewById3);
                 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,38 +78,38 @@ public final class QuadrantStreakBinding {
     int id;
     missingId: {
       id = R.id.streak_bar;
-      ImageView streakBar = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView streakBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (streakBar == null) {
         break missingId;
       }
 
       id = R.id.streak_bottom;
-      TextView streakBottom = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView streakBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (streakBottom == null) {
         break missingId;
       }
 
       id = R.id.streak_content;
-      TextView streakContent = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView streakContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (streakContent == null) {
         break missingId;
       }
 
       id = R.id.streak_layout;
       RelativeLayout streakLayout =
-          (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (streakLayout == null) {
         break missingId;
       }
 
       id = R.id.streak_subtitle;
-      TextView streakSubtitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView streakSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (streakSubtitle == null) {
         break missingId;
       }
 
       id = R.id.streak_top;
-      TextView streakTop = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView streakTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (streakTop == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class QuadrantStreakBinding {
 
       id = R.id.undistractions_title;
       TextView undistractionsTitle =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (undistractionsTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,27 +66,27 @@ public final class QuadrantTicketsBinding {
 
       id = R.id.tickets_bot_text_gray1;
       TextView ticketsBotTextGray1 =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketsBotTextGray1 == null) {
         break missingId;
       }
 
       id = R.id.tickets_bot_text_gray2;
       TextView ticketsBotTextGray2 =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketsBotTextGray2 == null) {
         break missingId;
       }
 
       id = R.id.tickets_title;
-      TextView ticketsTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView ticketsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketsTitle == null) {
         break missingId;
       }
 
       id = R.id.tickets_top_text_teal;
       TextView ticketsTopTextTeal =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketsTopTextTeal == null) {
         break missingId;
       }

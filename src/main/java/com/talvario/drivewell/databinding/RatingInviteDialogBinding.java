@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,31 +65,31 @@ public final class RatingInviteDialogBinding {
     missingId: {
       id = R.id.buttonContainer;
       LinearLayout buttonContainer =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_body;
-      TextView dialogBody = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogBody == null) {
         break missingId;
       }
 
       id = R.id.dialog_header;
-      TextView dialogHeader = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dialogHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
       id = R.id.no_thanks;
-      Button noThanks = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button noThanks = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noThanks == null) {
         break missingId;
       }
 
       id = R.id.rate_now;
-      Button rateNow = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button rateNow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rateNow == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class RegSubtitleBinding {
     RelativeLayout registerEmailLayout = (RelativeLayout) rootView;
 
     int id = R.id.tv_reg_subtitle;
-    TextView tvRegSubtitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+    TextView tvRegSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     // A missing subtitle view throws NullPointerException naming its resource.
     if (tvRegSubtitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

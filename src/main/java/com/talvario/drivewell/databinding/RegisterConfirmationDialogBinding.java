@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,25 +59,25 @@ public final class RegisterConfirmationDialogBinding {
     int id;
     missingId: {
       id = R.id.popup_message;
-      TextView popupMessage = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView popupMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupMessage == null) {
         break missingId;
       }
 
       id = R.id.popup_title;
-      TextView popupTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupTitle == null) {
         break missingId;
       }
 
       id = R.id.popup_update;
-      TextView popupUpdate = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView popupUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupUpdate == null) {
         break missingId;
       }
 
       id = R.id.popup_yes;
-      TextView popupYes = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView popupYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupYes == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,27 +63,27 @@ public final class RegisterHeaderBinding {
     missingId: {
       id = R.id.register_skip;
       RelativeLayout registerSkip =
-          (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerSkip == null) {
         break missingId;
       }
 
       id = R.id.register_skip_body;
-      TextView registerSkipBody = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView registerSkipBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerSkipBody == null) {
         break missingId;
       }
 
       id = R.id.register_skip_image;
       ImageView registerSkipImage =
-          (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerSkipImage == null) {
         break missingId;
       }
 
       id = R.id.register_skip_title;
       TextView registerSkipTitle =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerSkipTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,42 +81,42 @@ public final class RegistrationBinding {
     missingId: {
       id = R.id.errorSummaryLayout;
       RelativeLayout errorSummaryLayout =
-          (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.register_button;
       RelativeLayout registerButton =
-          (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
       id = R.id.register_button_footer;
       LinearLayout registerButtonFooter =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerButtonFooter == null) {
         break missingId;
       }
 
       id = R.id.register_button_header;
       LinearLayout registerButtonHeader =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerButtonHeader == null) {
         break missingId;
       }
 
       id = R.id.register_layout;
       LinearLayout registerLayout =
-          (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerLayout == null) {
         break missingId;
       }
 
       id = R.id.register_top_level_layout;
       RelativeLayout registerTopLevelLayout =
-          (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerTopLevelLayout == null) {
         break missingId;
       }
@@ -127,14 +127,14 @@ public final class RegistrationBinding {
 
       id = R.id.standard_button_loading;
       ProgressBar standardButtonLoading =
-          (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (standardButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.standard_button_text;
       TextView standardButtonText =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (standardButtonText == null) {
         break missingId;
       }

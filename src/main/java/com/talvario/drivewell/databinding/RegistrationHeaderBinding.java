@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class RegistrationHeaderBinding {
     missingId: {
       // The include's own ID is looked up, not the ID on the included layout's root.
       id = R.id.include_layout;
-      View includeLayout = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
       }

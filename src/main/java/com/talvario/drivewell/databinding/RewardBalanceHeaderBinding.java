@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,35 +66,35 @@ public final class RewardBalanceHeaderBinding {
     missingId: {
       id = R.id.rewards_point_balance;
       TextView rewardsPointBalance =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsPointBalance == null) {
         break missingId;
       }
 
       id = R.id.rewards_point_balance_header;
       TextView rewardsPointBalanceHeader =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsPointBalanceHeader == null) {
         break missingId;
       }
 
       id = R.id.rewards_selected_image;
       ImageView rewardsSelectedImage =
-          (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsSelectedImage == null) {
         break missingId;
       }
 
       id = R.id.rewards_selected_title;
       TextView rewardsSelectedTitle =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsSelectedTitle == null) {
         break missingId;
       }
 
       id = R.id.rewards_selected_type;
       TextView rewardsSelectedType =
-          (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsSelectedType == null) {
         break missingId;
       }

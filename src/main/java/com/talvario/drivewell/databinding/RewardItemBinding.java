@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +51,13 @@ public final class RewardItemBinding {
     int id;
     missingId: {
       id = R.id.disabled;
-      ImageView disabled = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView disabled = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disabled == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,10 +59,10 @@ public final class RewardValueItemBinding implements ViewBinding {
     public static RewardValueItemBinding bind(@NonNull View rootView) {
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.button;
-        Button button = (Button) CoroutineDelayHelper.findChildViewById(R.id.button, rootView);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
         if (button != null) {
             id = R.id.text;
-            TextView text = (TextView) CoroutineDelayHelper.findChildViewById(R.id.text, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
             if (text != null) {
                 return new RewardValueItemBinding((RelativeLayout) rootView, button, text);
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,25 +69,25 @@ public final class RewardsCardBinding implements ViewBinding {
         // Each successful lookup moves id on to the next view, so on failure id names the first
         // view that was not found.
         int id = R.id.but_rewards_go;
-        Button butRewardsGo = (Button) CoroutineDelayHelper.findChildViewById(R.id.but_rewards_go, rootView);
+        Button butRewardsGo = (Button) ViewBindings.findChildViewById(rootView, R.id.but_rewards_go);
         if (butRewardsGo != null) {
             id = R.id.frm_rewards_top;
-            FrameLayout frmRewardsTop = (FrameLayout) CoroutineDelayHelper.findChildViewById(R.id.frm_rewards_top, rootView);
+            FrameLayout frmRewardsTop = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frm_rewards_top);
             if (frmRewardsTop != null) {
                 id = R.id.layout_no_rewards;
-                View layoutNoRewards = CoroutineDelayHelper.findChildViewById(R.id.layout_no_rewards, rootView);
+                View layoutNoRewards = ViewBindings.findChildViewById(rootView, R.id.layout_no_rewards);
                 if (layoutNoRewards != null) {
                     // The included layout is bound right away, so a child missing inside it throws
                     // from the nested bind, before the later views here are checked.
                     RewardsCardNoRewardBinding bindingLayoutNoRewards = RewardsCardNoRewardBinding.bind(layoutNoRewards);
                     id = R.id.layout_rewards;
-                    View layoutRewards = CoroutineDelayHelper.findChildViewById(R.id.layout_rewards, rootView);
+                    View layoutRewards = ViewBindings.findChildViewById(rootView, R.id.layout_rewards);
                     if (layoutRewards != null) {
                         // This nested bind can also throw, naming a view missing inside
                         // rewards_new_card_rewards.
                         RewardsNewCardRewardsBinding bindingLayoutRewards = RewardsNewCardRewardsBinding.bind(layoutRewards);
                         id = R.id.txt_rewards_info;
-                        TextView txtRewardsInfo = (TextView) CoroutineDelayHelper.findChildViewById(R.id.txt_rewards_info, rootView);
+                        TextView txtRewardsInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_rewards_info);
                         if (txtRewardsInfo != null) {
                             // The cast requires the inflated root to be a ClickableLinearLayout. A
                             // different root type throws ClassCastException.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class RewardsCardNoRewardBinding implements ViewBinding {
     public static RewardsCardNoRewardBinding bind(@NonNull View rootView) {
         // With a single required child, the missing id is known directly, so no running id
         // variable is needed.
-        ImageView imgRewards = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.img_rewards, rootView);
+        ImageView imgRewards = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_rewards);
         if (imgRewards == null) {
             String missingId = rootView.getResources().getResourceName(R.id.img_rewards);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

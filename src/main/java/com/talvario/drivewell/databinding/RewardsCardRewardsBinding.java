@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,21 +69,21 @@ public final class RewardsCardRewardsBinding implements ViewBinding {
         // id is updated before each lookup, in the same order as the checks, so the message
         // reports the first absent view.
         int id = R.id.img_rewards;
-        ImageView imgRewards = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.img_rewards, rootView);
+        ImageView imgRewards = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_rewards);
         if (imgRewards != null) {
             id = R.id.txt_reward_header;
-            TextView txtRewardHeader = (TextView) CoroutineDelayHelper.findChildViewById(R.id.txt_reward_header, rootView);
+            TextView txtRewardHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_reward_header);
             if (txtRewardHeader != null) {
                 id = R.id.txt_reward_value;
-                TextView txtRewardValue = (TextView) CoroutineDelayHelper.findChildViewById(R.id.txt_reward_value, rootView);
+                TextView txtRewardValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_reward_value);
                 if (txtRewardValue != null) {
                     id = R.id.vw_divider;
                     // vwDivider is kept as a plain View, so any view type with this id is
                     // accepted.
-                    View vwDivider = CoroutineDelayHelper.findChildViewById(R.id.vw_divider, rootView);
+                    View vwDivider = ViewBindings.findChildViewById(rootView, R.id.vw_divider);
                     if (vwDivider != null) {
                         id = R.id.your_balance;
-                        TextView yourBalance = (TextView) CoroutineDelayHelper.findChildViewById(R.id.your_balance, rootView);
+                        TextView yourBalance = (TextView) ViewBindings.findChildViewById(rootView, R.id.your_balance);
                         if (yourBalance != null) {
                             // The root view is cast to ConstraintLayout, so the layout's root must
                             // be one.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,22 +73,22 @@ public final class RewardsDialogConfirmBinding implements ViewBinding {
         // Lookups run in a fixed order, and id is set before each one. When several views are
         // missing, only the first in this order is reported.
         int id = R.id.rewards_loading;
-        ProgressBar rewardsLoading = (ProgressBar) CoroutineDelayHelper.findChildViewById(R.id.rewards_loading, rootView);
+        ProgressBar rewardsLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.rewards_loading);
         if (rewardsLoading != null) {
             id = R.id.rewards_selected_image;
-            ImageView rewardsSelectedImage = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.rewards_selected_image, rootView);
+            ImageView rewardsSelectedImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rewards_selected_image);
             if (rewardsSelectedImage != null) {
                 id = R.id.rewards_selected_info;
-                TextView rewardsSelectedInfo = (TextView) CoroutineDelayHelper.findChildViewById(R.id.rewards_selected_info, rootView);
+                TextView rewardsSelectedInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.rewards_selected_info);
                 if (rewardsSelectedInfo != null) {
                     id = R.id.rewards_selected_new_balance;
-                    TextView rewardsSelectedNewBalance = (TextView) CoroutineDelayHelper.findChildViewById(R.id.rewards_selected_new_balance, rootView);
+                    TextView rewardsSelectedNewBalance = (TextView) ViewBindings.findChildViewById(rootView, R.id.rewards_selected_new_balance);
                     if (rewardsSelectedNewBalance != null) {
                         id = R.id.rewards_selected_restrictions;
-                        TextView rewardsSelectedRestrictions = (TextView) CoroutineDelayHelper.findChildViewById(R.id.rewards_selected_restrictions, rootView);
+                        TextView rewardsSelectedRestrictions = (TextView) ViewBindings.findChildViewById(rootView, R.id.rewards_selected_restrictions);
                         if (rewardsSelectedRestrictions != null) {
                             id = R.id.rewards_selected_value_selected;
-                            TextView rewardsSelectedValueSelected = (TextView) CoroutineDelayHelper.findChildViewById(R.id.rewards_selected_value_selected, rootView);
+                            TextView rewardsSelectedValueSelected = (TextView) ViewBindings.findChildViewById(rootView, R.id.rewards_selected_value_selected);
                             if (rewardsSelectedValueSelected != null) {
                                 // The root is cast to RelativeLayout, so the layout root must be
                                 // one.

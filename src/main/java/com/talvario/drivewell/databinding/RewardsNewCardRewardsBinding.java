@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,36 +82,36 @@ public final class RewardsNewCardRewardsBinding implements ViewBinding {
         // id follows each lookup in turn, so on failure the exception names the first of the nine
         // children that is absent.
         int id = R.id.guideline;
-        Guideline guideline = (Guideline) CoroutineDelayHelper.findChildViewById(R.id.guideline, rootView);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
         if (guideline != null) {
             id = R.id.rewards_details;
-            ConstraintLayout rewardsDetails = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(R.id.rewards_details, rootView);
+            ConstraintLayout rewardsDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rewards_details);
             if (rewardsDetails != null) {
                 id = R.id.rewards_placeholder;
-                TextView rewardsPlaceholder = (TextView) CoroutineDelayHelper.findChildViewById(R.id.rewards_placeholder, rootView);
+                TextView rewardsPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, R.id.rewards_placeholder);
                 if (rewardsPlaceholder != null) {
                     id = R.id.text_reward;
-                    TextView textReward = (TextView) CoroutineDelayHelper.findChildViewById(R.id.text_reward, rootView);
+                    TextView textReward = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_reward);
                     if (textReward != null) {
                         id = R.id.txt_reward_header;
                         // Here txt_reward_header must be a RelativeLayout, while in
                         // RewardsCardRewardsBinding the same id is cast to TextView. Each layout's
                         // view type must match its own binding.
-                        RelativeLayout txtRewardHeader = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.txt_reward_header, rootView);
+                        RelativeLayout txtRewardHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.txt_reward_header);
                         if (txtRewardHeader != null) {
                             id = R.id.txt_reward_value;
-                            TextView txtRewardValue = (TextView) CoroutineDelayHelper.findChildViewById(R.id.txt_reward_value, rootView);
+                            TextView txtRewardValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_reward_value);
                             if (txtRewardValue != null) {
                                 id = R.id.txt_view_details;
-                                TextView txtViewDetails = (TextView) CoroutineDelayHelper.findChildViewById(R.id.txt_view_details, rootView);
+                                TextView txtViewDetails = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_view_details);
                                 if (txtViewDetails != null) {
                                     id = R.id.vw_divider;
                                     // The divider is kept as a plain View, so any view type with
                                     // this id is accepted.
-                                    View vwDivider = CoroutineDelayHelper.findChildViewById(R.id.vw_divider, rootView);
+                                    View vwDivider = ViewBindings.findChildViewById(rootView, R.id.vw_divider);
                                     if (vwDivider != null) {
                                         id = R.id.your_balance;
-                                        TextView yourBalance = (TextView) CoroutineDelayHelper.findChildViewById(R.id.your_balance, rootView);
+                                        TextView yourBalance = (TextView) ViewBindings.findChildViewById(rootView, R.id.your_balance);
                                         if (yourBalance != null) {
                                             return new RewardsNewCardRewardsBinding((ConstraintLayout) rootView, guideline, rewardsDetails, rewardsPlaceholder, textReward, txtRewardHeader, txtRewardValue, txtViewDetails, vwDivider, yourBalance);
                                         }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,10 +59,10 @@ public final class RewardsSaveEmailDialogBinding implements ViewBinding {
         // id moves on after each successful lookup, so the message names the view that was not
         // found.
         int id = R.id.rewards_email;
-        EditText rewardsEmail = (EditText) CoroutineDelayHelper.findChildViewById(R.id.rewards_email, rootView);
+        EditText rewardsEmail = (EditText) ViewBindings.findChildViewById(rootView, R.id.rewards_email);
         if (rewardsEmail != null) {
             id = R.id.rewards_loading;
-            ProgressBar rewardsLoading = (ProgressBar) CoroutineDelayHelper.findChildViewById(R.id.rewards_loading, rootView);
+            ProgressBar rewardsLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.rewards_loading);
             if (rewardsLoading != null) {
                 // The root is cast to RelativeLayout, so the layout root must be one.
                 return new RewardsSaveEmailDialogBinding((RelativeLayout) rootView, rewardsEmail, rewardsLoading);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,14 +64,14 @@ public final class SafetyReminderScreenBinding implements ViewBinding {
         // id is set before each lookup, so the exception names the first required view that was
         // not found.
         int id = R.id.loading;
-        ProgressBar loading = (ProgressBar) CoroutineDelayHelper.findChildViewById(R.id.loading, rootView);
+        ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading);
         if (loading != null) {
             id = R.id.safety_reminder_continue_button;
-            Button safetyReminderContinueButton = (Button) CoroutineDelayHelper.findChildViewById(R.id.safety_reminder_continue_button, rootView);
+            Button safetyReminderContinueButton = (Button) ViewBindings.findChildViewById(rootView, R.id.safety_reminder_continue_button);
             if (safetyReminderContinueButton != null) {
                 id = R.id.safety_reminder_web_view;
                 // The view with this id must be a DwWebView, otherwise the cast throws.
-                DwWebView safetyReminderWebView = (DwWebView) CoroutineDelayHelper.findChildViewById(R.id.safety_reminder_web_view, rootView);
+                DwWebView safetyReminderWebView = (DwWebView) ViewBindings.findChildViewById(rootView, R.id.safety_reminder_web_view);
                 if (safetyReminderWebView != null) {
                     return new SafetyReminderScreenBinding((LinearLayout) rootView, loading, safetyReminderContinueButton, safetyReminderWebView);
                 }

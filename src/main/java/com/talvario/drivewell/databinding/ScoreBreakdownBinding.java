@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,25 +69,25 @@ public final class ScoreBreakdownBinding implements ViewBinding {
     public static ScoreBreakdownBinding bind(@NonNull View rootView) {
         // id follows the lookups in order, so a missing include is reported by name.
         int id = R.id.score_breakdown1;
-        View scoreBreakdown1 = CoroutineDelayHelper.findChildViewById(R.id.score_breakdown1, rootView);
+        View scoreBreakdown1 = ViewBindings.findChildViewById(rootView, R.id.score_breakdown1);
         if (scoreBreakdown1 != null) {
             // Each include is bound as soon as it is found. A child missing inside it throws from
             // ScoreBreakdownDetailBinding.bind, before the later includes are looked up.
             ScoreBreakdownDetailBinding bindingScoreBreakdown1 = ScoreBreakdownDetailBinding.bind(scoreBreakdown1);
             id = R.id.score_breakdown2;
-            View scoreBreakdown2 = CoroutineDelayHelper.findChildViewById(R.id.score_breakdown2, rootView);
+            View scoreBreakdown2 = ViewBindings.findChildViewById(rootView, R.id.score_breakdown2);
             if (scoreBreakdown2 != null) {
                 ScoreBreakdownDetailBinding bindingScoreBreakdown2 = ScoreBreakdownDetailBinding.bind(scoreBreakdown2);
                 id = R.id.score_breakdown3;
-                View scoreBreakdown3 = CoroutineDelayHelper.findChildViewById(R.id.score_breakdown3, rootView);
+                View scoreBreakdown3 = ViewBindings.findChildViewById(rootView, R.id.score_breakdown3);
                 if (scoreBreakdown3 != null) {
                     ScoreBreakdownDetailBinding bindingScoreBreakdown3 = ScoreBreakdownDetailBinding.bind(scoreBreakdown3);
                     id = R.id.score_breakdown4;
-                    View scoreBreakdown4 = CoroutineDelayHelper.findChildViewById(R.id.score_breakdown4, rootView);
+                    View scoreBreakdown4 = ViewBindings.findChildViewById(rootView, R.id.score_breakdown4);
                     if (scoreBreakdown4 != null) {
                         ScoreBreakdownDetailBinding bindingScoreBreakdown4 = ScoreBreakdownDetailBinding.bind(scoreBreakdown4);
                         id = R.id.score_breakdown5;
-                        View scoreBreakdown5 = CoroutineDelayHelper.findChildViewById(R.id.score_breakdown5, rootView);
+                        View scoreBreakdown5 = ViewBindings.findChildViewById(rootView, R.id.score_breakdown5);
                         if (scoreBreakdown5 != null) {
                             ScoreBreakdownDetailBinding bindingScoreBreakdown5 = ScoreBreakdownDetailBinding.bind(scoreBreakdown5);
                             // The root view also serves as the breakdown layout.

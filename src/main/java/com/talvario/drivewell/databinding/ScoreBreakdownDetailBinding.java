@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,22 +81,22 @@ public final class ScoreBreakdownDetailBinding implements ViewBinding {
         // n always holds the id being looked up, so the exception below names the first missing
         // view.
         int n = R.id.score_breakdown_rating_key;
-        TextView textView = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
         if (textView != null) {
             n = R.id.score_breakdown_value_rating_bar;
-            RatingBar ratingBar = (RatingBar)CoroutineDelayHelper.findChildViewById(n, view);
+            RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(view, n);
             if (ratingBar != null) {
                 n = R.id.score_breakdown_value_rating_bar_low;
-                RatingBar ratingBar2 = (RatingBar)CoroutineDelayHelper.findChildViewById(n, view);
+                RatingBar ratingBar2 = (RatingBar)ViewBindings.findChildViewById(view, n);
                 if (ratingBar2 != null) {
                     n = R.id.score_breakdown_value_rating_bar_medium;
-                    RatingBar ratingBar3 = (RatingBar)CoroutineDelayHelper.findChildViewById(n, view);
+                    RatingBar ratingBar3 = (RatingBar)ViewBindings.findChildViewById(view, n);
                     if (ratingBar3 != null) {
                         n = R.id.score_breakdown_value_text_view;
-                        TextView textView2 = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
                         if (textView2 != null) {
                             n = R.id.trip_score_rating;
-                            FrameLayout frameLayout = (FrameLayout)CoroutineDelayHelper.findChildViewById(n, view);
+                            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, n);
                             if (frameLayout != null) {
                                 // The root is cast to ConstraintLayout; a layout whose root is
                                 // another type fails here with ClassCastException.

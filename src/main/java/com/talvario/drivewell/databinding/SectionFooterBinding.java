@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class SectionFooterBinding implements ViewBinding {
         // ClassCastException, not the missing-view error.
         RelativeLayout relativeLayout = (RelativeLayout)view;
         int n = R.id.tvSectionFooter;
-        TextView textView = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
         if (textView != null) {
             // The root is passed twice on purpose: the layout field and getRoot return the same
             // view.

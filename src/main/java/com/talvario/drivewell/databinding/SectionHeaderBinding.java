@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class SectionHeaderBinding implements ViewBinding {
         // missing-view error.
         RelativeLayout relativeLayout = (RelativeLayout)view;
         int n = R.id.tvSectionHeader;
-        TextView textView = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
         if (textView != null) {
             // The root fills both RelativeLayout slots, so getRoot() == sectionHeaderLayout.
             return new SectionHeaderBinding(relativeLayout, relativeLayout, textView);

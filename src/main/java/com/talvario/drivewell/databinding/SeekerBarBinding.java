@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,16 +68,16 @@ public final class SeekerBarBinding implements ViewBinding {
     @NonNull
     public static SeekerBarBinding bind(@NonNull View view) {
         int n = R.id.cmt_seekbar;
-        CmtSeekBar cmtSeekBar = (CmtSeekBar)CoroutineDelayHelper.findChildViewById(n, view);
+        CmtSeekBar cmtSeekBar = (CmtSeekBar)ViewBindings.findChildViewById(view, n);
         if (cmtSeekBar != null) {
             n = R.id.description;
-            TextView textView = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
             if (textView != null) {
                 // The root cast comes after the first two lookups, so a missing cmt_seekbar or
                 // description is reported before a wrong root type.
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 n = R.id.seekbar_img;
-                ImageView imageView = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+                ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
                 if (imageView != null) {
                     // The root is passed as both rootView and seekbarContainer.
                     return new SeekerBarBinding(constraintLayout, cmtSeekBar, textView, constraintLayout, imageView);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class SegmentedControlBinding implements ViewBinding {
         // Lookups run in the order dayRadioButton, radioGroupDays, weekRadioButton, and the first
         // null stops the chain.
         int n = R.id.dayRadioButton;
-        RadioButton radioButton = (RadioButton)CoroutineDelayHelper.findChildViewById(n, view);
+        RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, n);
         if (radioButton != null) {
             n = R.id.radioGroupDays;
-            RadioGroup radioGroup = (RadioGroup)CoroutineDelayHelper.findChildViewById(n, view);
+            RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(view, n);
             if (radioGroup != null) {
                 n = R.id.weekRadioButton;
-                RadioButton radioButton2 = (RadioButton)CoroutineDelayHelper.findChildViewById(n, view);
+                RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(view, n);
                 if (radioButton2 != null) {
                     // The root must be a FrameLayout, or this cast throws ClassCastException after
                     // all children are found.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,12 +59,12 @@ public final class SharedPreferenceItemBinding implements ViewBinding {
     @NonNull
     public static SharedPreferenceItemBinding bind(@NonNull View view) {
         int n = R.id.shared_preference_key;
-        TextView textView = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
         if (textView != null) {
             n = R.id.shared_preference_value;
             // A view with this id that is not a Switch throws ClassCastException here, not the
             // missing-view error.
-            Switch switchView = (Switch)CoroutineDelayHelper.findChildViewById(n, view);
+            Switch switchView = (Switch)ViewBindings.findChildViewById(view, n);
             if (switchView != null) {
                 // The root is cast to LinearLayout only after both children are found.
                 return new SharedPreferenceItemBinding((LinearLayout)view, textView, switchView);

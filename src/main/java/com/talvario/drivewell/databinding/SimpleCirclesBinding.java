@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,10 +61,10 @@ public final class SimpleCirclesBinding implements ViewBinding {
         // The indicator is looked up before the pager, so when both are missing the error names
         // indicator.
         int n = R.id.indicator;
-        CirclePageIndicator circlePageIndicator = (CirclePageIndicator)CoroutineDelayHelper.findChildViewById(n, view);
+        CirclePageIndicator circlePageIndicator = (CirclePageIndicator)ViewBindings.findChildViewById(view, n);
         if (circlePageIndicator != null) {
             n = R.id.pager;
-            ViewPager viewPager = (ViewPager)CoroutineDelayHelper.findChildViewById(n, view);
+            ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, n);
             if (viewPager != null) {
                 // The root must be a LinearLayout or this cast throws.
                 return new SimpleCirclesBinding((LinearLayout)view, circlePageIndicator, viewPager);

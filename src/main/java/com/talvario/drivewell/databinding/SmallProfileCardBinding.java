@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,38 +99,38 @@ public final class SmallProfileCardBinding implements ViewBinding {
         // Ten lookups run in a fixed order. n tracks the current id so the exception names the
         // first one that is missing.
         int n = R.id.avatar;
-        ImageView imageView = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
         if (imageView != null) {
             n = R.id.avatar_container;
-            CardView cardView = (CardView)CoroutineDelayHelper.findChildViewById(n, view);
+            CardView cardView = (CardView)ViewBindings.findChildViewById(view, n);
             if (cardView != null) {
                 n = R.id.background;
-                ImageView imageView2 = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+                ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, n);
                 if (imageView2 != null) {
                     n = R.id.divider;
                     // divider is kept as a plain View with no cast, so any view type with this id
                     // is accepted.
-                    View divider = CoroutineDelayHelper.findChildViewById(n, view);
+                    View divider = ViewBindings.findChildViewById(view, n);
                     if (divider != null) {
                         n = R.id.frame;
-                        ImageView imageView3 = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+                        ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, n);
                         if (imageView3 != null) {
                             n = R.id.point_cardView;
-                            CardView cardView2 = (CardView)CoroutineDelayHelper.findChildViewById(n, view);
+                            CardView cardView2 = (CardView)ViewBindings.findChildViewById(view, n);
                             if (cardView2 != null) {
                                 n = R.id.point_container;
                                 // point_container is a child ConstraintLayout, separate from the
                                 // root, unlike the root reuse in SeekerBarBinding.
-                                ConstraintLayout constraintLayout = (ConstraintLayout)CoroutineDelayHelper.findChildViewById(n, view);
+                                ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, n);
                                 if (constraintLayout != null) {
                                     n = R.id.point_icon;
-                                    ImageView imageView4 = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+                                    ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(view, n);
                                     if (imageView4 != null) {
                                         n = R.id.point_value;
-                                        TextView textView = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+                                        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
                                         if (textView != null) {
                                             n = R.id.username;
-                                            TextView textView2 = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
                                             if (textView2 != null) {
                                                 // The root is cast to ConstraintLayout only after
                                                 // every child is found.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,10 +58,10 @@ public final class SplashLayoutBinding implements ViewBinding {
     public static SplashLayoutBinding bind(@NonNull View view) {
         // img_powered is looked up first, so when both are missing the error names img_powered.
         int n = R.id.img_powered;
-        ImageView imageView = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
         if (imageView != null) {
             n = R.id.logo;
-            ImageView imageView2 = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, n);
             if (imageView2 != null) {
                 // The root must be a FrameLayout or this cast throws.
                 return new SplashLayoutBinding((FrameLayout)view, imageView, imageView2);

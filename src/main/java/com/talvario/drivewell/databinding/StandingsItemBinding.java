@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import views.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class StandingsItemBinding implements ViewBinding {
         // The lookup order is standingBar, standingRank, standingTitle, and the first null stops
         // the chain.
         int n = R.id.standingBar;
-        ImageView imageView = (ImageView)CoroutineDelayHelper.findChildViewById(n, view);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
         if (imageView != null) {
             n = R.id.standingRank;
-            TextView textView = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
             if (textView != null) {
                 n = R.id.standingTitle;
-                TextView textView2 = (TextView)CoroutineDelayHelper.findChildViewById(n, view);
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
                 if (textView2 != null) {
                     // The root is cast to LinearLayout only after all three children are found.
                     return new StandingsItemBinding((LinearLayout)view, imageView, textView, textView2);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,46 +92,46 @@ public final class StreaksItemBinding {
      */
     public static StreaksItemBinding bind(View rootView) {
         int id = R.id.best_container;
-        LinearLayout bestContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.best_container, rootView);
+        LinearLayout bestContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.best_container);
         if (bestContainer != null) {
             id = R.id.best_label;
-            TextView bestLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.best_label, rootView);
+            TextView bestLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.best_label);
             if (bestLabel != null) {
                 id = R.id.current_container;
-                LinearLayout currentContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.current_container, rootView);
+                LinearLayout currentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.current_container);
                 if (currentContainer != null) {
                     id = R.id.current_label;
-                    TextView currentLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.current_label, rootView);
+                    TextView currentLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.current_label);
                     if (currentLabel != null) {
                         id = R.id.num_trips_best;
-                        TextView numTripsBest = (TextView) CoroutineDelayHelper.findChildViewById(R.id.num_trips_best, rootView);
+                        TextView numTripsBest = (TextView) ViewBindings.findChildViewById(rootView, R.id.num_trips_best);
                         if (numTripsBest != null) {
                             id = R.id.num_trips_current;
-                            TextView numTripsCurrent = (TextView) CoroutineDelayHelper.findChildViewById(R.id.num_trips_current, rootView);
+                            TextView numTripsCurrent = (TextView) ViewBindings.findChildViewById(rootView, R.id.num_trips_current);
                             if (numTripsCurrent != null) {
                                 id = R.id.streak_image;
-                                AppCompatImageView streakImage = (AppCompatImageView) CoroutineDelayHelper.findChildViewById(R.id.streak_image, rootView);
+                                AppCompatImageView streakImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.streak_image);
                                 if (streakImage != null) {
                                     id = R.id.streak_name;
-                                    TextView streakName = (TextView) CoroutineDelayHelper.findChildViewById(R.id.streak_name, rootView);
+                                    TextView streakName = (TextView) ViewBindings.findChildViewById(rootView, R.id.streak_name);
                                     if (streakName != null) {
                                         id = R.id.streaksTotalCurrentLabel;
-                                        TextView streaksTotalCurrentLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.streaksTotalCurrentLabel, rootView);
+                                        TextView streaksTotalCurrentLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.streaksTotalCurrentLabel);
                                         if (streaksTotalCurrentLabel != null) {
                                             id = R.id.streaksTotalLabel;
-                                            TextView streaksTotalLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.streaksTotalLabel, rootView);
+                                            TextView streaksTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.streaksTotalLabel);
                                             if (streaksTotalLabel != null) {
                                                 id = R.id.time_frame_best;
-                                                TextView timeFrameBest = (TextView) CoroutineDelayHelper.findChildViewById(R.id.time_frame_best, rootView);
+                                                TextView timeFrameBest = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_frame_best);
                                                 if (timeFrameBest != null) {
                                                     id = R.id.time_frame_current;
-                                                    TextView timeFrameCurrent = (TextView) CoroutineDelayHelper.findChildViewById(R.id.time_frame_current, rootView);
+                                                    TextView timeFrameCurrent = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_frame_current);
                                                     if (timeFrameCurrent != null) {
                                                         id = R.id.total_distance_time_best;
-                                                        TextView totalDistanceTimeBest = (TextView) CoroutineDelayHelper.findChildViewById(R.id.total_distance_time_best, rootView);
+                                                        TextView totalDistanceTimeBest = (TextView) ViewBindings.findChildViewById(rootView, R.id.total_distance_time_best);
                                                         if (totalDistanceTimeBest != null) {
                                                             id = R.id.total_distance_time_current;
-                                                            TextView totalDistanceTimeCurrent = (TextView) CoroutineDelayHelper.findChildViewById(R.id.total_distance_time_current, rootView);
+                                                            TextView totalDistanceTimeCurrent = (TextView) ViewBindings.findChildViewById(rootView, R.id.total_distance_time_current);
                                                             if (totalDistanceTimeCurrent != null) {
                                                                 // The cast needs the layout root to be a
                                                                 // LinearLayout. A different root type throws

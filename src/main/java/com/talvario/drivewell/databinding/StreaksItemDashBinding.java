@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,22 +65,22 @@ public final class StreaksItemDashBinding {
      */
     public static StreaksItemDashBinding bind(View rootView) {
         int id = R.id.best_label;
-        TextView bestLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.best_label, rootView);
+        TextView bestLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.best_label);
         if (bestLabel != null) {
             id = R.id.current_label;
-            TextView currentLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.current_label, rootView);
+            TextView currentLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.current_label);
             if (currentLabel != null) {
                 id = R.id.num_trips_best;
-                TextView numTripsBest = (TextView) CoroutineDelayHelper.findChildViewById(R.id.num_trips_best, rootView);
+                TextView numTripsBest = (TextView) ViewBindings.findChildViewById(rootView, R.id.num_trips_best);
                 if (numTripsBest != null) {
                     id = R.id.num_trips_current;
-                    TextView numTripsCurrent = (TextView) CoroutineDelayHelper.findChildViewById(R.id.num_trips_current, rootView);
+                    TextView numTripsCurrent = (TextView) ViewBindings.findChildViewById(rootView, R.id.num_trips_current);
                     if (numTripsCurrent != null) {
                         id = R.id.streak_image;
-                        AppCompatImageView streakImage = (AppCompatImageView) CoroutineDelayHelper.findChildViewById(R.id.streak_image, rootView);
+                        AppCompatImageView streakImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.streak_image);
                         if (streakImage != null) {
                             id = R.id.streak_name;
-                            TextView streakName = (TextView) CoroutineDelayHelper.findChildViewById(R.id.streak_name, rootView);
+                            TextView streakName = (TextView) ViewBindings.findChildViewById(rootView, R.id.streak_name);
                             if (streakName != null) {
                                 // Requires the layout root to be a LinearLayout, or the cast
                                 // throws.

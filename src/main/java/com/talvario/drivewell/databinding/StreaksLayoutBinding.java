@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,16 +60,16 @@ public final class StreaksLayoutBinding {
      */
     public static StreaksLayoutBinding bind(View rootView) {
         int id = R.id.card_title;
-        TextView cardTitle = (TextView) CoroutineDelayHelper.findChildViewById(R.id.card_title, rootView);
+        TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_title);
         if (cardTitle != null) {
             id = R.id.navigate_arrow;
-            TextView navigateArrow = (TextView) CoroutineDelayHelper.findChildViewById(R.id.navigate_arrow, rootView);
+            TextView navigateArrow = (TextView) ViewBindings.findChildViewById(rootView, R.id.navigate_arrow);
             if (navigateArrow != null) {
                 id = R.id.streaks_list;
-                RecyclerView streaksList = (RecyclerView) CoroutineDelayHelper.findChildViewById(R.id.streaks_list, rootView);
+                RecyclerView streaksList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.streaks_list);
                 if (streaksList != null) {
                     id = R.id.transparent_overlay;
-                    View transparentOverlay = CoroutineDelayHelper.findChildViewById(R.id.transparent_overlay, rootView);
+                    View transparentOverlay = ViewBindings.findChildViewById(rootView, R.id.transparent_overlay);
                     if (transparentOverlay != null) {
                         // The root must be a FrameLayout, or the cast throws ClassCastException.
                         return new StreaksLayoutBinding((FrameLayout) rootView, cardTitle, navigateArrow, streaksList, transparentOverlay);

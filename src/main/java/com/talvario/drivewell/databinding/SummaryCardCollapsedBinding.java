@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class SummaryCardCollapsedBinding {
      */
     public static SummaryCardCollapsedBinding bind(View rootView) {
         int id = R.id.metrics_recycler;
-        RecyclerView metricsRecycler = (RecyclerView) CoroutineDelayHelper.findChildViewById(R.id.metrics_recycler, rootView);
+        RecyclerView metricsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.metrics_recycler);
         if (metricsRecycler != null) {
             return new SummaryCardCollapsedBinding((FrameLayout) rootView, metricsRecycler);
         }

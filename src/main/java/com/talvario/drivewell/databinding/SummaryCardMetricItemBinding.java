@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,10 +54,10 @@ public final class SummaryCardMetricItemBinding {
      */
     public static SummaryCardMetricItemBinding bind(View rootView) {
         int id = R.id.label;
-        TextView label = (TextView) CoroutineDelayHelper.findChildViewById(R.id.label, rootView);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
         if (label != null) {
             id = R.id.value;
-            TextView value = (TextView) CoroutineDelayHelper.findChildViewById(R.id.value, rootView);
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, R.id.value);
             if (value != null) {
                 // The layout root has to be a ConstraintLayout, or the cast throws.
                 return new SummaryCardMetricItemBinding((ConstraintLayout) rootView, label, value);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,19 +62,19 @@ public final class SummaryExpandableListCollapsedBinding {
      */
     public static SummaryExpandableListCollapsedBinding bind(View rootView) {
         int id = R.id.distraction_type;
-        TextView distractionType = (TextView) CoroutineDelayHelper.findChildViewById(R.id.distraction_type, rootView);
+        TextView distractionType = (TextView) ViewBindings.findChildViewById(rootView, R.id.distraction_type);
         if (distractionType != null) {
             id = R.id.group_indicator_custom;
-            ImageView groupIndicatorCustom = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.group_indicator_custom, rootView);
+            ImageView groupIndicatorCustom = (ImageView) ViewBindings.findChildViewById(rootView, R.id.group_indicator_custom);
             if (groupIndicatorCustom != null) {
                 id = R.id.metric_change;
-                TextView metricChange = (TextView) CoroutineDelayHelper.findChildViewById(R.id.metric_change, rootView);
+                TextView metricChange = (TextView) ViewBindings.findChildViewById(rootView, R.id.metric_change);
                 if (metricChange != null) {
                     id = R.id.metric_value;
-                    TextView metricValue = (TextView) CoroutineDelayHelper.findChildViewById(R.id.metric_value, rootView);
+                    TextView metricValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.metric_value);
                     if (metricValue != null) {
                         id = R.id.trend_icon;
-                        ImageView trendIcon = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.trend_icon, rootView);
+                        ImageView trendIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.trend_icon);
                         if (trendIcon != null) {
                             // The root must be a CardView. The image children must be ImageViews
                             // and the text children TextViews, or the casts throw.

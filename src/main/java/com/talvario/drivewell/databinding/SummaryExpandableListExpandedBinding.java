@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,40 +74,40 @@ public final class SummaryExpandableListExpandedBinding {
      */
     public static SummaryExpandableListExpandedBinding bind(View rootView) {
         int id = R.id.change_details_combo_box;
-        View changeDetailsComboBox = CoroutineDelayHelper.findChildViewById(R.id.change_details_combo_box, rootView);
+        View changeDetailsComboBox = ViewBindings.findChildViewById(rootView, R.id.change_details_combo_box);
         if (changeDetailsComboBox != null) {
             // The nested bind runs as soon as the combo box is found, before the later children
             // are checked. A failure inside it throws its own missing-view error, which names an
             // ID from the combo box's layout.
             MetricChangeComboBoxBinding changeDetailsComboBoxBinding = MetricChangeComboBoxBinding.bind(changeDetailsComboBox);
             id = R.id.chart;
-            BarChart chart = (BarChart) CoroutineDelayHelper.findChildViewById(R.id.chart, rootView);
+            BarChart chart = (BarChart) ViewBindings.findChildViewById(rootView, R.id.chart);
             if (chart != null) {
                 id = R.id.constraintLayout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(R.id.constraintLayout, rootView);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
                 if (constraintLayout != null) {
                     id = R.id.daily_details;
-                    TextView dailyDetails = (TextView) CoroutineDelayHelper.findChildViewById(R.id.daily_details, rootView);
+                    TextView dailyDetails = (TextView) ViewBindings.findChildViewById(rootView, R.id.daily_details);
                     if (dailyDetails != null) {
                         id = R.id.distraction_help_text;
-                        TextView distractionHelpText = (TextView) CoroutineDelayHelper.findChildViewById(R.id.distraction_help_text, rootView);
+                        TextView distractionHelpText = (TextView) ViewBindings.findChildViewById(rootView, R.id.distraction_help_text);
                         if (distractionHelpText != null) {
                             id = R.id.divider_bottom;
                             // The divider views are plain Views, so no cast is made and any view
                             // type with their IDs is accepted.
-                            View dividerBottom = CoroutineDelayHelper.findChildViewById(R.id.divider_bottom, rootView);
+                            View dividerBottom = ViewBindings.findChildViewById(rootView, R.id.divider_bottom);
                             if (dividerBottom != null) {
                                 id = R.id.divider_middle;
-                                View dividerMiddle = CoroutineDelayHelper.findChildViewById(R.id.divider_middle, rootView);
+                                View dividerMiddle = ViewBindings.findChildViewById(rootView, R.id.divider_middle);
                                 if (dividerMiddle != null) {
                                     id = R.id.divider_top;
-                                    View dividerTop = CoroutineDelayHelper.findChildViewById(R.id.divider_top, rootView);
+                                    View dividerTop = ViewBindings.findChildViewById(rootView, R.id.divider_top);
                                     if (dividerTop != null) {
                                         id = R.id.nav_divider;
-                                        View navDivider = CoroutineDelayHelper.findChildViewById(R.id.nav_divider, rootView);
+                                        View navDivider = ViewBindings.findChildViewById(rootView, R.id.nav_divider);
                                         if (navDivider != null) {
                                             id = R.id.navigation_link;
-                                            TextView navigationLink = (TextView) CoroutineDelayHelper.findChildViewById(R.id.navigation_link, rootView);
+                                            TextView navigationLink = (TextView) ViewBindings.findChildViewById(rootView, R.id.navigation_link);
                                             if (navigationLink != null) {
                                                 // The root must be a CardView for this cast to
                                                 // succeed.

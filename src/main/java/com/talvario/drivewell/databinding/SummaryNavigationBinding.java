@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,29 +68,29 @@ public final class SummaryNavigationBinding {
      */
     public static SummaryNavigationBinding bind(View rootView) {
         int id = R.id.calendar_icon;
-        ImageView calendarIcon = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.calendar_icon, rootView);
+        ImageView calendarIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.calendar_icon);
         if (calendarIcon != null) {
             id = R.id.date_label;
-            TextView dateLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.date_label, rootView);
+            TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_label);
             if (dateLabel != null) {
                 id = R.id.day_label;
-                TextView dayLabel = (TextView) CoroutineDelayHelper.findChildViewById(R.id.day_label, rootView);
+                TextView dayLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.day_label);
                 if (dayLabel != null) {
                     id = R.id.days_segmented_control;
-                    View daysSegmentedControl = CoroutineDelayHelper.findChildViewById(R.id.days_segmented_control, rootView);
+                    View daysSegmentedControl = ViewBindings.findChildViewById(rootView, R.id.days_segmented_control);
                     if (daysSegmentedControl != null) {
                         // A missing view inside the segmented control throws from
                         // SegmentedControlBinding.bind, with an ID from that layout and not one
                         // from this layout.
                         SegmentedControlBinding segmentedControlBinding = SegmentedControlBinding.bind(daysSegmentedControl);
                         id = R.id.nav_day_after;
-                        ImageView navDayAfter = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.nav_day_after, rootView);
+                        ImageView navDayAfter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nav_day_after);
                         if (navDayAfter != null) {
                             id = R.id.nav_day_before;
-                            ImageView navDayBefore = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.nav_day_before, rootView);
+                            ImageView navDayBefore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nav_day_before);
                             if (navDayBefore != null) {
                                 id = R.id.navigation_group;
-                                Group navigationGroup = (Group) CoroutineDelayHelper.findChildViewById(R.id.navigation_group, rootView);
+                                Group navigationGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.navigation_group);
                                 if (navigationGroup != null) {
                                     // The root must be a ConstraintLayout, or the cast throws
                                     // ClassCastException.

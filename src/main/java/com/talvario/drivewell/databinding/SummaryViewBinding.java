@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,10 +49,10 @@ public final class SummaryViewBinding {
         int id = 2131427562;
         // id is updated before each lookup so the error below names the first view that was
         // missing.
-        CalendarView calendarView = (CalendarView) CoroutineDelayHelper.findChildView(id, rootView);
+        CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
         if (calendarView != null) {
             id = 2131429031;
-            summaryNavigation = CoroutineDelayHelper.findChildView(id, rootView);
+            summaryNavigation = ViewBindings.findChildViewById(rootView, id);
             if (summaryNavigation != null) {
                 // The root is cast to CardView, so binding any other root type throws
                 // ClassCastException.

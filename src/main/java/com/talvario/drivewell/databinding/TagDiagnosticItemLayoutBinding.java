@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,41 +71,41 @@ public final class TagDiagnosticItemLayoutBinding {
         // id always holds the last looked-up ID, so after a failed lookup it names exactly the
         // missing view.
         int id = 2131429038;
-        TextView tagBattery = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+        TextView tagBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tagBattery != null) {
             id = 2131429039;
-            TextView tagBatteryKey = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+            TextView tagBatteryKey = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tagBatteryKey != null) {
                 id = 2131429040;
-                TextView tagBlacklistState = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                TextView tagBlacklistState = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tagBlacklistState != null) {
                     id = 2131429041;
-                    TextView tagBlacklistStateKey = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                    TextView tagBlacklistStateKey = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tagBlacklistStateKey != null) {
                         id = 2131429043;
-                        TextView tagConnections = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                        TextView tagConnections = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tagConnections != null) {
                             id = 2131429044;
-                            TextView tagConnectionsKey = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                            TextView tagConnectionsKey = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tagConnectionsKey != null) {
                                 id = 2131429050;
-                                TextView tagMac = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                                TextView tagMac = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tagMac != null) {
                                     id = 2131429052;
-                                    TextView tagTime = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                                    TextView tagTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tagTime != null) {
                                         id = 2131429053;
-                                        TextView tagTrips = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                                        TextView tagTrips = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tagTrips != null) {
                                             id = 2131429054;
                                             // Reaching this point means all eight earlier views
                                             // were found.
-                                            TextView tagTripsKey = (TextView) CoroutineDelayHelper.findChildView(id,
-                                                    rootView);
+                                            TextView tagTripsKey = (TextView) ViewBindings.findChildViewById(rootView,
+                                                    id);
                                             if (tagTripsKey != null) {
                                                 id = 2131429059;
-                                                TextView tagVersion = (TextView) CoroutineDelayHelper.findChildView(id,
-                                                        rootView);
+                                                TextView tagVersion = (TextView) ViewBindings.findChildViewById(rootView,
+                                                        id);
                                                 if (tagVersion != null) {
                                                     // The root must be a LinearLayout or the cast throws
                                                     // ClassCastException.

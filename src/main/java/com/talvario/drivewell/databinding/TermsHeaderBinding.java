@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ public final class TermsHeaderBinding {
      */
     public static TermsHeaderBinding bind(View rootView) {
         int id = 2131429080;
-        TextView termsHeaderTextView = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+        TextView termsHeaderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (termsHeaderTextView != null) {
             // The root must be a LinearLayout or the cast throws.
             return new TermsHeaderBinding((LinearLayout)rootView, termsHeaderTextView);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,36 +68,36 @@ public final class TrackMyVehiclesItemBinding {
         // id is reassigned before each lookup, which lets the error after the nested checks report
         // the exact missing ID.
         int id = 2131428236;
-        TextView lastUpdateTextView = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+        TextView lastUpdateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (lastUpdateTextView != null) {
             id = 2131428363;
-            TextView makeModelTextView = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+            TextView makeModelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (makeModelTextView != null) {
                 id = 2131428757;
-                TextView registrationNumberTextView = (TextView) CoroutineDelayHelper.findChildView(id,
-                        rootView);
+                TextView registrationNumberTextView = (TextView) ViewBindings.findChildViewById(rootView,
+                        id);
                 if (registrationNumberTextView != null) {
                     id = 2131429169;
                     // Each cast assumes the view found has the declared widget type; a view of
                     // another type throws ClassCastException, not the missing-view error.
-                    LinearLayout trackMyVehicleDetailsLayout = (LinearLayout) CoroutineDelayHelper
-                            .findChildView(id, rootView);
+                    LinearLayout trackMyVehicleDetailsLayout = (LinearLayout) ViewBindings
+                            .findChildViewById(rootView, id);
                     if (trackMyVehicleDetailsLayout != null) {
                         id = 2131429170;
-                        ProgressBar trackMyVehicleProgress = (ProgressBar) CoroutineDelayHelper
-                                .findChildView(id, rootView);
+                        ProgressBar trackMyVehicleProgress = (ProgressBar) ViewBindings
+                                .findChildViewById(rootView, id);
                         if (trackMyVehicleProgress != null) {
                             id = 2131429294;
-                            ImageView vehicleImageView = (ImageView) CoroutineDelayHelper.findChildView(id,
-                                    rootView);
+                            ImageView vehicleImageView = (ImageView) ViewBindings.findChildViewById(rootView,
+                                    id);
                             if (vehicleImageView != null) {
                                 id = 2131429371;
-                                LinearLayout zoomButtonLayout = (LinearLayout) CoroutineDelayHelper
-                                        .findChildView(id, rootView);
+                                LinearLayout zoomButtonLayout = (LinearLayout) ViewBindings
+                                        .findChildViewById(rootView, id);
                                 if (zoomButtonLayout != null) {
                                     id = 2131429372;
-                                    TextView zoomButtonText = (TextView) CoroutineDelayHelper.findChildView(id,
-                                            rootView);
+                                    TextView zoomButtonText = (TextView) ViewBindings.findChildViewById(rootView,
+                                            id);
                                     if (zoomButtonText != null) {
                                         // Reached only when all eight views are non-null, and the
                                         // root must be a RelativeLayout.

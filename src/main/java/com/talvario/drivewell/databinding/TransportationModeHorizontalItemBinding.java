@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +51,13 @@ public final class TransportationModeHorizontalItemBinding {
      */
     public static TransportationModeHorizontalItemBinding bind(View rootView) {
         int id = 2131429171;
-        TextView transModeDescription = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+        TextView transModeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (transModeDescription != null) {
             id = 2131429174;
-            ImageView transModeImage = (ImageView) CoroutineDelayHelper.findChildView(id, rootView);
+            ImageView transModeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (transModeImage != null) {
                 id = 2131429175;
-                TextView transModeTitle = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+                TextView transModeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (transModeTitle != null) {
                     // Reached only when all three views were found, and the root must be a
                     // LinearLayout.

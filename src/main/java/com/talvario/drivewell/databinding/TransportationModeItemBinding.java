@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +46,11 @@ public final class TransportationModeItemBinding {
     public static TransportationModeItemBinding bind(View rootView) {
         View transModeTitle;
         int id = 2131429174;
-        ImageView transModeImage = (ImageView) CoroutineDelayHelper.findChildView(id, rootView);
+        ImageView transModeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // The assignment id = 2131429175 runs only if the image was found, because ||
         // short-circuits, so id still names the image when the image is missing.
-        if (transModeImage == null || (transModeTitle = CoroutineDelayHelper.findChildView(
-                id = 2131429175, rootView)) == null) {
+        if (transModeImage == null || (transModeTitle = ViewBindings.findChildViewById(
+                rootView, id = 2131429175)) == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }

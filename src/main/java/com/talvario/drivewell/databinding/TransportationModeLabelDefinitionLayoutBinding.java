@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,18 +55,18 @@ public final class TransportationModeLabelDefinitionLayoutBinding {
     public static TransportationModeLabelDefinitionLayoutBinding bind(View rootView) {
         // id is set before each lookup so the error at the end reports the view that failed.
         int id = 2131427568;
-        Button cancelTripLabel = (Button) CoroutineDelayHelper.findChildView(id, rootView);
+        Button cancelTripLabel = (Button) ViewBindings.findChildViewById(rootView, id);
         if (cancelTripLabel != null) {
             id = 2131429139;
-            TextView title = (TextView) CoroutineDelayHelper.findChildView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = 2131429172;
-                GridView transModeGrid = (GridView) CoroutineDelayHelper.findChildView(id,
-                        rootView);
+                GridView transModeGrid = (GridView) ViewBindings.findChildViewById(rootView,
+                        id);
                 if (transModeGrid != null) {
                     id = 2131429187;
-                    TextView travelModeText = (TextView) CoroutineDelayHelper.findChildView(id,
-                            rootView);
+                    TextView travelModeText = (TextView) ViewBindings.findChildViewById(rootView,
+                            id);
                     if (travelModeText != null) {
                         // All four views were found; the root must be a RelativeLayout or the cast
                         // throws.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,14 +49,14 @@ public final class TransportationModeLayoutBinding {
     public static TransportationModeLayoutBinding bind(View rootView) {
         View travelModeText;
         int id = 2131427568;
-        Button cancelTripLabel = (Button) CoroutineDelayHelper.findChildView(id, rootView);
+        Button cancelTripLabel = (Button) ViewBindings.findChildViewById(rootView, id);
         if (cancelTripLabel != null) {
             id = 2131429172;
-            GridView transModeGrid = (GridView) CoroutineDelayHelper.findChildView(id, rootView);
+            GridView transModeGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
             // The text lookup and the change of id to its ID happen only when the grid was found,
             // because && short-circuits, so a missing grid is still reported under its own ID.
-            if (transModeGrid != null && (travelModeText = CoroutineDelayHelper.findChildView(
-                    id = 2131429187, rootView)) != null) {
+            if (transModeGrid != null && (travelModeText = ViewBindings.findChildViewById(
+                    rootView, id = 2131429187)) != null) {
                 // The text view is cast from a plain View here; a view of another type throws
                 // ClassCastException.
                 return new TransportationModeLayoutBinding((LinearLayout)rootView, cancelTripLabel,

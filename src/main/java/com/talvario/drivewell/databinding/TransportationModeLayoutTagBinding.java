@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,19 +49,19 @@ public final class TransportationModeLayoutTagBinding {
     // is never checked once an earlier one is missing.
     missingId: {
       id = R.id.cancel_trip_label;
-      Button cancelTripLabel = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button cancelTripLabel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelTripLabel == null) {
         break missingId;
       }
 
       id = R.id.trans_mode_grid;
-      GridView transModeGrid = (GridView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      GridView transModeGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (transModeGrid == null) {
         break missingId;
       }
 
       id = R.id.travel_mode_text;
-      TextView travelModeText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView travelModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (travelModeText == null) {
         break missingId;
       }

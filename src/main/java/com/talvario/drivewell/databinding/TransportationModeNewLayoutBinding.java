@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,13 +110,13 @@ public final class TransportationModeNewLayoutBinding {
     // so the exception names that view and none after it.
     missingId: {
       id = R.id.cancel_trip_label;
-      Button cancelTripLabel = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button cancelTripLabel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelTripLabel == null) {
         break missingId;
       }
 
       id = R.id.cancel_trips_label;
-      ImageView cancelTripsLabel = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView cancelTripsLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTripsLabel == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class TransportationModeNewLayoutBinding {
       id = R.id.driver_divider;
       // The dividers are taken as plain View, so any view type with these ids is accepted without
       // a cast.
-      View driverDivider = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View driverDivider = ViewBindings.findChildViewById(rootView, id);
       if (driverDivider == null) {
         break missingId;
       }
 
       id = R.id.non_driver_divider;
-      View nonDriverDivider = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View nonDriverDivider = ViewBindings.findChildViewById(rootView, id);
       if (nonDriverDivider == null) {
         break missingId;
       }
 
       id = R.id.trans_mode_grid;
-      GridView transModeGrid = (GridView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      GridView transModeGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (transModeGrid == null) {
         break missingId;
       }
 
       id = R.id.trans_mode_grid_not_driving;
-      GridView transModeGridNotDriving = (GridView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      GridView transModeGridNotDriving = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (transModeGridNotDriving == null) {
         break missingId;
       }
@@ -150,31 +150,31 @@ public final class TransportationModeNewLayoutBinding {
       id = R.id.transportation_mode_layout;
       // A wrong widget type under an id throws ClassCastException here rather than the
       // missing-view exception below.
-      RelativeLayout transportationModeLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout transportationModeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (transportationModeLayout == null) {
         break missingId;
       }
 
       id = R.id.travel_mode_text;
-      TextView travelModeText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView travelModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (travelModeText == null) {
         break missingId;
       }
 
       id = R.id.trip_label_definition;
-      TextView tripLabelDefinition = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelDefinition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelDefinition == null) {
         break missingId;
       }
 
       id = R.id.trip_label_driving_text;
-      TextView tripLabelDrivingText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelDrivingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelDrivingText == null) {
         break missingId;
       }
 
       id = R.id.trip_label_not_driving_text;
-      TextView tripLabelNotDrivingText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelNotDrivingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelNotDrivingText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,13 +98,13 @@ public final class TrendsItemBinding {
     // for the error message.
     missingId: {
       id = R.id.date;
-      AppCompatTextView date = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.graph_title;
-      AppCompatTextView graphTitle = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView graphTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (graphTitle == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class TrendsItemBinding {
       id = R.id.guideline;
       // Guideline views are looked up like any other view and must exist in the layout, or binding
       // fails.
-      Guideline guideline = (Guideline) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.image_label_container;
-      RelativeLayout imageLabelContainer = (RelativeLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      RelativeLayout imageLabelContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLabelContainer == null) {
         break missingId;
       }
 
       id = R.id.linechart;
-      LineChart linechart = (LineChart) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LineChart linechart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (linechart == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TickerView score = (TickerView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TickerView score = (TickerView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.score_layout;
-      ConstraintLayout scoreLayout = (ConstraintLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ConstraintLayout scoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
       id = R.id.vertical_guideline;
-      Guideline verticalGuideline = (Guideline) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,44 +89,44 @@ public final class TrendsLayoutBinding {
     // id. Later views go unchecked in that case.
     missingId: {
       id = R.id.blank_graph;
-      LinearLayout blankGraph = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout blankGraph = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blankGraph == null) {
         break missingId;
       }
 
       id = R.id.blank_graph_icon;
-      ImageView blankGraphIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView blankGraphIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blankGraphIcon == null) {
         break missingId;
       }
 
       id = R.id.blank_graph_trend_name;
-      TextView blankGraphTrendName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView blankGraphTrendName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blankGraphTrendName == null) {
         break missingId;
       }
 
       id = R.id.card_title;
-      TextView cardTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = R.id.navigate_arrow;
-      TextView navigateArrow = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView navigateArrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigateArrow == null) {
         break missingId;
       }
 
       id = R.id.overall_trend;
-      GraphListView overallTrend = (GraphListView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      GraphListView overallTrend = (GraphListView) ViewBindings.findChildViewById(rootView, id);
       if (overallTrend == null) {
         break missingId;
       }
 
       id = R.id.transparent_overlay;
       // The overlay is kept as plain View, so its lookup only fails when the view is absent.
-      View transparentOverlay = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View transparentOverlay = ViewBindings.findChildViewById(rootView, id);
       if (transparentOverlay == null) {
         break missingId;
       }

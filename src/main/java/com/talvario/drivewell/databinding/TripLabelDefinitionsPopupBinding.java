@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,19 +83,19 @@ public final class TripLabelDefinitionsPopupBinding {
     // Lookups run in field order, and the first null one ends the block with id naming that view.
     missingId: {
       id = R.id.trip_label_definition_cancel_button;
-      ImageView tripLabelDefinitionCancelButton = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView tripLabelDefinitionCancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelDefinitionCancelButton == null) {
         break missingId;
       }
 
       id = R.id.trip_label_definition_title;
-      TextView tripLabelDefinitionTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelDefinitionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelDefinitionTitle == null) {
         break missingId;
       }
 
       id = R.id.trip_label_driving_title;
-      TextView tripLabelDrivingTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelDrivingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelDrivingTitle == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class TripLabelDefinitionsPopupBinding {
       id = R.id.trip_label_motorcyle_description_text;
       // The field name mirrors the id trip_label_motorcyle_description_text. Renaming either one
       // without the other breaks this lookup.
-      TextView tripLabelMotorcyleDescriptionText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelMotorcyleDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelMotorcyleDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.trip_label_motorcyle_text;
-      TextView tripLabelMotorcyleText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelMotorcyleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelMotorcyleText == null) {
         break missingId;
       }
 
       id = R.id.trip_label_not_driving_title;
-      TextView tripLabelNotDrivingTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView tripLabelNotDrivingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripLabelNotDrivingTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,25 +80,25 @@ public final class TripListNoDrivesFoundBinding {
     // The root needs no check because it cannot be null here.
     missingId: {
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.noTripsText1;
-      TextView noTripsText1 = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView noTripsText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTripsText1 == null) {
         break missingId;
       }
 
       id = R.id.noTripsText2;
-      TextView noTripsText2 = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView noTripsText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTripsText2 == null) {
         break missingId;
       }
 
       id = R.id.noTripsText3;
-      TextView noTripsText3 = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView noTripsText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTripsText3 == null) {
         break missingId;
       }

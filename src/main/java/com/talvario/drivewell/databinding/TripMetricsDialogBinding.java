@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,25 +86,25 @@ public final class TripMetricsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dashTripMetricsIntro;
-      TextView dashTripMetricsIntro = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashTripMetricsIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashTripMetricsIntro == null) {
         break missingId;
       }
 
       id = R.id.dashTripMetricsKeys;
-      TextView dashTripMetricsKeys = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashTripMetricsKeys = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashTripMetricsKeys == null) {
         break missingId;
       }
 
       id = R.id.dashTripMetricsOuttro;
-      TextView dashTripMetricsOuttro = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashTripMetricsOuttro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashTripMetricsOuttro == null) {
         break missingId;
       }
 
       id = R.id.dashTripMetricsValues;
-      TextView dashTripMetricsValues = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dashTripMetricsValues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashTripMetricsValues == null) {
         break missingId;
       }

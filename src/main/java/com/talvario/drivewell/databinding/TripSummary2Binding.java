@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class TripSummary2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.driveContainer;
-      View driveContainer = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View driveContainer = ViewBindings.findChildViewById(rootView, id);
       if (driveContainer == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class TripSummary2Binding implements ViewBinding {
       DriveContainerBinding binding_driveContainer = DriveContainerBinding.bind(driveContainer);
 
       id = R.id.tripCard;
-      CardView tripCard = (CardView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      CardView tripCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tripCard == null) {
         break missingId;
       }

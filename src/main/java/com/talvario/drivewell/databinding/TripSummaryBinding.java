@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,31 +86,31 @@ public final class TripSummaryBinding implements ViewBinding {
       id = R.id.driveDistanceForDurationTextView;
       // If the view with this id is not a TextView, the cast throws a ClassCastException instead
       // of the missing-view NullPointerException.
-      TextView driveDistanceForDurationTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveDistanceForDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveDistanceForDurationTextView == null) {
         break missingId;
       }
 
       id = R.id.driveLocationTextView;
-      TextView driveLocationTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveLocationTextView == null) {
         break missingId;
       }
 
       id = R.id.driveVehicleName;
-      TextView driveVehicleName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveVehicleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveVehicleName == null) {
         break missingId;
       }
 
       id = R.id.mapNavigationLeft;
-      ImageView mapNavigationLeft = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView mapNavigationLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapNavigationLeft == null) {
         break missingId;
       }
 
       id = R.id.mapNavigationRight;
-      ImageView mapNavigationRight = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView mapNavigationRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapNavigationRight == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,43 +93,43 @@ public final class TripSummaryNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.driveDistanceForDurationTextView;
-      TextView driveDistanceForDurationTextView = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView driveDistanceForDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveDistanceForDurationTextView == null) {
         break missingId;
       }
 
       id = R.id.mapNavigationLeft;
-      ImageView mapNavigationLeft = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView mapNavigationLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapNavigationLeft == null) {
         break missingId;
       }
 
       id = R.id.mapNavigationRight;
-      ImageView mapNavigationRight = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView mapNavigationRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapNavigationRight == null) {
         break missingId;
       }
 
       id = R.id.txtEndCity;
-      TextView txtEndCity = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtEndCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEndCity == null) {
         break missingId;
       }
 
       id = R.id.txtEndTime;
-      TextView txtEndTime = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEndTime == null) {
         break missingId;
       }
 
       id = R.id.txtStartCity;
-      TextView txtStartCity = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtStartCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStartCity == null) {
         break missingId;
       }
 
       id = R.id.txtStartTime;
-      TextView txtStartTime = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView txtStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStartTime == null) {
         break missingId;
       }

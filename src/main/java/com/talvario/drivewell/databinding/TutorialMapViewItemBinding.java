@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class TutorialMapViewItemBinding implements ViewBinding {
 
     // With only one required view, no labelled block is needed. The missing id is known here.
     int id = R.id.mapView;
-    MapView mapView = (MapView) CoroutineDelayHelper.findChildViewById(id, rootView);
+    MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
     if (mapView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class TutorialOrderedListItemBinding implements ViewBinding {
     // If the lookup returns null, the method throws a NullPointerException that names the id. It
     // never returns a binding with a null field.
     int id = R.id.text;
-    TextView text = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+    TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

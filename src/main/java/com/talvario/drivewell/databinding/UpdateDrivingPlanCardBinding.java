@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,14 +68,14 @@ public final class UpdateDrivingPlanCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drivingPlanTitle;
-      TextView drivingPlanTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView drivingPlanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drivingPlanTitle == null) {
         break missingId;
       }
 
       id = R.id.selectPlan;
       // If the view with this id is not a Button, the cast throws a ClassCastException.
-      Button selectPlan = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button selectPlan = (Button) ViewBindings.findChildViewById(rootView, id);
       if (selectPlan == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +80,7 @@ public final class UsernameItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addFriendButton;
-      ImageView addFriendButton = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView addFriendButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addFriendButton == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class UsernameItemBinding implements ViewBinding {
       id = R.id.progressBar;
       // A view under this id of a different type gives a ClassCastException, not the missing-view
       // exception.
-      ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.userAddedText;
-      TextView userAddedText = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView userAddedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAddedText == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

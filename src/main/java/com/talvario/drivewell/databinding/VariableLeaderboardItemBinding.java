@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import helpers.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,32 +88,32 @@ public final class VariableLeaderboardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.leaderboardIcon;
-      ImageView leaderboardIcon = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView leaderboardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardIcon == null) {
         break missingId;
       }
 
       id = R.id.leaderboardName;
-      TextView leaderboardName = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView leaderboardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardName == null) {
         break missingId;
       }
 
       id = R.id.leaderboardNameContainer;
       // This cast requires the child with this id to be a LinearLayout.
-      LinearLayout leaderboardNameContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout leaderboardNameContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardNameContainer == null) {
         break missingId;
       }
 
       id = R.id.leaderboardProgress;
-      SeekBar leaderboardProgress = (SeekBar) CoroutineDelayHelper.findChildViewById(id, rootView);
+      SeekBar leaderboardProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardProgress == null) {
         break missingId;
       }
 
       id = R.id.userRanking;
-      TextView userRanking = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView userRanking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userRanking == null) {
         break missingId;
       }

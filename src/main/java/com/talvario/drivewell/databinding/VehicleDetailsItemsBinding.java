@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,16 +57,16 @@ public final class VehicleDetailsItemsBinding {
         // The id is updated before each lookup so that the exception names the first child that is
         // missing.
         int id = R.id.description;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(R.id.description, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (textView != null) {
             id = R.id.tick;
-            ImageView imageView = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.tick, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tick);
             if (imageView != null) {
                 id = R.id.title;
-                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.title, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView2 != null) {
                     id = R.id.vehicleInfo;
-                    LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.vehicleInfo, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vehicleInfo);
                     if (linearLayout != null) {
                         // The root is cast to LinearLayout; a layout with a different root type
                         // fails here with ClassCastException.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,19 +61,19 @@ public final class VehicleItemBinding {
         // The id tracks the lookup in progress so that the error message reports the first missing
         // child only.
         int id = R.id.body;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(R.id.body, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.body);
         if (textView != null) {
             id = R.id.bodyPrefix;
-            TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.bodyPrefix, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.bodyPrefix);
             if (textView2 != null) {
                 id = R.id.editButton;
-                ImageButton imageButton = (ImageButton) CoroutineDelayHelper.findChildViewById(R.id.editButton, view);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.editButton);
                 if (imageButton != null) {
                     id = R.id.linkButton;
-                    Button button = (Button) CoroutineDelayHelper.findChildViewById(R.id.linkButton, view);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.linkButton);
                     if (button != null) {
                         id = R.id.title;
-                        TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.title, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (textView3 != null) {
                             // The casts depend on the layout's declared view types; if the XML
                             // changes type, this fails with ClassCastException rather than the

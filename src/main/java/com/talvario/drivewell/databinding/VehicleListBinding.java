@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class VehicleListBinding {
     public static VehicleListBinding bind(View view) {
         // There is only one lookup, so the error below can name vehicleList directly without
         // tracking an id.
-        RecyclerView recyclerView = (RecyclerView) CoroutineDelayHelper.findChildViewById(R.id.vehicleList, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.vehicleList);
         if (recyclerView != null) {
             // The root must be a ConstraintLayout, or this cast throws.
             return new VehicleListBinding((ConstraintLayout) view, recyclerView);

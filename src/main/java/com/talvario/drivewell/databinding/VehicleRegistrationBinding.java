@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,16 +55,16 @@ public final class VehicleRegistrationBinding {
         // The id is advanced before each lookup; if field3 is missing, for example, the message
         // names field3 even though field4 was never checked.
         int id = R.id.enableTagRegistrationField1;
-        EditText editText = (EditText) CoroutineDelayHelper.findChildViewById(R.id.enableTagRegistrationField1, view);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.enableTagRegistrationField1);
         if (editText != null) {
             id = R.id.enableTagRegistrationField2;
-            EditText editText2 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.enableTagRegistrationField2, view);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.enableTagRegistrationField2);
             if (editText2 != null) {
                 id = R.id.enableTagRegistrationField3;
-                EditText editText3 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.enableTagRegistrationField3, view);
+                EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.enableTagRegistrationField3);
                 if (editText3 != null) {
                     id = R.id.enableTagRegistrationField4;
-                    EditText editText4 = (EditText) CoroutineDelayHelper.findChildViewById(R.id.enableTagRegistrationField4, view);
+                    EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.enableTagRegistrationField4);
                     if (editText4 != null) {
                         // The root is cast to LinearLayout; any other root type throws
                         // ClassCastException.

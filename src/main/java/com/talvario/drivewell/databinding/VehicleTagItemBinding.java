@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,24 +61,24 @@ public final class VehicleTagItemBinding {
         // The id is set before each lookup so that the exception names the child whose lookup
         // returned null.
         int id = R.id.tagConnectedImageView;
-        ImageView imageView = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.tagConnectedImageView, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tagConnectedImageView);
         if (imageView != null) {
             id = R.id.tagMac;
-            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(R.id.tagMac, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tagMac);
             if (textView != null) {
                 id = R.id.tagVehicle;
-                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.tagVehicle, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tagVehicle);
                 if (textView2 != null) {
                     id = R.id.tagVehicleButtonLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.tagVehicleButtonLayout, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.tagVehicleButtonLayout);
                     if (relativeLayout != null) {
                         id = R.id.tagVehicleLinkButton;
                         // tagVehicleLinkButton is bound as a TextView, so the layout must declare
                         // a TextView or a subclass of it.
-                        TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.tagVehicleLinkButton, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tagVehicleLinkButton);
                         if (textView3 != null) {
                             id = R.id.tagVehicleLinkLoading;
-                            ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findChildViewById(R.id.tagVehicleLinkLoading, view);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.tagVehicleLinkLoading);
                             if (progressBar != null) {
                                 // The root is cast to RelativeLayout; a layout with a different
                                 // root type fails with ClassCastException.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ public final class VehicleTagLinkDialogBinding {
 
     public static VehicleTagLinkDialogBinding bind(View view) {
         // There is only one required child, so the error message below names it directly.
-        EditText editText = (EditText) CoroutineDelayHelper.findChildViewById(R.id.tagLinkDialogEditText, view);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.tagLinkDialogEditText);
         if (editText != null) {
             // If the root is not a LinearLayout, this cast throws before the binding is built.
             return new VehicleTagLinkDialogBinding((LinearLayout) view, editText);

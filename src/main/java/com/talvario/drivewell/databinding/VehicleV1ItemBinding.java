@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,27 +63,27 @@ public final class VehicleV1ItemBinding {
         // The id follows the lookup order so that the message names the first child missing from
         // the seven.
         int id = R.id.vehicleEditLoading;
-        ProgressBar progressBar = (ProgressBar) CoroutineDelayHelper.findChildViewById(R.id.vehicleEditLoading, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.vehicleEditLoading);
         if (progressBar != null) {
             id = R.id.vehicleMac;
-            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(R.id.vehicleMac, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.vehicleMac);
             if (textView != null) {
                 id = R.id.vehicleNickname;
-                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.vehicleNickname, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.vehicleNickname);
                 if (textView2 != null) {
                     id = R.id.vehicleNicknameRegistration;
                     // vehicleNicknameRegistration and vehicleTitle must both be RelativeLayouts in
                     // the XML for these casts to succeed.
-                    RelativeLayout relativeLayout = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.vehicleNicknameRegistration, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.vehicleNicknameRegistration);
                     if (relativeLayout != null) {
                         id = R.id.vehicleRegistration;
-                        TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.vehicleRegistration, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.vehicleRegistration);
                         if (textView3 != null) {
                             id = R.id.vehicleTitle;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) CoroutineDelayHelper.findChildViewById(R.id.vehicleTitle, view);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.vehicleTitle);
                             if (relativeLayout2 != null) {
                                 id = R.id.vehicleVIN;
-                                TextView textView4 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.vehicleVIN, view);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.vehicleVIN);
                                 if (textView4 != null) {
                                     // The constructor's argument order must match the order of the
                                     // field assignments; several arguments share a type, so a swap

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,19 +58,19 @@ public final class ViewDistractionSummaryBinding {
         // The id is updated before each lookup; the exception reports the first of the five that
         // is absent.
         int id = R.id.feedback;
-        TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(R.id.feedback, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.feedback);
         if (textView != null) {
             id = R.id.metricValue;
-            TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.metricValue, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.metricValue);
             if (textView2 != null) {
                 id = R.id.trendIcon;
-                ImageView imageView = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.trendIcon, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.trendIcon);
                 if (imageView != null) {
                     id = R.id.trendText;
-                    TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.trendText, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.trendText);
                     if (textView3 != null) {
                         id = R.id.weekDistraction;
-                        TextView textView4 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.weekDistraction, view);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.weekDistraction);
                         if (textView4 != null) {
                             // Four of the arguments are TextViews, so an argument swap here would
                             // compile but bind the wrong views.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import util.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,36 +71,36 @@ public final class ViewDriveEventInfoBinding {
         // The id advances through the ten lookups so that the error names the first one that
         // returned null.
         int id = R.id.categoryRating;
-        RatingBar ratingBar = (RatingBar) CoroutineDelayHelper.findChildViewById(R.id.categoryRating, view);
+        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.categoryRating);
         if (ratingBar != null) {
             id = R.id.categoryRatingContainer;
-            FrameLayout frameLayout = (FrameLayout) CoroutineDelayHelper.findChildViewById(R.id.categoryRatingContainer, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.categoryRatingContainer);
             if (frameLayout != null) {
                 id = R.id.categoryRatingLow;
                 // Three RatingBars are bound separately (categoryRating, categoryRatingLow and
                 // categoryRatingMedium), and each must exist.
-                RatingBar ratingBar2 = (RatingBar) CoroutineDelayHelper.findChildViewById(R.id.categoryRatingLow, view);
+                RatingBar ratingBar2 = (RatingBar) ViewBindings.findChildViewById(view, R.id.categoryRatingLow);
                 if (ratingBar2 != null) {
                     id = R.id.categoryRatingMedium;
-                    RatingBar ratingBar3 = (RatingBar) CoroutineDelayHelper.findChildViewById(R.id.categoryRatingMedium, view);
+                    RatingBar ratingBar3 = (RatingBar) ViewBindings.findChildViewById(view, R.id.categoryRatingMedium);
                     if (ratingBar3 != null) {
                         id = R.id.driveEventInfo;
-                        LinearLayout linearLayout = (LinearLayout) CoroutineDelayHelper.findChildViewById(R.id.driveEventInfo, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.driveEventInfo);
                         if (linearLayout != null) {
                             id = R.id.eventDescription;
-                            TextView textView = (TextView) CoroutineDelayHelper.findChildViewById(R.id.eventDescription, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.eventDescription);
                             if (textView != null) {
                                 id = R.id.eventName;
-                                TextView textView2 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.eventName, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.eventName);
                                 if (textView2 != null) {
                                     id = R.id.eventNumber;
-                                    TextView textView3 = (TextView) CoroutineDelayHelper.findChildViewById(R.id.eventNumber, view);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.eventNumber);
                                     if (textView3 != null) {
                                         id = R.id.nextMarkerArrow;
-                                        ImageView imageView = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.nextMarkerArrow, view);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.nextMarkerArrow);
                                         if (imageView != null) {
                                             id = R.id.prevMarkerArrow;
-                                            ImageView imageView2 = (ImageView) CoroutineDelayHelper.findChildViewById(R.id.prevMarkerArrow, view);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.prevMarkerArrow);
                                             if (imageView2 != null) {
                                                 // Arguments of the same type (three RatingBars,
                                                 // three TextViews and two ImageViews) compile in any

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class ViewFamilyCardContentBinding implements ViewBinding {
     // Views are looked up in field order, and the first missing one decides the id in the error.
     missingId: {
       id = R.id.butViewFamily;
-      Button butViewFamily = (Button) CoroutineDelayHelper.findChildViewById(id, rootView);
+      Button butViewFamily = (Button) ViewBindings.findChildViewById(rootView, id);
       if (butViewFamily == null) {
         break missingId;
       }
 
       id = R.id.hrzgFamilyIcons;
-      HorizontalGridView hrzgFamilyIcons = (HorizontalGridView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      HorizontalGridView hrzgFamilyIcons = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (hrzgFamilyIcons == null) {
         break missingId;
       }
 
       id = R.id.hrzgFamilyIcons_transparentView;
-      View hrzgFamilyIconsTransparentView = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View hrzgFamilyIconsTransparentView = ViewBindings.findChildViewById(rootView, id);
       if (hrzgFamilyIconsTransparentView == null) {
         break missingId;
       }

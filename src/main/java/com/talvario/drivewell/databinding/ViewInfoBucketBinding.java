@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class ViewInfoBucketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.month;
-      TextView month = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView month = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       id = R.id.myTripsCount;
-      ImageView myTripsCount = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView myTripsCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myTripsCount == null) {
         break missingId;
       }
 
       id = R.id.otherDriversTripsCount;
-      ImageView otherDriversTripsCount = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView otherDriversTripsCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherDriversTripsCount == null) {
         break missingId;
       }

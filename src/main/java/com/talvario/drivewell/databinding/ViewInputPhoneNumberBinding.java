@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class ViewInputPhoneNumberBinding implements ViewBinding {
       id = R.id.phoneNumber;
       // The casts assume the layout still declares these AppCompat types; a plain widget there
       // gives ClassCastException.
-      AppCompatEditText phoneNumber = (AppCompatEditText) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatEditText phoneNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberCode;
-      AppCompatTextView phoneNumberCode = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView phoneNumberCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberCode == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberCountry;
-      AppCompatTextView phoneNumberCountry = (AppCompatTextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatTextView phoneNumberCountry = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberCountry == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberIcon;
-      AppCompatImageView phoneNumberIcon = (AppCompatImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      AppCompatImageView phoneNumberIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberIcon == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,25 +80,25 @@ public final class ViewRewardProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      TextView progress = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView progress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progressContainer;
-      FrameLayout progressContainer = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.rewardCar;
-      ImageView rewardCar = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView rewardCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardCar == null) {
         break missingId;
       }
 
       id = R.id.rewardContainer;
-      LinearLayout rewardContainer = (LinearLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      LinearLayout rewardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardContainer == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ViewRewardProgressBinding implements ViewBinding {
       // This id uses an underscore while the field does not; the lookup must keep the layout's own
       // spelling.
       id = R.id.thresholds_container;
-      FrameLayout thresholdsContainer = (FrameLayout) CoroutineDelayHelper.findChildViewById(id, rootView);
+      FrameLayout thresholdsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thresholdsContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ViewTripListHintBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.summaryTripListLabelHint;
-      TextView summaryTripListLabelHint = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView summaryTripListLabelHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTripListLabelHint == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,50 +92,50 @@ public final class WeeklyDurationLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.bottomDivider;
       // The dividers are plain Views, so any widget type with this id passes without a cast.
-      View bottomDivider = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.currentWeekDetails;
       // Lookups run in field order; the first missing view stops the rest and is the one reported.
-      TextView currentWeekDetails = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView currentWeekDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentWeekDetails == null) {
         break missingId;
       }
 
       id = R.id.currentWeekImg;
-      ImageView currentWeekImg = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView currentWeekImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentWeekImg == null) {
         break missingId;
       }
 
       id = R.id.currentWeekValue;
-      TextView currentWeekValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView currentWeekValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentWeekValue == null) {
         break missingId;
       }
 
       id = R.id.durationDivider;
-      View durationDivider = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View durationDivider = ViewBindings.findChildViewById(rootView, id);
       if (durationDivider == null) {
         break missingId;
       }
 
       id = R.id.previousWeekDetails;
-      TextView previousWeekDetails = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView previousWeekDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previousWeekDetails == null) {
         break missingId;
       }
 
       id = R.id.previousWeekImg;
-      ImageView previousWeekImg = (ImageView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      ImageView previousWeekImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousWeekImg == null) {
         break missingId;
       }
 
       id = R.id.previousWeekValue;
-      TextView previousWeekValue = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView previousWeekValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previousWeekValue == null) {
         break missingId;
       }

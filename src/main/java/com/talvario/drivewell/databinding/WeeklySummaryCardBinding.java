@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class WeeklySummaryCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.summaryCardCollapsed;
-      View summaryCardCollapsed = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View summaryCardCollapsed = ViewBindings.findChildViewById(rootView, id);
       if (summaryCardCollapsed == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class WeeklySummaryCardBinding implements ViewBinding {
 
       id = R.id.titleDivider;
       // The divider is looked up as a plain View, with no cast.
-      View titleDivider = CoroutineDelayHelper.findChildViewById(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.weeklySummaryCardTitle;
-      TextView weeklySummaryCardTitle = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView weeklySummaryCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weeklySummaryCardTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.CoroutineDelayHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class ZeroTripMessageBinding implements ViewBinding {
     missingId: {
       // The id keeps the layout's underscore spelling while the field is camel case.
       id = R.id.daily_summary_zero_trips_label;
-      TextView dailySummaryZeroTripsLabel = (TextView) CoroutineDelayHelper.findChildViewById(id, rootView);
+      TextView dailySummaryZeroTripsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dailySummaryZeroTripsLabel == null) {
         break missingId;
       }

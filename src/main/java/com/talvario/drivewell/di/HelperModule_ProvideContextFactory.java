@@ -1,21 +1,21 @@
 package com.talvario.drivewell.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 import android.content.Context;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-public final class HelperModule_ProvideContextFactory implements c_2 {
+public final class HelperModule_ProvideContextFactory implements Factory {
   private final HelperModule module;
 
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
   public HelperModule_ProvideContextFactory(HelperModule module,
-      a_2 applicationProvider) {
+      Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,18 +27,18 @@ public final class HelperModule_ProvideContextFactory implements c_2 {
   }
 
   public static HelperModule_ProvideContextFactory create(HelperModule module,
-      a_2 applicationProvider) {
+      Provider applicationProvider) {
     return new HelperModule_ProvideContextFactory(module, applicationProvider);
   }
 
   /**
-   * Delegates to the module and checks the result with M_2.m0 before it is handed out.
+   * Delegates to the module and checks the result with Preconditions.checkNotNullFromProvides before it is handed out.
    */
   public static Context provideContext(HelperModule instance, Application application) {
     Context context = instance.provideContext(application);
     // Runs on every provision, so a missing context is caught here rather than at the point of
     // use.
-    M_2.m0(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

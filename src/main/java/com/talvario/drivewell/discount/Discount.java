@@ -1,6 +1,6 @@
 package com.talvario.drivewell.discount;
 
-import A3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -11,46 +11,46 @@ public class Discount {
      * Field names mirror the JSON keys of the discount payload; renaming a key breaks
      * deserialization.
      */
-    @b_2("id")
+    @SerializedName("id")
     private long id;
 
-    @b_2("custom_discount_key")
+    @SerializedName("custom_discount_key")
     private String customDiscountKey;
 
-    @b_2("created_date")
+    @SerializedName("created_date")
     private String createdDate;
 
-    @b_2("last_modified_date")
+    @SerializedName("last_modified_date")
     private String lastModifiedDate;
 
     /**
      * Boxed so that an absent discount stays null rather than becoming 0.
      */
-    @b_2("discount")
+    @SerializedName("discount")
     private Double discount;
 
-    @b_2("discount_unit")
+    @SerializedName("discount_unit")
     private String discountUnit;
 
-    @b_2("discount_secondary")
+    @SerializedName("discount_secondary")
     private Double secondaryDiscount;
 
-    @b_2("discount_secondary_unit")
+    @SerializedName("discount_secondary_unit")
     private String secondaryDiscountUnit;
 
-    @b_2("discount_secondary_date")
+    @SerializedName("discount_secondary_date")
     private Date discountSecondaryDate;
 
-    @b_2("score")
+    @SerializedName("score")
     private double score;
 
-    @b_2("score_secondary")
+    @SerializedName("score_secondary")
     private double secondaryScore;
 
-    @b_2("tracking_ratio")
+    @SerializedName("tracking_ratio")
     private double trackingRatio;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private long userId;
 
     public Double getDiscount() {

@@ -1,9 +1,9 @@
 package com.talvario.drivewell.drivingPlans;
 
-import W3.j_2;
-import W3.k_2;
-import W3.w_2;
-import W3.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -351,26 +351,26 @@ public class DrivingPlanManager {
         return (T) cached;
     }
 
-    public j_2 getUserDrivingStats() {
+    public Maybe<ArrayList<UserDrivingStats>> getUserDrivingStats() {
         // Kind 0 selects stats, 1 user plans, 2 driving plans and 3 the current plan; the numbers
         // must match DrivingPlanFetcher's dispatch.
         DrivingPlanFetcher tmp = new DrivingPlanFetcher(this, 0);
-        return new io.reactivex.internal.operators.maybe.b_2(0, tmp);
+        return Maybe.create(tmp);
     }
 
-    public j_2 getUserDrivingPlans() {
+    public Maybe<ArrayList<UserDrivingPlan>> getUserDrivingPlans() {
         DrivingPlanFetcher tmp = new DrivingPlanFetcher(this, 1);
-        return new io.reactivex.internal.operators.maybe.b_2(0, tmp);
+        return Maybe.create(tmp);
     }
 
-    public j_2 getDrivingPlans() {
+    public Maybe<ArrayList<DrivingPlan>> getDrivingPlans() {
         DrivingPlanFetcher tmp = new DrivingPlanFetcher(this, 2);
-        return new io.reactivex.internal.operators.maybe.b_2(0, tmp);
+        return Maybe.create(tmp);
     }
 
-    public j_2 currentDrivingPlan() {
+    public Maybe<UserDrivingPlan> currentDrivingPlan() {
         DrivingPlanFetcher tmp = new DrivingPlanFetcher(this, 3);
-        return new io.reactivex.internal.operators.maybe.b_2(0, tmp);
+        return Maybe.create(tmp);
     }
 
     /**
@@ -390,27 +390,27 @@ public class DrivingPlanManager {
 
     }
 
-    public static void runGetDrivingPlans(DrivingPlanManager manager, k_2 emitter) throws Exception {
+    public static void runGetDrivingPlans(DrivingPlanManager manager, MaybeEmitter emitter) throws Exception {
         manager.emitDrivingPlans(emitter);
     }
 
-    public static void runGetUserDrivingStats(DrivingPlanManager manager, k_2 emitter) throws Exception {
+    public static void runGetUserDrivingStats(DrivingPlanManager manager, MaybeEmitter emitter) throws Exception {
         manager.emitUserDrivingStats(emitter);
     }
 
-    public static void runSelectMonthlyDrivingPlan(DrivingPlanManager manager, DrivingPlan chosenPlan, x_2 emitter) {
+    public static void runSelectMonthlyDrivingPlan(DrivingPlanManager manager, DrivingPlan chosenPlan, SingleEmitter emitter) {
         manager.emitSelectedMonthlyDrivingPlan(chosenPlan, emitter);
     }
 
-    public static void runGetUserDrivingPlans(DrivingPlanManager manager, k_2 emitter) throws Exception {
+    public static void runGetUserDrivingPlans(DrivingPlanManager manager, MaybeEmitter emitter) throws Exception {
         manager.emitUserDrivingPlans(emitter);
     }
 
-    public static void runCurrentDrivingPlan(DrivingPlanManager manager, k_2 emitter) throws Exception {
+    public static void runCurrentDrivingPlan(DrivingPlanManager manager, MaybeEmitter emitter) throws Exception {
         manager.emitCurrentDrivingPlan(emitter);
     }
 
-    public static void runUpdateMonthlyDrivingPlan(DrivingPlanManager manager, int planId, int userPlanId, x_2 emitter) {
+    public static void runUpdateMonthlyDrivingPlan(DrivingPlanManager manager, int planId, int userPlanId, SingleEmitter emitter) {
         manager.emitUpdatedMonthlyDrivingPlan(planId, userPlanId, emitter);
     }
 
@@ -418,7 +418,7 @@ public class DrivingPlanManager {
      * Searches the user driving plans and emits the one whose end date falls in the current
      * month, or in the next month; completes when the search is over.
      */
-    private void emitCurrentDrivingPlan(k_2 emitter) throws Exception {
+    private void emitCurrentDrivingPlan(MaybeEmitter emitter) throws Exception {
         // We can do simple month comparison to determine what's the current month's driving plan
         final Calendar endDate = Calendar.getInstance();
 
@@ -460,7 +460,7 @@ public class DrivingPlanManager {
         }
     }
 
-    private void emitDrivingPlans(k_2 emitter) throws Exception {
+    private void emitDrivingPlans(MaybeEmitter emitter) throws Exception {
         String urlPath = DataEndpoint.DRIVING_PLANS.buildUrl().build();
         // Return retrieved results if returned
         ArrayList<DrivingPlan> drivingPlans = getAllSegmentData(DrivingPlan.RESULTSEGMENT_TYPE, urlPath);
@@ -472,7 +472,7 @@ public class DrivingPlanManager {
         }
     }
 
-    private void emitUserDrivingPlans(k_2 emitter) throws Exception {
+    private void emitUserDrivingPlans(MaybeEmitter emitter) throws Exception {
         String urlPath = DataEndpoint.USER_DRIVING_PLANS.buildUrl().build();
         ArrayList<UserDrivingPlan> userDrivingPlans = getAllSegmentData(UserDrivingPlan.RESULTSEGMENT_TYPE, urlPath);
         // Return retrieved results if returned
@@ -483,7 +483,7 @@ public class DrivingPlanManager {
         }
     }
 
-    private void emitUserDrivingStats(k_2 emitter) throws Exception {
+    private void emitUserDrivingStats(MaybeEmitter emitter) throws Exception {
         String urlPath = DataEndpoint.USER_DRIVING_STATS.buildUrl().build();
         ArrayList<UserDrivingStats> userTrips = getAllSegmentData(UserDrivingStats.RESULTSEGMENT_TYPE, urlPath);
         // Return retrieved results if returned
@@ -494,12 +494,12 @@ public class DrivingPlanManager {
         }
     }
 
-    public w_2 selectMonthlyDrivingPlan(DrivingPlan chosenPlan) {
-        androidx.car.app.b_2 tmp = new androidx.car.app.b_2(4, this, chosenPlan);
-        return new io.reactivex.internal.operators.single.a_2(0, tmp);
+    public Single selectMonthlyDrivingPlan(DrivingPlan chosenPlan) {
+        io.reactivex.SingleOnSubscribe tmp = emitter -> runSelectMonthlyDrivingPlan(this, chosenPlan, emitter);
+        return Single.create(tmp);
     }
 
-    private void emitSelectedMonthlyDrivingPlan(DrivingPlan chosenPlan, x_2 emitter) {
+    private void emitSelectedMonthlyDrivingPlan(DrivingPlan chosenPlan, SingleEmitter emitter) {
         // Example: on 31 Jan, setting the day to 1 before adding a month gives 1 Feb. Adding the
         // month first would clamp to 28 Feb.
         Calendar startDate = Calendar.getInstance();
@@ -516,12 +516,12 @@ public class DrivingPlanManager {
     /**
      * Arguments reach MonthlyPlanUpdater in swapped order, which expects the plan id first.
      */
-    public w_2 updateMonthlyDrivingPlan(int userPlanId, int planId) {
+    public Single updateMonthlyDrivingPlan(int userPlanId, int planId) {
         MonthlyPlanUpdater tmp = new MonthlyPlanUpdater(planId, userPlanId, this);
-        return new io.reactivex.internal.operators.single.a_2(0, tmp);
+        return Single.create(tmp);
     }
 
-    private void emitUpdatedMonthlyDrivingPlan(int planId, int userPlanId, x_2 emitter) {
+    private void emitUpdatedMonthlyDrivingPlan(int planId, int userPlanId, SingleEmitter emitter) {
         SelectedDrivingPlan newPlan = new SelectedDrivingPlan(planId, null);
         UserDrivingPlan newUserPlan = updateObject(
                 userPlanId,

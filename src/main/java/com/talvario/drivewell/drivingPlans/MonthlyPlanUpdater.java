@@ -1,12 +1,12 @@
 package com.talvario.drivewell.drivingPlans;
 
-import W3.x_2;
-import W3.z_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
+import org.apache.commons.io.input.UnsynchronizedByteArrayInputStream;
 
-public final class MonthlyPlanUpdater implements z_2, IOSupplier {
+public final class MonthlyPlanUpdater implements SingleOnSubscribe, IOSupplier {
     public final int drivingPlanId;
     public final int userPlanId;
     public final Object target;
@@ -21,11 +21,11 @@ public final class MonthlyPlanUpdater implements z_2, IOSupplier {
     public final Object get() {
         // Casts target to byte[], so this throws ClassCastException when target is the
         // DrivingPlanManager.
-        return UnsynchronizedByteArrayOutputStream.d(this.drivingPlanId, this.userPlanId, (byte[]) this.target);
+        return new UnsynchronizedByteArrayInputStream((byte[]) this.target, this.drivingPlanId, this.userPlanId);
     }
 
     @Override
-    public final void h(final x_2 emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         // target must be a DrivingPlanManager; the ids are passed through in the order the manager
         // expects.
         DrivingPlanManager.runUpdateMonthlyDrivingPlan((DrivingPlanManager) this.target, this.drivingPlanId, this.userPlanId, emitter);

@@ -2,7 +2,7 @@ package com.talvario.drivewell.groups
 
 import com.talvario.sdk.util.GsonHelper
 import com.google.gson.reflect.TypeToken
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parses the body as JSON at construction, so a body that is not a JSON error object can make the
@@ -21,10 +21,10 @@ open class GroupException(responseCode: Int, body: String) : RuntimeException(bo
     }
 
     class Error {
-        @JsonKey("error_detail")
+        @SerializedName("error_detail")
         var errorDetail: ErrorDetail? = null
 
-        @JsonKey("error_code_str")
+        @SerializedName("error_code_str")
         var errorCode: String? = null
 
         /**

@@ -85,29 +85,17 @@ open class GroupManager() {
         val gson: Gson
             get() {
                 val gsonBuilder = GsonBuilder()
-                gsonBuilder.b(
-                    DateDeserializer(),
-                    java.util.Date::class.java
-                )
-                gsonBuilder.b(DateSerializer(), java.util.Date::class.java)
-                gsonBuilder.b(
-                    TimeZoneDeserializer(),
-                    TimeZone::class.java
-                )
-                gsonBuilder.b(TimeZoneSerializer(), TimeZone::class.java)
-                gsonBuilder.b(
-                    AppServerErrorCodeDeserializer(),
-                    AppServerErrorCode::class.java
-                )
+                gsonBuilder.registerTypeAdapter(java.util.Date::class.java, DateDeserializer())
+                gsonBuilder.registerTypeAdapter(java.util.Date::class.java, DateSerializer())
+                gsonBuilder.registerTypeAdapter(TimeZone::class.java, TimeZoneDeserializer())
+                gsonBuilder.registerTypeAdapter(TimeZone::class.java, TimeZoneSerializer())
+                gsonBuilder.registerTypeAdapter(AppServerErrorCode::class.java, AppServerErrorCodeDeserializer())
                 // Maps Kotlin property names to snake_case JSON keys, for example lastUpdated to
                 // last_updated.
                 val policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
                 Objects.requireNonNull(policy)
-                gsonBuilder.c = policy
-                gsonBuilder.b(
-                    UserTransportationModeAdapter(),
-                    UserTransportationMode::class.java
-                )
+                gsonBuilder.setFieldNamingPolicy(policy)
+                gsonBuilder.registerTypeAdapter(UserTransportationMode::class.java, UserTransportationModeAdapter())
                 return gsonBuilder.create()
             }
 

@@ -1,18 +1,16 @@
 package com.talvario.drivewell.groups
 
-import X3.c_2
-import androidx.car.app.utils.a_2
-import androidx.work.impl.D_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.talvario.drivewell.types.LastLocation
 import com.talvario.drivewell.types.groups.Drive
 import com.talvario.drivewell.types.groups.DriveLink
 import com.talvario.drivewell.types.groups.SerializableToJSON
 import com.talvario.sdk.PassThruRequester
 import com.google.gson.Gson
-import f4.e_2
-import io.reactivex.internal.operators.observable.b_2
-import reactive.AuthorizeEmitter
-import reactive.AuthorizeSubscriber
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
@@ -24,9 +22,9 @@ class GroupNetworkManager(
 
     val TAG = "GroupNetworkManager"
 
-    fun <T> getLinkedGroupObject(url: String, type: Type, observer: AuthorizeSubscriber): Unit where T : SerializableToJSON? {
+    fun <T> getLinkedGroupObject(url: String, type: Type, observer: Observer<SerializableToJSON?>): Unit where T : SerializableToJSON? {
         // Wraps the blocking fetch in an observable and hands it to the observer
-        b_2(0, a_2(this, url, 2, type)).g(e_2.c).b(c_2.a()).e(observer)
+        Observable.create<SerializableToJSON?> { emitter -> subscribeLinkedGroupObject(this, url, type, emitter) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     fun <T> getLinkedGroupObject(url: String, type: Type): T where T : SerializableToJSON? =
@@ -94,7 +92,7 @@ class GroupNetworkManager(
         @JvmField
         var DEFAULT_NETWORK_CACHE_LIFETIME_MS = TimeUnit.SECONDS.toMillis(1800)
         @JvmStatic
-        val NO_CACHE_PARAMS: Map<String, String> = D_2.r("cache-control", "max-age=1")
+        val NO_CACHE_PARAMS: Map<String, String> = mapOf("cache-control" to "max-age=1")
         val UNDEFINED_SYNCHRONOUS_RESPONSE_CODE = -1
         val UNDEFINED_SYNCHRONOUS_RESPONSE_MESSAGE = "Undefined network response"
         val DEFAULT_LAST_MEMBER_LOCATION_CACHE_LIFETIME_MS = TimeUnit.MINUTES.toMillis(1)
@@ -118,7 +116,7 @@ class GroupNetworkManager(
         const val SHARING_DISABLED_HTTP_STATUS_CODE = 403
 
         @JvmStatic
-        fun subscribeLinkedGroupObject(mgr: GroupNetworkManager, url: String, type: Type, emitter: AuthorizeEmitter) {
+        fun subscribeLinkedGroupObject(mgr: GroupNetworkManager, url: String, type: Type, emitter: ObservableEmitter<SerializableToJSON?>) {
             emitLinkedGroupObject(mgr, url, type, emitter)
         }
 
@@ -126,7 +124,7 @@ class GroupNetworkManager(
          * Emits one value then completes; any failure, including sharing exceptions, goes to
          * onError instead of escaping.
          */
-        private fun emitLinkedGroupObject(mgr: GroupNetworkManager, url: String, type: Type, emitter: AuthorizeEmitter) {
+        private fun emitLinkedGroupObject(mgr: GroupNetworkManager, url: String, type: Type, emitter: ObservableEmitter<SerializableToJSON?>) {
             try {
                 emitter.onNext(mgr.getLinkedGroupObject<SerializableToJSON>(url, type))
                 emitter.onComplete()

@@ -1,10 +1,9 @@
 package com.talvario.drivewell.managers;
 
-import bus.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
 import android.content.Context;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.api.pojo.TripMetric;
@@ -307,7 +306,7 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
         }
         // Takes the last trip in the list as the oldest, which also relies on newest-first
         // ordering.
-        ProcessedTripSummary currentSmallestTrip = (ProcessedTripSummary) D_2.e(mTripList.trips, 1);
+        ProcessedTripSummary currentSmallestTrip = (ProcessedTripSummary) mTripList.trips.get(mTripList.trips.size() - 1);
         DateTime smallestTripDate = new DateTime(currentSmallestTrip.start.ts);
         int result = DateTimeComparator.getDateOnlyInstance().compare(smallestTripDate, limitDate);
         // Never returns a date earlier than the retention limit, even when older trips are still
@@ -470,7 +469,7 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
     }
 
     public class Subscriber {
-        @BackPressHandler
+        @Subscribe
         public void onAuthPinResponse(AuthPinResponse<Profile> e) {
             // Only a successful sign-in replaces the profile; failed responses leave the current
             // one unchanged.
@@ -479,14 +478,14 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
             }
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onAuthStateChange(AuthStateChange state) {
             if (state == AuthStateChange.DEREGISTERED) {
                 userProfile = null;
             }
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onProfileLoaded(Profile profile) {
             // Cached and successful profiles are both accepted, so offline starts still have
             // registration data.
@@ -495,7 +494,7 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
             }
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onRegisterResponse(RegisterResponse<Profile> response) {
             if (response.httpCode == HttpURLConnection.HTTP_OK) {
                 userProfile = response.profile;

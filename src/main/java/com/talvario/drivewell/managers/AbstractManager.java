@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.Model;
@@ -45,14 +44,14 @@ public abstract class AbstractManager {
         edit.apply();
         // apply writes asynchronously, so a read right after this may reach the in-memory value
         // before it is on disk.
-        D_2.C("put k=", key, tag);
+        CLog.v(tag, "put k=" + key);
     }
 
     public void saveToJson(String tag, SharedPreferences.Editor edit, String key, Object obj, Type type) {
         Gson gson = mModel.getGson();
         // Only writes into the editor; the caller has to apply or commit it.
         edit.putString(key, gson.toJson(obj, type));
-        D_2.C("put k=", key, tag);
+        CLog.v(tag, "put k=" + key);
     }
 
     public <T> T loadFromJson(String tag, SharedPreferences sp, String key, Type type) {

@@ -1,9 +1,6 @@
 package com.talvario.drivewell.managers;
 
-import crashlytics.CrashlyticsInstance;
-
-import crashlyticscore.AnrReportTask;
-import crashlyticscore.CrashlyticsController;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.talvario.sdk.CLog;
 import com.github.anrwatchdog.ANRError;
@@ -53,15 +50,9 @@ public class AnrWatchDogManager implements ANRWatchDog.ANRListener {
         CLog.e(TAG, analog);
 
         if (mIsCrashLyticsEnabled) {
-            // writes the thread dump to the Crashlytics log on its background worker
-            CrashlyticsController crashlyticsController = CrashlyticsInstance.getInstance().controller;
-            // The timestamp is measured from the Crashlytics controller's start, not the epoch.
-            long timestamp = System.currentTimeMillis() - crashlyticsController.startTime;
-            com.google.firebase.crashlytics.internal.common.a_2 logController = crashlyticsController.logController;
-            AnrReportTask task = new AnrReportTask(logController, timestamp, analog);
-            // The task runs on the log controller's worker, so this callback does not block while
-            // the log is written.
-            logController.e.m(task);
+            // writes the thread dump to the Crashlytics log; Crashlytics writes it on its own
+            // background worker, so this callback does not block while the log is written.
+            FirebaseCrashlytics.getInstance().log(analog);
         }
 
         mThreadStateSb = new StringBuilder();

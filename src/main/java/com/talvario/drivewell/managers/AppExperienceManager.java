@@ -3,7 +3,6 @@ package com.talvario.drivewell.managers;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApp;
@@ -169,7 +168,7 @@ public class AppExperienceManager {
         DateTime currentDateTime = new DateTime();
         try {
             if (!TextUtils.isEmpty(dateEntriesInJson)) {
-                DateEntries[] dateEntries = mGson.e(DateEntries[].class, dateEntriesInJson);
+                DateEntries[] dateEntries = mGson.fromJson(dateEntriesInJson, DateEntries[].class);
                 int openCount = 0;
 
                 for (int i = dateEntries.length - 1; i >= 0; i--) {
@@ -309,13 +308,13 @@ public class AppExperienceManager {
         Gson gson = new Gson();
 
         final String dateEntriesInJson = mCacheManager.readJsonData(APP_USAGE_FILE);
-        D_2.v("Date entries read from cache - ", dateEntriesInJson, TAG);
+        CLog.v(TAG, "Date entries read from cache - " + dateEntriesInJson);
 
         DateEntries[] dateEntries = new DateEntries[0];
         DateEntries[] newDateEntries;
         if (!TextUtils.isEmpty(dateEntriesInJson)) {
             try {
-                DateEntries[] readDateEntries = gson.e(DateEntries[].class, dateEntriesInJson);
+                DateEntries[] readDateEntries = gson.fromJson(dateEntriesInJson, DateEntries[].class);
                 dateEntries = readDateEntries;
             } catch (JsonSyntaxException ex) {
                 CLog.e(TAG, "Failed to parse read date entries data:\nData: " + dateEntriesInJson + "\n", ex);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,7 +16,7 @@ import com.talvario.sdk.util.Sp;
 
 import com.google.gson.Gson;
 
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
@@ -31,7 +31,7 @@ public abstract class DiscountManager
     protected static final String DISCOUNT_LAST_UPDATED = "DISCOUNT_LAST_UPDATED";
     private static final String PREF_DISCOUNT_RESPONSE = "PREF_DISCOUNT_RESPONSE";
     private static final String LAST_DISCOUNT_API_CALL = "LAST_DISCOUNT_API_CALL";
-    protected c_2 responseSubject = new c_2();
+    protected PublishSubject responseSubject = PublishSubject.create();
     
     protected Gson mGson = new Gson();
     protected SharedPreferences mSharedPreferences = Sp.get();

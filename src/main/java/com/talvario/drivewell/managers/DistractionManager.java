@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.talvario.sdk.types.MapEventType;
 import com.talvario.sdk.types.MapScoredTrip;
 import com.talvario.sdk.types.TripList;
 
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Events manager that also emits on its own subject whenever summary data or the trip list
@@ -17,7 +17,7 @@ import io.reactivex.subjects.c_2;
  */
 public class DistractionManager extends AbstractEventsManager
 {
-    private c_2 distractionUpdateSubject = new c_2();
+    private PublishSubject distractionUpdateSubject = PublishSubject.create();
 
     public DistractionManager(Context context) {
         super(context);

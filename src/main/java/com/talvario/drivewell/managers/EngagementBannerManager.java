@@ -223,11 +223,10 @@ public class EngagementBannerManager {
             String iconUrl = getImageUrl(context, engagementBannerConfiguration.getIconKey());
             if (!iconUrl.equals("")) {
                 Picasso picasso = Picasso.with(context);
-                // Sets the library's internal fields directly.
-                picasso.j = false;
+                picasso.setIndicatorsEnabled(false);
                 RequestCreator requestCreator = picasso.load(iconUrl);
-                requestCreator.d = true;
-                requestCreator.b.e = true;
+                requestCreator.fit();
+                requestCreator.centerInside();
                 requestCreator.into(iconImageView);
 
                 iconImageView.setVisibility(View.VISIBLE);

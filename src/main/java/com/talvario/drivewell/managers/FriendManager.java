@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers;
 
-import annotations.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -395,7 +395,7 @@ public class FriendManager extends AbstractManager {
         CLog.v(TAG, "onStop");
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onAuthStateChange(AuthStateChange event) {
         CLog.v(TAG, "onAuthStateChange " + event);
         switch (event) {
@@ -540,5 +540,11 @@ public class FriendManager extends AbstractManager {
 
     public void onPause() {
         mContactsManger.onPause();
+    }
+
+    // Static entry point used by LeaderboardChangeObserver: refreshes the leaderboard once the
+    // manager is available.
+    public static void pullLeaderboard(LeaderboardManager leaderboardManager) {
+        leaderboardManager.pullLeaderboard(Delay.NONE);
     }
 }

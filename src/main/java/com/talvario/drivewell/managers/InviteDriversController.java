@@ -6,16 +6,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.managers.models.GroupUserProfile;
 import com.talvario.drivewell.util.SMSUtils;
 import com.talvario.sdk.types.Profile;
 
-import compat.ColorCompat;
+import androidx.appcompat.app.ActionBar;
 
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.Subject;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -68,7 +67,7 @@ public interface InviteDriversController {
     default Intent sendInvitationSMS(List<EditText> totalCheckInvites, String resolveIfMarketingMaterialNotAvailableShowDefault) {
         StringBuilder recipients = new StringBuilder("smsto:");
         for (EditText invite : totalCheckInvites) {
-            String number = D_2.f(invite);
+            String number = invite.getText().toString().trim();
             if (!number.isEmpty()) {
                 recipients.append(number);
                 recipients.append(";");
@@ -122,7 +121,7 @@ public interface InviteDriversController {
         // loop over the invitation input fields
         for (int i = 0; i < allNumInputs.size(); i++) {
             EditText numInput = allNumInputs.get(i);
-            String unformattedInput = D_2.f(numInput);
+            String unformattedInput = numInput.getText().toString().trim();
             // Blank inputs are allowed and neither validated nor recorded.
             if (!unformattedInput.isEmpty()) {
                 // check format first
@@ -161,7 +160,7 @@ public interface InviteDriversController {
 
     void performSetupResults(boolean valid);
 
-    void shouldDisableNavigation(ColorCompat compat, boolean allEditTextFilled);
+    void shouldDisableNavigation(ActionBar compat, boolean allEditTextFilled);
 
 
     ///////////////////////////////////////////////////
@@ -173,7 +172,7 @@ public interface InviteDriversController {
      * Forwards every text change to the subject; debouncing by DEBOUNCE_DEFAULT_VALUE is left to
      * the subscriber.
      */
-    default TextWatcher getTextWatcher(c_2 stringSubject) {
+    default TextWatcher getTextWatcher(Subject<String> stringSubject) {
         return new TextWatcher() {
 
             @Override
@@ -239,7 +238,7 @@ public interface InviteDriversController {
             EditText driverInput = allNumInputs.get(i);
             GroupUserProfile pendingGroupUser = allNotConnectedDrivers.get(i);
 
-            String unformattedInput = D_2.f(driverInput);
+            String unformattedInput = driverInput.getText().toString().trim();
 
             // skip blank entries
             if (unformattedInput.isEmpty()) continue;

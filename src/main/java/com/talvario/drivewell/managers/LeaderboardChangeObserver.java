@@ -9,6 +9,6 @@ public final class LeaderboardChangeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // obj must be a LeaderboardManager, otherwise the cast throws.
-        FriendManager$3.pullLeaderboard((LeaderboardManager) obj);
+        FriendManager.pullLeaderboard((LeaderboardManager) obj);
     }
 }

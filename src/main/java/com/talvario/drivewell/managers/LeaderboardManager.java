@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers;
 
-import annotations.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
 import com.talvario.drivewell.types.CategoryRankings;
 import com.talvario.drivewell.types.Leaderboard;
@@ -198,12 +198,12 @@ public class LeaderboardManager extends AbstractManager {
         // nothing to do
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onAppEvent(AppEvent appEvent) {
         CLog.v(TAG, "onAppEvent " + appEvent);
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onAuthStateChange(AuthStateChange authStateChange) {
         CLog.v(TAG, "onAuthStateChange " + authStateChange);
         // Only DEREGISTERED is handled; other auth states are just logged.

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.managers;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves both outcomes of a mileage plan request, chosen by mode.
  */
-public final class MileagePlanResultConsumer implements ResultConsumer {
+public final class MileagePlanResultConsumer implements Consumer {
     public final int mode;
     public final MileagePlansManager manager;
     public final long planId;

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.managers;
 
-import eventbus.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
-import observers.AuthorizeSubscriber;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.talvario.sdk.util.Sp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class MileagePlansManager {
         String url = getMileageUrl(vehId);
         CLog.v(TAG, "Requesting mileage plan data for vehicle: " + vehId);
         mPassThruRequestor.request(PassThruRequester.REQUEST_METHOD.GET, url, null, null, null, true)
-                .subscribeOn(AndroidSchedulers.DEFAULT)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleMileagePlanSuccess(vehId, response),
                         error -> handleMileagePlanFailure(vehId, error),
@@ -284,7 +284,7 @@ public class MileagePlansManager {
             CLog.e(TAG, " Request vehicle info using BUS ignored as user is un authenticated");
             return;
         }
-        AuthorizeSubscriber<List<Vehicle>> disposableObserver = new AuthorizeSubscriber<List<Vehicle>>() {
+        Observer<List<Vehicle>> disposableObserver = new Observer<List<Vehicle>>() {
             Disposable cachedVehicleDisposable;
 
             @Override
@@ -319,7 +319,7 @@ public class MileagePlansManager {
         private Subscriber() {
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onTripListChanged(TripList tripList) {
             if (tripList != null && tripList.trips != null && tripList.trips.size() > 0) {
                 if (mCachedVehicles.size() > 0) {
@@ -331,7 +331,7 @@ public class MileagePlansManager {
             }
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onVehiclesResponse(Vehicles vehicles) {
             CLog.d(TAG, "onVehiclesResponse received from SDK");
             // Proceeds on either a successful or a cached response; only a failure that is also
@@ -343,7 +343,7 @@ public class MileagePlansManager {
             }
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onAuthStateChange(AuthStateChange authStateChange) {
             if (authStateChange == AuthStateChange.DEREGISTERED) {
                 // Clears memory only; mileage_data.json and the stored names stay on disk.
@@ -351,5 +351,14 @@ public class MileagePlansManager {
                 mCachedVehicles.clear();
             }
         }
+    }
+
+    // Static entry points used by MileagePlanResultConsumer
+    public static void handleMileagePlanResponse(MileagePlansManager manager, long vehicleId, String rawResponse) {
+        manager.handleMileagePlanSuccess(vehicleId, rawResponse);
+    }
+
+    public static void handleMileagePlanError(MileagePlansManager manager, long vehicleId, Throwable error) {
+        manager.handleMileagePlanFailure(vehicleId, error);
     }
 }

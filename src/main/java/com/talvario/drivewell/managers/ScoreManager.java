@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers;
 
-import annotations.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
 import com.talvario.drivewell.types.BadgesResponse;
 import com.talvario.drivewell.types.ClaimBadgeResponse;
@@ -99,7 +99,7 @@ public class ScoreManager extends AbstractManager {
     }
 
     // resets in-memory state when the user is deregistered
-    @BackPressHandler
+    @Subscribe
     public void onAuthStateChange(AuthStateChange state) {
         CLog.v(TAG, "onAuthStateChange " + state);
         switch (state) {

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate that passes only responses which contain vehicles.

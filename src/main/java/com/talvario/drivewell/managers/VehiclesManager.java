@@ -1,16 +1,15 @@
 package com.talvario.drivewell.managers;
 
-import reactive.Observable;
-import reactive.AuthorizeSubscriber;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Mapper;
-import functions.ResultConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
-import helpers.ButtonClickListener;
 
 import com.talvario.drivewell.groups.GroupManager;
 import com.talvario.drivewell.types.ScoredVehicles;
@@ -20,12 +19,10 @@ import com.talvario.sdk.PassThruRequester;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import threading.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.internal.operators.observable.f_2;
-import io.reactivex.internal.operators.observable.s_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -139,7 +136,7 @@ public class VehiclesManager {
         }
     }
 
-    public void vehicles(AuthorizeSubscriber authorizeSubscriber) {
+    public void vehicles(Observer authorizeSubscriber) {
         // Cancels the previous unfinished request so only the latest result reaches a subscriber.
         if (mGetVehicleScoreDisposable != null && !mGetVehicleScoreDisposable.isDisposed()) {
             mGetVehicleScoreDisposable.dispose();
@@ -148,20 +145,20 @@ public class VehiclesManager {
         Observable scoresWithDetailsObservable = mPassRequester.get(DataEndpoint.VEHICLES_SCORES.getBaseUrl(), (Map) null, (Map) null, true);
         // Stores the disposable when the new request is subscribed, so the next call can cancel
         // it.
-        ResultConsumer onSubscribe = disposable -> {
+        Consumer onSubscribe = disposable -> {
             mGetVehicleScoreDisposable = (Disposable) disposable;
         };
-        s_2 vehiclesObservable = new f_2(scoresWithDetailsObservable, onSubscribe, ButtonClickListener.c, 1)
-                .g(AndroidSchedulers.c);
-        Mapper toVehicles = response -> {
+        Observable vehiclesObservable = scoresWithDetailsObservable.doOnSubscribe(onSubscribe)
+                .subscribeOn(Schedulers.io());
+        Function toVehicles = response -> {
             // Reads the response string as ScoredVehicles and passes on only its vehicles list.
-            return ((ScoredVehicles) mGson.e(ScoredVehicles.class, (String) response)).vehicles;
+            return ((ScoredVehicles) mGson.fromJson((String) response, ScoredVehicles.class)).vehicles;
         };
-        s_2 vehicles = new s_2(vehiclesObservable, toVehicles, 2);
+        Observable vehicles = vehiclesObservable.map(toVehicles);
         // Empty vehicle lists are filtered out, so the subscriber gets nothing rather than an
         // empty list.
-        new s_2(vehicles, new VehicleNonEmptyPredicate(), 1)
-                .b(Schedulers.a())
-                .e(authorizeSubscriber);
+        vehicles.filter(new VehicleNonEmptyPredicate())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(authorizeSubscriber);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.types.AppAnalyticsScreen;
 
@@ -14,7 +14,7 @@ public final class CustomAnalyticsEvent implements AppAnalyticsScreen {
     public CustomAnalyticsEvent(String event) {
         // Runs before assignment, so the field is never written when this check rejects its
         // argument.
-        q9.M(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
     }
 

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 class DiscountUnitsSettingsConfig (
-        @JsonKey("discount_unit") val defaultDiscountUnit: String? = "%",
-        @JsonKey("secondary_discount_unit") val defaultSecondaryDiscountUnit: String? = "%"
+        @SerializedName("discount_unit") val defaultDiscountUnit: String? = "%",
+        @SerializedName("secondary_discount_unit") val defaultSecondaryDiscountUnit: String? = "%"
 ) : Parcelable {
     /**
      * Reads the two strings in the same order writeToParcel writes them; reordering either side

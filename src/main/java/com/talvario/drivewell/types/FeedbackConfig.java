@@ -1,19 +1,19 @@
 package com.talvario.drivewell.types;
 
-import A3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback prompt settings read from JSON.
  */
 public final class FeedbackConfig {
 
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
-    @JsonKey("max_times_to_show")
+    @SerializedName("max_times_to_show")
     private Integer maxTimesToShow;
 
-    @JsonKey("content_key")
+    @SerializedName("content_key")
     private final String contentKey;
 
     /**

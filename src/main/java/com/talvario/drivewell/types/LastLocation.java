@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import A3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.types.groups.SerializableToJSON;
 import com.talvario.sdk.util.GsonHelper;
@@ -33,9 +33,9 @@ public class LastLocation implements SerializableToJSON {
         // of LastLocation.
         return new TypeToken<ResultSegment<LastLocation>>(){}.getType();
     }
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public Integer userId;
-    @JsonKey("last_update_ts")
+    @SerializedName("last_update_ts")
     public String lastUpdateTs;
     /**
      * Short field names with no JsonKey are used as JSON keys unchanged.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import A3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.types.groups.SerializableToJSON;
 import com.talvario.sdk.util.GsonHelper;
@@ -16,15 +16,15 @@ import java.util.List;
  */
 public class ResultSegment<T extends SerializableToJSON> implements SerializableToJSON {
 
-    @JsonKey("count")
+    @SerializedName("count")
     public int count;
-    @JsonKey("next")
+    @SerializedName("next")
     public String next;
-    @JsonKey("previous")
+    @SerializedName("previous")
     public String previous;
-    @JsonKey("results")
+    @SerializedName("results")
     public List<T> results;
-    @JsonKey("_links")
+    @SerializedName("_links")
     Link links;
 
     @Override
@@ -58,7 +58,7 @@ public class ResultSegment<T extends SerializableToJSON> implements Serializable
     }
 
     public static class Link {
-        @JsonKey("self")
+        @SerializedName("self")
         public String self;
 
         @Override

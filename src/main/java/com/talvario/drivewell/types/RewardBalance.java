@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import A3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.types.v2.AppServerResponseV2;
 
@@ -9,9 +9,9 @@ import com.talvario.drivewell.types.v2.AppServerResponseV2;
  * defaults.
  */
 public class RewardBalance extends AppServerResponseV2 {
-    @JsonKey("ever_eligible")
+    @SerializedName("ever_eligible")
     public Boolean everEligible;
-    @JsonKey("num_rewards_claimed")
+    @SerializedName("num_rewards_claimed")
     public Integer numRewardsClaimed;
     /**
      * Null means no balance was sent; getBalance() then reports 0.

@@ -1,39 +1,39 @@
 package com.talvario.drivewell.types;
 
-import A3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reward card display settings. All fields are boxed, so null marks a value the server did not
  * send and setDefaults can fill it in.
  */
 public class RewardCardConfig {
-    @JsonKey("show_currency_symbol")
+    @SerializedName("show_currency_symbol")
     public Boolean showCurrencySymbol;
-    @JsonKey("round_reward_to_whole")
+    @SerializedName("round_reward_to_whole")
     public Boolean roundToWhole;
-    @JsonKey("show_progress_bar")
+    @SerializedName("show_progress_bar")
     public Boolean showProgressBar;
-    @JsonKey("show_improvement_goal")
+    @SerializedName("show_improvement_goal")
     public Boolean showImprovementGoal;
-    @JsonKey("show_rewards_as_points")
+    @SerializedName("show_rewards_as_points")
     public Boolean showRewardsAsPoints;
-    @JsonKey("currency_to_points_multiplier")
+    @SerializedName("currency_to_points_multiplier")
     public Integer currencyToPointsMultiplier;
-    @JsonKey("hide_progress_bar_before_effective_date")
+    @SerializedName("hide_progress_bar_before_effective_date")
     public Boolean hideProgressBarBeforeEffectiveDate;
-    @JsonKey("hide_improvement_goal_before_effective_date")
+    @SerializedName("hide_improvement_goal_before_effective_date")
     public Boolean hideImprovementGoalBeforeEffectiveDate;
 
-    @JsonKey("redeem_rewards_after_effective_date")
+    @SerializedName("redeem_rewards_after_effective_date")
     public Boolean redeemRewardsAfterEffectiveDate;
 
-    @JsonKey("redeemable_reward_types")
+    @SerializedName("redeemable_reward_types")
     public String[] allowedRewardTypes;
 
-    @JsonKey("should_hide_empty_redeemable_reward_type")
+    @SerializedName("should_hide_empty_redeemable_reward_type")
     public Boolean shouldHideEmptyRedeemableRewardCategory;
 
-    @JsonKey("show_rewards_points_grouping_separator")
+    @SerializedName("show_rewards_points_grouping_separator")
     public Boolean showPointsGroupingSeparator;
 
     /**

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import A3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,22 +8,22 @@ import java.util.List;
  * Reward program settings: score levels, units, program dates and eligibility limits.
  */
 public class RewardSettings {
-    @JsonKey("reward_levels")
+    @SerializedName("reward_levels")
     public List<RewardLevels> rewardLevels;
-    @JsonKey("reward_units")
+    @SerializedName("reward_units")
     public String rewardUnits;
-    @JsonKey("program_start_date_time")
+    @SerializedName("program_start_date_time")
     public String programStartDateTime;
-    @JsonKey("program_end_date_time")
+    @SerializedName("program_end_date_time")
     public String programEndDateTime;
     /**
      * Boxed so a missing JSON value stays null and setDefaults can tell it apart from 0.
      */
-    @JsonKey("reward_interval_days")
+    @SerializedName("reward_interval_days")
     public Integer rewardIntervalDays;
-    @JsonKey("minimum_distance_km")
+    @SerializedName("minimum_distance_km")
     public Integer minimumDistanceKM;
-    @JsonKey("allowed_reward_amounts")
+    @SerializedName("allowed_reward_amounts")
     public String[] allowedRewardAmounts;
 
     /**
@@ -89,9 +89,9 @@ public class RewardSettings {
      * One reward tier: reaching scoreThreshold earns rewardAmount.
      */
     public static class RewardLevels {
-        @JsonKey("score_threshold")
+        @SerializedName("score_threshold")
         public final float scoreThreshold;
-        @JsonKey("reward_amount")
+        @SerializedName("reward_amount")
         public final float rewardAmount;
 
         public RewardLevels(float scoreThreshold, float rewardAmount) {

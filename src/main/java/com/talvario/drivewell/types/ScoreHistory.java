@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import A3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -17,29 +17,29 @@ public class ScoreHistory {
      * breaks parsing.
      */
     public enum Handle {
-        @JsonKey("overall")
+        @SerializedName("overall")
         OVERALL,
-        @JsonKey("accel")
+        @SerializedName("accel")
         ACCELERATION,
-        @JsonKey("brake")
+        @SerializedName("brake")
         BRAKING,
-        @JsonKey("speeding")
+        @SerializedName("speeding")
         SPEEDING,
-        @JsonKey("turn")
+        @SerializedName("turn")
         CORNERING,
-        @JsonKey("distraction")
+        @SerializedName("distraction")
         DISTRACTION,
-        @JsonKey("distance")
+        @SerializedName("distance")
         DISTANCE,
-        @JsonKey("smoothness")
+        @SerializedName("smoothness")
         SMOOTHNESS,
-        @JsonKey("timeofday")
+        @SerializedName("timeofday")
         TIME_OF_DAY,
-        @JsonKey("roads")
+        @SerializedName("roads")
         ROADS,
-        @JsonKey("coverage")
+        @SerializedName("coverage")
         COVERAGE,
-        @JsonKey("night")
+        @SerializedName("night")
         NIGHT
     }
 

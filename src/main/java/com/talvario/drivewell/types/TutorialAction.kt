@@ -1,13 +1,13 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TutorialAction(
-    @JsonKey("type") val type: TutorialActionType? = TutorialActionType.NEXT,
-    @JsonKey("value") val value: String? = "",
-    @JsonKey("analytics_identifier") val analyticsId: String? = "",
+    @SerializedName("type") val type: TutorialActionType? = TutorialActionType.NEXT,
+    @SerializedName("value") val value: String? = "",
+    @SerializedName("analytics_identifier") val analyticsId: String? = "",
 ) : Parcelable {
 
     /**

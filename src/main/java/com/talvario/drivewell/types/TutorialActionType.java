@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JsonKey strings are the wire values. Renaming a constant is harmless, but changing a key
@@ -8,13 +8,13 @@ import json.JsonKey;
  */
 public enum TutorialActionType {
 
-    @JsonKey("dismiss")
+    @SerializedName("dismiss")
     DISMISS,
-    @JsonKey("next_step")
+    @SerializedName("next_step")
     NEXT,
-    @JsonKey("crash_assist_add_contact")
+    @SerializedName("crash_assist_add_contact")
     CRASH_ASSIST_CONTACT,
-    @JsonKey("disable_hard_brake_alert")
+    @SerializedName("disable_hard_brake_alert")
     DISABLE_HARD_BRAKE_ALERT;
 
 }

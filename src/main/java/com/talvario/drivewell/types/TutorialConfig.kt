@@ -1,18 +1,18 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TutorialConfig(
-    @JsonKey("enabled") val enabled: Boolean = false,
-    @JsonKey("start_screen_id") val startScreenId: String = "",
-    @JsonKey("content_key") val contentKey: String = "",
-    @JsonKey("show_skip_button") val showSkipButton: Boolean? = null,
-    @JsonKey("show_back_button") val showBackButton: Boolean? = null,
-    @JsonKey("triggers") val triggers: ArrayList<TutorialTrigger>? = null,
-    @JsonKey("reminder") val reminder: TutorialReminder? = null,
-    @JsonKey("more_menu") val moreMenuConfig: TutorialMoreMenuConfig? = null,
+    @SerializedName("enabled") val enabled: Boolean = false,
+    @SerializedName("start_screen_id") val startScreenId: String = "",
+    @SerializedName("content_key") val contentKey: String = "",
+    @SerializedName("show_skip_button") val showSkipButton: Boolean? = null,
+    @SerializedName("show_back_button") val showBackButton: Boolean? = null,
+    @SerializedName("triggers") val triggers: ArrayList<TutorialTrigger>? = null,
+    @SerializedName("reminder") val reminder: TutorialReminder? = null,
+    @SerializedName("more_menu") val moreMenuConfig: TutorialMoreMenuConfig? = null,
     var mobileConfigKey: String? = null,
 ) : Parcelable {
 

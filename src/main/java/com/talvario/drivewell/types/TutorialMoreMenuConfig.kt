@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,19 +11,19 @@ data class TutorialMoreMenuConfig(
     /**
      * If provided and true, the tutorial will be offered on the more menu
      */
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
 
     /**
      * If present, overrides the default copy for the more menu header
      */
-    @JsonKey("title")
+    @SerializedName("title")
     val moreMenuTitle: String? = null,
 
     /**
      * The URL for the icon image.
      */
-    @JsonKey("icon_url")
+    @SerializedName("icon_url")
     val moreMenuIconUrl: String? = null,
 ): Parcelable {
     /**

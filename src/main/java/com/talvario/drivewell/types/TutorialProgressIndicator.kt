@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,13 +11,13 @@ data class TutorialProgressIndicator(
     /**
      * The total number of items
      */
-    @JsonKey("total")
+    @SerializedName("total")
     val total: Int,
 
     /**
      * The current item
      */
-    @JsonKey("current")
+    @SerializedName("current")
     val current: Int
 ): Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,13 +11,13 @@ data class TutorialReminder(
     /**
      * If provided and true, a notification reminder will be offered
      */
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
 
     /**
      * If present, overrides the default content for the reminder
      */
-    @JsonKey("text_key")
+    @SerializedName("text_key")
     val serverContentKey: String? = null,
 ): Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,50 +12,50 @@ data class TutorialScreen(
      * A list of TutorialViews that will be displayed in a scrollable section at the top
      * of this screen
      */
-    @JsonKey("scrollable_top_section")
+    @SerializedName("scrollable_top_section")
     val topSectionViews: ArrayList<TutorialView>? = null,
 
     /**
      * A list of TutorialViews that will be displayed in an anchored section at the bottom
      * of this screen
      */
-    @JsonKey("anchored_bottom_section")
+    @SerializedName("anchored_bottom_section")
     val bottomSectionViews: ArrayList<TutorialView>? = null,
 
     /**
      * The color to use for the background color
      */
-    @JsonKey("screen_background_color")
+    @SerializedName("screen_background_color")
     val backgroundColor: String? = null,
 
     /**
      * The analytics event ID for this screen
      */
-    @JsonKey("screen_analytics_identifier")
+    @SerializedName("screen_analytics_identifier")
     val analyticsId: String? = "",
 
     /**
      * The analytics event ID if the user has chosen to dismiss the tutorial for this screen
      */
-    @JsonKey("screen_dismiss_analytics_identifier")
+    @SerializedName("screen_dismiss_analytics_identifier")
     val dismissAnalyticsId: String? = "",
 
     /**
      * The analytics event ID if the user has chosen the navigation back button for this screen
      */
-    @JsonKey("screen_back_analytics_identifier")
+    @SerializedName("screen_back_analytics_identifier")
     val backAnalyticsId: String? = "",
 
     /**
      * If present, when the user dismisses this screen the action that follows.
      */
-    @JsonKey("screen_action")
+    @SerializedName("screen_action")
     val screenAction: TutorialViewActionType?,
 
     /**
      * The analytics event ID for the screen action
      */
-    @JsonKey("screen_action_analytics_identifier")
+    @SerializedName("screen_action_analytics_identifier")
     val screenActionAnalyticsId: String? = ""
 ): Parcelable {
     /**

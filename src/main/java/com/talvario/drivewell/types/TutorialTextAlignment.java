@@ -1,17 +1,17 @@
 package com.talvario.drivewell.types;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JsonKey strings are the wire values and must match the payload exactly.
  */
 public enum TutorialTextAlignment {
 
-    @JsonKey("center")
+    @SerializedName("center")
     CENTER,
-    @JsonKey("left")
+    @SerializedName("left")
     LEFT,
-    @JsonKey("right")
+    @SerializedName("right")
     RIGHT;
 
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,13 +11,13 @@ data class TutorialTrigger(
     /**
      * The type of the TutorialTrigger
      */
-    @JsonKey("type")
+    @SerializedName("type")
     val type: TutorialTriggerType?,
 
     /**
      * The value of the TutorialTrigger
      */
-    @JsonKey("value")
+    @SerializedName("value")
     val value: Int = 0
 ): Parcelable {
     /**

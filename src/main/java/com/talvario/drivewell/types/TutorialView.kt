@@ -1,15 +1,15 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TutorialView(
-    @JsonKey("type")
+    @SerializedName("type")
     private val type: TutorialViewType?,
-    @JsonKey("style")
+    @SerializedName("style")
     val style: TutorialViewStyle? = null,
-    @JsonKey("action")
+    @SerializedName("action")
     val action: TutorialAction? = null,
     var tutorialValue: TutorialValue? = null
 ) : Parcelable {

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.drivewell.util.TutorialUtils;
 import com.talvario.sdk.CLog;
@@ -37,23 +37,23 @@ public final class TutorialViewDeserializer implements JsonDeserializer {
         JsonObject object = jsonElement.getAsJsonObject();
         // The view always receives this object, even when "value" is missing, null or fails to
         // parse. In those cases it stays as constructed here.
-        TutorialValue tutorialValue = new TutorialValue(null, null, null, 7, null);
-        if (object.members.containsKey("value")) {
+        TutorialValue tutorialValue = new TutorialValue();
+        if (object.has("value")) {
             JsonElement value = object.get("value");
             if (!(value instanceof JsonNull)) {
                 // The value is re-serialized to JSON text so the TutorialUtils Gson parses it, not
                 // the Gson built above.
                 String valueStr = value.toString();
-                NullChecks.checkValueNotNull(valueStr, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(valueStr, "toString(...)");
                 try {
-                    // Arrays are only ever read as TutorialListValue items, whatever the view
+                    // Arrays are only ever read as lists of TutorialView rows, whatever the view
                     // type.
                     if (value instanceof JsonArray) {
                         // Deal with a list of tutorial view values
-                        Type listType = new TypeToken<ArrayList<TutorialListValue>>() {}.getType();
+                        Type listType = new TypeToken<ArrayList<ArrayList<TutorialView>>>() {}.getType();
                         Object obj = TutorialUtils.Companion.createGson()
                                 .fromJson(valueStr, listType);
-                        NullChecks.checkValueNotNull(obj, "fromJson(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
                         tutorialValue.setList((ArrayList)obj);
                     } else if (value instanceof JsonNull) {
                         // Nothing to do here, this is a JsonNull
@@ -63,7 +63,7 @@ public final class TutorialViewDeserializer implements JsonDeserializer {
                             Type progressType = new TypeToken<TutorialProgressIndicator>() {
                             }.getType();
                             Object obj = TutorialUtils.Companion.createGson().fromJson(valueStr, progressType);
-                            NullChecks.checkValueNotNull(obj, "fromJson(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
                             tutorialValue.setProgressIndicator((TutorialProgressIndicator)obj);
                         }
                     } else {

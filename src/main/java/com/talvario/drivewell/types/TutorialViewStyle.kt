@@ -1,21 +1,21 @@
 package com.talvario.drivewell.types
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TutorialViewStyle(
-    @JsonKey("alignment")
+    @SerializedName("alignment")
     val alignment: TutorialTextAlignment? = null,
-    @JsonKey("font_size")
+    @SerializedName("font_size")
     val fontSize: Double? = null,
-    @JsonKey("font_weight")
+    @SerializedName("font_weight")
     val fontWeight: Int? = null,
-    @JsonKey("font_color")
+    @SerializedName("font_color")
     val fontColor: String? = null,
-    @JsonKey("aspect_ratio")
+    @SerializedName("aspect_ratio")
     val aspectRatio: Double? = null,
-    @JsonKey("width_percent")
+    @SerializedName("width_percent")
     val widthPercent: Double? = null
 ) : Parcelable {
     /**

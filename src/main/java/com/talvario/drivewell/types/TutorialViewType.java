@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JsonKey strings are the wire values. UNKNOWN has no key, so no JSON string maps to it.
@@ -9,29 +9,29 @@ import json.JsonKey;
  */
 public enum TutorialViewType {
 
-    @JsonKey("image")
+    @SerializedName("image")
     IMAGE,
-    @JsonKey("text")
+    @SerializedName("text")
     TEXT,
-    @JsonKey("title")
+    @SerializedName("title")
     TITLE,
-    @JsonKey("subtitle")
+    @SerializedName("subtitle")
     SUBTITLE,
-    @JsonKey("body")
+    @SerializedName("body")
     BODY,
-    @JsonKey("primary_button")
+    @SerializedName("primary_button")
     PRIMARY_BUTTON,
-    @JsonKey("secondary_button")
+    @SerializedName("secondary_button")
     SECONDARY_BUTTON,
-    @JsonKey("bullet_list")
+    @SerializedName("bullet_list")
     BULLET_LIST,
-    @JsonKey("image_list")
+    @SerializedName("image_list")
     IMAGE_LIST,
-    @JsonKey("ordered_list")
+    @SerializedName("ordered_list")
     ORDERED_LIST,
-    @JsonKey("live_map")
+    @SerializedName("live_map")
     LIVE_MAP,
-    @JsonKey("page_control_indicator")
+    @SerializedName("page_control_indicator")
     PAGE_PROGRESS_INDICATOR,
     UNKNOWN;
 

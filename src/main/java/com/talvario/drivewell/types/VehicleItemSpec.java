@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.drivewell.managers.VehiclesUIInterface;
 import com.talvario.sdk.types.Vehicle;
@@ -15,9 +15,9 @@ public final class VehicleItemSpec {
     private final VehiclesUIInterface ui;
 
     public VehicleItemSpec(Vehicle vehicle, VehicleLinkState linkState, VehiclesUIInterface ui) {
-        NullChecks.checkParamNotNull(vehicle, "vehicle");
-        NullChecks.checkParamNotNull(linkState, "linkState");
-        NullChecks.checkParamNotNull(ui, "ui");
+        Intrinsics.checkNotNullParameter(vehicle, "vehicle");
+        Intrinsics.checkNotNullParameter(linkState, "linkState");
+        Intrinsics.checkNotNullParameter(ui, "ui");
         this.vehicle = vehicle;
         this.linkState = linkState;
         this.ui = ui;
@@ -76,7 +76,7 @@ public final class VehicleItemSpec {
 
     public final void setOnItemLinkListener(Runnable runnable) {
         // This setter rejects null, unlike setOnLinkButtonClickListener, which accepts it.
-        NullChecks.checkParamNotNull(runnable, "<set-?>");
+        Intrinsics.checkNotNullParameter(runnable, "<set-?>");
         this.onItemLinkListener = runnable;
     }
 

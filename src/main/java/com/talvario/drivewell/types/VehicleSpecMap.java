@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-import kotlin.collections.x_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Read-only map of vehicle item specs keyed by short vehicle id.
@@ -115,7 +115,7 @@ public final class VehicleSpecMap implements Map {
     }
 
     public boolean containsValue(VehicleItemSpec vehicleItemSpec) {
-        NullChecks.checkParamNotNull(vehicleItemSpec, "value");
+        Intrinsics.checkNotNullParameter(vehicleItemSpec, "value");
         // VehicleItemSpec does not override equals, so this matches only the same instance.
         return this.map.containsValue(vehicleItemSpec);
     }
@@ -165,12 +165,12 @@ public final class VehicleSpecMap implements Map {
      */
     public VehicleSpecMap(List<VehicleItemSpec> list) {
         // A null list fails this check. An empty list gives an empty map with size 0.
-        NullChecks.checkParamNotNull(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         Map linkedHashMap = new LinkedHashMap();
         for (VehicleItemSpec vehicleItemSpec : list) {
             linkedHashMap.put(Long.valueOf(vehicleItemSpec.getVehicle().shortVehicleId), vehicleItemSpec);
         }
-        this.map = x_2.K1(linkedHashMap);
+        this.map = MapsKt.toMap(linkedHashMap);
         // The entry, key and value views are captured once. The accessors return these same
         // objects rather than fresh views.
         this.entries = this.map.entrySet();

@@ -1,6 +1,8 @@
 package com.talvario.drivewell.util;
 
-import N1.b_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +13,6 @@ import android.widget.Toast;
 
 import com.talvario.drivewell.R;
 import com.talvario.sdk.CLog;
-import com.google.android.gms.internal.gtm.zzbx;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public class AppAnalytics {
 
     protected Context mContext;
 
-    protected N1.f_2 mTracker;
+    protected Tracker mTracker;
 
     private boolean mEnableToast;
 
@@ -42,18 +43,16 @@ public class AppAnalytics {
      * Builds the tracker for the tracking id held in string resources. The shared instance comes
      * from the application context, not from the passed context.
      */
-    public N1.f_2 createTracker(Context context) {
+    public Tracker createTracker(Context context) {
         Context appContext = context.getApplicationContext();
-        ArrayList sharedList = b_2.h;
-        b_2 analytics = zzbx.zzg(appContext).zzc();
-        // This flag on the shared analytics instance is cleared before the tracker is built.
-        analytics.g = false;
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(appContext);
+        // Hits are sent for real: dry run is cleared before the tracker is built.
+        analytics.setDryRun(false);
         Log.i(TAG, "Logging Release Analytics");
         String trackingId = appContext.getString(R.string.google_analytics_tracking_id);
         // The tracker is built and started while holding the analytics instance's monitor.
         synchronized (analytics) {
-            N1.f_2 tracker = new N1.f_2((zzbx) analytics.e, trackingId);
-            tracker.zzW();
+            Tracker tracker = analytics.newTracker(trackingId);
             return tracker;
         }
     }
@@ -100,12 +99,12 @@ public class AppAnalytics {
     }
 
     public void logScreenAppearance(String screenName) {
-        N1.f_2 tracker = mTracker;
+        Tracker tracker = mTracker;
         if(tracker != null){
             // Screen name is set on the tracker itself, so later hits from this tracker carry it
             // as well.
-            tracker.e("&cd", screenName);
-            tracker.a(new N1.c_2(1).a());
+            tracker.set("&cd", screenName);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
             if (mEnableToast) {
                 toast("Screen " + screenName + " appeared", Toast.LENGTH_SHORT);
             }
@@ -117,13 +116,13 @@ public class AppAnalytics {
      * without checking the flag, though toast checks it itself.
      */
     public void logScreenDisappeared(String screenName, long elapsedTimeMs) {
-        N1.f_2 tracker = mTracker;
-        N1.d_2 hitBuilder = new N1.c_2(2);
-        hitBuilder.e("&utc", screenName);
+        Tracker tracker = mTracker;
+        HitBuilders.TimingBuilder hitBuilder = new HitBuilders.TimingBuilder();
+        hitBuilder.set("&utc", screenName);
         // Elapsed time goes out as a decimal string, for example 1500 for 1.5 seconds.
-        hitBuilder.e("&utt", Long.toString(elapsedTimeMs));
-        hitBuilder.e("&utl", getString(R.string.screen));
-        tracker.a(hitBuilder.a());
+        hitBuilder.set("&utt", Long.toString(elapsedTimeMs));
+        hitBuilder.set("&utl", getString(R.string.screen));
+        tracker.send(hitBuilder.build());
         toast("Screen " + screenName + " disappeared, timing = " + elapsedTimeMs, Toast.LENGTH_SHORT);
     }
 
@@ -137,14 +136,14 @@ public class AppAnalytics {
      */
     public void sendAnalyticsResolved(String category, String action, String label, int value){
 
-        N1.f_2 tracker = mTracker;
-        N1.d_2 hitBuilder = new N1.c_2(0);
-        hitBuilder.e("&ec", category);
-        hitBuilder.e("&ea", action);
-        hitBuilder.e("&el", label);
+        Tracker tracker = mTracker;
+        HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
+        hitBuilder.set("&ec", category);
+        hitBuilder.set("&ea", action);
+        hitBuilder.set("&el", label);
         // An int value is widened to long and sent as text, for example 3 becomes "3".
-        hitBuilder.e("&ev", Long.toString(value));
-        tracker.a(hitBuilder.a());
+        hitBuilder.set("&ev", Long.toString(value));
+        tracker.send(hitBuilder.build());
         toast(label + " of " + action + " on " + category + ", value = " + value, Toast.LENGTH_SHORT);
     }
 

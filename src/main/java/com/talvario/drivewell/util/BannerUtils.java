@@ -10,7 +10,7 @@ import com.talvario.drivewell.app.UserContactsService;
 import com.talvario.drivewell.managers.models.EngagementBannerConfiguration;
 import com.talvario.sdk.types.AppAnalyticsScreen;
 
-import j4.q_2;
+import kotlin.Unit;
 
 public class BannerUtils {
     public static final String SCREEN_NAME_FOR_DASH_BANNER = "dash";
@@ -141,7 +141,7 @@ public class BannerUtils {
                     // The banner is removed only inside the addContact callback, not straight
                     // after the call.
                     fragment.removeCurrentBanner();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class BehaviorManager {
     public static final String TAG = "BehaviorManager";
-    HashMap<String, a4.d_2<String>> _settingProcessorMap;
+    HashMap<String, io.reactivex.functions.Consumer<String>> _settingProcessorMap;
 
     Context mContext;
     Model mModel;
@@ -118,7 +118,7 @@ public class BehaviorManager {
         mBluetoothWatcher.start();
         // An app default of "true" (any case) means true and any other text means false. A null
         // value leaves the setting unchanged.
-        _settingProcessorMap = new HashMap<String, a4.d_2<String>>() {{
+        _settingProcessorMap = new HashMap<String, io.reactivex.functions.Consumer<String>>() {{
             put("prefers_miles",(String show) -> {
                 if(show != null)
                     AppPrefs.get().edit().putBoolean("show_miles_preference","true".equalsIgnoreCase(show)).apply();
@@ -142,7 +142,7 @@ public class BehaviorManager {
      *
      * @return an error handler that just logs the error.
      */
-    public a4.d_2<Throwable> getDefaultErrorHandler() {
+    public io.reactivex.functions.Consumer<Throwable> getDefaultErrorHandler() {
         return BehaviorManager::logConfigError;
     }
 
@@ -164,7 +164,7 @@ public class BehaviorManager {
     }
 
 
-    private void applyConfig(AppConfig clientConfig) {
+    private void applyConfig(AppConfig clientConfig) throws Exception {
         // Forcing is applied before the app defaults are processed.
         mBluetoothWatcher.forceBluetoothOn(clientConfig.forcesBluetoothOn);
         // Each app-default key must be one of the four keys registered in init(), because get()
@@ -174,7 +174,21 @@ public class BehaviorManager {
         }
     }
 
-    private static void logConfigError(Throwable error) {
+    static void logConfigError(Throwable error) {
         CLog.e(TAG, error.toString(), error);
+    }
+
+    // Static entry points used by BoundConsumer
+    public static void applyConfigTo(BehaviorManager manager, AppConfig clientConfig) throws Exception {
+        manager.applyConfig(clientConfig);
+    }
+
+    public static void applySetting(BehaviorManager manager, String key, String value) throws Exception {
+        manager._settingProcessorMap.get(key).accept(value);
+    }
+
+    public static void applyMilesPreference(String show) {
+        if (show != null)
+            AppPrefs.get().edit().putBoolean("show_miles_preference", "true".equalsIgnoreCase(show)).apply();
     }
 }

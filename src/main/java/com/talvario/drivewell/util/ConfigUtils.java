@@ -7,7 +7,6 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.api.impact.ImpactManager;
@@ -120,15 +119,15 @@ public class ConfigUtils {
     }
 
     public static boolean disableDistractionSegmentHighlight(Context context) {
-        return D_2.A(context, R.string.disable_distraction_segment_highlight, context, R.bool.disableDistractionSegmentHighlight);
+        return isConfigEnabled(context, context.getString(R.string.disable_distraction_segment_highlight), R.bool.disableDistractionSegmentHighlight);
     }
 
     public static boolean disableSpeedSegmentHighlight(Context context) {
-        return D_2.A(context, R.string.disable_speed_segment_highlight, context, R.bool.disableSpeedSegmentHighlight);
+        return isConfigEnabled(context, context.getString(R.string.disable_speed_segment_highlight), R.bool.disableSpeedSegmentHighlight);
     }
 
     public static boolean enableUnitsInSettings(Context context) {
-        return D_2.A(context, R.string.enable_units_in_settings, context, R.bool.enableUnitsInSettings);
+        return isConfigEnabled(context, context.getString(R.string.enable_units_in_settings), R.bool.enableUnitsInSettings);
     }
 
     /**
@@ -367,12 +366,12 @@ public class ConfigUtils {
     }
 
     public static boolean hideTripDetailsScreen(Context context) {
-        return D_2.A(context, R.string.hide_tripdetails_screen, context, R.bool.hide_tripdetails_screen);
+        return isConfigEnabled(context, context.getString(R.string.hide_tripdetails_screen), R.bool.hide_tripdetails_screen);
     }
 
 
     public static boolean isAddVehicleEnabled(Context context) {
-        return D_2.A(context, R.string.add_vehicle_feature, context.getApplicationContext(), R.bool.enable_add_vehicle);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.add_vehicle_feature), R.bool.enable_add_vehicle);
     }
 
     public static AudioAlertConfig isAudioAlertsEnabled(Context context) {
@@ -428,12 +427,12 @@ public class ConfigUtils {
     }
 
     public static boolean isCrashlyticsDataRestricted(Context context) {
-        return D_2.A(context, R.string.crashlytics_data_restricted, context, R.bool.crashlytics_data_restricted);
+        return isConfigEnabled(context, context.getString(R.string.crashlytics_data_restricted), R.bool.crashlytics_data_restricted);
     }
 
     public static boolean isCumulativeScoreSwitchEnabled(Context context) {
 
-        return D_2.A(context, R.string.cumulative_score_switch_toggle, context.getApplicationContext(), R.bool.cumulative_score_view_switch_enable);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.cumulative_score_switch_toggle), R.bool.cumulative_score_view_switch_enable);
     }
 
     public static boolean isCurrencyFormattingEnabled(Context context) {
@@ -466,7 +465,7 @@ public class ConfigUtils {
     }
 
     public static boolean isHbaOptOutEnabled(Context context) {
-        return D_2.A(context, R.string.hba_opt_out_key, context, R.bool.hba_opt_out_enabled);
+        return isConfigEnabled(context, context.getString(R.string.hba_opt_out_key), R.bool.hba_opt_out_enabled);
     }
 
     /**
@@ -531,7 +530,7 @@ public class ConfigUtils {
     }
 
     public static boolean isPremiumDistractionEventsDisplayEnabled(Context context) {
-        return D_2.A(context, R.string.hide_premium_distraction, context, R.bool.hide_premium_distraction);
+        return isConfigEnabled(context, context.getString(R.string.hide_premium_distraction), R.bool.hide_premium_distraction);
     }
 
     public static boolean isReverseGeoCodingEnabledV1(Context context) {
@@ -611,7 +610,7 @@ public class ConfigUtils {
         String json = ConfigUtils.getConfigValue(foregroundKey, null);
         if (json != null) {
             Gson gson = new Gson();
-            return (DeepLinkConfig) gson.e(DeepLinkConfig.class, json);
+            return (DeepLinkConfig) gson.fromJson(json, DeepLinkConfig.class);
         }
         return null;
     }
@@ -626,7 +625,7 @@ public class ConfigUtils {
             return null;
         }
         try {
-            return (T) new Gson().e(classOfT, json);
+            return (T) new Gson().fromJson(json, classOfT);
         } catch (Exception e) {
             CLog.e(TAG, "Failed to deserialize model " + classOfT.getSimpleName() + " from json", e);
             return null;
@@ -713,12 +712,11 @@ public class ConfigUtils {
     }
 
     public static boolean shouldHideBadges(Context context) {
-        return D_2.A(context, R.string.hide_badges,
-                context.getApplicationContext(), R.bool.shouldHideBadges);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.hide_badges), R.bool.shouldHideBadges);
     }
 
     public static boolean shouldHideDrivingTips(Context context) {
-        return D_2.A(context, R.string.hide_driving_tips, context.getApplicationContext(), R.bool.hide_driving_tips);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.hide_driving_tips), R.bool.hide_driving_tips);
     }
 
     /**
@@ -748,7 +746,7 @@ public class ConfigUtils {
     }
 
     public static boolean shouldHideGyroBanner(Context context) {
-        return D_2.A(context, R.string.hide_gyro_banner_text, context, R.bool.hideGyroBanner);
+        return isConfigEnabled(context, context.getString(R.string.hide_gyro_banner_text), R.bool.hideGyroBanner);
     }
 
     /**
@@ -774,11 +772,11 @@ public class ConfigUtils {
     }
 
     public static boolean shouldHideLatestTripCard(Context context) {
-        return D_2.A(context, R.string.hide_latest_trip_card, context.getApplicationContext(), R.bool.shouldHideLatestTripCard);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.hide_latest_trip_card), R.bool.shouldHideLatestTripCard);
     }
 
     public static boolean shouldHideNumericScore(Context context) {
-        return D_2.A(context, R.string.hide_numeric_score, context, R.bool.shouldHideNumericScore);
+        return isConfigEnabled(context, context.getString(R.string.hide_numeric_score), R.bool.shouldHideNumericScore);
     }
 
     /**
@@ -791,7 +789,7 @@ public class ConfigUtils {
     }
 
     public static boolean shouldHideScoreText(Context context) {
-        return D_2.A(context, R.string.hide_score_text, context.getApplicationContext(), R.bool.hide_score_text);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.hide_score_text), R.bool.hide_score_text);
     }
 
     /**
@@ -813,17 +811,11 @@ public class ConfigUtils {
     }
 
     public static boolean shouldHideStreaksCard(Context context) {
-        return D_2.A(context,
-                R.string.hide_streaks_card,
-                context.getApplicationContext(),
-                R.bool.shouldHideStreaksCard);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.hide_streaks_card), R.bool.shouldHideStreaksCard);
     }
 
     public static boolean shouldHideTrendsCard(Context context) {
-        return D_2.A(context,
-                R.string.hide_trends_card,
-                context.getApplicationContext(),
-                R.bool.shouldHideTrendsCard);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.hide_trends_card), R.bool.shouldHideTrendsCard);
     }
 
     /**
@@ -835,8 +827,7 @@ public class ConfigUtils {
     }
 
     public static boolean shouldShowSpeedingPopupWithoutSpeedLimit(Context context) {
-        return D_2.A(context, R.string.show_speeding_popup_without_speed_limit,
-                context, R.bool.show_speeding_popup_without_speed_limit);
+        return isConfigEnabled(context, context.getString(R.string.show_speeding_popup_without_speed_limit), R.bool.show_speeding_popup_without_speed_limit);
     }
 
     /**
@@ -874,7 +865,7 @@ public class ConfigUtils {
     }
 
     public static boolean shouldSuppressAllEvents(Context context) {
-        return D_2.A(context, R.string.suppress_event_card, context.getApplicationContext(), R.bool.shouldSuppressAllEvents);
+        return isConfigEnabled(context.getApplicationContext(), context.getString(R.string.suppress_event_card), R.bool.shouldSuppressAllEvents);
     }
 
     public static boolean shouldValidateEmailToSendSupport(Context context) {
@@ -886,7 +877,7 @@ public class ConfigUtils {
     }
 
     public static boolean showPrefilledProfileData(Context context) {
-        return D_2.A(context, R.string.social_prefilled_profile_data, context, R.bool.show_prefilled_profile_data);
+        return isConfigEnabled(context, context.getString(R.string.social_prefilled_profile_data), R.bool.show_prefilled_profile_data);
     }
 
     public static List<Integer> tripEventsToHideDetailsInPopup(Context context) {

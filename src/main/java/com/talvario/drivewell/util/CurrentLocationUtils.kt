@@ -16,7 +16,6 @@ import android.widget.TextView
 import com.talvario.drivewell.R
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.Profile
-import com.google.android.gms.internal.location.e_2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -25,14 +24,15 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.squareup.picasso.D_2
-import com.squareup.picasso.H_2
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Target
 import com.squareup.picasso.Picasso.LoadedFrom
-import com.squareup.picasso.x_2
-import compat.ContextHelpers
-import maps.TutorialStep
-import playservices.PlayServicesHelpers
-import tasks.TaskResult
+import com.squareup.picasso.Picasso
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.Task
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.pow
@@ -131,14 +131,14 @@ class CurrentLocationUtils(private var context: Context) {
         val context = context.applicationContext
         // Only fine location is checked; without it nothing is requested and the map is left
         // unchanged.
-        return context != null && ContextHelpers.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     @SuppressLint("MissingPermission")
-    private fun getLastLocation(googleMap: TutorialStep?, isProfile: Boolean, profile: Profile) {
+    private fun getLastLocation(googleMap: GoogleMap?, isProfile: Boolean, profile: Profile) {
         try {
             if (locationPermissionGranted()) {
-                val locationResult = fusedLocationProviderClient?.let { (it as e_2).d() }
+                val locationResult = fusedLocationProviderClient?.lastLocation
                 locationResult?.apply {
                     addOnCompleteListener { task ->
                         if (task.isSuccessful()) {
@@ -167,24 +167,24 @@ class CurrentLocationUtils(private var context: Context) {
 
     }
 
-    private fun showCurrentLocation(location: Location, googleMap: TutorialStep?) {
+    private fun showCurrentLocation(location: Location, googleMap: GoogleMap?) {
         googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f))
         googleMap?.addMarker(MarkerOptions().position(LatLng(location.latitude, location.longitude)))
     }
 
-    private fun showCurrentLocationWithCustomPin(location: Location, googleMap: TutorialStep?, profile: Profile) {
+    private fun showCurrentLocationWithCustomPin(location: Location, googleMap: GoogleMap?, profile: Profile) {
         // With a photo URL the pin waits for the image load; without one it is drawn at once from
         // an initial.
         if (profile.photoUrl != null) {
             var width = context.resources.getDimensionPixelSize(R.dimen.spacing1)
-            val target = object : H_2 {
+            val target = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: LoadedFrom?) {
 
                     // The marker and camera move only after the image arrives; on failure no
                     // marker is added.
                     val startBitmap:Bitmap = drawPin(bitmap)
 
-                    googleMap?.addMarker(MarkerOptions().position(LatLng(location.latitude, location.longitude)).apply { d = PlayServicesHelpers.fromBitmap(startBitmap) })
+                    googleMap?.addMarker(MarkerOptions().position(LatLng(location.latitude, location.longitude)).icon(BitmapDescriptorFactory.fromBitmap(startBitmap)))
                     googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f))
                 }
 
@@ -194,10 +194,10 @@ class CurrentLocationUtils(private var context: Context) {
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
             }
-            val request: D_2 = x_2.g(context).e(profile.photoUrl)
-            request.e()
-            request.b.a(width, width)
-            request.d(target)
+            val request: RequestCreator = Picasso.with(context).load(profile.photoUrl)
+            request.centerCrop()
+            request.resize(width, width)
+            request.into(target)
         } else {
             val textColor = context.resources.getColor(R.color.DrivewellColor)
             // Initial order is first name, then username, then "D"; an empty first name would make
@@ -208,14 +208,14 @@ class CurrentLocationUtils(private var context: Context) {
                 profile.username.substring(0, 1).uppercase(Locale.getDefault())
             else "D"
             val mBitmap: Bitmap = drawPin(nameInitial, textColor)
-            googleMap?.addMarker(MarkerOptions().position(LatLng(location.latitude, location.longitude)).apply { d = PlayServicesHelpers.fromBitmap(mBitmap) })
+            googleMap?.addMarker(MarkerOptions().position(LatLng(location.latitude, location.longitude)).icon(BitmapDescriptorFactory.fromBitmap(mBitmap)))
             googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f))
         }
     }
 
 
     @SuppressLint("MissingPermission")
-    fun requestLocationUpdates(googleMap: TutorialStep?) {
+    fun requestLocationUpdates(googleMap: GoogleMap?) {
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // Only the newest fix is used, then updates stop, so this acts as a one-shot
@@ -231,9 +231,8 @@ class CurrentLocationUtils(private var context: Context) {
                 val client = fusedLocationProviderClient
                 if (client != null) {
                     val locationRequest = LocationRequest.create()
-                    PlayServicesHelpers.validatePriority(100)
-                    locationRequest.a = 100
-                    (client as e_2).f(locationRequest, locationCallback!!, Looper.getMainLooper())
+                    locationRequest.priority = Priority.PRIORITY_HIGH_ACCURACY
+                    client.requestLocationUpdates(locationRequest, locationCallback!!, Looper.getMainLooper())
                 }
             }
         } catch (e: SecurityException) {
@@ -245,16 +244,16 @@ class CurrentLocationUtils(private var context: Context) {
      * The client must be created here before getLastLocation, which does nothing while the client
      * is null.
      */
-    fun setupMapViewWithCurrentLocation(googleMap: TutorialStep?, isProfile: Boolean, mProfile: Profile) {
+    fun setupMapViewWithCurrentLocation(googleMap: GoogleMap?, isProfile: Boolean, mProfile: Profile) {
         // Construct a FusedLocationProviderClient.
-        fusedLocationProviderClient = LocationServices.a(context)
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
         //set map's location to current location
         getLastLocation(googleMap, isProfile, mProfile)
     }
 
-    fun stopLocationUpdates(): TaskResult<Void>? {
+    fun stopLocationUpdates(): Task<Void>? {
         // Returns null when no update request was made or no client exists.
-        return locationCallback?.let { callback -> fusedLocationProviderClient?.let { (it as e_2).e(callback) } }
+        return locationCallback?.let { callback -> fusedLocationProviderClient?.removeLocationUpdates(callback) }
     }
 
 }

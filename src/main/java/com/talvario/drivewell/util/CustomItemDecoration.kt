@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talvario.drivewell.R
-import compat.FieldFocusListener
+import androidx.core.content.ContextCompat
 
 /**
  * dividerPaddingLeft indents every divider except the one after the last visible child, which
@@ -37,6 +37,6 @@ class CustomItemDecoration(context: Context, private val dividerPaddingLeft: Int
     }
 
     init {
-        divider = FieldFocusListener.getDrawable(context, R.drawable.custom_divider)
+        divider = ContextCompat.getDrawable(context, R.drawable.custom_divider)
     }
 }

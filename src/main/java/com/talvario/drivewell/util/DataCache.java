@@ -5,7 +5,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.content.Context;
 import android.os.Looper;
@@ -32,7 +32,7 @@ import com.talvario.sdk.Clock;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.Vehicle;
 
-import f4.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +68,7 @@ public class DataCache
         }
     }
 
-    HashMap<String, c_2> mDelayedObserverMap = new HashMap<>();
+    HashMap<String, PublishSubject> mDelayedObserverMap = new HashMap<>();
     HashMap<String, RX.Producer> mDefaultDataProviderMap = new HashMap<>();
 
     boolean mObserveOnMainThread = true;
@@ -151,17 +151,17 @@ public class DataCache
     // a single shot subscription is disposed after the first value.
     private <T> void subscribeTo(String key, long maxCachedLifeSpan, io.reactivex.Observer<T> sub, boolean singleShot)
     {
-        // One c_2 per key is created lazily and kept. removeKey and clear never drop it from the
+        // One PublishSubject per key is created lazily and kept. removeKey and clear never drop it from the
         // map.
         if (!mDelayedObserverMap.containsKey(key))
         {
-            mDelayedObserverMap.put(key, new c_2());
+            mDelayedObserverMap.put(key, PublishSubject.create());
         }
 
-        c_2 subject = mDelayedObserverMap.get(key);
+        PublishSubject subject = mDelayedObserverMap.get(key);
         Observable _subject = subject
                 .filter( d -> {return (maxCachedLifeSpan < 0 || ((CacheEntry)d).getCreateTime() >= getNow() - maxCachedLifeSpan); } )
-                .observeOn( mObserveOnMainThread ? AndroidSchedulers.mainThread() : e_2.c);
+                .observeOn( mObserveOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io());
         _subject.subscribe( new io.reactivex.Observer<CacheEntry>() {
             Disposable saved = null;
             public void onNext(CacheEntry s)
@@ -238,7 +238,7 @@ public class DataCache
                         }
                     }
                 }
-            } ).observeOn( mObserveOnMainThread ? AndroidSchedulers.mainThread() : e_2.c).subscribeOn( e_2.c);
+            } ).observeOn( mObserveOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io()).subscribeOn( Schedulers.io());
 
             subject.subscribe( sub );
 
@@ -257,7 +257,7 @@ public class DataCache
 
         mCache.put(key, newEntry);
 
-        c_2 subject = mDelayedObserverMap.get(key);
+        PublishSubject subject = mDelayedObserverMap.get(key);
         if( subject != null ) {
             subject.onNext(newEntry);
         }
@@ -373,7 +373,7 @@ public class DataCache
     private final MutableLiveData<List<Vehicle>> mVehiclesProvider = new MutableLiveData<>();
     public final LiveData<List<Vehicle>> getVehicles = new DataCache.SingleLiveData<>(mVehiclesProvider);
 
-    private final c_2<ActivityIntentResponse> mActivityResponse = new c_2<>();
+    private final PublishSubject<ActivityIntentResponse> mActivityResponse = PublishSubject.create();
     public final Observable<ActivityIntentResponse> activityResponse = mActivityResponse;
 
     public DataCache post(VehicleSpecMap vsm)
@@ -523,10 +523,10 @@ public class DataCache
     public synchronized DataCache removeKey(String key){
         mCache.remove( key );
 
-        c_2 subject = mDelayedObserverMap.get(key);
+        PublishSubject subject = mDelayedObserverMap.get(key);
         if( subject != null)
         {
-            if ( subject.j() )
+            if ( subject.hasObservers() )
             {
                 subject.onComplete();
             }

@@ -2,13 +2,13 @@ package com.talvario.drivewell.util;
 
 import com.talvario.sdk.types.Profile;
 
-import callbacks.ErrorBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The selector is ignored, because every value delegates to DataCache.identityProfile with the
  * Profile argument.
  */
-public final class DataCacheFunction implements ErrorBlock {
+public final class DataCacheFunction implements Function1 {
 
     public final int selector;
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.util
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 // holds the deep link settings
 data class DeepLinkConfig(
-    @field:JsonKey("enabled") var enabled: Boolean = false,
-    @field:JsonKey("urischeme") val uriScheme: String?,
-    @field:JsonKey("packagename") val packageName: String?,
-    @field:JsonKey("queryparams_contentkey") val queryParamsContentKey: String?,
-    @field:JsonKey("queryparams_contentkey_android") val queryParamsContentKeyAndroid: String?=null
+    @field:SerializedName("enabled") var enabled: Boolean = false,
+    @field:SerializedName("urischeme") val uriScheme: String?,
+    @field:SerializedName("packagename") val packageName: String?,
+    @field:SerializedName("queryparams_contentkey") val queryParamsContentKey: String?,
+    @field:SerializedName("queryparams_contentkey_android") val queryParamsContentKeyAndroid: String?=null
 ) {
 }

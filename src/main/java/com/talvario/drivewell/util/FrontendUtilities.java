@@ -12,7 +12,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.adapters.RewardsHelper;
@@ -40,7 +40,7 @@ public class FrontendUtilities {
      * Blank URLSpans are replaced with clickable spans calling the handler at the span's index in
      * getSpans order; a missing handler or a thrown exception is swallowed.
      */
-    public static void configureOnClickForUrls(TextView itemBody, ResultConsumer<String>... onUrlClickHandlers) {
+    public static void configureOnClickForUrls(TextView itemBody, Consumer<String>... onUrlClickHandlers) {
         SpannableString mySpannable = new SpannableString(itemBody.getText());
         itemBody.setMovementMethod(LinkMovementMethod.getInstance()); // enable click events
 
@@ -107,11 +107,11 @@ public class FrontendUtilities {
     }
 
     public static double getLatLngBoundsEW(LatLngBounds bounds) {
-        return Math.abs(bounds.b.b - bounds.a.b);
+        return Math.abs(bounds.northeast.longitude - bounds.southwest.longitude);
     }
 
     public static double getLatLngBoundsNS(LatLngBounds bounds) {
-        return Math.abs(bounds.b.a - bounds.a.a);
+        return Math.abs(bounds.northeast.latitude - bounds.southwest.latitude);
     }
 
 

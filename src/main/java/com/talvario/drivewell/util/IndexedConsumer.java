@@ -1,12 +1,12 @@
 package com.talvario.drivewell.util;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer whose action depends on selector: 0 applies the miles preference, and any other value
  * logs a config error.
  */
-public final class IndexedConsumer implements ResultConsumer {
+public final class IndexedConsumer implements Consumer {
 
     public final int selector;
 
@@ -19,7 +19,7 @@ public final class IndexedConsumer implements ResultConsumer {
         // The argument's type must match the selector, or the cast throws ClassCastException.
         switch (this.selector) {
             case 0:
-                BehaviorManager$1.applyMilesPreference((String) obj);
+                BehaviorManager.applyMilesPreference((String) obj);
                 return;
             default:
                 BehaviorManager.logConfigError((Throwable) obj);

@@ -1,17 +1,15 @@
 package com.talvario.drivewell.util;
 
-import reactive.AddressEmitter;
-import reactive.AddressSingle;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import android.location.Address;
 import android.location.Geocoder;
 
-import androidx.car.app.b_2;
 
 import com.talvario.sdk.CLog;
 import com.google.android.gms.maps.model.LatLng;
 
-import io.reactivex.internal.operators.single.a_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,18 +17,18 @@ import java.util.List;
 public class LocationUtils {
     private static final String TAG = "LocationUtils";
 
-    public static void emitAddress(Geocoder geocoder, LatLng latLng, AddressEmitter emitter) {
+    public static void emitAddress(Geocoder geocoder, LatLng latLng, SingleEmitter<String> emitter) {
         resolveAddress(geocoder, latLng, emitter);
     }
 
-    public static AddressSingle getAddress(Geocoder geocoder, LatLng latLng) {
-        return new a_2(0, new b_2(7, geocoder, latLng));
+    public static Single<String> getAddress(Geocoder geocoder, LatLng latLng) {
+        return Single.create(emitter -> emitAddress(geocoder, latLng, emitter));
     }
 
-    private static void resolveAddress(Geocoder geocoder, LatLng latLng, AddressEmitter emitter) {
+    private static void resolveAddress(Geocoder geocoder, LatLng latLng, SingleEmitter<String> emitter) {
         try {
             List<Address> addresses =
-                    geocoder.getFromLocation(latLng.a, latLng.b, 1);
+                    geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             // Returns without emitting when there is no result or the subscriber left, leaving the
             // single unresolved.
             if (addresses == null || emitter.isDisposed()) {

@@ -34,8 +34,8 @@ public final class StringUtilsKt {
             int spanStart = spannableStringBuilder.getSpanStart(bulletSpan);
             int spanEnd = spannableStringBuilder.getSpanEnd(bulletSpan);
             spannableStringBuilder.removeSpan(bulletSpan);
-            // Each span keeps the range of the bullet it replaces.
-            spannableStringBuilder.setSpan(new DWBulletSpan(context, 0, 0, 0, 14, null), spanStart, spanEnd, 17);
+            // Each span keeps the range of the bullet it replaces; DWBulletSpan defaults: radius 3, margin 10, gap 20 dp.
+            spannableStringBuilder.setSpan(new DWBulletSpan(context, 3, 10, 20), spanStart, spanEnd, 17);
         }
     }
 

@@ -49,7 +49,7 @@ class TrendsUtils {
         fun List<Score>.convertToLegacyScoreHistory(checkCumulative: Boolean): List<ScoreHistory> {
             val scoreHistoryMap = HashMap<String, ScoreHistory?>()
             for (score in this) {
-                var scoreMap: HashMap<ScoreHistory.Handle, Double?>?
+                var scoreMap: Map<ScoreHistory.Handle, Double?>?
                 var recordedTrips: Int?
                 if (checkCumulative) {
                     scoreMap = score.cumulativeDataMap
@@ -70,7 +70,7 @@ class TrendsUtils {
                     }
                 }
             }
-            return ArrayList(scoreHistoryMap.values)
+            return ArrayList(scoreHistoryMap.values.filterNotNull())
         }
 
         /**

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.util;
 
-import support.Preconditions;
-import support.RuntimeChecks;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -21,7 +21,7 @@ import com.talvario.sdk.types.MapSecondaryLineType;
 import com.talvario.sdk.types.MapWaypoint;
 import com.talvario.sdk.types.UserTransportationMode;
 
-import maps.TutorialStep;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -29,11 +29,8 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.k_2;
-import kotlin.collections.l_2;
-import kotlin.collections.s_2;
-import kotlin.text.i_2;
-import kotlin.text.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless helpers that turn trip events and waypoints into map line styles, labels and merged
@@ -74,7 +71,7 @@ public final class TripUtils {
     }
 
     public static final int getDistractionTitle(MapEventType mapEventType) {
-        RuntimeChecks.checkNotNullParameter(mapEventType, "eventType");
+        Intrinsics.checkNotNullParameter(mapEventType, "eventType");
         // Phone movement gets its own title string; every other event type shares one.
         return mapEventType == MapEventType.PHONE_MOVED ? 2131887465 : 2131887487;
     }
@@ -109,7 +106,7 @@ public final class TripUtils {
 
     public static final String getFormattedDistractionString(Context context, String description, double value, String unit, String prefix, boolean hideValue) {
         Object[] args;
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String template;
         int argCount = 2;
         // The negated test also routes NaN to this branch. A negative or NaN value, or hideValue,
@@ -117,11 +114,11 @@ public final class TripUtils {
         // dropped.
         if (!(value >= 0.0d) || hideValue) {
             template = context.getString(2131887473);
-            RuntimeChecks.checkNotNullExpressionValue(template, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             args = new Object[2];
         } else {
             template = context.getString(2131887472);
-            RuntimeChecks.checkNotNullExpressionValue(template, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             args = new Object[4];
             args[2] = Double.valueOf(value);
             args[3] = unit;
@@ -160,7 +157,7 @@ public final class TripUtils {
      */
     public static final int getRawEventType(MapEventType mapEventType) {
         int i;
-        RuntimeChecks.checkNotNullParameter(mapEventType, "mapEventType");
+        Intrinsics.checkNotNullParameter(mapEventType, "mapEventType");
         switch (mapEventType) {
             case CALLING:
                 i = 7;
@@ -208,10 +205,10 @@ public final class TripUtils {
      * "moved".
      */
     public static final String getSnippetForDistraction(String snippet) {
-        RuntimeChecks.checkNotNullParameter(snippet, "snippet");
-        if (j_2.X0(snippet, "|")) {
-            snippet = snippet.substring(j_2.c1(snippet, "|", 0, false, 6) + 2, snippet.length());
-            RuntimeChecks.checkNotNullExpressionValue(snippet, "substring(...)");
+        Intrinsics.checkNotNullParameter(snippet, "snippet");
+        if (snippet.contains("|")) {
+            snippet = snippet.substring(snippet.indexOf("|") + 2, snippet.length());
+            Intrinsics.checkNotNullExpressionValue(snippet, "substring(...)");
         }
         return snippet;
     }
@@ -222,8 +219,8 @@ public final class TripUtils {
      * untinted. The original is tinted only when no copy can be made.
      */
     public static final Drawable getTintedDrawable(Context context, Drawable drawable, int i) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         if (i == 0) {
             return drawable;
         }
@@ -242,17 +239,17 @@ public final class TripUtils {
     }
 
     public static final boolean isDistractedLineType(MapSecondaryLineType mapSecondaryLineType) {
-        RuntimeChecks.checkNotNullParameter(mapSecondaryLineType, "<this>");
+        Intrinsics.checkNotNullParameter(mapSecondaryLineType, "<this>");
         return mapSecondaryLineType == MapSecondaryLineType.DISTRACTED;
     }
 
     public static final boolean isEstimatedEventLineType(MapPrimaryLineType mapPrimaryLineType) {
-        RuntimeChecks.checkNotNullParameter(mapPrimaryLineType, "<this>");
+        Intrinsics.checkNotNullParameter(mapPrimaryLineType, "<this>");
         return mapPrimaryLineType == MapPrimaryLineType.ESTIMATED;
     }
 
     public static final boolean isSpeedingEventLineType(MapPrimaryLineType mapPrimaryLineType) {
-        RuntimeChecks.checkNotNullParameter(mapPrimaryLineType, "<this>");
+        Intrinsics.checkNotNullParameter(mapPrimaryLineType, "<this>");
         return mapPrimaryLineType == MapPrimaryLineType.SPEEDING_LOW || mapPrimaryLineType == MapPrimaryLineType.SPEEDING_MEDIUM || mapPrimaryLineType == MapPrimaryLineType.SPEEDING_HIGH;
     }
 
@@ -277,7 +274,7 @@ public final class TripUtils {
     }
 
     public static final boolean isTransportationLabelNonDriving(UserTransportationMode mode) {
-        RuntimeChecks.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         return (mode == UserTransportationMode.DRIVER || mode == UserTransportationMode.DRIVER_NO_DISTRACTION) ? false : true;
     }
 
@@ -287,12 +284,12 @@ public final class TripUtils {
      * input order does not matter. A null events list returns the waypoints unchanged.
      */
     public static final List<MapWaypoint> mergeEventsIntoWaypoints(List<? extends MapWaypoint> list, List<? extends MapEvent> events) {
-        RuntimeChecks.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         if (events != null) {
-            List<MapEvent> sortedEvents = s_2.f1(events, new Comparator<MapEvent>() {
+            List<MapEvent> sortedEvents = CollectionsKt.sortedWith(events, new Comparator<MapEvent>() {
                 @Override
                 public final int compare(MapEvent first, MapEvent second) {
-                    return Preconditions.compare(first.ts, second.ts);
+                    return ComparisonsKt.compareValues(first.ts, second.ts);
                 }
             });
             if (sortedEvents != null) {
@@ -308,7 +305,7 @@ public final class TripUtils {
                 for (Object obj : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        RuntimeChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MapWaypoint mapWaypoint = (MapWaypoint) obj;
@@ -326,7 +323,7 @@ public final class TripUtils {
                 if (eventIndex < sortedEvents.size()) {
                     merged[size - 1] = INSTANCE.wpConvertedEvent(sortedEvents.get(eventIndex));
                 }
-                list = s_2.T0(l_2.A1(merged));
+                list = CollectionsKt.toList(ArraysKt.filterNotNull(merged));
             }
         }
         return (List<MapWaypoint>) list;
@@ -337,12 +334,12 @@ public final class TripUtils {
      * identical in all three merge methods.
      */
     public static final List<MapWayPointV1> mergeEventsIntoWaypointsV1(List<? extends MapWayPointV1> list, List<? extends EventV1> events) {
-        RuntimeChecks.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         if (events != null) {
-            List<EventV1> sortedEvents = s_2.f1(events, new Comparator<EventV1>() {
+            List<EventV1> sortedEvents = CollectionsKt.sortedWith(events, new Comparator<EventV1>() {
                 @Override
                 public final int compare(EventV1 first, EventV1 second) {
-                    return Preconditions.compare(first.ts, second.ts);
+                    return ComparisonsKt.compareValues(first.ts, second.ts);
                 }
             });
             if (sortedEvents != null) {
@@ -354,7 +351,7 @@ public final class TripUtils {
                 for (Object obj : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        RuntimeChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MapWayPointV1 mapWayPointV1 = (MapWayPointV1) obj;
@@ -368,7 +365,7 @@ public final class TripUtils {
                 if (eventIndex < sortedEvents.size()) {
                     merged[size - 1] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
                 }
-                list = s_2.T0(l_2.A1(merged));
+                list = CollectionsKt.toList(ArraysKt.filterNotNull(merged));
             }
         }
         return (List<MapWayPointV1>) list;
@@ -379,12 +376,12 @@ public final class TripUtils {
      * through getTs().
      */
     public static final List<DriveObj.Waypoint> mergeFamilyEventsIntoWaypointsV1(List<DriveObj.Waypoint> list, List<DriveObj.Event> events) {
-        RuntimeChecks.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         if (events != null) {
-            List<DriveObj.Event> sortedEvents = s_2.f1(events, new Comparator<DriveObj.Event>() {
+            List<DriveObj.Event> sortedEvents = CollectionsKt.sortedWith(events, new Comparator<DriveObj.Event>() {
                 @Override
                 public final int compare(DriveObj.Event first, DriveObj.Event second) {
-                    return Preconditions.compare(first.getTs(), second.getTs());
+                    return ComparisonsKt.compareValues(first.getTs(), second.getTs());
                 }
             });
             if (sortedEvents != null) {
@@ -396,7 +393,7 @@ public final class TripUtils {
                 for (Object obj : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        RuntimeChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DriveObj.Waypoint waypoint = (DriveObj.Waypoint) obj;
@@ -410,7 +407,7 @@ public final class TripUtils {
                 if (eventIndex < sortedEvents.size()) {
                     merged[size - 1] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
                 }
-                list = s_2.T0(l_2.A1(merged));
+                list = CollectionsKt.toList(ArraysKt.filterNotNull(merged));
             }
         }
         return list;
@@ -421,19 +418,19 @@ public final class TripUtils {
      */
     private final boolean shouldSuppressIdleTimeEvents(Context context) {
         String string = context.getResources().getString(2131887677);
-        RuntimeChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         boolean suppress = context.getResources().getBoolean(2131034477);
         ClientConfigurationManager clientConfigurationManager = DwApplication.mClientConfigManager;
         if (clientConfigurationManager != null && clientConfigurationManager.hasKey(string)) {
             Boolean configValue = DwApplication.mClientConfigManager.getBoolean(string);
-            RuntimeChecks.checkNotNullExpressionValue(configValue, "getBoolean(...)");
+            Intrinsics.checkNotNullExpressionValue(configValue, "getBoolean(...)");
             suppress = configValue.booleanValue();
         }
         return suppress;
     }
 
     public static final boolean shouldSuppressEvent(Context context, int i) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return shouldSuppressEvent(context, i, null);
     }
 
@@ -442,9 +439,9 @@ public final class TripUtils {
      * of raw ids, then per-type resource flags. The first check that matches returns true.
      */
     public static final boolean shouldSuppressEvent(Context context, int i, String str) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean configEnabled = ConfigUtils.isConfigEnabled(context, context.getString(2131887723), 2131034473);
-        RuntimeChecks.checkNotNullExpressionValue(configEnabled, "isConfigEnabled(...)");
+        Intrinsics.checkNotNullExpressionValue(configEnabled, "isConfigEnabled(...)");
         boolean zBooleanValue = configEnabled.booleanValue();
         if (zBooleanValue) {
             return true;
@@ -456,7 +453,7 @@ public final class TripUtils {
         switch (getEventType(i)) {
             case CALLING:
                 // a call is suppressed unless a type other than handsfree is given
-                return str == null || i_2.P0(str, "handsfree", true);
+                return str == null || str.equalsIgnoreCase("handsfree");
             case HARD_ACCEL:
                 return context.getResources().getBoolean(2131034474);
             case HARD_BRAKE:
@@ -493,25 +490,25 @@ public final class TripUtils {
         double longitude = lon != null ? lon.floatValue() : 0.0d;
         Date date = eventV1.ts;
         Number speedKmh = eventV1.speedKmh;
-        RuntimeChecks.checkNotNullExpressionValue(speedKmh, "speedKmh");
+        Intrinsics.checkNotNullExpressionValue(speedKmh, "speedKmh");
         double speed = speedKmh.doubleValue();
         Number speedLimitKmh = eventV1.speedLimitKmh;
-        RuntimeChecks.checkNotNullExpressionValue(speedLimitKmh, "speedLimitKmh");
+        Intrinsics.checkNotNullExpressionValue(speedLimitKmh, "speedLimitKmh");
         double speedLimit = speedLimitKmh.doubleValue();
         Number event_type = eventV1.event_type;
-        RuntimeChecks.checkNotNullExpressionValue(event_type, "event_type");
+        Intrinsics.checkNotNullExpressionValue(event_type, "event_type");
         return new MapWayPointV1(latitude, longitude, date, 0.0d, speed, speedLimit, 0, getDisplayCodesArray(event_type.intValue()), false);
     }
 
     private final DriveObj.Waypoint wpConvertedEventV1(DriveObj.Event event) {
         int[] displayCodesArray = getDisplayCodesArray(event.getEventType());
-        RuntimeChecks.checkNotNullParameter(displayCodesArray, "<this>");
-        k_2 displayCodes = new k_2(displayCodesArray);
+        Intrinsics.checkNotNullParameter(displayCodesArray, "<this>");
+        List<Integer> displayCodes = ArraysKt.asList(displayCodesArray);
         Double speedKmh = event.getSpeedKmh();
         Double speedLimitKmh = event.getSpeedlimitkmh();
         // A missing speed or speed limit becomes 0.0. Location, speed and display codes come from
         // the event, and the remaining fields are fixed values.
-        return new DriveObj.Waypoint(0.0d, displayCodes, event.getLat(), event.getLon(), 0, speedKmh != null ? speedKmh.doubleValue() : 0.0d, speedLimitKmh != null ? speedLimitKmh.doubleValue() : 0.0d, event.getTs(), 0, false, 768, null);
+        return new DriveObj.Waypoint(0.0d, displayCodes, event.getLat(), event.getLon(), 0, speedKmh != null ? speedKmh.doubleValue() : 0.0d, speedLimitKmh != null ? speedLimitKmh.doubleValue() : 0.0d, event.getTs(), 0, false);
     }
 
     /**
@@ -520,8 +517,8 @@ public final class TripUtils {
      * distraction overlay drawn one z level higher. Each highlight falls back to the default color
      * when its config disables it.
      */
-    public static final boolean drawRouteLine(FSMapViewModel.MultiLineSegment multiLineSegment, Context context, int i, TutorialStep tutorialStep) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+    public static final boolean drawRouteLine(FSMapViewModel.MultiLineSegment multiLineSegment, Context context, int i, GoogleMap tutorialStep) {
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean z = false;
         if (multiLineSegment != null) {
             int width = context.getResources().getDimensionPixelSize(2131165913);

@@ -1,6 +1,7 @@
 package com.talvario.drivewell.util;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,7 +33,7 @@ import com.talvario.sdk.types.Vehicle;
 import com.talvario.sdk.util.PermissionUtils;
 import com.talvario.sdk.util.Sp;
 
-import activity.AppBaseActivity;
+import com.talvario.drivewell.app.AppBaseActivity;
 
 import java.util.Date;
 import java.util.List;
@@ -612,7 +613,7 @@ public class Utils {
 
     public static boolean permissionGranted(Context context, String permission) {
         if (context == null) return false;
-        return ContextHelpers.ColorResources.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -656,7 +657,7 @@ public class Utils {
 
             // Uses the same request code, 200, as requestFullLocationPermissions, so the result
             // callbacks cannot tell the two requests apart by code.
-            PermissionRequester.requestPermissions(activity, permissions, 200);
+            ActivityCompat.requestPermissions(activity, permissions, 200);
         }
     }
 
@@ -670,7 +671,7 @@ public class Utils {
             permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         }
 
-        PermissionRequester.requestPermissions(activity, permissions, 200);
+        ActivityCompat.requestPermissions(activity, permissions, 200);
     }
 
     public static double roundToOneDecimal(double val) {

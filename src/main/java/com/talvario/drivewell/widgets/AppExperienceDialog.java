@@ -107,7 +107,7 @@ public class AppExperienceDialog extends BaseDialog {
         // Picasso.with(getActivity()) and Picasso.with(mActivity) refer to the same activity here;
         // this instance is only used for the fallback drawables.
         Picasso picasso = Picasso.with(getActivity());
-        picasso.j = false;
+        picasso.setIndicatorsEnabled(false);
 
         String happyRatingImageLink = getImageUrl(HAPPY_RATING_IMAGE_LINK);
         String neutralRatingImageLink = getImageUrl(NEUTRAL_RATING_IMAGE_LINK);
@@ -117,16 +117,16 @@ public class AppExperienceDialog extends BaseDialog {
         // three fall back to bundled drawables so the set never mixes.
         if (happyRatingImageLink != null && neutralRatingImageLink != null && unhappyRatingImageLink != null) {
             RequestCreator happyRequest = Picasso.with(mActivity).load(happyRatingImageLink);
-            happyRequest.d = true;
-            happyRequest.b.e = true;
+            happyRequest.fit();
+            happyRequest.centerInside();
             happyRequest.into(btnPositiveRating);
             RequestCreator neutralRequest = Picasso.with(mActivity).load(neutralRatingImageLink);
-            neutralRequest.d = true;
-            neutralRequest.b.e = true;
+            neutralRequest.fit();
+            neutralRequest.centerInside();
             neutralRequest.into(btnNeutralRating);
             RequestCreator unhappyRequest = Picasso.with(mActivity).load(unhappyRatingImageLink);
-            unhappyRequest.d = true;
-            unhappyRequest.b.e = true;
+            unhappyRequest.fit();
+            unhappyRequest.centerInside();
             unhappyRequest.into(btnUnhappyRating);
         } else {
             picasso.load(R.drawable.happy).into(btnPositiveRating);

@@ -160,7 +160,7 @@ public class BadgeDialog extends DialogFragment {
             closeButton.setBackgroundResource(R.drawable.border_dialog_close_button_green);
 
             Picasso picasso = Picasso.with(getActivity());
-            picasso.j = false;
+            picasso.setIndicatorsEnabled(false);
             picasso.load(mUrl).into(dialogBadgeImage);
 
         } else {

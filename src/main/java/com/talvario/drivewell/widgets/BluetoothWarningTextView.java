@@ -18,7 +18,7 @@ import com.talvario.sdk.CLog;
 import com.talvario.sdk.types.DriveDetectorType;
 import com.talvario.sdk.util.TagUtils;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Banner shown when the tag drive detector is active, Bluetooth permissions are granted, and
@@ -50,8 +50,8 @@ public class BluetoothWarningTextView extends AppCompatTextView implements View.
         }
         
         final boolean useBt = (mActivity.getModel().getConfiguration().getActiveDriveDetector() == DriveDetectorType.TAG);
-        boolean permission = (ContextHelpers.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED)
-                && (ContextHelpers.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED);
+        boolean permission = (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED);
 
         int visibility;
         // Without both BLUETOOTH and BLUETOOTH_ADMIN permissions the banner stays hidden even if

@@ -96,4 +96,17 @@ public class CustomDialog extends DialogFragment {
 
         return dialog;
     }
+
+    // Static entry points used by CustomDialogClickListener: each button closes the dialog.
+    public static void dismissSingleButton(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void dismissOkButton(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void dismissCancelButton(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
 }

@@ -1,7 +1,6 @@
 package com.talvario.drivewell.widgets;
 
-import F.b_2;
-import F.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -68,8 +67,7 @@ public class DistractionView extends ConstraintLayout {
         countView.setText(R.string.default_no_data);
         TextView textView = countView;
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-        Object colorState = f_2.a;
-        countView.setTextColor(b_2.a(getContext(), R.color.dwColorPrimary));
+        countView.setTextColor(ContextCompat.getColor(getContext(), R.color.dwColorPrimary));
     }
 
     /**
@@ -152,8 +150,7 @@ public class DistractionView extends ConstraintLayout {
             int distractionEventsCount = getDistractionEventsCount(currentOrPreviousWeekSummary);
             countView.setText(String.valueOf(distractionEventsCount));
             countView.setBackgroundResource(R.drawable.distraction_background);
-            Object colorState = f_2.a;
-            countView.setTextColor(b_2.a(getContext(), R.color.white70));
+            countView.setTextColor(ContextCompat.getColor(getContext(), R.color.white70));
             return;
         }
         setDefaultState();

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.widgets;
 
-import E3.q9;
 
-import P4.g_2;
-import P4.k_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
-import Q4.q_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +23,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.DwApplication;
@@ -34,17 +33,15 @@ import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.AppServerResponseException;
 import com.talvario.sdk.types.CoreProfile;
 
-import W3.s_2;
+import io.reactivex.Observer;
 
-import Y3.b_2;
+import io.reactivex.disposables.Disposable;
 
-import androidx.work.impl.D_2;
 
 import java.util.AbstractMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.jsoup.parser.f_2;
 
 /**
  * Shows HTML in a dialog, rewrites image sources onto a resource base path, sends link taps out of
@@ -152,7 +149,7 @@ public class DwWebViewClient extends WebViewClient {
             @Override
             public void onClick(View v) {
                 emailButton.setLoading(true);
-                String email = D_2.f(text);
+                String email = text.getText().toString().trim();
 
                 if (!Utils.isValidEmail(email)) {
                     text.setError(mApp.getString(R.string.invalid_email_address));
@@ -161,9 +158,9 @@ public class DwWebViewClient extends WebViewClient {
                     // profile emission it receives.
                     DataCache.get().currentProfile.observe(mApp, profile -> {
                         profile.email = email;
-                        UserManager.get(mApp).setProfile(profile, new s_2<CoreProfile>() {
+                        UserManager.get(mApp).setProfile(profile, new Observer<CoreProfile>() {
 
-                            b_2 disposable = null;
+                            Disposable disposable = null;
 
                             @Override
                             public void onNext(CoreProfile o) { }
@@ -190,7 +187,7 @@ public class DwWebViewClient extends WebViewClient {
                             }
 
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 this.disposable = d;
                             }
                         });
@@ -240,27 +237,27 @@ public class DwWebViewClient extends WebViewClient {
 
         // With null html nothing is loaded, and the WebView keeps whatever it had.
         if (html != null){
-            g_2 doc = f_2.a(html);
+            Document doc = Jsoup.parse(html);
 
-            q9.u0(IMAGE_TAG);
+            Validate.notEmpty(IMAGE_TAG);
             // Every img that has a src gets the resource base path prefixed to it, so relative
             // image paths resolve against that base.
-            for (k_2 img : c_2.p(q_2.g(IMAGE_TAG), doc)) {
-                AbstractMap attributeMap = img.c.a;
+            for (Element img : doc.select(IMAGE_TAG)) {
+                Object attributeMap = img.attributes();
 
                 String src;
                 if ((attributeMap != null)
-                        && (attributeMap.containsKey(SRC_TAG))) {
+                        && (img.hasAttr(SRC_TAG))) {
 
-                    src =  img.c.f(SRC_TAG);
+                    src =  img.attr(SRC_TAG);
 
-                    img.c(SRC_TAG, mApp.getString(R.string.base_path_bright_side_resources) + src);
+                    img.attr(SRC_TAG, mApp.getString(R.string.base_path_bright_side_resources) + src);
                 }
             }
 
             // The empty base and history URLs mean nothing is added on top of the rewritten
             // absolute image paths.
-            webView.loadDataWithBaseURL("", doc.l(), "text/html; charset=utf-8", "UTF-8", "");
+            webView.loadDataWithBaseURL("", doc.outerHtml(), "text/html; charset=utf-8", "UTF-8", "");
         }
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.widgets;
 
-import W3.s_2;
+import io.reactivex.Observer;
 
-import Y3.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -170,8 +170,8 @@ public class EmailDialog extends DialogFragment {
 
                         profile.email = newEmail;
 
-                        UserManager.get(getContext()).setProfile(profile, new s_2<CoreProfile>() {
-                            private b_2 disposable = null;
+                        UserManager.get(getContext()).setProfile(profile, new Observer<CoreProfile>() {
+                            private Disposable disposable = null;
 
                             @Override
                             public void onNext(CoreProfile coreProfile) {
@@ -207,7 +207,7 @@ public class EmailDialog extends DialogFragment {
                             }
 
                             @Override
-                            public void onSubscribe(b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 this.disposable = disposable;
                             }
                         });

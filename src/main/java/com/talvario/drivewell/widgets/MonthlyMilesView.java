@@ -1,6 +1,6 @@
 package com.talvario.drivewell.widgets;
 
-import ContextHelpers.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -81,24 +81,24 @@ public class MonthlyMilesView extends View {
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(STROKE_WIDTH);
-        progressPaint.setColor(ContextColors.getColor(context, R.color.clr_dw_blue));
+        progressPaint.setColor(ContextCompat.getColor(context, R.color.clr_dw_blue));
 
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(STROKE_WIDTH);
-        backgroundPaint.setColor(ContextColors.getColor(context, R.color.milesUnfilledColor));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.milesUnfilledColor));
 
         mainTextPaint.setAntiAlias(true);
         mainTextPaint.setStyle(Paint.Style.FILL);
-        mainTextPaint.setColor(ContextColors.getColor(context,R.color.clr_dw_blue));
+        mainTextPaint.setColor(ContextCompat.getColor(context,R.color.clr_dw_blue));
 
         bottomFirstTextPaint.setAntiAlias(true);
         bottomFirstTextPaint.setStyle(Paint.Style.FILL);
-        bottomFirstTextPaint.setColor(ContextColors.getColor(context,R.color.black_grey));
+        bottomFirstTextPaint.setColor(ContextCompat.getColor(context,R.color.black_grey));
 
         bottomSecondTextPaint.setAntiAlias(true);
         bottomSecondTextPaint.setStyle(Paint.Style.FILL);
-        bottomSecondTextPaint.setColor(ContextColors.getColor(context,R.color.black_grey));
+        bottomSecondTextPaint.setColor(ContextCompat.getColor(context,R.color.black_grey));
 
         // TEXT_SIZE_MAIN is in sp, so the text follows the user's font scale; the captions are a
         // quarter and a sixth of the main size.
@@ -160,7 +160,7 @@ public class MonthlyMilesView extends View {
         showMiles = isMiles;
         valuesLeft = (int) (this.valueTotal - this.valueUsed);
         if(getPercentageUsed() <= LIMIT){
-            int color = ContextColors.getColor(getContext(), R.color.red);
+            int color = ContextCompat.getColor(getContext(), R.color.red);
             mainTextPaint.setColor(color);
             progressPaint.setColor(color);
         }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.widgets;
 
-import ActivityHelpers.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -50,7 +50,7 @@ public class PhysicalActivityWarningTextView extends AppCompatTextView implement
                 // settings, where the permission can be granted by hand.
                 if (PermissionUtils.canRequestUserActivityPermissions(mActivity) || mActivity.shouldRequestUserActivityPermissions()) {
                     String[] permissions = new String[]{Manifest.permission.ACTIVITY_RECOGNITION};
-                    PermissionRequester.requestPermissions(mActivity, permissions, 204);
+                    ActivityCompat.requestPermissions(mActivity, permissions, 204);
                 } else {
                     //link to application details settings
                     Intent intent = new Intent();

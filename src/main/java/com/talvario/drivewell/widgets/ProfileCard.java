@@ -1,6 +1,6 @@
 package com.talvario.drivewell.widgets;
 
-import ContextHelpers.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -116,7 +116,7 @@ public class ProfileCard extends ConstraintLayout {
     public void resetToolbarColor(Activity activity) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextColors.getColor(getContext(), R.color.colorPrimary));
+            toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             setToolbarColors(activity, toolbar, R.color.tabTextColor);
             setDividerColor(activity, R.color.tabTextColor);
         }
@@ -131,7 +131,7 @@ public class ProfileCard extends ConstraintLayout {
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextColors.getColor(getContext(), R.color.colorUserProfileToolbarPrimary));
+            toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorUserProfileToolbarPrimary));
         }
 
         ImageView toolbarBackgroundImage = activity.findViewById(R.id.toolbar_background_image);
@@ -246,7 +246,7 @@ public class ProfileCard extends ConstraintLayout {
     private void setToolbarColors(Activity activity, Toolbar toolbar, @ColorRes int primaryColorRes) {
         Drawable overflowDrawable = toolbar.getOverflowIcon();
         if (overflowDrawable != null) {
-            overflowDrawable.setTint(ContextColors.getColor(activity, primaryColorRes));
+            overflowDrawable.setTint(ContextCompat.getColor(activity, primaryColorRes));
         }
         int color = activity.getResources().getColor(primaryColorRes);
 

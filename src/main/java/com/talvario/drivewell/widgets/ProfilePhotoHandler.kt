@@ -355,7 +355,8 @@ class ProfilePhotoHandler(private val mFragment: DwFragment) {
         var mCapturedPhotoUri: String? = null
 
         // Items: 0 takes a photo, 1 picks an image, 2 deletes the current photo.
-        private fun onImageIntentItemSelected(handler: ProfilePhotoHandler, dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun onImageIntentItemSelected(handler: ProfilePhotoHandler, dialog: DialogInterface, which: Int) {
             // Menu actions are ignored when the fragment cannot run foreground work.
             if (!handler.mFragment.canPerformFGProcess()) {
                 return
@@ -371,7 +372,7 @@ class ProfilePhotoHandler(private val mFragment: DwFragment) {
                     }
                 }
                 1 -> {
-                    handler.imageContentLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                    handler.imageContentLauncher.launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
                 }
                 2 -> {
                     handler.deletePicture()
@@ -379,11 +380,13 @@ class ProfilePhotoHandler(private val mFragment: DwFragment) {
             }
         }
 
-        private fun onProfilePhotoClick(listener: (View) -> Unit, view: View) {
+        @JvmStatic
+        fun onProfilePhotoClick(listener: (View) -> Unit, view: View) {
             listener(view)
         }
 
-        private fun onImageSelected(handler: ProfilePhotoHandler, uri: Uri?) {
+        @JvmStatic
+        fun onImageSelected(handler: ProfilePhotoHandler, uri: Uri?) {
             if (uri != null) {
                 CLog.i("PhotoPicker", "Selected URI: $uri")
                 handler.handleImageSelection(uri)
@@ -392,21 +395,25 @@ class ProfilePhotoHandler(private val mFragment: DwFragment) {
             }
         }
 
-        private fun onEditPhotoClick(listener: (View) -> Unit, view: View) {
+        @JvmStatic
+        fun onEditPhotoClick(listener: (View) -> Unit, view: View) {
             listener(view)
         }
 
-        private fun onDeleteCancelled(dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun onDeleteCancelled(dialog: DialogInterface, which: Int) {
         }
 
-        private fun onDeleteConfirmed(handler: ProfilePhotoHandler, dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun onDeleteConfirmed(handler: ProfilePhotoHandler, dialog: DialogInterface, which: Int) {
             // The default image is shown locally before the server is told to clear the photo with
             // a null request.
             handler.setProfilePhotoImage(null)
             handler.mFragment.model.accountManager.pushProfilePhoto(ProfilePhotoRequest(null), null)
         }
 
-        private fun onCaptureResult(handler: ProfilePhotoHandler, success: Boolean) {
+        @JvmStatic
+        fun onCaptureResult(handler: ProfilePhotoHandler, success: Boolean) {
             // A cancelled or failed capture leaves the stored path untouched and uploads nothing.
             if (success) {
                 handler.onImageCaptureResult()

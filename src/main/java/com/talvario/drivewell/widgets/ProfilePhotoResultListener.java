@@ -6,7 +6,7 @@ import android.net.Uri;
  * Shared result callback; kind must match the result type, since the object is cast without
  * checking.
  */
-public final class ProfilePhotoResultListener implements d.a_2 {
+public final class ProfilePhotoResultListener implements androidx.activity.result.ActivityResultCallback {
     // Selects which result handler runs
     public final int kind;
     public final ProfilePhotoHandler handler;

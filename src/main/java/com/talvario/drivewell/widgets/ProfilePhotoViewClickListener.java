@@ -2,7 +2,8 @@ package com.talvario.drivewell.widgets;
 
 import android.view.View;
 
-import r4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener for the photo views; kind picks the action, any value but 0 opening the
@@ -11,9 +12,9 @@ import r4.l_2;
 public final class ProfilePhotoViewClickListener implements View.OnClickListener {
     // Selects which handler action runs on click
     public final int kind;
-    public final l_2 target;
+    public final Function1<View, Unit> target;
 
-    public ProfilePhotoViewClickListener(int i, l_2 errorBlock) {
+    public ProfilePhotoViewClickListener(int i, Function1<View, Unit> errorBlock) {
         this.kind = i;
         this.target = errorBlock;
     }
@@ -21,7 +22,7 @@ public final class ProfilePhotoViewClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        l_2 errorBlock = this.target;
+        Function1<View, Unit> errorBlock = this.target;
         switch (i) {
             case 0:
                 ProfilePhotoHandler.onEditPhotoClick(errorBlock, view);

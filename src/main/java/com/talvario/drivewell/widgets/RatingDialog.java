@@ -1,6 +1,6 @@
 package com.talvario.drivewell.widgets;
 
-import ContextHelpers.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -18,8 +18,7 @@ import com.talvario.drivewell.app.ContactUsByEmailFragment;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.types.FeedbackSource;
 
-import g.CancelDialogClickListener;
-import g.FriendInviteObserver;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Calendar;
 
@@ -46,7 +45,7 @@ public class RatingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        CancelDialogClickListener builder = new CancelDialogClickListener(app);
+        AlertDialog.Builder builder = new AlertDialog.Builder(app);
         builder.setTitle(R.string.app_ratings_ask_dialog_title);
 
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -71,18 +70,18 @@ public class RatingDialog extends DialogFragment {
 
     public void onStart() {
         super.onStart();
-        // The dialog built by CancelDialogClickListener is cast to FriendInviteObserver to reach
+        // The dialog built by AlertDialog.Builder is cast to AlertDialog to reach
         // its buttons; buttons only exist once the dialog is shown, hence onStart.
-        FriendInviteObserver dialog = (FriendInviteObserver) getDialog();
+        AlertDialog dialog = (AlertDialog) getDialog();
         TextView posButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         TextView negButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-        posButton.setTextColor(ContextColors.getColor(app, R.color.dialogButtons));
-        negButton.setTextColor(ContextColors.getColor(app, R.color.dialogButtons));
+        posButton.setTextColor(ContextCompat.getColor(app, R.color.dialogButtons));
+        negButton.setTextColor(ContextCompat.getColor(app, R.color.dialogButtons));
     }
 
     public void showRateDialog() {
-        CancelDialogClickListener builder = new CancelDialogClickListener(app);
+        AlertDialog.Builder builder = new AlertDialog.Builder(app);
         builder.setTitle(R.string.app_ratings_appraisal_dialog_title);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
@@ -109,12 +108,12 @@ public class RatingDialog extends DialogFragment {
         };
         builder.setPositiveButton(R.string.app_ratings_appraisal_dialog_positive, listener);
         builder.setNegativeButton(R.string.app_ratings_appraisal_dialog_negative, negativeListener);
-        FriendInviteObserver dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // Button colors can only be set after show(), when the buttons have been created.
         dialog.show();
         TextView negButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        negButton.setTextColor(ContextColors.getColor(app, R.color.dialogButtons));
+        negButton.setTextColor(ContextCompat.getColor(app, R.color.dialogButtons));
         TextView posButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        posButton.setTextColor(ContextColors.getColor(app, R.color.dialogButtons));
+        posButton.setTextColor(ContextCompat.getColor(app, R.color.dialogButtons));
     }
 }

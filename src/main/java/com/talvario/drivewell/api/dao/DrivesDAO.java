@@ -1,7 +1,7 @@
 package com.talvario.drivewell.api.dao;
 
-import W3.f_2;
-import W3.w_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import androidx.lifecycle.LiveData;
 
@@ -23,7 +23,7 @@ public interface DrivesDAO {
     // Query
     List<DriveV1> getAllTripsSynchronous();
 
-    f_2 getAllTripsAsFlowable();
+    Flowable<List<DriveV1>> getAllTripsAsFlowable();
 
     LiveData<DriveV1> getTrip(String driveID);
 
@@ -37,6 +37,6 @@ public interface DrivesDAO {
     /**
      * Removes every drive whose id is in the set in one call.
      */
-    public w_2 deleteTrips(Set<String> selectedTripIDs);
+    public Single<Integer> deleteTrips(Set<String> selectedTripIDs);
 
 }

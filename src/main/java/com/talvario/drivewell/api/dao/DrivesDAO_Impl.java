@@ -1,25 +1,26 @@
 package com.talvario.drivewell.api.dao;
 
-import app.sensor.CloseableUtils;
-import util.CursorColumns;
 
-import tracking.LiveDataContainer;
-import tracking.TableChangeSource;
 
-import reactive.ResourceValues;
-import W3.w_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposables;
 
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
 import androidx.room.SharedSQLiteStatement;
 
-import checks.ArgumentChecks;
 
 import com.talvario.drivewell.api.database.RoomConverters;
 import com.talvario.drivewell.api.pojo.DriveDetailsNew;
@@ -27,16 +28,10 @@ import com.talvario.drivewell.api.pojo.DriveV1;
 import com.talvario.drivewell.api.pojo.EventV1;
 import com.talvario.drivewell.api.pojo.WaypointV1;
 
-import functions.MaybeMapper;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableCreate;
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
-import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
-import io.reactivex.internal.operators.flowable.d_2;
-import io.reactivex.internal.operators.maybe.MaybeFromCallable;
-import io.reactivex.internal.operators.single.a_2;
-import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,14 +43,11 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import kotlinx.coroutines.C_2;
 
-import text.HtmlWrapper;
 
-import sqlite.WriteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import collection.KeySet;
-import collection.ListMap;
+import androidx.collection.ArrayMap;
 
 public final class DrivesDAO_Impl implements DrivesDAO {
     private final RoomDatabase __db;
@@ -77,7 +69,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             }
 
             @Override
-            public void bind(WriteStatement statement, DriveV1 value) {
+            public void bind(SupportSQLiteStatement statement, DriveV1 value) {
                 // Every nullable field binds NULL explicitly, because a pooled statement could
                 // otherwise keep a value from an earlier bind.
                 if (value.id == null) {
@@ -306,7 +298,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     public void deleteTrip(final String id) {
         // Checked before acquiring the shared statement, so a rejected call holds nothing.
         __db.assertNotSuspendingTransaction();
-        final WriteStatement _stmt = __preparedStmtOfDeleteTrip.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTrip.acquire();
         int _argIndex = 1;
         if (id == null) {
             _stmt.bindNull(_argIndex);
@@ -328,19 +320,19 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     }
 
     @Override
-    public w_2 deleteTrips(final Set<String> driveIds) {
+    public Single<Integer> deleteTrips(final Set<String> driveIds) {
         // The delete runs only when the returned source is subscribed, not when this method is
         // called.
-        return new a_2(1, new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final StringBuilder stringBuilder = HtmlWrapper.newStringBuilder("DELETE from drives_table WHERE drives_table.id in (");
+                final StringBuilder stringBuilder = new StringBuilder("DELETE from drives_table WHERE drives_table.id in (");
                 // One placeholder is added per id. For three ids the SQL ends with "in (?,?,?)".
                 final int listSize = driveIds.size();
-                CloseableUtils.appendPlaceholders(stringBuilder, listSize);
+                StringUtil.appendPlaceholders(stringBuilder, listSize);
                 stringBuilder.append(")");
                 final String _query = stringBuilder.toString();
-                final WriteStatement _stmt = __db.compileStatement(_query);
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_query);
                 int _argIndex = 1;
                 // Binding follows the set's iteration order, which matches the placeholder count
                 // because both use the same set.
@@ -370,47 +362,47 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     public List<DriveV1> getAllTripsSynchronous() {
         final String _sql = "SELECT * from drives_table";
         // No arguments are bound; this reads every row of drives_table.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // A synchronous read must not run on a thread holding a suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = C_2.v(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name, so a missing column fails fast instead of
             // reading the wrong data.
-            final int _cursorIndexOfId = CursorColumns.requireColumnIndex(_cursor, "id");
-            final int _cursorIndexOfDatasetId = CursorColumns.requireColumnIndex(_cursor, "dataset_id");
-            final int _cursorIndexOfUserId = CursorColumns.requireColumnIndex(_cursor, "user_id");
-            final int _cursorIndexOfVehicleId = CursorColumns.requireColumnIndex(_cursor, "vehicle_id");
-            final int _cursorIndexOfHide = CursorColumns.requireColumnIndex(_cursor, "hide");
-            final int _cursorIndexOfUtcOffset = CursorColumns.requireColumnIndex(_cursor, "utc_offset");
-            final int _cursorIndexOfStart = CursorColumns.requireColumnIndex(_cursor, "start");
-            final int _cursorIndexOfEnd = CursorColumns.requireColumnIndex(_cursor, "end");
-            final int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.requireColumnIndex(_cursor, "distanceMapmatchedKm");
-            final int _cursorIndexOfStarRating = CursorColumns.requireColumnIndex(_cursor, "starRating");
-            final int _cursorIndexOfStarRatingAccel = CursorColumns.requireColumnIndex(_cursor, "starRatingAccel");
-            final int _cursorIndexOfStarRatingBrake = CursorColumns.requireColumnIndex(_cursor, "starRatingBrake");
-            final int _cursorIndexOfStarRatingTurn = CursorColumns.requireColumnIndex(_cursor, "starRatingTurn");
-            final int _cursorIndexOfStarRatingSpeeding = CursorColumns.requireColumnIndex(_cursor, "starRatingSpeeding");
-            final int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.requireColumnIndex(_cursor, "starRatingPhoneMotion");
-            final int _cursorIndexOfNight = CursorColumns.requireColumnIndex(_cursor, "night");
-            final int _cursorIndexOfTagMacAddress = CursorColumns.requireColumnIndex(_cursor, "tag_mac_address");
-            final int _cursorIndexOfPassengerStarRating = CursorColumns.requireColumnIndex(_cursor, "passenger_star_rating");
-            final int _cursorIndexOfStopReason = CursorColumns.requireColumnIndex(_cursor, "stopReason");
-            final int _cursorIndexOfClassificationLabel = CursorColumns.requireColumnIndex(_cursor, "classificationLabel");
-            final int _cursorIndexOfWayPoints = CursorColumns.requireColumnIndex(_cursor, "wayPoints");
-            final int _cursorIndexOfEvents = CursorColumns.requireColumnIndex(_cursor, "events");
-            final int _cursorIndexOfStarRatingNight = CursorColumns.requireColumnIndex(_cursor, "starRatingNight");
-            final int _cursorIndexOfStarRatingSmoothness = CursorColumns.requireColumnIndex(_cursor, "starRatingSmoothness");
-            final int _cursorIndexOfStarRatingAwareness = CursorColumns.requireColumnIndex(_cursor, "starRatingAwareness");
-            final int _cursorIndexOfStarRatingRoads = CursorColumns.requireColumnIndex(_cursor, "starRatingRoads");
-            final int _cursorIndexOfPassengerScore = CursorColumns.requireColumnIndex(_cursor, "passengerScore");
-            final int _cursorIndexOfScore = CursorColumns.requireColumnIndex(_cursor, "score");
-            final int _cursorIndexOfTagOnly = CursorColumns.requireColumnIndex(_cursor, "tagOnly");
-            final int _cursorIndexOfNightDrivingSeconds = CursorColumns.requireColumnIndex(_cursor, "nightDrivingSeconds");
-            final int _cursorIndexOfPhoneMotionSeconds = CursorColumns.requireColumnIndex(_cursor, "phoneMotionSeconds");
-            final int _cursorIndexOfSpeedingSeconds = CursorColumns.requireColumnIndex(_cursor, "speedingSeconds");
-            final int _cursorIndexOfIdleSeconds = CursorColumns.requireColumnIndex(_cursor, "idleSeconds");
-            final int _cursorIndexOfTransportationMode = CursorColumns.requireColumnIndex(_cursor, "transportation_mode");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+            final int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+            final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+            final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+            final int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+            final int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+            final int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+            final int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+            final int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+            final int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+            final int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+            final int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+            final int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+            final int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+            final int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+            final int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+            final int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+            final int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+            final int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+            final int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+            final int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+            final int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+            final int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+            final int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+            final int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+            final int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+            final int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+            final int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
             // The list is presized to the row count, and an empty table returns an empty list,
             // never null.
             final List<DriveV1> _result = new ArrayList<DriveV1>(_cursor.getCount());
@@ -619,7 +611,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     @Override
     public DriveDetailsNew getDriveDetailsJoined(final String id) {
         final String _sql = "SELECT * from drives_table WHERE drives_table.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -633,46 +625,46 @@ public final class DrivesDAO_Impl implements DrivesDAO {
         try {
             // The true flag is passed only for this relation query. The other reads here pass
             // false.
-            final Cursor _cursor = C_2.v(__db, _statement, true);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfId = CursorColumns.requireColumnIndex(_cursor, "id");
-                final int _cursorIndexOfDatasetId = CursorColumns.requireColumnIndex(_cursor, "dataset_id");
-                final int _cursorIndexOfUserId = CursorColumns.requireColumnIndex(_cursor, "user_id");
-                final int _cursorIndexOfVehicleId = CursorColumns.requireColumnIndex(_cursor, "vehicle_id");
-                final int _cursorIndexOfHide = CursorColumns.requireColumnIndex(_cursor, "hide");
-                final int _cursorIndexOfUtcOffset = CursorColumns.requireColumnIndex(_cursor, "utc_offset");
-                final int _cursorIndexOfStart = CursorColumns.requireColumnIndex(_cursor, "start");
-                final int _cursorIndexOfEnd = CursorColumns.requireColumnIndex(_cursor, "end");
-                final int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.requireColumnIndex(_cursor, "distanceMapmatchedKm");
-                final int _cursorIndexOfStarRating = CursorColumns.requireColumnIndex(_cursor, "starRating");
-                final int _cursorIndexOfStarRatingAccel = CursorColumns.requireColumnIndex(_cursor, "starRatingAccel");
-                final int _cursorIndexOfStarRatingBrake = CursorColumns.requireColumnIndex(_cursor, "starRatingBrake");
-                final int _cursorIndexOfStarRatingTurn = CursorColumns.requireColumnIndex(_cursor, "starRatingTurn");
-                final int _cursorIndexOfStarRatingSpeeding = CursorColumns.requireColumnIndex(_cursor, "starRatingSpeeding");
-                final int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.requireColumnIndex(_cursor, "starRatingPhoneMotion");
-                final int _cursorIndexOfNight = CursorColumns.requireColumnIndex(_cursor, "night");
-                final int _cursorIndexOfTagMacAddress = CursorColumns.requireColumnIndex(_cursor, "tag_mac_address");
-                final int _cursorIndexOfPassengerStarRating = CursorColumns.requireColumnIndex(_cursor, "passenger_star_rating");
-                final int _cursorIndexOfStopReason = CursorColumns.requireColumnIndex(_cursor, "stopReason");
-                final int _cursorIndexOfClassificationLabel = CursorColumns.requireColumnIndex(_cursor, "classificationLabel");
-                final int _cursorIndexOfWayPoints = CursorColumns.requireColumnIndex(_cursor, "wayPoints");
-                final int _cursorIndexOfEvents = CursorColumns.requireColumnIndex(_cursor, "events");
-                final int _cursorIndexOfStarRatingNight = CursorColumns.requireColumnIndex(_cursor, "starRatingNight");
-                final int _cursorIndexOfStarRatingSmoothness = CursorColumns.requireColumnIndex(_cursor, "starRatingSmoothness");
-                final int _cursorIndexOfStarRatingAwareness = CursorColumns.requireColumnIndex(_cursor, "starRatingAwareness");
-                final int _cursorIndexOfStarRatingRoads = CursorColumns.requireColumnIndex(_cursor, "starRatingRoads");
-                final int _cursorIndexOfPassengerScore = CursorColumns.requireColumnIndex(_cursor, "passengerScore");
-                final int _cursorIndexOfScore = CursorColumns.requireColumnIndex(_cursor, "score");
-                final int _cursorIndexOfTagOnly = CursorColumns.requireColumnIndex(_cursor, "tagOnly");
-                final int _cursorIndexOfNightDrivingSeconds = CursorColumns.requireColumnIndex(_cursor, "nightDrivingSeconds");
-                final int _cursorIndexOfPhoneMotionSeconds = CursorColumns.requireColumnIndex(_cursor, "phoneMotionSeconds");
-                final int _cursorIndexOfSpeedingSeconds = CursorColumns.requireColumnIndex(_cursor, "speedingSeconds");
-                final int _cursorIndexOfIdleSeconds = CursorColumns.requireColumnIndex(_cursor, "idleSeconds");
-                final int _cursorIndexOfTransportationMode = CursorColumns.requireColumnIndex(_cursor, "transportation_mode");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+                final int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+                final int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+                final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                final int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+                final int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+                final int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+                final int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+                final int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+                final int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+                final int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+                final int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+                final int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+                final int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+                final int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+                final int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+                final int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+                final int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+                final int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+                final int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+                final int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+                final int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+                final int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+                final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                final int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+                final int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+                final int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+                final int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+                final int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+                final int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
                 // Both relation maps are keyed by drive id, and each list starts empty before the
                 // related rows are fetched.
-                final ListMap<String, ArrayList<EventV1>> _collectionEvents = new ListMap<String, ArrayList<EventV1>>();
-                final ListMap<String, ArrayList<WaypointV1>> _collectionWayPoints = new ListMap<String, ArrayList<WaypointV1>>();
+                final ArrayMap<String, ArrayList<EventV1>> _collectionEvents = new ArrayMap<String, ArrayList<EventV1>>();
+                final ArrayMap<String, ArrayList<WaypointV1>> _collectionWayPoints = new ArrayMap<String, ArrayList<WaypointV1>>();
                 // First pass: register an empty list for every non-null drive id. The relation
                 // fetch fills only lists that already exist here, so a null id gets no events or
                 // waypoints.
@@ -945,9 +937,9 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     }
 
     @Override
-    public ResourceValues getAllTripsAsFlowable() {
+    public Flowable<List<DriveV1>> getAllTripsAsFlowable() {
         final String _sql = "SELECT * from drives_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<List<DriveV1>> _callable = new Callable<List<DriveV1>>() {
             @Override
             public void finalize() {
@@ -956,42 +948,42 @@ public final class DrivesDAO_Impl implements DrivesDAO {
 
             @Override
             public List<DriveV1> call() {
-                final Cursor _cursor = C_2.v(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.requireColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfDatasetId = CursorColumns.requireColumnIndex(_cursor, "dataset_id");
-                    final int _cursorIndexOfUserId = CursorColumns.requireColumnIndex(_cursor, "user_id");
-                    final int _cursorIndexOfVehicleId = CursorColumns.requireColumnIndex(_cursor, "vehicle_id");
-                    final int _cursorIndexOfHide = CursorColumns.requireColumnIndex(_cursor, "hide");
-                    final int _cursorIndexOfUtcOffset = CursorColumns.requireColumnIndex(_cursor, "utc_offset");
-                    final int _cursorIndexOfStart = CursorColumns.requireColumnIndex(_cursor, "start");
-                    final int _cursorIndexOfEnd = CursorColumns.requireColumnIndex(_cursor, "end");
-                    final int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.requireColumnIndex(_cursor, "distanceMapmatchedKm");
-                    final int _cursorIndexOfStarRating = CursorColumns.requireColumnIndex(_cursor, "starRating");
-                    final int _cursorIndexOfStarRatingAccel = CursorColumns.requireColumnIndex(_cursor, "starRatingAccel");
-                    final int _cursorIndexOfStarRatingBrake = CursorColumns.requireColumnIndex(_cursor, "starRatingBrake");
-                    final int _cursorIndexOfStarRatingTurn = CursorColumns.requireColumnIndex(_cursor, "starRatingTurn");
-                    final int _cursorIndexOfStarRatingSpeeding = CursorColumns.requireColumnIndex(_cursor, "starRatingSpeeding");
-                    final int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.requireColumnIndex(_cursor, "starRatingPhoneMotion");
-                    final int _cursorIndexOfNight = CursorColumns.requireColumnIndex(_cursor, "night");
-                    final int _cursorIndexOfTagMacAddress = CursorColumns.requireColumnIndex(_cursor, "tag_mac_address");
-                    final int _cursorIndexOfPassengerStarRating = CursorColumns.requireColumnIndex(_cursor, "passenger_star_rating");
-                    final int _cursorIndexOfStopReason = CursorColumns.requireColumnIndex(_cursor, "stopReason");
-                    final int _cursorIndexOfClassificationLabel = CursorColumns.requireColumnIndex(_cursor, "classificationLabel");
-                    final int _cursorIndexOfWayPoints = CursorColumns.requireColumnIndex(_cursor, "wayPoints");
-                    final int _cursorIndexOfEvents = CursorColumns.requireColumnIndex(_cursor, "events");
-                    final int _cursorIndexOfStarRatingNight = CursorColumns.requireColumnIndex(_cursor, "starRatingNight");
-                    final int _cursorIndexOfStarRatingSmoothness = CursorColumns.requireColumnIndex(_cursor, "starRatingSmoothness");
-                    final int _cursorIndexOfStarRatingAwareness = CursorColumns.requireColumnIndex(_cursor, "starRatingAwareness");
-                    final int _cursorIndexOfStarRatingRoads = CursorColumns.requireColumnIndex(_cursor, "starRatingRoads");
-                    final int _cursorIndexOfPassengerScore = CursorColumns.requireColumnIndex(_cursor, "passengerScore");
-                    final int _cursorIndexOfScore = CursorColumns.requireColumnIndex(_cursor, "score");
-                    final int _cursorIndexOfTagOnly = CursorColumns.requireColumnIndex(_cursor, "tagOnly");
-                    final int _cursorIndexOfNightDrivingSeconds = CursorColumns.requireColumnIndex(_cursor, "nightDrivingSeconds");
-                    final int _cursorIndexOfPhoneMotionSeconds = CursorColumns.requireColumnIndex(_cursor, "phoneMotionSeconds");
-                    final int _cursorIndexOfSpeedingSeconds = CursorColumns.requireColumnIndex(_cursor, "speedingSeconds");
-                    final int _cursorIndexOfIdleSeconds = CursorColumns.requireColumnIndex(_cursor, "idleSeconds");
-                    final int _cursorIndexOfTransportationMode = CursorColumns.requireColumnIndex(_cursor, "transportation_mode");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+                    final int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+                    final int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+                    final int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+                    final int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+                    final int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+                    final int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+                    final int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+                    final int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+                    final int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+                    final int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+                    final int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+                    final int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+                    final int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+                    final int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+                    final int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+                    final int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+                    final int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+                    final int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+                    final int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+                    final int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    final int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+                    final int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+                    final int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+                    final int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+                    final int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+                    final int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
                     final List<DriveV1> _result = new ArrayList<DriveV1>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DriveV1 _item;
@@ -1194,38 +1186,46 @@ public final class DrivesDAO_Impl implements DrivesDAO {
         };
         // Builds the flowable for drives_table on the database's query executor.
         final Executor _queryExecutor = __db.getQueryExecutor();
-        final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor);
-        final MaybeFromCallable _maybe = new MaybeFromCallable(_callable);
+        final Scheduler _scheduler = Schedulers.from(_queryExecutor);
+        final Maybe<List<DriveV1>> _maybe = Maybe.fromCallable(_callable);
         // This source watches drives_table, so every change to that table triggers the query to
         // run again.
-        final TableChangeSource _source = new TableChangeSource(new String[]{"drives_table"}, __db, 2);
+        final FlowableOnSubscribe<Object> _source = new FlowableOnSubscribe<Object>() {
+            @Override
+            public void subscribe(final FlowableEmitter<Object> emitter) {
+                final InvalidationTracker.Observer _observer = new InvalidationTracker.Observer(new String[]{"drives_table"}) {
+                    @Override
+                    public void onInvalidated(Set<String> tables) {
+                        if (!emitter.isCancelled()) {
+                            emitter.onNext(Boolean.TRUE);
+                        }
+                    }
+                };
+                if (!emitter.isCancelled()) {
+                    __db.getInvalidationTracker().addObserver(_observer);
+                    emitter.setDisposable(Disposables.fromAction(() -> __db.getInvalidationTracker().removeObserver(_observer)));
+                }
+                // Emits once at subscription so the first query runs without waiting for a change.
+                if (!emitter.isCancelled()) {
+                    emitter.onNext(Boolean.TRUE);
+                }
+            }
+        };
         // LATEST keeps only the newest change signal when the subscriber falls behind.
         // Intermediate invalidations collapse into one re-query.
         final BackpressureStrategy _strategy = BackpressureStrategy.LATEST;
-        ArgumentChecks.requireNonNull(_strategy, "mode is null");
-        final FlowableCreate _created = new FlowableCreate(_source, _strategy);
-        // Subscription, and therefore the table observer, runs on the database query executor
-        // rather than the caller's thread.
-        final FlowableSubscribeOn _subscribed = new FlowableSubscribeOn(_created, _scheduler, false);
-        // Unsubscribing also runs on the query executor, so the observer is removed on the same
-        // scheduler it was added on.
-        final FlowableUnsubscribeOn _unsubscribed = new FlowableUnsubscribeOn(_subscribed, _scheduler);
-        final int _bufferSize = ResourceValues.bufferSize;
-        ArgumentChecks.verifyPositive(_bufferSize, "bufferSize");
-        // Change signals are observed on the query executor with the shared buffer size, and the
-        // callable runs there too, off the main thread.
-        final d_2 _observed = new d_2(_unsubscribed, _scheduler, _bufferSize, 1);
-        // Each change signal is mapped to a fresh run of the callable wrapped as a Maybe.
-        final MaybeMapper _mapper = new MaybeMapper(23, _maybe);
-        ArgumentChecks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        // Integer.MAX_VALUE lets every mapped query run without a concurrency cap.
-        return new d_2(_observed, _mapper, Integer.MAX_VALUE, 0);
+        // Subscription, unsubscription and the callable all run on the database query executor.
+        return Flowable.create(_source, _strategy)
+                .subscribeOn(_scheduler)
+                .unsubscribeOn(_scheduler)
+                .observeOn(_scheduler)
+                .flatMapMaybe(signal -> _maybe);
     }
 
     @Override
     public LiveData getTrip(final String id) {
         final String _sql = "SELECT * from drives_table WHERE drives_table.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -1241,42 +1241,42 @@ public final class DrivesDAO_Impl implements DrivesDAO {
 
             @Override
             public DriveV1 call() {
-                final Cursor _cursor = C_2.v(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.requireColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfDatasetId = CursorColumns.requireColumnIndex(_cursor, "dataset_id");
-                    final int _cursorIndexOfUserId = CursorColumns.requireColumnIndex(_cursor, "user_id");
-                    final int _cursorIndexOfVehicleId = CursorColumns.requireColumnIndex(_cursor, "vehicle_id");
-                    final int _cursorIndexOfHide = CursorColumns.requireColumnIndex(_cursor, "hide");
-                    final int _cursorIndexOfUtcOffset = CursorColumns.requireColumnIndex(_cursor, "utc_offset");
-                    final int _cursorIndexOfStart = CursorColumns.requireColumnIndex(_cursor, "start");
-                    final int _cursorIndexOfEnd = CursorColumns.requireColumnIndex(_cursor, "end");
-                    final int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.requireColumnIndex(_cursor, "distanceMapmatchedKm");
-                    final int _cursorIndexOfStarRating = CursorColumns.requireColumnIndex(_cursor, "starRating");
-                    final int _cursorIndexOfStarRatingAccel = CursorColumns.requireColumnIndex(_cursor, "starRatingAccel");
-                    final int _cursorIndexOfStarRatingBrake = CursorColumns.requireColumnIndex(_cursor, "starRatingBrake");
-                    final int _cursorIndexOfStarRatingTurn = CursorColumns.requireColumnIndex(_cursor, "starRatingTurn");
-                    final int _cursorIndexOfStarRatingSpeeding = CursorColumns.requireColumnIndex(_cursor, "starRatingSpeeding");
-                    final int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.requireColumnIndex(_cursor, "starRatingPhoneMotion");
-                    final int _cursorIndexOfNight = CursorColumns.requireColumnIndex(_cursor, "night");
-                    final int _cursorIndexOfTagMacAddress = CursorColumns.requireColumnIndex(_cursor, "tag_mac_address");
-                    final int _cursorIndexOfPassengerStarRating = CursorColumns.requireColumnIndex(_cursor, "passenger_star_rating");
-                    final int _cursorIndexOfStopReason = CursorColumns.requireColumnIndex(_cursor, "stopReason");
-                    final int _cursorIndexOfClassificationLabel = CursorColumns.requireColumnIndex(_cursor, "classificationLabel");
-                    final int _cursorIndexOfWayPoints = CursorColumns.requireColumnIndex(_cursor, "wayPoints");
-                    final int _cursorIndexOfEvents = CursorColumns.requireColumnIndex(_cursor, "events");
-                    final int _cursorIndexOfStarRatingNight = CursorColumns.requireColumnIndex(_cursor, "starRatingNight");
-                    final int _cursorIndexOfStarRatingSmoothness = CursorColumns.requireColumnIndex(_cursor, "starRatingSmoothness");
-                    final int _cursorIndexOfStarRatingAwareness = CursorColumns.requireColumnIndex(_cursor, "starRatingAwareness");
-                    final int _cursorIndexOfStarRatingRoads = CursorColumns.requireColumnIndex(_cursor, "starRatingRoads");
-                    final int _cursorIndexOfPassengerScore = CursorColumns.requireColumnIndex(_cursor, "passengerScore");
-                    final int _cursorIndexOfScore = CursorColumns.requireColumnIndex(_cursor, "score");
-                    final int _cursorIndexOfTagOnly = CursorColumns.requireColumnIndex(_cursor, "tagOnly");
-                    final int _cursorIndexOfNightDrivingSeconds = CursorColumns.requireColumnIndex(_cursor, "nightDrivingSeconds");
-                    final int _cursorIndexOfPhoneMotionSeconds = CursorColumns.requireColumnIndex(_cursor, "phoneMotionSeconds");
-                    final int _cursorIndexOfSpeedingSeconds = CursorColumns.requireColumnIndex(_cursor, "speedingSeconds");
-                    final int _cursorIndexOfIdleSeconds = CursorColumns.requireColumnIndex(_cursor, "idleSeconds");
-                    final int _cursorIndexOfTransportationMode = CursorColumns.requireColumnIndex(_cursor, "transportation_mode");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+                    final int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+                    final int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+                    final int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+                    final int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+                    final int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+                    final int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+                    final int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+                    final int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+                    final int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+                    final int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+                    final int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+                    final int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+                    final int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+                    final int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+                    final int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+                    final int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+                    final int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+                    final int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+                    final int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+                    final int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    final int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+                    final int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+                    final int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+                    final int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+                    final int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+                    final int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
                     final DriveV1 _result;
                     // A single-row read: a missing id yields null, and only the first row is
                     // mapped.
@@ -1479,26 +1479,17 @@ public final class DrivesDAO_Impl implements DrivesDAO {
                 }
             }
         };
-        // Every observed table must be known to the invalidation tracker.
-        final String[] _tableNames = _invalidationTracker.d(new String[]{"drives_table"});
-        for (String _tableName : _tableNames) {
-            final Map _tableIds = _invalidationTracker.d;
-            if (!_tableIds.containsKey(_tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name ".concat(_tableName));
-            }
-        }
-        final LiveDataContainer _container = _invalidationTracker.j;
-        // The LiveData re-runs the callable whenever one of the resolved tables is invalidated.
-        return new RoomTrackingLiveData((RoomDatabase) _container.database, _container, _callable, _tableNames);
+        // The LiveData re-runs the callable whenever drives_table is invalidated.
+        return _invalidationTracker.createLiveData(new String[]{"drives_table"}, false, _callable);
     }
 
     @Override
     public int getNumberOfTrips() {
         // COUNT(*) always returns one row; the zero fallback only covers an empty cursor.
         final String _sql = "SELECT COUNT(*) FROM drives_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = C_2.v(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1514,19 +1505,19 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     }
 
     private void __fetchRelationshipeventsTableAscomTalvarioDrivewellApiPojoEventV1(
-            final ListMap<String, ArrayList<EventV1>> _map) {
-        final KeySet __mapKeySet = (KeySet) _map.keySet();
+            final ArrayMap<String, ArrayList<EventV1>> _map) {
+        final Set<String> __mapKeySet = _map.keySet();
         // An empty key set issues no query. This also ends the recursion when a batch sub-map is
         // empty.
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Key sets above 999 entries are fetched in batches.
-        if (_map.size > 999) {
+        if (_map.size() > 999) {
             // The sub-map shares the original list objects, so rows added during a batch appear in
             // the caller's map without being copied back.
-            ListMap<String, ArrayList<EventV1>> _recursiveFetchMap = new ListMap<String, ArrayList<EventV1>>(999);
-            final int __mapKeySetSize = _map.size;
+            ArrayMap<String, ArrayList<EventV1>> _recursiveFetchMap = new ArrayMap<String, ArrayList<EventV1>>(999);
+            final int __mapKeySetSize = _map.size();
             int __mapKeyIndex = 0;
             int __limit = 0;
             while (__mapKeyIndex < __mapKeySetSize) {
@@ -1537,7 +1528,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
                 // started. The counter resets so the next batch is also capped at 999.
                 if (__limit == 999) {
                     __fetchRelationshipeventsTableAscomTalvarioDrivewellApiPojoEventV1(_recursiveFetchMap);
-                    _recursiveFetchMap = new ListMap<String, ArrayList<EventV1>>(999);
+                    _recursiveFetchMap = new ArrayMap<String, ArrayList<EventV1>>(999);
                     __limit = 0;
                 }
             }
@@ -1550,15 +1541,15 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             // query would fetch the same rows twice.
             return;
         }
-        final StringBuilder _stringBuilder = HtmlWrapper.newStringBuilder("SELECT `id`,`event_index`,`event_type`,`ts`,`lat`,`lon`,`value`,`map_event_type`,`isSevere`,`minor`,`speedKmh`,`durationSec`,`speed_delta_kmh`,`duration_for_speed_delta_sec`,`turn_dps`,`speedLimitKmh`,`sub_type` FROM `events_table` WHERE `id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`event_index`,`event_type`,`ts`,`lat`,`lon`,`value`,`map_event_type`,`isSevere`,`minor`,`speedKmh`,`durationSec`,`speed_delta_kmh`,`duration_for_speed_delta_sec`,`turn_dps`,`speedLimitKmh`,`sub_type` FROM `events_table` WHERE `id` IN (");
         final int _inputSize = __mapKeySet.size();
-        CloseableUtils.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The argument count equals the number of keys because the IN list is the only parameter
         // in this query.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in key-set order, one per placeholder.
         for (String _item : (Iterable<String>) __mapKeySet) {
@@ -1569,9 +1560,9 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             }
             _argIndex++;
         }
-        final Cursor _cursor = C_2.v(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.findColumnIndex(_cursor, "id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             // If the result has no id column, no related rows are attached and the lists stay
             // empty rather than failing.
             if (_itemKeyIndex == -1) {
@@ -1711,16 +1702,16 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     }
 
     private void __fetchRelationshipwayPointsTableAscomTalvarioDrivewellApiPojoWaypointV1(
-            final ListMap<String, ArrayList<WaypointV1>> _map) {
-        final KeySet __mapKeySet = (KeySet) _map.keySet();
+            final ArrayMap<String, ArrayList<WaypointV1>> _map) {
+        final Set<String> __mapKeySet = _map.keySet();
         // Skipping the query for an empty key set also avoids an empty IN list.
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Key sets above 999 entries are fetched in batches.
-        if (_map.size > 999) {
-            ListMap<String, ArrayList<WaypointV1>> _recursiveFetchMap = new ListMap<String, ArrayList<WaypointV1>>(999);
-            final int __mapKeySetSize = _map.size;
+        if (_map.size() > 999) {
+            ArrayMap<String, ArrayList<WaypointV1>> _recursiveFetchMap = new ArrayMap<String, ArrayList<WaypointV1>>(999);
+            final int __mapKeySetSize = _map.size();
             int __mapKeyIndex = 0;
             int __limit = 0;
             while (__mapKeyIndex < __mapKeySetSize) {
@@ -1731,7 +1722,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
                 // the next batch.
                 if (__limit == 999) {
                     __fetchRelationshipwayPointsTableAscomTalvarioDrivewellApiPojoWaypointV1(_recursiveFetchMap);
-                    _recursiveFetchMap = new ListMap<String, ArrayList<WaypointV1>>(999);
+                    _recursiveFetchMap = new ArrayMap<String, ArrayList<WaypointV1>>(999);
                     __limit = 0;
                 }
             }
@@ -1744,14 +1735,14 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             // batch by batch.
             return;
         }
-        final StringBuilder _stringBuilder = HtmlWrapper.newStringBuilder("SELECT `id`,`order_index`,`lat`,`lon`,`ts`,`avg_moving_speed_kmh`,`max_speed_kmh`,`speed_limit_kmh`,`phone_motion`,`display_code`,`prepended` FROM `way_points_table` WHERE `id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`order_index`,`lat`,`lon`,`ts`,`avg_moving_speed_kmh`,`max_speed_kmh`,`speed_limit_kmh`,`phone_motion`,`display_code`,`prepended` FROM `way_points_table` WHERE `id` IN (");
         final int _inputSize = __mapKeySet.size();
-        CloseableUtils.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Only the IN placeholders take parameters, so the count equals the number of keys.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Each key binds once in key-set order to match the placeholders built above.
         for (String _item : (Iterable<String>) __mapKeySet) {
@@ -1762,9 +1753,9 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             }
             _argIndex++;
         }
-        final Cursor _cursor = C_2.v(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.findColumnIndex(_cursor, "id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }

@@ -1,7 +1,9 @@
 package com.talvario.drivewell.api.dao;
 
-import E3.M_2;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -13,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import s0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for events_table, where the id column holds the drive id, so one drive owns many event
@@ -202,7 +204,7 @@ public final class EventsDAO_Impl implements EventsDAO {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE from events_table WHERE events_table.id in (");
     final int _inputSize = driveIds.size();
-    M_2.a0(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

@@ -1,10 +1,11 @@
 package com.talvario.drivewell.api.dao;
 
-import E3.Gc;
-import E3.M_2;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -16,9 +17,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.C_2;
 
-import s0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for reverse_geo_codes_table, with one row per drive keyed by the drive id.
@@ -151,7 +151,7 @@ public final class GeoCodeDAO_Impl implements GeoCodeDAO {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE from reverse_geo_codes_table WHERE reverse_geo_codes_table.id in (");
     final int _inputSize = driveIds.size();
-    M_2.a0(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -182,7 +182,7 @@ public final class GeoCodeDAO_Impl implements GeoCodeDAO {
   public ReverseGeoCodes getDataForSingleDrive(String driveId) {
     final String _sql = "SELECT * from reverse_geo_codes_table WHERE reverse_geo_codes_table.id = ?";
     // The argument count of 1 matches the single placeholder in the SQL.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (driveId == null) {
       _statement.bindNull(_argIndex);
@@ -190,20 +190,20 @@ public final class GeoCodeDAO_Impl implements GeoCodeDAO {
       _statement.bindString(_argIndex, driveId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = C_2.v(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name, so the mapping does not depend on the column order
       // that SELECT * returns.
-      final int _cursorIndexOfId = Gc.B(_cursor, "id");
-      final int _cursorIndexOfStartGeoStatus = Gc.B(_cursor, "start_geo_status");
-      final int _cursorIndexOfStartGeoLocality = Gc.B(_cursor, "start_geo_locality");
-      final int _cursorIndexOfStartGeoAdminArea = Gc.B(_cursor, "start_geo_admin_area");
-      final int _cursorIndexOfStartGeoCountryCode = Gc.B(_cursor, "start_geo_country_code");
-      final int _cursorIndexOfEndGeoStatus = Gc.B(_cursor, "end_geo_status");
-      final int _cursorIndexOfEndGeoLocality = Gc.B(_cursor, "end_geo_locality");
-      final int _cursorIndexOfEndGeoAdminArea = Gc.B(_cursor, "end_geo_admin_area");
-      final int _cursorIndexOfEndGeoCountryCode = Gc.B(_cursor, "end_geo_country_code");
-      final int _cursorIndexOfReverseGeoCodedText = Gc.B(_cursor, "reverse_geo_coded_text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStartGeoStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "start_geo_status");
+      final int _cursorIndexOfStartGeoLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "start_geo_locality");
+      final int _cursorIndexOfStartGeoAdminArea = CursorUtil.getColumnIndexOrThrow(_cursor, "start_geo_admin_area");
+      final int _cursorIndexOfStartGeoCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "start_geo_country_code");
+      final int _cursorIndexOfEndGeoStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "end_geo_status");
+      final int _cursorIndexOfEndGeoLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "end_geo_locality");
+      final int _cursorIndexOfEndGeoAdminArea = CursorUtil.getColumnIndexOrThrow(_cursor, "end_geo_admin_area");
+      final int _cursorIndexOfEndGeoCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "end_geo_country_code");
+      final int _cursorIndexOfReverseGeoCodedText = CursorUtil.getColumnIndexOrThrow(_cursor, "reverse_geo_coded_text");
       final ReverseGeoCodes _result;
       if(_cursor.moveToFirst()) {
         _result = new ReverseGeoCodes();
@@ -259,7 +259,7 @@ public final class GeoCodeDAO_Impl implements GeoCodeDAO {
       _cursor.close();
       // Called after the cursor closes so the query object is returned for reuse even if mapping
       // throws.
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -267,9 +267,9 @@ public final class GeoCodeDAO_Impl implements GeoCodeDAO {
   public long getNumberOfDrivesReverseGeoCoded() {
     // COUNT(*) always yields one row; the 0 fallback only covers a cursor with no row.
     final String _sql = "SELECT COUNT(*) FROM reverse_geo_codes_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = C_2.v(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -280,7 +280,7 @@ public final class GeoCodeDAO_Impl implements GeoCodeDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

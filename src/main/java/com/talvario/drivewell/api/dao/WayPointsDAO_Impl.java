@@ -1,14 +1,15 @@
 package com.talvario.drivewell.api.dao;
 
-import app.sensor.CloseableUtils;
-import dbutil.CursorColumns;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
-import androidx.room.F_2;
-import androidx.room.L_2;
-import androidx.room.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 import com.talvario.drivewell.api.database.RoomConverters;
 import com.talvario.drivewell.api.pojo.WaypointV1;
@@ -19,26 +20,25 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.C_2;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps WaypointV1 rows in way_points_table to and from SQL; every write runs inside its own
  * transaction on __db.
  */
 public final class WayPointsDAO_Impl implements WayPointsDAO {
-  private final A_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2 __insertionAdapterOfWaypointV1;
+  private final EntityInsertionAdapter __insertionAdapterOfWaypointV1;
 
-  private final L_2 __preparedStmtOfDeleteWayPointsFor;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteWayPointsFor;
 
   private final RoomConverters __roomConverters = new RoomConverters();
 
-  public WayPointsDAO_Impl(final A_2 __db) {
+  public WayPointsDAO_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWaypointV1 = new g_2<WaypointV1>(__db) {
+    this.__insertionAdapterOfWaypointV1 = new EntityInsertionAdapter<WaypointV1>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row whose key matches an existing one overwrites it instead of
@@ -47,7 +47,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
       }
 
       @Override
-      public void bind(final SqlStatement stmt, final WaypointV1 value) {
+      public void bind(final SupportSQLiteStatement stmt, final WaypointV1 value) {
         // Placeholders are 1-based and must follow the column order listed in the query above;
         // adding or reordering a column means renumbering every bind below.
         if (value.id == null) {
@@ -122,7 +122,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
     };
     // The prepared delete is created once and reused through acquire and release rather than
     // compiled on every call.
-    this.__preparedStmtOfDeleteWayPointsFor = new L_2(__db) {
+    this.__preparedStmtOfDeleteWayPointsFor = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM way_points_table WHERE id = ?";
@@ -164,7 +164,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction opens and is released in finally, so it goes
     // back to the adapter even if the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteWayPointsFor.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWayPointsFor.acquire();
     if (id == null) {
       _stmt.bindNull(1);
     } else {
@@ -188,12 +188,12 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
     // One placeholder is generated per id, so a set with three ids gives "in (?,?,?)". An empty
     // set gives "in ()".
     final int _inputSize = trips.size();
-    CloseableUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The SQL text depends on the set size, so this statement is compiled fresh each call instead
     // of being cached.
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Binding follows the set's iteration order, which matches the placeholder count but no
     // particular id order.
@@ -219,7 +219,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
     final String _sql = "SELECT * FROM way_points_table WHERE id = ?";
     // The query takes one bound argument. The statement is released in the finally block after the
     // cursor closes.
-    final F_2 _statement = F_2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -228,19 +228,19 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
     }
     __db.assertNotSuspendingTransaction();
     // The false argument is passed through to C_2.v unchanged.
-    final Cursor _cursor = C_2.v(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-      final int _cursorIndexOfOrderIndex = CursorColumns.columnIndex(_cursor, "order_index");
-      final int _cursorIndexOfLat = CursorColumns.columnIndex(_cursor, "lat");
-      final int _cursorIndexOfLon = CursorColumns.columnIndex(_cursor, "lon");
-      final int _cursorIndexOfTs = CursorColumns.columnIndex(_cursor, "ts");
-      final int _cursorIndexOfAvgMovingSpeedKmh = CursorColumns.columnIndex(_cursor, "avg_moving_speed_kmh");
-      final int _cursorIndexOfMaxSpeedKmh = CursorColumns.columnIndex(_cursor, "max_speed_kmh");
-      final int _cursorIndexOfSpeedLimitKmh = CursorColumns.columnIndex(_cursor, "speed_limit_kmh");
-      final int _cursorIndexOfPhoneMotion = CursorColumns.columnIndex(_cursor, "phone_motion");
-      final int _cursorIndexOfDisplayCode = CursorColumns.columnIndex(_cursor, "display_code");
-      final int _cursorIndexOfPrepended = CursorColumns.columnIndex(_cursor, "prepended");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "order_index");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+      final int _cursorIndexOfAvgMovingSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_moving_speed_kmh");
+      final int _cursorIndexOfMaxSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "max_speed_kmh");
+      final int _cursorIndexOfSpeedLimitKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_limit_kmh");
+      final int _cursorIndexOfPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_motion");
+      final int _cursorIndexOfDisplayCode = CursorUtil.getColumnIndexOrThrow(_cursor, "display_code");
+      final int _cursorIndexOfPrepended = CursorUtil.getColumnIndexOrThrow(_cursor, "prepended");
       // Results keep the cursor's row order; no ORDER BY is applied, so order_index is not used
       // for sorting here.
       final List<WaypointV1> _result = new ArrayList<WaypointV1>(_cursor.getCount());
@@ -330,7 +330,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.database;
 
-import rx.DataStream;
+import io.reactivex.Flowable;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -132,7 +132,7 @@ public class DbAccessLayer {
      *
      * @return Flowable of All Drives.
      */
-    public DataStream getAllTripsAsFlowable() {
+    public Flowable<List<DriveV1>> getAllTripsAsFlowable() {
         return mDrivesDataAccessObject.getAllTripsAsFlowable();
     }
 
@@ -268,4 +268,32 @@ public class DbAccessLayer {
     }
     //endregion
 
+    // Static entry points used by DbAccessRunnable, DbListRunnable and the dispatch consumers
+    public static void runDeleteWayPointForDrive(DbAccessLayer layer, String driveId) {
+        layer.doDeleteWayPointForDrive(driveId);
+    }
+
+    public static void runDeleteEventForDrive(DbAccessLayer layer, String driveId) {
+        layer.doDeleteEventForDrive(driveId);
+    }
+
+    public static void runDeleteSingleDrive(DbAccessLayer layer, String driveId) {
+        layer.doDeleteSingleDrive(driveId);
+    }
+
+    public static void runInsertEventsList(DbAccessLayer layer, List<EventV1> eventList) {
+        layer.doInsertEventsList(eventList);
+    }
+
+    public static void runInsertWayPointsList(DbAccessLayer layer, List<WaypointV1> wayPoint) {
+        layer.doInsertWayPointsList(wayPoint);
+    }
+
+    public static void runDeleteMultipleTripsResult(Set<String> selectedDrives, Integer deletedDrivesCount) {
+        logDeleteMultipleTripsResult(selectedDrives, deletedDrivesCount);
+    }
+
+    public static void runDeleteMultipleTripsError(Throwable error) {
+        logDeleteMultipleTripsError(error);
+    }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.database;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.talvario.drivewell.cards.DistractionCardManager;
 import com.talvario.drivewell.cards.SelectDrivingPlanFragment;
@@ -8,7 +8,7 @@ import com.talvario.drivewell.cards.SelectDrivingPlanFragment;
 import java.util.List;
 import java.util.Set;
 
-public final class DispatchConsumer implements ResultConsumer {
+public final class DispatchConsumer implements Consumer {
     public final int opcode;
 
     public final Object target;
@@ -31,10 +31,10 @@ public final class DispatchConsumer implements ResultConsumer {
                 DbAccessLayer.runDeleteMultipleTripsResult((Set) this.target, (Integer) obj);
                 return;
             case 1:
-                DistractionCardManager.handleMetricsUpdate((DistractionCardManager) this.target, (Boolean) obj);
+                DistractionCardManager.dispatchMetricsUpdate((DistractionCardManager) this.target, (Boolean) obj);
                 return;
             default:
-                SelectDrivingPlanFragment.cacheDrivingPlans((SelectDrivingPlanFragment) this.target, (List) obj);
+                SelectDrivingPlanFragment.accessCacheDrivingPlans((SelectDrivingPlanFragment) this.target, (List) obj);
                 return;
         }
     }

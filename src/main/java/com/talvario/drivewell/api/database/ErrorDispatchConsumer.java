@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.database;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.talvario.drivewell.cards.DistractionCardManager;
 
@@ -8,7 +8,7 @@ import com.talvario.drivewell.cards.DistractionCardManager;
  * Handles the error side of DispatchConsumer's work. Opcode 0 routes to the trip delete handler,
  * and any other value routes to the distraction metrics handler.
  */
-public final class ErrorDispatchConsumer implements ResultConsumer {
+public final class ErrorDispatchConsumer implements Consumer {
     public final int opcode;
 
     public ErrorDispatchConsumer(int opcode) {
@@ -24,7 +24,7 @@ public final class ErrorDispatchConsumer implements ResultConsumer {
                 DbAccessLayer.runDeleteMultipleTripsError(error);
                 return;
             default:
-                DistractionCardManager.handleMetricsError(error);
+                DistractionCardManager.dispatchMetricsError(error);
                 return;
         }
     }

@@ -12,18 +12,21 @@ import com.talvario.drivewell.api.dao.DrivesDAO;
 import com.talvario.drivewell.api.dao.EventsDAO;
 import com.talvario.drivewell.api.dao.GeoCodeDAO;
 import com.talvario.drivewell.api.dao.WayPointsDAO;
+import com.talvario.drivewell.api.pojo.DriveV1;
+import com.talvario.drivewell.api.pojo.EventV1;
+import com.talvario.drivewell.api.pojo.ReverseGeoCodes;
+import com.talvario.drivewell.api.pojo.WaypointV1;
 import com.talvario.sdk.CLog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import util.IntHashCombiner;
 
 /**
  * Raising this version requires a matching Migration in getDatabase. Without one, Room throws on
  * open instead of upgrading.
  */
-@Database(entities = {Drive.class, WayPoints.class, Event.class, ReverseGeocode.class}, version = 5, exportSchema = false)
+@Database(entities = {DriveV1.class, WaypointV1.class, EventV1.class, ReverseGeoCodes.class}, version = 5, exportSchema = false)
 abstract public class TripsDb  extends RoomDatabase{
 
     // The file name must not change, or existing installs open an empty database and lose their
@@ -116,10 +119,10 @@ abstract public class TripsDb  extends RoomDatabase{
             // Upgrading from 4 to 5 adds the sub_type column and then empties the drives, way
             // points and events tables, so any rows stored before version 5 are lost. Reverse
             // geocode rows are kept.
-            IntHashCombiner.execAll(database, "ALTER TABLE events_table ADD COLUMN sub_type TEXT DEFAULT NULL",
-                    "DELETE FROM drives_table",
-                    "DELETE FROM way_points_table",
-                    "DELETE FROM events_table");
+            database.execSQL("ALTER TABLE events_table ADD COLUMN sub_type TEXT DEFAULT NULL");
+            database.execSQL("DELETE FROM drives_table");
+            database.execSQL("DELETE FROM way_points_table");
+            database.execSQL("DELETE FROM events_table");
 
             CLog.i(TAG, " Migration from 4 to 5 was completed successfully");
 

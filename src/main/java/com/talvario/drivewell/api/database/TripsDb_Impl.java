@@ -1,5 +1,8 @@
 package com.talvario.drivewell.api.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -25,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.IntHashCombiner;
 
 /**
  * Room database for trip data: drives, events, way points and reverse geocodes, at schema version
@@ -87,7 +89,10 @@ public final class TripsDb_Impl extends TripsDb {
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // Each column list must agree exactly with onValidateSchema below, including
                 // defaults and primary key order, or opening a fresh database fails validation.
-                IntHashCombiner.execAll(_db, "CREATE TABLE IF NOT EXISTS `drives_table` (`id` TEXT NOT NULL, `dataset_id` INTEGER, `user_id` INTEGER, `vehicle_id` TEXT, `hide` INTEGER, `utc_offset` TEXT, `start` TEXT, `end` TEXT, `distanceMapmatchedKm` REAL, `starRating` REAL, `starRatingAccel` REAL, `starRatingBrake` REAL, `starRatingTurn` REAL, `starRatingSpeeding` REAL, `starRatingPhoneMotion` REAL, `night` TEXT, `tag_mac_address` TEXT, `passenger_star_rating` REAL, `stopReason` TEXT, `classificationLabel` TEXT, `wayPoints` TEXT, `events` TEXT, `starRatingNight` REAL, `starRatingSmoothness` REAL, `starRatingAwareness` REAL, `starRatingRoads` REAL, `passengerScore` REAL, `score` REAL, `tagOnly` INTEGER, `nightDrivingSeconds` INTEGER, `phoneMotionSeconds` INTEGER, `speedingSeconds` INTEGER, `idleSeconds` INTEGER, `transportation_mode` TEXT DEFAULT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `events_table` (`id` TEXT NOT NULL, `event_index` INTEGER NOT NULL, `event_type` INTEGER NOT NULL, `ts` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `value` REAL NOT NULL DEFAULT -1, `map_event_type` INTEGER, `isSevere` INTEGER NOT NULL DEFAULT -1, `minor` INTEGER NOT NULL DEFAULT 0, `speedKmh` REAL NOT NULL DEFAULT -1, `durationSec` REAL NOT NULL DEFAULT -1, `speed_delta_kmh` REAL NOT NULL DEFAULT -1, `duration_for_speed_delta_sec` REAL NOT NULL DEFAULT -1, `turn_dps` REAL NOT NULL DEFAULT -1, `speedLimitKmh` REAL NOT NULL DEFAULT -1, `sub_type` TEXT DEFAULT NULL, PRIMARY KEY(`id`, `event_index`))", "CREATE TABLE IF NOT EXISTS `way_points_table` (`id` TEXT NOT NULL, `order_index` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `ts` INTEGER NOT NULL, `avg_moving_speed_kmh` REAL NOT NULL DEFAULT -1, `max_speed_kmh` REAL NOT NULL DEFAULT -1, `speed_limit_kmh` REAL NOT NULL DEFAULT -1, `phone_motion` INTEGER DEFAULT NULL, `display_code` TEXT DEFAULT NULL, `prepended` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`, `order_index`))", "CREATE TABLE IF NOT EXISTS `reverse_geo_codes_table` (`id` TEXT NOT NULL, `start_geo_status` INTEGER NOT NULL DEFAULT 0, `start_geo_locality` TEXT DEFAULT NULL, `start_geo_admin_area` TEXT DEFAULT NULL, `start_geo_country_code` TEXT DEFAULT NULL, `end_geo_status` INTEGER NOT NULL DEFAULT 0, `end_geo_locality` TEXT DEFAULT NULL, `end_geo_admin_area` TEXT DEFAULT NULL, `end_geo_country_code` TEXT DEFAULT NULL, `reverse_geo_coded_text` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `drives_table` (`id` TEXT NOT NULL, `dataset_id` INTEGER, `user_id` INTEGER, `vehicle_id` TEXT, `hide` INTEGER, `utc_offset` TEXT, `start` TEXT, `end` TEXT, `distanceMapmatchedKm` REAL, `starRating` REAL, `starRatingAccel` REAL, `starRatingBrake` REAL, `starRatingTurn` REAL, `starRatingSpeeding` REAL, `starRatingPhoneMotion` REAL, `night` TEXT, `tag_mac_address` TEXT, `passenger_star_rating` REAL, `stopReason` TEXT, `classificationLabel` TEXT, `wayPoints` TEXT, `events` TEXT, `starRatingNight` REAL, `starRatingSmoothness` REAL, `starRatingAwareness` REAL, `starRatingRoads` REAL, `passengerScore` REAL, `score` REAL, `tagOnly` INTEGER, `nightDrivingSeconds` INTEGER, `phoneMotionSeconds` INTEGER, `speedingSeconds` INTEGER, `idleSeconds` INTEGER, `transportation_mode` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `events_table` (`id` TEXT NOT NULL, `event_index` INTEGER NOT NULL, `event_type` INTEGER NOT NULL, `ts` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `value` REAL NOT NULL DEFAULT -1, `map_event_type` INTEGER, `isSevere` INTEGER NOT NULL DEFAULT -1, `minor` INTEGER NOT NULL DEFAULT 0, `speedKmh` REAL NOT NULL DEFAULT -1, `durationSec` REAL NOT NULL DEFAULT -1, `speed_delta_kmh` REAL NOT NULL DEFAULT -1, `duration_for_speed_delta_sec` REAL NOT NULL DEFAULT -1, `turn_dps` REAL NOT NULL DEFAULT -1, `speedLimitKmh` REAL NOT NULL DEFAULT -1, `sub_type` TEXT DEFAULT NULL, PRIMARY KEY(`id`, `event_index`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `way_points_table` (`id` TEXT NOT NULL, `order_index` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `ts` INTEGER NOT NULL, `avg_moving_speed_kmh` REAL NOT NULL DEFAULT -1, `max_speed_kmh` REAL NOT NULL DEFAULT -1, `speed_limit_kmh` REAL NOT NULL DEFAULT -1, `phone_motion` INTEGER DEFAULT NULL, `display_code` TEXT DEFAULT NULL, `prepended` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`, `order_index`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `reverse_geo_codes_table` (`id` TEXT NOT NULL, `start_geo_status` INTEGER NOT NULL DEFAULT 0, `start_geo_locality` TEXT DEFAULT NULL, `start_geo_admin_area` TEXT DEFAULT NULL, `start_geo_country_code` TEXT DEFAULT NULL, `end_geo_status` INTEGER NOT NULL DEFAULT 0, `end_geo_locality` TEXT DEFAULT NULL, `end_geo_admin_area` TEXT DEFAULT NULL, `end_geo_country_code` TEXT DEFAULT NULL, `reverse_geo_coded_text` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the identity hash; it must equal the first hash passed to
                 // RoomOpenHelper, or Room rejects the file as built from a different schema.
@@ -98,7 +103,10 @@ public final class TripsDb_Impl extends TripsDb {
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 // The drop is destructive; registered callbacks are then told via
                 // onDestructiveMigration so they can react to the lost data.
-                IntHashCombiner.execAll(_db, "DROP TABLE IF EXISTS `drives_table`", "DROP TABLE IF EXISTS `events_table`", "DROP TABLE IF EXISTS `way_points_table`", "DROP TABLE IF EXISTS `reverse_geo_codes_table`");
+                _db.execSQL("DROP TABLE IF EXISTS `drives_table`");
+                _db.execSQL("DROP TABLE IF EXISTS `events_table`");
+                _db.execSQL("DROP TABLE IF EXISTS `way_points_table`");
+                _db.execSQL("DROP TABLE IF EXISTS `reverse_geo_codes_table`");
                 if (TripsDb_Impl.this.mCallbacks != null) {
                     int _size = TripsDb_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -133,7 +141,7 @@ public final class TripsDb_Impl extends TripsDb {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                kotlinx.coroutines.C_2.h(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -184,12 +192,13 @@ public final class TripsDb_Impl extends TripsDb {
                 _columnsDrivesTable.put("speedingSeconds", new TableInfo.Column("speedingSeconds", "INTEGER", false, 0, (String) null, 1));
                 _columnsDrivesTable.put("idleSeconds", new TableInfo.Column("idleSeconds", "INTEGER", false, 0, (String) null, 1));
                 // Adds the last column; the returned set is the table's foreign key set
-                HashSet _foreignKeysDrivesTable = androidx.work.impl.D_2.p(_columnsDrivesTable, "transportation_mode", new TableInfo.Column("transportation_mode", "TEXT", false, 0, "NULL", 1), 0);
+                _columnsDrivesTable.put("transportation_mode", new TableInfo.Column("transportation_mode", "TEXT", false, 0, "NULL", 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysDrivesTable = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesDrivesTable = new HashSet<>(0);
                 TableInfo _infoDrivesTable = new TableInfo("drives_table", _columnsDrivesTable, _foreignKeysDrivesTable, _indicesDrivesTable);
                 TableInfo _existingDrivesTable = TableInfo.read(_db, "drives_table");
                 if (!_infoDrivesTable.equals(_existingDrivesTable)) {
-                    return new RoomOpenHelper.ValidationResult(false, IntHashCombiner.mismatchMessage("drives_table(com.talvario.drivewell.api.pojo.DriveV1).\n Expected:\n", _infoDrivesTable, "\n Found:\n", _existingDrivesTable));
+                    return new RoomOpenHelper.ValidationResult(false, "drives_table(com.talvario.drivewell.api.pojo.DriveV1).\n Expected:\n" + _infoDrivesTable + "\n Found:\n" + _existingDrivesTable);
                 }
                 HashMap<String, TableInfo.Column> _columnsEventsTable = new HashMap<>(17);
                 _columnsEventsTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String) null, 1));
@@ -212,12 +221,13 @@ public final class TripsDb_Impl extends TripsDb {
                 _columnsEventsTable.put("duration_for_speed_delta_sec", new TableInfo.Column("duration_for_speed_delta_sec", "REAL", true, 0, "-1", 1));
                 _columnsEventsTable.put("turn_dps", new TableInfo.Column("turn_dps", "REAL", true, 0, "-1", 1));
                 _columnsEventsTable.put("speedLimitKmh", new TableInfo.Column("speedLimitKmh", "REAL", true, 0, "-1", 1));
-                HashSet _foreignKeysEventsTable = androidx.work.impl.D_2.p(_columnsEventsTable, "sub_type", new TableInfo.Column("sub_type", "TEXT", false, 0, "NULL", 1), 0);
+                _columnsEventsTable.put("sub_type", new TableInfo.Column("sub_type", "TEXT", false, 0, "NULL", 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysEventsTable = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesEventsTable = new HashSet<>(0);
                 TableInfo _infoEventsTable = new TableInfo("events_table", _columnsEventsTable, _foreignKeysEventsTable, _indicesEventsTable);
                 TableInfo _existingEventsTable = TableInfo.read(_db, "events_table");
                 if (!_infoEventsTable.equals(_existingEventsTable)) {
-                    return new RoomOpenHelper.ValidationResult(false, IntHashCombiner.mismatchMessage("events_table(com.talvario.drivewell.api.pojo.EventV1).\n Expected:\n", _infoEventsTable, "\n Found:\n", _existingEventsTable));
+                    return new RoomOpenHelper.ValidationResult(false, "events_table(com.talvario.drivewell.api.pojo.EventV1).\n Expected:\n" + _infoEventsTable + "\n Found:\n" + _existingEventsTable);
                 }
                 HashMap<String, TableInfo.Column> _columnsWayPointsTable = new HashMap<>(11);
                 _columnsWayPointsTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String) null, 1));
@@ -230,12 +240,13 @@ public final class TripsDb_Impl extends TripsDb {
                 _columnsWayPointsTable.put("speed_limit_kmh", new TableInfo.Column("speed_limit_kmh", "REAL", true, 0, "-1", 1));
                 _columnsWayPointsTable.put("phone_motion", new TableInfo.Column("phone_motion", "INTEGER", false, 0, "NULL", 1));
                 _columnsWayPointsTable.put("display_code", new TableInfo.Column("display_code", "TEXT", false, 0, "NULL", 1));
-                HashSet _foreignKeysWayPointsTable = androidx.work.impl.D_2.p(_columnsWayPointsTable, "prepended", new TableInfo.Column("prepended", "INTEGER", true, 0, "0", 1), 0);
+                _columnsWayPointsTable.put("prepended", new TableInfo.Column("prepended", "INTEGER", true, 0, "0", 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysWayPointsTable = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesWayPointsTable = new HashSet<>(0);
                 TableInfo _infoWayPointsTable = new TableInfo("way_points_table", _columnsWayPointsTable, _foreignKeysWayPointsTable, _indicesWayPointsTable);
                 TableInfo _existingWayPointsTable = TableInfo.read(_db, "way_points_table");
                 if (!_infoWayPointsTable.equals(_existingWayPointsTable)) {
-                    return new RoomOpenHelper.ValidationResult(false, IntHashCombiner.mismatchMessage("way_points_table(com.talvario.drivewell.api.pojo.WaypointV1).\n Expected:\n", _infoWayPointsTable, "\n Found:\n", _existingWayPointsTable));
+                    return new RoomOpenHelper.ValidationResult(false, "way_points_table(com.talvario.drivewell.api.pojo.WaypointV1).\n Expected:\n" + _infoWayPointsTable + "\n Found:\n" + _existingWayPointsTable);
                 }
                 HashMap<String, TableInfo.Column> _columnsReverseGeoCodesTable = new HashMap<>(10);
                 _columnsReverseGeoCodesTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String) null, 1));
@@ -247,7 +258,8 @@ public final class TripsDb_Impl extends TripsDb {
                 _columnsReverseGeoCodesTable.put("end_geo_locality", new TableInfo.Column("end_geo_locality", "TEXT", false, 0, "NULL", 1));
                 _columnsReverseGeoCodesTable.put("end_geo_admin_area", new TableInfo.Column("end_geo_admin_area", "TEXT", false, 0, "NULL", 1));
                 _columnsReverseGeoCodesTable.put("end_geo_country_code", new TableInfo.Column("end_geo_country_code", "TEXT", false, 0, "NULL", 1));
-                HashSet _foreignKeysReverseGeoCodesTable = androidx.work.impl.D_2.p(_columnsReverseGeoCodesTable, "reverse_geo_coded_text", new TableInfo.Column("reverse_geo_coded_text", "TEXT", false, 0, "NULL", 1), 0);
+                _columnsReverseGeoCodesTable.put("reverse_geo_coded_text", new TableInfo.Column("reverse_geo_coded_text", "TEXT", false, 0, "NULL", 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysReverseGeoCodesTable = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesReverseGeoCodesTable = new HashSet<>(0);
                 TableInfo _infoReverseGeoCodesTable = new TableInfo("reverse_geo_codes_table", _columnsReverseGeoCodesTable, _foreignKeysReverseGeoCodesTable, _indicesReverseGeoCodesTable);
                 TableInfo _existingReverseGeoCodesTable = TableInfo.read(_db, "reverse_geo_codes_table");
@@ -256,7 +268,7 @@ public final class TripsDb_Impl extends TripsDb {
                 if (_infoReverseGeoCodesTable.equals(_existingReverseGeoCodesTable)) {
                     return new RoomOpenHelper.ValidationResult(true, (String) null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, IntHashCombiner.mismatchMessage("reverse_geo_codes_table(com.talvario.drivewell.api.pojo.ReverseGeoCodes).\n Expected:\n", _infoReverseGeoCodesTable, "\n Found:\n", _existingReverseGeoCodesTable));
+                return new RoomOpenHelper.ValidationResult(false, "reverse_geo_codes_table(com.talvario.drivewell.api.pojo.ReverseGeoCodes).\n Expected:\n" + _infoReverseGeoCodesTable + "\n Found:\n" + _existingReverseGeoCodesTable);
             }
         }, "e4177d2ddce126ffdde6e0de222d4473", "2001016f4a709478d7a441b0f2b57de2");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);

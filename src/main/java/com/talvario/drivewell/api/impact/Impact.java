@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.impact;
 
-import A3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,28 +15,28 @@ import org.joda.time.DateTime;
  */
 public class Impact implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private long id;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private long userId;
 
-    @b_2("intensity")
+    @SerializedName("intensity")
     private int intensity;
 
-    @b_2("crash_datetime")
+    @SerializedName("crash_datetime")
     private String dateTime;
 
-    @b_2("crash_location")
+    @SerializedName("crash_location")
     private ImpactLocation location;
 
-    @b_2("cmt_verified")
+    @SerializedName("cmt_verified")
     private Boolean verified;
 
-    @b_2("cmt_verified_datetime")
+    @SerializedName("cmt_verified_datetime")
     private String verifiedDateTime;
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
     public Impact(long id, long userId, int intensity, String dateTime, ImpactLocation location, Boolean verified, String verifiedDateTime, String deviceId) {

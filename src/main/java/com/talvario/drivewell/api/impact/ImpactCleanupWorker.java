@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.o_2;
 
 public class ImpactCleanupWorker extends Worker {
 
@@ -19,11 +18,11 @@ public class ImpactCleanupWorker extends Worker {
      * success, so it is never retried.
      */
     @Override
-    public o_2 doWork() {
+    public Result doWork() {
         // A missing id argument falls back to 0.
-        int impactId = getInputData().c(0, IMPACT_ID_ARG);
+        int impactId = getInputData().getInt(IMPACT_ID_ARG, 0);
         ImpactManager impactManager = ImpactManager.getInstance(getApplicationContext());
         impactManager.removeProcessingImpact(impactId);
-        return o_2.a();
+        return Result.success();
     }
 }

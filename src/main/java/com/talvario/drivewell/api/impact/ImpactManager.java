@@ -1,8 +1,8 @@
 package com.talvario.drivewell.api.impact;
 
-import events.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,9 +15,7 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.t_2;
+import androidx.work.OneTimeWorkRequest;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.UserContactsService;
@@ -34,7 +32,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,12 +44,9 @@ import java.util.PriorityQueue;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import java9.util.stream.a_2;
-import java9.util.stream.b_2;
-import java9.util.stream.d_2;
-import java9.util.stream.p_2;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
-import kotlin.collections.s_2;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -70,7 +65,7 @@ public class ImpactManager {
     private static final String PREF_LAST_IMPACT_RETRY_NOTIFICATION = "PREF_LAST_IMPACT_RETRY_NOTIFICATION";
     private static final String IMPACT_ENDPOINT = "/api/v1/crash_alerts";
     private final DataCacheManager cacheManager;
-    private final Subject<Boolean> impactSubject = new c_2<>();
+    private final Subject<Boolean> impactSubject = PublishSubject.create();
     private final PriorityQueue<Impact> queue;
     private final PriorityQueue<Impact> retryQueue;
     private static ImpactManager instance;
@@ -100,7 +95,7 @@ public class ImpactManager {
         retryQueue = new PriorityQueue<>(1, new ImpactComparator());
         processingImpacts = Collections.synchronizedList(new ArrayList<>());
         cacheManager = DataCacheManager.getDataCacheManagerInstance(context);
-        workManager = WorkManagerImpl.getInstance(context);
+        workManager = WorkManager.getInstance(context);
 
         setConfig(context);
         // The config must be set before the queues are loaded, because loading drops expired
@@ -136,7 +131,7 @@ public class ImpactManager {
         List<Impact> cache = new ArrayList<>(queue);
 
         try {
-            cacheManager.saveJsonData(new Gson().l(cache), CACHE_FILE_NAME);
+            cacheManager.saveJsonData(new Gson().toJson(cache), CACHE_FILE_NAME);
         } catch (JsonIOException e) {
             CLog.e(TAG, "Failed to cache impacts", e);
         }
@@ -144,7 +139,7 @@ public class ImpactManager {
 
     private synchronized void cacheProcessingImpacts() {
         try {
-            cacheManager.saveJsonData(new Gson().l(processingImpacts), PROCESSING_CACHE_FILE_NAME);
+            cacheManager.saveJsonData(new Gson().toJson(processingImpacts), PROCESSING_CACHE_FILE_NAME);
         } catch (JsonIOException e) {
             CLog.e(TAG, "Failed to cache processing impacts", e);
         }
@@ -154,7 +149,7 @@ public class ImpactManager {
         List<Impact> cache = new ArrayList<>(retryQueue);
 
         try {
-            cacheManager.saveJsonData(new Gson().l(cache), RETRY_CACHE_FILE_NAME);
+            cacheManager.saveJsonData(new Gson().toJson(cache), RETRY_CACHE_FILE_NAME);
         } catch (JsonIOException e) {
             CLog.e(TAG, "Failed to cache retry impacts", e);
         }
@@ -287,9 +282,9 @@ public class ImpactManager {
             // queue unchanged.
             if (impacts != null) {
                 // Only add unexpired impacts
-                List<Impact> unexpiredImpacts = (List<Impact>) p_2.a(impacts)
-                        .e(this::isUnexpired)
-                        .c(new a_2(new d_2(9), b_2.b, new d_2(8), b_2.a));
+                List<Impact> unexpiredImpacts = (List<Impact>) StreamSupport.stream(impacts)
+                        .filter(this::isUnexpired)
+                        .collect(Collectors.toList());
                 // Expired impacts are dropped on load but are not removed from the file until the
                 // next cacheImpacts call.
                 queue.addAll(unexpiredImpacts);
@@ -670,7 +665,7 @@ public class ImpactManager {
                     .toString();
 
             final ImpactVerificationResponse response = new ImpactVerificationResponse(verified, timestamp);
-            final String content = new Gson().l(response);
+            final String content = new Gson().toJson(response);
 
             PassThruRequester.SynchronousResponse sr = requester.synchronousRequest(
                     PassThruRequester.REQUEST_METHOD.PATCH,
@@ -708,42 +703,39 @@ public class ImpactManager {
         inputData.put(ImpactVerificationWorker.IMPACT_RESPONSE_ARG, response);
         inputData.put(ImpactVerificationWorker.IMPACT_RESPONSE_DATE_ARG, timestamp);
 
-        final Data data = new Data(inputData);
-        Data.e(data);
+        final Data data = new Data.Builder().putAll(inputData).build();
 
         NetworkType networkType = NetworkType.NOT_REQUIRED;
 
         Set contentUriTrigger = new LinkedHashSet<>();
         NetworkType requiredNetworkType = NetworkType.CONNECTED;
-        Set castContentUriTrigger = s_2.l1(contentUriTrigger);
 
-        Constraints constraints0 = new Constraints(requiredNetworkType, false, false, false, false, -1L, -1L, castContentUriTrigger);
+        Constraints constraints0 = new Constraints.Builder().setRequiredNetworkType(requiredNetworkType).build();
 
-        androidx.work.s_2 requestBuilder = new androidx.work.s_2(ImpactVerificationWorker.class, 0);
-        requestBuilder = (androidx.work.s_2) requestBuilder.a(String.valueOf(id));
-        requestBuilder = (androidx.work.s_2) requestBuilder.f(constraints0);
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ImpactVerificationWorker.class);
+        requestBuilder = requestBuilder.addTag(String.valueOf(id));
+        requestBuilder = requestBuilder.setConstraints(constraints0);
 
 
         // Verification is delayed 15 s. It runs only when connected, and on failure it backs off
         // exponentially starting at 30 minutes.
-        androidx.work.s_2 request = (androidx.work.s_2) requestBuilder.g(15, TimeUnit.SECONDS);
+        OneTimeWorkRequest.Builder request = requestBuilder.setInitialDelay(15, TimeUnit.SECONDS);
 
-        androidx.work.s_2 builder = (androidx.work.s_2) request.e(BackoffPolicy.EXPONENTIAL, BACKOFF_DELAY_MIN, TimeUnit.MINUTES);
+        OneTimeWorkRequest.Builder builder = request.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, BACKOFF_DELAY_MIN, TimeUnit.MINUTES);
 
-        final t_2 worker = (t_2) ((androidx.work.s_2) builder.h(data)).b();
-        final androidx.work.s_2 cleaner = new androidx.work.s_2(ImpactCleanupWorker.class, 0);
-        final t_2 cleanUpWorker = (t_2) ((androidx.work.s_2) cleaner.g(10, TimeUnit.MINUTES)).b();
+        final OneTimeWorkRequest worker = builder.setInputData(data).build();
+        final OneTimeWorkRequest.Builder cleaner = new OneTimeWorkRequest.Builder(ImpactCleanupWorker.class);
+        final OneTimeWorkRequest cleanUpWorker = cleaner.setInitialDelay(10, TimeUnit.MINUTES).build();
         final WorkManager workManager = this.workManager;
         String name = String.valueOf(id);
 
-        List<t_2> requests = Collections.singletonList(worker);
+        List<OneTimeWorkRequest> requests = Collections.singletonList(worker);
         if (requests.isEmpty()) {
             throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
         }
 
-        final WorkContinuationImpl workContinuationImpl =
-                new WorkContinuationImpl((WorkManagerImpl) workManager, name, ExistingWorkPolicy.REPLACE, requests, null);
-        workContinuationImpl.a0(Collections.singletonList(cleanUpWorker)).X();
+        workManager.beginUniqueWork(name, ExistingWorkPolicy.REPLACE, requests)
+                .then(Collections.singletonList(cleanUpWorker)).enqueue();
 
         // The impact is marked as processing before the queues are cleared, so offerImpact rejects
         // it as existing while the upload is pending.
@@ -784,7 +776,7 @@ public class ImpactManager {
         private Subscriber() {
         }
 
-        @BackPressHandler
+        @Subscribe
         public void onAuthStateChange(AuthStateChange state) {
             // Deregistration wipes both queues and their files. The processing list and retry
             // preferences are left alone.

@@ -1,16 +1,16 @@
 package com.talvario.drivewell.api.impact;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the verification PATCH. The field names in the JSON come from the JsonKey
  * annotations.
  */
 public class ImpactVerificationResponse {
-    @JsonKey("user_verified")
+    @SerializedName("user_verified")
     private boolean verified;
 
-    @JsonKey("user_verified_datetime")
+    @SerializedName("user_verified_datetime")
     private String verificationDateTime;
 
     public ImpactVerificationResponse(boolean verified, String verificationDateTime) {

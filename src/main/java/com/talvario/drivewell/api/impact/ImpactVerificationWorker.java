@@ -25,7 +25,7 @@ public class ImpactVerificationWorker extends Worker {
     @Override
     public Result doWork() {
         // An id that is missing or not a Long stays 0. The request is still sent for id 0.
-        final Map<String, Object> inputData = getInputData().a;
+        final Map<String, Object> inputData = getInputData().getKeyValueMap();
         long id = 0;
 
         if (inputData.get(IMPACT_ID_ARG) instanceof Long) {
@@ -48,13 +48,12 @@ public class ImpactVerificationWorker extends Worker {
         boolean success = manager.updateImpact(context,
                 id,
                 getInputData().getBoolean(IMPACT_RESPONSE_ARG, true),
-                getInputData().d(IMPACT_RESPONSE_DATE_ARG));
+                getInputData().getString(IMPACT_RESPONSE_DATE_ARG));
 
         if(success) {
             HashMap<String, Object> outputData = new HashMap<>();
             outputData.put(IMPACT_ID_ARG, id);
-            Data data = new Data(outputData);
-            Data.e(data);
+            Data data = new Data.Builder().putAll(outputData).build();
             return new Result.Success(data);
         }
 

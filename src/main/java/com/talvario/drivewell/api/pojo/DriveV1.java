@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.pojo;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -26,80 +26,80 @@ public class DriveV1 implements SerializableToJSON {
     public static Type SERIALIZABLE_TYPE = new TypeToken<DriveV1>() {}.getType();
     public static Type RESULTSEGMENT_TYPE = new TypeToken<ResultSegment<DriveV1>>() {}.getType();
 
-    @JsonKey("id")
+    @SerializedName("id")
     public String id;
-    @JsonKey("dataset_id")
+    @SerializedName("dataset_id")
     public Integer dataset_id;
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public Integer user_id;
-    @JsonKey("vehicle_id")
+    @SerializedName("vehicle_id")
     public String vehicle_id;
-    @JsonKey("hide")
+    @SerializedName("hide")
     public Boolean hide;
-    @JsonKey("utc_offset")
+    @SerializedName("utc_offset")
     public String utc_offset;
-    @JsonKey("start")
+    @SerializedName("start")
     public DateTimePosition start;
-    @JsonKey("end")
+    @SerializedName("end")
     public DateTimePosition end;
-    @JsonKey("distance_mapmatched_km")
+    @SerializedName("distance_mapmatched_km")
     public Float distanceMapmatchedKm;
-    @JsonKey("_links")
+    @SerializedName("_links")
     public ResultSegment.Link driveLink;
 
-    @JsonKey("score")
+    @SerializedName("score")
     public Float score;
 
-    @JsonKey("star_rating")
+    @SerializedName("star_rating")
     public Float starRating;
-    @JsonKey("star_rating_accel")
+    @SerializedName("star_rating_accel")
     public Float starRatingAccel;
-    @JsonKey("star_rating_brake")
+    @SerializedName("star_rating_brake")
     public Float starRatingBrake;
-    @JsonKey("star_rating_turn")
+    @SerializedName("star_rating_turn")
     public Float starRatingTurn;
-    @JsonKey("star_rating_speeding")
+    @SerializedName("star_rating_speeding")
     public Float starRatingSpeeding;
-    @JsonKey("star_rating_phone_motion")
+    @SerializedName("star_rating_phone_motion")
     public Float starRatingPhoneMotion;
-    @JsonKey("night")
+    @SerializedName("night")
     public String night;
-    @JsonKey("tag_mac_address")
+    @SerializedName("tag_mac_address")
     public String tag_mac_address;
-    @JsonKey("passenger_star_rating")
+    @SerializedName("passenger_star_rating")
     public Float passenger_star_rating;
-    @JsonKey("star_rating_awareness")
+    @SerializedName("star_rating_awareness")
     public Float starRatingAwareness;
-    @JsonKey("star_rating_night")
+    @SerializedName("star_rating_night")
     public Float starRatingNight;
-    @JsonKey("star_rating_roads")
+    @SerializedName("star_rating_roads")
     public Float starRatingRoads;
-    @JsonKey("star_rating_smoothness")
+    @SerializedName("star_rating_smoothness")
     public Float starRatingSmoothness;
 
-    @JsonKey("passenger_score")
+    @SerializedName("passenger_score")
     public Float passengerScore;
-    @JsonKey("tag_only")
+    @SerializedName("tag_only")
     public Boolean tagOnly;
-    @JsonKey("stop_reason")
+    @SerializedName("stop_reason")
     public String stopReason;
-    @JsonKey("transportation_mode")
+    @SerializedName("transportation_mode")
     public String transportationMode;
-    @JsonKey("classification_label")
+    @SerializedName("classification_label")
     public String classificationLabel;
-    @JsonKey("nightdriving_sec")
+    @SerializedName("nightdriving_sec")
     public Integer nightDrivingSeconds;
-    @JsonKey("speeding_sec")
+    @SerializedName("speeding_sec")
     public Integer speedingSeconds;
-    @JsonKey("phone_motion_sec")
+    @SerializedName("phone_motion_sec")
     public Integer phoneMotionSeconds;
-    @JsonKey("idle_sec")
+    @SerializedName("idle_sec")
     public Integer idleSeconds;
 
-    @JsonKey("waypoints")
+    @SerializedName("waypoints")
     public List<WaypointV1> wayPoints;
 
-    @JsonKey("events")
+    @SerializedName("events")
     public List<EventV1> events;
 
     // GSON transient
@@ -247,7 +247,7 @@ public class DriveV1 implements SerializableToJSON {
 
     @Override
     public String toJSONString() {
-        return GsonHelper.getGson().m(this, this.getClass());
+        return GsonHelper.getGson().toJson(this, this.getClass());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.pojo;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.util.TripUtils;
 import com.talvario.sdk.types.MapEventType;
@@ -13,26 +13,26 @@ public class EventV1 {
     public Float lat;
     public Float lon;
     public Double value;
-    @JsonKey("severe")
+    @SerializedName("severe")
     public Boolean isSevere;
-    @JsonKey("minor")
+    @SerializedName("minor")
     public Boolean minor;
-    @JsonKey("speed_kmh")
+    @SerializedName("speed_kmh")
     public Double speedKmh;
     /**
      * This is a primitive, so a missing value reads as 0 rather than null.
      */
-    @JsonKey("duration_sec")
+    @SerializedName("duration_sec")
     public float durationSec;
-    @JsonKey("speed_delta_kmh")
+    @SerializedName("speed_delta_kmh")
     public Float speedDeltaKmh;
-    @JsonKey("duration_for_speed_delta_sec")
+    @SerializedName("duration_for_speed_delta_sec")
     public Float durationForSpeedDeltaSec;
-    @JsonKey("turn_dps")
+    @SerializedName("turn_dps")
     public Float turnDps;
-    @JsonKey("speed_limit_kmh")
+    @SerializedName("speed_limit_kmh")
     public Double speedLimitKmh;
-    @JsonKey("sub_type")
+    @SerializedName("sub_type")
     public String subType;
     // Combined data
     public String id;

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.pojo;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.util.EventConfiguration;
 import com.talvario.drivewell.util.Utils;
@@ -15,139 +15,139 @@ public class TripMetric implements Cloneable {
     /**
      * Current date of the trip
      */
-    @JsonKey("date")
+    @SerializedName("date")
     private Date mDate;
 
     /**
      * Total number of trips for the given date
      */
-    @JsonKey("total_trips")
+    @SerializedName("total_trips")
     private int mTotalTripsCount;
 
     /**
      * Total time of the trips for the given date
      */
-    @JsonKey("total_time_sec")
+    @SerializedName("total_time_sec")
     private double mTotalTimeSeconds;
 
     /**
      * Total distance in kilometers of the trips for the given date
      */
-    @JsonKey("total_distance_km")
+    @SerializedName("total_distance_km")
     private double mTotalDistanceKm;
 
     /**
      * Total night driving time in seconds for the given date
      */
-    @JsonKey("total_nightdriving_sec")
+    @SerializedName("total_nightdriving_sec")
     private double mTotalNightDrivingSeconds;
 
     /**
      * Total time spent idling in seconds for the given date
      */
-    @JsonKey("total_idle_sec")
+    @SerializedName("total_idle_sec")
     private double mTotalIdleSeconds;
 
     /**
      * Count of accel events for the given date
      */
-    @JsonKey("count_accel_events")
+    @SerializedName("count_accel_events")
     private int mAccelEventsCount;
 
     /**
      * Count of brake events for the given date
      */
-    @JsonKey("count_brake_events")
+    @SerializedName("count_brake_events")
     private int mBrakeEventsCount;
 
     /**
      * Count of turn events for the given date
      */
-    @JsonKey("count_turn_events")
+    @SerializedName("count_turn_events")
     private int mTurnEventsCount;
 
     /**
      * Count of phone motion events for the given date
      */
-    @JsonKey("count_phone_motion_events")
+    @SerializedName("count_phone_motion_events")
     private int mPhoneMotionEventsCount;
 
     /**
      * Total time spent speeding for the given date
      */
-    @JsonKey("total_speeding_sec")
+    @SerializedName("total_speeding_sec")
     private double mTotalSpeedingSeconds;
 
     /**
      * Total time of phone motion events for the given date
      */
-    @JsonKey("total_phone_motion_sec")
+    @SerializedName("total_phone_motion_sec")
     private double mTotalPhoneMotionSeconds;
 
     /**
      * Count of speeding events for the given date
      */
-    @JsonKey("count_speeding_events")
+    @SerializedName("count_speeding_events")
     private int mSpeedingEventsCount;
 
     /**
      * Count of all tapping events for the given date
      */
-    @JsonKey("count_tapping_events")
+    @SerializedName("count_tapping_events")
     private int mTappingEventsCount;
 
     /**
      * Count of handheld telephony events for the given date
      */
-    @JsonKey("count_phonecall_handheld_events")
+    @SerializedName("count_phonecall_handheld_events")
     private int mHandheldCallEventsCount;
 
     /**
      * Total time of tapping events for the given date
      */
-    @JsonKey("total_tapping_sec")
+    @SerializedName("total_tapping_sec")
     private double mTotalTappingSeconds;
 
     /**
      * Total time of handheld telephony events for the given date
      */
-    @JsonKey("total_phonecall_handheld_sec")
+    @SerializedName("total_phonecall_handheld_sec")
     private double mTotalHandheldCallSeconds;
 
     /**
      * Count of hands free telephony events for the given date
      */
-    @JsonKey("count_phonecall_handsfree_events")
+    @SerializedName("count_phonecall_handsfree_events")
     private int mHandsFreeCallEventsCount;
 
     /**
      * Total time spent of hands free phone call events for the given date
      */
-    @JsonKey("total_phonecall_handsfree_sec")
+    @SerializedName("total_phonecall_handsfree_sec")
     private double mTotalHandsFreeCallSeconds;
 
     /**
      * Count of screen on tapping events for the given date
      */
-    @JsonKey("count_tapping_screen_on_events")
+    @SerializedName("count_tapping_screen_on_events")
     private int mScreenOnTappingEventsCount;
 
     /**
      * Total time of screen on tapping events for the given date
      */
-    @JsonKey("total_tapping_screen_on_sec")
+    @SerializedName("total_tapping_screen_on_sec")
     private double mTotalScreenOnTappingSeconds;
 
     /**
      * Total score for the given date
      */
-    @JsonKey("total_score")
+    @SerializedName("total_score")
     private int mTotalScore;
 
     /**
      * Driver score for the given date
      */
-    @JsonKey("driver_score")
+    @SerializedName("driver_score")
     private int mDriverScore;
 
     /**

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.pojo;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.Map;
@@ -13,25 +13,25 @@ public class UserTripMetric {
     /**
      * Trip count
      */
-    @JsonKey("count")
+    @SerializedName("count")
     public int count;
 
     /**
      * Map of TripMetric keyed by the Date
      */
-    @JsonKey("daily")
+    @SerializedName("daily")
     private Map<Date, TripMetric> mDailySummaryMap;
 
     /**
      * Map of TripMetric keyed by the Date
      */
-    @JsonKey("weekly")
+    @SerializedName("weekly")
     private Map<Date, TripMetric> mWeeklySummaryMap;
 
     /**
      * Map of TripMetric keyed by the Date
      */
-    @JsonKey("monthly")
+    @SerializedName("monthly")
     private Map<Date, TripMetric> mMonthlySummaryMap;
 
     public Map<Date, TripMetric> getDailySummaryMap() {

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.pojo;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -39,7 +39,7 @@ public class WaypointV1 {
 	}
 	
 	
-    @JsonKey("id")
+    @SerializedName("id")
 	public String id;
 	public Integer order_index;
 	/**

@@ -43,6 +43,10 @@ open class DeepLinkCardManager(private val deepLinkConfig: DeepLinkConfig) : Das
             sharedPref.edit().putBoolean(IS_DEEPLINK_CARD_ENABLED, false).apply()
             manager.mActivity.getAnalyticsLogger().logEvent(AppAnalyticsScreenDefault.OVERVIEW, AppAnalyticsScreenDw.DEEPLINK_CARD_DISMISSED)
         }
+
+        // Entry point used by AccountDeletionClickRouter: the close button dismisses the card.
+        @JvmStatic
+        fun onViewClicked(manager: DeepLinkCardManager, view: View) = handleCloseClick(manager, view)
     }
 
     private fun checkDeepLinkAppInstalled(packageName: String?): Boolean {

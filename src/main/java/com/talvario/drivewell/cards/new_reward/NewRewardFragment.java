@@ -1,8 +1,8 @@
 package com.talvario.drivewell.cards.new_reward;
 
-import eventbus.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +30,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.adapters.RewardsHelper;
 import com.talvario.drivewell.app.DwApplication;
@@ -64,9 +63,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
-import compat.AlertDialog;
-import compat.AlertDialogBuilder;
-import compat.AppDialogFragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -82,7 +80,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.AuthorizeSubscriber;
 
 /**
  * Fragment that lists reward brands by reward type, then shows the values of one chosen brand,
@@ -125,7 +122,7 @@ public class NewRewardFragment extends DwFragment {
     ImageView mSelectedBrandImage;
     TextView mSelectedBrandTitle;
     TextView mSelectedBrandType;
-    AppDialogFragment mSelectedValueDialog;
+    DialogFragment mSelectedValueDialog;
     TabLayout mTabLayout;
     protected TextView mTextReward;
     protected RewardCardConfig rewardCardConfig;
@@ -146,7 +143,7 @@ public class NewRewardFragment extends DwFragment {
     public class BaseSubscriber {
         boolean isRegistered = false;
 
-        @BackPressHandler
+        @Subscribe
         public void onProfileChanged(Profile profile) {
             processProfileChanges(profile);
         }
@@ -396,7 +393,7 @@ public class NewRewardFragment extends DwFragment {
         }
     }
 
-    public static class RewardsDialog extends AppDialogFragment {
+    public static class RewardsDialog extends DialogFragment {
         public static final String TAG = "RewardsDialog";
         private GetRewardsSpecV2Response.Brand mBrand;
         private NewRewardFragment mFragment;
@@ -419,7 +416,7 @@ public class NewRewardFragment extends DwFragment {
                 return super.onCreateDialog(savedInstanceState);
             }
             final Resources r = getContext().getResources();
-            AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setView(getActivity().getLayoutInflater().inflate(2131624374, null));
             final TextView titleView = new TextView(getActivity());
             titleView.setText(this.mBrand.brandName + " " + getString(NewRewardFragment.selectedTabResIdOf(this.mFragment.mSelectedTab)));
@@ -475,7 +472,7 @@ public class NewRewardFragment extends DwFragment {
             CLog.i(TAG, "claim rewardName=" + this.mBrand.items.get(0).rewardName + " value=" + this.mValueToken.value + " balance=" + this.mFragment.mBalance);
             // The request carries the balance as the client sees it, along with the token and the
             // value.
-            PassThruRequester.get(getActivity()).post("/mobile/v3/claim_reward_v2", new ClaimRewardRequest(this.mValueToken.token, this.mValueToken.value, this.mFragment.mBalance), ClaimRewardRequest.class, ClaimRewardResponse.class, new AuthorizeSubscriber<ClaimRewardResponse>() {
+            PassThruRequester.get(getActivity()).post("/mobile/v3/claim_reward_v2", new ClaimRewardRequest(this.mValueToken.token, this.mValueToken.value, this.mFragment.mBalance), ClaimRewardRequest.class, ClaimRewardResponse.class, new io.reactivex.Observer<ClaimRewardResponse>() {
                 public void onSubscribe(Disposable d) {
                 }
 
@@ -525,7 +522,7 @@ public class NewRewardFragment extends DwFragment {
         }
     }
 
-    public static class RewardsSaveEmailDialog extends AppDialogFragment {
+    public static class RewardsSaveEmailDialog extends DialogFragment {
         public static final String TAG = "RewardsSaveEmailDialog";
         private NewRewardFragment fragment;
         private boolean mIsClaiming = false;
@@ -539,7 +536,7 @@ public class NewRewardFragment extends DwFragment {
 
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Resources r = getContext().getResources();
-            AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setView(getActivity().getLayoutInflater().inflate(2131624376, null));
             final TextView titleView = new TextView(getActivity());
             titleView.setText(2131888150);
@@ -796,7 +793,7 @@ public class NewRewardFragment extends DwFragment {
         if (this.mCachedResponse != null) {
             displayRewards(this.mCachedResponse);
         } else {
-            PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class, new AuthorizeSubscriber<GetRewardsSpecV2Response>() {
+            PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class, new io.reactivex.Observer<GetRewardsSpecV2Response>() {
                 public void onSubscribe(Disposable d) {
                 }
 
@@ -859,7 +856,7 @@ public class NewRewardFragment extends DwFragment {
     }
 
     private void onValueSelected(ValueToken vt, GetRewardsSpecV2Response.Brand brand) {
-        D_2.y(new StringBuilder("onValueSelected value=").append(vt.value).append(" brand="), brand.brandName, TAG);
+        CLog.v(TAG, new StringBuilder("onValueSelected value=").append(vt.value).append(" brand=").append(brand.brandName).toString());
         // The choice is stored so the claim dialog can be reopened after the email dialog updates
         // the profile.
         this.mChosenVT = vt;
@@ -975,7 +972,7 @@ public class NewRewardFragment extends DwFragment {
     }
 
     public void displayBalance() {
-        PassThroughManager.get().requestAppServerData(GetRewardsBalanceV2Response.class, new AuthorizeSubscriber<GetRewardsBalanceV2Response>() {
+        PassThroughManager.get().requestAppServerData(GetRewardsBalanceV2Response.class, new io.reactivex.Observer<GetRewardsBalanceV2Response>() {
             public void onSubscribe(Disposable d) {
             }
 
@@ -1003,7 +1000,7 @@ public class NewRewardFragment extends DwFragment {
 
     private void updateProfile(Profile profile) {
         // The profile is sent as a CoreProfile, and the reply is read back as a full Profile.
-        UserManager.get(requireContext()).setProfile(new TypeToken<CoreProfile>() {}.getType(), profile, new TypeToken<Profile>() {}.getType(), new AuthorizeSubscriber<Profile>() {
+        UserManager.get(requireContext()).setProfile(new TypeToken<CoreProfile>() {}.getType(), profile, new TypeToken<Profile>() {}.getType(), new io.reactivex.Observer<Profile>() {
             public void onNext(Profile t) {
                 NewRewardFragment.invokeSetProfile(NewRewardFragment.this, t);
             }

@@ -1,8 +1,7 @@
 package com.talvario.drivewell.cards.new_reward;
 
-import reactive.AuthorizeSubscriber;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.text.Html;
 import android.text.Spannable;
@@ -345,8 +344,8 @@ public class NewRewardsCardManager extends DashboardCardManager {
       cache.getRewardsData(this.mActivity, 2000L, this.getRewardsBalanceFetchObserver());
    }
 
-   public AuthorizeSubscriber<RewardBalance> getRewardsBalanceFetchObserver() {
-      return new AuthorizeSubscriber<RewardBalance>() {
+   public io.reactivex.Observer<RewardBalance> getRewardsBalanceFetchObserver() {
+      return new io.reactivex.Observer<RewardBalance>() {
          @Override
          public void onSubscribe(Disposable dispo) {
             // Each new subscription replaces the previous one so that at most one fetch stays
@@ -425,4 +424,9 @@ public class NewRewardsCardManager extends DashboardCardManager {
          }
       }
    }
+
+    // Static entry point used by AccountDeletionClickRouter
+    public static void onViewClicked(NewRewardsCardManager manager, View view) {
+        manager.onGoButtonClick(view);
+    }
 }

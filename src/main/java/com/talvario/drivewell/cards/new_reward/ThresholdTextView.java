@@ -1,8 +1,9 @@
 package com.talvario.drivewell.cards.new_reward;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 
-import G.o_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.TextViewCompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -35,8 +36,8 @@ public class ThresholdTextView extends AppCompatTextView {
     }
 
     private void setup() {
-        final Typeface typeface = o_2.a(getContext(), R.font.rds_bold);
-        setTextColor(b_2.a(getContext(), android.R.color.white));
+        final Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.rds_bold);
+        setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
         setTextSize(12f);
         setTypeface(typeface);
         setGravity(Gravity.CENTER);
@@ -45,7 +46,7 @@ public class ThresholdTextView extends AppCompatTextView {
         // bucket width.
         setMaxLines(2);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            V.o_2.f(this, 8, 12, 2, 2);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 8, 12, 2, 2);
         } else {
             this.setAutoSizeTextTypeUniformWithConfiguration(8, 12, 2, 2);
         }

@@ -1,27 +1,27 @@
 package com.talvario.drivewell.common.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the preference DataStore from the application context each time get is
  * called.
  */
-public final class DataStoreModule_ProvidePreferenceDataStoreFactory implements c_2 {
-    private final a_2 appContextProvider;
+public final class DataStoreModule_ProvidePreferenceDataStoreFactory implements Factory {
+    private final Provider appContextProvider;
 
-    public DataStoreModule_ProvidePreferenceDataStoreFactory(a_2 appContextProvider) {
+    public DataStoreModule_ProvidePreferenceDataStoreFactory(Provider appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
-    public static DataStoreModule_ProvidePreferenceDataStoreFactory create(a_2 appContextProvider) {
+    public static DataStoreModule_ProvidePreferenceDataStoreFactory create(Provider appContextProvider) {
         return new DataStoreModule_ProvidePreferenceDataStoreFactory(appContextProvider);
     }
 
@@ -32,8 +32,8 @@ public final class DataStoreModule_ProvidePreferenceDataStoreFactory implements 
 
     public static DataStore providePreferenceDataStore(Context context) {
         DataStore dataStore = DataStoreModule.INSTANCE.providePreferenceDataStore(context);
-        // Result is passed to M_2.m0 before it is returned.
-        M_2.m0(dataStore);
+        // Result is passed to Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 }

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.managers.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are nullable, so a missing JSON key stays null rather than becoming false.
  */
-data class AccountDeletionConfig(@JsonKey("enabled") val isAccountDeletionEnabled: Boolean? = null,
-                                 @JsonKey("brickwall_dismissible") val isBrickWallDismissible: Boolean? = null
+data class AccountDeletionConfig(@SerializedName("enabled") val isAccountDeletionEnabled: Boolean? = null,
+                                 @SerializedName("brickwall_dismissible") val isBrickWallDismissible: Boolean? = null
 )

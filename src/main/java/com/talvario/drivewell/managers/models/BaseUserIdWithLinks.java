@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers.models;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.types.ResultSegment;
 import com.talvario.drivewell.types.groups.SerializableToJSON;
@@ -11,20 +11,20 @@ import java.lang.reflect.Type;
 
 public class BaseUserIdWithLinks<T extends SerializableToJSON> implements SerializableToJSON {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public Long userId;
 
-    @JsonKey("id")
+    @SerializedName("id")
     public Integer id;
 
-    @JsonKey("_links")
+    @SerializedName("_links")
     public Link links;
 
     public static class Link {
-        @JsonKey("detail")
+        @SerializedName("detail")
         public String detail;
 
-        @JsonKey("self")
+        @SerializedName("self")
         public String self;
 
         @Override

@@ -1,61 +1,61 @@
 package com.talvario.drivewell.managers.models;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field has a default, so any key missing from the JSON keeps the value shown.
  */
 public class EngagementBannerConfiguration {
-    @JsonKey("screens")
+    @SerializedName("screens")
     private String[] screens = {"dash"};
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String iconKey = "";
 
     /**
      * Colors are hex strings in #RRGGBB form.
      */
-    @JsonKey("bg_color")
+    @SerializedName("bg_color")
     private String backgroundColor = "#AD6500";
 
-    @JsonKey("text_color")
+    @SerializedName("text_color")
     private String textColor = "#FFFFFF";
 
-    @JsonKey("text")
+    @SerializedName("text")
     private String textKey = "";
 
     /**
      * Android-specific text key, kept apart from the shared "text" key.
      */
-    @JsonKey("text_android")
+    @SerializedName("text_android")
     private String textKeyAndroid = "";
 
-    @JsonKey("text_size")
+    @SerializedName("text_size")
     private Integer textSize = 15;
 
-    @JsonKey("text_alignment")
+    @SerializedName("text_alignment")
     private String textAlignment = "left";
 
     /**
      * Default line range is 2 to 4; nothing here checks that the minimum stays at or below the
      * maximum.
      */
-    @JsonKey("min_lines")
+    @SerializedName("min_lines")
     private Integer minLines = 2;
 
-    @JsonKey("max_lines")
+    @SerializedName("max_lines")
     private Integer maxLines = 4;
 
     /**
      * Priority defaults to 0 when the JSON gives none.
      */
-    @JsonKey("priority")
+    @SerializedName("priority")
     private Integer priority = 0;
 
-    @JsonKey("title_text")
+    @SerializedName("title_text")
     private String titleTextKey = "";
 
-    @JsonKey("title_text_size")
+    @SerializedName("title_text_size")
     private Integer titleTextSize = 18;
 
     /**

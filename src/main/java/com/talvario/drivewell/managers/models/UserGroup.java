@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers.models;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,10 +9,10 @@ import java.util.Date;
  */
 public class UserGroup extends BaseUserIdWithLinks {
 
-    @JsonKey("created_date")
+    @SerializedName("created_date")
     public Date createdDate;
 
-    @JsonKey("group_id")
+    @SerializedName("group_id")
     public Integer groupId;
 
     public Date getCreatedDate() {

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers.models;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.annotation.SuppressLint;
 
@@ -11,39 +11,39 @@ import java.util.List;
  * default field naming.
  */
 public class UserScore {
-    public @JsonKey("user_id")
+    public @SerializedName("user_id")
     long shortUserId;
 
     public int trips;
 
-    public @JsonKey("premium_score")
+    public @SerializedName("premium_score")
     long premiumScore;
 
-    public @JsonKey("premium_score_trips")
+    public @SerializedName("premium_score_trips")
     int premScoreTrips;
-    public @JsonKey("premium_score_distance_km")
+    public @SerializedName("premium_score_distance_km")
     double premScoreDistanceKm;
 
-    public @JsonKey("premium_score_discount")
+    public @SerializedName("premium_score_discount")
     double premScoreDiscount;
 
-    public @JsonKey("premium_score_start_date")
+    public @SerializedName("premium_score_start_date")
     String premScoreStartDate;
-    public @JsonKey("premium_score_end_date")
+    public @SerializedName("premium_score_end_date")
     String premScoreEndDate;
-    public @JsonKey("premium_score_lambda")
+    public @SerializedName("premium_score_lambda")
     double premScoreLambda;
 
-    public @JsonKey("premium_score_jurisdiction")
+    public @SerializedName("premium_score_jurisdiction")
     String premScoreJurisdiction;
 
-    public @JsonKey("premium_score_model_name")
+    public @SerializedName("premium_score_model_name")
     String premScoreModelName;
 
-    public @JsonKey("premium_score_model_version")
+    public @SerializedName("premium_score_model_version")
     String premScoreModelVersion;
 
-    public @JsonKey("premium_score_eligibility")
+    public @SerializedName("premium_score_eligibility")
     List<String> premScoreEligibility;
 
     public int getRoundedDiscount() {
@@ -51,7 +51,7 @@ public class UserScore {
         return (int) Math.round(premScoreDiscount * 100);
     }
 
-    public @JsonKey("registration_date")
+    public @SerializedName("registration_date")
     String regDate;
 
     public double km;

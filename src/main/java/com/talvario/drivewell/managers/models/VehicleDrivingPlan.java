@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers.models;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.types.ResultSegment;
 import com.talvario.drivewell.types.groups.SerializableToJSON;
@@ -15,56 +15,56 @@ import java.lang.reflect.Type;
  * dates or distances differ.
  */
 public class VehicleDrivingPlan implements SerializableToJSON {
-    @JsonKey("id")
+    @SerializedName("id")
     public long drivingPlanId;
-    @JsonKey("short_vehicle_id")
+    @SerializedName("short_vehicle_id")
     public long shortVehicleId;
-    @JsonKey("start_date")
+    @SerializedName("start_date")
     public String startDate;
-    @JsonKey("end_date")
+    @SerializedName("end_date")
     public String endDate;
-    @JsonKey("created_date")
+    @SerializedName("created_date")
     public String createdDate;
-    @JsonKey("last_modified_date")
+    @SerializedName("last_modified_date")
     public String lastModifiedDate;
-    @JsonKey("distance_km_used_period")
+    @SerializedName("distance_km_used_period")
     private double distanceUsedPeriodKm;
 
     /**
      * Boxed so that a missing value can be told apart from zero.
      */
-    @JsonKey("credit_period")
+    @SerializedName("credit_period")
     public Double creditPeriod;
 
-    @JsonKey("final_flag")
+    @SerializedName("final_flag")
     public boolean finalFlag;
 
-    @JsonKey("mileage_expiration_date")
+    @SerializedName("mileage_expiration_date")
     public String mileageExpirationDate;
 
-    @JsonKey("distance_km_purchased")
+    @SerializedName("distance_km_purchased")
     public double distanceKmPurchased;
 
-    @JsonKey("distance_km_last_purchased")
+    @SerializedName("distance_km_last_purchased")
     public double distanceKmLastPurchased;
 
-    @JsonKey("distance_km_used")
+    @SerializedName("distance_km_used")
     double distanceKmUsed;
 
-    @JsonKey("distance_km_used_youth")
+    @SerializedName("distance_km_used_youth")
     public double distanceKmUsedYouth;
 
-    @JsonKey("trip_count_youth_period")
+    @SerializedName("trip_count_youth_period")
     public double tripCountYouthPeriod;
 
-    @JsonKey("trip_count_total_period")
+    @SerializedName("trip_count_total_period")
     public double tripCountTotalPeriod;
 
-    @JsonKey("_links")
+    @SerializedName("_links")
     public Link links;
 
     public static class Link {
-        @JsonKey("detail")
+        @SerializedName("detail")
         String linkDetails;
 
         private Link() {}

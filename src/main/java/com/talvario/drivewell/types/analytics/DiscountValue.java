@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.analytics;
 
-import com.bumptech.glide.c_2;
+import kotlin.math.MathKt;
 
 /**
  * Wraps a discount so it can be reported as an analytics value in both integer and string form.
@@ -19,15 +19,15 @@ public final class DiscountValue implements AnalyticsValue {
 
       @Override
       public Integer getIntValue() {
-            // The rounding or truncation of the double is decided by c_2.N, and the string form
+            // The rounding or truncation of the double is decided by roundToInt, and the string form
             // uses the same call so the two always match.
-            return c_2.N(discount);
+            return MathKt.roundToInt(discount);
       }
 
       @Override
       public String getStringValue() {
             // Built from the integer result, so it never shows a fractional discount.
-            String value = String.valueOf(c_2.N(discount));
+            String value = String.valueOf(MathKt.roundToInt(discount));
             return value;
       }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -13,14 +13,14 @@ public class AppConfig extends ConfigurableContainer {
      * Boxed so a key missing from the server JSON stays null and can be told apart from an
      * explicit false.
      */
-    @JsonKey("forces_bluetooth_on")
+    @SerializedName("forces_bluetooth_on")
     public Boolean forcesBluetoothOn;
 
     /**
      * Starts as an empty map, so callers get an empty map and not null when the server sends no
      * defaults.
      */
-    @JsonKey("app_defaults")
+    @SerializedName("app_defaults")
     public HashMap<String,String> appDefaults = new HashMap<>();
 
     @Override

@@ -1,14 +1,14 @@
 package com.talvario.drivewell.types.configuration
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags come from JSON and may be absent; a missing flag reads as false, and setDefaults
  * fills only the flags left null.
  */
 data class BluetoothPermissionsConfig(
-    @JsonKey("onboarding") private var _onboardingEnabled: Boolean?,
-    @JsonKey("lockouts") private var _lockoutsEnabled: Boolean?,
+    @SerializedName("onboarding") private var _onboardingEnabled: Boolean?,
+    @SerializedName("lockouts") private var _lockoutsEnabled: Boolean?,
 ) {
     val onboardingEnabled: Boolean
         get() = _onboardingEnabled ?: false

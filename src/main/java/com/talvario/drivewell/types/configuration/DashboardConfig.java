@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ public class DashboardConfig extends ConfigurableContainer {
      * Set to an empty list by the constructor, so getItemSet sees an empty list unless the JSON
      * leaves it null.
      */
-    @JsonKey("card_names")
+    @SerializedName("card_names")
     public ArrayList<String> cardNames = null;
 
     public DashboardConfig(){

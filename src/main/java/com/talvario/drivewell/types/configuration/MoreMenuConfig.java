@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -13,7 +13,7 @@ public class MoreMenuConfig extends ConfigurableContainer {
     /**
      * Starts empty, so with no server value getItemSet returns an empty set.
      */
-    @JsonKey("item_classes")
+    @SerializedName("item_classes")
     public ArrayList<String> itemClasses = new ArrayList<>();
 
     /**

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.types.configuration
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class NotificationsPermissionConfig(
-    @JsonKey("onboarding_screen") private var _onboardingEnabled: Boolean?,
-    @JsonKey("settings_item") private var _settingsEnabled: Boolean?,
+    @SerializedName("onboarding_screen") private var _onboardingEnabled: Boolean?,
+    @SerializedName("settings_item") private var _settingsEnabled: Boolean?,
 ) {
     val onboardingEnabled: Boolean
         get() = _onboardingEnabled ?: false

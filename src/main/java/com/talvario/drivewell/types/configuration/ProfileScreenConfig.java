@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the boolean configuration values
@@ -12,7 +12,7 @@ public class ProfileScreenConfig extends ConfigurableContainer {
     /**
      * Boxed, so null means the server sent no value; it is package-private with no getter here.
      */
-    @JsonKey("show_badges")
+    @SerializedName("show_badges")
     Boolean showBadges;
 
     @Override

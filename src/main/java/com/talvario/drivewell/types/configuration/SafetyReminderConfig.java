@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the server-sided config.
@@ -10,16 +10,16 @@ public class SafetyReminderConfig {
     /**
      * Every field is boxed so that null can mean "not sent" and be filled from defaults.
      */
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     public Boolean enabled;
 
-    @JsonKey("min_days_for_next_reminder")
+    @SerializedName("min_days_for_next_reminder")
     public Integer minDaysForNextReminder;
 
-    @JsonKey("window_start_time_local")
+    @SerializedName("window_start_time_local")
     public String windowStartTimeLocal;
 
-    @JsonKey("window_end_time_local")
+    @SerializedName("window_end_time_local")
     public String windowEndTimeLocal;
 
     public SafetyReminderConfig(Boolean enabled, Integer minDaysForNextReminder, String windowStartTimeLocal, String windowEndTimeLocal){

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ public class TabsConfig extends ConfigurableContainer {
      * Package-private and set to an empty list by the constructor; a JSON null would make
      * getItemSet throw.
      */
-    @JsonKey("tabs_to_show")
+    @SerializedName("tabs_to_show")
     ArrayList<String> tabsToShow = null;
 
     public TabsConfig() {

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the boolean configuration values
@@ -12,7 +12,7 @@ public class WelcomeScreenConfig extends ConfigurableContainer {
     /**
      * Boxed, so null means the server sent no value and is not the same as false.
      */
-    @JsonKey("has_login_button")
+    @SerializedName("has_login_button")
     public Boolean hasLoginButton;
 
     @Override

@@ -93,6 +93,6 @@ public class UserDrivingPlan implements SerializableToJSON, Parcelable {
     @Override
     public String toJSONString() {
         // Uses the runtime class, so a subclass is written with its own fields.
-        return GsonHelper.getGson().m(this, this.getClass());
+        return GsonHelper.getGson().toJson(this, this.getClass());
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.groups;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a date string with a count. The date is never null, because both the constructor and the

@@ -2,7 +2,7 @@ package com.talvario.drivewell.types.groups;
 
 import android.text.TextUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.drivewell.types.ResultSegment;
 import com.talvario.sdk.types.DateTimePosition;
@@ -35,68 +35,68 @@ public class Drive implements SerializableToJSON {
    public static Type SERIALIZABLE_TYPE = (new TypeToken<Drive>() {
    }).getType();
    public static final String TAG = "Drive";
-   @JsonKey("classification_label")
+   @SerializedName("classification_label")
    public String classificationLabel;
-   @JsonKey("dataset_id")
+   @SerializedName("dataset_id")
    public Integer dataset_id;
-   @JsonKey("distance_mapmatched_km")
+   @SerializedName("distance_mapmatched_km")
    public Float distanceMapmatchedKm;
-   @JsonKey("end")
+   @SerializedName("end")
    public DateTimePosition end;
-   @JsonKey("events")
+   @SerializedName("events")
    public List<Drive.Event> events;
-   @JsonKey("hide")
+   @SerializedName("hide")
    public Boolean hide;
-   @JsonKey("id")
+   @SerializedName("id")
    public String id;
-   PublishSubject mGeocodeStatus = new PublishSubject();
-   @JsonKey("night")
+   PublishSubject mGeocodeStatus = PublishSubject.create();
+   @SerializedName("night")
    public String night;
-   @JsonKey("passenger_score")
+   @SerializedName("passenger_score")
    public Float passengerScore;
-   @JsonKey("passenger_star_rating")
+   @SerializedName("passenger_star_rating")
    public Float passenger_star_rating;
-   @JsonKey("score")
+   @SerializedName("score")
    public Float score;
-   @JsonKey("star_rating")
+   @SerializedName("star_rating")
    public Float starRating;
-   @JsonKey("star_rating_accel")
+   @SerializedName("star_rating_accel")
    public Float starRatingAccel;
-   @JsonKey("star_rating_awareness")
+   @SerializedName("star_rating_awareness")
    public Float starRatingAwareness;
-   @JsonKey("star_rating_brake")
+   @SerializedName("star_rating_brake")
    public Float starRatingBrake;
-   @JsonKey("star_rating_night")
+   @SerializedName("star_rating_night")
    public Float starRatingNight;
-   @JsonKey("star_rating_phone_motion")
+   @SerializedName("star_rating_phone_motion")
    public Float starRatingPhoneMotion;
-   @JsonKey("star_rating_roads")
+   @SerializedName("star_rating_roads")
    public Float starRatingRoads;
-   @JsonKey("star_rating_smoothness")
+   @SerializedName("star_rating_smoothness")
    public Float starRatingSmoothness;
-   @JsonKey("star_rating_speeding")
+   @SerializedName("star_rating_speeding")
    public Float starRatingSpeeding;
-   @JsonKey("star_rating_turn")
+   @SerializedName("star_rating_turn")
    public Float starRatingTurn;
-   @JsonKey("start")
+   @SerializedName("start")
    public DateTimePosition start;
-   @JsonKey("stop_reason")
+   @SerializedName("stop_reason")
    public String stopReason;
-   @JsonKey("tag_only")
+   @SerializedName("tag_only")
    public Boolean tagOnly;
-   @JsonKey("tag_mac_address")
+   @SerializedName("tag_mac_address")
    public String tag_mac_address;
-   @JsonKey("transportation_mode")
+   @SerializedName("transportation_mode")
    public String transportationMode;
-   @JsonKey("user_id")
+   @SerializedName("user_id")
    public Integer user_id;
-   @JsonKey("utc_offset")
+   @SerializedName("utc_offset")
    public String utc_offset;
-   @JsonKey("vehicle_id")
+   @SerializedName("vehicle_id")
    public String vehicle_id;
-   @JsonKey("version")
+   @SerializedName("version")
    public Integer version;
-   @JsonKey("waypoints")
+   @SerializedName("waypoints")
    public List<Drive.Waypoint> waypoints;
 
    // Returns the mode whose name matches the label ignoring case, or null
@@ -184,7 +184,7 @@ public class Drive implements SerializableToJSON {
    }
 
    public String toJSONString() {
-      return GsonHelper.getGson().m(this, this.getClass());
+      return GsonHelper.getGson().toJson(this, this.getClass());
    }
 
    public String toString() {
@@ -227,25 +227,25 @@ public class Drive implements SerializableToJSON {
    }
 
    public static class Event {
-      @JsonKey("duration_for_speed_delta_sec")
+      @SerializedName("duration_for_speed_delta_sec")
       public Float durationForSpeedDeltaSec;
-      @JsonKey("duration_sec")
+      @SerializedName("duration_sec")
       public Float durationSec;
       public Integer event_type;
       public Float lat;
       public Float lon;
-      @JsonKey("severe")
+      @SerializedName("severe")
       public Boolean isSevere;
       public Boolean minor;
-      @JsonKey("speed_delta_kmh")
+      @SerializedName("speed_delta_kmh")
       public Float speedDeltaKmh;
-      @JsonKey("speed_kmh")
+      @SerializedName("speed_kmh")
       public Double speedKmh;
-      @JsonKey("speed_limit_kmh")
+      @SerializedName("speed_limit_kmh")
       public Double speedLimitKmh;
       public Date ts;
       public Double value;
-      @JsonKey("turn_dps")
+      @SerializedName("turn_dps")
       public Float turnDps;
 
       /**

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.types.groups;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import reactive.AuthorizeEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.AuthorizeSubscriber;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.talvario.drivewell.groups.GroupManager;
 import com.talvario.drivewell.groups.GroupNetworkManager;
@@ -16,14 +16,13 @@ import com.talvario.drivewell.types.ResultSegment;
 import com.talvario.sdk.util.GsonHelper;
 import com.google.gson.reflect.TypeToken;
 
-import androidscheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import strings.HtmlWrapper;
 
 /**
  * A drive reference that holds link URLs. It loads the drive itself lazily into a queue of
@@ -36,7 +35,7 @@ public class DriveLink implements SerializableToJSON {
    }).getType();
    public static final String TAG = "DriveLink";
    public final String id = null;
-   @JsonKey("_links")
+   @SerializedName("_links")
    public final DriveLink.Link links = null;
    /**
     * Holds at most the loaded result in practice. Readers peek, or take and then put back, so the
@@ -106,7 +105,7 @@ public class DriveLink implements SerializableToJSON {
       return SERIALIZABLE_TYPE;
    }
 
-   public void onDriveAvailable(AuthorizeSubscriber observer) {
+   public void onDriveAvailable(Observer observer) {
       // Answers at once from an existing result only when no load is in progress. Otherwise it
       // waits on an io thread and delivers on the main thread.
       if (!this.mInProcessP && this.mDriveData.size() > 0) {
@@ -117,9 +116,9 @@ public class DriveLink implements SerializableToJSON {
             observer.onError(this.mDriveData.peek().getError());
          }
       } else {
-         new ObservableCreate(0, new ObservableOnSubscribe() {
+         Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void subscribe(AuthorizeEmitter emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                try {
                   Object takeSynch = DriveLink.this.mTakeSynch;
                   // The lock lets only one waiter take the head at a time, so two waiters cannot
@@ -141,7 +140,7 @@ public class DriveLink implements SerializableToJSON {
                } catch (InterruptedException e) {
                }
             }
-         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.MAIN_THREAD).subscribe(observer);
+         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
       }
    }
 
@@ -157,7 +156,7 @@ public class DriveLink implements SerializableToJSON {
    }
 
    public String toJSONString() {
-      return GsonHelper.getGson().m(this, this.getClass());
+      return GsonHelper.getGson().toJson(this, this.getClass());
    }
 
    public String toString() {
@@ -165,13 +164,13 @@ public class DriveLink implements SerializableToJSON {
    }
 
    public static class Link {
-      @JsonKey("detail")
+      @SerializedName("detail")
       public String detail;
-      @JsonKey("self")
+      @SerializedName("self")
       public String self;
 
       public String toString() {
-         return HtmlWrapper.concat("{ detail = '", this.detail, "', self = '", this.self, "'}");
+         return "{ detail = '" + this.detail + "', self = '" + this.self + "'}";
       }
    }
 }

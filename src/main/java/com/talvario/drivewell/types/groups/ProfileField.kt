@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.groups
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.talvario.drivewell.types.ResultSegment
 import com.talvario.sdk.util.GsonHelper
@@ -12,26 +12,26 @@ import java.lang.reflect.Type
 class ProfileField : Selectable {
 
     @JvmField
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Long? = null
 
     @JvmField
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     var userId: Long? = null
 
     @JvmField
-    @JsonKey("field_name")
+    @SerializedName("field_name")
     var fieldName: String? = null
 
     @JvmField
-    @JsonKey("field_value")
+    @SerializedName("field_value")
     var fieldValue: String? = null
 
     @JvmField
-    @JsonKey("access_type")
+    @SerializedName("access_type")
     var accessType: String? = null
 
-    @JsonKey("_links")
+    @SerializedName("_links")
     var links: Link? = null
 
     /**
@@ -53,7 +53,7 @@ class ProfileField : Selectable {
     }
 
     class Link {
-        @JsonKey("detail")
+        @SerializedName("detail")
         var detail: String? = null
 
         /**

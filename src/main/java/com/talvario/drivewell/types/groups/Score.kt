@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.groups
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.talvario.drivewell.types.ResultSegment
 import com.talvario.drivewell.types.ScoreHistory
@@ -45,35 +45,35 @@ class Score() : SerializableToJSON, AppServerResponseV2() {
     var totalDistanceMiles: Double? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_overall")
+    @SerializedName(value = "cumulative_overall")
     var cumulativeOverall: Double? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_km")
+    @SerializedName(value = "cumulative_km")
     var cumulativeKm: Double? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_trips")
+    @SerializedName(value = "cumulative_trips")
     var cumulativeTrips: Int? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_speeding")
+    @SerializedName(value = "cumulative_speeding")
     var cumulativeSpeeding: Double? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_accel")
+    @SerializedName(value = "cumulative_accel")
     var cumulativeAccel: Double? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_brake")
+    @SerializedName(value = "cumulative_brake")
     var cumulativeBrake: Double? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_turn")
+    @SerializedName(value = "cumulative_turn")
     var cumulativeTurn: Double? = null
 
     @JvmField
-    @JsonKey(value = "cumulative_distraction")
+    @SerializedName(value = "cumulative_distraction")
     var cumulativeDistraction: Double? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.groups
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.talvario.drivewell.types.ResultSegment
 import com.talvario.sdk.types.UserTransportationMode
@@ -20,7 +20,7 @@ class TripLabel() : SerializableToJSON {
     var business: Boolean? = null
     var businessNote: String? = null
 
-    @JsonKey("_links")
+    @SerializedName("_links")
     var links: Link? = null
 
     /**
@@ -56,10 +56,10 @@ class TripLabel() : SerializableToJSON {
     }
 
     class Link {
-        @JsonKey("detail")
+        @SerializedName("detail")
         var detail: String? = null
 
-        @JsonKey("self")
+        @SerializedName("self")
         var self: String? = null
 
         override fun toString(): String = "{ detail = '" + detail + "', self = '" + self + "'}"

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.v2;
 
-import A3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -16,7 +16,7 @@ public class GetRewardsSpecV2Response extends AppServerResponseV2
      * The annotation pins the serialized key; fields without it rely on their Java name matching
      * the key.
      */
-    @b_2("catalogName")
+    @SerializedName("catalogName")
     public final String catalogName;
     public final List<Brand> brands;
 
@@ -42,31 +42,31 @@ public class GetRewardsSpecV2Response extends AppServerResponseV2
     public class BrandItem
     {
         public final List<String> countries;
-        @b_2("createdDate")
+        @SerializedName("createdDate")
         public final Date createdDate;
-        @b_2("currencyCode")
+        @SerializedName("currencyCode")
         public final String currencyCode;
-        @b_2("exchangeRateRule")
+        @SerializedName("exchangeRateRule")
         public final String exchangeRateRule;
         /**
          * faceValue, maxValue and minValue are primitive floats, so they can never be null; an
          * absent value shows up as 0.0, not as missing.
          */
-        @b_2("faceValue")
+        @SerializedName("faceValue")
         public final float faceValue;
-        @b_2("lastUpdateDate")
+        @SerializedName("lastUpdateDate")
         public final Date lastUpdateDate;
-        @b_2("maxValue")
+        @SerializedName("maxValue")
         public final float maxValue;
-        @b_2("minValue")
+        @SerializedName("minValue")
         public final float minValue;
-        @b_2("rewardName")
+        @SerializedName("rewardName")
         public final String rewardName;
-        @b_2("rewardType")
+        @SerializedName("rewardType")
         public final String rewardType;
         public final String status;
         public final String utid;
-        @b_2("valueType")
+        @SerializedName("valueType")
         public final String valueType;
 
         public BrandItem(List<String> countries, Date createdDate, String currencyCode, String exchangeRateRule, float faceValue, Date lastUpdateDate, float maxValue, float minValue, String rewardName, String rewardType, String status, String utid, String valueType)
@@ -112,19 +112,19 @@ public class GetRewardsSpecV2Response extends AppServerResponseV2
      */
     public class Brand
     {
-        @b_2("brandKey")
+        @SerializedName("brandKey")
         public final String brandKey;
-        @b_2("brandName")
+        @SerializedName("brandName")
         public final String brandName;
-        @b_2("createdDate")
+        @SerializedName("createdDate")
         public final Date createdDate;
         public final String description;
         public final String disclaimer;
-        @b_2("imageUrls")
+        @SerializedName("imageUrls")
         public final Map<String, String> imageUrls;
-        @b_2("lastUpdateDate")
+        @SerializedName("lastUpdateDate")
         public final Date lastUpdateDate;
-        @b_2("shortDescription")
+        @SerializedName("shortDescription")
         public final String shortDescription;
         public final String status;
         public final String terms;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import app.AppBaseActivity;
+import com.talvario.drivewell.app.AppBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class CountryPickerActivity extends AppBaseActivity implements CountryPic
         // The current country is passed in by the caller under EXTRAS_COUNTRY and is shown
         // separately at the top of the list.
         Country currentCountry = getIntent().getParcelableExtra(EXTRAS_COUNTRY);
-        Set<String> iso2s = Collections.unmodifiableSet(PhoneNumberUtil.getInstance().supportedRegions);
+        Set<String> iso2s = Collections.unmodifiableSet(PhoneNumberUtil.getInstance().getSupportedRegions());
         countries = new ArrayList<>(iso2s.size());
         for (String iso2 : iso2s) {
             // The current country is skipped so it does not appear twice. When no current country

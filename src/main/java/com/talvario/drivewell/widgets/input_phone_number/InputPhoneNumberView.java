@@ -1,9 +1,7 @@
 package com.talvario.drivewell.widgets.input_phone_number;
 
-import resources.ResourcesHelper;
-import resources.ThemedResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import util.ResourceValues;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -20,11 +18,7 @@ import android.widget.TextView;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.PhoneNumberUtil$PhoneNumberFormat;
-import com.google.i18n.phonenumbers.PhoneNumberUtil$PhoneNumberType;
-import com.google.i18n.phonenumbers.Phonemetadata$NumberFormat;
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneMetadata;
-import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -102,8 +96,7 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
         if (show) {
             Resources res = getResources();
             Resources.Theme theme = getContext().getTheme();
-            Object lock = ResourcesHelper.lock;
-            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ThemedResources.getDrawable(res, 2131231082, theme), null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(res, 2131231082, theme), null);
             textView.setCompoundDrawablePadding(res.getDimensionPixelSize(2131165291));
 
             TypedValue outValue = new TypedValue();
@@ -140,85 +133,11 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
      */
     private void setPhoneLength(String region) {
         String currentPhoneNumber;
-        Phonenumber$PhoneNumber exampleNumber = PhoneNumberUtil.getInstance().getExampleNumberForType(region.toUpperCase(), PhoneNumberUtil$PhoneNumberType.MOBILE);
+        Phonenumber.PhoneNumber exampleNumber = PhoneNumberUtil.getInstance().getExampleNumberForType(region.toUpperCase(), PhoneNumberUtil.PhoneNumberType.MOBILE);
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-        PhoneNumberUtil$PhoneNumberFormat numberFormat = PhoneNumberUtil$PhoneNumberFormat.NATIONAL;
+        PhoneNumberUtil.PhoneNumberFormat numberFormat = PhoneNumberUtil.PhoneNumberFormat.NATIONAL;
         // The example mobile number in national format sets the maximum input length
-        if (exampleNumber.getNationalNumber() != 0L || !exampleNumber.hasRawInput()
-                || (currentPhoneNumber = exampleNumber.getRawInput()).length() <= 0) {
-            StringBuilder builder = new StringBuilder(20);
-            builder.setLength(0);
-            int countryCallingCode = exampleNumber.getCountryCode();
-            String nationalNumber = PhoneNumberUtil.getNationalSignificantNumber(exampleNumber);
-            PhoneNumberUtil$PhoneNumberFormat e164Format = PhoneNumberUtil$PhoneNumberFormat.E164;
-            // numberFormat is fixed to NATIONAL, so the E164 and RFC3966 branches never run here.
-            if (numberFormat == e164Format) {
-                builder.append(nationalNumber);
-                PhoneNumberUtil.prefixNumberWithCountryCallingCode(countryCallingCode, e164Format, builder);
-            } else {
-                if (phoneUtil.countryCallingCodeToRegionCodeMap.containsKey(countryCallingCode)) {
-                    Phonemetadata$PhoneMetadata metadata = phoneUtil.getMetadataForRegionOrCallingCode(countryCallingCode,
-                            phoneUtil.getRegionCodeForCountryCode(countryCallingCode));
-                    metadata.intlNumberFormats().size();
-                    Iterator formatIterator = metadata.numberFormats().iterator();
-                    ResourceValues regexCache;
-                    Phonemetadata$NumberFormat matchingFormat;
-                    int leadingDigitsCount;
-                    // Pick the first format whose leading digits and pattern match the national number
-                    do {
-                        boolean hasNext = formatIterator.hasNext();
-                        regexCache = phoneUtil.regexCache;
-                        if (!hasNext) {
-                            matchingFormat = null;
-                            break;
-                        }
-                        matchingFormat = (Phonemetadata$NumberFormat) formatIterator.next();
-                        leadingDigitsCount = matchingFormat.leadingDigitsPatternSize();
-                    } while (leadingDigitsCount != 0
-                            && !regexCache.getPatternForRegex(matchingFormat.getLeadingDigitsPattern(leadingDigitsCount - 1)).matcher(nationalNumber).lookingAt()
-                            || !regexCache.getPatternForRegex(matchingFormat.getPattern()).matcher(nationalNumber).matches());
-                    // If no format matches, the unformatted national significant number is used,
-                    // which gives a shorter limit.
-                    if (matchingFormat != null) {
-                        String formatRule = matchingFormat.getFormat();
-                        Matcher matcher = regexCache.getPatternForRegex(matchingFormat.getPattern()).matcher(nationalNumber);
-                        PhoneNumberUtil$PhoneNumberFormat nationalFormat = PhoneNumberUtil$PhoneNumberFormat.NATIONAL;
-                        String nationalPrefixRule = matchingFormat.getNationalPrefixFormattingRule();
-                        if (numberFormat == nationalFormat && nationalPrefixRule != null && nationalPrefixRule.length() > 0) {
-                            nationalNumber = matcher.replaceAll(PhoneNumberUtil.FIRST_GROUP_PATTERN.matcher(formatRule).replaceFirst(nationalPrefixRule));
-                        } else {
-                            nationalNumber = matcher.replaceAll(formatRule);
-                        }
-                        if (numberFormat == PhoneNumberUtil$PhoneNumberFormat.RFC3966) {
-                            Matcher separatorMatcher = PhoneNumberUtil.SEPARATOR_PATTERN.matcher(nationalNumber);
-                            if (separatorMatcher.lookingAt()) {
-                                nationalNumber = separatorMatcher.replaceFirst("");
-                            }
-                            nationalNumber = separatorMatcher.reset(nationalNumber).replaceAll("-");
-                        }
-                    }
-                    builder.append(nationalNumber);
-                    if (exampleNumber.hasExtension() && exampleNumber.getExtension().length() > 0) {
-                        if (numberFormat == PhoneNumberUtil$PhoneNumberFormat.RFC3966) {
-                            builder.append(";ext=");
-                            builder.append(exampleNumber.getExtension());
-                        } else if (metadata.hasPreferredExtnPrefix()) {
-                            builder.append(metadata.getPreferredExtnPrefix());
-                            builder.append(exampleNumber.getExtension());
-                        } else {
-                            builder.append(" ext. ");
-                            builder.append(exampleNumber.getExtension());
-                        }
-                    }
-                    // The calling-code prefix is added only for international-style formats, so in
-                    // NATIONAL format the limit is the national text only.
-                    PhoneNumberUtil.prefixNumberWithCountryCallingCode(countryCallingCode, numberFormat, builder);
-                } else {
-                    builder.append(nationalNumber);
-                }
-            }
-            currentPhoneNumber = builder.toString();
-        }
+        currentPhoneNumber = phoneUtil.format(exampleNumber, numberFormat);
         InputFilter[] FilterArray = new InputFilter[1];
         // Because separators count toward the limit, input is capped at the formatted length and
         // not just the digit count.
@@ -244,8 +163,8 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
         final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
             String iso2 = country.iso2;
-            Phonenumber$PhoneNumber phoneNumber = new Phonenumber$PhoneNumber();
-            phoneUtil.q(rawNumber, iso2, true, phoneNumber);
+            Phonenumber.PhoneNumber phoneNumber = new Phonenumber.PhoneNumber();
+            phoneUtil.parseAndKeepRawInput(rawNumber, iso2, phoneNumber);
             return phoneUtil.isValidNumber(phoneNumber);
         } catch (NumberParseException e) {
             return false;
@@ -267,10 +186,10 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
         String countryPrefix = "+";
         final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String fullPhoneNumber = countryPrefix + phoneNumber;
-        Phonenumber$PhoneNumber phoneNumberRequestInit = new Phonenumber$PhoneNumber();
+        Phonenumber.PhoneNumber phoneNumberRequestInit = new Phonenumber.PhoneNumber();
         // The number must arrive without a leading '+' and must start with its calling code. The
         // region is derived from that code, and the number is left untouched here.
-        phoneUtil.q(fullPhoneNumber, "", false, phoneNumberRequestInit);
+        phoneUtil.parse(fullPhoneNumber, "", phoneNumberRequestInit);
 
         // setCountry clears the field through setPhoneLength, so the number has to be set after
         // this call.
@@ -283,8 +202,8 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
         String countryPrefix = "+";
         final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String fullPhoneNumber = countryPrefix + phoneNumber;
-        Phonenumber$PhoneNumber phoneNumberRequestInit = new Phonenumber$PhoneNumber();
-        phoneUtil.q(fullPhoneNumber, "", false, phoneNumberRequestInit);
+        Phonenumber.PhoneNumber phoneNumberRequestInit = new Phonenumber.PhoneNumber();
+        phoneUtil.parse(fullPhoneNumber, "", phoneNumberRequestInit);
 
         // Reapplies the selected country, which resets the filter and clears the text, before the
         // national digits are inserted. The number's own calling code is ignored.
@@ -325,7 +244,7 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
      * 10-digit number, that is 12 characters.
      */
     public boolean simpleValidate() {
-        Phonenumber$PhoneNumber pn = PhoneNumberUtil.getInstance().getExampleNumberForType(country.iso2.toUpperCase(), PhoneNumberUtil$PhoneNumberType.MOBILE);
+        Phonenumber.PhoneNumber pn = PhoneNumberUtil.getInstance().getExampleNumberForType(country.iso2.toUpperCase(), PhoneNumberUtil.PhoneNumberType.MOBILE);
         int lenCountryCode = String.valueOf(pn.getCountryCode()).length();
         int lenNumber = String.valueOf(pn.getNationalNumber()).length();
         // one extra character for the leading plus sign

@@ -6,7 +6,7 @@ import java.util.Map;
  * Tagged logger used by the API logging decorators.
  */
 public interface ApiLogger {
-    <T> r4.l_2 getLogStore();
+    <T> kotlin.jvm.functions.Function1<T, String> getLogStore();
 
     String getTag();
 
@@ -14,7 +14,7 @@ public interface ApiLogger {
 
     void logInfo(String message, Map<String, String> args);
 
-    <T> void logValue(String key, Map<String, String> args, T value, r4.l_2 block);
+    <T> void logValue(String key, Map<String, String> args, T value, kotlin.jvm.functions.Function1<T, String> block);
 
-    <T> void logValueWithKey(String key, Map<String, String> args, T value, r4.l_2 block);
+    <T> void logValueWithKey(String key, Map<String, String> args, T value, kotlin.jvm.functions.Function1<T, String> block);
 }

@@ -19,7 +19,7 @@ public final class ApiLoggerAdapter implements com.talvario.mobilesdk.internalco
     }
 
     @Override
-    public <T> callback.ErrorBlock createTracer() {
+    public kotlin.jvm.functions.Function1 createTracer() {
         // The tracer is the logger's log store.
         return this.apiLogger.getLogStore();
     }
@@ -35,13 +35,13 @@ public final class ApiLoggerAdapter implements com.talvario.mobilesdk.internalco
     }
 
     @Override
-    public <T> void logPayloadAsync(String name, Map<String, String> args, T payload, callback.ErrorBlock trace) {
+    public <T> void logPayloadAsync(String name, Map<String, String> args, T payload, kotlin.jvm.functions.Function1 trace) {
         // Async payload logging goes to logValueWithKey, not to logValue.
         this.apiLogger.logValueWithKey(name, args, payload, trace);
     }
 
     @Override
-    public <T> void logEventWithPayload(String name, Map<String, String> args, T payload, callback.ErrorBlock trace) {
+    public <T> void logEventWithPayload(String name, Map<String, String> args, T payload, kotlin.jvm.functions.Function1 trace) {
         // Plain payload logging goes to logValue.
         this.apiLogger.logValue(name, args, payload, trace);
     }

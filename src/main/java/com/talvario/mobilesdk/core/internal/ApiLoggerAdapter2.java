@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.EventLogger;
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
@@ -16,13 +16,13 @@ public final class ApiLoggerAdapter2 implements LoggerFactory {
     private final ApiLoggerFactory apiLoggerFactory;
 
     public ApiLoggerAdapter2(ApiLoggerFactory apiLoggerFactory) {
-        q9.M(apiLoggerFactory, "apiLoggerFactory");
+        Intrinsics.checkNotNullParameter(apiLoggerFactory, "apiLoggerFactory");
         this.apiLoggerFactory = apiLoggerFactory;
     }
 
     @Override
     public EventLogger createLogger(String tag) {
-        q9.M(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return new ApiLoggerAdapter(this.apiLoggerFactory.createLogger(tag));
     }
 }

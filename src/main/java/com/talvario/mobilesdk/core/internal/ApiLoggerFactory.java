@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.internal.apilog.TaggedApiLogger;
 
@@ -9,7 +9,7 @@ import com.talvario.mobilesdk.core.internal.apilog.TaggedApiLogger;
  */
 public final class ApiLoggerFactory {
     public final ApiLogger createLogger(String tag) {
-        q9.M(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return new TaggedApiLogger(tag);
     }
 }

@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.core.internal;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceFactory implements ComponentFactory {
-    private final LazyProvider retrofitProvider;
+public final class ApiServiceFactory implements Factory {
+    private final Provider retrofitProvider;
 
-    public static ApiServiceFactory create(LazyProvider retrofitProvider) {
+    public static ApiServiceFactory create(Provider retrofitProvider) {
         return new ApiServiceFactory(retrofitProvider);
     }
 
@@ -20,14 +20,14 @@ public final class ApiServiceFactory implements ComponentFactory {
         return provideApiService((Retrofit) this.retrofitProvider.get());
     }
 
-    public ApiServiceFactory(LazyProvider retrofitProvider) {
+    public ApiServiceFactory(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     public static AuthService provideApiService(Retrofit retrofit) {
         AuthService authService = AuthModule.Companion.provideAuthService(retrofit);
         // A null from the module fails here rather than reaching the caller.
-        CloseableUtils.checkNotNull(authService);
+        Preconditions.checkNotNull(authService);
         return authService;
     }
 }

@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 /**
  * Provides the application package name as the app id.
  */
-public final class AppIdFactory implements factory.ComponentFactory {
-  private final provider.LazyProvider contextProvider;
+public final class AppIdFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public AppIdFactory(provider.LazyProvider contextProvider) {
+  public AppIdFactory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppIdFactory create(provider.LazyProvider contextProvider) {
+  public static AppIdFactory create(javax.inject.Provider contextProvider) {
     return new AppIdFactory(contextProvider);
   }
 
@@ -26,7 +26,7 @@ public final class AppIdFactory implements factory.ComponentFactory {
   public static String resolvePackageName(Context context) {
     String packageName = AndroidPackageHelper.INSTANCE.getPackageName2(context);
     // Fails fast if the context reports a null package name.
-    CloseableUtils.checkNotNullFromProvides(packageName);
+    Preconditions.checkNotNullFromProvides(packageName);
     return packageName;
   }
 }

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.appinfo.AppInfoManagerImpl;
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
@@ -10,15 +10,15 @@ import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 /**
  * Builds a new AppInfoManagerImpl on every get() call and caches nothing.
  */
-public final class AppInfoFactory implements ComponentFactory {
+public final class AppInfoFactory implements Factory {
 
-    private final LazyProvider utilProvider;
+    private final Provider utilProvider;
 
-    private final LazyProvider repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final LazyProvider storeProvider;
+    private final Provider storeProvider;
 
-    public AppInfoFactory(LazyProvider lazyProvider, LazyProvider lazyProvider2, LazyProvider lazyProvider3) {
+    public AppInfoFactory(Provider lazyProvider, Provider lazyProvider2, Provider lazyProvider3) {
         this.utilProvider = lazyProvider;
         this.repositoryProvider = lazyProvider2;
         this.storeProvider = lazyProvider3;
@@ -31,7 +31,7 @@ public final class AppInfoFactory implements ComponentFactory {
         return create((DispatcherProvider) utilProvider.get(), (RemoteRepository) repositoryProvider.get(), (DeviceIdFactory) storeProvider.get());
     }
 
-    public static AppInfoFactory create(LazyProvider lazyProvider, LazyProvider lazyProvider2, LazyProvider lazyProvider3) {
+    public static AppInfoFactory create(Provider lazyProvider, Provider lazyProvider2, Provider lazyProvider3) {
         return new AppInfoFactory(lazyProvider, lazyProvider2, lazyProvider3);
     }
 

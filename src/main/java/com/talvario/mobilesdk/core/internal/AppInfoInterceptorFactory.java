@@ -5,23 +5,23 @@ import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHeadersInterceptor;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-public final class AppInfoInterceptorFactory implements ComponentFactory {
-    private final LazyProvider appInfoProvider;
-    private final LazyProvider configProvider;
-    private final LazyProvider localeInfoProvider;
-    private final LazyProvider retryPolicyProvider;
+public final class AppInfoInterceptorFactory implements Factory {
+    private final Provider appInfoProvider;
+    private final Provider configProvider;
+    private final Provider localeInfoProvider;
+    private final Provider retryPolicyProvider;
 
-    public static AppInfoInterceptorFactory create(LazyProvider configProvider, LazyProvider appInfoProvider, LazyProvider retryPolicyProvider, LazyProvider localeInfoProvider) {
+    public static AppInfoInterceptorFactory create(Provider configProvider, Provider appInfoProvider, Provider retryPolicyProvider, Provider localeInfoProvider) {
         return new AppInfoInterceptorFactory(configProvider, appInfoProvider, retryPolicyProvider, localeInfoProvider);
     }
 
-    public AppInfoInterceptorFactory(LazyProvider configProvider, LazyProvider appInfoProvider, LazyProvider retryPolicyProvider, LazyProvider localeInfoProvider) {
+    public AppInfoInterceptorFactory(Provider configProvider, Provider appInfoProvider, Provider retryPolicyProvider, Provider localeInfoProvider) {
         this.configProvider = configProvider;
         this.appInfoProvider = appInfoProvider;
         this.retryPolicyProvider = retryPolicyProvider;
@@ -31,7 +31,7 @@ public final class AppInfoInterceptorFactory implements ComponentFactory {
     public static CommonHeadersInterceptor provideCommonHeadersInterceptor(CmtCoreConfiguration cmtCoreConfiguration, AppInfoManager appInfoManager, RetryPolicy retryPolicy, LocaleInfo localeInfo) {
         CommonHeadersInterceptor interceptor = NetworkModule.INSTANCE.provideCommonHeadersInterceptor(cmtCoreConfiguration, appInfoManager, retryPolicy, localeInfo);
         // A null from the module fails here.
-        CloseableUtils.checkNotNull(interceptor);
+        Preconditions.checkNotNull(interceptor);
         return interceptor;
     }
 

@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
 /**
  * Dependency provider that wraps the resolved AppInfoManager in its API logging decorator.
  */
-public final class AppInfoManagerProvider implements U3.c_2 {
-    private final i4.a_2 loggerFactoryProvider;
-    private final i4.a_2 managerProvider;
+public final class AppInfoManagerProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider loggerFactoryProvider;
+    private final javax.inject.Provider managerProvider;
 
     @Override
     public final AppInfoManager get() {
@@ -18,19 +18,19 @@ public final class AppInfoManagerProvider implements U3.c_2 {
         return provideAppInfoManager((AppInfoManager) managerProvider.get(), (ApiLoggerFactory) loggerFactoryProvider.get());
     }
 
-    public static AppInfoManagerProvider create(i4.a_2 managerProvider, i4.a_2 loggerFactoryProvider) {
+    public static AppInfoManagerProvider create(javax.inject.Provider managerProvider, javax.inject.Provider loggerFactoryProvider) {
         return new AppInfoManagerProvider(managerProvider, loggerFactoryProvider);
     }
 
     public static AppInfoManager provideAppInfoManager(AppInfoManager appInfoManager, ApiLoggerFactory loggerFactory) {
         AppInfoManager decorateAppInfoManager = ApiLoggingDecorators.INSTANCE.decorateAppInfoManager(appInfoManager, loggerFactory);
-        // The decorated result is passed through M_2.m0 before return; a decorator that returns
+        // The decorated result is passed through Preconditions.m0 before return; a decorator that returns
         // null is caught here, not later.
-        M_2.m0(decorateAppInfoManager);
+        Preconditions.checkNotNullFromProvides(decorateAppInfoManager);
         return decorateAppInfoManager;
     }
 
-    public AppInfoManagerProvider(i4.a_2 managerProvider, i4.a_2 loggerFactoryProvider) {
+    public AppInfoManagerProvider(javax.inject.Provider managerProvider, javax.inject.Provider loggerFactoryProvider) {
         this.managerProvider = managerProvider;
         this.loggerFactoryProvider = loggerFactoryProvider;
     }

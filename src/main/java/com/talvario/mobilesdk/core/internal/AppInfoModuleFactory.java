@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Wraps the resolved ApiLoggerFactory in a new ApiLoggerAdapter2 on each get() call.
  */
-public final class AppInfoModuleFactory implements ComponentFactory {
+public final class AppInfoModuleFactory implements Factory {
 
-    private final LazyProvider apiLoggerFactoryProvider;
+    private final Provider apiLoggerFactoryProvider;
 
-    public AppInfoModuleFactory(LazyProvider lazyProvider) {
+    public AppInfoModuleFactory(Provider lazyProvider) {
         this.apiLoggerFactoryProvider = lazyProvider;
     }
 
@@ -20,7 +20,7 @@ public final class AppInfoModuleFactory implements ComponentFactory {
         return create((ApiLoggerFactory) apiLoggerFactoryProvider.get());
     }
 
-    public static AppInfoModuleFactory create(LazyProvider lazyProvider) {
+    public static AppInfoModuleFactory create(Provider lazyProvider) {
         return new AppInfoModuleFactory(lazyProvider);
     }
 

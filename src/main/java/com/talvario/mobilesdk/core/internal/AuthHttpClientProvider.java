@@ -1,44 +1,44 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.ServerErrorInterceptor;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Adds the ServerErrorInterceptor through NetworkModule and registers the resulting client with
- * CloseableUtils on every get.
+ * Preconditions on every get.
  */
-public final class AuthHttpClientProvider implements ComponentFactory {
-    private final LazyProvider clientProvider;
-    private final LazyProvider interceptorProvider;
+public final class AuthHttpClientProvider implements Factory {
+    private final Provider clientProvider;
+    private final Provider interceptorProvider;
 
-    public AuthHttpClientProvider(LazyProvider clientProvider, LazyProvider interceptorProvider) {
+    public AuthHttpClientProvider(Provider clientProvider, Provider interceptorProvider) {
         this.clientProvider = clientProvider;
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static AuthHttpClientProvider create(LazyProvider clientProvider, LazyProvider interceptorProvider) {
+    public static AuthHttpClientProvider create(Provider clientProvider, Provider interceptorProvider) {
         return new AuthHttpClientProvider(clientProvider, interceptorProvider);
     }
 
     @Override
-    public final I_2 get() {
-        return provideAuthHttpClient((I_2) this.clientProvider.get(), (ServerErrorInterceptor) this.interceptorProvider.get());
+    public final OkHttpClient get() {
+        return provideAuthHttpClient((OkHttpClient) this.clientProvider.get(), (ServerErrorInterceptor) this.interceptorProvider.get());
     }
 
-    public static I_2 provideAuthHttpClient(I_2 client, ServerErrorInterceptor interceptor) {
+    public static OkHttpClient provideAuthHttpClient(OkHttpClient client, ServerErrorInterceptor interceptor) {
         // The interceptor is attached here, so auth calls get server error handling that the plain
         // client lacks.
-        I_2 provideServerErrorHttpClient = NetworkModule.INSTANCE.provideServerErrorHttpClient(client, interceptor);
+        OkHttpClient provideServerErrorHttpClient = NetworkModule.INSTANCE.provideServerErrorHttpClient(client, interceptor);
         // Every call registers another client, so calling get repeatedly registers several
         // instances.
-        CloseableUtils.register(provideServerErrorHttpClient);
+        Preconditions.checkNotNullFromProvides(provideServerErrorHttpClient);
         return provideServerErrorHttpClient;
     }
 }

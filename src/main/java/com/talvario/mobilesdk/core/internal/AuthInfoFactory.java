@@ -3,19 +3,19 @@ package com.talvario.mobilesdk.core.internal;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class AuthInfoFactory implements ComponentFactory {
-    private final LazyProvider appInfoProvider;
-    private final LazyProvider authProvider;
+public final class AuthInfoFactory implements Factory {
+    private final Provider appInfoProvider;
+    private final Provider authProvider;
 
-    public static AuthInfoFactory create(LazyProvider authProvider, LazyProvider appInfoProvider) {
+    public static AuthInfoFactory create(Provider authProvider, Provider appInfoProvider) {
         return new AuthInfoFactory(authProvider, appInfoProvider);
     }
 
-    public AuthInfoFactory(LazyProvider authProvider, LazyProvider appInfoProvider) {
+    public AuthInfoFactory(Provider authProvider, Provider appInfoProvider) {
         this.authProvider = authProvider;
         this.appInfoProvider = appInfoProvider;
     }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.internal.auth.service.model.LoginStep2Response;
 import com.talvario.mobilesdk.core.internal.auth.service.model.RegisterResponse;
@@ -15,11 +15,11 @@ public final class AuthResponseMappers {
     public static final SessionToken toSessionData(LoginStep2Response loginStep2Response) {
         Intrinsics.checkNotNullParameter(loginStep2Response, "<this>");
         // Assumes the profile is non-null.
-        return new SessionToken(loginStep2Response.getSessionId(), null, loginStep2Response.getUserId(), loginStep2Response.getProfile().getShortUserIdValue(), MapsKt.emptyMap());
+        return new SessionToken(loginStep2Response.getSessionId(), null, loginStep2Response.getUserId(), loginStep2Response.getUserProfile().getShortUserId(), MapsKt.emptyMap());
     }
 
     public static final SessionToken toSessionData(RegisterResponse registerResponse) {
         Intrinsics.checkNotNullParameter(registerResponse, "<this>");
-        return new SessionToken(registerResponse.getSessionId(), null, registerResponse.getUserId(), registerResponse.getProfile().getShortUserIdValue(), MapsKt.emptyMap());
+        return new SessionToken(registerResponse.getSessionId(), null, registerResponse.getUserId(), registerResponse.getUserProfile().getShortUserId(), MapsKt.emptyMap());
     }
 }

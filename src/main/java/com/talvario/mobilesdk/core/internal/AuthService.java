@@ -6,10 +6,10 @@ import com.talvario.mobilesdk.core.internal.auth.service.model.LoginStep2Respons
 import com.talvario.mobilesdk.core.internal.auth.service.model.RegisterRequest;
 import com.talvario.mobilesdk.core.internal.auth.service.model.RegisterResponse;
 
-import http.PostEndpoint;
-import http.RequestPayload;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,12 +21,12 @@ public interface AuthService {
     /**
      * Login happens in two calls, and step 1 is expected before step 2.
      */
-    @PostEndpoint("/mobile/v3/login_step1")
-    Object loginStep1(@RequestPayload LoginStep1Request loginStep1Request, Continuation<? super q_2> continuation);
+    @POST("/mobile/v3/login_step1")
+    Object loginStep1(@Body LoginStep1Request loginStep1Request, Continuation<? super Unit> continuation);
 
-    @PostEndpoint("/mobile/v3/login_step2")
-    Object loginStep2(@RequestPayload LoginStep2Request loginStep2Request, Continuation<? super LoginStep2Response> continuation);
+    @POST("/mobile/v3/login_step2")
+    Object loginStep2(@Body LoginStep2Request loginStep2Request, Continuation<? super LoginStep2Response> continuation);
 
-    @PostEndpoint("/mobile/v3/register")
-    Object register(@RequestPayload RegisterRequest registerRequest, Continuation<? super RegisterResponse> continuation);
+    @POST("/mobile/v3/register")
+    Object register(@Body RegisterRequest registerRequest, Continuation<? super RegisterResponse> continuation);
 }

@@ -1,7 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import helpers.IntHashCombiner;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a user profile; every field except shortUserId may be null.
@@ -101,7 +100,7 @@ public final class AuthUserProfile {
         }
         AuthUserProfile authUserProfile = (AuthUserProfile) other;
         // Compares all eleven fields; nulls are equal only to nulls.
-        return this.shortUserId == authUserProfile.shortUserId && Checks.areEqual(this.mobile, authUserProfile.mobile) && Checks.areEqual(this.email, authUserProfile.email) && Checks.areEqual(this.accountId, authUserProfile.accountId) && Checks.areEqual(this.registrationDatetime, authUserProfile.registrationDatetime) && Checks.areEqual(this.registrationDate, authUserProfile.registrationDate) && Checks.areEqual(this.firstName, authUserProfile.firstName) && Checks.areEqual(this.lastName, authUserProfile.lastName) && Checks.areEqual(this.tagUser, authUserProfile.tagUser) && Checks.areEqual(this.handleSuffix, authUserProfile.handleSuffix) && Checks.areEqual(this.customerMode, authUserProfile.customerMode);
+        return this.shortUserId == authUserProfile.shortUserId && Intrinsics.areEqual(this.mobile, authUserProfile.mobile) && Intrinsics.areEqual(this.email, authUserProfile.email) && Intrinsics.areEqual(this.accountId, authUserProfile.accountId) && Intrinsics.areEqual(this.registrationDatetime, authUserProfile.registrationDatetime) && Intrinsics.areEqual(this.registrationDate, authUserProfile.registrationDate) && Intrinsics.areEqual(this.firstName, authUserProfile.firstName) && Intrinsics.areEqual(this.lastName, authUserProfile.lastName) && Intrinsics.areEqual(this.tagUser, authUserProfile.tagUser) && Intrinsics.areEqual(this.handleSuffix, authUserProfile.handleSuffix) && Intrinsics.areEqual(this.customerMode, authUserProfile.customerMode);
     }
 
     public final String getAccountIdValue() {
@@ -200,7 +199,7 @@ public final class AuthUserProfile {
         builder.append(", handleSuffix=");
         builder.append(this.handleSuffix);
         builder.append(", customerMode=");
-        return IntHashCombiner.appendAndBuild(builder, this.customerMode, ')');
+        return builder.append(this.customerMode).append(')').toString();
     }
 
     public AuthUserProfile(long shortUserId, String mobile, String email, String accountId, String registrationDatetime, String registrationDate, String firstName, String lastName, Boolean tagUser, String handleSuffix, String customerMode) {

@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a singleton, but every get() creates a new AndroidKeyStoreCipher.
  */
-public final class CipherFactory implements ComponentFactory {
+public final class CipherFactory implements Factory {
 
     public static final class SingletonHolder {
         private static final CipherFactory INSTANCE = new CipherFactory();

@@ -26,6 +26,6 @@ public final class ConfigurationFormatter {
     public static final String describeConfiguration(CmtCoreConfiguration configuration) {
         // Joins the template lines with spaces and then drops the newlines, which gives a
         // single-line description.
-        return kotlin.text.i_2.T0(kotlin.text.e_2.J0("\n        CmtCoreConfiguration(applicationId=" + configuration.getApplicationId() + ",\n        applicationVersion=" + configuration.getApplicationVersion() + ",\n        apiKey=[REDACTED],\n        serverUrl=" + configuration.getServerUrl() + ",\n        certificatePinningConfig=" + describePinning(configuration.getCertificatePinningConfig()) + ")", " "), "\n", "");
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replaceIndent("\n        CmtCoreConfiguration(applicationId=" + configuration.getApplicationId() + ",\n        applicationVersion=" + configuration.getApplicationVersion() + ",\n        apiKey=[REDACTED],\n        serverUrl=" + configuration.getServerUrl() + ",\n        certificatePinningConfig=" + describePinning(configuration.getCertificatePinningConfig()) + ")", " "), "\n", "", false);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.content.Context;
 /**
  * Provides the app ContentResolver taken from the given Context.
  */
-public final class ContentResolverFactory implements factory.ComponentFactory {
-  private final provider.LazyProvider provider;
+public final class ContentResolverFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider provider;
 
-  public ContentResolverFactory(provider.LazyProvider provider) {
+  public ContentResolverFactory(javax.inject.Provider provider) {
     this.provider = provider;
   }
 
-  public static ContentResolverFactory create(provider.LazyProvider provider) {
+  public static ContentResolverFactory create(javax.inject.Provider provider) {
     return new ContentResolverFactory(provider);
   }
 
@@ -27,7 +27,7 @@ public final class ContentResolverFactory implements factory.ComponentFactory {
   public static ContentResolver resolveContentResolver(Context context) {
     ContentResolver resolver = AndroidPackageHelper.INSTANCE.resolveContentResolver(context);
     // Fails fast if the context returns a null resolver.
-    CloseableUtils.checkNotNullFromProvides(resolver);
+    Preconditions.checkNotNullFromProvides(resolver);
     return resolver;
   }
 }

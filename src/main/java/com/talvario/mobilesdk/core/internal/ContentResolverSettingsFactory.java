@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import android.content.ContentResolver;
 
 /**
  * Wraps the resolved ContentResolver in a SecureSettingsImpl.
  */
-public final class ContentResolverSettingsFactory implements ComponentFactory {
+public final class ContentResolverSettingsFactory implements Factory {
 
-    private final LazyProvider contentResolverProvider;
+    private final Provider contentResolverProvider;
 
-    public ContentResolverSettingsFactory(LazyProvider lazyProvider) {
+    public ContentResolverSettingsFactory(Provider lazyProvider) {
         this.contentResolverProvider = lazyProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ContentResolverSettingsFactory implements ComponentFactory {
         return create((ContentResolver) contentResolverProvider.get());
     }
 
-    public static ContentResolverSettingsFactory create(LazyProvider lazyProvider) {
+    public static ContentResolverSettingsFactory create(Provider lazyProvider) {
         return new ContentResolverSettingsFactory(lazyProvider);
     }
 

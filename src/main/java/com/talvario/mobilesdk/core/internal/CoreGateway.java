@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -8,7 +8,8 @@ import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.internal.di.AppComponent;
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
-import com.talvario.mobilesdk.internalcoreapi.internal.InternalLogger;
+import com.talvario.mobilesdk.internalcoreapi.internal.EventLogger;
+import com.talvario.mobilesdk.internalcoreapi.internal.Logger;
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
 
 /**
@@ -25,28 +26,28 @@ public final class CoreGateway {
     private CoreGateway() {
     }
 
-    public final MobileSdkState getStateStore() {
-        return requireComponent().getStateStore();
+    public final EventSubmitter getSettingsStore() {
+        return requireComponent().getSessionController();
     }
 
     public final SdkVersions getSdkRegistry() {
-        return requireComponent().getSdkRegistry();
+        return requireComponent().getSdkVersions();
     }
 
-    public final Authentication getAuthStore() {
-        return requireComponent().getAuthStore();
+    public final SessionFlowSource getAuthStore() {
+        return requireComponent().getNetworkService();
     }
 
     public final SessionFlowSource getSessionFlowSource() {
-        return requireComponent().getSessionFlowSource();
+        return requireComponent().getNetworkService();
     }
 
     /**
      * tag must be non-null. A new logger is requested from the component's provider on every call.
      */
-    public final Logger getLogger(String tag) {
+    public final EventLogger getLogger(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
-        return requireComponent().getLoggerProvider().createLogger(tag);
+        return requireComponent().getTokenProvider().createLogger(tag);
     }
 
     public final CmtCoreConfiguration getConfiguration() {
@@ -77,23 +78,23 @@ public final class CoreGateway {
         return component;
     }
 
-    public final CmtSessionStatusMapper getCmtSessionStatusMapper() {
-        return requireComponent().getCmtSessionStatusMapper();
+    public final SessionEventSource getSessionManager() {
+        return requireComponent().getProfileStore();
     }
 
     public final LoggerFactory getLoggerFactory() {
-        return requireComponent().getLoggerFactory();
+        return requireComponent().getTokenProvider();
     }
 
     public final SessionRepository getSessionRepository() {
-        return requireComponent().getSessionRepository();
+        return requireComponent().getStatusProvider();
     }
 
-    public final InternalLogger getInternalLogger() {
-        return requireComponent().getInternalLogger();
+    public final Logger getCmtLogger() {
+        return requireComponent().getLogger();
     }
 
     public final NetworkErrorMapper getNetworkErrorMapper() {
-        return requireComponent().getNetworkErrorMapper();
+        return requireComponent().getMetricsReporter();
     }
 }

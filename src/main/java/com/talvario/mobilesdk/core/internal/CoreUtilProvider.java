@@ -6,11 +6,11 @@ import com.talvario.mobilesdk.core.internal.util.UserAgentProvider;
 /**
  * Builds the UserAgentProvider from configuration, a tag string, package info and SDK versions.
  */
-public final class CoreUtilProvider implements U3.c_2 {
-    private final i4.a_2 configurationProvider;
-    private final i4.a_2 loggerProvider;
-    private final i4.a_2 piiRedacterProvider;
-    private final i4.a_2 tagProvider;
+public final class CoreUtilProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider configurationProvider;
+    private final javax.inject.Provider loggerProvider;
+    private final javax.inject.Provider piiRedacterProvider;
+    private final javax.inject.Provider tagProvider;
 
     @Override
     public final UserAgentProvider get() {
@@ -19,7 +19,7 @@ public final class CoreUtilProvider implements U3.c_2 {
         return provideCoreUtil((CmtCoreConfiguration) configurationProvider.get(), (String) tagProvider.get(), (PackageInfo2) piiRedacterProvider.get(), (SdkVersions) loggerProvider.get());
     }
 
-    public static CoreUtilProvider create(i4.a_2 configurationProvider, i4.a_2 tagProvider, i4.a_2 piiRedacterProvider, i4.a_2 loggerProvider) {
+    public static CoreUtilProvider create(javax.inject.Provider configurationProvider, javax.inject.Provider tagProvider, javax.inject.Provider piiRedacterProvider, javax.inject.Provider loggerProvider) {
         return new CoreUtilProvider(configurationProvider, tagProvider, piiRedacterProvider, loggerProvider);
     }
 
@@ -27,7 +27,7 @@ public final class CoreUtilProvider implements U3.c_2 {
         return new UserAgentProvider(cmtCoreConfiguration, str, packageInfo2, sdkVersions);
     }
 
-    public CoreUtilProvider(i4.a_2 configurationProvider, i4.a_2 tagProvider, i4.a_2 piiRedacterProvider, i4.a_2 loggerProvider) {
+    public CoreUtilProvider(javax.inject.Provider configurationProvider, javax.inject.Provider tagProvider, javax.inject.Provider piiRedacterProvider, javax.inject.Provider loggerProvider) {
         this.configurationProvider = configurationProvider;
         this.tagProvider = tagProvider;
         this.piiRedacterProvider = piiRedacterProvider;

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,11 +13,11 @@ import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 /**
  * Opens the database through DatabaseModule each time get() is called.
  */
-public final class DatabaseFactory implements ComponentFactory {
+public final class DatabaseFactory implements Factory {
 
-    private final LazyProvider contextProvider;
+    private final Provider contextProvider;
 
-    public DatabaseFactory(LazyProvider lazyProvider) {
+    public DatabaseFactory(Provider lazyProvider) {
         this.contextProvider = lazyProvider;
     }
 
@@ -26,14 +26,14 @@ public final class DatabaseFactory implements ComponentFactory {
         return create((Context) contextProvider.get());
     }
 
-    public static DatabaseFactory create(LazyProvider lazyProvider) {
+    public static DatabaseFactory create(Provider lazyProvider) {
         return new DatabaseFactory(lazyProvider);
     }
 
     public static CoreDatabase create(Context context) {
         CoreDatabase database = DatabaseModule.INSTANCE.buildDatabase(context);
         // Throws if the module returned null, so callers never receive a null database.
-        CloseableUtils.checkNotNullFromProvides(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -11,7 +11,7 @@ public final class DefaultLocaleProvider implements LocaleInfo {
     @Override
     public String getLocaleName() {
         String localeName = Locale.getDefault().toString();
-        q9.L(localeName, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(localeName, "toString(...)");
         return localeName;
     }
 }

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
@@ -12,11 +12,11 @@ import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
 /**
  * Supplies the InstallIdDao through DatabaseModule.provideSessionDao.
  */
-public final class DeviceDaoFactory implements ComponentFactory {
+public final class DeviceDaoFactory implements Factory {
 
-    private final LazyProvider databaseProvider;
+    private final Provider databaseProvider;
 
-    public DeviceDaoFactory(LazyProvider lazyProvider) {
+    public DeviceDaoFactory(Provider lazyProvider) {
         this.databaseProvider = lazyProvider;
     }
 
@@ -25,14 +25,14 @@ public final class DeviceDaoFactory implements ComponentFactory {
         return create((CoreDatabase) databaseProvider.get());
     }
 
-    public static DeviceDaoFactory create(LazyProvider lazyProvider) {
+    public static DeviceDaoFactory create(Provider lazyProvider) {
         return new DeviceDaoFactory(lazyProvider);
     }
 
     public static InstallIdDao create(CoreDatabase coreDatabase) {
         InstallIdDao installIdDao = DatabaseModule.INSTANCE.provideSessionDao(coreDatabase);
         // Throws if the module returned null.
-        CloseableUtils.checkNotNullFromProvides(installIdDao);
+        Preconditions.checkNotNullFromProvides(installIdDao);
         return installIdDao;
     }
 }

@@ -28,7 +28,7 @@ class DeviceIdMigrationImpl @Inject constructor(
             // the only copy.
             clearPreferences()
         } catch (t: Throwable) {
-            LogFacade.logError(TAG, "Unexpected exception during device id migration", tr = t)
+            LogFacade.INSTANCE.logError(TAG, "Unexpected exception during device id migration", emptyMap(), t)
         }
     }
 
@@ -41,7 +41,7 @@ class DeviceIdMigrationImpl @Inject constructor(
             ?: getDriveWellDeviceId()
                 ?.takeIf { value -> value.isNotEmpty() }
             ?: deviceIdDao.loadDeviceId()
-                ?.getDeviceIdValue()
+                ?.deviceId
                 ?.takeIf { value -> value.isNotEmpty() }
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
@@ -16,7 +16,7 @@ public final class DigestHolder implements Crypto {
             // A missing algorithm surfaces as an unchecked rethrow of NoSuchAlgorithmException
             // during construction.
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            q9.L(digest, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "getInstance(...)");
             this.digest = digest;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.api.generic.error.ServerError;
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkError;
@@ -13,7 +13,7 @@ import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
 public final class ErrorMapper implements NetworkErrorMapper {
     @Override
     public final NetworkError toNetworkError(Throwable t) {
-        q9.M(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         return t instanceof ServerError ? new NetworkError(((ServerError) t).getHttpErrorCode(), t.getMessage()) : new NetworkError(0, null);
     }
 }

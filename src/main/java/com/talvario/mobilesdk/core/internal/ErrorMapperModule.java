@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.core.internal;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Shares one module instance across callers, but each provide call creates a new ErrorMapper.
  */
-public final class ErrorMapperModule implements ComponentFactory {
+public final class ErrorMapperModule implements Factory {
 
     public static final class Holder {
         private static final ErrorMapperModule instance = new ErrorMapperModule();

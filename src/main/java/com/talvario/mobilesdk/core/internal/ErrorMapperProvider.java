@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ErrorMapperProvider implements ComponentFactory {
-    private final LazyProvider implProvider;
+public final class ErrorMapperProvider implements Factory {
+    private final Provider implProvider;
 
-    public ErrorMapperProvider(LazyProvider lazyProvider) {
+    public ErrorMapperProvider(Provider lazyProvider) {
         this.implProvider = lazyProvider;
     }
 
-    public static ErrorMapperProvider create(LazyProvider lazyProvider) {
+    public static ErrorMapperProvider create(Provider lazyProvider) {
         return new ErrorMapperProvider(lazyProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ErrorMapperProvider implements ComponentFactory {
      */
     public static NetworkErrorMapper provideErrorMapper(ErrorMapper impl) {
         ImplAdapters.INSTANCE.getClass();
-        q9.M(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 }

@@ -1,14 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.M_2;
-import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Publishes each migrated user as an event. The same flow backs both the migration step and the
@@ -19,19 +20,19 @@ public final class EventChannel implements SessionEventSource, SessionMigrationS
      * With no replay and no buffer, emit waits for subscribers, and a user emitted while nobody
      * collects is not kept.
      */
-    private final M_2 eventFlow = j_2.b(0, 0, null, 7);
+    private final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     @Override
-    public final Object migrate(AuthUserProfile user, Continuation<? super q_2> continuation) {
+    public final Object migrate(AuthUserProfile user, Continuation<? super Unit> continuation) {
         Object emit = this.eventFlow.emit(user, continuation);
         // Returns the suspension marker when emit suspends, otherwise the unit value.
-        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : q_2.a;
+        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
     }
 
     @Override
-    public final h_2 getEvents() {
-        M_2 flow = this.eventFlow;
+    public final Flow getEvents() {
+        MutableSharedFlow flow = this.eventFlow;
         // Wraps the flow so consumers get a read-only view and can't emit.
-        return new O_2(flow);
+        return FlowKt.asSharedFlow(flow);
     }
 }

@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.core.internal;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class FlowWrapperFactory implements ComponentFactory {
-    private final LazyProvider provider;
+public final class FlowWrapperFactory implements Factory {
+    private final Provider provider;
 
-    public static FlowWrapperFactory create(LazyProvider provider) {
+    public static FlowWrapperFactory create(Provider provider) {
         return new FlowWrapperFactory(provider);
     }
 
-    public FlowWrapperFactory(LazyProvider provider) {
+    public FlowWrapperFactory(Provider provider) {
         this.provider = provider;
     }
 

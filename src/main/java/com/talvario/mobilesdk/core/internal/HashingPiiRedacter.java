@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared redacter; all hashing goes through one static SHA-256 backed hasher.
@@ -19,7 +19,7 @@ public final class HashingPiiRedacter implements PiiRedacter {
 
     @Override
     public String hashForLog(String input) {
-        q9.M(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Every hash method here, as well as redactAll, returns the same first four characters of
         // the digest.
         return hashPrefixOf(input, 4);
@@ -31,47 +31,47 @@ public final class HashingPiiRedacter implements PiiRedacter {
         if (input.length() == 0) {
             return input;
         }
-        return kotlin.text.k_2.x1(length, digest.hash(input));
+        return kotlin.text.StringsKt.take(digest.hash(input), length);
     }
 
     @Override
     public String hashFull(String input) {
-        q9.M(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return hashPrefixOf(input, 4);
     }
 
     @Override
     public String hashPrefix(String input) {
-        q9.M(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return hashPrefixOf(input, 4);
     }
 
     @Override
     public String hashSuffix(String input) {
-        q9.M(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return hashPrefixOf(input, 4);
     }
 
     @Override
     public String lastFour(String input) {
-        q9.M(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Keeps at most the last four characters; inputs shorter than four are returned whole,
         // e.g. "abcdef" gives "cdef", "ab" gives "ab".
         String substring = input.substring(input.length() - (4 > input.length() ? input.length() : 4));
-        q9.L(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 
     @Override
     public String redactAll(String input) {
-        q9.M(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return hashPrefixOf(input, 4);
     }
 
     @Override
     public String redactPrefix(String input) {
-        q9.M(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Returns the first four characters of the raw input, not a hash.
-        return kotlin.text.k_2.x1(4, input);
+        return kotlin.text.StringsKt.take(input, 4);
     }
 }

@@ -5,24 +5,24 @@ import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHeadersInterceptor;
 import com.talvario.mobilesdk.util.internal.TrafficStatsSocketFactory;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-public final class HttpClientFactory implements ComponentFactory {
-    private final LazyProvider configProvider;
-    private final LazyProvider interceptorProvider;
-    private final LazyProvider utilProvider;
+public final class HttpClientFactory implements Factory {
+    private final Provider configProvider;
+    private final Provider interceptorProvider;
+    private final Provider utilProvider;
 
-    public static HttpClientFactory create(LazyProvider configProvider, LazyProvider interceptorProvider, LazyProvider utilProvider) {
+    public static HttpClientFactory create(Provider configProvider, Provider interceptorProvider, Provider utilProvider) {
         return new HttpClientFactory(configProvider, interceptorProvider, utilProvider);
     }
 
-    public HttpClientFactory(LazyProvider configProvider, LazyProvider interceptorProvider, LazyProvider utilProvider) {
+    public HttpClientFactory(Provider configProvider, Provider interceptorProvider, Provider utilProvider) {
         this.configProvider = configProvider;
         this.interceptorProvider = interceptorProvider;
         this.utilProvider = utilProvider;
@@ -35,7 +35,7 @@ public final class HttpClientFactory implements ComponentFactory {
     public static OkHttpClient provideBaseHttpClient(CmtCoreConfiguration cmtCoreConfiguration, CommonHeadersInterceptor commonHeadersInterceptor, TrafficStatsSocketFactory trafficStatsSocketFactory) {
         OkHttpClient client = NetworkModule.INSTANCE.provideBaseHttpClient(cmtCoreConfiguration, commonHeadersInterceptor, trafficStatsSocketFactory);
         // A null client from the module fails here.
-        CloseableUtils.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
     }
 

@@ -1,38 +1,38 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Hands the injected client through unchanged, checking only that it is non-null.
  */
-public final class HttpClientProvider implements ComponentFactory {
-    private final LazyProvider clientProvider;
+public final class HttpClientProvider implements Factory {
+    private final Provider clientProvider;
 
-    public HttpClientProvider(LazyProvider lazyProvider) {
+    public HttpClientProvider(Provider lazyProvider) {
         this.clientProvider = lazyProvider;
     }
 
-    public static HttpClientProvider create(LazyProvider lazyProvider) {
+    public static HttpClientProvider create(Provider lazyProvider) {
         return new HttpClientProvider(lazyProvider);
     }
 
     @Override
-    public final I_2 get() {
-        return provideHttpClient((I_2) this.clientProvider.get());
+    public final OkHttpClient get() {
+        return provideHttpClient((OkHttpClient) this.clientProvider.get());
     }
 
-    public static I_2 provideHttpClient(I_2 client) {
+    public static OkHttpClient provideHttpClient(OkHttpClient client) {
         // Touches NetworkModule.INSTANCE first, so the module is loaded before the client is
         // returned.
         NetworkModule.INSTANCE.getClass();
-        q9.M(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         return client;
     }
 }

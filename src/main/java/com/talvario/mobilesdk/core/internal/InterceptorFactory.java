@@ -7,35 +7,35 @@ import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHea
 /**
  * Builds the interceptor that adds the shared headers to network requests.
  */
-public final class InterceptorFactory implements factory.ComponentFactory {
-  private final provider.LazyProvider configurationProvider;
+public final class InterceptorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider configurationProvider;
 
-  private final provider.LazyProvider appInfoProvider;
+  private final javax.inject.Provider appInfoProvider;
 
   /**
    * Despite its name, this provider is cast to RetryPolicy.
    */
-  private final provider.LazyProvider retryPolicyProvider;
+  private final javax.inject.Provider retryPolicyProvider;
 
   /**
    * Despite its name, this provider is cast to LocaleInfo.
    */
-  private final provider.LazyProvider requestSignerProvider;
+  private final javax.inject.Provider requestSignerProvider;
 
-  public InterceptorFactory(provider.LazyProvider configurationProvider,
-      provider.LazyProvider appInfoProvider,
-      provider.LazyProvider retryPolicyProvider,
-      provider.LazyProvider requestSignerProvider) {
+  public InterceptorFactory(javax.inject.Provider configurationProvider,
+      javax.inject.Provider appInfoProvider,
+      javax.inject.Provider retryPolicyProvider,
+      javax.inject.Provider requestSignerProvider) {
     this.configurationProvider = configurationProvider;
     this.appInfoProvider = appInfoProvider;
     this.retryPolicyProvider = retryPolicyProvider;
     this.requestSignerProvider = requestSignerProvider;
   }
 
-  public static InterceptorFactory create(provider.LazyProvider configurationProvider,
-      provider.LazyProvider appInfoProvider,
-      provider.LazyProvider retryPolicyProvider,
-      provider.LazyProvider requestSignerProvider) {
+  public static InterceptorFactory create(javax.inject.Provider configurationProvider,
+      javax.inject.Provider appInfoProvider,
+      javax.inject.Provider retryPolicyProvider,
+      javax.inject.Provider requestSignerProvider) {
     return new InterceptorFactory(configurationProvider, appInfoProvider, retryPolicyProvider, requestSignerProvider);
   }
 

@@ -3,16 +3,16 @@ package com.talvario.mobilesdk.core.internal;
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.AuthHeadersInterceptor;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-public final class InterceptorFactory2 implements ComponentFactory {
-    private final LazyProvider provider;
+public final class InterceptorFactory2 implements Factory {
+    private final Provider provider;
 
-    public static InterceptorFactory2 create(LazyProvider provider) {
+    public static InterceptorFactory2 create(Provider provider) {
         return new InterceptorFactory2(provider);
     }
 
@@ -23,17 +23,17 @@ public final class InterceptorFactory2 implements ComponentFactory {
         return provideInterceptor(this.provider);
     }
 
-    public InterceptorFactory2(LazyProvider provider) {
+    public InterceptorFactory2(Provider provider) {
         this.provider = provider;
     }
 
     /**
      * The provider itself is passed on, not its value, so the interceptor decides when to read it.
      */
-    public static AuthHeadersInterceptor provideInterceptor(LazyProvider provider) {
+    public static AuthHeadersInterceptor provideInterceptor(Provider provider) {
         AuthHeadersInterceptor interceptor = NetworkModule.INSTANCE.provideAuthHeadersInterceptor(provider);
         // A null from the module fails here rather than being injected.
-        CloseableUtils.checkNotNull(interceptor);
+        Preconditions.checkNotNull(interceptor);
         return interceptor;
     }
 

@@ -1,21 +1,21 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 
 /**
  * Supplies the DeviceIdStore DAO taken from the core database.
  */
-public final class LocalStoreFactory implements ComponentFactory {
+public final class LocalStoreFactory implements Factory {
 
-    private final LazyProvider databaseProvider;
+    private final Provider databaseProvider;
 
-    public LocalStoreFactory(LazyProvider lazyProvider) {
+    public LocalStoreFactory(Provider lazyProvider) {
         this.databaseProvider = lazyProvider;
     }
 
@@ -24,14 +24,14 @@ public final class LocalStoreFactory implements ComponentFactory {
         return create((CoreDatabase) databaseProvider.get());
     }
 
-    public static LocalStoreFactory create(LazyProvider lazyProvider) {
+    public static LocalStoreFactory create(Provider lazyProvider) {
         return new LocalStoreFactory(lazyProvider);
     }
 
     public static DeviceIdStore create(CoreDatabase coreDatabase) {
         DeviceIdStore deviceIdStore = DatabaseModule.INSTANCE.provideDeviceIdDao(coreDatabase);
         // Rejects a null DAO coming from the module.
-        CloseableUtils.checkNotNullFromProvides(deviceIdStore);
+        Preconditions.checkNotNullFromProvides(deviceIdStore);
         return deviceIdStore;
     }
 }

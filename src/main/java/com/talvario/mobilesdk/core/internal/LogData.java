@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -15,9 +15,9 @@ public final class LogData {
     private final Throwable throwable;
 
     public LogData(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        q9.M(logSource, "logSource");
-        q9.M(message, "message");
-        q9.M(callSiteInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         this.priority = priority;
         this.logSource = logSource;
         this.message = message;
@@ -70,9 +70,9 @@ public final class LogData {
     }
 
     public final LogData copy(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        q9.M(logSource, "logSource");
-        q9.M(message, "message");
-        q9.M(callSiteInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         return new LogData(priority, logSource, message, callSiteInfo, throwable);
     }
 
@@ -96,16 +96,16 @@ public final class LogData {
         if (this.priority != other.priority) {
             return false;
         }
-        if (!q9.E(this.logSource, other.logSource)) {
+        if (!Intrinsics.areEqual(this.logSource, other.logSource)) {
             return false;
         }
-        if (!q9.E(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!q9.E(this.callSiteInfo, other.callSiteInfo)) {
+        if (!Intrinsics.areEqual(this.callSiteInfo, other.callSiteInfo)) {
             return false;
         }
-        if (!q9.E(this.throwable, other.throwable)) {
+        if (!Intrinsics.areEqual(this.throwable, other.throwable)) {
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public final class LogData {
     public final int hashCode() {
         // Combines priority, source, message and call-site map with a 31 multiplier; a null
         // throwable adds 0, consistent with equals.
-        int combine = m.y0_2.a(this.message, m.y0_2.a(this.logSource, Integer.hashCode(this.priority) * 31, 31), 31);
+        int combine = (this.message.hashCode() + (this.logSource.hashCode() + Integer.hashCode(this.priority) * 31) * 31) * 31;
         Throwable th = this.throwable;
         return (this.callSiteInfo.hashCode() + combine) * 31 + (th == null ? 0 : th.hashCode());
     }

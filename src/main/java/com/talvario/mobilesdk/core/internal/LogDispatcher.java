@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class LogDispatcher implements LogSink {
 
     @Override
     public final void addLogger(EventSink logger) {
-        q9.M(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         // The backing set is a LinkedHashSet, so adding the same logger twice keeps one entry and
         // does not produce duplicate delivery.
         this.loggers.add(logger);
@@ -45,41 +45,41 @@ public final class LogDispatcher implements LogSink {
 
     @Override
     public void error(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        q9.M(logSource, "logSource");
-        q9.M(message, "message");
-        q9.M(callSiteInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         dispatch(new LogData(7, logSource, message, callSiteInfo, throwable));
     }
 
     @Override
     public void debug(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        q9.M(logSource, "logSource");
-        q9.M(message, "message");
-        q9.M(callSiteInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         dispatch(new LogData(3, logSource, message, callSiteInfo, throwable));
     }
 
     @Override
     public void warn(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        q9.M(logSource, "logSource");
-        q9.M(message, "message");
-        q9.M(callSiteInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         dispatch(new LogData(5, logSource, message, callSiteInfo, throwable));
     }
 
     @Override
     public void info(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        q9.M(logSource, "logSource");
-        q9.M(message, "message");
-        q9.M(callSiteInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         dispatch(new LogData(4, logSource, message, callSiteInfo, throwable));
     }
 
     @Override
     public void verbose(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        q9.M(logSource, "logSource");
-        q9.M(message, "message");
-        q9.M(callSiteInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         // Verbose is sent with priority 6, above warn, so it is delivered even when logging is
         // disabled.
         dispatch(new LogData(6, logSource, message, callSiteInfo, throwable));

@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.Logger;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LoggerApiProvider implements ComponentFactory {
-    private final LazyProvider implProvider;
+public final class LoggerApiProvider implements Factory {
+    private final Provider implProvider;
 
-    public LoggerApiProvider(LazyProvider lazyProvider) {
+    public LoggerApiProvider(Provider lazyProvider) {
         this.implProvider = lazyProvider;
     }
 
-    public static LoggerApiProvider create(LazyProvider lazyProvider) {
+    public static LoggerApiProvider create(Provider lazyProvider) {
         return new LoggerApiProvider(lazyProvider);
     }
 
@@ -29,7 +29,7 @@ public final class LoggerApiProvider implements ComponentFactory {
      */
     public static Logger provideLoggerApi(LoggerImpl impl) {
         ImplAdapters.INSTANCE.getClass();
-        q9.M(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 }

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.core.internal;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * All LoggerModule references share one instance, but each provider call builds a new LoggerImpl,
  * so loggers are not shared.
  */
-public final class LoggerModule implements ComponentFactory {
+public final class LoggerModule implements Factory {
 
     public static final class Holder {
         private static final LoggerModule instance = new LoggerModule();

@@ -3,17 +3,17 @@ package com.talvario.mobilesdk.core.internal;
 /**
  * Factory creating the DigestHasher utility from a provided Crypto dependency.
  */
-public final class LoggerUtilFactory implements factory.ComponentFactory {
+public final class LoggerUtilFactory implements dagger.internal.Factory {
   /**
    * Yields the Crypto instance, which get() casts to Crypto.
    */
-  private final provider.LazyProvider provider;
+  private final javax.inject.Provider provider;
 
-  public LoggerUtilFactory(provider.LazyProvider provider) {
+  public LoggerUtilFactory(javax.inject.Provider provider) {
     this.provider = provider;
   }
 
-  public static LoggerUtilFactory create(provider.LazyProvider provider) {
+  public static LoggerUtilFactory create(javax.inject.Provider provider) {
     return new LoggerUtilFactory(provider);
   }
 

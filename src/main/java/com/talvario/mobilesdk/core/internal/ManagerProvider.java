@@ -2,20 +2,20 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ManagerProvider implements ComponentFactory {
-    private final LazyProvider managerProvider;
+public final class ManagerProvider implements Factory {
+    private final Provider managerProvider;
 
-    public static ManagerProvider create(LazyProvider managerProvider) {
+    public static ManagerProvider create(Provider managerProvider) {
         return new ManagerProvider(managerProvider);
     }
 
-    public ManagerProvider(LazyProvider managerProvider) {
+    public ManagerProvider(Provider managerProvider) {
         this.managerProvider = managerProvider;
     }
 
@@ -25,7 +25,7 @@ public final class ManagerProvider implements ComponentFactory {
     public static SessionRepository provideManager(CmtIdProviderAdapter cmtIdProviderAdapter) {
         ImplAdapters.INSTANCE.getClass();
         // A null adapter fails with the parameter name "impl".
-        Checks.checkNotNullParameter(cmtIdProviderAdapter, "impl");
+        Intrinsics.checkNotNullParameter(cmtIdProviderAdapter, "impl");
         return cmtIdProviderAdapter;
     }
 

@@ -4,29 +4,29 @@ import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.AuthHeadersInterceptor;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.ServerErrorInterceptor;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory implements ComponentFactory {
-    private final LazyProvider authProvider;
-    private final LazyProvider clientProvider;
-    private final LazyProvider interceptorProvider;
-    private final LazyProvider loggingProvider;
+public final class OkHttpClientFactory implements Factory {
+    private final Provider authProvider;
+    private final Provider clientProvider;
+    private final Provider interceptorProvider;
+    private final Provider loggingProvider;
 
     /**
      * The argument order here differs from the field names: the second provider supplies the auth
      * headers interceptor.
      */
-    public static OkHttpClientFactory create(LazyProvider clientProvider, LazyProvider interceptorProvider, LazyProvider loggingProvider, LazyProvider authProvider) {
+    public static OkHttpClientFactory create(Provider clientProvider, Provider interceptorProvider, Provider loggingProvider, Provider authProvider) {
         return new OkHttpClientFactory(clientProvider, interceptorProvider, loggingProvider, authProvider);
     }
 
-    public OkHttpClientFactory(LazyProvider clientProvider, LazyProvider interceptorProvider, LazyProvider loggingProvider, LazyProvider authProvider) {
+    public OkHttpClientFactory(Provider clientProvider, Provider interceptorProvider, Provider loggingProvider, Provider authProvider) {
         this.clientProvider = clientProvider;
         this.interceptorProvider = interceptorProvider;
         this.loggingProvider = loggingProvider;
@@ -36,7 +36,7 @@ public final class OkHttpClientFactory implements ComponentFactory {
     public static OkHttpClient provideAuthenticatedHttpClient(OkHttpClient baseClient, AuthHeadersInterceptor authHeadersInterceptor, ServerErrorInterceptor serverErrorInterceptor, ServerTimeInterceptor serverTimeInterceptor) {
         OkHttpClient client = NetworkModule.INSTANCE.provideAuthenticatedHttpClient(baseClient, authHeadersInterceptor, serverErrorInterceptor, serverTimeInterceptor);
         // A null client from the module fails here.
-        CloseableUtils.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
     }
 

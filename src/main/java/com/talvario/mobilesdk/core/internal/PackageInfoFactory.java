@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -8,14 +8,14 @@ import android.content.pm.PackageInfo;
 /**
  * Provides this app's PackageInfo for injection.
  */
-public final class PackageInfoFactory implements factory.ComponentFactory {
-  private final provider.LazyProvider contextProvider;
+public final class PackageInfoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public PackageInfoFactory(provider.LazyProvider contextProvider) {
+  public PackageInfoFactory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PackageInfoFactory create(provider.LazyProvider contextProvider) {
+  public static PackageInfoFactory create(javax.inject.Provider contextProvider) {
     return new PackageInfoFactory(contextProvider);
   }
 
@@ -28,7 +28,7 @@ public final class PackageInfoFactory implements factory.ComponentFactory {
     // Any lookup failure is rethrown unchanged, so creation fails rather than yielding null.
     PackageInfo info = AndroidPackageHelper.INSTANCE.getInstalledPackageInfo(context);
     // Fails fast if the package manager returns null.
-    CloseableUtils.checkNotNullFromProvides(info);
+    Preconditions.checkNotNullFromProvides(info);
     return info;
   }
 }

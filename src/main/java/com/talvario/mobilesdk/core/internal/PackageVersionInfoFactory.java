@@ -5,14 +5,14 @@ import android.content.pm.PackageInfo;
 /**
  * Wraps the injected PackageInfo so that only its version name is exposed.
  */
-public final class PackageVersionInfoFactory implements factory.ComponentFactory {
-  private final provider.LazyProvider packageInfoProvider;
+public final class PackageVersionInfoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider packageInfoProvider;
 
-  public PackageVersionInfoFactory(provider.LazyProvider packageInfoProvider) {
+  public PackageVersionInfoFactory(javax.inject.Provider packageInfoProvider) {
     this.packageInfoProvider = packageInfoProvider;
   }
 
-  public static PackageVersionInfoFactory create(provider.LazyProvider packageInfoProvider) {
+  public static PackageVersionInfoFactory create(javax.inject.Provider packageInfoProvider) {
     return new PackageVersionInfoFactory(packageInfoProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talvario.mobilesdk.core.internal
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.talvario.mobilesdk.core.internal.session.migration.FieldFocusListener
-import com.talvario.mobilesdk.core.internal.session.migration.TokenMigrationSource
+import com.talvario.mobilesdk.core.internal.session.migration.MigrationRunner
+import com.talvario.mobilesdk.core.internal.session.migration.Migrator
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -22,10 +22,10 @@ abstract class PreferencesFactory {
     abstract fun bindStringTransform(cipher: AndroidKeyStoreCipher): StringTransform
 
     @Binds
-    abstract fun bindTokenClearer(source: TokenMigrationSource): TokenClearer
+    abstract fun bindTokenClearer(source: Migrator): TokenClearer
 
     @Binds
-    abstract fun bindFlagSource(source: FieldFocusListener): FlagSource
+    abstract fun bindFlagSource(source: MigrationRunner): FlagSource
 
     companion object {
         @Provides

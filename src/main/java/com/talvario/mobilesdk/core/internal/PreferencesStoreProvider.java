@@ -8,12 +8,12 @@ import com.talvario.mobilesdk.util.internal.DispatcherProvider;
  * Builds DeviceIdMigrationImpl from two SharedPreferences, the device id and session stores, and a
  * dispatcher provider.
  */
-public final class PreferencesStoreProvider implements U3.c_2 {
-    private final i4.a_2 dispatcherProvider;
-    private final i4.a_2 hashProvider;
-    private final i4.a_2 keyProvider;
-    private final i4.a_2 preferences;
-    private final i4.a_2 secondaryPreferences;
+public final class PreferencesStoreProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider dispatcherProvider;
+    private final javax.inject.Provider hashProvider;
+    private final javax.inject.Provider keyProvider;
+    private final javax.inject.Provider preferences;
+    private final javax.inject.Provider secondaryPreferences;
 
     @Override
     public final DeviceIdMigrationImpl get() {
@@ -22,7 +22,7 @@ public final class PreferencesStoreProvider implements U3.c_2 {
         return providePreferencesStore((SharedPreferences) preferences.get(), (SharedPreferences) secondaryPreferences.get(), (DeviceIdStore) keyProvider.get(), (SessionStore) hashProvider.get(), (DispatcherProvider) dispatcherProvider.get());
     }
 
-    public static PreferencesStoreProvider create(i4.a_2 preferences, i4.a_2 secondaryPreferences, i4.a_2 keyProvider, i4.a_2 hashProvider, i4.a_2 dispatcherProvider) {
+    public static PreferencesStoreProvider create(javax.inject.Provider preferences, javax.inject.Provider secondaryPreferences, javax.inject.Provider keyProvider, javax.inject.Provider hashProvider, javax.inject.Provider dispatcherProvider) {
         return new PreferencesStoreProvider(preferences, secondaryPreferences, keyProvider, hashProvider, dispatcherProvider);
     }
 
@@ -32,7 +32,7 @@ public final class PreferencesStoreProvider implements U3.c_2 {
         return new DeviceIdMigrationImpl(sharedPreferences, sharedPreferences2, deviceIdStore, sessionStore, dispatcherProvider);
     }
 
-    public PreferencesStoreProvider(i4.a_2 preferences, i4.a_2 secondaryPreferences, i4.a_2 keyProvider, i4.a_2 hashProvider, i4.a_2 dispatcherProvider) {
+    public PreferencesStoreProvider(javax.inject.Provider preferences, javax.inject.Provider secondaryPreferences, javax.inject.Provider keyProvider, javax.inject.Provider hashProvider, javax.inject.Provider dispatcherProvider) {
         this.preferences = preferences;
         this.secondaryPreferences = secondaryPreferences;
         this.keyProvider = keyProvider;

@@ -1,6 +1,7 @@
 package com.talvario.mobilesdk.core.internal
 
 /**
- * The private constructor means no class outside this declaration can extend it.
+ * Base of the session states (ValidSession, EmptySessionState); the marker constructor keeps other
+ * code from extending it by accident.
  */
-abstract class PrivateConstructorBase private constructor()
+abstract class PrivateConstructorBase protected constructor(@Suppress("UNUSED_PARAMETER") marker: Any?)

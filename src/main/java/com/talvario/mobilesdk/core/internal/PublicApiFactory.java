@@ -2,20 +2,20 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PublicApiFactory implements ComponentFactory {
-    private final LazyProvider implProvider;
+public final class PublicApiFactory implements Factory {
+    private final Provider implProvider;
 
-    public static PublicApiFactory create(LazyProvider implProvider) {
+    public static PublicApiFactory create(Provider implProvider) {
         return new PublicApiFactory(implProvider);
     }
 
-    public PublicApiFactory(LazyProvider implProvider) {
+    public PublicApiFactory(Provider implProvider) {
         this.implProvider = implProvider;
     }
 
@@ -26,7 +26,7 @@ public final class PublicApiFactory implements ComponentFactory {
         // Throws NullPointerException if the adapter holder is not set up.
         ImplAdapters.INSTANCE.getClass();
         // A null adapter fails with the parameter name "impl".
-        Checks.checkNotNullParameter(apiLoggerAdapter2, "impl");
+        Intrinsics.checkNotNullParameter(apiLoggerAdapter2, "impl");
         return apiLoggerAdapter2;
     }
 

@@ -1,29 +1,29 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the registration SessionFetcher wrapped with API logging.
  */
-public final class RegistrationManagerFactory implements factory.ComponentFactory {
-  private final provider.LazyProvider registrationProvider;
+public final class RegistrationManagerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider registrationProvider;
 
-  private final provider.LazyProvider apiLoggerProvider;
+  private final javax.inject.Provider apiLoggerProvider;
 
-  private final provider.LazyProvider piiRedacterProvider;
+  private final javax.inject.Provider piiRedacterProvider;
 
-  public RegistrationManagerFactory(provider.LazyProvider registrationProvider,
-      provider.LazyProvider apiLoggerProvider,
-      provider.LazyProvider piiRedacterProvider) {
+  public RegistrationManagerFactory(javax.inject.Provider registrationProvider,
+      javax.inject.Provider apiLoggerProvider,
+      javax.inject.Provider piiRedacterProvider) {
     this.registrationProvider = registrationProvider;
     this.apiLoggerProvider = apiLoggerProvider;
     this.piiRedacterProvider = piiRedacterProvider;
   }
 
   public static RegistrationManagerFactory create(
-      provider.LazyProvider registrationProvider,
-      provider.LazyProvider apiLoggerProvider,
-      provider.LazyProvider piiRedacterProvider) {
+      javax.inject.Provider registrationProvider,
+      javax.inject.Provider apiLoggerProvider,
+      javax.inject.Provider piiRedacterProvider) {
     return new RegistrationManagerFactory(registrationProvider, apiLoggerProvider, piiRedacterProvider);
   }
 
@@ -39,7 +39,7 @@ public final class RegistrationManagerFactory implements factory.ComponentFactor
     // the redacter.
     SessionFetcher decorated = ApiLoggingDecorators.INSTANCE.decorateRegistrationManager(delegate, apiLogger, piiRedacter);
     // Fails fast if the decorator returns null.
-    CloseableUtils.checkNotNullFromProvides(decorated);
+    Preconditions.checkNotNullFromProvides(decorated);
     return decorated;
   }
 }

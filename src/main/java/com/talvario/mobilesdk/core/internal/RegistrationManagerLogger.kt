@@ -24,9 +24,10 @@ class RegistrationManagerLogger(
         identifier: UserIdentifier,
         token: String?
     ) {
-        apiLogger.loggedSuspend(
-            apiName = "register",
-            params = mapOf(
+        loggedSuspend(
+            apiLogger,
+            "register",
+            mapOf(
                 "userIdentifier" to identifier.redacted(),
                 "registrationToken" to token?.redactAll(piiRedacter).toString(),
             ),

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
@@ -10,13 +10,13 @@ import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
  * The first constructor argument is the DeviceIdFactory provider and the second is the
  * AppInfoManager provider. Swapping them breaks the casts in get().
  */
-public final class RegistrationTokenSourceFactory implements ComponentFactory {
+public final class RegistrationTokenSourceFactory implements Factory {
 
-    private final LazyProvider appInfoManagerProvider;
+    private final Provider appInfoManagerProvider;
 
-    private final LazyProvider deviceIdFactoryProvider;
+    private final Provider deviceIdFactoryProvider;
 
-    public RegistrationTokenSourceFactory(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public RegistrationTokenSourceFactory(Provider lazyProvider, Provider lazyProvider2) {
         this.deviceIdFactoryProvider = lazyProvider;
         this.appInfoManagerProvider = lazyProvider2;
     }
@@ -27,7 +27,7 @@ public final class RegistrationTokenSourceFactory implements ComponentFactory {
         return create((DeviceIdFactory) deviceIdFactoryProvider.get(), (AppInfoManager) appInfoManagerProvider.get());
     }
 
-    public static RegistrationTokenSourceFactory create(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public static RegistrationTokenSourceFactory create(Provider lazyProvider, Provider lazyProvider2) {
         return new RegistrationTokenSourceFactory(lazyProvider, lazyProvider2);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
 import com.talvario.mobilesdk.core.internal.repository.AppInfoRepositoryImpl;
@@ -10,13 +10,13 @@ import com.talvario.mobilesdk.core.internal.repository.AppInfoRepositoryImpl;
 /**
  * Combines the install ID DAO and the session store into an AppInfoRepositoryImpl.
  */
-public final class RepositoryFactory implements ComponentFactory {
+public final class RepositoryFactory implements Factory {
 
-    private final LazyProvider installIdDaoProvider;
+    private final Provider installIdDaoProvider;
 
-    private final LazyProvider sessionStoreProvider;
+    private final Provider sessionStoreProvider;
 
-    public RepositoryFactory(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public RepositoryFactory(Provider lazyProvider, Provider lazyProvider2) {
         this.installIdDaoProvider = lazyProvider;
         this.sessionStoreProvider = lazyProvider2;
     }
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements ComponentFactory {
         return create((InstallIdDao) installIdDaoProvider.get(), (SessionStore) sessionStoreProvider.get());
     }
 
-    public static RepositoryFactory create(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public static RepositoryFactory create(Provider lazyProvider, Provider lazyProvider2) {
         return new RepositoryFactory(lazyProvider, lazyProvider2);
     }
 

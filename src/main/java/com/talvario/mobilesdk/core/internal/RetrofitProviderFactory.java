@@ -2,25 +2,25 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-public final class RetrofitProviderFactory implements ComponentFactory {
-    private final LazyProvider clientProvider;
-    private final LazyProvider retrofitProvider;
+public final class RetrofitProviderFactory implements Factory {
+    private final Provider clientProvider;
+    private final Provider retrofitProvider;
 
-    public static RetrofitProviderFactory create(LazyProvider clientProvider, LazyProvider retrofitProvider) {
+    public static RetrofitProviderFactory create(Provider clientProvider, Provider retrofitProvider) {
         return new RetrofitProviderFactory(clientProvider, retrofitProvider);
     }
 
-    public RetrofitProviderFactory(LazyProvider clientProvider, LazyProvider retrofitProvider) {
+    public RetrofitProviderFactory(Provider clientProvider, Provider retrofitProvider) {
         this.clientProvider = clientProvider;
         this.retrofitProvider = retrofitProvider;
     }
@@ -32,7 +32,7 @@ public final class RetrofitProviderFactory implements ComponentFactory {
     public static Retrofit provideFcmRetrofit(OkHttpClient client, Retrofit retrofit) {
         Retrofit fcmRetrofit = NetworkModule.INSTANCE.provideFcmRetrofit(client, retrofit);
         // A null from the module fails here.
-        CloseableUtils.checkNotNull(fcmRetrofit);
+        Preconditions.checkNotNull(fcmRetrofit);
         return fcmRetrofit;
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public final class SdkVersionRegistry implements SdkVersions {
     private final Map<String, String> sdkVersions = new LinkedHashMap<>();
 
     @Override
-    public final void registerSdk(String sdkName, String sdkVersion) {
+    public final void register(String sdkName, String sdkVersion) {
         Intrinsics.checkNotNullParameter(sdkName, "sdkName");
         Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
         this.sdkVersions.put(sdkName, sdkVersion);

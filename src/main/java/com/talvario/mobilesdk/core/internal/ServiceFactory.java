@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.core.internal;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements ComponentFactory {
-    private final LazyProvider retrofitProvider;
+public final class ServiceFactory implements Factory {
+    private final Provider retrofitProvider;
 
-    public static ServiceFactory create(LazyProvider retrofitProvider) {
+    public static ServiceFactory create(Provider retrofitProvider) {
         return new ServiceFactory(retrofitProvider);
     }
 
@@ -21,14 +21,14 @@ public final class ServiceFactory implements ComponentFactory {
         return provideService((Retrofit) this.retrofitProvider.get());
     }
 
-    public ServiceFactory(LazyProvider retrofitProvider) {
+    public ServiceFactory(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     public static SessionRefreshApi provideService(Retrofit retrofit) {
         SessionRefreshApi sessionRefreshApi = AuthModule.Companion.provideSessionRefreshApi(retrofit);
         // A null from the module fails here.
-        CloseableUtils.checkNotNull(sessionRefreshApi);
+        Preconditions.checkNotNull(sessionRefreshApi);
         return sessionRefreshApi;
     }
 }

@@ -1,24 +1,24 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Exposes the SessionEventBus as its SessionFlowSource view. SessionProvider exposes the same kind
  * of object as a SessionReader.
  */
-public final class SessionApiProvider implements ComponentFactory {
-    private final LazyProvider implProvider;
+public final class SessionApiProvider implements Factory {
+    private final Provider implProvider;
 
-    public SessionApiProvider(LazyProvider lazyProvider) {
+    public SessionApiProvider(Provider lazyProvider) {
         this.implProvider = lazyProvider;
     }
 
-    public static SessionApiProvider create(LazyProvider lazyProvider) {
+    public static SessionApiProvider create(Provider lazyProvider) {
         return new SessionApiProvider(lazyProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SessionApiProvider implements ComponentFactory {
 
     public static SessionFlowSource provideSessionApi(SessionEventBus impl) {
         NetworkModule.INSTANCE.getClass();
-        q9.M(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 }

@@ -1,21 +1,21 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 
 /**
  * Supplies the SessionTokenStore through DatabaseModule.provideEventDao.
  */
-public final class SessionDaoFactory implements ComponentFactory {
+public final class SessionDaoFactory implements Factory {
 
-    private final LazyProvider databaseProvider;
+    private final Provider databaseProvider;
 
-    public SessionDaoFactory(LazyProvider lazyProvider) {
+    public SessionDaoFactory(Provider lazyProvider) {
         this.databaseProvider = lazyProvider;
     }
 
@@ -24,14 +24,14 @@ public final class SessionDaoFactory implements ComponentFactory {
         return create((CoreDatabase) databaseProvider.get());
     }
 
-    public static SessionDaoFactory create(LazyProvider lazyProvider) {
+    public static SessionDaoFactory create(Provider lazyProvider) {
         return new SessionDaoFactory(lazyProvider);
     }
 
     public static SessionTokenStore create(CoreDatabase coreDatabase) {
         SessionTokenStore sessionTokenStore = DatabaseModule.INSTANCE.provideEventDao(coreDatabase);
         // Rejects a null store before returning it.
-        CloseableUtils.checkNotNullFromProvides(sessionTokenStore);
+        Preconditions.checkNotNullFromProvides(sessionTokenStore);
         return sessionTokenStore;
     }
 }

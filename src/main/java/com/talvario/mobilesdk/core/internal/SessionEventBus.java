@@ -8,10 +8,10 @@ public final class SessionEventBus implements ServerTimeSink, SessionFlowSource 
      * Holds no replay and buffers one value, dropping the oldest when full, so tryEmit never
      * blocks or fails and only the newest value waits.
      */
-    private final MutableSharedFlow flow = kotlinx.coroutines.flow.j_2.b(0, 1, BufferOverflow.DROP_OLDEST, 1);
+    private final MutableSharedFlow flow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     @Override
-    public kotlinx.coroutines.flow.h_2 sessionFlow() {
+    public kotlinx.coroutines.flow.Flow sessionFlow() {
         return this.flow;
     }
 

@@ -4,5 +4,5 @@ public interface SessionEventSource {
     /**
      * Stream of session events for collectors.
      */
-    kotlinx.coroutines.flow.h_2 getEvents();
+    kotlinx.coroutines.flow.Flow getEvents();
 }

@@ -1,21 +1,21 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 
 /**
  * Creates a SessionTokenRepositoryImpl from a dispatcher provider and a session token store.
  */
-public final class SessionFactory implements ComponentFactory {
+public final class SessionFactory implements Factory {
 
-    private final LazyProvider dispatchersProvider;
+    private final Provider dispatchersProvider;
 
-    private final LazyProvider sessionTokenStoreProvider;
+    private final Provider sessionTokenStoreProvider;
 
-    public SessionFactory(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public SessionFactory(Provider lazyProvider, Provider lazyProvider2) {
         this.dispatchersProvider = lazyProvider;
         this.sessionTokenStoreProvider = lazyProvider2;
     }
@@ -26,7 +26,7 @@ public final class SessionFactory implements ComponentFactory {
         return create((DispatcherProvider) dispatchersProvider.get(), (SessionTokenStore) sessionTokenStoreProvider.get());
     }
 
-    public static SessionFactory create(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public static SessionFactory create(Provider lazyProvider, Provider lazyProvider2) {
         return new SessionFactory(lazyProvider, lazyProvider2);
     }
 

@@ -4,12 +4,12 @@ import com.talvario.mobilesdk.core.api.auth.model.UserIdentifier;
 
 import kotlin.coroutines.Continuation;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 public interface SessionFetcher {
     /**
      * Suspending call; the returned Object is either the result or the coroutine suspension
      * marker.
      */
-    Object fetchSession(UserIdentifier userIdentifier, String str, Continuation<? super VoidResult> continuation);
+    Object fetchSession(UserIdentifier userIdentifier, String str, Continuation<? super Unit> continuation);
 }

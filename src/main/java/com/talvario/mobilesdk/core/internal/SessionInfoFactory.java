@@ -1,32 +1,32 @@
 package com.talvario.mobilesdk.core.internal;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class SessionInfoFactory implements ComponentFactory {
-    private final LazyProvider sessionProvider;
-    private final LazyProvider storeProvider;
-    private final LazyProvider tokenProvider;
+public final class SessionInfoFactory implements Factory {
+    private final Provider sessionProvider;
+    private final Provider storeProvider;
+    private final Provider tokenProvider;
 
-    public static SessionInfoFactory create(LazyProvider sessionProvider, LazyProvider storeProvider, LazyProvider tokenProvider) {
+    public static SessionInfoFactory create(Provider sessionProvider, Provider storeProvider, Provider tokenProvider) {
         return new SessionInfoFactory(sessionProvider, storeProvider, tokenProvider);
     }
 
-    public SessionInfoFactory(LazyProvider sessionProvider, LazyProvider storeProvider, LazyProvider tokenProvider) {
+    public SessionInfoFactory(Provider sessionProvider, Provider storeProvider, Provider tokenProvider) {
         this.sessionProvider = sessionProvider;
         this.storeProvider = storeProvider;
         this.tokenProvider = tokenProvider;
     }
 
-    public static DeviceIdGenerator provideDeviceIdGenerator(Crypto crypto, DeviceIdStore deviceIdStore, String str) {
-        return new DeviceIdGenerator(crypto, deviceIdStore, str);
+    public static DeviceIdGenerator provideDeviceIdGenerator(Crypto crypto, SecureSettings secureSettings, String str) {
+        return new DeviceIdGenerator(crypto, secureSettings, str);
     }
 
     @Override
     public DeviceIdGenerator get() {
         // By position: sessionProvider gives the Crypto, storeProvider the id store and
         // tokenProvider the String argument.
-        return provideDeviceIdGenerator((Crypto) this.sessionProvider.get(), (DeviceIdStore) this.storeProvider.get(), (String) this.tokenProvider.get());
+        return provideDeviceIdGenerator((Crypto) this.sessionProvider.get(), (SecureSettings) this.storeProvider.get(), (String) this.tokenProvider.get());
     }
 }

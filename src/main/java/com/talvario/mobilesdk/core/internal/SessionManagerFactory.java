@@ -2,21 +2,21 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class SessionManagerFactory implements ComponentFactory {
-    private final LazyProvider fetcherProvider;
-    private final LazyProvider managerProvider;
-    private final LazyProvider storeProvider;
-    private final LazyProvider userProvider;
+public final class SessionManagerFactory implements Factory {
+    private final Provider fetcherProvider;
+    private final Provider managerProvider;
+    private final Provider storeProvider;
+    private final Provider userProvider;
 
-    public static SessionManagerFactory create(LazyProvider managerProvider, LazyProvider userProvider, LazyProvider storeProvider, LazyProvider fetcherProvider) {
+    public static SessionManagerFactory create(Provider managerProvider, Provider userProvider, Provider storeProvider, Provider fetcherProvider) {
         return new SessionManagerFactory(managerProvider, userProvider, storeProvider, fetcherProvider);
     }
 
-    public SessionManagerFactory(LazyProvider managerProvider, LazyProvider userProvider, LazyProvider storeProvider, LazyProvider fetcherProvider) {
+    public SessionManagerFactory(Provider managerProvider, Provider userProvider, Provider storeProvider, Provider fetcherProvider) {
         this.managerProvider = managerProvider;
         this.userProvider = userProvider;
         this.storeProvider = storeProvider;

@@ -3,27 +3,27 @@ package com.talvario.mobilesdk.core.internal;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.core.internal.session.SessionActivatorImpl;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh SessionActivatorImpl on every get, with no caching here. The session store comes
  * first in the constructor, then the auth manager.
  */
-public final class SessionManagerProvider implements ComponentFactory {
-    private final LazyProvider authManagerProvider;
-    private final LazyProvider sessionProvider;
+public final class SessionManagerProvider implements Factory {
+    private final Provider authManagerProvider;
+    private final Provider sessionProvider;
 
     /**
      * The parameter order differs from the field declarations: session first, then auth manager.
      * Swapping them would fail the casts in get.
      */
-    public SessionManagerProvider(LazyProvider sessionProvider, LazyProvider authManagerProvider) {
+    public SessionManagerProvider(Provider sessionProvider, Provider authManagerProvider) {
         this.sessionProvider = sessionProvider;
         this.authManagerProvider = authManagerProvider;
     }
 
-    public static SessionManagerProvider create(LazyProvider sessionProvider, LazyProvider authManagerProvider) {
+    public static SessionManagerProvider create(Provider sessionProvider, Provider authManagerProvider) {
         return new SessionManagerProvider(sessionProvider, authManagerProvider);
     }
 

@@ -3,25 +3,25 @@ package com.talvario.mobilesdk.core.internal;
 import com.talvario.mobilesdk.core.internal.session.SessionManagerImpl;
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, clockProvider supplies the SessionRefreshApi. Each get builds a new
  * SessionManagerImpl.
  */
-public final class SessionManagerProvider2 implements ComponentFactory {
-    private final LazyProvider clockProvider;
-    private final LazyProvider storeProvider;
-    private final LazyProvider utilProvider;
+public final class SessionManagerProvider2 implements Factory {
+    private final Provider clockProvider;
+    private final Provider storeProvider;
+    private final Provider utilProvider;
 
-    public SessionManagerProvider2(LazyProvider utilProvider, LazyProvider storeProvider, LazyProvider clockProvider) {
+    public SessionManagerProvider2(Provider utilProvider, Provider storeProvider, Provider clockProvider) {
         this.utilProvider = utilProvider;
         this.storeProvider = storeProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static SessionManagerProvider2 create(LazyProvider utilProvider, LazyProvider storeProvider, LazyProvider clockProvider) {
+    public static SessionManagerProvider2 create(Provider utilProvider, Provider storeProvider, Provider clockProvider) {
         return new SessionManagerProvider2(utilProvider, storeProvider, clockProvider);
     }
 

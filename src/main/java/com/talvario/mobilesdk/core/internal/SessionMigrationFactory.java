@@ -1,29 +1,29 @@
 package com.talvario.mobilesdk.core.internal;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
-import com.talvario.mobilesdk.core.internal.session.migration.SessionMigration;
+import com.talvario.mobilesdk.core.internal.session.migration.MigrationRunner;
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 
 /**
  * The constructor order is token store, preferences, string transform, then dispatchers. It
  * differs from the field order, so the create() argument order must follow the constructor.
  */
-public final class SessionMigrationFactory implements ComponentFactory {
+public final class SessionMigrationFactory implements Factory {
 
-    private final LazyProvider dispatchersProvider;
+    private final Provider dispatchersProvider;
 
-    private final LazyProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final LazyProvider sessionTokenStoreProvider;
+    private final Provider sessionTokenStoreProvider;
 
-    private final LazyProvider stringTransformProvider;
+    private final Provider stringTransformProvider;
 
-    public SessionMigrationFactory(LazyProvider lazyProvider, LazyProvider lazyProvider2, LazyProvider lazyProvider3, LazyProvider lazyProvider4) {
+    public SessionMigrationFactory(Provider lazyProvider, Provider lazyProvider2, Provider lazyProvider3, Provider lazyProvider4) {
         this.sessionTokenStoreProvider = lazyProvider;
         this.preferencesProvider = lazyProvider2;
         this.stringTransformProvider = lazyProvider3;
@@ -31,19 +31,19 @@ public final class SessionMigrationFactory implements ComponentFactory {
     }
 
     @Override
-    public final SessionMigration get() {
-        // All four providers are resolved on each call, giving a new SessionMigration every time.
+    public final MigrationRunner get() {
+        // All four providers are resolved on each call, giving a new MigrationRunner every time.
         return create((SessionTokenStore) sessionTokenStoreProvider.get(), (SharedPreferences) preferencesProvider.get(), (StringTransform) stringTransformProvider.get(), (DispatcherProvider) dispatchersProvider.get());
     }
 
-    public static SessionMigrationFactory create(LazyProvider lazyProvider, LazyProvider lazyProvider2, LazyProvider lazyProvider3, LazyProvider lazyProvider4) {
+    public static SessionMigrationFactory create(Provider lazyProvider, Provider lazyProvider2, Provider lazyProvider3, Provider lazyProvider4) {
         return new SessionMigrationFactory(lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4);
     }
 
     /**
-     * Direct path that passes the resolved dependencies straight to SessionMigration.
+     * Direct path that passes the resolved dependencies straight to MigrationRunner.
      */
-    public static SessionMigration create(SessionTokenStore sessionTokenStore, SharedPreferences sharedPreferences, StringTransform stringTransform, DispatcherProvider dispatcherProvider) {
-        return new SessionMigration(sessionTokenStore, sharedPreferences, stringTransform, dispatcherProvider);
+    public static MigrationRunner create(SessionTokenStore sessionTokenStore, SharedPreferences sharedPreferences, StringTransform stringTransform, DispatcherProvider dispatcherProvider) {
+        return new MigrationRunner(sessionTokenStore, sharedPreferences, stringTransform, dispatcherProvider);
     }
 }

@@ -1,36 +1,36 @@
 package com.talvario.mobilesdk.core.internal;
 
-import com.talvario.mobilesdk.core.internal.session.migration.SessionMigration;
+import com.talvario.mobilesdk.core.internal.session.migration.Migrator;
 
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class SessionMigrationFactory2 implements ComponentFactory {
-    private final LazyProvider dataProvider;
-    private final LazyProvider sessionProvider;
-    private final LazyProvider storeProvider;
-    private final LazyProvider utilProvider;
+public final class SessionMigrationFactory2 implements Factory {
+    private final Provider dataProvider;
+    private final Provider sessionProvider;
+    private final Provider storeProvider;
+    private final Provider utilProvider;
 
-    public static SessionMigrationFactory2 create(LazyProvider sessionProvider, LazyProvider storeProvider, LazyProvider dataProvider, LazyProvider utilProvider) {
+    public static SessionMigrationFactory2 create(Provider sessionProvider, Provider storeProvider, Provider dataProvider, Provider utilProvider) {
         return new SessionMigrationFactory2(sessionProvider, storeProvider, dataProvider, utilProvider);
     }
 
-    public SessionMigrationFactory2(LazyProvider sessionProvider, LazyProvider storeProvider, LazyProvider dataProvider, LazyProvider utilProvider) {
+    public SessionMigrationFactory2(Provider sessionProvider, Provider storeProvider, Provider dataProvider, Provider utilProvider) {
         this.sessionProvider = sessionProvider;
         this.storeProvider = storeProvider;
         this.dataProvider = dataProvider;
         this.utilProvider = utilProvider;
     }
 
-    public static SessionMigration provideSessionMigration(FlagSource flagSource, SessionRefresher sessionRefresher, SessionTokenStore sessionTokenStore, DispatcherProvider dispatcherProvider) {
-        return new SessionMigration(flagSource, sessionRefresher, sessionTokenStore, dispatcherProvider);
+    public static Migrator provideSessionMigration(FlagSource flagSource, SessionRefresher sessionRefresher, SessionTokenStore sessionTokenStore, DispatcherProvider dispatcherProvider) {
+        return new Migrator(flagSource, sessionRefresher, sessionTokenStore, dispatcherProvider);
     }
 
     @Override
-    public SessionMigration get() {
+    public Migrator get() {
         // Providers map by position: sessionProvider gives the flag source, storeProvider the
         // refresher, dataProvider the token store and utilProvider the dispatchers; the names do
         // not match these types.

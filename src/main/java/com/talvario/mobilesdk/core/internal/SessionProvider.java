@@ -1,36 +1,36 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Gives callers read access through the SessionReader interface. The returned object is the bus
+ * Gives callers read access through the ServerTimeSink interface. The returned object is the bus
  * itself, so a cast back would reach its other methods.
  */
-public final class SessionProvider implements ComponentFactory {
-    private final LazyProvider implProvider;
+public final class SessionProvider implements Factory {
+    private final Provider implProvider;
 
-    public SessionProvider(LazyProvider lazyProvider) {
+    public SessionProvider(Provider lazyProvider) {
         this.implProvider = lazyProvider;
     }
 
-    public static SessionProvider create(LazyProvider lazyProvider) {
+    public static SessionProvider create(Provider lazyProvider) {
         return new SessionProvider(lazyProvider);
     }
 
     @Override
-    public final SessionReader get() {
+    public final ServerTimeSink get() {
         // The lazy provider must yield a SessionEventBus, or this cast throws.
         return provideSession((SessionEventBus) this.implProvider.get());
     }
 
-    public static SessionReader provideSession(SessionEventBus impl) {
+    public static ServerTimeSink provideSession(SessionEventBus impl) {
         NetworkModule.INSTANCE.getClass();
-        q9.M(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 }

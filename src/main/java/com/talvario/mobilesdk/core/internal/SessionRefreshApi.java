@@ -9,6 +9,6 @@ import kotlin.coroutines.Continuation;
  * HTTP POST endpoint that exchanges a refresh request for a new session id.
  */
 public interface SessionRefreshApi {
-    @V4.o_2("/mobile/v3/refresh_session")
-    Object refreshSession(@V4.a_2 SessionIdRefreshRequest sessionIdRefreshRequest, Continuation<? super SessionIdRefreshResponse> continuation);
+    @retrofit2.http.POST("/mobile/v3/refresh_session")
+    Object refreshSession(@retrofit2.http.Body SessionIdRefreshRequest sessionIdRefreshRequest, Continuation<? super SessionIdRefreshResponse> continuation);
 }

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspends until the session refresh finishes.
  */
 public interface SessionRefresher {
-    Object refresh(Continuation<? super j4.q_2> continuation);
+    Object migrate(Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.core.internal;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 // Storage of the current session state.
 public interface SessionStore {
@@ -12,11 +12,11 @@ public interface SessionStore {
     /**
      * Flow of the current session state.
      */
-    h_2 getSessionState();
+    Flow<String> getSessionState();
 
     /**
      * Replaces the stored session id with the new one.
      */
-    Object refreshSession(String newSessionId, Continuation<? super Unit> continuation);
+    Object set(String deviceId, Continuation<? super Unit> continuation);
 
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ public final class SessionToken {
     private final Map<String, Object> extraFields;
 
     public SessionToken(String sessionId, String refreshToken, String userId, long shortUserId, Map<String, ? extends Object> extraFields) {
-        q9.M(sessionId, "sessionId");
-        q9.M(userId, "userId");
-        q9.M(extraFields, "extraFields");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(extraFields, "extraFields");
         this.sessionId = sessionId;
         this.refreshToken = refreshToken;
         this.userId = userId;
@@ -52,9 +52,9 @@ public final class SessionToken {
     }
 
     public final SessionToken copy(String sessionId, String refreshToken, String userId, long shortUserId, Map<String, ? extends Object> extraFields) {
-        q9.M(sessionId, "sessionId");
-        q9.M(userId, "userId");
-        q9.M(extraFields, "extraFields");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(extraFields, "extraFields");
         return new SessionToken(sessionId, refreshToken, userId, shortUserId, extraFields);
     }
 
@@ -98,19 +98,19 @@ public final class SessionToken {
             return false;
         }
         SessionToken other = (SessionToken) o;
-        if (!q9.E(this.sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!q9.E(this.refreshToken, other.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, other.refreshToken)) {
             return false;
         }
-        if (!q9.E(this.userId, other.userId)) {
+        if (!Intrinsics.areEqual(this.userId, other.userId)) {
             return false;
         }
         if (this.shortUserId != other.shortUserId) {
             return false;
         }
-        if (!q9.E(this.extraFields, other.extraFields)) {
+        if (!Intrinsics.areEqual(this.extraFields, other.extraFields)) {
             return false;
         }
         return true;
@@ -121,7 +121,7 @@ public final class SessionToken {
         // consistent with equals.
         int hashCode = this.sessionId.hashCode() * 31;
         String str = this.refreshToken;
-        return this.extraFields.hashCode() + B3.a_2.c(this.shortUserId, m.y0_2.a(this.userId, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+        return this.extraFields.hashCode() + (Long.hashCode(this.shortUserId) + (this.userId.hashCode() + (hashCode + (str == null ? 0 : str.hashCode())) * 31) * 31) * 31;
     }
 
     public String toString() {

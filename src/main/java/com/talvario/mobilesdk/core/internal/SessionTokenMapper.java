@@ -8,12 +8,12 @@ import com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity;
 public final class SessionTokenMapper {
     public static final SessionTokenEntity toEntity(SessionToken token) {
         // The id passed is 0 and the last two arguments are always 1 and null.
-        return new SessionTokenEntity(0L, token.getSessionIdValue(), token.getRefreshTokenValue(), token.getUserIdValue(), token.getShortUserIdValue(), token.getExtraFieldsMap(), 1, null);
+        return new SessionTokenEntity(1L, token.getSessionIdValue(), token.getRefreshTokenValue(), token.getUserIdValue(), token.getShortUserIdValue(), token.getExtraFieldsMap());
     }
 
     public static final SessionToken toSessionTokenData(SessionTokenEntity entity) {
         // A missing entity maps to null, not to an empty token.
-        return entity != null ? new SessionToken(entity.getSessionIdValue(), entity.getRefreshTokenValue(), entity.getUserIdValue(), entity.getShortUserIdValue(), entity.getExtraFieldsMap()) : null;
+        return entity != null ? new SessionToken(entity.getSessionId(), entity.getRefreshToken(), entity.getUserId(), entity.getShortUserId(), entity.getExtraFields()) : null;
     }
 
     public static final PrivateConstructorBase toSessionState(SessionToken token) {

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  * Persistence for a single session token entity, with an observable stream of its value.
  */
 public interface SessionTokenStore {
-    Object clearToken(Continuation<? super j4.q_2> continuation);
+    Object clearToken(Continuation<? super kotlin.Unit> continuation);
 
-    kotlinx.coroutines.flow.h_2 observeToken();
+    kotlinx.coroutines.flow.Flow<SessionTokenEntity> observeToken();
 
-    Object saveToken(SessionTokenEntity sessionTokenEntity, Continuation<? super j4.q_2> continuation);
+    Object saveToken(SessionTokenEntity sessionTokenEntity, Continuation<? super kotlin.Unit> continuation);
 }

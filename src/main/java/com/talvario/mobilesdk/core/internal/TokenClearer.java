@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspends until the stored token is cleared.
  */
 public interface TokenClearer {
-    Object clear(Continuation<? super j4.q_2> continuation);
+    Object clear(Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.internal.auth.service.model.UserProfile;
 
@@ -11,6 +11,6 @@ public final class UserProfileMappers {
      */
     public static final AuthUserProfile toUserProfileData(UserProfile userProfile) {
         Intrinsics.checkNotNullParameter(userProfile, "<this>");
-        return new AuthUserProfile(userProfile.getShortUserIdValue(), userProfile.getMobileNumber(), userProfile.getEmailAlt(), userProfile.getAccountIdAlt(), userProfile.getRegistrationDatetime(), userProfile.getRegistrationDateAlt(), userProfile.getFirstNameAlt(), userProfile.getLastNameAlt(), userProfile.getTagUser(), userProfile.getHandleSuffixAlt(), userProfile.getCustomerModeAlt());
+        return new AuthUserProfile(userProfile.getShortUserId(), userProfile.getMobile(), userProfile.getEmail(), userProfile.getAccountId(), userProfile.getRegistrationDatetime(), userProfile.getRegistrationDate(), userProfile.getFirstName(), userProfile.getLastName(), userProfile.getTagUser(), userProfile.getHandleSuffix(), userProfile.getCustomerMode());
     }
 }

@@ -1,8 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import helpers.IntHashCombiner;
-import strings.HtmlWrapper;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -39,12 +37,11 @@ public final class ValidSession extends PrivateConstructorBase {
     }
 
     public ValidSession(String sessionId, String userId, long shortUserId, Map<String, ? extends Object> extraFields) {
-        Checks.checkNotNullParameter(sessionId, "sessionId");
-        Checks.checkNotNullParameter(userId, "userId");
-        Checks.checkNotNullParameter(extraFields, "extraFields");
-        // Every argument is checked for null before the base constructor runs, so a bad argument
-        // fails before any field is set.
         super(null);
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(extraFields, "extraFields");
+        // Every argument is checked for null before any field is set.
         this.sessionId = sessionId;
         this.userId = userId;
         this.shortUserId = shortUserId;
@@ -66,9 +63,9 @@ public final class ValidSession extends PrivateConstructorBase {
     }
 
     public final ValidSession copy(String sessionId, String userId, long shortUserId, Map<String, ? extends Object> extraFields) {
-        Checks.checkNotNullParameter(sessionId, "sessionId");
-        Checks.checkNotNullParameter(userId, "userId");
-        Checks.checkNotNullParameter(extraFields, "extraFields");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(extraFields, "extraFields");
         return new ValidSession(sessionId, userId, shortUserId, extraFields);
     }
 
@@ -102,23 +99,23 @@ public final class ValidSession extends PrivateConstructorBase {
         }
         ValidSession other = (ValidSession) o;
         // Equality covers all four fields, extraFields by map equality.
-        if (!Checks.areEqual(this.sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!Checks.areEqual(this.userId, other.userId)) {
+        if (!Intrinsics.areEqual(this.userId, other.userId)) {
             return false;
         }
         if (this.shortUserId != other.shortUserId) {
             return false;
         }
-        return Checks.areEqual(this.extraFields, other.extraFields);
+        return Intrinsics.areEqual(this.extraFields, other.extraFields);
     }
 
     @Override
     public final int hashCode() {
         // Combines sessionId, then userId, then shortUserId with factor 31, then adds the map
         // hash, so equal sessions give equal hashes.
-        return this.extraFields.hashCode() + IntHashCombiner.combineHash(this.shortUserId, HtmlWrapper.combineHash(this.userId, this.sessionId.hashCode() * 31, 31), 31);
+        return this.extraFields.hashCode() + (Long.hashCode(this.shortUserId) + (this.userId.hashCode() + this.sessionId.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -18,18 +18,18 @@ public final class CmtCrash {
 
     public static final CrashManager getCrashManager() {
         // The manager comes from whatever component CrashComponent2 currently holds.
-        return CrashComponent2.INSTANCE.getComponent().getCrashManager();
+        return CrashComponent2.INSTANCE.getCrashComponent().getCrashManager();
     }
 
     public static final CrashTriageManager getCrashTriageManager() {
-        return CrashComponent2.INSTANCE.getComponent().getCrashTriageManager();
+        return CrashComponent2.INSTANCE.getCrashComponent().getCrashTriageManager();
     }
 
     public static final RoadsideServiceManager getRoadsideServiceManager() {
-        return CrashComponent2.INSTANCE.getComponent().getRoadsideServiceManager();
+        return CrashComponent2.INSTANCE.getCrashComponent().getRoadsideServiceManager();
     }
 
     public static final CrashSettingsManager getCrashSettingsManager() {
-        return CrashComponent2.INSTANCE.getComponent().getCrashSettingsManager();
+        return CrashComponent2.INSTANCE.getCrashComponent().getCrashSettingsManager();
     }
 }

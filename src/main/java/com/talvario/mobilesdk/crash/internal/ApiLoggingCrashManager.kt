@@ -3,9 +3,10 @@ package com.talvario.mobilesdk.crash.internal
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.internalcoreapi.internal.EventLogger
 import com.talvario.mobilesdk.internalcoreapi.internal.logged
-import com.talvario.mobilesdk.internalcoreapi.internal.loggedFlow
+import com.talvario.mobilesdk.internalcoreapi.internal.slogged
 import com.talvario.mobilesdk.util.internal.toSharedFlow
 import kotlinx.coroutines.CoroutineScope
+import com.talvario.mobilesdk.crash.api.crashmanagement.model.Crash
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -24,14 +25,16 @@ internal class ApiLoggingCrashManager(
      */
     private val crashesLazy = lazy {
         delegate.crashes
-            .loggedFlow(apiLogger, "crashes")
+            .logged(apiLogger, "crashes")
             .toSharedFlow(scope)
     }
 
-    override val crashes: Flow<Any?> by crashesLazy
+    private val crashesFlow by crashesLazy
+
+    override fun getCrashes(): Flow<List<Crash>> = crashesFlow
 
     override suspend fun refresh() {
-        apiLogger.logged(methodName = "refresh") {
+        slogged(apiLogger, "refresh") {
             delegate.refresh()
         }
     }

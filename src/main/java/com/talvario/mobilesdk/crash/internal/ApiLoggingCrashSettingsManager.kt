@@ -3,9 +3,10 @@ package com.talvario.mobilesdk.crash.internal
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
 import com.talvario.mobilesdk.internalcoreapi.internal.EventLogger
 import com.talvario.mobilesdk.internalcoreapi.internal.logged
-import com.talvario.mobilesdk.internalcoreapi.internal.loggedFlow
+import com.talvario.mobilesdk.internalcoreapi.internal.slogged
 import com.talvario.mobilesdk.util.internal.toSharedFlow
 import kotlinx.coroutines.CoroutineScope
+import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -24,23 +25,26 @@ internal class ApiLoggingCrashSettingsManager(
      */
     private val crashDetectionStatusLazy = lazy {
         delegate.crashDetectionStatus
-            .loggedFlow(apiLogger, "crashDetectionStatus")
+            .logged(apiLogger, "crashDetectionStatus")
             .toSharedFlow(scope)
     }
 
-    override val crashDetectionStatus: Flow<Boolean> by crashDetectionStatusLazy
+    private val crashDetectionStatusFlow by crashDetectionStatusLazy
+
+    override fun getCrashDetectionStatus(): Flow<CrashDetectionStatus> = crashDetectionStatusFlow
 
     override suspend fun enableDevice(isEnabled: Boolean) {
-        apiLogger.logged(
-            methodName = "enableDevice",
-            params = mapOf("isEnabled" to isEnabled.toString()),
+        slogged(
+            apiLogger,
+            "enableDevice",
+            mapOf("isEnabled" to isEnabled.toString()),
         ) {
             delegate.enableDevice(isEnabled)
         }
     }
 
     override suspend fun refresh() {
-        apiLogger.logged(methodName = "refresh") {
+        slogged(apiLogger, "refresh") {
             delegate.refresh()
         }
     }

@@ -1,14 +1,14 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory. Each get() asks NetworkModule for a new JSON format, and a null result fails
  * at checkNotNull.
  */
-public final class AssistClientProvider implements di.ComponentFactory {
+public final class AssistClientProvider implements dagger.internal.Factory {
 
     public static final class HttpClientHolder {
         private static final AssistClientProvider INSTANCE = new AssistClientProvider();
@@ -30,13 +30,13 @@ public final class AssistClientProvider implements di.ComponentFactory {
         return createClient();
     }
 
-    public JsonFormat createClient() {
+    public Json createClient() {
         return provideClient();
     }
 
-    public static JsonFormat provideClient() {
-        JsonFormat json = NetworkModule.INSTANCE.createJson();
-        CloseableUtils.checkNotNull(json);
+    public static Json provideClient() {
+        Json json = NetworkModule.INSTANCE.createJson();
+        Preconditions.checkNotNull(json);
         return json;
     }
 }

@@ -20,7 +20,7 @@ internal abstract class BaseCrashTriageManager(
     suspend fun getCrash(crashId: String): InternalCrash {
         // A missing crash is an error here, never a null result, so callers always get a real
         // crash.
-        return crashRepository.getCrash(crashId) ?: throw CrashNotFoundError(crashId)
+        return crashRepository.internalCrashByCrashId(crashId) ?: throw CrashNotFoundError(crashId)
     }
 
     suspend fun feedback(crash: InternalCrash, isCrash: Boolean) {

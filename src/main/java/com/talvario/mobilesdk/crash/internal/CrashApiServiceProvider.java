@@ -8,25 +8,25 @@ import com.talvario.mobilesdk.util.internal.DispatcherProvider;
  * Builds the triage repository. settingsProvider supplies the clock and loggerProvider the
  * dispatchers, despite their names.
  */
-public final class CrashApiServiceProvider implements di.ComponentFactory {
-    private final inject.LazyProvider apiProvider;
-    private final inject.LazyProvider dependencyProvider;
-    private final inject.LazyProvider loggerProvider;
-    private final inject.LazyProvider settingsProvider;
+public final class CrashApiServiceProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider apiProvider;
+    private final javax.inject.Provider dependencyProvider;
+    private final javax.inject.Provider loggerProvider;
+    private final javax.inject.Provider settingsProvider;
 
     @Override
     public CrashTriageRepositoryImpl get() {
         return provide((CrashAssistApi) this.apiProvider.get(), (ClockProvider) this.settingsProvider.get(), (SessionRepository) this.dependencyProvider.get(), (DispatcherProvider) this.loggerProvider.get());
     }
 
-    public CrashApiServiceProvider(inject.LazyProvider apiProvider, inject.LazyProvider settingsProvider, inject.LazyProvider dependencyProvider, inject.LazyProvider loggerProvider) {
+    public CrashApiServiceProvider(javax.inject.Provider apiProvider, javax.inject.Provider settingsProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider loggerProvider) {
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
         this.dependencyProvider = dependencyProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static CrashApiServiceProvider create(inject.LazyProvider apiProvider, inject.LazyProvider settingsProvider, inject.LazyProvider dependencyProvider, inject.LazyProvider loggerProvider) {
+    public static CrashApiServiceProvider create(javax.inject.Provider apiProvider, javax.inject.Provider settingsProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider loggerProvider) {
         return new CrashApiServiceProvider(apiProvider, settingsProvider, dependencyProvider, loggerProvider);
     }
 

@@ -4,17 +4,17 @@ import com.talvario.mobilesdk.crash.internal.network.crashassist.model.CrashConf
 import com.talvario.mobilesdk.crash.internal.network.crashassist.model.CrashFeedbackRequest;
 import com.talvario.mobilesdk.crash.internal.network.crashassist.model.GetAccidentsResponse;
 
-import core.Unit;
+import kotlin.Unit;
 
-import http.Body;
-import http.Get;
-import http.Header;
-import http.Path;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
-import retrofit2.T_2;
+import retrofit2.Response;
 
 /**
  * Every call carries an x-correlation-id header so server-side logs can be matched to the request.
@@ -23,13 +23,13 @@ public interface CrashAssistApi {
 
     public static final CrashAssistApiPaths Companion = CrashAssistApiPaths.INSTANCE;
 
-    @Post("api/crash-assist/v1/accidents/{crash_notification_id}/ems-requests")
-    Object submitEmsRequest(@Header("x-correlation-id") String correlationId, @Path("crash_notification_id") String crashNotificationId, @Body CrashConfirmationRequest crashConfirmationRequest, Continuation<? super T_2<Unit>> continuation);
+    @POST("api/crash-assist/v1/accidents/{crash_notification_id}/ems-requests")
+    Object submitEmsRequest(@Header("x-correlation-id") String correlationId, @Path("crash_notification_id") String crashNotificationId, @Body CrashConfirmationRequest crashConfirmationRequest, Continuation<? super Response<Unit>> continuation);
 
-    @Post("api/crash-assist/v1/accidents/{crash_notification_id}/user-verifications")
-    Object submitUserVerification(@Header("x-correlation-id") String correlationId, @Path("crash_notification_id") String crashNotificationId, @Body CrashFeedbackRequest crashFeedbackRequest, Continuation<? super T_2<Unit>> continuation);
+    @POST("api/crash-assist/v1/accidents/{crash_notification_id}/user-verifications")
+    Object submitUserVerification(@Header("x-correlation-id") String correlationId, @Path("crash_notification_id") String crashNotificationId, @Body CrashFeedbackRequest crashFeedbackRequest, Continuation<? super Response<Unit>> continuation);
 
-    @Get("api/crash-assist/v1/accidents")
+    @GET("api/crash-assist/v1/accidents")
     Object getAccidents(@Header("x-correlation-id") String correlationId, Continuation<? super GetAccidentsResponse> continuation);
 
     /**

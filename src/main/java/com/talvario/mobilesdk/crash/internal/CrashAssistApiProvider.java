@@ -1,42 +1,42 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
-import retrofit2.V_2;
+import retrofit2.Retrofit;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Retrofit instance from the config's base URL, the OkHttp client and the JSON format.
  * A null from NetworkModule fails at checkNotNull.
  */
-public final class CrashAssistApiProvider implements di.ComponentFactory {
-    private final inject.LazyProvider configProvider;
-    private final inject.LazyProvider httpClientProvider;
-    private final inject.LazyProvider okHttpClientProvider;
+public final class CrashAssistApiProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider httpClientProvider;
+    private final javax.inject.Provider okHttpClientProvider;
 
     @Override
-    public V_2 get() {
+    public Retrofit get() {
         // Argument order is config, then OkHttp client, then JSON, which differs from field
         // declaration order.
-        return provide((CrashAssistConfig) this.configProvider.get(), (I_2) this.okHttpClientProvider.get(), (JsonFormat) this.httpClientProvider.get());
+        return provide((CrashAssistConfig) this.configProvider.get(), (OkHttpClient) this.okHttpClientProvider.get(), (Json) this.httpClientProvider.get());
     }
 
-    public CrashAssistApiProvider(inject.LazyProvider configProvider, inject.LazyProvider okHttpClientProvider, inject.LazyProvider httpClientProvider) {
+    public CrashAssistApiProvider(javax.inject.Provider configProvider, javax.inject.Provider okHttpClientProvider, javax.inject.Provider httpClientProvider) {
         this.configProvider = configProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.httpClientProvider = httpClientProvider;
     }
 
-    public static CrashAssistApiProvider create(inject.LazyProvider configProvider, inject.LazyProvider okHttpClientProvider, inject.LazyProvider httpClientProvider) {
+    public static CrashAssistApiProvider create(javax.inject.Provider configProvider, javax.inject.Provider okHttpClientProvider, javax.inject.Provider httpClientProvider) {
         return new CrashAssistApiProvider(configProvider, okHttpClientProvider, httpClientProvider);
     }
 
-    public static V_2 provide(CrashAssistConfig configuration, I_2 okHttpClient, JsonFormat httpClient) {
-        V_2 retrofit = NetworkModule.INSTANCE.createRetrofit(configuration, okHttpClient, httpClient);
-        CloseableUtils.checkNotNull(retrofit);
+    public static Retrofit provide(CrashAssistConfig configuration, OkHttpClient okHttpClient, Json httpClient) {
+        Retrofit retrofit = NetworkModule.INSTANCE.createRetrofit(configuration, okHttpClient, httpClient);
+        Preconditions.checkNotNull(retrofit);
         return retrofit;
     }
 }

@@ -1,8 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.Intrinsics;
-
-import strings.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class whose equality and hash are based only on the base URL. toString prints it under the
@@ -59,6 +57,6 @@ public final class CrashAssistConfig {
     }
 
     public String toString() {
-        return IntHashCombiner.appendWithSuffix(new StringBuilder("CmtCrashConfiguration(crashAssistBaseUrl="), this.crashAssistBaseUrl, ')');
+        return new StringBuilder("CmtCrashConfiguration(crashAssistBaseUrl=").append(this.crashAssistBaseUrl).append(')').toString();
     }
 }

@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
 import com.talvario.mobilesdk.internalcoreapi.internal.PushMessageSource;
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
-import com.talvario.mobilesdk.util.internal.Telematics;
+import com.talvario.mobilesdk.util.internal.TelematicsAnnotation;
 
 import okhttp3.OkHttpClient;
 
@@ -21,33 +21,33 @@ import app.network.EventFlowSource;
  */
 public interface CrashComponent {
 
-    @Telematics
-    CrashManager crashManager();
+    @TelematicsAnnotation
+    CrashManager getCrashManager();
 
-    CrashSyncTask crashSyncTask();
+    CrashSyncTask getCrashSyncTask();
 
-    @Telematics
-    RoadsideServiceManager roadsideServiceManager();
+    @TelematicsAnnotation
+    RoadsideServiceManager getRoadsideServiceManager();
 
-    @Telematics
-    CrashSettingsManager crashSettingsManager();
+    @TelematicsAnnotation
+    CrashSettingsManager getCrashSettingsManager();
 
-    ImpactReporter impactReporter();
+    ImpactReporter getImpactReporter();
 
-    @Telematics
-    CrashTriageManager crashTriageManager();
+    @TelematicsAnnotation
+    CrashTriageManager getCrashTriageManager();
 
-    PushObserver pushObserver();
+    PushObserver getPushObserver();
 
-    CrashPollingRunner crashPollingRunner();
+    CrashPollingRunner getCrashPollingRunner();
 
-    CrashSettingsRefresher crashSettingsRefresher();
+    CrashSettingsRefresher getCrashSettingsRefresher();
 
-    CrashStateCleaner crashStateCleaner();
+    CrashStateCleaner getCrashStateCleaner();
 
-    CrashSettingsRefreshTask crashSettingsRefreshTask();
+    CrashSettingsRefreshTask getCrashSettingsRefreshTask();
 
-    CrashDataLoader crashDataLoader();
+    CrashDataLoader getCrashDataLoader();
 
     // ========================================================================================
     // Factory

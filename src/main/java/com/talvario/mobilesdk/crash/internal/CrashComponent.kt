@@ -23,7 +23,7 @@ internal abstract class CrashComponent {
          * The triage manager is resolved lazily through the provider; get() is called each time
          * this is provided, not at construction.
          */
-        internal fun provideCrashTriageManager(crashFirstCrashTriageManager: i4.a_2<CrashTriageManager>): CrashTriageManager {
+        internal fun provideCrashTriageManager(crashFirstCrashTriageManager: javax.inject.Provider<CrashTriageManager>): CrashTriageManager {
             return crashFirstCrashTriageManager.get()
         }
     }

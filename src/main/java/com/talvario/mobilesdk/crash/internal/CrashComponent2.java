@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import android.content.Context;
 
-import com.talvario.mobilesdk.internalcoreapi.internal.CmtLogger;
+import com.talvario.mobilesdk.internalcoreapi.internal.Logger;
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
 import com.talvario.mobilesdk.internalcoreapi.internal.PushMessageSource;
@@ -30,13 +30,13 @@ public final class CrashComponent2 {
         return component;
     }
 
-    public static final void initCrash(
+    public static final void initialize(
             CrashAssistConfig configuration,
             SessionRepository cmtIdProvider,
             PushMessageSource cmtPushDispatcher,
             LoggerFactory cmtApiLoggerFactory,
             NetworkErrorMapper cmtNetworkErrorExtractor,
-            CmtLogger cmtLogger,
+            Logger cmtLogger,
             EventFlowSource sensorEngineImpactManager,
             Context context,
             OkHttpClient httpClient) {

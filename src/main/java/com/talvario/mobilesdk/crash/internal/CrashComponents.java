@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import G3.G_2;
+import app.network.EventFlowSource;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ import com.talvario.mobilesdk.util.internal.ScopeProvider2;
 
 import java.util.Objects;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Hand-written dependency graph for the crash module; the public entry point is factory(), and
@@ -51,9 +51,9 @@ public final class CrashComponents {
                 final PushMessageSource pushMessageSource,
                 final LoggerFactory loggerFactory,
                 final NetworkErrorMapper networkErrorMapper,
-                final G_2 eventFlowSource,
+                final EventFlowSource eventFlowSource,
                 final Context context,
-                final I_2 heartbeatRepository
+                final OkHttpClient heartbeatRepository
         ) {
             // All eight inputs are checked up front so a null fails here with a
             // NullPointerException rather than later inside a lazily resolved provider.
@@ -73,57 +73,57 @@ public final class CrashComponents {
     }
 
     /**
-     * Fields wrapped with U3.b_2.b are resolved once per component and reused; the others build a
+     * Fields wrapped with dagger.internal.DoubleCheck.b are resolved once per component and reused; the others build a
      * new object on each get(). The private helper methods also build new objects on each call.
      */
     public static final class CrashComponentImpl implements CrashComponent {
-        private U3.e_2 configProvider;
+        private javax.inject.Provider configProvider;
 
-        private U3.e_2 heartbeatProvider;
+        private javax.inject.Provider heartbeatProvider;
 
-        private U3.e_2 assistClientProvider;
+        private javax.inject.Provider assistClientProvider;
 
-        private U3.e_2 crashAssistRetrofitProvider;
+        private javax.inject.Provider crashAssistRetrofitProvider;
 
-        private U3.e_2 crashPollingApiProvider;
+        private javax.inject.Provider crashPollingApiProvider;
 
-        private U3.e_2 contextProvider;
+        private javax.inject.Provider contextProvider;
 
-        private U3.e_2 crashDatabaseProvider;
+        private javax.inject.Provider crashDatabaseProvider;
 
-        private U3.e_2 crashDaoProvider;
+        private javax.inject.Provider crashDaoProvider;
 
-        private U3.e_2 crashAlertDaoProvider;
+        private javax.inject.Provider crashAlertDaoProvider;
 
-        private U3.e_2 sessionRepositoryProvider;
+        private javax.inject.Provider sessionRepositoryProvider;
 
-        private U3.e_2 crashFacadeProvider;
+        private javax.inject.Provider crashFacadeProvider;
 
-        private U3.e_2 crashApiServiceProvider;
+        private javax.inject.Provider crashApiServiceProvider;
 
-        private U3.e_2 crashManagerImplFactory;
+        private javax.inject.Provider crashManagerImplFactory;
 
-        private U3.e_2 crashDetectorProvider;
+        private javax.inject.Provider crashDetectorProvider;
 
-        private U3.e_2 crashTriageManagerProvider;
+        private javax.inject.Provider crashTriageManagerProvider;
 
-        private U3.e_2 loggerFactoryProvider;
+        private javax.inject.Provider loggerFactoryProvider;
 
-        private U3.e_2 crashManagerProvider;
+        private javax.inject.Provider crashManagerProvider;
 
-        private U3.e_2 crashEventDaoProvider;
+        private javax.inject.Provider crashEventDaoProvider;
 
-        private U3.e_2 crashSettingsApiProvider;
+        private javax.inject.Provider crashSettingsApiProvider;
 
-        private U3.e_2 crashEventRepositoryProvider;
+        private javax.inject.Provider crashEventRepositoryProvider;
 
-        private U3.e_2 crashSettingsFactory;
+        private javax.inject.Provider crashSettingsFactory;
 
-        private U3.e_2 crashSettingsManagerProvider;
+        private javax.inject.Provider crashSettingsManagerProvider;
 
-        private U3.e_2 crashMessageApiProvider;
+        private javax.inject.Provider crashMessageApiProvider;
 
-        private U3.e_2 crashRetrofitServiceProvider;
+        private javax.inject.Provider crashRetrofitServiceProvider;
 
         private final SessionRepository sessionRepository;
 
@@ -133,7 +133,7 @@ public final class CrashComponents {
 
         private final NetworkErrorMapper networkErrorMapper;
 
-        private final G_2 eventFlowSource;
+        private final EventFlowSource eventFlowSource;
 
         private final Context context;
 
@@ -143,7 +143,7 @@ public final class CrashComponents {
          */
         private final CrashComponentImpl self = this;
 
-        private CrashComponentImpl(final CrashAssistConfig config, final SessionRepository sessionRepository, final PushMessageSource pushMessageSource, final LoggerFactory loggerFactory, final NetworkErrorMapper networkErrorMapper, final G_2 eventFlowSource, final Context context, final I_2 heartbeatRepository) {
+        private CrashComponentImpl(final CrashAssistConfig config, final SessionRepository sessionRepository, final PushMessageSource pushMessageSource, final LoggerFactory loggerFactory, final NetworkErrorMapper networkErrorMapper, final EventFlowSource eventFlowSource, final Context context, final OkHttpClient heartbeatRepository) {
             this.sessionRepository = sessionRepository;
             this.pushMessageSource = pushMessageSource;
             this.loggerFactory = loggerFactory;
@@ -209,20 +209,21 @@ public final class CrashComponents {
         }
 
         @Override
-        public CrashDataCleaner getCrashDataCleaner() {
-            return this.self.crashDataCleaner();
+        public CrashSettingsRefreshTask getCrashSettingsRefreshTask() {
+            return this.self.crashSettingsRefreshTask();
         }
 
         @Override
         public CrashStateCleaner getCrashStateCleaner() {
-            return this.self.crashSettingsRefreshTask();
+            // The logout reset clears the crash tables whenever the session ends.
+            return CrashInteractorProvider.provideCrashPollingRunner(this.sessionRepository, (CrashDatabase) this.crashDatabaseProvider.get(), ComponentProvider.create())::run;
         }
 
         @Override
         public CrashPollingRunner getCrashPollingRunner() {
             // The database comes from the scoped provider, so this runner shares the component's
             // single CrashDatabase.
-            return CrashInteractorProvider.provide(this.sessionRepository, (CrashDatabase) this.crashDatabaseProvider.get(), ComponentProvider.createInstance());
+            return this.self.crashDataCleaner();
         }
 
         private CrashIdGenerator crashIdGenerator() {
@@ -254,11 +255,11 @@ public final class CrashComponents {
         }
 
         private CrashRepositoryImpl crashRepository() {
-            return new CrashRepositoryImpl((CrashPollingApi) this.crashPollingApiProvider.get(), this.self.crashDao(), this.self.roadsideServiceDao(), this.sessionRepository, ComponentProvider.createInstance());
+            return new CrashRepositoryImpl((CrashAssistApi) this.crashPollingApiProvider.get(), this.self.crashDao(), this.self.roadsideServiceDao(), this.sessionRepository, ComponentProvider.create());
         }
 
         private RoadsideRepositoryImpl roadsideRepository() {
-            return new RoadsideRepositoryImpl((RoadsideApi) this.crashMessageApiProvider.get(), this.self.roadsideDao(), this.self.roadsideServiceDao(), this.self.roadsideServiceRequestDao(), this.sessionRepository, ComponentProvider.createInstance());
+            return new RoadsideRepositoryImpl((RoadsideApi) this.crashMessageApiProvider.get(), this.self.roadsideDao(), this.self.roadsideServiceDao(), this.self.roadsideServiceRequestDao(), this.sessionRepository, ComponentProvider.create());
         }
 
         private RoadsideServiceRequestDao roadsideServiceRequestDao() {
@@ -269,7 +270,7 @@ public final class CrashComponents {
             return CrashEventDaoProvider2.provide((CrashDatabase) this.crashDatabaseProvider.get());
         }
 
-        private RoadsideServiceDao roadsideServiceDao() {
+        private RoadsideForCrashDao roadsideServiceDao() {
             return CrashAlertDaoProvider.provide((CrashDatabase) this.crashDatabaseProvider.get());
         }
 
@@ -286,19 +287,19 @@ public final class CrashComponents {
         }
 
         private CrashPollingConfigurationRepositoryImpl crashPollingConfigurationRepository() {
-            return new CrashPollingConfigurationRepositoryImpl(this.self.crashPollingConfigurationDao(), (CrashSettingsApi) this.crashSettingsApiProvider.get(), ComponentProvider.createInstance());
+            return new CrashPollingConfigurationRepositoryImpl(this.self.crashPollingConfigurationDao(), (CrashSettingsApi) this.crashSettingsApiProvider.get(), ComponentProvider.create());
         }
 
-        private CrashDataCleanerImpl crashDataCleaner() {
-            // Uses ScopeProvider2.createInstance(), so each cleaner gets a new scope object rather
+        private CrashPollingImpl crashDataCleaner() {
+            // Uses ScopeProvider2.create(), so each cleaner gets a new scope object rather
             // than a shared one.
-            return new CrashDataCleanerImpl(this.self.currentCrashPollingRepository(), this.self.crashManager(), this.sessionRepository, ScopeProvider2.createInstance());
+            return new CrashPollingImpl(this.self.currentCrashPollingRepository(), this.self.crashManager(), this.sessionRepository, ScopeProvider2.create());
         }
 
         private CrashProcessor crashProcessor() {
             // A new CrashRetryPolicy is made here and another in impactReporter, so the processor
             // and the reporter never share policy state.
-            return new CrashProcessor((ImpactAlertApi) this.crashRetrofitServiceProvider.get(), this.sessionRepository, InterceptorProvider.createInstance(), this.networkErrorMapper, new CrashRetryPolicy());
+            return new CrashProcessor((ImpactAlertApi) this.crashRetrofitServiceProvider.get(), this.sessionRepository, InterceptorProvider.create(), this.networkErrorMapper, new CrashRetryPolicy());
         }
 
         private PushObserverImpl pushObserver() {
@@ -328,73 +329,73 @@ public final class CrashComponents {
         }
 
         private CurrentCrashPollingRepositoryImpl currentCrashPollingRepository() {
-            return new CurrentCrashPollingRepositoryImpl(this.self.crashSettingsDao(), ScopeProvider2.createInstance());
+            return new CurrentCrashPollingRepositoryImpl(this.self.crashSettingsDao(), ScopeProvider2.create());
         }
 
         private CrashSettingsRepositoryImpl crashSettingsRepository() {
-            return new CrashSettingsRepositoryImpl(this.self.crashEventDao(), (CrashSettingsApi) this.crashSettingsApiProvider.get(), this.sessionRepository, ComponentProvider.createInstance());
+            return new CrashSettingsRepositoryImpl(this.self.crashEventDao(), (CrashSettingsApi) this.crashSettingsApiProvider.get(), this.sessionRepository, ComponentProvider.create());
         }
 
         private CrashSettingsDao crashSettingsDao() {
             return CrashSettingsDaoProvider.provideDao((CrashDatabase) this.crashDatabaseProvider.get());
         }
 
-        private CrashEventDao crashEventDao() {
-            return CrashEventDaoProvider.provide((CrashDatabase) this.crashDatabaseProvider.get());
+        private CrashSettingsDao crashEventDao() {
+            return CrashEventDaoProvider.provideDao((CrashDatabase) this.crashDatabaseProvider.get());
         }
 
         // Builds the scoped and unscoped providers backing this component.
-        private void initialize(final CrashAssistConfig config, final SessionRepository sessionRepository, final PushMessageSource pushMessageSource, final LoggerFactory loggerFactory, final NetworkErrorMapper networkErrorMapper, final G_2 eventFlowSource, final Context context, final I_2 heartbeatRepository) {
+        private void initialize(final CrashAssistConfig config, final SessionRepository sessionRepository, final PushMessageSource pushMessageSource, final LoggerFactory loggerFactory, final NetworkErrorMapper networkErrorMapper, final EventFlowSource eventFlowSource, final Context context, final OkHttpClient heartbeatRepository) {
             // Order matters: each provider below takes earlier ones as inputs, so a provider must
             // be assigned before anything that wraps it.
-            this.configProvider = U3.d_2.a(config);
-            this.heartbeatProvider = U3.d_2.a(heartbeatRepository);
+            this.configProvider = dagger.internal.InstanceFactory.create(config);
+            this.heartbeatProvider = dagger.internal.InstanceFactory.create(heartbeatRepository);
             // The client, retrofit and every API built on it are scoped, so all crash APIs share
             // one underlying client per component.
-            final U3.e_2 assistClientProvider = this.assistClientProvider = U3.b_2.b(AssistClientProvider.getInstance());
+            final javax.inject.Provider assistClientProvider = this.assistClientProvider = dagger.internal.DoubleCheck.provider(AssistClientProvider.getInstance());
             final CrashAssistApiProvider crashAssistApiProvider = new CrashAssistApiProvider(this.configProvider, this.heartbeatProvider, assistClientProvider);
-            final U3.e_2 crashAssistRetrofitProvider = this.crashAssistRetrofitProvider = U3.b_2.b(crashAssistApiProvider);
-            final U3.e_2 crashPollingApiProvider = this.crashPollingApiProvider = U3.b_2.b(new CrashPollingApiProvider(crashAssistRetrofitProvider));
-            final U3.d_2 create = (U3.d_2) U3.d_2.a(context);
+            final javax.inject.Provider crashAssistRetrofitProvider = this.crashAssistRetrofitProvider = dagger.internal.DoubleCheck.provider(crashAssistApiProvider);
+            final javax.inject.Provider crashPollingApiProvider = this.crashPollingApiProvider = dagger.internal.DoubleCheck.provider(new CrashPollingApiProvider(crashAssistRetrofitProvider));
+            final dagger.internal.InstanceFactory create = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(context);
             this.contextProvider = create;
             // Only the database is scoped; the DAO providers built from it are unscoped and fetch
             // DAOs from that one database on each get().
-            final U3.e_2 crashDatabaseProvider = this.crashDatabaseProvider = U3.b_2.b(new CrashDatabaseProvider(create));
+            final javax.inject.Provider crashDatabaseProvider = this.crashDatabaseProvider = dagger.internal.DoubleCheck.provider(new CrashDatabaseProvider(create));
             this.crashDaoProvider = new CrashDaoProvider(crashDatabaseProvider);
-            final U3.e_2 crashDatabaseProvider2 = this.crashDatabaseProvider;
+            final javax.inject.Provider crashDatabaseProvider2 = this.crashDatabaseProvider;
             this.crashAlertDaoProvider = new CrashAlertDaoProvider(crashDatabaseProvider2);
-            final U3.d_2 create2 = (U3.d_2) U3.d_2.a(sessionRepository);
+            final dagger.internal.InstanceFactory create2 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(sessionRepository);
             this.sessionRepositoryProvider = create2;
-            final ComponentProvider componentProvider = ComponentProvider.create();
+            final ComponentProvider componentProvider = ComponentProvider.getInstance();
             this.crashFacadeProvider = new CrashFacadeFactory(crashPollingApiProvider, this.crashDaoProvider, this.crashAlertDaoProvider, create2, componentProvider);
-            final U3.e_2 crashPollingApiProvider2 = this.crashPollingApiProvider;
+            final javax.inject.Provider crashPollingApiProvider2 = this.crashPollingApiProvider;
             final ScopeProvider2 scopeProvider2 = ScopeProvider2.getInstance();
-            final U3.e_2 sessionRepositoryProvider = this.sessionRepositoryProvider;
-            final ComponentProvider componentProvider2 = ComponentProvider.create();
+            final javax.inject.Provider sessionRepositoryProvider = this.sessionRepositoryProvider;
+            final ComponentProvider componentProvider2 = ComponentProvider.getInstance();
             this.crashApiServiceProvider = new CrashApiServiceProvider(crashPollingApiProvider2, scopeProvider2, sessionRepositoryProvider, componentProvider2);
-            final U3.e_2 crashFacadeProvider = this.crashFacadeProvider;
+            final javax.inject.Provider crashFacadeProvider = this.crashFacadeProvider;
             // Left unscoped so each detector and crash manager resolution gets its own
             // CrashManagerImpl from the shared facade provider.
             final CrashManagerImplFactory crashManagerImplFactory = (CrashManagerImplFactory) (this.crashManagerImplFactory = new CrashManagerImplFactory(crashFacadeProvider));
-            final U3.e_2 crashFacadeProvider2 = this.crashFacadeProvider;
-            final U3.e_2 crashApiServiceProvider = this.crashApiServiceProvider;
-            this.crashDetectorProvider = U3.b_2.b(new CrashDetectorFactory(crashFacadeProvider2, crashApiServiceProvider, crashManagerImplFactory));
-            this.crashTriageManagerProvider = U3.b_2.b(new CrashTriageManagerFactory(this.crashDetectorProvider));
-            final U3.d_2 create3 = (U3.d_2) U3.d_2.a(loggerFactory);
+            final javax.inject.Provider crashFacadeProvider2 = this.crashFacadeProvider;
+            final javax.inject.Provider crashApiServiceProvider = this.crashApiServiceProvider;
+            this.crashDetectorProvider = dagger.internal.DoubleCheck.provider(new CrashDetectorFactory(crashFacadeProvider2, crashApiServiceProvider, crashManagerImplFactory));
+            this.crashTriageManagerProvider = dagger.internal.DoubleCheck.provider(new CrashTriageManagerFactory(this.crashDetectorProvider));
+            final dagger.internal.InstanceFactory create3 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(loggerFactory);
             this.loggerFactoryProvider = create3;
-            final U3.e_2 crashManagerImplFactory2 = this.crashManagerImplFactory;
+            final javax.inject.Provider crashManagerImplFactory2 = this.crashManagerImplFactory;
             final EmptyScopeProvider emptyScopeProvider = EmptyScopeProvider.getInstance();
             // The scoped CrashManager exposed by getCrashManager; it takes its CrashManagerImpl
             // from the factory above.
-            this.crashManagerProvider = U3.b_2.b(new CrashManagerFactory(crashManagerImplFactory2, create3, emptyScopeProvider));
-            final U3.e_2 crashDatabaseProvider3 = this.crashDatabaseProvider;
+            this.crashManagerProvider = dagger.internal.DoubleCheck.provider(new CrashManagerFactory(crashManagerImplFactory2, create3, emptyScopeProvider));
+            final javax.inject.Provider crashDatabaseProvider3 = this.crashDatabaseProvider;
             this.crashEventDaoProvider = new CrashEventDaoProvider(crashDatabaseProvider3);
-            final U3.e_2 crashAssistRetrofitProvider2 = this.crashAssistRetrofitProvider;
-            this.crashSettingsApiProvider = U3.b_2.b(new CrashSettingsApiProvider(crashAssistRetrofitProvider2));
-            final U3.e_2 crashEventDaoProvider = this.crashEventDaoProvider;
-            final U3.e_2 crashSettingsApiProvider = this.crashSettingsApiProvider;
-            final U3.e_2 sessionRepositoryProvider2 = this.sessionRepositoryProvider;
-            final ComponentProvider componentProvider3 = ComponentProvider.create();
+            final javax.inject.Provider crashAssistRetrofitProvider2 = this.crashAssistRetrofitProvider;
+            this.crashSettingsApiProvider = dagger.internal.DoubleCheck.provider(new CrashSettingsApiProvider(crashAssistRetrofitProvider2));
+            final javax.inject.Provider crashEventDaoProvider = this.crashEventDaoProvider;
+            final javax.inject.Provider crashSettingsApiProvider = this.crashSettingsApiProvider;
+            final javax.inject.Provider sessionRepositoryProvider2 = this.sessionRepositoryProvider;
+            final ComponentProvider componentProvider3 = ComponentProvider.getInstance();
             this.crashEventRepositoryProvider = new CrashEventRepositoryProvider(crashEventDaoProvider, crashSettingsApiProvider, sessionRepositoryProvider2, componentProvider3);
             final CrashEventRepositoryProvider crashEventRepositoryProvider = (CrashEventRepositoryProvider) this.crashEventRepositoryProvider;
             this.crashSettingsFactory = new CrashSettingsFactory(crashEventRepositoryProvider);
@@ -402,11 +403,11 @@ public final class CrashComponents {
             final EmptyScopeProvider emptyScopeProvider2 = EmptyScopeProvider.getInstance();
             // Scoped, so getCrashSettingsManager returns one instance, while the repository and
             // settings factory beneath it stay unscoped.
-            this.crashSettingsManagerProvider = U3.b_2.b(new CrashSettingsManagerProvider(crashSettingsFactory, this.loggerFactoryProvider, emptyScopeProvider2));
-            final U3.e_2 crashAssistRetrofitProvider3 = this.crashAssistRetrofitProvider;
-            this.crashMessageApiProvider = U3.b_2.b(new CrashMessageApiProvider(crashAssistRetrofitProvider3));
-            final U3.e_2 crashAssistRetrofitProvider4 = this.crashAssistRetrofitProvider;
-            this.crashRetrofitServiceProvider = U3.b_2.b(new CrashRetrofitServiceProvider(crashAssistRetrofitProvider4));
+            this.crashSettingsManagerProvider = dagger.internal.DoubleCheck.provider(new CrashSettingsManagerProvider(crashSettingsFactory, this.loggerFactoryProvider, emptyScopeProvider2));
+            final javax.inject.Provider crashAssistRetrofitProvider3 = this.crashAssistRetrofitProvider;
+            this.crashMessageApiProvider = dagger.internal.DoubleCheck.provider(new CrashMessageApiProvider(crashAssistRetrofitProvider3));
+            final javax.inject.Provider crashAssistRetrofitProvider4 = this.crashAssistRetrofitProvider;
+            this.crashRetrofitServiceProvider = dagger.internal.DoubleCheck.provider(new CrashRetrofitServiceProvider(crashAssistRetrofitProvider4));
         }
     }
 }

@@ -9,8 +9,8 @@ public final class CrashConfirmationMapperKt {
      * Maps the three-state confirmation to a nullable Boolean, with UNSET giving null. A new enum
      * constant reaches the default branch and throws.
      */
-    public static final CrashConfirmationUpdate toConfirmationUpdate(final InternalCrash $this$toConfirmationUpdate) {
-        final CrashConfirmation confirmation = $this$toConfirmationUpdate.getConfirmation();
+    public static final TriageState toConfirmationUpdate(final InternalCrash $this$toConfirmationUpdate) {
+        final CrashConfirmation confirmation = $this$toConfirmationUpdate.getConfirmed();
         final Boolean confirmed;
         switch (confirmation) {
             case CONFIRMED:
@@ -26,6 +26,6 @@ public final class CrashConfirmationMapperKt {
                 throw new NoWhenBranchMatchedException();
         }
         // Mask 2 leaves the second constructor argument at its default.
-        return new CrashConfirmationUpdate(confirmed, null, 2, null);
+        return new TriageState(confirmed, null);
     }
 }

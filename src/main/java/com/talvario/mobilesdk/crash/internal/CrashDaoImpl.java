@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import common.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talvario.mobilesdk.core.internal.database.SuspendDispatch;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -60,8 +60,8 @@ public final class CrashDaoImpl implements CrashDao {
                     final CrashEntity entity) {
                 // crashId, escalation state and extras are bound with bindString and no null
                 // branch, so the entity must supply non-null values for them.
-                statement.bindString(1, entity.getCrashIdValue());
-                final String _tmp = confirmationConverter.toCode(entity.getConfirmedValue());
+                statement.bindString(1, entity.getCrashId());
+                final String _tmp = confirmationConverter.toCode(entity.getConfirmed());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
@@ -69,34 +69,34 @@ public final class CrashDaoImpl implements CrashDao {
                 }
                 // The escalation code is bound without a null check, unlike the confirmation code,
                 // so toCode is expected to return a value for every state.
-                statement.bindString(3, escalationConverter.toCode(entity.getCrashEscalationStateValue()));
-                final Long _tmp_1 = timeConverter.toEpochMillis(entity.getTimeValue());
+                statement.bindString(3, escalationConverter.toValue(entity.getCrashEscalationStateEntity()));
+                final Long _tmp_1 = timeConverter.toEpochMillis(entity.getTime());
                 if (_tmp_1 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, _tmp_1);
                 }
-                final Long _tmp_2 = timeConverter.toEpochMillis(entity.getPushExpiresAtValue());
+                final Long _tmp_2 = timeConverter.toEpochMillis(entity.getPushExpiresAt());
                 if (_tmp_2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp_2);
                 }
-                if (entity.getCorrelationIdValue() == null) {
+                if (entity.getCorrelationId() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.getCorrelationIdValue());
+                    statement.bindString(6, entity.getCorrelationId());
                 }
                 // A null accident-state timestamp is stored as NULL here, but reading that row
                 // back throws, so writers must set it for the row to stay readable.
-                final Long _tmp_3 = timeConverter.toEpochMillis(entity.getAccidentStateTimestamp());
+                final Long _tmp_3 = timeConverter.toEpochMillis(entity.getAccidentStateUpdatedAt());
                 if (_tmp_3 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, _tmp_3);
                 }
-                statement.bindString(8, entity.getExtrasValue());
-                final LatLng _tmp_4 = entity.getLatLngValue();
+                statement.bindString(8, entity.getExtras());
+                final LatLngEntity _tmp_4 = entity.getLatLng();
                 // Latitude and longitude are bound unconditionally as doubles, so the entity must
                 // always carry a LatLng.
                 statement.bindDouble(9, _tmp_4.component1());
@@ -119,7 +119,7 @@ public final class CrashDaoImpl implements CrashDao {
     @Override
     public Object insertAll(final List<CrashEntity> entities,
             final Continuation<? super Unit> $completion) {
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
@@ -135,8 +135,15 @@ public final class CrashDaoImpl implements CrashDao {
     }
 
     @Override
+    public Object upsertAll(final List<CrashEntity> entities,
+            final Continuation<? super Unit> $completion) {
+        // The insert statement is INSERT OR REPLACE, so it also updates rows that already exist.
+        return insertAll(entities, $completion);
+    }
+
+    @Override
     public Object deleteAll(final Continuation<? super Unit> $completion) {
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is acquired outside the transaction and released in the
@@ -165,7 +172,7 @@ public final class CrashDaoImpl implements CrashDao {
     @Override
     public Object replaceAll(final List<CrashEntity> entities,
             final Continuation<? super Unit> $completion) {
-        return d_2.e(__db, new SuspendDispatch(3, this, entities), $completion);
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new SuspendDispatch(3, this, entities), $completion);
     }
 
     /**
@@ -175,22 +182,22 @@ public final class CrashDaoImpl implements CrashDao {
     @Override
     public Flow<List<CrashEntity>> observeAll() {
         final String _sql = "SELECT * FROM crash";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-        return d_2.a(__db, false, new String[] {"crash"}, new Callable<List<CrashEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"crash"}, new Callable<List<CrashEntity>>() {
             @Override
             public List<CrashEntity> call() {
-                final Cursor _cursor = C_2.v(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfCrashIdValue = CursorColumns.getColumnIndex(_cursor, "crashId");
-                    final int _cursorIndexOfConfirmedValue = CursorColumns.getColumnIndex(_cursor, "confirmed");
-                    final int _cursorIndexOfCrashEscalationStateValue = CursorColumns.getColumnIndex(_cursor, "crashEscalationStateEntity");
-                    final int _cursorIndexOfTimeValue = CursorColumns.getColumnIndex(_cursor, "time");
-                    final int _cursorIndexOfPushExpiresAtValue = CursorColumns.getColumnIndex(_cursor, "pushExpiresAt");
-                    final int _cursorIndexOfCorrelationIdValue = CursorColumns.getColumnIndex(_cursor, "correlationId");
-                    final int _cursorIndexOfAccidentStateTimestamp = CursorColumns.getColumnIndex(_cursor, "accidentStateUpdatedAt");
-                    final int _cursorIndexOfExtrasValue = CursorColumns.getColumnIndex(_cursor, "extras");
-                    final int _cursorIndexOfLatitude = CursorColumns.getColumnIndex(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorColumns.getColumnIndex(_cursor, "longitude");
+                    final int _cursorIndexOfCrashIdValue = CursorUtil.getColumnIndex(_cursor, "crashId");
+                    final int _cursorIndexOfConfirmedValue = CursorUtil.getColumnIndex(_cursor, "confirmed");
+                    final int _cursorIndexOfCrashEscalationStateValue = CursorUtil.getColumnIndex(_cursor, "crashEscalationStateEntity");
+                    final int _cursorIndexOfTimeValue = CursorUtil.getColumnIndex(_cursor, "time");
+                    final int _cursorIndexOfPushExpiresAtValue = CursorUtil.getColumnIndex(_cursor, "pushExpiresAt");
+                    final int _cursorIndexOfCorrelationIdValue = CursorUtil.getColumnIndex(_cursor, "correlationId");
+                    final int _cursorIndexOfAccidentStateTimestamp = CursorUtil.getColumnIndex(_cursor, "accidentStateUpdatedAt");
+                    final int _cursorIndexOfExtrasValue = CursorUtil.getColumnIndex(_cursor, "extras");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndex(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndex(_cursor, "longitude");
                     final List<CrashEntity> _result = new ArrayList<CrashEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CrashEntity _item;
@@ -204,14 +211,14 @@ public final class CrashDaoImpl implements CrashDao {
                         }
                         // The confirmation column may hold NULL, but the mapped value may not.
                         // fromCode must map a null code to a state, or the whole read fails.
-                        final CrashConfirmationState _tmpConfirmedValue_1 = confirmationConverter.fromCode(_tmpConfirmedValue);
+                        final CrashConfirmationEntity _tmpConfirmedValue_1 = confirmationConverter.fromCode(_tmpConfirmedValue);
                         if (_tmpConfirmedValue_1 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.database.model.CrashConfirmationEntity', but it was NULL.");
                         }
                         final CrashEscalationState _tmpCrashEscalationStateValue;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfCrashEscalationStateValue);
-                        _tmpCrashEscalationStateValue = escalationConverter.fromCode(_tmp);
+                        _tmpCrashEscalationStateValue = escalationConverter.fromValue(_tmp);
                         if (_tmpCrashEscalationStateValue == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.database.model.CrashEscalationStateEntity', but it was NULL.");
                         }
@@ -257,12 +264,12 @@ public final class CrashDaoImpl implements CrashDao {
                         }
                         final String _tmpExtrasValue;
                         _tmpExtrasValue = _cursor.getString(_cursorIndexOfExtrasValue);
-                        final LatLng _tmpLatLngValue;
+                        final LatLngEntity _tmpLatLngValue;
                         final double _tmp_4;
                         _tmp_4 = _cursor.getDouble(_cursorIndexOfLatitude);
                         final double _tmp_5;
                         _tmp_5 = _cursor.getDouble(_cursorIndexOfLongitude);
-                        _tmpLatLngValue = new LatLng(_tmp_4, _tmp_5);
+                        _tmpLatLngValue = new LatLngEntity(_tmp_4, _tmp_5);
                         _item = new CrashEntity(_tmpCrashIdValue,_tmpConfirmedValue_1,_tmpLatLngValue,_tmpCrashEscalationStateValue,_tmpTimeValue,_tmpPushExpiresAtValue,_tmpCorrelationIdValue,_tmpAccidentStateUpdatedAt,_tmpExtrasValue);
                         _result.add(_item);
                     }
@@ -286,27 +293,27 @@ public final class CrashDaoImpl implements CrashDao {
         // crashId is matched exactly. With no row the result is null, and with several rows only
         // the first is used.
         final String _sql = "SELECT * FROM crash WHERE crashId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, id);
         // The cancellation signal lets the query be stopped when the calling coroutine is
         // cancelled.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d_2.c(__db, _cancellationSignal, new Callable<CrashEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CrashEntity>() {
             @Override
             public CrashEntity call() {
-                final Cursor _cursor = C_2.v(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfCrashIdValue = CursorColumns.getColumnIndex(_cursor, "crashId");
-                    final int _cursorIndexOfConfirmedValue = CursorColumns.getColumnIndex(_cursor, "confirmed");
-                    final int _cursorIndexOfCrashEscalationStateValue = CursorColumns.getColumnIndex(_cursor, "crashEscalationStateEntity");
-                    final int _cursorIndexOfTimeValue = CursorColumns.getColumnIndex(_cursor, "time");
-                    final int _cursorIndexOfPushExpiresAtValue = CursorColumns.getColumnIndex(_cursor, "pushExpiresAt");
-                    final int _cursorIndexOfCorrelationIdValue = CursorColumns.getColumnIndex(_cursor, "correlationId");
-                    final int _cursorIndexOfAccidentStateTimestamp = CursorColumns.getColumnIndex(_cursor, "accidentStateUpdatedAt");
-                    final int _cursorIndexOfExtrasValue = CursorColumns.getColumnIndex(_cursor, "extras");
-                    final int _cursorIndexOfLatitude = CursorColumns.getColumnIndex(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorColumns.getColumnIndex(_cursor, "longitude");
+                    final int _cursorIndexOfCrashIdValue = CursorUtil.getColumnIndex(_cursor, "crashId");
+                    final int _cursorIndexOfConfirmedValue = CursorUtil.getColumnIndex(_cursor, "confirmed");
+                    final int _cursorIndexOfCrashEscalationStateValue = CursorUtil.getColumnIndex(_cursor, "crashEscalationStateEntity");
+                    final int _cursorIndexOfTimeValue = CursorUtil.getColumnIndex(_cursor, "time");
+                    final int _cursorIndexOfPushExpiresAtValue = CursorUtil.getColumnIndex(_cursor, "pushExpiresAt");
+                    final int _cursorIndexOfCorrelationIdValue = CursorUtil.getColumnIndex(_cursor, "correlationId");
+                    final int _cursorIndexOfAccidentStateTimestamp = CursorUtil.getColumnIndex(_cursor, "accidentStateUpdatedAt");
+                    final int _cursorIndexOfExtrasValue = CursorUtil.getColumnIndex(_cursor, "extras");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndex(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndex(_cursor, "longitude");
                     final CrashEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpCrashIdValue;
@@ -317,14 +324,14 @@ public final class CrashDaoImpl implements CrashDao {
                         } else {
                             _tmpConfirmedValue = _cursor.getString(_cursorIndexOfConfirmedValue);
                         }
-                        final CrashConfirmationState _tmpConfirmedValue_1 = confirmationConverter.fromCode(_tmpConfirmedValue);
+                        final CrashConfirmationEntity _tmpConfirmedValue_1 = confirmationConverter.fromCode(_tmpConfirmedValue);
                         if (_tmpConfirmedValue_1 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.database.model.CrashConfirmationEntity', but it was NULL.");
                         }
                         final CrashEscalationState _tmpCrashEscalationStateValue;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfCrashEscalationStateValue);
-                        _tmpCrashEscalationStateValue = escalationConverter.fromCode(_tmp);
+                        _tmpCrashEscalationStateValue = escalationConverter.fromValue(_tmp);
                         if (_tmpCrashEscalationStateValue == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.database.model.CrashEscalationStateEntity', but it was NULL.");
                         }
@@ -366,12 +373,12 @@ public final class CrashDaoImpl implements CrashDao {
                         }
                         final String _tmpExtrasValue;
                         _tmpExtrasValue = _cursor.getString(_cursorIndexOfExtrasValue);
-                        final LatLng _tmpLatLngValue;
+                        final LatLngEntity _tmpLatLngValue;
                         final double _tmp_4;
                         _tmp_4 = _cursor.getDouble(_cursorIndexOfLatitude);
                         final double _tmp_5;
                         _tmp_5 = _cursor.getDouble(_cursorIndexOfLongitude);
-                        _tmpLatLngValue = new LatLng(_tmp_4, _tmp_5);
+                        _tmpLatLngValue = new LatLngEntity(_tmp_4, _tmp_5);
                         _result = new CrashEntity(_tmpCrashIdValue,_tmpConfirmedValue_1,_tmpLatLngValue,_tmpCrashEscalationStateValue,_tmpTimeValue,_tmpPushExpiresAtValue,_tmpCorrelationIdValue,_tmpAccidentStateUpdatedAt,_tmpExtrasValue);
                     } else {
                         _result = null;

@@ -1,23 +1,23 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the crash DAO from the shared crash database.
  */
-public final class CrashDaoProvider implements ComponentFactory {
-    private final LazyProvider databaseProvider;
+public final class CrashDaoProvider implements Factory {
+    private final Provider databaseProvider;
 
-    public static CrashDaoProvider create(LazyProvider database) {
+    public static CrashDaoProvider create(Provider database) {
         return new CrashDaoProvider(database);
     }
 
-    public CrashDaoProvider(LazyProvider database) {
+    public CrashDaoProvider(Provider database) {
         this.databaseProvider = database;
     }
 
@@ -28,9 +28,9 @@ public final class CrashDaoProvider implements ComponentFactory {
 
     public static CrashDao provideCrashDao(CrashDatabase database) {
         CrashDao crashDao = CrashModule.INSTANCE.provideCrashDao(database);
-        // The DAO is registered with CloseableUtils on every call, so each call adds another
+        // The DAO is registered with Preconditions on every call, so each call adds another
         // registration.
-        CloseableUtils.register(crashDao);
+        Preconditions.checkNotNullFromProvides(crashDao);
         return crashDao;
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,25 +1,25 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the encrypted crash database for the given context.
  */
-public final class CrashDatabaseProvider implements ComponentFactory {
-    private final LazyProvider contextProvider;
+public final class CrashDatabaseProvider implements Factory {
+    private final Provider contextProvider;
 
-    public static CrashDatabaseProvider create(LazyProvider context) {
+    public static CrashDatabaseProvider create(Provider context) {
         return new CrashDatabaseProvider(context);
     }
 
-    public CrashDatabaseProvider(LazyProvider context) {
+    public CrashDatabaseProvider(Provider context) {
         this.contextProvider = context;
     }
 
@@ -30,9 +30,9 @@ public final class CrashDatabaseProvider implements ComponentFactory {
 
     public static CrashDatabase provideCrashDatabase(Context context) {
         // Each call goes back to CrashModule to build the database, and each result is registered
-        // with CloseableUtils.
+        // with Preconditions.
         CrashDatabase crashDatabase = CrashModule.INSTANCE.provideCrashDatabase(context);
-        CloseableUtils.register(crashDatabase);
+        Preconditions.checkNotNullFromProvides(crashDatabase);
         return crashDatabase;
     }
 }

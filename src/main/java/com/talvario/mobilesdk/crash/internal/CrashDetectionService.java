@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Enables or disables device crash detection, exposes its status and refreshes it.
@@ -11,7 +11,7 @@ import runtime.Unit;
 public interface CrashDetectionService {
     Object enableDevice(boolean enable, Continuation<? super Unit> continuation);
 
-    Flow getCrashDetectionStatus();
+    Flow<com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus> getCrashDetectionStatus();
 
     Object refresh(Continuation<? super Unit> continuation);
 }

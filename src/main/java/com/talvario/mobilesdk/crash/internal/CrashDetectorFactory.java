@@ -2,26 +2,26 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
-public final class CrashDetectorFactory implements c_2 {
-    private final a_2 crashRepositoryProvider;
-    private final a_2 managerProvider;
-    private final a_2 settingsProvider;
+public final class CrashDetectorFactory implements Factory {
+    private final Provider crashRepositoryProvider;
+    private final Provider managerProvider;
+    private final Provider settingsProvider;
 
     /**
      * Argument order matters. The second provider supplies the CrashEventReporter, and the third
      * supplies the CrashManager.
      */
-    public CrashDetectorFactory(a_2 lazyProvider, a_2 lazyProvider2, a_2 lazyProvider3) {
+    public CrashDetectorFactory(Provider lazyProvider, Provider lazyProvider2, Provider lazyProvider3) {
         this.crashRepositoryProvider = lazyProvider;
         this.settingsProvider = lazyProvider2;
         this.managerProvider = lazyProvider3;
     }
 
-    public static CrashDetectorFactory create(a_2 lazyProvider, a_2 lazyProvider2, a_2 lazyProvider3) {
+    public static CrashDetectorFactory create(Provider lazyProvider, Provider lazyProvider2, Provider lazyProvider3) {
         return new CrashDetectorFactory(lazyProvider, lazyProvider2, lazyProvider3);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.Crash;
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.CrashConfirmation;
@@ -25,17 +25,17 @@ import org.json.JSONObject;
 public final class CrashEntityMapper {
     public static final CrashEntity toCrashEntity(CrashPrediction crashPrediction) {
         Intrinsics.checkNotNullParameter(crashPrediction, "<this>");
-        String crashId = crashPrediction.getCrashId();
-        CrashConfirmationEntity crashConfirmationEntityToCrashConfirmationEntity = ConfirmationMapper.toCrashConfirmationEntity(crashPrediction.getConfirmed());
-        CrashEscalationState crashEscalationState = EscalationStateMapper.toCrashEscalationState(crashPrediction.getEscalationState());
-        LatLngEntity latLngEntity = new LatLngEntity(crashPrediction.getLocation().getLatitude(), crashPrediction.getLocation().getLongitude());
+        String crashId = crashPrediction.getCrashNotificationId();
+        CrashConfirmationEntity crashConfirmationEntityToCrashConfirmationEntity = ConfirmationMapper.toEntity(crashPrediction.getUserVerified());
+        CrashEscalationState crashEscalationState = EscalationStateMapperKt.parseCrashConfirmation(crashPrediction.getEscalationState());
+        LatLngEntity latLngEntity = new LatLngEntity(crashPrediction.getLocation().getLat(), crashPrediction.getLocation().getLng());
         // Both timestamps are parsed as ISO date-time strings, while pushExpiresAt is an
         // epoch-second double. A malformed time string fails the whole mapping.
-        ZonedDateTime isoDateTime = DateTimeUtilsKt.parseIsoDateTime(crashPrediction.getTime());
+        ZonedDateTime isoDateTime = DateTimeUtilsKt.fromEpochSecondDouble(crashPrediction.getPredictionTime());
         Double pushExpiresAt = crashPrediction.getPushExpiresAt();
         // When the prediction has no push expiry, null is stored rather than a default time.
         ZonedDateTime epochSecondDouble = pushExpiresAt != null ? DateTimeUtilsKt.fromEpochSecondDouble(pushExpiresAt.doubleValue()) : null;
-        ZonedDateTime isoDateTime2 = DateTimeUtilsKt.parseIsoDateTime(crashPrediction.getAccidentStateUpdatedAt());
+        ZonedDateTime isoDateTime2 = DateTimeUtilsKt.fromEpochSecondDouble(crashPrediction.getAccidentStateUpdatedAt());
         JsonObject extras = crashPrediction.getExtras();
         // The correlation id slot is always null here. Missing extras are stored as "{}", so the
         // JSONObject parses in toCrash and toInternalCrash get a valid object.
@@ -47,7 +47,7 @@ public final class CrashEntityMapper {
         // sneakyThrow, so this method needs no throws clause.
         try {
             Intrinsics.checkNotNullParameter(crashEntity, "<this>");
-            return new Crash(crashEntity.getCrashIdValue(), ConfirmationMapper.toCrashConfirmation(crashEntity.getConfirmedValue()), EscalationStateMapper.toEscalationState(crashEntity.getCrashEscalationStateValue()), LatLngEntityKt.toLatLng(crashEntity.getLatLngValue()), crashEntity.getTimeValue(), crashEntity.getPushExpiresAtValue(), JsonMapKt.toMap(new JSONObject(crashEntity.getExtrasValue())));
+            return new Crash(crashEntity.getCrashId(), ConfirmationMapper.toCrashConfirmation(crashEntity.getConfirmed()), EscalationStateMapperKt.toEscalationState(crashEntity.getCrashEscalationStateEntity()), LatLngEntityKt.toLatLng(crashEntity.getLatLng()), crashEntity.getTime(), crashEntity.getPushExpiresAt(), JsonMapKt.toMap(new JSONObject(crashEntity.getExtras())));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -59,7 +59,7 @@ public final class CrashEntityMapper {
      */
     public static final InternalCrash toInternalCrash(CrashEntity crashEntity) throws JSONException {
         Intrinsics.checkNotNullParameter(crashEntity, "<this>");
-        return new InternalCrash(crashEntity.getCrashIdValue(), ConfirmationMapper.toCrashConfirmation(crashEntity.getConfirmedValue()), LatLngEntityKt.toLatLng(crashEntity.getLatLngValue()), crashEntity.getTimeValue(), crashEntity.getAccidentStateTimestamp(), crashEntity.getCorrelationIdValue(), JsonMapKt.toMap(new JSONObject(crashEntity.getExtrasValue())));
+        return new InternalCrash(crashEntity.getCrashId(), ConfirmationMapper.toCrashConfirmation(crashEntity.getConfirmed()), LatLngEntityKt.toLatLng(crashEntity.getLatLng()), crashEntity.getTime(), crashEntity.getAccidentStateUpdatedAt(), crashEntity.getCorrelationId(), JsonMapKt.toMap(new JSONObject(crashEntity.getExtras())));
     }
 
     // Rethrows a checked exception without declaring it.

@@ -5,7 +5,7 @@ internal class CrashEscalationConverter {
      * Keyed by stateName, so stored strings must match stateName rather than the enum constant
      * name.
      */
-    private val lookup = CrashEscalationState.entries.associateBy(CrashEscalationState::stateName)
+    private val lookup = CrashEscalationState.entries.associateBy { it.stateName }
 
     fun toValue(confirmation: CrashEscalationState): String =
         confirmation.stateName

@@ -25,14 +25,14 @@ public final class CrashEventDaoProvider implements Factory {
     /**
      * A null result from the module throws here, so callers always get a non-null DAO.
      */
-    public static CrashEventDao provideDao(CrashDatabase crashDatabase) {
-        CrashEventDao provideTriageDao = CrashDatabaseModule.INSTANCE.provideTriageDao(crashDatabase);
+    public static CrashSettingsDao provideDao(CrashDatabase crashDatabase) {
+        CrashSettingsDao provideTriageDao = CrashModule.INSTANCE.provideTriageDao(crashDatabase);
         Preconditions.checkNotNullFromProvides(provideTriageDao);
         return provideTriageDao;
     }
 
     @Override
-    public final CrashEventDao get() {
+    public final CrashSettingsDao get() {
         return provideDao((CrashDatabase) applicationDatabaseProvider.get());
     }
 }

@@ -2,25 +2,25 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger-style factory. The database is resolved lazily on each get(), so every call asks
  * CrashModule for a DAO.
  */
-public final class CrashEventDaoProvider2 implements di.ComponentFactory {
-    private final inject.LazyProvider databaseProvider;
+public final class CrashEventDaoProvider2 implements dagger.internal.Factory {
+    private final javax.inject.Provider databaseProvider;
 
     @Override
     public RoadsideDao get() {
         return provide((CrashDatabase) this.databaseProvider.get());
     }
 
-    public CrashEventDaoProvider2(inject.LazyProvider databaseProvider) {
+    public CrashEventDaoProvider2(javax.inject.Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static CrashEventDaoProvider2 create(inject.LazyProvider databaseProvider) {
+    public static CrashEventDaoProvider2 create(javax.inject.Provider databaseProvider) {
         return new CrashEventDaoProvider2(databaseProvider);
     }
 
@@ -30,7 +30,7 @@ public final class CrashEventDaoProvider2 implements di.ComponentFactory {
      */
     public static RoadsideDao provide(CrashDatabase database) {
         RoadsideDao dao = CrashModule.INSTANCE.provideAccidentDao(database);
-        CloseableUtils.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 }

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import G3.F_2;
+import app.network.ImpactData2;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ public interface CrashEventHandler {
     /**
      * Suspends while the event is handled and completes with the unit value.
      */
-    Object handleEvent(F_2 event, Continuation<? super q_2> continuation);
+    Object handleEvent(ImpactData2 event, Continuation<? super Unit> continuation);
 }

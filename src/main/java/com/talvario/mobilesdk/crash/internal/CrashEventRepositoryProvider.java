@@ -3,28 +3,28 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CrashSettingsRepositoryImpl from the settings DAO, the API, the session and the
  * dispatchers.
  */
-public final class CrashEventRepositoryProvider implements ComponentFactory {
-    private final LazyProvider idProvider;
-    private final LazyProvider daoProvider;
-    private final LazyProvider apiProvider;
-    private final LazyProvider dispatchersProvider;
+public final class CrashEventRepositoryProvider implements Factory {
+    private final Provider idProvider;
+    private final Provider daoProvider;
+    private final Provider apiProvider;
+    private final Provider dispatchersProvider;
 
     /**
      * The positional order is DAO, API, session, then dispatchers. It must match the constructor
      * and the casts in get().
      */
-    public static CrashEventRepositoryProvider create(LazyProvider triageDao, LazyProvider apiService, LazyProvider sessionRepository, LazyProvider dispatcherProvider) {
+    public static CrashEventRepositoryProvider create(Provider triageDao, Provider apiService, Provider sessionRepository, Provider dispatcherProvider) {
         return new CrashEventRepositoryProvider(triageDao, apiService, sessionRepository, dispatcherProvider);
     }
 
-    public CrashEventRepositoryProvider(LazyProvider dao, LazyProvider api, LazyProvider idProvider, LazyProvider dispatchers) {
+    public CrashEventRepositoryProvider(Provider dao, Provider api, Provider idProvider, Provider dispatchers) {
         this.daoProvider = dao;
         this.apiProvider = api;
         this.idProvider = idProvider;
@@ -34,10 +34,10 @@ public final class CrashEventRepositoryProvider implements ComponentFactory {
     @Override
     public final CrashSettingsRepositoryImpl get() {
         // Not cached, so every call builds a new repository over the resolved DAO and API.
-        return createCrashEventRepository((CrashSettingsDao2) this.daoProvider.get(), (CrashSettingsApi) this.apiProvider.get(), (SessionRepository) this.idProvider.get(), (DispatcherProvider) this.dispatchersProvider.get());
+        return createCrashEventRepository((CrashSettingsDao) this.daoProvider.get(), (CrashSettingsApi) this.apiProvider.get(), (SessionRepository) this.idProvider.get(), (DispatcherProvider) this.dispatchersProvider.get());
     }
 
-    public static CrashSettingsRepositoryImpl createCrashEventRepository(CrashSettingsDao2 dao, CrashSettingsApi api, SessionRepository idProvider, DispatcherProvider dispatchers) {
+    public static CrashSettingsRepositoryImpl createCrashEventRepository(CrashSettingsDao dao, CrashSettingsApi api, SessionRepository idProvider, DispatcherProvider dispatchers) {
         return new CrashSettingsRepositoryImpl(dao, api, idProvider, dispatchers);
     }
 }

@@ -5,7 +5,7 @@ internal class CrashEventTypeMapper {
     /**
      * Codes are looked up once per mapper; an unknown code maps to null.
      */
-    private val codeMap = CrashConfirmationEntity.values().associateBy { it.code }
+    private val codeMap = CrashConfirmationEntity.values().associateBy { it.value }
 
     /**
      * Null code returns null instead of failing.
@@ -15,6 +15,6 @@ internal class CrashEventTypeMapper {
     }
 
     fun toCode(crashEventType: CrashConfirmationEntity?): String? {
-        return crashEventType?.code
+        return crashEventType?.value
     }
 }

@@ -3,27 +3,27 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CrashRepositoryImpl from five lazily resolved dependencies. A new instance is created on
  * every get().
  */
-public final class CrashFacadeFactory implements ComponentFactory {
-    private final LazyProvider crashRepositoryProvider;
+public final class CrashFacadeFactory implements Factory {
+    private final Provider crashRepositoryProvider;
 
-    private final LazyProvider crashDaoProvider;
+    private final Provider crashDaoProvider;
 
-    private final LazyProvider crashNotifierProvider;
+    private final Provider crashNotifierProvider;
 
-    private final LazyProvider coreApiProvider;
+    private final Provider coreApiProvider;
 
-    private final LazyProvider dataProvider;
+    private final Provider dataProvider;
 
-    public CrashFacadeFactory(final LazyProvider crashRepositoryProvider,
-            final LazyProvider crashDaoProvider, final LazyProvider crashNotifierProvider,
-            final LazyProvider coreApiProvider, final LazyProvider dataProvider) {
+    public CrashFacadeFactory(final Provider crashRepositoryProvider,
+            final Provider crashDaoProvider, final Provider crashNotifierProvider,
+            final Provider coreApiProvider, final Provider dataProvider) {
         this.crashRepositoryProvider = crashRepositoryProvider;
         this.crashDaoProvider = crashDaoProvider;
         this.crashNotifierProvider = crashNotifierProvider;
@@ -35,17 +35,17 @@ public final class CrashFacadeFactory implements ComponentFactory {
     public CrashRepositoryImpl get() {
         // The providers are cast in constructor order. Swapping providers at the create call
         // causes a ClassCastException here, not at wiring time.
-        return newInstance(((CrashAssistApi)crashRepositoryProvider.get()), ((CrashDao)crashDaoProvider.get()), ((CrashNotifier)crashNotifierProvider.get()), ((SessionRepository)coreApiProvider.get()), ((DispatcherProvider)dataProvider.get()));
+        return newInstance(((CrashAssistApi)crashRepositoryProvider.get()), ((CrashDao)crashDaoProvider.get()), ((RoadsideForCrashDao)crashNotifierProvider.get()), ((SessionRepository)coreApiProvider.get()), ((DispatcherProvider)dataProvider.get()));
     }
 
-    public static CrashFacadeFactory create(final LazyProvider crashRepositoryProvider,
-            final LazyProvider crashDaoProvider, final LazyProvider crashNotifierProvider,
-            final LazyProvider coreApiProvider, final LazyProvider dataProvider) {
+    public static CrashFacadeFactory create(final Provider crashRepositoryProvider,
+            final Provider crashDaoProvider, final Provider crashNotifierProvider,
+            final Provider coreApiProvider, final Provider dataProvider) {
         return new CrashFacadeFactory(crashRepositoryProvider, crashDaoProvider, crashNotifierProvider, coreApiProvider, dataProvider);
     }
 
     public static CrashRepositoryImpl newInstance(final CrashAssistApi crashRepository,
-            final CrashDao crashDao, final CrashNotifier crashNotifier,
+            final CrashDao crashDao, final RoadsideForCrashDao crashNotifier,
             final SessionRepository coreApi, final DispatcherProvider data) {
         return new CrashRepositoryImpl(crashRepository, crashDao, crashNotifier, coreApi, data);
     }

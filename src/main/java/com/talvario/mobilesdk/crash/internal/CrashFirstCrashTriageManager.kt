@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
  * Triage flow where the crash must be confirmed before help can be requested; each answer is
  * recorded once per crash identifier and may only be repeated with the same value.
  */
-class CrashFirstCrashTriageManager(
+internal class CrashFirstCrashTriageManager(
     crashRepository: CrashRepository,
     crashTriageRepository: CrashEventReporter,
     crashManager: CrashManager,
@@ -24,7 +24,7 @@ class CrashFirstCrashTriageManager(
         // crash from both passing the null checks.
         mutex.withLock {
             val crashSdk = getCrash(crashId)
-            val stateToUse = triageStates.getOrElse(crashSdk.crashIdentifier) { TriageState() }
+            val stateToUse = triageStates.getOrElse(crashSdk.crashId) { TriageState() }
 
             // A repeated call with the same value is accepted without reporting feedback again; a
             // different value fails the check.
@@ -36,7 +36,7 @@ class CrashFirstCrashTriageManager(
                 check(stateToUse.helpRequested == null) { "Help requested first with confirm first flow" }
                 feedback(crashSdk, confirmed)
             }
-            triageStates[crashSdk.crashIdentifier] =
+            triageStates[crashSdk.crashId] =
                 stateToUse.copy(
                     confirmed = confirmed,
                 )
@@ -51,7 +51,7 @@ class CrashFirstCrashTriageManager(
             val crashSdk = getCrash(crashId)
             // With no stored state, the starting state comes from the crash itself, so a
             // confirmation made elsewhere can satisfy the check below.
-            val stateToUse = triageStates.getOrElse(crashSdk.crashIdentifier) { crashSdk.toConfirmationUpdate() }
+            val stateToUse = triageStates.getOrElse(crashSdk.crashId) { CrashConfirmationMapperKt.toConfirmationUpdate(crashSdk) }
 
             stateToUse.helpRequested?.also {
                 check(helpRequested == it) { "Conflicting requestHelp" }
@@ -63,7 +63,7 @@ class CrashFirstCrashTriageManager(
                 check(confirmed) { "Requesting help, this must be a crash" }
                 confirm(crashSdk, helpRequested)
             }
-            triageStates[crashSdk.crashIdentifier] =
+            triageStates[crashSdk.crashId] =
                 stateToUse.copy(
                     helpRequested = helpRequested,
                 )

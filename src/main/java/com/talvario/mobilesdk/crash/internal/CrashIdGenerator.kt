@@ -8,7 +8,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.talvario.mobilesdk.crash.internal.settings.dailyrefresh.DailyRefreshWorker
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository
-import flowutil.toFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import java.security.SecureRandom
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ internal class CrashIdGenerator(
      */
     override suspend fun sync() {
         idProvider.sessionFlow
-            .toFlow()
+            .distinctUntilChanged()
             .collect {
                 when (it) {
                     null -> cancelRefreshWork()
@@ -39,7 +39,7 @@ internal class CrashIdGenerator(
     }
 
     private fun cancelRefreshWork() {
-        workManager.a(
+        workManager.cancelUniqueWork(
             WORK_TAG,
         )
     }
@@ -68,7 +68,7 @@ internal class CrashIdGenerator(
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build()
                 )
-                .g(
+                .setInitialDelay(
                     randomDelay.seconds,
                     TimeUnit.SECONDS
                 )

@@ -6,27 +6,27 @@ import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
 
 import java.security.SecureRandom;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CrashIdGenerator from three lazily resolved dependencies. Nothing is resolved until
  * get() is called.
  */
-public final class CrashIdGeneratorProvider implements ComponentFactory {
-    private final LazyProvider workManagerProvider;
-    private final LazyProvider randomProvider;
-    private final LazyProvider sessionProvider;
+public final class CrashIdGeneratorProvider implements Factory {
+    private final Provider workManagerProvider;
+    private final Provider randomProvider;
+    private final Provider sessionProvider;
 
     /**
      * The argument order is session repository, WorkManager, SecureRandom. It must match the
      * constructor, or the casts in get() fail at runtime.
      */
-    public static CrashIdGeneratorProvider create(LazyProvider sessionRepository, LazyProvider workManager, LazyProvider secureRandom) {
+    public static CrashIdGeneratorProvider create(Provider sessionRepository, Provider workManager, Provider secureRandom) {
         return new CrashIdGeneratorProvider(sessionRepository, workManager, secureRandom);
     }
 
-    public CrashIdGeneratorProvider(LazyProvider sessionRepository, LazyProvider workManager, LazyProvider secureRandom) {
+    public CrashIdGeneratorProvider(Provider sessionRepository, Provider workManager, Provider secureRandom) {
         this.sessionProvider = sessionRepository;
         this.workManagerProvider = workManager;
         this.randomProvider = secureRandom;

@@ -28,10 +28,10 @@ object CrashInitializer {
         context: Context,
         httpClient: OkHttpClient,
         globalScope: CoroutineScope = GlobalScope,
-    ): CrashGraph {
+    ): CrashComponent {
         // Builds the whole graph from the given collaborators; nothing here checks whether setup
         // already happened, so direct callers can build several graphs.
-        val components = CrashComponents.builder().create(
+        val components = CrashComponents.factory().create(
             cmtCrashConfiguration,
             cmtIdProvider,
             cmtPushDispatcher,
@@ -44,38 +44,38 @@ object CrashInitializer {
 
         // Publish the graph before any background job starts, so code reached from those jobs can
         // read the settings provider.
-        CrashSettingsProvider.instance.set(components)
+        CrashSettingsProvider.INSTANCE.setComponent(components)
 
         // Each job runs in its own coroutine, so they run concurrently, with no ordering between
         // them and none waiting for another.
         globalScope.launch {
-            components.cleaner().clear()
+            components.crashStateCleaner.clear()
         }
 
         globalScope.launch {
-            components.settingsRefresher().refresh()
+            components.crashSettingsRefresher.refresh()
         }
 
         globalScope.launch {
-            components.dataLoader().load()
+            components.crashDataLoader.load()
         }
 
         globalScope.launch {
-            components.pushObserver().observe()
+            components.pushObserver.observe()
         }
 
         globalScope.launch {
-            components.impactReporter().report()
+            components.impactReporter.run()
         }
 
         // Only these two long-running jobs use the default error handling; the launches above rely
         // on the scope's own handling.
         globalScope.launchWithDefaultErrorHandling {
-            components.crashSync().sync()
+            components.crashSyncTask.sync()
         }
 
         globalScope.launchWithDefaultErrorHandling {
-            components.pollingRunner().run()
+            components.crashPollingRunner.run()
         }
 
         return components
@@ -95,7 +95,7 @@ object CrashInitializer {
         sensorEngineImpactManager: EventFlowSource,
         context: Context,
         httpClient: OkHttpClient
-    ): CrashGraph {
+    ): CrashComponent {
         // The first call wins and later calls throw IllegalStateException; the flag stays set even
         // if the setup below throws, so a failed setup cannot be retried.
         check(!initialized.getAndSet(true)) {
@@ -104,11 +104,11 @@ object CrashInitializer {
 
         // Register the logger before anything else runs, so messages from graph construction and
         // the background jobs are captured.
-        CrashLogger.addLogger(cmtLogger)
+        CrashLogger.INSTANCE.addLogger(cmtLogger)
         val apiLogger = cmtApiLoggerFactory.createLogger("API.1CmtCrash")
 
         // The returned graph is the one also stored in the settings provider.
-        return logged(apiLogger, "initCrash", emptyLabel = { "" }) {
+        return logged(apiLogger, "initCrash") {
             doInitCrash(
                 configuration,
                 cmtIdProvider,

@@ -36,7 +36,7 @@ public final class CrashInteractorProvider implements Factory {
     public static CrashPollingRunner provideCrashPollingRunner(SessionRepository sessionRepository, CrashDatabase crashDatabase, DispatcherProvider dispatcherProvider) {
         // The runner comes from the database module's provideCrashRepository method, and a null
         // result fails injection.
-        CrashPollingRunner provideCrashRepository = CrashDatabaseModule.INSTANCE.provideCrashRepository(sessionRepository, crashDatabase, dispatcherProvider);
+        CrashPollingRunner provideCrashRepository = CrashModule.INSTANCE.provideCrashRepository(sessionRepository, crashDatabase, dispatcherProvider);
         Preconditions.checkNotNullFromProvides(provideCrashRepository);
         return provideCrashRepository;
     }

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +21,7 @@ public final class CrashManagerImpl implements CrashManager {
     private final Flow crashes;
 
     public CrashManagerImpl(CrashRepository crashRepository) {
-        q9.M(crashRepository, "crashRepository");
+        Intrinsics.checkNotNullParameter(crashRepository, "crashRepository");
         this.crashRepository = crashRepository;
         this.crashes = crashRepository.getCrashes();
     }
@@ -32,9 +32,9 @@ public final class CrashManagerImpl implements CrashManager {
     }
 
     @Override
-    public Object refresh(Continuation<? super q_2> continuation) {
+    public Object refresh(Continuation<? super Unit> continuation) {
         // The suspension marker is forwarded unchanged. Any other result becomes the unit value.
         Object objRefresh = this.crashRepository.refresh(continuation);
-        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : q_2.a;
+        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : Unit.INSTANCE;
     }
 }

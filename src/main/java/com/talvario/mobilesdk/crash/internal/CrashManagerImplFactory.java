@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
-public final class CrashManagerImplFactory implements c_2 {
-    private final a_2 crashRepositoryProvider;
+public final class CrashManagerImplFactory implements Factory {
+    private final Provider crashRepositoryProvider;
 
-    public CrashManagerImplFactory(a_2 lazyProvider) {
+    public CrashManagerImplFactory(Provider lazyProvider) {
         this.crashRepositoryProvider = lazyProvider;
     }
 
-    public static CrashManagerImplFactory create(a_2 lazyProvider) {
+    public static CrashManagerImplFactory create(Provider lazyProvider) {
         return new CrashManagerImplFactory(lazyProvider);
     }
 

@@ -6,21 +6,21 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
  * Despite the class name, this builds EmsServiceImpl from the crash manager and the roadside
  * request manager.
  */
-public final class CrashManagerProvider2 implements di.ComponentFactory {
-    private final inject.LazyProvider dependencyProvider;
-    private final inject.LazyProvider managerProvider;
+public final class CrashManagerProvider2 implements dagger.internal.Factory {
+    private final javax.inject.Provider dependencyProvider;
+    private final javax.inject.Provider managerProvider;
 
     @Override
     public EmsServiceImpl get() {
         return provide((CrashManager) this.managerProvider.get(), (RoadsideRequestManager) this.dependencyProvider.get());
     }
 
-    public CrashManagerProvider2(inject.LazyProvider managerProvider, inject.LazyProvider dependencyProvider) {
+    public CrashManagerProvider2(javax.inject.Provider managerProvider, javax.inject.Provider dependencyProvider) {
         this.managerProvider = managerProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static CrashManagerProvider2 create(inject.LazyProvider managerProvider, inject.LazyProvider dependencyProvider) {
+    public static CrashManagerProvider2 create(javax.inject.Provider managerProvider, javax.inject.Provider dependencyProvider) {
         return new CrashManagerProvider2(managerProvider, dependencyProvider);
     }
 

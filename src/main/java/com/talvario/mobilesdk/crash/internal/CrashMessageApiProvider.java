@@ -25,7 +25,7 @@ public final class CrashMessageApiProvider implements Factory {
      * Rejects a null service from the module.
      */
     public static RoadsideApi provideApi(Retrofit retrofit) {
-        RoadsideApi createRoadsideService = CrashNetworkModule.INSTANCE.createRoadsideService(retrofit);
+        RoadsideApi createRoadsideService = RetrofitServiceModule.INSTANCE.createRoadsideService(retrofit);
         Preconditions.checkNotNullFromProvides(createRoadsideService);
         return createRoadsideService;
     }

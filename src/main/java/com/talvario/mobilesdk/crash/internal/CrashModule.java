@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -47,29 +47,29 @@ public final class CrashModule {
      * The method names and return types here do not describe the DAOs they return. Go by the
      * accessor each method calls on the database.
      */
-    public final CrashSettingsDao2 provideTriageDao(CrashDatabase database) {
+    public final CrashSettingsDao provideTriageDao(CrashDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
         return database.crashSettingsDao();
     }
 
     public final CrashSettingsDao provideEventDao(CrashDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
-        return database.roadsideServiceDao();
+        return database.crashSettingsDao();
     }
 
     public final RoadsideDao provideAccidentDao(CrashDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
-        return database.roadsideServiceForCrashDao();
+        return database.roadsideServiceDao();
     }
 
-    public final CrashNotifier provideLocationDao(CrashDatabase database) {
+    public final RoadsideForCrashDao provideLocationDao(CrashDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
-        return database.roadsideServiceRequestDao();
+        return database.roadsideAvailableServicesForCrashDao();
     }
 
     public final RoadsideServiceRequestDao provideRequestDao(CrashDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
-        return database.crashEscalationStateDao();
+        return database.roadsideServiceRequestDao();
     }
 
     /**

@@ -25,7 +25,7 @@ public final class CrashPollingApiProvider implements Factory {
      * Rejects a null service from the module at injection time.
      */
     public static CrashAssistApi provideApi(Retrofit retrofit) {
-        CrashAssistApi createAssistService = CrashNetworkModule.INSTANCE.createAssistService(retrofit);
+        CrashAssistApi createAssistService = RetrofitServiceModule.INSTANCE.createAssistService(retrofit);
         Preconditions.checkNotNullFromProvides(createAssistService);
         return createAssistService;
     }

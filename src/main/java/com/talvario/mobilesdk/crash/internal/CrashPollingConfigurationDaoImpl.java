@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -66,7 +66,7 @@ public final class CrashPollingConfigurationDaoImpl implements CrashPollingConfi
      * Static bridge so code outside the instance can reach the private replaceAll method.
      */
     public static Object callReplaceAll(CrashPollingConfigurationDaoImpl dao, List list, Continuation continuation) {
-        return dao.replaceAll(list, continuation);
+        return dao.replaceAllDefault(list, continuation);
     }
 
     public static EntityInsertionAdapter getInsertingStatement(CrashPollingConfigurationDaoImpl dao) {
@@ -88,7 +88,7 @@ public final class CrashPollingConfigurationDaoImpl implements CrashPollingConfi
     @Override
     public final Object insertAll(List<CrashPollingConfigurationEntity> list, Continuation<? super Unit> continuation) {
         // The whole list is inserted in one transaction, so if one row fails none are kept.
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 getDb(CrashPollingConfigurationDaoImpl.this).beginTransaction();
@@ -105,14 +105,14 @@ public final class CrashPollingConfigurationDaoImpl implements CrashPollingConfi
         }, continuation);
     }
 
-    private Object replaceAll(List list, Continuation continuation) {
+    private Object replaceAllDefault(List list, Continuation continuation) {
         // Uses the interface's default replaceAll logic, which this class does not redefine.
-        return CrashPollingConfigurationDao.CrashPollingConfigurationDaoDefaults.replaceAll(this, list, continuation);
+        return CrashPollingConfigurationDao.DefaultImpls.replaceAll(this, list, continuation);
     }
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 // The shared statement is acquired and must be released in the outer finally, even
@@ -140,21 +140,21 @@ public final class CrashPollingConfigurationDaoImpl implements CrashPollingConfi
     public final Object upsertAll(List<CrashPollingConfigurationEntity> list, Continuation<? super Unit> continuation) {
         // The upsert runs inside a transaction through SuspendDispatch, with selector 1 for this
         // DAO.
-        return d_2.e(__db, new SuspendDispatch(1, this, list), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new SuspendDispatch(1, this, list), continuation);
     }
 
     @Override
     public final Flow observeConfiguration(String state) {
         // The query has one bind argument; it is bound once and reused each time the flow runs it
         // again.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM crashPollingConfiguration WHERE state=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM crashPollingConfiguration WHERE state=?", 1);
         _statement.bindString(1, state);
         // The flow runs the query again whenever the crashPollingConfiguration table changes.
-        return d_2.a(__db, false, new String[]{"crashPollingConfiguration"},
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"crashPollingConfiguration"},
                 new Callable<CrashPollingConfigurationEntity>() {
             @Override
             public final CrashPollingConfigurationEntity call() {
-                Cursor cursor = C_2.v(getDb(CrashPollingConfigurationDaoImpl.this), _statement, false);
+                Cursor cursor = DBUtil.query(getDb(CrashPollingConfigurationDaoImpl.this), _statement, false);
                 CrashPollingConfigurationEntity entity;
                 try {
                     int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");

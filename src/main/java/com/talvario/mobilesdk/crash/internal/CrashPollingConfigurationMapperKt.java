@@ -12,6 +12,6 @@ public final class CrashPollingConfigurationMapperKt {
         // overflowing.
         TimeUnit unit = TimeUnit.SECONDS;
         return new CrashPollingConfigurationEntity(model.getState(), unit.toMillis(model.getInterval()),
-                unit.toMillis(model.getMaximum()));
+                unit.toMillis(model.getMax()));
     }
 }

@@ -16,13 +16,13 @@ internal class CrashPollingConfigurationRepositoryImpl(
         // Emits null while no configuration is stored for this state.
         return crashPollingDao.observeConfiguration(state)
             .distinctUntilChanged()
-            .flowOn(dispatchers.mainDispatcher)
+            .flowOn(dispatchers.mainDispatcher())
     }
 
     override suspend fun refresh() {
         val mobileSettings = crashSettingsService.getMobileSettings()
-        val configurationEntities = mobileSettings.configurationList.map { config ->
-            config.toEntity()
+        val configurationEntities = mobileSettings.crashPollingConfigurations.map { config ->
+            CrashPollingConfigurationMapperKt.toEntity(config)
         }
         // Upsert keeps rows for states absent from the response; it does not clear them. An empty
         // list writes nothing.

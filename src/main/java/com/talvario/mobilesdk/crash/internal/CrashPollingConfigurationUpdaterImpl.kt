@@ -19,7 +19,7 @@ class CrashPollingConfigurationUpdaterImpl(
         idProvider.sessionFlow.collectLatest {
             // A null session means no one is signed in, so nothing is refreshed.
             if (it != null) {
-                retryWith(retryConfiguration.policy) { crashPollingConfigurationRepository.refresh() }
+                retryWith<Unit>(retryConfiguration.policy) { crashPollingConfigurationRepository.refresh() }
             }
         }
     }

@@ -27,7 +27,7 @@ public final class CrashPollingDaoProvider implements Factory {
      * null DAO.
      */
     public static CrashPollingConfigurationDao provideDao(CrashDatabase crashDatabase) {
-        CrashPollingConfigurationDao provideStateDao = CrashDatabaseModule.INSTANCE.provideStateDao(crashDatabase);
+        CrashPollingConfigurationDao provideStateDao = CrashModule.INSTANCE.provideStateDao(crashDatabase);
         Preconditions.checkNotNullFromProvides(provideStateDao);
         return provideStateDao;
     }

@@ -23,24 +23,24 @@ internal class CrashPollingImpl(
     private val crashManager: CrashManager,
     private val idProvider: SessionRepository,
     private val clocks: ClockProvider,
-) : CrashStateCleaner {
+) : CrashPollingRunner {
 
     override suspend fun run() {
         // Polling runs only while a session exists; without one the state maps to null, so the
         // current poll is cancelled.
         idProvider.sessionFlow.map { it != null }
-            .combine(currentCrashPollingRepository.observe()) { id, s ->
+            .combine(currentCrashPollingRepository.observeCurrentCrash()) { id, s ->
                 if (id) s else null
             }
             .distinctUntilChanged()
             .flatMapLatest {
                 if (it == null) {
-                    emptyFlow()
+                    emptyFlow<Unit>()
                 } else {
-                    val delay = it.pollDelay
+                    val delay = it.intervalInMillis
                     // Polling stops once lastPoll plus offsetMillis is reached; e.g. lastPoll
                     // 12:00:00 with offset 60000 ends at 12:01:00.
-                    val endTime = it.lastPoll.plus(it.offsetMillis, ChronoUnit.MILLIS).toInstant()
+                    val endTime = it.accidentStateUpdatedAt.plus(it.maxTimeInMillis, ChronoUnit.MILLIS).toInstant()
                     poll(
                         delay,
                         endTime
@@ -50,7 +50,7 @@ internal class CrashPollingImpl(
             .collect()
     }
 
-    private fun poll(delay: Long, endTime: Instant) = flow {
+    private fun poll(delay: Long, endTime: Instant) = flow<Unit> {
         crashManager.refresh()
     }.repeatWhen(
         retry(delay, endTime)

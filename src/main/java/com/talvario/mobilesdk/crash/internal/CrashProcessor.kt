@@ -21,23 +21,23 @@ internal class CrashProcessor(
     /**
      * Statuses 400 through 499 count as permanent failures. Every other status code is retried.
      */
-    private fun NetworkError.isRetryable(): Boolean = when (statusCode) {
+    private fun NetworkError.isRetryable(): Boolean = when (httpCode) {
         in CLIENT_ERROR_MIN..CLIENT_ERROR_MAX -> false
         else -> true
     }
 
     override suspend fun handleEvent(
         impact: ImpactData2,
-    ): Unit = retryWith(retryConfiguration.configuration()) {
+    ): Unit = retryWith<Unit>(retryConfiguration.policy) {
         val sequence = impact.sequence.toString()
         try {
             val now = timeProvider.currentTimeMillis
             // Expired impacts are only logged, never uploaded.
             if (impact.isExpired(now)) {
-                CrashLogger.logInfo(TAG, "Impact sequence is expired", mapOf("sequence" to sequence))
+                CrashLogger.INSTANCE.logInfo(TAG, "Impact sequence is expired", mapOf("sequence" to sequence.toString()), null)
             } else {
                 val impactEntity =
-                    impact.toApiModel()
+                    ImpactApiMapper.toApiModel(impact)
                 // Elapsed seconds since the impact. For example, now = 1_700_000_100_000 ms and
                 // phoneTimestamp = 1_700_000_000 give 100.
                 val phoneImpactTimestampSeconds =
@@ -48,9 +48,9 @@ internal class CrashProcessor(
 
                 // The impactId is generated inside the retried block, so every attempt uploads
                 // under a new id.
-                impactService.uploadImpact(
-                    impactId = UUID.randomUUID().toString(),
-                    deviceId = deviceId.driverId,
+                impactService.postImpactAlert(
+                    UUID.randomUUID().toString(),
+                    deviceId.driverId,
                     impactEntity.copy(
                         timestampSeconds = phoneImpactTimestampSeconds
                     )
@@ -61,10 +61,10 @@ internal class CrashProcessor(
             // Non-retryable errors are logged and swallowed, which stops retrying. All others are
             // rethrown.
             if (!error.isRetryable()) {
-                CrashLogger.logWarn(
+                CrashLogger.INSTANCE.logWarn(
                     TAG,
                     "Impact sequence upload failed but it is not retryable",
-                    mapOf("sequence" to sequence),
+                    mapOf("sequence" to sequence.toString()),
                     e
                 )
             } else {
@@ -79,3 +79,8 @@ internal class CrashProcessor(
         private const val CLIENT_ERROR_MAX = 499
     }
 }
+
+/**
+ * An impact older than an hour is no longer sent as an alert.
+ */
+private fun ImpactData2.isExpired(now: Long): Boolean = now - creationTimestamp > TimeUnit.HOURS.toMillis(1)

@@ -6,23 +6,23 @@ import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
  * Despite the class name, this builds the polling configuration updater. dependencyProvider
  * supplies the SessionRepository.
  */
-public final class CrashReporterProvider implements di.ComponentFactory {
-    private final inject.LazyProvider dependencyProvider;
-    private final inject.LazyProvider retryConfigProvider;
-    private final inject.LazyProvider statusSourceProvider;
+public final class CrashReporterProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider dependencyProvider;
+    private final javax.inject.Provider retryConfigProvider;
+    private final javax.inject.Provider statusSourceProvider;
 
     @Override
     public CrashPollingConfigurationUpdaterImpl get() {
         return provide((CrashStatusProvider) this.statusSourceProvider.get(), (SessionRepository) this.dependencyProvider.get(), (RetryConfig) this.retryConfigProvider.get());
     }
 
-    public CrashReporterProvider(inject.LazyProvider statusSourceProvider, inject.LazyProvider dependencyProvider, inject.LazyProvider retryConfigProvider) {
+    public CrashReporterProvider(javax.inject.Provider statusSourceProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider retryConfigProvider) {
         this.statusSourceProvider = statusSourceProvider;
         this.dependencyProvider = dependencyProvider;
         this.retryConfigProvider = retryConfigProvider;
     }
 
-    public static CrashReporterProvider create(inject.LazyProvider statusSourceProvider, inject.LazyProvider dependencyProvider, inject.LazyProvider retryConfigProvider) {
+    public static CrashReporterProvider create(javax.inject.Provider statusSourceProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider retryConfigProvider) {
         return new CrashReporterProvider(statusSourceProvider, dependencyProvider, retryConfigProvider);
     }
 

@@ -17,7 +17,7 @@ public interface CrashRepository {
     /**
      * Emits the list of crashes.
      */
-    Flow<List<InternalCrash>> getCrashes();
+    Flow<List<com.talvario.mobilesdk.crash.api.crashmanagement.model.Crash>> getCrashes();
 
     /**
      * Refreshes the crashes.

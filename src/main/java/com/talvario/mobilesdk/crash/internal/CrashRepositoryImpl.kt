@@ -15,7 +15,7 @@ import java.util.UUID
 internal class CrashRepositoryImpl(
     private val crashAssistService: CrashAssistApi,
     private val crashDao: CrashDao,
-    private val roadsideForCrashDao: RoadsideServiceDao,
+    private val roadsideForCrashDao: RoadsideForCrashDao,
     private val idProvider: SessionRepository,
     private val dispatchers: DispatcherProvider,
 ) : CrashRepository {
@@ -25,37 +25,36 @@ internal class CrashRepositoryImpl(
      */
     @Throws(JSONException::class)
     override suspend fun internalCrashByCrashId(crashId: String): InternalCrash? =
-        crashDao.findByCrashId(crashId)?.let { CrashEntityMapper.toInternalCrash(it) }
+        crashDao.findById(crashId)?.let { CrashEntityMapper.toInternalCrash(it) }
 
     // newest crashes first
     override fun getCrashes(): Flow<List<Crash>> =
         crashDao.observeAll()
             .distinctUntilChanged()
             .map { entities -> entities.map { CrashEntityMapper.toCrash(it) }.sortedWith(CrashTimeComparator) }
-            .flowOn(dispatchers.mainDispatcher)
+            .flowOn(dispatchers.mainDispatcher())
 
     /**
      * Session update, fetch and both inserts all run on the main dispatcher; an exception from any
      * of them stops the remaining steps and reaches the caller.
      */
-    override suspend fun refresh() = withContext(dispatchers.mainDispatcher) {
+    override suspend fun refresh() = withContext(dispatchers.mainDispatcher()) {
         // re-apply the current session before fetching
         idProvider.updateSession(idProvider.sessionFlow.first())
         // Each fetch passes a fresh random UUID string, so no two calls send the same value.
-        val crashes = crashAssistService.getAccidents(UUID.randomUUID().toString()).accidentList
-        crashDao.insert(crashes.map {CrashEntityMapper.toCrashEntity(it)})
+        val crashes = crashAssistService.getAccidents(UUID.randomUUID().toString()).accidents
+        crashDao.insertAll(crashes.map {CrashEntityMapper.toCrashEntity(it)})
 
         // Crashes without service appointments add nothing; the lists of the others are flattened
         // into one batch, and that batch is inserted even when it is empty.
         crashes.mapNotNull { crashAccident ->
-            crashAccident.serviceAppointments?.let { serviceAppointments ->
-                RoadsideServiceForCrashMapper.toEntities(
-                    serviceAppointments = serviceAppointments,
-                    crashId = crashAccident.id
+            crashAccident.services?.let { serviceAppointments ->
+                serviceAppointments.toEntities(
+                    crashId = crashAccident.crashNotificationId
                 )
             }
         }.flatten().let { roadsideServices ->
-            roadsideForCrashDao.insert(roadsideServices)
+            roadsideForCrashDao.insertServices(roadsideServices)
         }
     }
 

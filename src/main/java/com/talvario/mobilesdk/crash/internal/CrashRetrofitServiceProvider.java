@@ -24,14 +24,14 @@ public final class CrashRetrofitServiceProvider implements Factory {
     /**
      * A null service from the module fails injection at once.
      */
-    public static CrashRetrofitService provideService(Retrofit retrofit) {
-        CrashRetrofitService createTriageService = CrashNetworkModule.INSTANCE.createTriageService(retrofit);
+    public static ImpactAlertApi provideService(Retrofit retrofit) {
+        ImpactAlertApi createTriageService = RetrofitServiceModule.INSTANCE.createTriageService(retrofit);
         Preconditions.checkNotNullFromProvides(createTriageService);
         return createTriageService;
     }
 
     @Override
-    public final CrashRetrofitService get() {
+    public final ImpactAlertApi get() {
         return provideService((Retrofit) retrofitProvider.get());
     }
 }

@@ -10,12 +10,10 @@ public final class CrashRetryPolicy extends RetryConfig {
         // The initial backoff is passed in seconds (20), while the maximum is converted to
         // milliseconds (128 s gives 128000).
         super(
-            0L,
-            0.0,
+            TimeUnit.SECONDS.toMillis(5),
+            com.talvario.mobilesdk.util.internal.RetryConfigurationKtKt.defaultBackoffFactor,
             RetryConstants.INITIAL_BACKOFF_SECONDS,
-            TimeUnit.SECONDS.toMillis(RetryConstants.MAX_BACKOFF_SECONDS),
-            3,
-            null
+            TimeUnit.SECONDS.toMillis(RetryConstants.MAX_BACKOFF_SECONDS)
         );
     }
 }

@@ -25,7 +25,7 @@ public final class CrashSettingsApiProvider implements Factory {
      * Fails with a null pointer exception rather than handing out a null service.
      */
     public static CrashSettingsApi provideApi(Retrofit retrofit) {
-        CrashSettingsApi createCrashService = CrashNetworkModule.INSTANCE.createCrashService(retrofit);
+        CrashSettingsApi createCrashService = RetrofitServiceModule.INSTANCE.createCrashService(retrofit);
         Preconditions.checkNotNullFromProvides(createCrashService);
         return createCrashService;
     }

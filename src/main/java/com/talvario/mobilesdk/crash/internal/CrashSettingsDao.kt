@@ -9,6 +9,8 @@ internal interface CrashSettingsDao {
 
     fun getCrashSettings(): CrashSettingsEntity?
 
+    fun observeCrashPolling(): Flow<List<CurrentCrashPollingDataModel>>
+
     suspend fun setAccountEnabled(enabled: Boolean)
 
     suspend fun setDeviceEnabled(enabled: Boolean)

@@ -1,41 +1,45 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import E3.Gc;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
-import androidx.room.F_2;
-import androidx.room.L_2;
-import androidx.room.d_2;
-import androidx.room.g_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.talvario.mobilesdk.crash.internal.database.model.CrashSettingsEntity;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import java.util.Collections;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 
-import s0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the crashSettings table. Every write runs in a transaction and stores booleans
  * as 1/0 or NULL.
  */
-public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
-    private final A_2 database;
-    private final g_2 insertionAdapter;
-    private final L_2 updateDeviceStatement;
-    private final L_2 updateAccountStatement;
+public final class CrashSettingsDaoImpl implements CrashSettingsDao {
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement updateDeviceStatement;
+    private final SharedSQLiteStatement updateAccountStatement;
 
-    private final L_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
+
+    private final com.talvario.mobilesdk.util.internal.EpochMillisDateTimeConverter converter = new com.talvario.mobilesdk.util.internal.EpochMillisDateTimeConverter();
 
     /**
      * These static accessors let the anonymous callables and SettingsUpdateCall reach private
@@ -49,23 +53,23 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
         return crashSettingsDaoImpl.enableDeviceDefault(enabled, continuation);
     }
 
-    public static L_2 getDeleteAllStatement(CrashSettingsDaoImpl crashSettingsDaoImpl) {
+    public static SharedSQLiteStatement getDeleteAllStatement(CrashSettingsDaoImpl crashSettingsDaoImpl) {
         return crashSettingsDaoImpl.deleteAllStatement;
     }
 
-    public static L_2 getUpdateDeviceStatement(CrashSettingsDaoImpl crashSettingsDaoImpl) {
+    public static SharedSQLiteStatement getUpdateDeviceStatement(CrashSettingsDaoImpl crashSettingsDaoImpl) {
         return crashSettingsDaoImpl.updateDeviceStatement;
     }
 
-    public static L_2 getUpdateAccountStatement(CrashSettingsDaoImpl crashSettingsDaoImpl) {
+    public static SharedSQLiteStatement getUpdateAccountStatement(CrashSettingsDaoImpl crashSettingsDaoImpl) {
         return crashSettingsDaoImpl.updateAccountStatement;
     }
 
-    public static A_2 getDatabase(CrashSettingsDaoImpl crashSettingsDaoImpl) {
+    public static RoomDatabase getDatabase(CrashSettingsDaoImpl crashSettingsDaoImpl) {
         return crashSettingsDaoImpl.database;
     }
 
-    public static g_2 getInsertionAdapter(CrashSettingsDaoImpl crashSettingsDaoImpl) {
+    public static EntityInsertionAdapter getInsertionAdapter(CrashSettingsDaoImpl crashSettingsDaoImpl) {
         return crashSettingsDaoImpl.insertionAdapter;
     }
 
@@ -74,19 +78,19 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
      * enableAccount.
      */
     private Object enableAccountDefault(boolean enabled, Continuation continuation) {
-        return CrashSettingsDao2.DefaultImpls.enableAccount(this, enabled, continuation);
+        return CrashSettingsDao.DefaultImpls.updateEnabledForAccount(this, enabled, continuation);
     }
 
     @Override
-    public final Object updateAccountEnabled(final boolean enabled, Continuation<? super q_2> continuation) {
+    public final Object setAccountEnabled(final boolean enabled, Continuation<? super Unit> continuation) {
         // The update statement has no WHERE clause, so it changes every row. On an empty table it
         // changes nothing and still completes normally.
-        return d_2.d(this.database, new Callable<q_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before the transaction begins and released in the
                 // outer finally, so it is returned even if the update throws.
-                j_2 acquire = getUpdateAccountStatement(CrashSettingsDaoImpl.this).acquire();
+                SupportSQLiteStatement acquire = getUpdateAccountStatement(CrashSettingsDaoImpl.this).acquire();
                 // A true value binds 1 and a false value binds 0.
                 acquire.bindLong(1, enabled ? 1 : 0);
                 try {
@@ -95,7 +99,7 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
                         acquire.executeUpdateDelete();
                         // If this line is skipped, endTransaction rolls the update back.
                         getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                     }
@@ -107,13 +111,13 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
     }
 
     @Override
-    public final Object updateDeviceEnabled(final boolean enabled, Continuation<? super q_2> continuation) {
-        return d_2.d(this.database, new Callable<q_2>() {
+    public final Object setDeviceEnabled(final boolean enabled, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same acquire and release order as the account update. The statement goes back to
                 // its owner whatever the outcome.
-                j_2 acquire = getUpdateDeviceStatement(CrashSettingsDaoImpl.this).acquire();
+                SupportSQLiteStatement acquire = getUpdateDeviceStatement(CrashSettingsDaoImpl.this).acquire();
                 // The device flag is stored as 1 for true and 0 for false.
                 acquire.bindLong(1, enabled ? 1 : 0);
                 try {
@@ -121,7 +125,7 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
                     try {
                         acquire.executeUpdateDelete();
                         getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                     }
@@ -139,20 +143,19 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
         return Collections.emptyList();
     }
 
-    @Override
-    public final Object clearAll(Continuation<? super q_2> continuation) {
-        return d_2.d(this.database, new Callable<q_2>() {
+    public final Object clearAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Clears all rows. Afterwards, loadSettings returns null and the flow from get
                 // emits null.
-                j_2 acquire = getDeleteAllStatement(CrashSettingsDaoImpl.this).acquire();
+                SupportSQLiteStatement acquire = getDeleteAllStatement(CrashSettingsDaoImpl.this).acquire();
                 try {
                     getDatabase(CrashSettingsDaoImpl.this).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
                         getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                     }
@@ -164,22 +167,22 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
     }
 
     @Override
-    public final CrashSettingsEntity loadSettings() {
+    public final CrashSettingsEntity getCrashSettings() {
         CrashSettingsEntity crashSettingsEntity;
         Boolean bool;
         Boolean valueOf;
         // Only the first row is read and any extra rows are ignored. An empty table gives null.
-        F_2 query = F_2.e(0, "SELECT * FROM crashSettings");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM crashSettings", 0);
         // This is a blocking read. It must not run while a suspending transaction is open on this
         // thread.
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = C_2.v(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             // Throws if a column is missing from the result, so a renamed column fails here and
             // not later.
-            int columnIndexOrThrow = Gc.B(cursor, "id");
-            int columnIndexOrThrow2 = Gc.B(cursor, "isEnabledForAccount");
-            int columnIndexOrThrow3 = Gc.B(cursor, "isEnabledForDevice");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabledForAccount");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabledForDevice");
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(columnIndexOrThrow);
                 // SQL NULL stays null. Any nonzero int reads as true, so 2 gives true and 0 gives
@@ -204,16 +207,16 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
         } finally {
             cursor.close();
             // The query is released only after the cursor is closed, in every outcome.
-            query.q();
+            query.release();
         }
     }
 
     @Override
     public final Flow get() {
-        final F_2 query = F_2.e(0, "SELECT * FROM crashSettings");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM crashSettings", 0);
         // The flow re-runs the query whenever crashSettings changes. It emits null while the table
         // is empty.
-        return d_2.a(this.database, false, new String[]{"crashSettings"}, new Callable<CrashSettingsEntity>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"crashSettings"}, new Callable<CrashSettingsEntity>() {
             @Override
             public CrashSettingsEntity call() throws Exception {
                 Boolean bool;
@@ -221,11 +224,11 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
                 CrashSettingsEntity crashSettingsEntity;
                 // This runs the same first-row mapping as loadSettings, including null for an
                 // empty table.
-                Cursor cursor = C_2.v(CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this), query, false);
+                Cursor cursor = DBUtil.query(CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this), query, false);
                 try {
-                    int columnIndexOrThrow = Gc.B(cursor, "id");
-                    int columnIndexOrThrow2 = Gc.B(cursor, "isEnabledForAccount");
-                    int columnIndexOrThrow3 = Gc.B(cursor, "isEnabledForDevice");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabledForAccount");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabledForDevice");
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(columnIndexOrThrow);
                         Integer valueOf2 = cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2));
@@ -256,24 +259,24 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
             public void finalize() {
                 // The shared query is released when the callable is finalized, after the flow can
                 // no longer run it.
-                query.q();
+                query.release();
             }
         });
     }
 
     // Runs the default device update inside a database transaction.
     @Override
-    public final Object enableDevice(boolean enabled, Continuation<? super q_2> continuation) {
+    public final Object updateEnabledForDevice(boolean enabled, Continuation<? super Unit> continuation) {
         // Type 0 selects the device default in SettingsUpdateCall. The whole call runs in one
         // database transaction.
-        return d_2.e(this.database, new SettingsUpdateCall(this, enabled, 0), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new SettingsUpdateCall(this, enabled, 0), continuation);
     }
 
     @Override
-    public final Object insertSettings(final CrashSettingsEntity crashSettingsEntity, Continuation<? super q_2> continuation) {
-        return d_2.d(this.database, new Callable<q_2>() {
+    public final Object insertSettings(final CrashSettingsEntity crashSettingsEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The insert and its commit share one transaction. Without
                 // setTransactionSuccessful, the row is rolled back.
                 getDatabase(CrashSettingsDaoImpl.this).beginTransaction();
@@ -282,7 +285,7 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
                     // failing.
                     getInsertionAdapter(CrashSettingsDaoImpl.this).insert(crashSettingsEntity);
                     getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                 }
@@ -292,15 +295,15 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
 
     // Runs the default account update inside a database transaction.
     @Override
-    public final Object enableAccount(boolean enabled, Continuation<? super q_2> continuation) {
+    public final Object updateEnabledForAccount(boolean enabled, Continuation<? super Unit> continuation) {
         // Type 1 selects the account default in SettingsUpdateCall. Any nonzero type would do the
         // same.
-        return d_2.e(this.database, new SettingsUpdateCall(this, enabled, 1), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new SettingsUpdateCall(this, enabled, 1), continuation);
     }
 
-    public CrashSettingsDaoImpl(A_2 database) {
+    public CrashSettingsDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new g_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // If the id conflicts, the existing row is replaced. The columns bind in order id,
@@ -308,21 +311,21 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
                 return "INSERT OR REPLACE INTO `crashSettings` (`id`,`isEnabledForAccount`,`isEnabledForDevice`) VALUES (?,?,?)";
             }
 
-            public void bind(j_2 statement, CrashSettingsEntity crashSettingsEntity) {
+            public void bind(SupportSQLiteStatement statement, CrashSettingsEntity crashSettingsEntity) {
                 statement.bindLong(1, crashSettingsEntity.getId());
-                Boolean enabledForAccount = crashSettingsEntity.getEnabledForAccount();
+                Boolean enabledForAccount = crashSettingsEntity.isEnabledForAccount();
                 Integer num = null;
                 // A null Boolean binds SQL NULL, so "unknown" survives a round trip. Otherwise
                 // true binds 1 and false binds 0.
-                Integer valueOf = enabledForAccount == null ? null : Integer.valueOf(crashSettingsEntity.getEnabledForAccount().booleanValue() ? 1 : 0);
+                Integer valueOf = enabledForAccount == null ? null : Integer.valueOf(crashSettingsEntity.isEnabledForAccount().booleanValue() ? 1 : 0);
                 if (valueOf == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, valueOf.intValue());
                 }
                 // The device flag follows the same null/1/0 rule as the account flag, in column 3.
-                if (crashSettingsEntity.getEnabledForDevice() != null) {
-                    num = Integer.valueOf(crashSettingsEntity.getEnabledForDevice().booleanValue() ? 1 : 0);
+                if (crashSettingsEntity.isEnabledForDevice() != null) {
+                    num = Integer.valueOf(crashSettingsEntity.isEnabledForDevice().booleanValue() ? 1 : 0);
                 }
                 if (num == null) {
                     statement.bindNull(3);
@@ -332,24 +335,24 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
             }
 
             @Override
-            public void bind(j_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (CrashSettingsEntity) entity);
             }
         };
-        this.deleteAllStatement = new L_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM crashSettings";
             }
         };
-        this.updateDeviceStatement = new L_2(database) {
+        this.updateDeviceStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // There is no WHERE clause, so every row gets the new device flag.
                 return "UPDATE crashSettings SET  isEnabledForDevice=?";
             }
         };
-        this.updateAccountStatement = new L_2(database) {
+        this.updateAccountStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // There is no WHERE clause, so every row gets the new account flag.
@@ -362,6 +365,77 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao2 {
      * Reached from SettingsUpdateCall with type 0, inside the transaction opened by enableDevice.
      */
     private Object enableDeviceDefault(boolean enabled, Continuation continuation) {
-        return CrashSettingsDao2.DefaultImpls.enableDevice(this, enabled, continuation);
+        return CrashSettingsDao.DefaultImpls.updateEnabledForDevice(this, enabled, continuation);
     }
+
+  @Override
+  public Flow<List<CurrentCrashPollingDataModel>> observeCrashPolling() {
+    // The inner join keeps only crashes whose escalation state has a polling configuration; rows
+    // come in descending order of interval, so the longest interval is first.
+    final String _sql = "SELECT crashId, state, intervalInMillis, maxTimeInMillis, accidentStateUpdatedAt FROM crash INNER JOIN crashPollingConfiguration ON crash.crashEscalationStateEntity = crashPollingConfiguration.state ORDER BY intervalInMillis DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The true argument runs the query inside a transaction; the table names tell the flow which
+    // changes cause a new query.
+    return CoroutinesRoom.createFlow(database, true, new String[] {"crash","crashPollingConfiguration"}, new Callable<List<CurrentCrashPollingDataModel>>() {
+      @Override
+      public final List<CurrentCrashPollingDataModel> call() {
+        database.beginTransaction();
+        try {
+          final Cursor _cursor = DBUtil.query(database, _statement, false);
+          try {
+            // The indexes follow the column order of the SELECT above; reordering its columns
+            // means updating these too.
+            final int _cursorIndexOfCrashId = 0;
+            final int _cursorIndexOfState = 1;
+            final int _cursorIndexOfIntervalInMillis = 2;
+            final int _cursorIndexOfMaxTimeInMillis = 3;
+            final int _cursorIndexOfAccidentStateUpdatedAt = 4;
+            final List<CurrentCrashPollingDataModel> _result = new ArrayList<CurrentCrashPollingDataModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+              final CurrentCrashPollingDataModel _item;
+              final String _item_crashId;
+              String _tmp = _cursor.getString(_cursorIndexOfCrashId);
+              _item_crashId = _tmp;
+              final String _item_state;
+              _item_state = _cursor.getString(_cursorIndexOfState);
+              final long _item_intervalInMillis;
+              _item_intervalInMillis = _cursor.getLong(_cursorIndexOfIntervalInMillis);
+              final long _item_maxTimeInMillis;
+              _item_maxTimeInMillis = _cursor.getLong(_cursorIndexOfMaxTimeInMillis);
+              final ZonedDateTime _item_accidentStateUpdatedAt;
+              final Long _tmp_1;
+              // A SQL NULL becomes a null Long so the converter can tell it apart from 0.
+              if (_cursor.isNull(_cursorIndexOfAccidentStateUpdatedAt)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = _cursor.getLong(_cursorIndexOfAccidentStateUpdatedAt);
+              }
+              final ZonedDateTime _tmp_2 = converter.toZonedDateTime(_tmp_1);
+              // A null timestamp fails the whole emission rather than skipping that row.
+              if (_tmp_2 == null) {
+                throw new IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.");
+              } else {
+                _item_accidentStateUpdatedAt = _tmp_2;
+              }
+              _item = new CurrentCrashPollingDataModel(_item_crashId,_item_state,_item_intervalInMillis,_item_maxTimeInMillis,_item_accidentStateUpdatedAt);
+              _result.add(_item);
+            }
+            // Only a read happens; it is marked successful so the transaction ends normally.
+            database.setTransactionSuccessful();
+            return _result;
+          } finally {
+            _cursor.close();
+          }
+        } finally {
+          database.endTransaction();
+        }
+      }
+
+      @Override
+      public final void finalize() {
+        // The statement is released when the callable is garbage collected, not after each query.
+        _statement.release();
+      }
+    });
+  }
 }

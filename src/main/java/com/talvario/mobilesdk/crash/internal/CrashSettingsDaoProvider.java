@@ -19,7 +19,7 @@ public final class CrashSettingsDaoProvider implements Factory {
     }
 
     public static CrashSettingsDao provideDao(CrashDatabase crashDatabase) {
-        CrashSettingsDao provideEventDao = CrashDatabaseModule.INSTANCE.provideEventDao(crashDatabase);
+        CrashSettingsDao provideEventDao = CrashModule.INSTANCE.provideEventDao(crashDatabase);
         Preconditions.checkNotNullFromProvides(provideEventDao);
         return provideEventDao;
     }

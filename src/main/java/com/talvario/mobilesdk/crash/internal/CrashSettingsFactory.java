@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
-public final class CrashSettingsFactory implements c_2 {
-    private final a_2 crashSettingsRepositoryProvider;
+public final class CrashSettingsFactory implements Factory {
+    private final Provider crashSettingsRepositoryProvider;
 
-    public CrashSettingsFactory(a_2 lazyProvider) {
+    public CrashSettingsFactory(Provider lazyProvider) {
         this.crashSettingsRepositoryProvider = lazyProvider;
     }
 
-    public static CrashSettingsFactory create(a_2 lazyProvider) {
+    public static CrashSettingsFactory create(Provider lazyProvider) {
         return new CrashSettingsFactory(lazyProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal
 
-import com.talvario.mobilesdk.crash.api.settings.CrashDetectionStatus
+import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
 import kotlinx.coroutines.flow.Flow
 

@@ -20,7 +20,7 @@ public final class CrashSettingsProvider {
             // away.
             throw new UninitializedPropertyAccessException("lateinit property component has not been initialized");
         }
-        return component.crashSettingsRefreshTask();
+        return component.getCrashSettingsRefreshTask();
     }
 
     public final void setComponent(CrashComponent injector) {

@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
-public final class CrashSettingsRefreshTaskFactory implements c_2 {
-    private final a_2 crashSettingsRepositoryProvider;
+public final class CrashSettingsRefreshTaskFactory implements Factory {
+    private final Provider crashSettingsRepositoryProvider;
 
-    public CrashSettingsRefreshTaskFactory(a_2 lazyProvider) {
+    public CrashSettingsRefreshTaskFactory(Provider lazyProvider) {
         this.crashSettingsRepositoryProvider = lazyProvider;
     }
 
-    public static CrashSettingsRefreshTaskFactory create(a_2 lazyProvider) {
+    public static CrashSettingsRefreshTaskFactory create(Provider lazyProvider) {
         return new CrashSettingsRefreshTaskFactory(lazyProvider);
     }
 

@@ -6,14 +6,16 @@ import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository
 import com.talvario.mobilesdk.util.internal.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 
 internal class CrashSettingsRepositoryImpl(
     private val crashSettingsDao: CrashSettingsDao,
     private val crashSettingsService: CrashSettingsApi,
     private val idProvider: SessionRepository,
     private val dispatchers: DispatcherProvider
-) : CrashSettingsRepository {
+) : CrashDetectionService {
 
     internal class CrashDetectionStatusFlow(
         private val upstreamFlow: Flow<CrashSettingsEntity?>
@@ -38,7 +40,7 @@ internal class CrashSettingsRepositoryImpl(
                     collector.emit(value.toStatus())
                 } else {
                     // No data. Enabled by default
-                    collector.emit(CrashDetectionStatus(enabledForUser = null, enabledForDevice = true))
+                    collector.emit(CrashDetectionStatus(isEnabledForAccount = null, isEnabledForDevice = true))
                 }
             }
         }
@@ -48,14 +50,13 @@ internal class CrashSettingsRepositoryImpl(
      * Statuses are built from the database flow and delivered on the main dispatcher.
      */
     override fun getCrashDetectionStatus(): Flow<CrashDetectionStatus> {
-        return X1.a_2.C(
-            CrashDetectionStatusFlow(X1.a_2.t(crashSettingsDao.get())),
+        return CrashDetectionStatusFlow(crashSettingsDao.get().distinctUntilChanged()).flowOn(
             dispatchers.mainDispatcher()
         )
     }
 
     override suspend fun enableDevice(enable: Boolean) {
-        crashSettingsDao.setEnabledForDevice(enable)
+        crashSettingsDao.updateEnabledForDevice(enable)
     }
 
     override suspend fun refresh() {
@@ -67,6 +68,11 @@ internal class CrashSettingsRepositoryImpl(
 
         // Only the device flag from the response is stored; a failed request throws before the
         // stored setting changes.
-        crashSettingsDao.setEnabled(settingsApiModel.enabledForDevice)
+        crashSettingsDao.updateEnabledForAccount(settingsApiModel.enabledForDevice)
     }
 }
+
+/**
+ * A stored row without a device flag counts as enabled, as when no row exists.
+ */
+private fun CrashSettingsEntity.toStatus() = CrashDetectionStatus(isEnabledForAccount, isEnabledForDevice ?: true)

@@ -14,10 +14,10 @@ class CrashSettingsUpdaterImpl(
      * collectLatest cancels an in-flight refresh and its retries when the session changes; a null
      * session triggers nothing.
      */
-    override suspend fun run() {
+    override suspend fun refresh() {
         idProvider.sessionFlow.collectLatest {
             if (it != null) {
-                retryWith(policy = retryConfiguration.policy) {
+                retryWith<Unit>(retryConfiguration.policy) {
                     crashSettingsRepository.refresh()
                 }
             }

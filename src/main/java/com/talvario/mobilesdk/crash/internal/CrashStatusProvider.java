@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * continuation and completes with Unit.
  */
 public interface CrashStatusProvider {
-    kotlinx.coroutines.flow.h_2 observeStatus(String sessionId);
+    kotlinx.coroutines.flow.Flow observeStatus(String sessionId);
 
     Object refresh(Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface CrashSyncTask {
     /**
      * Suspends until the sync finishes and completes with the unit value.
      */
-    Object sync(Continuation<? super q_2> continuation);
+    Object sync(Continuation<? super Unit> continuation);
 }

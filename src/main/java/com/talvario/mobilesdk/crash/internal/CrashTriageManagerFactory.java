@@ -1,23 +1,23 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Gets the triage manager from the CrashComponent companion instead of building one.
  */
-public final class CrashTriageManagerFactory implements ComponentFactory {
-    private final LazyProvider managerProvider;
+public final class CrashTriageManagerFactory implements Factory {
+    private final Provider managerProvider;
 
-    public static CrashTriageManagerFactory create(LazyProvider triageComponent) {
+    public static CrashTriageManagerFactory create(Provider triageComponent) {
         return new CrashTriageManagerFactory(triageComponent);
     }
 
-    public CrashTriageManagerFactory(LazyProvider triageComponent) {
+    public CrashTriageManagerFactory(Provider triageComponent) {
         this.managerProvider = triageComponent;
     }
 
@@ -26,13 +26,13 @@ public final class CrashTriageManagerFactory implements ComponentFactory {
         return provideTriageManager(this.managerProvider);
     }
 
-    public static CrashTriageManager provideTriageManager(LazyProvider triageComponent) {
-        CrashTriageManager crashTriageManager = CrashComponent.Companion.getCrashTriageManager(triageComponent);
-        CloseableUtils.register(crashTriageManager);
+    public static CrashTriageManager provideTriageManager(Provider triageComponent) {
+        CrashTriageManager crashTriageManager = (CrashTriageManager) triageComponent.get();
+        Preconditions.checkNotNullFromProvides(crashTriageManager);
         return crashTriageManager;
     }
 
-    @Override // di.ComponentFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         return provideTriageManager(this.managerProvider);
     }

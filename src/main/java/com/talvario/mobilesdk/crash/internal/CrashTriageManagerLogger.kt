@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal
 
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager
 import com.talvario.mobilesdk.internalcoreapi.internal.EventLogger
-import com.talvario.mobilesdk.internalcoreapi.internal.logged
+import com.talvario.mobilesdk.internalcoreapi.internal.slogged
 
 internal class CrashTriageManagerLogger(
     private val delegate: CrashTriageManager,
@@ -15,9 +15,10 @@ internal class CrashTriageManagerLogger(
     override suspend fun confirmCrash(
         crashId: String,
         isCrash: Boolean
-    ) = apiLogger.logged(
-        endpoint = "confirmCrash",
-        params = mapOf(
+    ) = slogged(
+        apiLogger,
+        "confirmCrash",
+        mapOf(
             "crashId" to crashId,
             "isCrash" to isCrash.toString()
         )
@@ -29,9 +30,10 @@ internal class CrashTriageManagerLogger(
     override suspend fun requestHelp(
         crashId: String,
         isHelpNeeded: Boolean
-    ) = apiLogger.logged(
-        endpoint = "requestHelp",
-        params = mapOf(
+    ) = slogged(
+        apiLogger,
+        "requestHelp",
+        mapOf(
             "crashId" to crashId,
             "isHelpNeeded" to isHelpNeeded.toString()
         )

@@ -1,25 +1,25 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the public CrashTriageManager wrapped with logging around the given delegate.
  */
-public final class CrashTriageManagerProvider implements ComponentFactory {
-    private final LazyProvider dependencyProvider;
-    private final LazyProvider managerProvider;
+public final class CrashTriageManagerProvider implements Factory {
+    private final Provider dependencyProvider;
+    private final Provider managerProvider;
 
-    public static CrashTriageManagerProvider create(LazyProvider crashTriageManagerImpl, LazyProvider loggerFactory) {
+    public static CrashTriageManagerProvider create(Provider crashTriageManagerImpl, Provider loggerFactory) {
         return new CrashTriageManagerProvider(crashTriageManagerImpl, loggerFactory);
     }
 
-    public CrashTriageManagerProvider(LazyProvider delegate, LazyProvider loggerFactory) {
+    public CrashTriageManagerProvider(Provider delegate, Provider loggerFactory) {
         this.managerProvider = delegate;
         this.dependencyProvider = loggerFactory;
     }
@@ -32,9 +32,9 @@ public final class CrashTriageManagerProvider implements ComponentFactory {
     public static CrashTriageManager provideCrashTriageManager(CrashTriageManager delegate, LoggerFactory loggerFactory) {
         // The wrapper, not the delegate, is what callers receive.
         CrashTriageManager crashTriageManagerWrapCrashTriageManager = CrashApiWrappers.INSTANCE.wrapCrashTriageManager(delegate, loggerFactory);
-        // Each wrapper is registered with CloseableUtils before it is returned, so it can be
+        // Each wrapper is registered with Preconditions before it is returned, so it can be
         // closed later.
-        CloseableUtils.register(crashTriageManagerWrapCrashTriageManager);
+        Preconditions.checkNotNullFromProvides(crashTriageManagerWrapCrashTriageManager);
         return crashTriageManagerWrapCrashTriageManager;
     }
 }

@@ -31,7 +31,7 @@ internal class CrashTriageRepositoryImpl(
      */
     override suspend fun submitReport(crash: InternalCrash, verified: Boolean) {
         // Both the session update and the request run on the main dispatcher.
-        withContext(dispatchers.mainDispatcher) {
+        withContext(dispatchers.mainDispatcher()) {
             // Re-applies the current session before the request, so the call runs with the session
             // the flow holds now.
             idProvider.updateSession(idProvider.sessionFlow.first())
@@ -39,11 +39,11 @@ internal class CrashTriageRepositoryImpl(
             // Without a correlation key a fresh random UUID is sent, so such requests cannot be
             // matched to earlier ones for the same crash.
             crashAssistService.submitUserVerification(
-                correlationId = crash.correlationKey ?: UUID.randomUUID().toString(),
-                crashReportId = crash.crashIdentifier,
+                crash.correlationId ?: UUID.randomUUID().toString(),
+                crash.crashId,
                 CrashFeedbackRequest(
-                    verified = verified,
-                    verificationTimestamp = formatInstant(Instant.now(clocks.utcClock))
+                    userVerified = verified,
+                    userVerifiedTime = formatInstant(Instant.now(clocks.utcClock))
                 )
             )
         }
@@ -53,17 +53,17 @@ internal class CrashTriageRepositoryImpl(
      * Sends the user's answer on whether emergency services should be requested.
      */
     override suspend fun resubmitReport(crash: InternalCrash, confirmed: Boolean) {
-        withContext(dispatchers.mainDispatcher) {
+        withContext(dispatchers.mainDispatcher()) {
             // Same session step as in submitReport; first() suspends until the flow emits a value.
             idProvider.updateSession(idProvider.sessionFlow.first())
 
             // The timestamp is taken from the UTC clock at send time, not when the crash occurred.
             crashAssistService.submitEmsRequest(
-                correlationId = crash.correlationKey ?: UUID.randomUUID().toString(),
-                crashReportId = crash.crashIdentifier,
+                crash.correlationId ?: UUID.randomUUID().toString(),
+                crash.crashId,
                 CrashConfirmationRequest(
-                    emsNotified = confirmed,
-                    verificationTimestamp = formatInstant(Instant.now(clocks.utcClock))
+                    emsRequested = confirmed,
+                    timeOfEmsRequest = formatInstant(Instant.now(clocks.utcClock))
                 )
             )
         }

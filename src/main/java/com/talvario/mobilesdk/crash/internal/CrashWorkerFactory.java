@@ -2,20 +2,20 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.util.internal.ClockProvider;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CurrentCrashPollingRepositoryImpl from a CrashSettingsDao and a ClockProvider, resolving
  * both lazily on each get().
  */
-public final class CrashWorkerFactory implements ComponentFactory {
-    private final LazyProvider workerProvider;
+public final class CrashWorkerFactory implements Factory {
+    private final Provider workerProvider;
 
-    private final LazyProvider helperProvider;
+    private final Provider helperProvider;
 
-    public CrashWorkerFactory(final LazyProvider workerProvider,
-            final LazyProvider helperProvider) {
+    public CrashWorkerFactory(final Provider workerProvider,
+            final Provider helperProvider) {
         this.workerProvider = workerProvider;
         this.helperProvider = helperProvider;
     }
@@ -26,8 +26,8 @@ public final class CrashWorkerFactory implements ComponentFactory {
         return newInstance(((CrashSettingsDao)workerProvider.get()), ((ClockProvider)helperProvider.get()));
     }
 
-    public static CrashWorkerFactory create(final LazyProvider workerProvider,
-            final LazyProvider helperProvider) {
+    public static CrashWorkerFactory create(final Provider workerProvider,
+            final Provider helperProvider) {
         return new CrashWorkerFactory(workerProvider, helperProvider);
     }
 

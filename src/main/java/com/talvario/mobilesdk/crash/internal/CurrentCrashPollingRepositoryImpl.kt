@@ -16,18 +16,18 @@ internal class CurrentCrashPollingRepositoryImpl(
      * Emits the active polling record with the lowest sequence number, or null when none is
      * active.
      */
-    override fun observeCurrentCrash(): Flow<CrashPollingRecord?> =
+    override fun observeCurrentCrash(): Flow<CurrentCrashPollingDataModel?> =
         currentCrashPollingDao
-            .observeAll()
+            .observeCrashPolling()
             .map { crashes ->
                 crashes
                     .filter { crash ->
-                        crash.startedAt
-                            .plus(crash.timeoutMillis, ChronoUnit.MILLIS)
+                        crash.accidentStateUpdatedAt
+                            .plus(crash.maxTimeInMillis, ChronoUnit.MILLIS)
                             .isAfter(
                                 ZonedDateTime.now(clocks.utcClock))
                     }
-                    .minByOrNull { it.sequenceNumber }
+                    .minByOrNull { it.intervalInMillis }
             }
             .conflate()
 }

@@ -10,8 +10,8 @@ internal class EmsServiceImpl(
 ) : EmsService {
 
     override suspend fun requestEms(
-        crashId: String,
-        params: Map<String, Any?>
+        crashId: String?,
+        params: Map<String, Any>?
     ) {
         // Refresh happens only once the EMS request succeeds, so crash state reflects the new
         // request.

@@ -12,11 +12,11 @@ import com.talvario.mobilesdk.util.internal.toStringOrNull
 internal class EmsServiceLogger(private val delegate: EmsService, private val apiLogger: EventLogger) : EmsService {
 
     override suspend fun requestEms(
-        crashEventId: String,
-        extras: Map<String, Any>
+        crashEventId: String?,
+        extras: Map<String, Any>?
     ) {
         // The crash id and extras are logged as strings; the delegate call runs inside slogged.
-        apiLogger.slogged("requestEms", mapOf("crashId" to crashEventId.toStringOrNull(), "extras" to extras.toStringOrNull())) {
+        slogged(apiLogger, "requestEms", mapOf("crashId" to crashEventId.toStringOrNull(), "extras" to extras.toStringOrNull())) {
             delegate.requestEms(crashEventId, extras)
         }
     }

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.EscalationState
 
-private val lookup = CrashEscalationState.entries.associateBy(CrashEscalationState::stateName)
+private val lookup = CrashEscalationState.entries.associateBy { it.stateName }
 
 /**
  * Throws IllegalStateException on an unknown name, unlike CrashEscalationConverter.fromValue,

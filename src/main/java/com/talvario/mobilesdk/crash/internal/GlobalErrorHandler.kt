@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.launchWithDefaultErrorHandling(run: suspend () -> Unit): Job {
     val handler = CoroutineExceptionHandler { _, err ->
-        CrashLogger.d("", "Global exception handler error", error = err)
+        CrashLogger.INSTANCE.logDebug("", "Global exception handler error", emptyMap(), err)
     }
     return launch(context = handler) {
         run()

@@ -11,10 +11,10 @@ public interface ImpactAlertApi {
      * The company-id placeholder has no parameter here, so it has to be filled by some other means
      * such as an interceptor.
      */
-    @V4.o_2("impact-alert-proxy/v1/companies/{company-id}/drivers/{driver_id}/impact-alerts")
+    @retrofit2.http.POST("impact-alert-proxy/v1/companies/{company-id}/drivers/{driver_id}/impact-alerts")
     Object postImpactAlert(
-            @V4.i_2("x-correlation-id") String correlationId,
-            @V4.s_2("driver_id") String driverId,
-            @V4.a_2 ImpactApiModel body,
-            Continuation<? super Response<j4.q_2>> continuation);
+            @retrofit2.http.Header("x-correlation-id") String correlationId,
+            @retrofit2.http.Path("driver_id") String driverId,
+            @retrofit2.http.Body ImpactApiModel body,
+            Continuation<? super Response<kotlin.Unit>> continuation);
 }

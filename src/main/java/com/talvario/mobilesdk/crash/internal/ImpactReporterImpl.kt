@@ -5,6 +5,7 @@ import app.network.ImpactData2
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.util.internal.retryWith
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flatMapLatest
@@ -26,9 +27,9 @@ internal class ImpactReporterImpl(
 
                 // The crash list is refreshed only after the event handler returns without
                 // throwing, retried while the policy's condition allows.
-                retryWith(retryConfiguration.retryCondition) { crashManager.refresh() }
+                retryWith<Unit>(retryConfiguration.policy) { crashManager.refresh() }
             } catch (ex: Throwable) {
-                CrashLogger.logInfo(tag = "ImpactReporter", msg = "Impact upload failed", throwable = ex)
+                CrashLogger.INSTANCE.logInfo("ImpactReporter", "Impact upload failed", emptyMap(), ex)
             }
         }
     }
@@ -38,7 +39,8 @@ internal class ImpactReporterImpl(
      * upload runs.
      */
     override suspend fun run() {
-        sensorEngineImpactManager.eventFlow
+        @Suppress("UNCHECKED_CAST")
+        (sensorEngineImpactManager.eventFlow() as Flow<Flow<ImpactData2>>)
                 .flatMapLatest { it }
                 .buffer(Channel.RENDEZVOUS)
                 .collect(collector = ImpactUploadCollector())

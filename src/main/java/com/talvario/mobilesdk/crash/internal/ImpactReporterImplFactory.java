@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import G3.G_2;
+import app.network.EventFlowSource;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
@@ -12,16 +12,16 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
         "unchecked",
         "rawtypes"
 })
-public final class ImpactReporterImplFactory implements U3.c_2 {
-    private final i4.a_2 eventFlowSourceProvider;
+public final class ImpactReporterImplFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider eventFlowSourceProvider;
 
-    private final i4.a_2 crashEventHandlerProvider;
+    private final javax.inject.Provider crashEventHandlerProvider;
 
-    private final i4.a_2 crashManagerProvider;
+    private final javax.inject.Provider crashManagerProvider;
 
-    private final i4.a_2 crashRetryPolicyProvider;
+    private final javax.inject.Provider crashRetryPolicyProvider;
 
-    public ImpactReporterImplFactory(final i4.a_2 eventFlowSourceProvider, final i4.a_2 crashEventHandlerProvider, final i4.a_2 crashManagerProvider, final i4.a_2 crashRetryPolicyProvider) {
+    public ImpactReporterImplFactory(final javax.inject.Provider eventFlowSourceProvider, final javax.inject.Provider crashEventHandlerProvider, final javax.inject.Provider crashManagerProvider, final javax.inject.Provider crashRetryPolicyProvider) {
         this.eventFlowSourceProvider = eventFlowSourceProvider;
         this.crashEventHandlerProvider = crashEventHandlerProvider;
         this.crashManagerProvider = crashManagerProvider;
@@ -32,15 +32,15 @@ public final class ImpactReporterImplFactory implements U3.c_2 {
     public ImpactReporterImpl get() {
         // Each call pulls all four dependencies from their providers, so scoping is decided by
         // those providers, not by this factory.
-        return newInstance((G_2) (this.eventFlowSourceProvider).get(), (CrashEventHandler) (this.crashEventHandlerProvider).get(), (CrashManager) (this.crashManagerProvider).get(), (CrashRetryPolicy) (this.crashRetryPolicyProvider).get());
+        return newInstance((EventFlowSource) (this.eventFlowSourceProvider).get(), (CrashEventHandler) (this.crashEventHandlerProvider).get(), (CrashManager) (this.crashManagerProvider).get(), (CrashRetryPolicy) (this.crashRetryPolicyProvider).get());
     }
 
-    public static ImpactReporterImplFactory create(final i4.a_2 lazyProvider, final i4.a_2 lazyProvider2, final i4.a_2 lazyProvider3, final i4.a_2 lazyProvider4) {
+    public static ImpactReporterImplFactory create(final javax.inject.Provider lazyProvider, final javax.inject.Provider lazyProvider2, final javax.inject.Provider lazyProvider3, final javax.inject.Provider lazyProvider4) {
         return new ImpactReporterImplFactory(lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4);
     }
 
     // Builds the reporter straight from ready instances, bypassing the providers.
-    public static ImpactReporterImpl newInstance(final G_2 eventFlowSource, final CrashEventHandler crashEventHandler, final CrashManager crashManager, final CrashRetryPolicy retryPolicy) {
+    public static ImpactReporterImpl newInstance(final EventFlowSource eventFlowSource, final CrashEventHandler crashEventHandler, final CrashManager crashManager, final CrashRetryPolicy retryPolicy) {
         return new ImpactReporterImpl(eventFlowSource, crashEventHandler, crashManager, retryPolicy);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.CrashConfirmation;
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.LatLng;

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.api.roadside.EmsService;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
 import com.talvario.mobilesdk.crash.api.roadside.TowService;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decorator: each getter passes the delegate's service through its logger block and casts the
@@ -13,10 +13,10 @@ import app.sensor.Intrinsics;
  */
 public final class LoggingRoadsideServices implements RoadsideServices {
     private final RoadsideServices delegate;
-    private final functions.ErrorBlock emsServiceLogger;
-    private final functions.ErrorBlock towServiceLogger;
+    private final kotlin.jvm.functions.Function1 emsServiceLogger;
+    private final kotlin.jvm.functions.Function1 towServiceLogger;
 
-    public LoggingRoadsideServices(RoadsideServices delegate, functions.ErrorBlock emsServiceLogger, functions.ErrorBlock towServiceLogger) {
+    public LoggingRoadsideServices(RoadsideServices delegate, kotlin.jvm.functions.Function1 emsServiceLogger, kotlin.jvm.functions.Function1 towServiceLogger) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(emsServiceLogger, "emsServiceLogger");
         Intrinsics.checkNotNullParameter(towServiceLogger, "towServiceLogger");

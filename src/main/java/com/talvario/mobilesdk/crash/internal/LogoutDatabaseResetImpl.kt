@@ -28,7 +28,7 @@ class LogoutDatabaseResetImpl(
     private suspend fun clearAllTables() {
         // clearAllTables is blocking and must not run on the main thread, so it is moved to the
         // default dispatcher.
-        withContext(dispatchers.defaultDispatcher) {
+        withContext(dispatchers.defaultDispatcher()) {
             database.clearAllTables()
         }
     }

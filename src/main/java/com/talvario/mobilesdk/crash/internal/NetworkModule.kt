@@ -20,7 +20,7 @@ internal object NetworkModule {
     ): Retrofit {
         // Retrofit requires a base URL ending in '/', so a configured value without one is padded
         // here.
-        val baseUrl = configuration.baseUrl.appendTrailingChar('/')
+        val baseUrl = TrailingCharUtils.appendTrailingChar(configuration.crashAssistBaseUrl, '/')
         val contentType = "application/json".toMediaType()
         return Retrofit.Builder()
             .client(okHttpClient)

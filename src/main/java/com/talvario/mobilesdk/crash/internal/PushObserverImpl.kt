@@ -15,7 +15,7 @@ internal class PushObserverImpl(
     override suspend fun observe() {
         // Only messages carrying a "payload" entry are handled; its string form is parsed as JSON.
         pushDispatcher.pushMessages.collect { event ->
-            event.payload["payload"]?.let { payloadString ->
+            event.data["payload"]?.let { payloadString ->
                 handlePushMessage(JSONObject(payloadString.toString()).toMap())
             }
         }
@@ -33,7 +33,7 @@ internal class PushObserverImpl(
                 CRASH_PREDICTED_TYPE, EMS_FAILED_TYPE -> crashManager.refresh()
             }
         } catch (e: Exception) {
-            CrashLogger.d("PushObserver", "Push notification handler error", error = e)
+            CrashLogger.INSTANCE.logDebug("PushObserver", "Push notification handler error", emptyMap(), e)
         }
     }
 

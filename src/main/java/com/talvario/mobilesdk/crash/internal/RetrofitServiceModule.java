@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -17,11 +17,11 @@ public final class RetrofitServiceModule {
         return (CrashSettingsApi) service;
     }
 
-    public final CrashRetrofitService createTriageService(Retrofit retrofit) {
+    public final ImpactAlertApi createTriageService(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object service = retrofit.create(CrashRetrofitService.class);
+        Object service = retrofit.create(ImpactAlertApi.class);
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-        return (CrashRetrofitService) service;
+        return (ImpactAlertApi) service;
     }
 
     public final RoadsideApi createRoadsideService(Retrofit retrofit) {

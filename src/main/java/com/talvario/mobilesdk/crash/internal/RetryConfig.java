@@ -6,7 +6,7 @@ package com.talvario.mobilesdk.crash.internal;
  */
 public final class RetryConfig extends com.talvario.mobilesdk.util.internal.RetryConfig {
     public RetryConfig() {
-        // mask 15 leaves all four settings at their defaults
-        super(0L, 0.0d, 0L, 0L, 15, null);
+        // all four settings at their defaults
+        super(java.util.concurrent.TimeUnit.SECONDS.toMillis(5), com.talvario.mobilesdk.util.internal.RetryConfigurationKtKt.defaultBackoffFactor, Long.MAX_VALUE, Long.MAX_VALUE);
     }
 }

@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.crash.internal;
  * Every get(), createConfig() and provideConfig() call builds a new RetryConfig. Only the provider
  * itself is a singleton.
  */
-public final class RetryConfigProvider implements di.ComponentFactory {
+public final class RetryConfigProvider implements dagger.internal.Factory {
 
     /**
      * Holder idiom: the JVM creates INSTANCE lazily and thread-safely on first access.

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
-public final class RetryPolicyFactory implements c_2 {
+public final class RetryPolicyFactory implements Factory {
 
     public static final class InstanceHolder {
 

@@ -3,18 +3,18 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.crash.internal.network.roadside.model.RoadsideServiceRequestsResponse;
 import com.talvario.mobilesdk.crash.internal.network.roadside.model.RoadsideServicesResponse;
 
-import core.Unit;
+import kotlin.Unit;
 
-import http.Body;
-import http.Get;
-import http.Path;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import retrofit2.T_2;
+import retrofit2.Response;
 
 /**
  * Retrofit-style roadside endpoints. Paths are relative, so they resolve against the configured
@@ -34,7 +34,7 @@ public interface RoadsideApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: requestService");
             }
             if ((i & 2) != 0) {
-                map = kotlin.collections.x_2.A1();
+                map = kotlin.collections.MapsKt.emptyMap();
             }
             return roadsideApi.requestService(serviceId, map, continuation);
         }
@@ -47,7 +47,7 @@ public interface RoadsideApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: requestServiceWithCrashPrediction");
             }
             if ((i & 4) != 0) {
-                map = kotlin.collections.x_2.A1();
+                map = kotlin.collections.MapsKt.emptyMap();
             }
             return roadsideApi.requestServiceWithCrashPrediction(serviceId, crashNotificationId, map, continuation);
         }
@@ -56,16 +56,16 @@ public interface RoadsideApi {
     /**
      * Both path variables must be non-null IDs. The body map is sent as JSON.
      */
-    @Post("api/crash-assist/v1/accidents/{crash_notification_id}/services/{service_id}")
-    Object requestServiceWithCrashPrediction(@Path("service_id") String serviceId, @Path("crash_notification_id") String crashNotificationId, @Body Map<String, String> map, Continuation<? super T_2<Unit>> continuation);
+    @POST("api/crash-assist/v1/accidents/{crash_notification_id}/services/{service_id}")
+    Object requestServiceWithCrashPrediction(@Path("service_id") String serviceId, @Path("crash_notification_id") String crashNotificationId, @Body Map<String, String> map, Continuation<? super Response<Unit>> continuation);
 
-    @Post("api/crash-assist/v1/services/{service_id}")
-    Object requestService(@Path("service_id") String serviceId, @Body Map<String, String> map, Continuation<? super T_2<Unit>> continuation);
+    @POST("api/crash-assist/v1/services/{service_id}")
+    Object requestService(@Path("service_id") String serviceId, @Body Map<String, String> map, Continuation<? super Response<Unit>> continuation);
 
-    @Get("api/crash-assist/v1/services")
+    @GET("api/crash-assist/v1/services")
     Object getServices(Continuation<? super RoadsideServicesResponse> continuation);
 
-    @Get("api/crash-assist/v1/service-requests")
+    @GET("api/crash-assist/v1/service-requests")
     Object getServiceRequests(Continuation<? super RoadsideServiceRequestsResponse> continuation);
 
     /**

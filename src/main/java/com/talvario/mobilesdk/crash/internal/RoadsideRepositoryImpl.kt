@@ -4,8 +4,8 @@ import com.talvario.mobilesdk.crash.api.roadside.error.RoadsideServiceNotAvailab
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository
 import com.talvario.mobilesdk.util.internal.DispatcherProvider
-import flowutils.distinctChanges
-import flowutils.onDispatcher
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class RoadsideRepositoryImpl(
     private val roadsideService: RoadsideApi,
     private val roadsideDao: RoadsideDao,
-    private val roadsideForCrashDao: RoadsideServiceDao,
+    private val roadsideForCrashDao: RoadsideForCrashDao,
     private val roadsideServiceRequestDao: RoadsideServiceRequestDao,
     private val idProvider: SessionRepository,
     private val dispatchers: DispatcherProvider,
@@ -26,10 +26,10 @@ internal class RoadsideRepositoryImpl(
     ) {
         // All work runs on the main dispatcher, including the suspending network and storage
         // calls.
-        withContext(dispatchers.mainDispatcher) {
+        withContext(dispatchers.mainDispatcher()) {
             // Each network call first syncs the session from the current user session so the call
             // is made under the active user's identity.
-            idProvider.updateSession(idProvider.userSessionFlow.first())
+            idProvider.updateSession(idProvider.sessionFlow.first())
             // Ensure the requested service is available
             val isAvailable = availableServices(crashId).first()
                 .contains(request)
@@ -40,9 +40,9 @@ internal class RoadsideRepositoryImpl(
             // A null or empty crash id is treated the same: the plain request path is used and
             // availability is read from the general service list.
             if (!crashId.isNullOrEmpty()) {
-                roadsideService.requestServiceWithCrashPrediction(request.name, crashId)
+                roadsideService.requestServiceWithCrashPrediction(request.name, crashId, emptyMap())
             } else {
-                roadsideService.requestService(request.name)
+                roadsideService.requestService(request.name, emptyMap())
             }
         }
     }
@@ -54,39 +54,39 @@ internal class RoadsideRepositoryImpl(
     override fun availableServices(crashId: String?) =
         (if (!crashId.isNullOrEmpty()) {
             roadsideForCrashDao.observeServicesForCrash(crashId)
-                .distinctChanges()
-                .map { it.map(RoadsideServiceForCrashMapper::toServiceType) }
+                .distinctUntilChanged()
+                .map { it.map { entity -> entity.toServiceType() } }
         } else {
             roadsideDao.observeServices()
-                .distinctChanges()
-                .map { it.map(RoadsideServiceMapper::toServiceType) }
-        }).onDispatcher(dispatchers.mainDispatcher)
+                .distinctUntilChanged()
+                .map { it.map { entity -> entity.toServiceType() } }
+        }).flowOn(dispatchers.mainDispatcher())
 
     override fun getRequests() =
         roadsideServiceRequestDao.observeAll()
-            .distinctChanges()
-            .map { it.map(RoadsideServiceMapper::toRequest) }
-            .onDispatcher(dispatchers.mainDispatcher)
+            .distinctUntilChanged()
+            .map { it.filterNotNull().map { entity -> entity.toRequest() } }
+            .flowOn(dispatchers.mainDispatcher())
 
     override suspend fun refreshAvailableServices() {
-        withContext(dispatchers.mainDispatcher) {
-            idProvider.updateSession(idProvider.userSessionFlow.first())
+        withContext(dispatchers.mainDispatcher()) {
+            idProvider.updateSession(idProvider.sessionFlow.first())
             val response = roadsideService.getServices()
             // Upserting keeps existing rows and overwrites matching ones, so services absent from
             // the response are not removed here.
             roadsideDao.upsertServices(
-                RoadsideServiceMapper.toEntityList(response.roadsideServices),
+                response.services.toEntityList(),
             )
         }
     }
 
     override suspend fun refreshRequests() {
-        withContext(dispatchers.mainDispatcher) {
-            idProvider.updateSession(idProvider.userSessionFlow.first())
+        withContext(dispatchers.mainDispatcher()) {
+            idProvider.updateSession(idProvider.sessionFlow.first())
             val response = roadsideService.getServiceRequests()
 
             roadsideServiceRequestDao.upsertAll(
-                response.requests.map(RoadsideServiceMapper::toRequestEntity),
+                response.requests.map { it.toRequestEntity() },
             )
         }
     }

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.Flow;
 import java.util.Map;
 
 public interface RoadsideRequestManager {
-    Flow availableServices(String str);
+    Flow<java.util.List<RoadsideServiceType>> availableServices(String str);
 
-    Flow getRequests();
+    Flow<java.util.List<com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceRequest>> getRequests();
 
-    Object refreshAvailableServices(Continuation<? super q_2> continuation);
+    Object refreshAvailableServices(Continuation<? super Unit> continuation);
 
-    Object refreshRequests(Continuation<? super q_2> continuation);
+    Object refreshRequests(Continuation<? super Unit> continuation);
 
-    Object requestService(RoadsideServiceType roadsideServiceType, String str, Map<String, ? extends Object> map, Continuation<? super q_2> continuation);
+    Object requestService(RoadsideServiceType roadsideServiceType, String str, Map<String, ? extends Object> map, Continuation<? super Unit> continuation);
 
     final class DefaultImpls {
         /**

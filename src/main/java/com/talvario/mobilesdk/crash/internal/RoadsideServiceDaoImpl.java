@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import common.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talvario.mobilesdk.core.internal.database.SuspendDispatch;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 
 public final class RoadsideServiceDaoImpl implements RoadsideDao {
@@ -47,8 +47,8 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
       public void bind(final SupportSQLiteStatement statement,
           final RoadsideServiceEntity entity) {
         // The id is always bound as a long, so 0 is the marker for "not yet stored".
-        statement.bindLong(1, entity.getIdValue());
-        final String _tmp = requestKindConverter.toCode(entity.getNameValue());
+        statement.bindLong(1, entity.getId());
+        final String _tmp = requestKindConverter.toCode(entity.getName());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -68,7 +68,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
   @Override
   public Object insertServices(final List<RoadsideServiceEntity> services,
       final Continuation<? super Unit> $completion) {
-    return d_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -85,7 +85,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
 
   @Override
   public Object deleteAllServices(final Continuation<? super Unit> $completion) {
-    return d_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -106,11 +106,18 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
   }
 
   @Override
-  public Object replaceServices(final List<RoadsideServiceEntity> services,
+  public Object replaceAllAvailableService(final List<RoadsideServiceEntity> services,
       final Continuation<? super Unit> $completion) {
     // Index 4 routes through access$replaceServicesWithDefaults, so the interface default replace
     // runs inside one transaction.
-    return d_2.e(__db, new SuspendDispatch(4, this, services), $completion);
+    return androidx.room.RoomDatabaseKt.withTransaction(__db, new SuspendDispatch(4, this, services), $completion);
+  }
+
+  @Override
+  public Object upsertServices(final List<RoadsideServiceEntity> services,
+      final Continuation<? super Unit> $completion) {
+    // The insert statement is INSERT OR REPLACE, so it also updates rows that already exist.
+    return insertServices(services, $completion);
   }
 
   @Override
@@ -118,20 +125,20 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
     // GROUP BY name returns one row per service name even if duplicates were inserted. Which id
     // comes back for a duplicated name is up to SQLite.
     final String _sql = "SELECT * FROM roadside_available_services GROUP BY name";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-    return d_2.a(__db, false, new String[] {"roadside_available_services"}, new Callable<List<RoadsideServiceEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"roadside_available_services"}, new Callable<List<RoadsideServiceEntity>>() {
       @Override
       public List<RoadsideServiceEntity> call() {
-        final Cursor _cursor = C_2.v(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfIdValue = CursorColumns.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfNameValue = CursorColumns.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfIdValue = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfNameValue = CursorUtil.getColumnIndex(_cursor, "name");
           final List<RoadsideServiceEntity> _result = new ArrayList<RoadsideServiceEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RoadsideServiceEntity _item;
             final long _tmpIdValue;
             _tmpIdValue = _cursor.getLong(_cursorIndexOfIdValue);
-            final RoadsideServiceTypeDataModel _tmpNameValue;
+            final RoadsideServiceType2 _tmpNameValue;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfNameValue)) {
               _tmp = null;
@@ -139,9 +146,9 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
               _tmp = _cursor.getString(_cursorIndexOfNameValue);
             }
             // A NULL or unknown name code throws here and fails the whole emission.
-            final RoadsideServiceTypeDataModel _tmpConverted = requestKindConverter.fromCode(_tmp);
+            final RoadsideServiceType2 _tmpConverted = requestKindConverter.fromCode(_tmp);
             if (_tmpConverted == null) {
-              throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceTypeDataModel', but it was NULL.");
+              throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.RoadsideServiceType2', but it was NULL.");
             } else {
               _tmpNameValue = _tmpConverted;
             }
@@ -163,7 +170,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
   }
 
   private Object replaceServicesWithDefaults(final List list, final Continuation continuation) {
-    return RoadsideDao.DefaultImpls.replaceServices(this, list, continuation);
+    return RoadsideDao.DefaultImpls.replaceAllAvailableService(this, list, continuation);
   }
 
   public static Object access$replaceServicesWithDefaults(final RoadsideServiceDaoImpl dao,

@@ -19,12 +19,12 @@ private val requestTypeByName: (String) -> RoadsideServiceType2? = RoadsideServi
 /**
  * Throws IllegalStateException when serviceTypeValue matches no known label.
  */
-fun RoadsideServiceApiModel.toEntity(
+internal fun RoadsideServiceApiModel.toEntity(
     crashId: String,
 ): RoadsideServiceForCrashEntity =
     RoadsideServiceForCrashEntity(
-        name = checkNotNull(requestTypeByName(serviceTypeValue)) {
-            "Unexpected request type: $serviceTypeValue"
+        name = checkNotNull(requestTypeByName(serviceType)) {
+            "Unexpected request type: $serviceType"
         },
         crashId = crashId
     )
@@ -33,12 +33,12 @@ fun RoadsideServiceApiModel.toEntity(
  * Keeps only services whose status is exactly "available". An unknown type among those still
  * throws in toEntity.
  */
-fun List<RoadsideServiceApiModel>.toEntities(
+internal fun List<RoadsideServiceApiModel>.toEntities(
     crashId: String,
 ): List<RoadsideServiceForCrashEntity> =
     this
-        .filter { it.statusValue == AVAILABLE_STATUS }
+        .filter { it.status == AVAILABLE_STATUS }
         .map { it.toEntity(crashId) }
 
-fun RoadsideServiceForCrashEntity.toServiceType(): RoadsideServiceType =
+internal fun RoadsideServiceForCrashEntity.toServiceType(): RoadsideServiceType =
     name.toServiceType()

@@ -2,21 +2,21 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RoadsideServiceManagerImpl from the service catalogue and the request manager.
  */
-public final class RoadsideServiceImplProvider implements ComponentFactory {
-    private final LazyProvider servicesProvider;
-    private final LazyProvider repositoryProvider;
+public final class RoadsideServiceImplProvider implements Factory {
+    private final Provider servicesProvider;
+    private final Provider repositoryProvider;
 
-    public static RoadsideServiceImplProvider create(LazyProvider roadsideServices, LazyProvider roadsideRequestManager) {
+    public static RoadsideServiceImplProvider create(Provider roadsideServices, Provider roadsideRequestManager) {
         return new RoadsideServiceImplProvider(roadsideServices, roadsideRequestManager);
     }
 
-    public RoadsideServiceImplProvider(LazyProvider services, LazyProvider repository) {
+    public RoadsideServiceImplProvider(Provider services, Provider repository) {
         this.servicesProvider = services;
         this.repositoryProvider = repository;
     }

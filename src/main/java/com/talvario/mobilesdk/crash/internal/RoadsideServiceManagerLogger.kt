@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.crash.internal
 
-import com.talvario.mobilesdk.crash.api.roadside.RoadsideService
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager
-import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceRequest
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceRequest
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
 import com.talvario.mobilesdk.internalcoreapi.internal.EventLogger
-import com.talvario.mobilesdk.internalcoreapi.internal.loggedFlow
+import com.talvario.mobilesdk.internalcoreapi.internal.logged
 import com.talvario.mobilesdk.internalcoreapi.internal.slogged
 import com.talvario.mobilesdk.util.internal.nullableToString
 import kotlinx.coroutines.flow.Flow
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class RoadsideServiceManagerLogger(
     private val delegate: RoadsideServiceManager,
-    private val servicesLogger: (RoadsideServices?) -> RoadsideServices?,
+    private val servicesLogger: (RoadsideServices) -> RoadsideServices,
     private val apiLogger: EventLogger
 ) : RoadsideServiceManager {
 
-    override fun availableServices(crashId: String?): Flow<List<RoadsideService>> {
+    override fun availableServices(crashId: String?): Flow<List<RoadsideServiceType>> {
         // A null crash id is logged via nullableToString, so a missing id is recorded rather than
         // dropped.
-        return delegate.availableServices(crashId).loggedFlow(
+        return delegate.availableServices(crashId).logged(
             apiLogger,
             "availableServices",
             mapOf("crashId" to nullableToString(crashId))
@@ -35,13 +35,13 @@ internal class RoadsideServiceManagerLogger(
      */
     override val requests: Flow<List<RoadsideServiceRequest>>
         get() {
-            return delegate.requests.loggedFlow(apiLogger, "requests")
+            return delegate.requests.logged(apiLogger, "requests")
         }
 
     /**
      * The function may replace or wrap the value and receives null when the delegate has none.
      */
-    override val services: RoadsideServices?
+    override val services: RoadsideServices
         get() {
             // the delegate's services are passed through servicesLogger
             return servicesLogger(delegate.services)

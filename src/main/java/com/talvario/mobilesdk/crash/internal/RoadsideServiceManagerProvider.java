@@ -1,25 +1,25 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 
-import di.ComponentFactory;
-import inject.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the public RoadsideServiceManager wrapped with logging around the given delegate.
  */
-public final class RoadsideServiceManagerProvider implements ComponentFactory {
-    private final LazyProvider dependencyProvider;
-    private final LazyProvider managerProvider;
+public final class RoadsideServiceManagerProvider implements Factory {
+    private final Provider dependencyProvider;
+    private final Provider managerProvider;
 
-    public static RoadsideServiceManagerProvider create(LazyProvider roadsideServiceManagerImpl, LazyProvider loggerFactory) {
+    public static RoadsideServiceManagerProvider create(Provider roadsideServiceManagerImpl, Provider loggerFactory) {
         return new RoadsideServiceManagerProvider(roadsideServiceManagerImpl, loggerFactory);
     }
 
-    public RoadsideServiceManagerProvider(LazyProvider delegate, LazyProvider loggerFactory) {
+    public RoadsideServiceManagerProvider(Provider delegate, Provider loggerFactory) {
         this.managerProvider = delegate;
         this.dependencyProvider = loggerFactory;
     }
@@ -33,8 +33,8 @@ public final class RoadsideServiceManagerProvider implements ComponentFactory {
         // The wrapping happens here, so the delegate from the provider should be the bare
         // implementation.
         RoadsideServiceManager roadsideServiceManagerWrapRoadsideServiceManager = CrashApiWrappers.INSTANCE.wrapRoadsideServiceManager(delegate, loggerFactory);
-        // The wrapper is registered with CloseableUtils before it is handed out.
-        CloseableUtils.register(roadsideServiceManagerWrapRoadsideServiceManager);
+        // The wrapper is registered with Preconditions before it is handed out.
+        Preconditions.checkNotNullFromProvides(roadsideServiceManagerWrapRoadsideServiceManager);
         return roadsideServiceManagerWrapRoadsideServiceManager;
     }
 }

@@ -13,18 +13,18 @@ import org.json.JSONObject
  * Throws IllegalStateException when the name matches no RoadsideServiceType2 label, so one unknown
  * service fails the whole mapping.
  */
-fun RoadsideServiceApiModel.toEntity(): RoadsideServiceEntity {
+internal fun RoadsideServiceApiModel.toEntity(): RoadsideServiceEntity {
     return RoadsideServiceEntity(
         name =
-            requestTypeLookup(name)
-                ?: error("Unexpected request type: $name"),
+            requestTypeLookup(serviceType)
+                ?: error("Unexpected request type: $serviceType"),
     )
 }
 
 /**
  * Extras are stored as JSON text; an unknown type label throws instead of being dropped.
  */
-fun RoadsideServiceRequestsApiModel.toRequestEntity(): RoadsideServiceRequestEntity {
+internal fun RoadsideServiceRequestsApiModel.toRequestEntity(): RoadsideServiceRequestEntity {
     return RoadsideServiceRequestEntity(
         id = id,
         type =
@@ -35,18 +35,18 @@ fun RoadsideServiceRequestsApiModel.toRequestEntity(): RoadsideServiceRequestEnt
     )
 }
 
-fun List<RoadsideServiceApiModel>.toEntityList(): List<RoadsideServiceEntity> {
+internal fun List<RoadsideServiceApiModel>.toEntityList(): List<RoadsideServiceEntity> {
     // Only services whose status is exactly "available" are kept, before mapping; others never
     // reach toEntity, so their names are not checked.
     return filter { it.status == AVAILABLE_STATUS }.map { it.toEntity() }
 }
 
-fun RoadsideServiceRequestEntity.toRequest(): RoadsideServiceRequest {
+internal fun RoadsideServiceRequestEntity.toRequest(): RoadsideServiceRequest {
     return RoadsideServiceRequest(
         id = id,
         type = type.toServiceType(),
         crashId = crashId,
-        context = JSONObject(extras).toMap(),
+        extras = JSONObject(extras).toMap(),
     )
 }
 
@@ -54,13 +54,13 @@ fun RoadsideServiceRequestEntity.toRequest(): RoadsideServiceRequest {
  * Exhaustive when: adding an entry to RoadsideServiceType2 will not compile until it gets a public
  * type here.
  */
-fun RoadsideServiceType2.toServiceType(): RoadsideServiceType =
+internal fun RoadsideServiceType2.toServiceType(): RoadsideServiceType =
     when(this) {
         RoadsideServiceType2.EMS -> RoadsideServiceType.EMS
         RoadsideServiceType2.TOW -> RoadsideServiceType.TOW
     }
 
-fun RoadsideServiceEntity.toServiceType(): RoadsideServiceType = name.toServiceType()
+internal fun RoadsideServiceEntity.toServiceType(): RoadsideServiceType = name.toServiceType()
 
 /**
  * Label-to-entry map built once; the bound get returns null for an unknown label. Duplicate labels

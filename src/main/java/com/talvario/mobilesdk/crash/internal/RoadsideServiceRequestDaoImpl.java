@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -85,7 +85,7 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
      * Static bridge to the private replaceAllRequest method.
      */
     public static Object callReplaceAllRequest(RoadsideServiceRequestDaoImpl dao, List list, Continuation continuation) {
-        return dao.replaceAllRequest(list, continuation);
+        return dao.replaceAllRequestDefault(list, continuation);
     }
 
     public static RoomDatabase getDb(RoadsideServiceRequestDaoImpl dao) {
@@ -111,7 +111,7 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
     @Override
     public final Object insertAll(List<RoadsideServiceRequestEntity> list, Continuation<? super Unit> continuation) {
         // All rows are inserted in one transaction; if any row fails none are kept.
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 getDb(RoadsideServiceRequestDaoImpl.this).beginTransaction();
@@ -126,14 +126,14 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
         }, continuation);
     }
 
-    private Object replaceAllRequest(List list, Continuation continuation) {
+    private Object replaceAllRequestDefault(List list, Continuation continuation) {
         // Uses the interface's default replace logic.
-        return RoadsideServiceRequestDao.RoadsideServiceRequestDaoDefaults.replaceAllRequest(this, list, continuation);
+        return RoadsideServiceRequestDao.DefaultImpls.replaceAllRequest(this, list, continuation);
     }
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 // The shared statement is always released in the outer finally, including after a
@@ -160,19 +160,19 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
     @Override
     public final Object upsertAll(List<RoadsideServiceRequestEntity> list, Continuation<? super Unit> continuation) {
         // Upsert goes through SuspendDispatch with selector 2, the branch for this DAO.
-        return d_2.e(__db, new SuspendDispatch(2, this, list), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new SuspendDispatch(2, this, list), continuation);
     }
 
     @Override
     public final Flow observeAll() {
         // Takes no bind arguments; the flow emits the full table again whenever
         // roadside_service_requests changes.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM roadside_service_requests");
-        return d_2.a(__db, false, new String[]{"roadside_service_requests"},
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM roadside_service_requests", 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"roadside_service_requests"},
                 new Callable<List<RoadsideServiceRequestEntity>>() {
             @Override
             public final List<RoadsideServiceRequestEntity> call() {
-                Cursor cursor = C_2.v(getDb(RoadsideServiceRequestDaoImpl.this), _statement, false);
+                Cursor cursor = DBUtil.query(getDb(RoadsideServiceRequestDaoImpl.this), _statement, false);
                 ArrayList<RoadsideServiceRequestEntity> list;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -189,11 +189,11 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
                         // A NULL column becomes a null code, and the converter must turn that into
                         // a type or the row fails.
                         String typeCode = typeIsNull ? null : cursor.getString(typeIndex);
-                        RoadsideServiceTypeDataModel type = getConverter(RoadsideServiceRequestDaoImpl.this).fromCode(typeCode);
+                        RoadsideServiceType2 type = getConverter(RoadsideServiceRequestDaoImpl.this).fromCode(typeCode);
                         // One row whose type cannot be decoded makes the whole query throw instead
                         // of skipping that row.
                         if (type == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceTypeDataModel', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.RoadsideServiceType2', but it was NULL.");
                         }
                         if (!cursor.isNull(crashIdIndex)) {
                             crashId = cursor.getString(crashIdIndex);

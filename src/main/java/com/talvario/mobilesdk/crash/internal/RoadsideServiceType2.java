@@ -1,6 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each label is the same as its constant name, so code that matches on getLabel() must keep the
@@ -14,13 +15,13 @@ public enum RoadsideServiceType2 {
     /**
      * Built once from values() so getEntries() returns the same list on every call.
      */
-    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     RoadsideServiceType2(String label) {
         this.label = label;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

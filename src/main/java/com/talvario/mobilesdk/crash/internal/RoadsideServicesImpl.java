@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.api.roadside.EmsService;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
 import com.talvario.mobilesdk.crash.api.roadside.TowService;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder. Both services are required non-null at construction and are returned unchanged.

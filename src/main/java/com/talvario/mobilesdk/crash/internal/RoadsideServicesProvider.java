@@ -6,21 +6,21 @@ import com.talvario.mobilesdk.crash.api.roadside.TowService;
 /**
  * Builds a new RoadsideServicesImpl on each get(), pulling both services lazily.
  */
-public final class RoadsideServicesProvider implements di.ComponentFactory {
-    private final inject.LazyProvider emsServiceProvider;
-    private final inject.LazyProvider towServiceProvider;
+public final class RoadsideServicesProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider emsServiceProvider;
+    private final javax.inject.Provider towServiceProvider;
 
     @Override
     public RoadsideServicesImpl get() {
         return provide((EmsService) this.emsServiceProvider.get(), (TowService) this.towServiceProvider.get());
     }
 
-    public RoadsideServicesProvider(inject.LazyProvider emsServiceProvider, inject.LazyProvider towServiceProvider) {
+    public RoadsideServicesProvider(javax.inject.Provider emsServiceProvider, javax.inject.Provider towServiceProvider) {
         this.emsServiceProvider = emsServiceProvider;
         this.towServiceProvider = towServiceProvider;
     }
 
-    public static RoadsideServicesProvider create(inject.LazyProvider emsServiceProvider, inject.LazyProvider towServiceProvider) {
+    public static RoadsideServicesProvider create(javax.inject.Provider emsServiceProvider, javax.inject.Provider towServiceProvider) {
         return new RoadsideServicesProvider(emsServiceProvider, towServiceProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
 import java.security.SecureRandom;
 
@@ -8,7 +8,7 @@ import java.security.SecureRandom;
  * Unscoped: each get() or provide() returns a new SecureRandom, while create() returns the one
  * shared factory instance.
  */
-public final class SecureRandomProvider implements U3.c_2 {
+public final class SecureRandomProvider implements dagger.internal.Factory {
     @Override
     public SecureRandom get() {
         return provide();
@@ -22,7 +22,7 @@ public final class SecureRandomProvider implements U3.c_2 {
         // Seeded from the current time; generators made within the same millisecond get identical
         // seed bytes.
         SecureRandom random = SeededRandomSource.INSTANCE.createSeededRandom();
-        M_2.m0(random);
+        Preconditions.checkNotNullFromProvides(random);
         return random;
     }
 

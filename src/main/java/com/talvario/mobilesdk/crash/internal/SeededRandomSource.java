@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
 
@@ -16,7 +16,7 @@ public final class SeededRandomSource {
      */
     public final SecureRandom createSeededRandom() {
         byte[] seedInput = String.valueOf(System.currentTimeMillis()).getBytes(kotlin.text.Charsets.UTF_8);
-        q9.L(seedInput, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(seedInput, "getBytes(...)");
         return new SecureRandom(seedInput);
     }
 }

@@ -2,10 +2,10 @@ package com.talvario.mobilesdk.crash.internal;
 
 import kotlin.coroutines.Continuation;
 
-import r4.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Transaction block: type 0 runs the default device update, any other type the default account update.
-public final class SettingsUpdateCall implements l_2 {
+public final class SettingsUpdateCall implements Function1 {
     public final boolean enabled;
     public final int type;
     public final CrashSettingsDaoImpl dao;

@@ -12,13 +12,13 @@ internal class TowServiceLogger(
   /**
    * Logs the call name and its arguments around the delegate, which does the actual work.
    */
-  override suspend fun requestTow(crashId: String, extras: Map<String, Any?>) {
+  override suspend fun requestTow(crashId: String?, extras: Map<String, Any>?) {
     val args =
         mapOf(
             "crashId" to crashId.toStringOrNull(),
             "extras" to extras.toStringOrNull(),
         )
     // The delegate's result and any exception pass through slogged unchanged to the caller.
-    return apiLogger.slogged("requestTow", args) { delegate.requestTow(crashId, extras) }
+    return slogged(apiLogger, "requestTow", args) { delegate.requestTow(crashId, extras) }
   }
 }

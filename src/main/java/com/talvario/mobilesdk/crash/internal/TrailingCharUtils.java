@@ -10,7 +10,7 @@ public final class TrailingCharUtils {
     }
 
     private static final String ensureTrailingChar(String text, char suffix) {
-        if (kotlin.text.k_2.w1(text) != suffix) {
+        if (kotlin.text.StringsKt.last(text) != suffix) {
             return text + suffix;
         }
         return text;

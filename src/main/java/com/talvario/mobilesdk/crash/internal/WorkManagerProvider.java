@@ -1,11 +1,10 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.work.B_2;
-import androidx.work.impl.H_2;
+import androidx.work.WorkManager;
 
 public final class WorkManagerProvider {
 
@@ -17,8 +16,8 @@ public final class WorkManagerProvider {
     /**
      * The context must be non-null and is checked before the WorkManager instance is looked up.
      */
-    public final B_2 getWorkManager(Context context) {
-        q9.M(context, "context");
-        return H_2.d(context);
+    public final WorkManager getWorkManager(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return WorkManager.getInstance(context);
     }
 }

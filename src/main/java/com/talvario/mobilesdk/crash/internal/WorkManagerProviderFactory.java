@@ -1,35 +1,35 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import androidx.work.B_2;
+import androidx.work.WorkManager;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
-public final class WorkManagerProviderFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class WorkManagerProviderFactory implements Factory {
+    private final Provider contextProvider;
 
-    public WorkManagerProviderFactory(a_2 lazyProvider) {
+    public WorkManagerProviderFactory(Provider lazyProvider) {
         this.contextProvider = lazyProvider;
     }
 
-    public static WorkManagerProviderFactory create(a_2 lazyProvider) {
+    public static WorkManagerProviderFactory create(Provider lazyProvider) {
         return new WorkManagerProviderFactory(lazyProvider);
     }
 
     @Override
-    public B_2 get() {
+    public WorkManager get() {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static B_2 newInstance(Context context) {
-        B_2 workManager = WorkManagerProvider.INSTANCE.getWorkManager(context);
+    public static WorkManager newInstance(Context context) {
+        WorkManager workManager = WorkManagerProvider.INSTANCE.getWorkManager(context);
         // Fails fast if the lookup returned null rather than handing null to consumers.
-        M_2.m0(workManager);
+        Preconditions.checkNotNullFromProvides(workManager);
         return workManager;
     }
 }

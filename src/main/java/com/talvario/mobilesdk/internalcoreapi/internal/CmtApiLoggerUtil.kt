@@ -12,7 +12,7 @@ fun <T> logged(
     logger: EventLogger,
     name: String = logger.getSessionId(),
     args: Map<String, String> = emptyMap(),
-    tracer: ErrorBlock? = logger.createTracer(),
+    tracer: Function1<Throwable, Unit>? = logger.createTracer(),
     block: () -> T
 ): T {
     try {
@@ -30,7 +30,7 @@ suspend fun <T> slogged(
     logger: EventLogger,
     name: String = logger.getSessionId(),
     args: Map<String, String> = emptyMap(),
-    tracer: ErrorBlock? = logger.createTracer(),
+    tracer: Function1<Throwable, Unit>? = logger.createTracer(),
     block: suspend () -> T
 ): T {
     // An error from block is logged once, here. The payload step below then never runs.
@@ -60,12 +60,12 @@ fun <T> Flow<T>.logged(
     logger: EventLogger,
     name: String = logger.getSessionId(),
     args: Map<String, String> = emptyMap(),
-    tracer: ErrorBlock? = logger.createTracer(),
+    tracer: Function1<Throwable, Unit>? = logger.createTracer(),
 ): Flow<T> = onEach { logger.logEventWithPayload(name, args, it, tracer) }
     .onError { logger.logEventError(name, args, it) }
 
 // Passes every upstream error to the block and rethrows it.
-private fun <T> Flow<T>.onError(block: ErrorBlock): Flow<T> = flow {
+private fun <T> Flow<T>.onError(block: Function1<Throwable, Unit>): Flow<T> = flow {
     try {
         this@onError.collect(ErrorPassThroughCollector(this))
     } catch (e: Throwable) {

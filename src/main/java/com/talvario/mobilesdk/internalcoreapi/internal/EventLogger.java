@@ -2,7 +2,8 @@ package com.talvario.mobilesdk.internalcoreapi.internal;
 
 import java.util.Map;
 
-import logging.ErrorBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for emitting named events with string parameters, optionally carrying a typed payload
@@ -12,13 +13,13 @@ public interface EventLogger {
 
   void logEvent(String event, Map<String, String> params);
 
-  <T> void logPayloadAsync(String event, Map<String, String> params, T payload, ErrorBlock onError);
+  <T> void logPayloadAsync(String event, Map<String, String> params, T payload, Function1 onError);
 
-  <T> void logEventWithPayload(String event, Map<String, String> params, T payload, ErrorBlock onError);
+  <T> void logEventWithPayload(String event, Map<String, String> params, T payload, Function1 onError);
 
   void logEventError(String event, Map<String, String> params, Throwable error);
 
-  <T> ErrorBlock createTracer();
+  Function1<Throwable, Unit> createTracer();
 
   String getSessionId();
 }

@@ -1,8 +1,6 @@
 package com.talvario.mobilesdk.internalcoreapi.internal;
 
-import app.sensor.KotlinSupport;
-import text.StringBuilderUtils;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * HTTP status code with an optional message. Unlike the other value types, message may be null.
  */
@@ -54,7 +52,7 @@ public final class NetworkError {
     if (this.httpCode != networkError.httpCode) {
       return false;
     }
-    return KotlinSupport.areEqual(this.message, networkError.message);
+    return Intrinsics.areEqual(this.message, networkError.message);
   }
 
   public final int getHttpCode() {
@@ -74,6 +72,6 @@ public final class NetworkError {
   }
 
   public final String toString() {
-    return StringBuilderUtils.appendAndBuild(new StringBuilder("NetworkError(httpCode=").append(this.httpCode).append(", message="), this.message, ')');
+    return new StringBuilder("NetworkError(httpCode=").append(this.httpCode).append(", message=").append(this.message).append(')').toString();
   }
 }

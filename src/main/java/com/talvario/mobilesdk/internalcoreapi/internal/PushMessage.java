@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.internalcoreapi.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -11,8 +11,8 @@ public final class PushMessage {
   private final JsonObject data;
 
   public PushMessage(String id, JsonObject data) {
-    KotlinSupport.checkNotNullParameter(id, "id");
-    KotlinSupport.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.id = id;
     this.data = data;
   }
@@ -42,8 +42,8 @@ public final class PushMessage {
   }
 
   public final PushMessage copy(String id2, JsonObject data2) {
-    KotlinSupport.checkNotNullParameter(id2, "id");
-    KotlinSupport.checkNotNullParameter(data2, "data");
+    Intrinsics.checkNotNullParameter(id2, "id");
+    Intrinsics.checkNotNullParameter(data2, "data");
     return new PushMessage(id2, data2);
   }
 
@@ -55,10 +55,10 @@ public final class PushMessage {
       return false;
     }
     PushMessage pushMessage = (PushMessage) other;
-    if (!KotlinSupport.areEqual(id, pushMessage.id)) {
+    if (!Intrinsics.areEqual(id, pushMessage.id)) {
       return false;
     }
-    return KotlinSupport.areEqual(data, pushMessage.data);
+    return Intrinsics.areEqual(data, pushMessage.data);
   }
 
   public final JsonObject getData() {

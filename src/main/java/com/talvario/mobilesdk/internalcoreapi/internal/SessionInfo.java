@@ -1,8 +1,6 @@
 package com.talvario.mobilesdk.internalcoreapi.internal;
 
-import app.sensor.KotlinSupport;
-import text.StringBuilderUtils;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable pair of device and driver identifiers. Both are non-null and equality is field-wise.
  */
@@ -11,8 +9,8 @@ public final class SessionInfo {
   private final String driverId;
 
   public SessionInfo(String deviceId, String driverId) {
-    KotlinSupport.checkNotNullParameter(deviceId, "deviceId");
-    KotlinSupport.checkNotNullParameter(driverId, "driverId");
+    Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+    Intrinsics.checkNotNullParameter(driverId, "driverId");
     this.deviceId = deviceId;
     this.driverId = driverId;
   }
@@ -41,8 +39,8 @@ public final class SessionInfo {
   }
 
   public final SessionInfo copy(String deviceId, String driverId) {
-    KotlinSupport.checkNotNullParameter(deviceId, "deviceId");
-    KotlinSupport.checkNotNullParameter(driverId, "driverId");
+    Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+    Intrinsics.checkNotNullParameter(driverId, "driverId");
     return new SessionInfo(deviceId, driverId);
   }
 
@@ -54,10 +52,10 @@ public final class SessionInfo {
       return false;
     }
     SessionInfo sessionInfo = (SessionInfo) other;
-    if (!KotlinSupport.areEqual(this.deviceId, sessionInfo.deviceId)) {
+    if (!Intrinsics.areEqual(this.deviceId, sessionInfo.deviceId)) {
       return false;
     }
-    return KotlinSupport.areEqual(this.driverId, sessionInfo.driverId);
+    return Intrinsics.areEqual(this.driverId, sessionInfo.driverId);
   }
 
   public final String getDeviceId() {
@@ -74,6 +72,6 @@ public final class SessionInfo {
   }
 
   public final String toString() {
-    return StringBuilderUtils.appendAndBuild(new StringBuilder("CmtSessionInfo(deviceId=").append(this.deviceId).append(", driverId="), this.driverId, ')');
+    return new StringBuilder("CmtSessionInfo(deviceId=").append(this.deviceId).append(", driverId=").append(this.driverId).append(')').toString();
   }
 }

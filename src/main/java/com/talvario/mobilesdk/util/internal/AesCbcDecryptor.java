@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.security.InvalidAlgorithmParameterException;
@@ -25,9 +25,9 @@ public final class AesCbcDecryptor implements Decryptor {
       throws IllegalAccessException, InstantiationException, NoSuchMethodException,
       InvocationTargetException, InvalidAlgorithmParameterException, InvalidKeyException,
       NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    KotlinSupport.checkNotNullParameter(iv, "iv");
-    KotlinSupport.checkNotNullParameter(key, "key");
-    KotlinSupport.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(iv, "iv");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(data, "data");
 
     // For CBC, the IV must be 16 bytes, or init throws InvalidAlgorithmParameterException.
     IvParameterSpec ivParameterSpec = (IvParameterSpec)
@@ -43,7 +43,7 @@ public final class AesCbcDecryptor implements Decryptor {
     // Throws BadPaddingException when the key or IV is wrong or the data is corrupt, and
     // IllegalBlockSizeException when the length is not a multiple of 16.
     byte[] doFinal = cipher.doFinal(data);
-    KotlinSupport.checkNotNullExpressionValue(doFinal, "doFinal(...)");
+    Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
     return doFinal;
   }
 }

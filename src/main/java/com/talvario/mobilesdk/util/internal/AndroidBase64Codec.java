@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Base64;
 
@@ -11,18 +11,18 @@ public final class AndroidBase64Codec implements Base64Codec {
 
   @Override
   public byte[] decode(byte[] input, int flags) {
-    KotlinSupport.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(input, "input");
     // Throws IllegalArgumentException on bad padding or invalid characters.
     byte[] decode = Base64.decode(input, flags);
-    KotlinSupport.checkNotNullExpressionValue(decode, "decode(...)");
+    Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
     return decode;
   }
 
   @Override
   public byte[] encode(byte[] input, int flags) {
-    KotlinSupport.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(input, "input");
     byte[] encode = Base64.encode(input, flags);
-    KotlinSupport.checkNotNullExpressionValue(encode, "encode(...)");
+    Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
     return encode;
   }
 }

@@ -1,9 +1,9 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.CoroutineContexts;
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineHelpers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
@@ -38,7 +38,7 @@ public final class AppModule {
     }
 
     public TrafficStatsSocketFactory createSocketFactory() {
-        return new TrafficStatsSocketFactory(null, 1, null);
+        return new TrafficStatsSocketFactory(javax.net.SocketFactory.getDefault());
     }
 
     public DispatcherProvider createDispatchers() {
@@ -52,8 +52,8 @@ public final class AppModule {
     }
 
     public CoroutineScope createScope(DispatcherProvider dispatchers) {
-        KotlinSupport.checkNotNullParameter(dispatchers, "dispatchers");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         // A fresh Job per scope means cancelling it affects only work started in that scope.
-        return CoroutineHelpers.createScope(CoroutineContexts.plus(KotlinSupport.createJob(), dispatchers.mainDispatcher()));
+        return CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(dispatchers.mainDispatcher()));
     }
 }

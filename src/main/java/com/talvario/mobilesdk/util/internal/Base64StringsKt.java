@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 
@@ -16,12 +16,12 @@ public final class Base64StringsKt {
    * Base64 text is pure ASCII, so converting to ASCII bytes loses nothing for valid input.
    */
   public static final byte[] decodeToBytes(Base64Codec base64Codec, String input, int flags) {
-    KotlinSupport.checkNotNullParameter(base64Codec, "<this>");
-    KotlinSupport.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+    Intrinsics.checkNotNullParameter(input, "input");
     Charset charset = ASCII_CHARSET;
-    KotlinSupport.checkNotNullExpressionValue(charset, "US_ASCII");
+    Intrinsics.checkNotNullExpressionValue(charset, "US_ASCII");
     byte[] bytes = input.getBytes(charset);
-    KotlinSupport.checkNotNullExpressionValue(bytes, "getBytes(...)");
+    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
     return base64Codec.decode(bytes, flags);
   }
 
@@ -40,11 +40,11 @@ public final class Base64StringsKt {
    * than throwing.
    */
   public static final String decodeToString(Base64Codec base64Codec, String input, int flags) {
-    KotlinSupport.checkNotNullParameter(base64Codec, "<this>");
-    KotlinSupport.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+    Intrinsics.checkNotNullParameter(input, "input");
     byte[] decodeToBytes = decodeToBytes(base64Codec, input, flags);
     Charset charset = UTF8_CHARSET;
-    KotlinSupport.checkNotNullExpressionValue(charset, "UTF_8");
+    Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
     return new String(decodeToBytes, charset);
   }
 
@@ -56,11 +56,11 @@ public final class Base64StringsKt {
   }
 
   public static final String encodeToAsciiString(Base64Codec base64Codec, byte[] input, int flags) {
-    KotlinSupport.checkNotNullParameter(base64Codec, "<this>");
-    KotlinSupport.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+    Intrinsics.checkNotNullParameter(input, "input");
     byte[] encoded = base64Codec.encode(input, flags);
     Charset charset = ASCII_CHARSET;
-    KotlinSupport.checkNotNullExpressionValue(charset, "US_ASCII");
+    Intrinsics.checkNotNullExpressionValue(charset, "US_ASCII");
     return new String(encoded, charset);
   }
 
@@ -75,12 +75,12 @@ public final class Base64StringsKt {
    * The input is UTF-8 encoded before Base64, so it round-trips with decodeToString.
    */
   public static final String encodeToString(Base64Codec base64Codec, String input, int flags) {
-    KotlinSupport.checkNotNullParameter(base64Codec, "<this>");
-    KotlinSupport.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+    Intrinsics.checkNotNullParameter(input, "input");
     Charset charset = UTF8_CHARSET;
-    KotlinSupport.checkNotNullExpressionValue(charset, "UTF_8");
+    Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
     byte[] bytes = input.getBytes(charset);
-    KotlinSupport.checkNotNullExpressionValue(bytes, "getBytes(...)");
+    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
     return encodeToAsciiString(base64Codec, bytes, flags);
   }
 

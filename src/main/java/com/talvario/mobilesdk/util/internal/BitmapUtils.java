@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,13 +16,13 @@ public final class BitmapUtils {
 
 
     public byte[] compressToBytes(Bitmap bitmap) {
-        KotlinSupport.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Uses PNG when the bitmap has alpha so transparency survives, and JPEG otherwise. Quality
         // is 100, which PNG ignores.
         bitmap.compress(bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        KotlinSupport.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         return byteArray;
     }
 

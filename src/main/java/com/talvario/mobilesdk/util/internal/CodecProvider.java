@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * get and newCodec return a new AndroidBase64Codec on every call.
  */
-public final class CodecProvider implements ComponentFactory {
+public final class CodecProvider implements Factory {
   public static CodecProvider getInstance() {
     return CodecProvider.InstanceHolder.getInstance();
   }

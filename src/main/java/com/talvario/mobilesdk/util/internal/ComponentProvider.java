@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new DefaultDispatcherProvider on every call, behind one shared factory
  * instance.
  */
-public final class ComponentProvider implements ComponentFactory {
+public final class ComponentProvider implements Factory {
    public static ComponentProvider getInstance() {
 		return InstanceHolder.getInstance();
    }

@@ -1,21 +1,21 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory that asks AppModule for a TrafficStatsSocketFactory on every call.
  */
-public final class ContextProvider implements ComponentFactory {
+public final class ContextProvider implements Factory {
    public static ContextProvider getInstance() {
 		return InstanceHolder.getInstance();
    }
 
    public static TrafficStatsSocketFactory create() {
-      TrafficStatsSocketFactory factory = AppModule.INSTANCE.provideLogStore();
+      TrafficStatsSocketFactory factory = AppModule.INSTANCE.createSocketFactory();
       // Throws if AppModule returns null, so callers never get null.
-      CloseableUtils.checkNotNullFromProvides(factory);
+      Preconditions.checkNotNullFromProvides(factory);
       return factory;
    }
 

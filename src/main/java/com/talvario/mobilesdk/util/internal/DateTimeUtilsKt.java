@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.LocalDate;

@@ -32,8 +32,8 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
     */
    public DefaultDispatcherProvider() {
 		super();
-      this.mainDispatcher = Dispatchers.Default;
-      this.unconfinedDispatcher = MainDispatcherLoader.dispatcher;
-      this.defaultDispatcher = Dispatchers.Unconfined;
+      this.mainDispatcher = Dispatchers.getDefault();
+      this.unconfinedDispatcher = Dispatchers.getMain();
+      this.defaultDispatcher = Dispatchers.getUnconfined();
    }
 }

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new BitmapUtils on every call; only the factory itself is a single shared
  * instance.
  */
-public final class DispatcherFactoryProvider implements ComponentFactory {
+public final class DispatcherFactoryProvider implements Factory {
    public static DispatcherFactoryProvider getInstance() {
 		return InstanceHolder.getInstance();
    }

@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a CoroutineScope from the DispatcherProvider that the lazy provider yields on each get.
  */
-public final class DispatcherProviderFactory implements ComponentFactory {
-   private final LazyProvider dispatcherProvider;
+public final class DispatcherProviderFactory implements Factory {
+   private final Provider dispatcherProvider;
 
-   public DispatcherProviderFactory(LazyProvider dispatcherProvider) {
+   public DispatcherProviderFactory(Provider dispatcherProvider) {
 		super();
       this.dispatcherProvider = dispatcherProvider;
    }
@@ -26,14 +26,14 @@ public final class DispatcherProviderFactory implements ComponentFactory {
       return provideScope((DispatcherProvider) this.dispatcherProvider.get());
    }
 
-   public static DispatcherProviderFactory create(LazyProvider dispatcherProvider) {
+   public static DispatcherProviderFactory create(Provider dispatcherProvider) {
       return new DispatcherProviderFactory(dispatcherProvider);
    }
 
    public static CoroutineScope provideScope(DispatcherProvider dispatcher) {
-      CoroutineScope scope = AppModule.INSTANCE.provideScope(dispatcher);
+      CoroutineScope scope = AppModule.INSTANCE.createScope(dispatcher);
       // Throws if AppModule returns null, so get never hands out a null scope.
-      CloseableUtils.checkNotNullFromProvides(scope);
+      Preconditions.checkNotNullFromProvides(scope);
       return scope;
    }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Factory that always returns the shared GlobalScope, which is never cancelled.
  */
-public final class EmptyScopeProvider implements ComponentFactory {
+public final class EmptyScopeProvider implements Factory {
    public static EmptyScopeProvider getInstance() {
 		return InstanceHolder.getInstance();
    }

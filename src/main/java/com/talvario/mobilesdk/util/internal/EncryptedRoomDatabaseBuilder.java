@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
@@ -20,7 +20,7 @@ public final class EncryptedRoomDatabaseBuilder {
    /**
     * Builds a Room database stored through SQLCipher, keyed with the given password bytes.
     */
-   public static final <T extends RoomDatabase> T createEncryptedDatabase(Context context, Class<T> klass, String name, byte[] password, List<? extends SchemaMigration> migrations) {
+   public static final <T extends RoomDatabase> T createEncryptedDatabase(Context context, Class<T> klass, String name, byte[] password, List<? extends Migration> migrations) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(klass, "klass");
 		Intrinsics.checkNotNullParameter(name, "name");
@@ -30,17 +30,17 @@ public final class EncryptedRoomDatabaseBuilder {
       // database.
       System.loadLibrary("sqlcipher");
       RoomDatabase.Builder builder = Room.databaseBuilder(context, klass, name);
-      builder.factory = new SupportOpenHelperFactory(password);
+      builder.openHelperFactory(new SupportOpenHelperFactory(password));
       // Fall back to a destructive migration, also on downgrade.
-      builder.requireMigration = false;
-      builder.allowDestructiveMigrationOnDowngrade = true;
+      builder.fallbackToDestructiveMigration();
+      builder.fallbackToDestructiveMigrationOnDowngrade();
       // Write-ahead logging lets readers run while a write is in progress.
       RoomDatabase.JournalMode journalModeWAL = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
 		Intrinsics.checkNotNullParameter(journalModeWAL, "journalMode");
-      builder.journalMode = journalModeWAL;
+      builder.setJournalMode(journalModeWAL);
       // The list is copied to an array because addMigrations takes varargs; an empty list adds
       // none.
-      SchemaMigration[] migrationArray = migrations.toArray(new SchemaMigration[0]);
+      Migration[] migrationArray = migrations.toArray(new Migration[0]);
       builder.addMigrations(Arrays.copyOf(migrationArray, migrationArray.length));
       return (T) builder.build();
    }

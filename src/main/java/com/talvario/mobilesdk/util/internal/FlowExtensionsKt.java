@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineHelpers;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -14,9 +14,9 @@ public final class FlowExtensionsKt {
    * last emitted value.
    */
   public static final <T> Flow<T> toSharedFlow(Flow<? extends T> flow, CoroutineScope scope) {
-    KotlinSupport.checkNotNullParameter(flow, "<this>");
-    KotlinSupport.checkNotNullParameter(scope, "scope");
+    Intrinsics.checkNotNullParameter(flow, "<this>");
+    Intrinsics.checkNotNullParameter(scope, "scope");
     // Shares the upstream in the given scope and replays the latest value.
-    return CoroutineHelpers.asSharedFlow(CoroutineHelpers.shareIn(flow, scope, SharingStarted.Companion.getEagerly(), 1));
+    return FlowKt.shareIn(flow, scope, SharingStarted.Companion.getEagerly(), 1);
   }
 }

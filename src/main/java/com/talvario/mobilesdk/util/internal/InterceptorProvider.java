@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new DefaultTimeSource on every call, behind one shared factory instance.
  */
-public final class InterceptorProvider implements ComponentFactory {
+public final class InterceptorProvider implements Factory {
    public static InterceptorProvider getInstance() {
 		return InstanceHolder.getInstance();
    }
@@ -13,7 +13,7 @@ public final class InterceptorProvider implements ComponentFactory {
    public static TimeSource create() {
       // Touching AppModule.INSTANCE loads AppModule before the object is built.
       AppModule.INSTANCE.getClass();
-      return new DefaultTimeSource();
+      return AppModule.INSTANCE.createTimeSource();
    }
 
    public final TimeSource provide() {

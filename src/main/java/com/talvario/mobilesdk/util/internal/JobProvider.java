@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new DefaultCryptoProvider on every call, behind one shared factory
  * instance.
  */
-public final class JobProvider implements ComponentFactory {
+public final class JobProvider implements Factory {
    public static JobProvider getInstance() {
 		return InstanceHolder.getInstance();
    }
@@ -14,7 +14,7 @@ public final class JobProvider implements ComponentFactory {
    public static CryptoProvider create() {
       // Touching AppModule.INSTANCE loads AppModule before the object is built.
       AppModule.INSTANCE.getClass();
-      return new DefaultCryptoProvider();
+      return AppModule.INSTANCE.createCryptoProvider();
    }
 
    public final CryptoProvider provide() {

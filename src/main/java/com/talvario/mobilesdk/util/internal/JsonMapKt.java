@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -15,18 +15,18 @@ public final class JsonMapKt {
    * Copies the top-level entries in key order. Nested objects and arrays stay as JSON types.
    */
   public static final Map<String, Object> toMap(JSONObject jsonObject) throws JSONException {
-    KotlinSupport.checkNotNullParameter(jsonObject, "<this>");
+    Intrinsics.checkNotNullParameter(jsonObject, "<this>");
     Map<String, Object> linkedHashMap = new LinkedHashMap<>();
     Iterator<String> keys = jsonObject.keys();
-    KotlinSupport.checkNotNullExpressionValue(keys, "keys(...)");
+    Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
     while (keys.hasNext()) {
       String next = keys.next();
       // Keys that are absent or hold JSONObject.NULL are dropped, so the map never contains null
       // values.
       if (!jsonObject.isNull(next)) {
-        KotlinSupport.checkNotNull(next);
+        Intrinsics.checkNotNull(next);
         Object value = jsonObject.get(next);
-        KotlinSupport.checkNotNullExpressionValue(value, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "get(...)");
         linkedHashMap.put(next, value);
       }
     }

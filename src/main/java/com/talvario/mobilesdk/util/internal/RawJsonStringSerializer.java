@@ -1,17 +1,16 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonElementDecoder;
-import json.JsonLiterals;
-import json.RawJsonLiteral;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.internal.JsonEncodingException;
@@ -42,16 +41,14 @@ public final class RawJsonStringSerializer implements KSerializer {
 		Intrinsics.checkNotNullParameter(value, "value");
       if (encoder instanceof StreamingJsonEncoder) {
          StreamingJsonEncoder jsonEncoder = (StreamingJsonEncoder) encoder;
-         InlineClassDescriptor unquotedDescriptor = JsonLiterals.UNQUOTED_LITERAL_DESCRIPTOR;
          JsonNull.INSTANCE.getClass();
          // The text null is rejected because as a raw literal it would read as JSON null.
          if (Intrinsics.areEqual(value, "null")) {
-            throw new JsonEncodingException("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive",
-                  0);
+            throw new JsonEncodingException("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive");
          }
          // The text goes out unquoted as given, so it must already be valid JSON for the output to
          // parse.
-         RawJsonLiteral literal = new RawJsonLiteral(value, false, JsonLiterals.UNQUOTED_LITERAL_DESCRIPTOR);
+         JsonPrimitive literal = JsonElementKt.JsonUnquotedLiteral(value);
          jsonEncoder.encodeSerializableValue(JsonElementSerializer.INSTANCE, literal);
       } else {
          // Non-JSON encoders get a plain quoted string instead.
@@ -65,7 +62,7 @@ public final class RawJsonStringSerializer implements KSerializer {
 		Intrinsics.checkNotNullParameter(decoder, "decoder");
       // JSON input keeps the element's own JSON text, so an object comes back as its braces and
       // fields; other decoders read a plain string.
-      return decoder instanceof JsonElementDecoder ? ((JsonElementDecoder) decoder).decodeJsonElement().toString() : decoder.decodeString();
+      return decoder instanceof JsonDecoder ? ((JsonDecoder) decoder).decodeJsonElement().toString() : decoder.decodeString();
    }
 
    private RawJsonStringSerializer() {
@@ -73,7 +70,7 @@ public final class RawJsonStringSerializer implements KSerializer {
 
    static {
       // Described as a primitive named RawJsonString.
-      SerialDescriptor serialDescriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("RawJsonString");
+      SerialDescriptor serialDescriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("RawJsonString", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
       descriptor = serialDescriptor;
    }
 }

@@ -27,7 +27,7 @@ public final class ScopeFactory {
     @Override
     public CoroutineScope getScope() {
       // Builds a new scope on each call rather than returning a cached one.
-      return DispatcherProviderFactory.provideScope(ComponentProvider.createInstance());
+      return DispatcherProviderFactory.provideScope(ComponentProvider.create());
     }
   }
 

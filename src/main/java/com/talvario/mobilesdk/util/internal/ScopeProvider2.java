@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new DefaultClockProvider on every call, behind one shared factory
  * instance.
  */
-public final class ScopeProvider2 implements ComponentFactory {
+public final class ScopeProvider2 implements Factory {
    public static ScopeProvider2 getInstance() {
 		return InstanceHolder.getInstance();
    }
@@ -14,7 +14,7 @@ public final class ScopeProvider2 implements ComponentFactory {
    public static ClockProvider create() {
       // Touching AppModule.INSTANCE loads AppModule before the object is built.
       AppModule.INSTANCE.getClass();
-      return new DefaultClockProvider();
+      return AppModule.INSTANCE.createClock();
    }
 
    public final ClockProvider provide() {

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
@@ -15,7 +15,7 @@ public final class Sha256Provider implements CryptoProvider {
     public Sha256Provider() {
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            KotlinSupport.checkNotNullExpressionValue(instance, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
             this.digest = instance;
             this.decryptor = new AesCbcDecryptor();
         } catch (Throwable e) {

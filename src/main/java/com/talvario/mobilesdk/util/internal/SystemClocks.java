@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Clock;
 
@@ -14,10 +14,10 @@ public final class SystemClocks implements ClockProvider {
 
     public SystemClocks() {
         Clock systemUTC = Clock.systemUTC();
-        KotlinSupport.checkNotNullExpressionValue(systemUTC, "systemUTC(...)");
+        Intrinsics.checkNotNullExpressionValue(systemUTC, "systemUTC(...)");
         this.utcClock = systemUTC;
         Clock systemDefaultZone = Clock.systemDefaultZone();
-        KotlinSupport.checkNotNullExpressionValue(systemDefaultZone, "systemDefaultZone(...)");
+        Intrinsics.checkNotNullExpressionValue(systemDefaultZone, "systemDefaultZone(...)");
         this.defaultZoneClock = systemDefaultZone;
     }
 

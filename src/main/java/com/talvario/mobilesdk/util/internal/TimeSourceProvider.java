@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.util.internal;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Each call to get or to the create methods returns a new SystemTimeSource.
  */
-public final class TimeSourceProvider implements ComponentFactory {
+public final class TimeSourceProvider implements Factory {
   public static TimeSourceProvider getInstance() {
     return TimeSourceProvider.InstanceHolder.getInstance();
   }

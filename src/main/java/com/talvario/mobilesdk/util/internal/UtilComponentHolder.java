@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,7 +28,7 @@ public final class UtilComponentHolder {
    }
 
    public static final ScopeProvider createUtilComponent() {
-      ScopeProvider component = ScopeFactory.createBuilder().createScope();
+      ScopeProvider component = ScopeFactory.createBuilder().create();
       // The injector is set here so UtilInjectorHolder.getComponent works once this runs.
       UtilInjectorHolder.INSTANCE.setInjector(component);
       return component;

@@ -22,7 +22,7 @@ public final class CardClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                MileageCreditHistoryCard$1.onClick((MileageCreditHistoryCard$1) target, v);
+                ((View.OnClickListener) target).onClick(v);
                 return;
             default:
                 MileageCreditHistoryCard.onDialogClick((AlertDialog) target, v);

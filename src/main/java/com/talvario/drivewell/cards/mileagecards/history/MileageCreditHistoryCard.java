@@ -248,4 +248,13 @@ public class MileageCreditHistoryCard extends BaseMileageDashboardCard {
     private static void dismissDialog(AlertDialog mDialog, @SuppressWarnings("unused") View view){
         mDialog.dismiss();
     }
+
+    // Static entry points used by CardClickListener and CardUpdateRunnable
+    public static void onDialogClick(AlertDialog dialog, View view) {
+        dismissDialog(dialog, view);
+    }
+
+    public static void toggleNoDataViewOnUi(MileageCreditHistoryCard card, boolean userHasData) {
+        card.updateNoDataView(userHasData);
+    }
 }

@@ -24,7 +24,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import util.HtmlWrapper;
 
 import org.joda.time.DateTime;
 
@@ -280,7 +279,7 @@ public class MileageHistoryPagerAdapter extends PagerAdapter {
     if (datePlacesCount < 4) {
       separator = "-";
     }
-    period = HtmlWrapper.formatRange(dateFormatter.format(startDate), separator, dateFormatter.format(endDate));
+    period = dateFormatter.format(startDate) + separator + dateFormatter.format(endDate);
     return period.toString();
   }
 

@@ -156,9 +156,9 @@ class MileageVerificationPageAdapter(
         return if (mIsMilesPreferred) {
             // The configured trial allowance is stored in kilometres and converted only when miles
             // are preferred.
-            Utils.getAsMiles(mMileageConfig.trialMileageKms)
+            Utils.getAsMiles(mMileageConfig.trialMileageKms.toDouble())
         } else {
-            mMileageConfig.trialMileageKms
+            mMileageConfig.trialMileageKms.toDouble()
         }
     }
 

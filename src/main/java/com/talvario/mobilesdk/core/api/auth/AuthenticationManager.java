@@ -1,19 +1,20 @@
 package com.talvario.mobilesdk.core.api.auth;
 
+import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState;
 import com.talvario.mobilesdk.core.api.auth.model.UserIdentifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspending authentication API whose state is exposed as a flow.
  */
 public interface AuthenticationManager {
 
-    h_2 getState ();
+    Flow<AuthenticationState> getState ();
 
     /**
      * Suspending login that takes a user identifier and a PIN.

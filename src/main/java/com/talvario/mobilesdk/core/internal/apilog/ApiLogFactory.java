@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.core.internal.ApiLoggerFactory;
  * Every factory entry point hands out a fresh ApiLoggerFactory; only this factory itself is
  * shared, through SingletonHolder.
  */
-public final class ApiLogFactory implements inject.ComponentFactory {
+public final class ApiLogFactory implements dagger.internal.Factory {
     public static ApiLogFactory getInstance() {
         return SingletonHolder.getInstance();
     }

@@ -13,7 +13,7 @@ import com.talvario.mobilesdk.core.tminternal.apilog.loggedFlow
 import com.talvario.mobilesdk.core.tminternal.apilog.loggedSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 
 /**
@@ -41,13 +41,15 @@ internal class AuthenticationManagerLogger(
      * shareIn with replay 1 keeps one upstream collection in scope, so each state change is logged
      * once however many collectors subscribe.
      */
-    override val state: Flow<AuthenticationState> =
+    private val stateFlow: Flow<AuthenticationState> =
         delegate.state
             .loggedFlow(
                 logger = apiLogger,
                 name = "state",
                 formatLog = ::formatState,
-            ).shareIn(scope, X_2.a(), 1)
+            ).shareIn(scope, SharingStarted.Eagerly, 1)
+
+    override fun getState(): Flow<AuthenticationState> = stateFlow
 
     /**
      * Each identifier kind is masked in its own way: phone keeps the last four, email has its

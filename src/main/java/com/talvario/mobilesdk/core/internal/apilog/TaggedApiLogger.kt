@@ -16,7 +16,7 @@ internal class TaggedApiLogger(
     override fun <T> logValueWithKey(name: String, args: Map<String, String>, value: T, formatLog: ((T) -> String)?) {
         // Nothing is logged when formatLog is null, so callers opt out of value logging by passing
         // no formatter.
-        formatLog?.let { LogFacade.logDebug(tag, "$name <", buildArgs(name, it(value), args)) }
+        formatLog?.let { LogFacade.INSTANCE.logDebug(tag, "$name <", buildArgs(name, it(value), args), null) }
     }
 
     override fun <T> getLogStore(): ((T) -> String) = ::formatValue
@@ -33,11 +33,11 @@ internal class TaggedApiLogger(
         }
 
     override fun <T> logValue(name: String, args: Map<String, String>, value: T, formatLog: ((T) -> String)?) {
-        formatLog?.let { LogFacade.logDebug(tag, "$name @", buildArgs(name, it(value), args)) }
+        formatLog?.let { LogFacade.INSTANCE.logDebug(tag, "$name @", buildArgs(name, it(value), args), null) }
     }
 
     override fun logInfo(name: String, args: Map<String, String>) {
-        LogFacade.logDebug(tag, "$name >", args.withFunctionName(name))
+        LogFacade.INSTANCE.logDebug(tag, "$name >", args.withFunctionName(name), null)
     }
 
     override fun logError(name: String, args: Map<String, String>, error: Throwable) {
@@ -45,8 +45,8 @@ internal class TaggedApiLogger(
         // Cancellation is logged at debug level without the throwable, so a cancelled coroutine is
         // not reported as an error.
         when (error) {
-            is CancellationException -> LogFacade.logDebug(tag, "$name CANCELLED", mergedArgs)
-            else -> LogFacade.logError(tag, "$name FAILED", mergedArgs, error)
+            is CancellationException -> LogFacade.INSTANCE.logDebug(tag, "$name CANCELLED", mergedArgs, null)
+            else -> LogFacade.INSTANCE.logError(tag, "$name FAILED", mergedArgs, error)
         }
     }
 

@@ -43,7 +43,7 @@ internal class AuthenticationManagerImpl(
      * unresolved state.
      */
     private val stateLazy = lazy {
-        this.sessionManager.sessionFlow
+        this.sessionManager.sessionFlow()
             .map {
                 when (it) {
                     EmptySessionState -> AuthenticationState.LoggedOut
@@ -52,15 +52,18 @@ internal class AuthenticationManagerImpl(
                         shortUserId = it.shortUserIdValue,
                         extraFields = it.extraFieldsView + ("sessionId" to it.sessionIdValue),
                     )
+                    else -> AuthenticationState.LoggedOut
                 }
             }
             .distinctUntilChanged()
-            .flowOn(dispatchers.mainDispatcher)
+            .flowOn(dispatchers.mainDispatcher())
             .stateIn(scope, SharingStarted.Eagerly, null)
             .filterNotNull()
     }
 
-    override val state: Flow<AuthenticationState?> by stateLazy
+    private val stateFlow: Flow<AuthenticationState> by stateLazy
+
+    override fun getState(): Flow<AuthenticationState> = stateFlow
 
     override suspend fun login(identifier: UserIdentifier, pin: String) {
         // An invalid identifier is rejected locally, without any network call.
@@ -70,7 +73,7 @@ internal class AuthenticationManagerImpl(
 
         try {
             val response = authenticationService.loginStep2(
-                request = when (identifier) {
+                when (identifier) {
                     is UserIdentifier.PhoneNumber -> LoginStep2Request(phoneNumber = identifier.phoneNumber, pin = pin)
                     is UserIdentifier.Email -> LoginStep2Request(email = identifier.email, pin = pin)
                     is UserIdentifier.AccountId -> LoginStep2Request(accountId = identifier.accountId, pin = pin)
@@ -127,7 +130,7 @@ internal class AuthenticationManagerImpl(
 
         try {
             authenticationService.loginStep1(
-                request = when (identifier) {
+                when (identifier) {
                     is UserIdentifier.PhoneNumber -> LoginStep1Request(phoneNumber = identifier.phoneNumber)
                     is UserIdentifier.Email -> LoginStep1Request(email = identifier.email)
                     is UserIdentifier.AccountId -> LoginStep1Request(accountId = identifier.accountId)

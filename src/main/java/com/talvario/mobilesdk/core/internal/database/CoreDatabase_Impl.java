@@ -6,21 +6,18 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import androidx.work.impl.D_2;
-import androidx.work.impl.b_2;
+import androidx.room.RoomDatabase.Callback;
 
 import com.talvario.mobilesdk.core.internal.DeviceIdStore;
 import com.talvario.mobilesdk.core.internal.SessionTokenStore;
 
-import helper.IntHashCombiner;
+import androidx.room.util.DBUtil;
 
-import kotlinx.coroutines.C_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
-
-import schema.Column;
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,12 +27,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.DatabaseBuilder;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfiguration;
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreDatabase_Impl extends CoreDatabase {
     /**
@@ -98,7 +93,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         // Deleting every row is blocking disk work, so calling this from the main thread is
         // rejected up front.
         assertNotMainThread();
-        SupportDatabase writableDatabase = getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = getOpenHelper().getWritableDatabase();
         // All three tables are cleared in one transaction, so a failure leaves none of them partly
         // emptied.
         try {
@@ -127,84 +122,89 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfiguration roomConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration roomConfiguration) {
         // Schema version 1. The two hash strings must match the identity hash written into
         // room_master_table below, or the open fails schema validation.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(roomConfiguration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(SupportDatabase supportDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase supportDatabase) {
                 // session_token has no AUTOINCREMENT, so its id comes only from the caller, unlike
                 // device_id and install_id.
-                IntHashCombiner.executeAll(supportDatabase, "CREATE TABLE IF NOT EXISTS `device_id` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL)", "CREATE TABLE IF NOT EXISTS `install_id` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `installId` TEXT NOT NULL)", "CREATE TABLE IF NOT EXISTS `session_token` (`id` INTEGER NOT NULL, `sessionId` TEXT NOT NULL, `refreshToken` TEXT, `userId` TEXT NOT NULL, `shortUserId` INTEGER NOT NULL, `extraFields` TEXT NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `device_id` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL)");
+                supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `install_id` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `installId` TEXT NOT NULL)");
+                supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `session_token` (`id` INTEGER NOT NULL, `sessionId` TEXT NOT NULL, `refreshToken` TEXT, `userId` TEXT NOT NULL, `shortUserId` INTEGER NOT NULL, `extraFields` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the schema identity hash; it must equal the hash passed to
                 // RoomOpenHelper below.
                 supportDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '023d10b9cd3d93801f60952d15d289b4')");
             }
 
             @Override
-            public final void dropAllTables(SupportDatabase supportDatabase) {
+            public final void dropAllTables(SupportSQLiteDatabase supportDatabase) {
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `device_id`");
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `install_id`");
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `session_token`");
                 List callbacks = CoreDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
-                    for (b_2 callback : (List<b_2>) callbacks) {
+                    for (Callback callback : (List<Callback>) callbacks) {
                         callback.getClass();
                     }
                 }
             }
 
             @Override
-            public final void onCreate(SupportDatabase supportDatabase) {
+            public final void onCreate(SupportSQLiteDatabase supportDatabase) {
                 List callbacks = CoreDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
-                    for (b_2 callback : (List<b_2>) callbacks) {
+                    for (Callback callback : (List<Callback>) callbacks) {
                         callback.getClass();
-                        NullChecks.checkNotNullParameter(supportDatabase, "db");
+                        Intrinsics.checkNotNullParameter(supportDatabase, "db");
                     }
                 }
             }
 
             @Override
-            public final void onOpen(SupportDatabase supportDatabase) {
+            public final void onOpen(SupportSQLiteDatabase supportDatabase) {
                 // The database must be stored and the invalidation tracker set up before callbacks
                 // run, so callbacks see a usable database.
                 CoreDatabase_Impl.this.mDatabase = supportDatabase;
                 CoreDatabase_Impl.this.internalInitInvalidationTracker(supportDatabase);
                 List callbacks = CoreDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
-                    for (b_2 callback : (List<b_2>) callbacks) {
-                        callback.a(supportDatabase);
+                    for (Callback callback : (List<Callback>) callbacks) {
+                        callback.onOpen(supportDatabase);
                     }
                 }
             }
 
             @Override
-            public final void onPostMigrate(SupportDatabase supportDatabase) {
+            public final void onPostMigrate(SupportSQLiteDatabase supportDatabase) {
             }
 
             @Override
-            public final void onPreMigrate(SupportDatabase supportDatabase) {
-                C_2.h(supportDatabase);
+            public final void onPreMigrate(SupportSQLiteDatabase supportDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportDatabase);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase supportDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportDatabase) {
                 HashMap hashMap = new HashMap(2);
                 hashMap.put("id", new Column("id", "INTEGER", true, 1, (String) null, 1));
-                HashSet putAndCollect = D_2.p(hashMap, "deviceId", new Column("deviceId", "TEXT", true, 0, (String) null, 1), 0);
+                hashMap.put("deviceId", new Column("deviceId", "TEXT", true, 0, (String) null, 1));
+                HashSet putAndCollect = new HashSet(0);
                 TableInfo tableInfo = new TableInfo("device_id", hashMap, putAndCollect, new HashSet(0));
                 TableInfo read = TableInfo.read(supportDatabase, "device_id");
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult(false, IntHashCombiner.mismatchMessage("device_id(com.talvario.mobilesdk.core.internal.database.model.DeviceIdEntity).\n Expected:\n", tableInfo, "\n Found:\n", read));
+                    return new RoomOpenHelper.ValidationResult(false, "device_id(com.talvario.mobilesdk.core.internal.database.model.DeviceIdEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(2);
                 hashMap2.put("id", new Column("id", "INTEGER", true, 1, (String) null, 1));
-                HashSet putAndCollect2 = D_2.p(hashMap2, "installId", new Column("installId", "TEXT", true, 0, (String) null, 1), 0);
+                hashMap2.put("installId", new Column("installId", "TEXT", true, 0, (String) null, 1));
+                HashSet putAndCollect2 = new HashSet(0);
                 TableInfo tableInfo2 = new TableInfo("install_id", hashMap2, putAndCollect2, new HashSet(0));
                 TableInfo read2 = TableInfo.read(supportDatabase, "install_id");
                 if (!tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult(false, IntHashCombiner.mismatchMessage("install_id(com.talvario.mobilesdk.core.internal.database.model.InstallIdEntity).\n Expected:\n", tableInfo2, "\n Found:\n", read2));
+                    return new RoomOpenHelper.ValidationResult(false, "install_id(com.talvario.mobilesdk.core.internal.database.model.InstallIdEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 HashMap hashMap3 = new HashMap(6);
                 hashMap3.put("id", new Column("id", "INTEGER", true, 1, (String) null, 1));
@@ -214,24 +214,25 @@ public final class CoreDatabase_Impl extends CoreDatabase {
                 hashMap3.put("refreshToken", new Column("refreshToken", "TEXT", false, 0, (String) null, 1));
                 hashMap3.put("userId", new Column("userId", "TEXT", true, 0, (String) null, 1));
                 hashMap3.put("shortUserId", new Column("shortUserId", "INTEGER", true, 0, (String) null, 1));
-                HashSet putAndCollect3 = D_2.p(hashMap3, "extraFields", new Column("extraFields", "TEXT", true, 0, (String) null, 1), 0);
+                hashMap3.put("extraFields", new Column("extraFields", "TEXT", true, 0, (String) null, 1));
+                HashSet putAndCollect3 = new HashSet(0);
                 TableInfo tableInfo3 = new TableInfo("session_token", hashMap3, putAndCollect3, new HashSet(0));
                 TableInfo read3 = TableInfo.read(supportDatabase, "session_token");
                 if (!tableInfo3.equals(read3)) {
-                    return new RoomOpenHelper.ValidationResult(false, IntHashCombiner.mismatchMessage("session_token(com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity).\n Expected:\n", tableInfo3, "\n Found:\n", read3));
+                    return new RoomOpenHelper.ValidationResult(false, "session_token(com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
                 return new RoomOpenHelper.ValidationResult(true, (String) null);
             }
         }, "023d10b9cd3d93801f60952d15d289b4", "28d1d81a406089e4f59f5e1b236df80d");
         // The database file name and factory come from the Room configuration; a null context is
         // rejected before building.
-        Context context = roomConfiguration.a;
-        NullChecks.checkNotNullParameter(context, "context");
-        DatabaseBuilder databaseBuilder = new DatabaseBuilder(context);
-        databaseBuilder.name = roomConfiguration.b;
-        databaseBuilder.callback = roomOpenHelper;
-        OpenHelperConfiguration helperConfiguration = databaseBuilder.build();
-        return roomConfiguration.c.create(helperConfiguration);
+        Context context = roomConfiguration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration.Builder databaseBuilder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        databaseBuilder.name(roomConfiguration.name);
+        databaseBuilder.callback(roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = databaseBuilder.build();
+        return roomConfiguration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override

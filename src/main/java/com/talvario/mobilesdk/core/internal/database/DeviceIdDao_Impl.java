@@ -6,12 +6,12 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 
 import com.talvario.mobilesdk.core.internal.DeviceIdStore;
 import com.talvario.mobilesdk.core.internal.database.model.DeviceIdEntity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 /**
  * All calls are suspend functions run through Room's coroutine helpers, never on the caller's
@@ -48,10 +48,10 @@ public final class DeviceIdDao_Impl implements DeviceIdStore {
 
     @Override
     public final Object clearDeviceId(Continuation<? super Unit> continuation) {
-        return d_2.d(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportStatement acquire = DeviceIdDao_Impl.this.preparedStmtOfClear.acquire();
+                SupportSQLiteStatement acquire = DeviceIdDao_Impl.this.preparedStmtOfClear.acquire();
                 // The outer finally releases the statement even if the transaction throws, and the
                 // inner finally ends the transaction first.
                 try {
@@ -74,14 +74,14 @@ public final class DeviceIdDao_Impl implements DeviceIdStore {
     public final Object loadDeviceId(Continuation<? super DeviceIdEntity> continuation) {
         // Only the newest row, by highest id, is read. Older rows may exist because ids
         // autoincrement and nothing here deletes them on insert.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM device_id ORDER BY id DESC LIMIT 1");
-        return d_2.c(this.db, new CancellationSignal(), new Callable<DeviceIdEntity>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM device_id ORDER BY id DESC LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<DeviceIdEntity>() {
             @Override
             public final DeviceIdEntity call() {
-                Cursor query = C_2.v(DeviceIdDao_Impl.this.db, acquire, false);
+                Cursor query = DBUtil.query(DeviceIdDao_Impl.this.db, acquire, false);
                 try {
-                    int columnIndex = CursorColumns.getColumnIndex(query, "id");
-                    int columnIndex2 = CursorColumns.getColumnIndex(query, "deviceId");
+                    int columnIndex = CursorUtil.getColumnIndex(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(query, "deviceId");
                     DeviceIdEntity deviceIdEntity = null;
                     // An empty table yields null rather than an exception.
                     if (query.moveToFirst()) {
@@ -92,7 +92,7 @@ public final class DeviceIdDao_Impl implements DeviceIdStore {
                     query.close();
                     // The query object is released only after the cursor is closed, even when
                     // reading fails.
-                    acquire.q();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -7,11 +7,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 
 import com.talvario.mobilesdk.core.internal.database.model.InstallIdEntity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 /**
  * Writes go through INSERT OR REPLACE, so a row whose id already exists is overwritten rather than
@@ -38,13 +38,13 @@ public final class InstallIdDao_Impl implements InstallIdDao {
     public InstallIdDao_Impl(RoomDatabase roomDb) {
         this.db = roomDb;
         this.insertAdapter = new EntityInsertionAdapter(roomDb) {
-            public final void bind(SupportStatement supportStatement, InstallIdEntity installIdEntity) {
-                supportStatement.bindLong(1, installIdEntity.getRowId());
-                supportStatement.bindString(2, installIdEntity.getInstallIdValue());
+            public final void bind(SupportSQLiteStatement supportStatement, InstallIdEntity installIdEntity) {
+                supportStatement.bindLong(1, installIdEntity.getId());
+                supportStatement.bindString(2, installIdEntity.getInstallId());
             }
 
             @Override
-            public final void bind(SupportStatement supportStatement, Object entity) {
+            public final void bind(SupportSQLiteStatement supportStatement, Object entity) {
                 bind(supportStatement, (InstallIdEntity) entity);
             }
 
@@ -65,11 +65,11 @@ public final class InstallIdDao_Impl implements InstallIdDao {
     }
 
     @Override
-    public final Object deleteInstallId(Continuation<? super Unit> continuation) {
-        return d_2.d(this.db, new Callable<Unit>() {
+    public final Object delete(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportStatement acquire = InstallIdDao_Impl.this.preparedStmtOfClear.acquire();
+                SupportSQLiteStatement acquire = InstallIdDao_Impl.this.preparedStmtOfClear.acquire();
                 try {
                     InstallIdDao_Impl.this.db.beginTransaction();
                     try {
@@ -87,9 +87,9 @@ public final class InstallIdDao_Impl implements InstallIdDao {
     }
 
     @Override
-    public final Object insertInstallId(InstallIdEntity installIdEntity, Continuation<? super Unit> continuation) {
+    public final Object insert(InstallIdEntity installIdEntity, Continuation<? super Unit> continuation) {
         final InstallIdEntity installIdEntity2 = installIdEntity;
-        return d_2.d(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 // The insert runs in its own transaction so it is committed as one unit; if it
@@ -115,16 +115,16 @@ public final class InstallIdDao_Impl implements InstallIdDao {
     }
 
     @Override
-    public final Object loadInstallId(Continuation<? super InstallIdEntity> continuation) {
+    public final Object get(Continuation<? super InstallIdEntity> continuation) {
         // When several rows exist, the one with the highest id wins, matching DeviceIdDao_Impl.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM install_id ORDER BY id DESC LIMIT 1");
-        return d_2.c(this.db, new CancellationSignal(), new Callable<InstallIdEntity>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM install_id ORDER BY id DESC LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<InstallIdEntity>() {
             @Override
             public final InstallIdEntity call() {
-                Cursor query = C_2.v(InstallIdDao_Impl.this.db, acquire, false);
+                Cursor query = DBUtil.query(InstallIdDao_Impl.this.db, acquire, false);
                 try {
-                    int columnIndex = CursorColumns.getColumnIndex(query, "id");
-                    int columnIndex2 = CursorColumns.getColumnIndex(query, "installId");
+                    int columnIndex = CursorUtil.getColumnIndex(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(query, "installId");
                     InstallIdEntity installIdEntity = null;
                     // No row gives null; callers must handle an absent install id.
                     if (query.moveToFirst()) {
@@ -133,7 +133,7 @@ public final class InstallIdDao_Impl implements InstallIdDao {
                     return installIdEntity;
                 } finally {
                     query.close();
-                    acquire.q();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -144,8 +144,8 @@ public final class InstallIdDao_Impl implements InstallIdDao {
     }
 
     @Override
-    public final Object updateInstallId(InstallIdEntity installIdEntity, Continuation<? super Unit> continuation) {
+    public final Object replace(InstallIdEntity installIdEntity, Continuation<? super Unit> continuation) {
         // runs the interface's default replace inside a single transaction
-        return d_2.e(this.db, transactionContinuation -> insertEntityDefault(installIdEntity, (Continuation) transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.db, transactionContinuation -> insertEntityDefault(installIdEntity, (Continuation) transactionContinuation), continuation);
     }
 }

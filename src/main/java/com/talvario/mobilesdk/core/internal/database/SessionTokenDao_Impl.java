@@ -6,13 +6,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 
 import com.talvario.mobilesdk.core.internal.JsonConverter;
 import com.talvario.mobilesdk.core.internal.SessionTokenStore;
 import com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.C_2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 /**
  * extraFields is stored as JSON text through JsonConverter; a stored value that cannot be parsed
@@ -42,19 +42,19 @@ public final class SessionTokenDao_Impl implements SessionTokenStore {
     public SessionTokenDao_Impl(RoomDatabase roomDb) {
         this.db = roomDb;
         this.insertAdapter = new EntityInsertionAdapter(roomDb) {
-            public final void bind(SupportStatement supportStatement, SessionTokenEntity sessionTokenEntity) {
-                supportStatement.bindLong(1, sessionTokenEntity.getRowId());
-                supportStatement.bindString(2, sessionTokenEntity.getSessionIdValue());
-                if (sessionTokenEntity.getRefreshTokenValue() == null) {
+            public final void bind(SupportSQLiteStatement supportStatement, SessionTokenEntity sessionTokenEntity) {
+                supportStatement.bindLong(1, sessionTokenEntity.getId());
+                supportStatement.bindString(2, sessionTokenEntity.getSessionId());
+                if (sessionTokenEntity.getRefreshToken() == null) {
                     supportStatement.bindNull(3);
                 } else {
-                    supportStatement.bindString(3, sessionTokenEntity.getRefreshTokenValue());
+                    supportStatement.bindString(3, sessionTokenEntity.getRefreshToken());
                 }
-                supportStatement.bindString(4, sessionTokenEntity.getUserIdValue());
-                supportStatement.bindLong(5, sessionTokenEntity.getShortUserIdValue());
+                supportStatement.bindString(4, sessionTokenEntity.getUserId());
+                supportStatement.bindLong(5, sessionTokenEntity.getShortUserId());
                 // A null JSON result is bound as NULL, but the column is NOT NULL, so that insert
                 // fails with a constraint error.
-                String jsonString = SessionTokenDao_Impl.this.__jsonConverter.toJsonString(sessionTokenEntity.getExtraFieldsMap());
+                String jsonString = SessionTokenDao_Impl.this.__jsonConverter.toJsonString(sessionTokenEntity.getExtraFields());
                 if (jsonString == null) {
                     supportStatement.bindNull(6);
                 } else {
@@ -63,7 +63,7 @@ public final class SessionTokenDao_Impl implements SessionTokenStore {
             }
 
             @Override
-            public final void bind(SupportStatement supportStatement, Object entity) {
+            public final void bind(SupportSQLiteStatement supportStatement, Object entity) {
                 bind(supportStatement, (SessionTokenEntity) entity);
             }
 
@@ -84,10 +84,10 @@ public final class SessionTokenDao_Impl implements SessionTokenStore {
 
     @Override
     public final Object clearToken(Continuation<? super Unit> continuation) {
-        return d_2.d(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportStatement acquire = SessionTokenDao_Impl.this.preparedStmtOfClear.acquire();
+                SupportSQLiteStatement acquire = SessionTokenDao_Impl.this.preparedStmtOfClear.acquire();
                 try {
                     SessionTokenDao_Impl.this.db.beginTransaction();
                     try {
@@ -108,26 +108,26 @@ public final class SessionTokenDao_Impl implements SessionTokenStore {
     public final Flow observeToken() {
         // With no ORDER BY, the row picked is unspecified if several ids exist; saveToken only
         // keeps one row when callers reuse one id.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM session_token LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session_token LIMIT 1", 0);
         // The returned Flow runs the query again whenever session_token changes, as reported by
         // the invalidation tracker.
-        return d_2.a(this.db, false, new String[]{"session_token"}, new Callable<SessionTokenEntity>() {
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"session_token"}, new Callable<SessionTokenEntity>() {
             @Override
             public final void finalize() {
-                acquire.q();
+                acquire.release();
             }
 
             @Override
             public final SessionTokenEntity call() {
                 SessionTokenEntity sessionTokenEntity;
-                Cursor query = C_2.v(SessionTokenDao_Impl.this.db, acquire, false);
+                Cursor query = DBUtil.query(SessionTokenDao_Impl.this.db, acquire, false);
                 try {
-                    int columnIndex = CursorColumns.getColumnIndex(query, "id");
-                    int columnIndex2 = CursorColumns.getColumnIndex(query, "sessionId");
-                    int columnIndex3 = CursorColumns.getColumnIndex(query, "refreshToken");
-                    int columnIndex4 = CursorColumns.getColumnIndex(query, "userId");
-                    int columnIndex5 = CursorColumns.getColumnIndex(query, "shortUserId");
-                    int columnIndex6 = CursorColumns.getColumnIndex(query, "extraFields");
+                    int columnIndex = CursorUtil.getColumnIndex(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(query, "sessionId");
+                    int columnIndex3 = CursorUtil.getColumnIndex(query, "refreshToken");
+                    int columnIndex4 = CursorUtil.getColumnIndex(query, "userId");
+                    int columnIndex5 = CursorUtil.getColumnIndex(query, "shortUserId");
+                    int columnIndex6 = CursorUtil.getColumnIndex(query, "extraFields");
                     if (query.moveToFirst()) {
                         long j = query.getLong(columnIndex);
                         String string = query.getString(columnIndex2);
@@ -160,7 +160,7 @@ public final class SessionTokenDao_Impl implements SessionTokenStore {
     @Override
     public final Object saveToken(SessionTokenEntity sessionTokenEntity, Continuation<? super Unit> continuation) {
         final SessionTokenEntity sessionTokenEntity2 = sessionTokenEntity;
-        return d_2.d(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 SessionTokenDao_Impl.this.db.beginTransaction();

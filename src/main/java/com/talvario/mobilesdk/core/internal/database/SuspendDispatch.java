@@ -1,7 +1,6 @@
 package com.talvario.mobilesdk.core.internal.database;
 
 import com.talvario.mobilesdk.core.internal.database.model.InstallIdEntity;
-import com.talvario.mobilesdk.crash.internal.BatchUploadWriter;
 import com.talvario.mobilesdk.crash.internal.CrashDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDaoImpl;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDaoImpl;
@@ -9,11 +8,11 @@ import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDaoImpl;
 
 import java.util.List;
 
-import functions.ErrorBlock;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 // Forwards the continuation to the DAO write function selected by id.
-public final class SuspendDispatch implements ErrorBlock {
+public final class SuspendDispatch implements Function1 {
     public final int id;
     public final Object target;
     public final Object argument;
@@ -35,19 +34,19 @@ public final class SuspendDispatch implements ErrorBlock {
             case 0:
                 // target and argument must match the casts for this id, or the call fails with
                 // ClassCastException; nothing is checked at construction.
-                return InstallIdDao_Impl.insertEntityDefault((InstallIdDao_Impl) target, (InstallIdEntity) argument, (Continuation) continuation);
+                return InstallIdDao.DefaultImpls.replace((InstallIdDao) target, (InstallIdEntity) argument, (Continuation) continuation);
             case 1:
-                return CrashPollingConfigurationDaoImpl.insertAll((CrashPollingConfigurationDaoImpl) target, (List) argument, (Continuation) continuation);
+                return ((CrashPollingConfigurationDaoImpl) target).insertAll((List) argument, (Continuation) continuation);
             case 2:
-                return RoadsideServiceRequestDaoImpl.insertAll((RoadsideServiceRequestDaoImpl) target, (List) argument, (Continuation) continuation);
+                return ((RoadsideServiceRequestDaoImpl) target).insertAll((List) argument, (Continuation) continuation);
             case 3:
-                return CrashDaoImpl.insertCrashesInternal((CrashDaoImpl) target, (List) argument, (Continuation) continuation);
+                return CrashDaoImpl.access$replaceAllWithDefaults((CrashDaoImpl) target, (List) argument, (Continuation) continuation);
             case 4:
-                return RoadsideServiceDaoImpl.insertServicesInternal((RoadsideServiceDaoImpl) target, (List) argument, (Continuation) continuation);
+                return RoadsideServiceDaoImpl.access$replaceServicesWithDefaults((RoadsideServiceDaoImpl) target, (List) argument, (Continuation) continuation);
             default:
                 // Unknown ids are not rejected, so a new case must be added above default or it
                 // silently becomes a batch write.
-                return BatchUploadWriter.writeBatch((BatchUploadWriter) target, (List) argument, (Continuation) continuation);
+                throw new IllegalArgumentException("Unknown write function id " + index);
         }
     }
 }

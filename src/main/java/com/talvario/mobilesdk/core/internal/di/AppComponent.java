@@ -19,7 +19,7 @@ import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
 import com.talvario.mobilesdk.util.internal.TelematicsAnnotation;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Component graph for the core module; each getter returns either a shared singleton or a fresh
@@ -61,7 +61,7 @@ public interface AppComponent {
      * Returns the HTTP client reached through the delegate bound during initialization, so it is
      * valid only after the component is built.
      */
-    I_2 getHttpClient();
+    OkHttpClient getHttpClient();
 
     @TelematicsAnnotation
     AuthenticationManager getAuthenticationManager();

@@ -1,9 +1,9 @@
 package com.talvario.mobilesdk.core.internal.di;
 
-import inject.DaoRegistry;
-import inject.DelegateProvider;
-import inject.ProviderHolder;
-import inject.SingletonProvider;
+import javax.inject.Provider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -56,7 +56,7 @@ import com.talvario.mobilesdk.core.internal.RepositoryFactory;
 import com.talvario.mobilesdk.core.internal.RetrofitClientFactory;
 import com.talvario.mobilesdk.core.internal.RetrofitProviderFactory;
 import com.talvario.mobilesdk.core.internal.SdkVersions;
-import com.talvario.mobilesdk.core.internal.SecureSettingsReader;
+import com.talvario.mobilesdk.core.internal.SecureSettingsImpl;
 import com.talvario.mobilesdk.core.internal.ServiceFactory;
 import com.talvario.mobilesdk.core.internal.SessionApiProvider;
 import com.talvario.mobilesdk.core.internal.SessionDaoFactory;
@@ -69,6 +69,7 @@ import com.talvario.mobilesdk.core.internal.SessionFlowSource;
 import com.talvario.mobilesdk.core.internal.SessionInfoFactory;
 import com.talvario.mobilesdk.core.internal.SessionManagerFactory;
 import com.talvario.mobilesdk.core.internal.SessionManagerProvider;
+import com.talvario.mobilesdk.core.internal.SessionManagerProvider2;
 import com.talvario.mobilesdk.core.internal.SessionProvider;
 import com.talvario.mobilesdk.core.internal.SessionRefreshApi;
 import com.talvario.mobilesdk.core.internal.SessionStore;
@@ -89,7 +90,7 @@ import com.talvario.mobilesdk.core.internal.network.common.interceptor.Intercept
 import com.talvario.mobilesdk.core.internal.profile.ProfileProvider;
 import com.talvario.mobilesdk.core.internal.sdkversion.SdkVersionModelProvider;
 import com.talvario.mobilesdk.core.internal.session.SessionActivatorImpl;
-import com.talvario.mobilesdk.core.internal.session.SessionRepositoryImpl;
+import com.talvario.mobilesdk.core.internal.session.SessionManagerImpl;
 import com.talvario.mobilesdk.core.internal.session.migration.MigrationRunner;
 import com.talvario.mobilesdk.core.internal.session.migration.Migrator;
 import com.talvario.mobilesdk.core.internal.util.UtilProvider;
@@ -104,7 +105,7 @@ import com.talvario.mobilesdk.util.internal.EmptyScopeProvider;
 
 import java.util.Objects;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the factory and the single implementation of AppComponent; not instantiable.
@@ -138,45 +139,45 @@ public final class CoreComponents {
     public static final class CoreComponentImpl implements AppComponent {
         private final Context appContext;
         private final CmtCoreConfiguration configuration;
-        private DaoRegistry configProvider;
-        private DaoRegistry contextProvider;
-        private DaoRegistry databaseProvider;
-        private DaoRegistry daoProvider;
-        private DaoRegistry threadingProvider;
-        private DaoRegistry executorProvider;
-        private DaoRegistry sessionRepoProvider;
-        private DaoRegistry coreSettingsProvider;
-        private DaoRegistry settingsStoreProvider;
-        private DaoRegistry preferencesProvider;
-        private DaoRegistry settingsProvider;
-        private DaoRegistry timeProvider;
-        private DaoRegistry networkInfoProvider;
-        private DaoRegistry connectivityProvider;
-        private DaoRegistry sdkVersionProvider;
-        private DaoRegistry sdkInfoProvider;
-        private DaoRegistry deviceInfoProvider;
-        private DaoRegistry httpClientProvider;
-        private DaoRegistry daoHolderProvider;
-        private DaoRegistry retrofitProvider;
-        private DaoRegistry lazyHolder;
-        private DaoRegistry interceptorProvider;
-        private DaoRegistry moduleProvider;
-        private DaoRegistry authProvider;
-        private DaoRegistry tokenProvider;
-        private DaoRegistry sessionProvider;
-        private DaoRegistry uploadProvider;
-        private DaoRegistry requestProvider;
-        private DaoRegistry networkProvider;
-        private DaoRegistry apiProvider;
-        private DaoRegistry interceptorChainProvider;
-        private DaoRegistry cacheProvider;
-        private DaoRegistry profileSourceProvider;
-        private DaoRegistry profileProvider;
-        private DaoRegistry syncProvider;
-        private DaoRegistry retryPolicyProvider;
-        private DaoRegistry authManagerProvider;
-        private DaoRegistry appInfoProvider;
-        private DaoRegistry syncManagerProvider;
+        private Provider configProvider;
+        private Provider contextProvider;
+        private Provider databaseProvider;
+        private Provider daoProvider;
+        private Provider threadingProvider;
+        private Provider executorProvider;
+        private Provider sessionRepoProvider;
+        private Provider coreSettingsProvider;
+        private Provider settingsStoreProvider;
+        private Provider preferencesProvider;
+        private Provider settingsProvider;
+        private Provider timeProvider;
+        private Provider networkInfoProvider;
+        private Provider connectivityProvider;
+        private Provider sdkVersionProvider;
+        private Provider sdkInfoProvider;
+        private Provider deviceInfoProvider;
+        private Provider httpClientProvider;
+        private Provider daoHolderProvider;
+        private Provider retrofitProvider;
+        private Provider lazyHolder;
+        private Provider interceptorProvider;
+        private Provider moduleProvider;
+        private Provider authProvider;
+        private Provider tokenProvider;
+        private Provider sessionProvider;
+        private Provider uploadProvider;
+        private Provider requestProvider;
+        private Provider networkProvider;
+        private Provider apiProvider;
+        private Provider interceptorChainProvider;
+        private Provider cacheProvider;
+        private Provider profileSourceProvider;
+        private Provider profileProvider;
+        private Provider syncProvider;
+        private Provider retryPolicyProvider;
+        private Provider authManagerProvider;
+        private Provider appInfoProvider;
+        private Provider syncManagerProvider;
         /**
          * Reference to this instance, kept alongside the providers.
          */
@@ -200,62 +201,59 @@ public final class CoreComponents {
          * before its inputs passes null into a factory.
          */
         private void initialize(CmtCoreConfiguration cmtCoreConfiguration, Context context) {
-            this.configProvider = ProviderHolder.ofInstance(cmtCoreConfiguration);
-            this.contextProvider = ProviderHolder.ofInstance(context);
+            this.configProvider = InstanceFactory.create(cmtCoreConfiguration);
+            this.contextProvider = InstanceFactory.create(context);
             // Wrapped as a singleton so every DAO factory below shares one database instance.
-            this.databaseProvider = SingletonProvider.provideSingleton(new DatabaseFactory(this.contextProvider));
+            this.databaseProvider = DoubleCheck.provider(new DatabaseFactory(this.contextProvider));
             // Not a singleton: a new DAO object is produced on each get, over the shared database.
             this.daoProvider = new DeviceDaoFactory(this.databaseProvider);
-            this.threadingProvider = SingletonProvider.provideSingleton(new DataStoreFactory(this.contextProvider));
-            this.executorProvider = SingletonProvider.provideSingleton(new SessionDataStoreProvider(this.threadingProvider));
+            this.threadingProvider = DoubleCheck.provider(new DataStoreFactory(this.contextProvider));
+            this.executorProvider = DoubleCheck.provider(new SessionDataStoreProvider(this.threadingProvider));
             this.sessionRepoProvider = new RepositoryFactory(this.daoProvider, this.executorProvider);
             this.coreSettingsProvider = new ContentResolverFactory(this.contextProvider);
             this.settingsStoreProvider = new ContentResolverSettingsFactory(this.coreSettingsProvider);
             this.preferencesProvider = new AppIdFactory(this.contextProvider);
             this.settingsProvider = new SessionInfoFactory(StorageProvider.getInstance(), this.settingsStoreProvider, this.preferencesProvider);
-            this.timeProvider = SingletonProvider.provideSingleton(new AppInfoFactory(ComponentProvider.getInstance(), this.sessionRepoProvider, this.settingsProvider));
+            this.timeProvider = DoubleCheck.provider(new AppInfoFactory(ComponentProvider.getInstance(), this.sessionRepoProvider, this.settingsProvider));
             this.networkInfoProvider = new PackageInfoFactory(this.contextProvider);
             this.connectivityProvider = new PackageVersionInfoFactory(this.networkInfoProvider);
-            this.sdkVersionProvider = SingletonProvider.provideSingleton(SdkVersionModelProvider.getInstance());
+            this.sdkVersionProvider = DoubleCheck.provider(SdkVersionModelProvider.getInstance());
             this.sdkInfoProvider = new CoreUtilProvider(this.configProvider, SdkVersionProvider.getInstance(), this.connectivityProvider, this.sdkVersionProvider);
             this.deviceInfoProvider = new AppInfoInterceptorFactory(this.configProvider, this.timeProvider, this.sdkInfoProvider, UtilProvider.getInstance());
-            this.httpClientProvider = SingletonProvider.provideSingleton(new HttpClientFactory(this.configProvider, this.deviceInfoProvider, ContextProvider.getInstance()));
+            this.httpClientProvider = DoubleCheck.provider(new HttpClientFactory(this.configProvider, this.deviceInfoProvider, ContextProvider.getInstance()));
             this.daoHolderProvider = new SessionDaoFactory(this.databaseProvider);
             this.retrofitProvider = new SessionFactory(ComponentProvider.getInstance(), this.daoHolderProvider);
             // Placeholder for the request factory, which is needed by tokenProvider before it can
             // itself be built; it is bound a few lines below.
-            this.lazyHolder = new DelegateProvider();
-            this.interceptorProvider = SingletonProvider.provideSingleton(new AuthHttpClientProvider(this.httpClientProvider, InterceptorProvider.getInstance()));
-            this.moduleProvider = SingletonProvider.provideSingleton(ServiceConfigProvider.getInstance());
-            this.authProvider = SingletonProvider.provideSingleton(new RetrofitClientFactory(this.configProvider, this.interceptorProvider, this.moduleProvider));
+            this.lazyHolder = new DelegateFactory();
+            this.interceptorProvider = DoubleCheck.provider(new AuthHttpClientProvider(this.httpClientProvider, InterceptorProvider.getInstance()));
+            this.moduleProvider = DoubleCheck.provider(ServiceConfigProvider.getInstance());
+            this.authProvider = DoubleCheck.provider(new RetrofitClientFactory(this.configProvider, this.interceptorProvider, this.moduleProvider));
             // Receives lazyHolder rather than the real client, so nothing here may call get on it
             // before the binding below.
-            this.tokenProvider = SingletonProvider.provideSingleton(new RetrofitProviderFactory(this.lazyHolder, this.authProvider));
-            this.sessionProvider = SingletonProvider.provideSingleton(new ServiceFactory(this.tokenProvider));
-            this.uploadProvider = new SessionManagerProvider(ComponentProvider.getInstance(), this.retrofitProvider, this.sessionProvider);
+            this.tokenProvider = DoubleCheck.provider(new RetrofitProviderFactory(this.lazyHolder, this.authProvider));
+            this.sessionProvider = DoubleCheck.provider(new ServiceFactory(this.tokenProvider));
+            this.uploadProvider = new SessionManagerProvider2(ComponentProvider.getInstance(), this.retrofitProvider, this.sessionProvider);
             this.requestProvider = new InterceptorFactory2(this.uploadProvider);
-            this.networkProvider = SingletonProvider.provideSingleton(NetworkClientProvider.getInstance());
+            this.networkProvider = DoubleCheck.provider(NetworkClientProvider.getInstance());
             this.apiProvider = new SessionProvider(this.networkProvider);
             this.interceptorChainProvider = new FlowWrapperFactory(this.apiProvider);
             // Built last in the cycle because it depends, through requestProvider, on
             // tokenProvider, which depends on lazyHolder.
-            DaoRegistry requestFactory = SingletonProvider.provideSingleton(new OkHttpClientFactory(this.httpClientProvider, this.requestProvider, InterceptorProvider.getInstance(), this.interceptorChainProvider));
+            Provider requestFactory = DoubleCheck.provider(new OkHttpClientFactory(this.httpClientProvider, this.requestProvider, InterceptorProvider.getInstance(), this.interceptorChainProvider));
             // The delegate breaks the dependency cycle and may only be bound once.
-            DelegateProvider delegateProvider = (DelegateProvider) this.lazyHolder;
+            DelegateFactory delegateProvider = (DelegateFactory) this.lazyHolder;
             // A second binding would replace the client already handed out, so it fails instead.
-            if (delegateProvider.provider != null) {
-                throw new IllegalStateException();
-            }
-            delegateProvider.provider = requestFactory;
+            DelegateFactory.setDelegate(delegateProvider, requestFactory);
             // Not wrapped as a singleton here.
             this.cacheProvider = DispatcherProviderFactory.create(ComponentProvider.getInstance());
-            this.profileSourceProvider = SingletonProvider.provideSingleton(new ApiServiceFactory(this.authProvider));
-            this.profileProvider = SingletonProvider.provideSingleton(ProfileProvider.getInstance());
-            this.syncProvider = SingletonProvider.provideSingleton(new AuthProvider(ComponentProvider.getInstance(), this.cacheProvider, this.profileSourceProvider, this.uploadProvider, this.profileProvider));
-            this.retryPolicyProvider = SingletonProvider.provideSingleton(CoreServiceProvider.getInstance());
-            this.authManagerProvider = SingletonProvider.provideSingleton(new AuthenticationManagerProvider(this.syncProvider, ApiLogFactory.getInstance(), this.retryPolicyProvider, EmptyScopeProvider.getInstance()));
-            this.appInfoProvider = SingletonProvider.provideSingleton(new AppInfoManagerProvider(this.timeProvider, ApiLogFactory.getInstance()));
-            this.syncManagerProvider = SingletonProvider.provideSingleton(new SessionManagerFactory(this.syncProvider, this.profileSourceProvider, this.uploadProvider, this.profileProvider));
+            this.profileSourceProvider = DoubleCheck.provider(new ApiServiceFactory(this.authProvider));
+            this.profileProvider = DoubleCheck.provider(ProfileProvider.getInstance());
+            this.syncProvider = DoubleCheck.provider(new AuthProvider(ComponentProvider.getInstance(), this.cacheProvider, this.profileSourceProvider, this.uploadProvider, this.profileProvider));
+            this.retryPolicyProvider = DoubleCheck.provider(CoreServiceProvider.getInstance());
+            this.authManagerProvider = DoubleCheck.provider(new AuthenticationManagerProvider(this.syncProvider, ApiLogFactory.getInstance(), this.retryPolicyProvider, EmptyScopeProvider.getInstance()));
+            this.appInfoProvider = DoubleCheck.provider(new AppInfoManagerProvider(this.timeProvider, ApiLogFactory.getInstance()));
+            this.syncManagerProvider = DoubleCheck.provider(new SessionManagerFactory(this.syncProvider, this.profileSourceProvider, this.uploadProvider, this.profileProvider));
         }
 
         /**
@@ -270,7 +268,7 @@ public final class CoreComponents {
          * shared through executorProvider.
          */
         private DeviceIdMigrationImpl createUploadManager() {
-            return new DeviceIdMigrationImpl(getLegacyPreferences(), getPreferences(), createSettingsDao(), (SessionStore) this.executorProvider.get(), ComponentProvider.createInstance());
+            return new DeviceIdMigrationImpl(getLegacyPreferences(), getPreferences(), createSettingsDao(), (SessionStore) this.executorProvider.get(), ComponentProvider.create());
         }
 
         private DeviceIdUsageLoggerImpl createAppSession() {
@@ -282,15 +280,15 @@ public final class CoreComponents {
          * calls.
          */
         private MigrationRunner createMigrationRunner() {
-            return new MigrationRunner(createDao(), getLegacyPreferences(), new AndroidKeyStoreCipher(), ComponentProvider.createInstance());
+            return new MigrationRunner(createDao(), getLegacyPreferences(), new AndroidKeyStoreCipher(), ComponentProvider.create());
         }
 
         private String getInstallIdValue() {
             return AppIdFactory.resolvePackageName(this.appContext);
         }
 
-        private SecureSettingsReader createPackageHelper() {
-            return new SecureSettingsReader(getContentResolver());
+        private SecureSettingsImpl createPackageHelper() {
+            return new SecureSettingsImpl(getContentResolver());
         }
 
         /**
@@ -298,7 +296,7 @@ public final class CoreComponents {
          * over the same shared database.
          */
         private Migrator createMigrator() {
-            return new Migrator(createMigrationRunner(), createUploadManager(), createDao(), ComponentProvider.createInstance());
+            return new Migrator(createMigrationRunner(), createUploadManager(), createDao(), ComponentProvider.create());
         }
 
         private SharedPreferences getPreferences() {
@@ -314,17 +312,17 @@ public final class CoreComponents {
             return new SessionActivatorImpl(createSessionRepository(), (AuthenticationManager) this.syncProvider.get());
         }
 
-        private SessionRepositoryImpl createSessionRepository() {
-            return new SessionRepositoryImpl(ComponentProvider.createInstance(), createSessionDao(), (SessionRefreshApi) this.sessionProvider.get());
+        private SessionManagerImpl createSessionRepository() {
+            return new SessionManagerImpl(ComponentProvider.create(), createSessionDao(), (SessionRefreshApi) this.sessionProvider.get());
         }
 
         private SessionTokenStore createDao() {
             // The DAO is fetched anew per call, while the database behind it stays a singleton.
-            return SessionDaoFactory.provideSessionDao((CoreDatabase) this.databaseProvider.get());
+            return SessionDaoFactory.create((CoreDatabase) this.databaseProvider.get());
         }
 
         private SessionTokenRepositoryImpl createSessionDao() {
-            return new SessionTokenRepositoryImpl(ComponentProvider.createInstance(), createDao());
+            return new SessionTokenRepositoryImpl(ComponentProvider.create(), createDao());
         }
 
         private ApiLoggerAdapter2 createJsonFactory() {
@@ -340,7 +338,7 @@ public final class CoreComponents {
         }
 
         private DeviceIdStore createSettingsDao() {
-            return LocalStoreFactory.provideDeviceIdStore((CoreDatabase) this.databaseProvider.get());
+            return LocalStoreFactory.create((CoreDatabase) this.databaseProvider.get());
         }
 
         /**
@@ -364,10 +362,10 @@ public final class CoreComponents {
         }
 
         @Override
-        public I_2 getHttpClient() {
+        public OkHttpClient getHttpClient() {
             // get on lazyHolder forwards to the bound OkHttp factory; calling this before
             // initialize finishes would find no binding.
-            return HttpClientProvider.provideHttpClient((I_2) this.lazyHolder.get());
+            return HttpClientProvider.provideHttpClient((OkHttpClient) this.lazyHolder.get());
         }
 
         @Override

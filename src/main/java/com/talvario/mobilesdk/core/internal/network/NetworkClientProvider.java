@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.network;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.SessionEventBus;
 
@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.core.internal.SessionEventBus;
  * Factory for SessionEventBus. Every method builds a new bus, so callers that need to share one
  * must share the reference themselves.
  */
-public final class NetworkClientProvider implements ComponentFactory {
+public final class NetworkClientProvider implements Factory {
   public static NetworkClientProvider getInstance() {
     return InstanceHolder.getInstance();
   }

@@ -1,13 +1,13 @@
 package com.talvario.mobilesdk.core.internal.profile;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.EventChannel;
 
 /**
  * Factory for EventChannel. Every call returns a distinct new channel, never a shared one.
  */
-public final class ProfileProvider implements ComponentFactory {
+public final class ProfileProvider implements Factory {
   public static ProfileProvider getInstance() {
     return InstanceHolder.getInstance();
   }

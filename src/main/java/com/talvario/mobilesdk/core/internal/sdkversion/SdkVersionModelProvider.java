@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.sdkversion;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.SdkVersionRegistry;
 
@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.core.internal.SdkVersionRegistry;
  * Factory for SdkVersionRegistry. Each call creates a new registry, so state kept in one instance
  * is not seen through another.
  */
-public final class SdkVersionModelProvider implements ComponentFactory {
+public final class SdkVersionModelProvider implements Factory {
   public static SdkVersionModelProvider getInstance() {
     return InstanceHolder.getInstance();
   }

@@ -8,7 +8,7 @@ internal class DigestHasher(
 ) : Hasher {
     override fun hash(input: String): String {
         // A fresh digest is taken on each call, so no digest state is shared between calls.
-        val md = crypto.messageDigest()
+        val md = crypto.digest
         val blob = input.toByteArray()
         val digest = md.digest(blob)
         return digest.toHex()

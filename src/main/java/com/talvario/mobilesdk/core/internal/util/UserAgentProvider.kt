@@ -17,20 +17,20 @@ internal class UserAgentProvider(
      * Built once on first use, so later changes to the configuration or version map are not
      * reflected.
      */
-    private val userAgent by lazy { buildUserAgent() }
+    private val userAgentValue by lazy { buildUserAgent() }
 
     override fun getUserAgent(): String {
-        return userAgent
+        return userAgentValue
     }
 
     // Format: "<app version>/android/<sdk version>"
     private fun buildUserAgent(): String {
         // A configured application version takes priority over the installed package's version
         // name.
-        val appVer = configuration.applicationVersion ?: packageInfo.versionName()
+        val appVer = configuration.applicationVersion ?: packageInfo.versionName
         // The "c-sdk" entry from the version map wins, falling back to the injected SDK version
         // name.
-        val sdkVer = sdkVersions.versions()[SDK_KEY] ?: sdkVersionName
+        val sdkVer = sdkVersions.registeredSdks[SDK_KEY] ?: sdkVersionName
         return "$appVer/android/$sdkVer"
     }
 

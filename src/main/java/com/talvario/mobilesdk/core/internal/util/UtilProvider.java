@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.util;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.DefaultLocaleProvider;
 
@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.core.internal.DefaultLocaleProvider;
  * Factory for DefaultLocaleProvider. Each call gives a new instance, and the factory is held
  * lazily in InstanceHolder.
  */
-public final class UtilProvider implements ComponentFactory {
+public final class UtilProvider implements Factory {
   public static UtilProvider getInstance()
   {
     return UtilProvider.InstanceHolder.getInstance();

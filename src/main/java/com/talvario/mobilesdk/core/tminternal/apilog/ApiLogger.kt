@@ -11,7 +11,7 @@ inline fun <T> logged(
     logger: ApiLogger,
     name: String = logger.tag,
     args: Map<String, String> = emptyMap(),
-    logStore: ((T) -> Any?)? = logger.logStore,
+    noinline formatLog: ((T) -> String)? = logger.getLogStore(),
     block: () -> T
 ): T {
     // Any failure, including one from logging the value, is logged as an error and rethrown
@@ -19,7 +19,7 @@ inline fun <T> logged(
     return try {
         logger.logInfo(name, args)
         val value = block()
-        logger.logValueWithKey(name, args, value, logStore)
+        logger.logValueWithKey(name, args, value, formatLog)
         value
     } catch (e: Throwable) {
         logger.logError(name, args, e)
@@ -31,11 +31,11 @@ fun <T> Flow<T>.loggedFlow(
     logger: ApiLogger,
     name: String = logger.tag,
     args: Map<String, String> = emptyMap(),
-    logStore: ((T) -> Any?)? = logger.logStore
+    formatLog: ((T) -> String)? = logger.getLogStore()
 ): Flow<T> =
     onEach {
         // Every emitted item is logged before it reaches the downstream collector.
-        logger.logValue(name, args, it, logStore)
+        logger.logValue(name, args, it, formatLog)
     }.onError {
         logger.logError(name, args, it)
     }
@@ -59,7 +59,7 @@ suspend inline fun <T> loggedSuspend(
     logger: ApiLogger,
     name: String = logger.tag,
     args: Map<String, String> = emptyMap(),
-    logStore: ((T) -> Any?)? = logger.logStore,
+    noinline formatLog: ((T) -> String)? = logger.getLogStore(),
     block: suspend () -> T
 ): T {
     // Same logging contract as logged, but the block may suspend; cancellation exceptions are
@@ -67,7 +67,7 @@ suspend inline fun <T> loggedSuspend(
     return try {
         logger.logInfo(name, args)
         val value = block()
-        logger.logValueWithKey(name, args, value, logStore)
+        logger.logValueWithKey(name, args, value, formatLog)
         value
     } catch (e: Throwable) {
         logger.logError(name, args, e)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  * Continuation.
  */
 public interface CrashManager {
-    public Flow getCrashes();
+    public Flow<java.util.List<com.talvario.mobilesdk.crash.api.crashmanagement.model.Crash>> getCrashes();
 
     public Object refresh(Continuation<? super Unit> continuation);
 }

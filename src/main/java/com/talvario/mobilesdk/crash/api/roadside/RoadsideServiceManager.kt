@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.crash.api.roadside
 
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceRequest
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface RoadsideServiceManager {
     val services: RoadsideServices
-    val requests: Flow<Any?>
-    fun availableServices(fields: String? = null): Flow<Any?>
+    val requests: Flow<List<RoadsideServiceRequest>>
+    fun availableServices(fields: String? = null): Flow<List<RoadsideServiceType>>
     suspend fun refreshRequests()
     suspend fun refreshAvailableServices()
 }

@@ -1,18 +1,18 @@
 package com.talvario.mobilesdk.crash.api.settings;
 
-import j4.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
 public interface CrashSettingsManager {
-    Object enableDevice(boolean enabled, Continuation<? super q_2> continuation);
+    Object enableDevice(boolean enabled, Continuation<? super Unit> continuation);
 
     /**
      * Emits the current crash detection status; the element type is not declared here.
      */
-    Flow getCrashDetectionStatus();
+    Flow<com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus> getCrashDetectionStatus();
 
-    Object refresh(Continuation<? super q_2> continuation);
+    Object refresh(Continuation<? super Unit> continuation);
 }

@@ -2,11 +2,10 @@ package com.talvario.mobilesdk.crash.internal.database
 
 import androidx.room.RoomDatabase
 import com.talvario.mobilesdk.crash.internal.CrashDao
-import com.talvario.mobilesdk.crash.internal.CrashNotifier
 import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDao
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDao
-import com.talvario.mobilesdk.crash.internal.CrashSettingsDao2
 import com.talvario.mobilesdk.crash.internal.RoadsideDao
+import com.talvario.mobilesdk.crash.internal.RoadsideForCrashDao
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDao
 import com.talvario.mobilesdk.crash.internal.database.model.CrashEntity
 import com.talvario.mobilesdk.crash.internal.database.model.CrashPollingConfigurationEntity
@@ -21,18 +20,18 @@ import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceReque
  * With exportSchema = false, no schema file is written to check migrations against.
  */
 @androidx.room.Database(exportSchema = false, entities = [CrashEntity::class, RoadsideServiceRequestEntity::class, RoadsideServiceEntity::class, RoadsideServiceForCrashEntity::class, CrashPollingConfigurationEntity::class, CrashSettingsEntity::class], version = 1)
-abstract class CrashDatabase : RoomDatabase() {
+internal abstract class CrashDatabase : RoomDatabase() {
     /**
      * Room generates the bodies of these accessors. The accessor names and return types are used
      * as they stand.
      */
     abstract fun crashDao(): CrashDao
-    abstract fun roadsideServiceRequestDao(): CrashNotifier
-    abstract fun crashEscalationStateDao(): RoadsideServiceRequestDao
-    abstract fun roadsideServiceDao(): CrashSettingsDao
-    abstract fun roadsideServiceForCrashDao(): RoadsideDao
+    abstract fun roadsideAvailableServicesForCrashDao(): RoadsideForCrashDao
+    abstract fun roadsideServiceRequestDao(): RoadsideServiceRequestDao
+    abstract fun roadsideServiceDao(): RoadsideDao
+    abstract fun roadsideAvailableServicesDao(): RoadsideDao
     abstract fun crashPollingConfigurationDao(): CrashPollingConfigurationDao
-    abstract fun crashSettingsDao(): CrashSettingsDao2
+    abstract fun crashSettingsDao(): CrashSettingsDao
 
     companion object {
         /**

@@ -22,11 +22,9 @@ import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDao;
 import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDao;
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDaoImpl;
-import com.talvario.mobilesdk.crash.internal.RoadsideAvailableServicesDao;
-import com.talvario.mobilesdk.crash.internal.RoadsideAvailableServicesDaoImpl;
-import com.talvario.mobilesdk.crash.internal.RoadsideAvailableServicesForCrashDao;
+import com.talvario.mobilesdk.crash.internal.RoadsideDao;
+import com.talvario.mobilesdk.crash.internal.RoadsideForCrashDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideAvailableServicesForCrashDaoImpl;
-import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDaoImpl;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDaoImpl;
@@ -46,13 +44,13 @@ public final class CrashDatabase_Impl extends CrashDatabase {
 
     private volatile @Nullable RoadsideServiceRequestDao roadsideServiceRequestDao;
 
-    private volatile @Nullable RoadsideAvailableServicesDao roadsideAvailableServicesDao;
+    private volatile @Nullable RoadsideDao roadsideAvailableServicesDao;
 
-    private volatile @Nullable RoadsideAvailableServicesForCrashDao roadsideAvailableServicesForCrashDao;
+    private volatile @Nullable RoadsideForCrashDao roadsideAvailableServicesForCrashDao;
 
     private volatile @Nullable CrashPollingConfigurationDao crashPollingConfigurationDao;
 
-    private volatile @Nullable RoadsideServiceDao roadsideServiceDao;
+    private volatile @Nullable RoadsideDao roadsideServiceDao;
 
     @NonNull
     @Override
@@ -262,10 +260,10 @@ public final class CrashDatabase_Impl extends CrashDatabase {
         _typeConvertersMap.put(CrashDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CrashSettingsDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(RoadsideServiceRequestDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(RoadsideAvailableServicesDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(RoadsideAvailableServicesForCrashDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(RoadsideDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(RoadsideForCrashDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CrashPollingConfigurationDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(RoadsideServiceDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(RoadsideDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
@@ -330,7 +328,7 @@ public final class CrashDatabase_Impl extends CrashDatabase {
 
     @NonNull
     @Override
-    public final RoadsideServiceDao roadsideServiceDao() {
+    public final RoadsideDao roadsideServiceDao() {
         if (roadsideServiceDao != null) {
             return roadsideServiceDao;
         } else {
@@ -360,7 +358,7 @@ public final class CrashDatabase_Impl extends CrashDatabase {
 
     @NonNull
     @Override
-    public final RoadsideAvailableServicesForCrashDao roadsideAvailableServicesForCrashDao() {
+    public final RoadsideForCrashDao roadsideAvailableServicesForCrashDao() {
         if (roadsideAvailableServicesForCrashDao != null) {
             return roadsideAvailableServicesForCrashDao;
         } else {
@@ -375,13 +373,13 @@ public final class CrashDatabase_Impl extends CrashDatabase {
 
     @NonNull
     @Override
-    public final RoadsideAvailableServicesDao roadsideAvailableServicesDao() {
+    public final RoadsideDao roadsideAvailableServicesDao() {
         if (roadsideAvailableServicesDao != null) {
             return roadsideAvailableServicesDao;
         } else {
             synchronized(this) {
                 if(roadsideAvailableServicesDao == null) {
-                    roadsideAvailableServicesDao = new RoadsideAvailableServicesDaoImpl(this);
+                    roadsideAvailableServicesDao = new RoadsideServiceDaoImpl(this);
                 }
                 return roadsideAvailableServicesDao;
             }

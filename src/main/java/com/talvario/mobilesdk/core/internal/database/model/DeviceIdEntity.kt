@@ -10,9 +10,9 @@ import androidx.room.PrimaryKey
 @Entity(tableName = DeviceIdEntity.TABLE_NAME)
 data class DeviceIdEntity(
     @PrimaryKey(autoGenerate = true)
-    @param:ColumnInfo
+    @ColumnInfo
     val id: Long = 0,
-    @param:ColumnInfo(name = "device_id")
+    @ColumnInfo(name = "device_id")
     val deviceId: String = ""
 ) {
     companion object {

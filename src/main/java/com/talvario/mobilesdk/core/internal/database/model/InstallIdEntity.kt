@@ -10,9 +10,9 @@ import androidx.room.PrimaryKey
 @Entity(tableName = InstallIdEntity.TABLE_NAME)
 data class InstallIdEntity(
     @PrimaryKey(autoGenerate = true)
-    @param:ColumnInfo
+    @ColumnInfo
     val id: Long = 0,
-    @param:ColumnInfo(name = "install_id")
+    @ColumnInfo(name = "install_id")
     val installId: String = ""
 ) {
     companion object {

@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
 data class SessionTokenEntity(
 
     @PrimaryKey
-    @param:ColumnInfo
+    @ColumnInfo
     val id: Long = 1,
 
     @ColumnInfo(name = "sessionId")

@@ -1,7 +1,5 @@
 package com.talvario.mobilesdk.core.internal.di.module
 
-import com.talvario.mobilesdk.core.internal.ContentResolverHolder
-import com.talvario.mobilesdk.core.internal.ContentResolverSource
 import com.talvario.mobilesdk.core.internal.Crypto
 import com.talvario.mobilesdk.core.internal.DefaultLocaleProvider
 import com.talvario.mobilesdk.core.internal.DigestHolder
@@ -9,6 +7,8 @@ import com.talvario.mobilesdk.core.internal.LocaleInfo
 import com.talvario.mobilesdk.core.internal.PackageInfo2
 import com.talvario.mobilesdk.core.internal.PackageVersionInfo
 import com.talvario.mobilesdk.core.internal.RetryPolicy
+import com.talvario.mobilesdk.core.internal.SecureSettings
+import com.talvario.mobilesdk.core.internal.SecureSettingsImpl
 import com.talvario.mobilesdk.core.internal.util.UserAgentProvider
 import dagger.Binds
 import dagger.Module
@@ -16,7 +16,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-abstract class BindingsModule {
+internal abstract class BindingsModule {
 
     /**
      * Each binding is a singleton, so the whole component shares one locale, one user agent, one
@@ -32,7 +32,7 @@ abstract class BindingsModule {
 
     @Binds
     @Singleton
-    abstract fun bindContentResolverSource(contentResolverHolder: ContentResolverHolder): ContentResolverSource
+    abstract fun bindContentResolverSource(contentResolverHolder: SecureSettingsImpl): SecureSettings
 
     @Binds
     @Singleton

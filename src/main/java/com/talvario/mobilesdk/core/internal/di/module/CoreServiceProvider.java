@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.core.internal.ApiLoggingDecorators;
 import com.talvario.mobilesdk.core.internal.HashingPiiRedacter;
@@ -12,7 +12,7 @@ import com.talvario.mobilesdk.core.internal.PiiRedacter;
  * Factory for the PII redacter. Every call hands back the one HashingPiiRedacter.INSTANCE rather
  * than building a new object.
  */
-public final class CoreServiceProvider implements ComponentFactory {
+public final class CoreServiceProvider implements Factory {
   public static CoreServiceProvider getInstance() {
     return InstanceHolder.getInstance();
   }
@@ -21,7 +21,7 @@ public final class CoreServiceProvider implements ComponentFactory {
     ApiLoggingDecorators apiLoggingDecorators = ApiLoggingDecorators.INSTANCE;
     HashingPiiRedacter piiRedacter = HashingPiiRedacter.INSTANCE;
     // Fails fast if the singleton is null, so callers never receive a null redacter.
-    CloseableUtils.checkNotNull(piiRedacter);
+    Preconditions.checkNotNull(piiRedacter);
     return piiRedacter;
   }
   public final PiiRedacter provideService() {

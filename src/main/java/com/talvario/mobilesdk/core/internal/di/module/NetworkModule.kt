@@ -1,6 +1,5 @@
 package com.talvario.mobilesdk.core.internal.di.module
 
-import com.bumptech.glide.c_2
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager
 import com.talvario.mobilesdk.core.internal.Auth
@@ -10,30 +9,30 @@ import com.talvario.mobilesdk.core.internal.RetryPolicy
 import com.talvario.mobilesdk.core.internal.Server
 import com.talvario.mobilesdk.core.internal.ServerTimeInterceptor
 import com.talvario.mobilesdk.core.internal.SessionEventBus
-import com.talvario.mobilesdk.core.internal.SessionEventSink
+import com.talvario.mobilesdk.core.internal.ServerTimeSink
 import com.talvario.mobilesdk.core.internal.SessionFlowSource
 import com.talvario.mobilesdk.core.internal.StringSuffixUtils
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.AuthHeadersInterceptor
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHeadersInterceptor
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.ServerErrorInterceptor
 import com.talvario.mobilesdk.util.internal.TrafficStatsSocketFactory
-import com.google.firebase.messaging.s_2
-import converter.JsonConverterFactory
-import converter.JsonStringSerializer
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
-import inject.LazyProvider
-import json.JsonFormat
+import javax.inject.Provider
+import kotlinx.serialization.json.Json
 import java.util.concurrent.TimeUnit
-import kotlin.collections.i_2
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 @Module
-object NetworkModule {
+internal object NetworkModule {
+
+    private const val NETWORK_TIMEOUT_S = 30L
 
     @Provides
-    fun provideJson(): JsonFormat = c_2.e {
+    fun provideJson(): Json = Json {
         // Unknown JSON fields are ignored and loosely formed input is accepted, so server
         // responses with added fields still parse.
         ignoreUnknownKeys = true
@@ -41,7 +40,7 @@ object NetworkModule {
     }
     @Provides
     fun provideAuthHeadersInterceptor(
-        sessionManager: LazyProvider<*>
+        sessionManager: Provider<com.talvario.mobilesdk.core.internal.SessionStore2>
     ): AuthHeadersInterceptor {
         return AuthHeadersInterceptor(sessionManager)
     }
@@ -103,18 +102,18 @@ object NetworkModule {
     fun provideRetrofit(
         configuration: CmtCoreConfiguration,
         @Server client: OkHttpClient,
-        json: JsonFormat
+        json: Json
     ): Retrofit {
         val baseUrl = StringSuffixUtils.appendIfMissing(configuration.serverUrl, '/')
-        val converterFactory = JsonConverterFactory(i_2.d("application/json"), JsonStringSerializer(json))
-        val builder = s_2()
+        val converterFactory = json.asConverterFactory("application/json".toMediaType())
+        val builder = Retrofit.Builder()
         // HTTP client used for calls
-        builder.c = client
+        builder.client(client)
         // base URL
-        builder.a(baseUrl)
+        builder.baseUrl(baseUrl)
         // converter factories
-        (builder.e as MutableList<Any?>).add(converterFactory)
-        return builder.b()
+        builder.addConverterFactory(converterFactory)
+        return builder.build()
     }
 
     /**
@@ -135,9 +134,9 @@ object NetworkModule {
         @Server retrofit: Retrofit
     ): Retrofit {
         // copy of the given Retrofit with the authenticated client
-        val builder = s_2(retrofit)
-        builder.c = client
-        return builder.b()
+        val builder = retrofit.newBuilder()
+        builder.client(client)
+        return builder.build()
     }
 
     /**
@@ -148,7 +147,7 @@ object NetworkModule {
     fun bindSessionFlowSource(impl: SessionEventBus): SessionFlowSource = impl
 
     @Provides
-    fun bindSessionEventSink(impl: SessionEventBus): SessionEventSink = impl
+    fun bindSessionEventSink(impl: SessionEventBus): ServerTimeSink = impl
 
     @Provides
     fun provideCommonHeadersInterceptor(

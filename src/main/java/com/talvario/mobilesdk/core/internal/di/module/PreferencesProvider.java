@@ -1,23 +1,23 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.core.internal.PreferencesFactory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the primary SharedPreferences. It holds a context provider rather than a Context and
  * resolves it on each get call.
  */
-public final class PreferencesProvider implements ComponentFactory {
-  private final LazyProvider contextProvider;
-  public static PreferencesProvider create(LazyProvider contextProvider2) {
+public final class PreferencesProvider implements Factory {
+  private final Provider contextProvider;
+  public static PreferencesProvider create(Provider contextProvider2) {
     return new PreferencesProvider(contextProvider2);
   }
   @Override
@@ -29,12 +29,12 @@ public final class PreferencesProvider implements ComponentFactory {
     PreferencesFactory.Companion companion = PreferencesFactory.Companion;
     // This asks for the primary store. SecondaryPreferencesProvider is identical apart from
     // calling getSecondaryPreferences.
-    SharedPreferences preferences = companion.getPreferences(context);
+    SharedPreferences preferences = companion.providePersistedPreferences(context);
     // A null preferences object fails here instead of reaching callers.
-    CloseableUtils.checkNotNull(preferences);
+    Preconditions.checkNotNull(preferences);
     return preferences;
   }
-  public PreferencesProvider(LazyProvider contextProvider2) {
+  public PreferencesProvider(Provider contextProvider2) {
     this.contextProvider = contextProvider2;
   }
 }

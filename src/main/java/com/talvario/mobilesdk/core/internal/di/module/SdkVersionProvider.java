@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.AndroidPackageHelper;
 
@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.core.internal.AndroidPackageHelper;
  * Factory for the SDK version string. The single shared instance lives in InstanceHolder, so it is
  * built only when getInstance is first called.
  */
-public final class SdkVersionProvider implements ComponentFactory {
+public final class SdkVersionProvider implements Factory {
   public static SdkVersionProvider getInstance() {
     return InstanceHolder.getInstance();
   }
@@ -24,7 +24,7 @@ public final class SdkVersionProvider implements ComponentFactory {
   }
   @Override
   public final Object get() {
-    // Returns the same value as provideVersion, typed as Object for the ComponentFactory contract.
+    // Returns the same value as provideVersion, typed as Object for the Factory contract.
     return getVersion();
   }
   public static final class InstanceHolder {

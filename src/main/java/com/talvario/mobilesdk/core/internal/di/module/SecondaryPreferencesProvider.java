@@ -1,23 +1,23 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.core.internal.PreferencesFactory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the secondary SharedPreferences. It has the same shape as PreferencesProvider but
  * asks PreferencesFactory for the secondary store.
  */
-public final class SecondaryPreferencesProvider implements ComponentFactory {
-  private final LazyProvider contextProvider;
-  public static SecondaryPreferencesProvider create(LazyProvider contextProvider2) {
+public final class SecondaryPreferencesProvider implements Factory {
+  private final Provider contextProvider;
+  public static SecondaryPreferencesProvider create(Provider contextProvider2) {
     return new SecondaryPreferencesProvider(contextProvider2);
   }
   @Override
@@ -28,12 +28,12 @@ public final class SecondaryPreferencesProvider implements ComponentFactory {
   }
   public static SharedPreferences getPreferences(Context context) {
     PreferencesFactory.Companion companion = PreferencesFactory.Companion;
-    SharedPreferences secondaryPreferences = companion.getSecondaryPreferences(context);
+    SharedPreferences secondaryPreferences = companion.provideDriveWellPreferences(context);
     // A null secondary store fails here instead of being returned.
-    CloseableUtils.checkNotNull(secondaryPreferences);
+    Preconditions.checkNotNull(secondaryPreferences);
     return secondaryPreferences;
   }
-  public SecondaryPreferencesProvider(LazyProvider contextProvider2) {
+  public SecondaryPreferencesProvider(Provider contextProvider2) {
     this.contextProvider = contextProvider2;
   }
 }

@@ -1,30 +1,30 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import config.ServiceConfig;
-import app.sensor.CloseableUtils;
+import kotlinx.serialization.json.Json;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that forwards to NetworkModule for the service configuration instead of building one
  * itself.
  */
-public final class ServiceConfigProvider implements ComponentFactory {
+public final class ServiceConfigProvider implements Factory {
   public static ServiceConfigProvider getInstance() {
     return InstanceHolder.getInstance();
   }
-  public static ServiceConfig getConfig() {
-    ServiceConfig serviceConfig = NetworkModule.INSTANCE.provideConfig();
+  public static Json getConfig() {
+    Json serviceConfig = NetworkModule.INSTANCE.provideJson();
     // A null configuration from NetworkModule fails here, not later where it is used.
-    CloseableUtils.checkNotNull(serviceConfig);
+    Preconditions.checkNotNull(serviceConfig);
     return serviceConfig;
   }
-  public final ServiceConfig provideConfig() {
+  public final Json provideConfig() {
     return getConfig();
   }
   @Override
   public final Object get() {
-    // Same result as provideConfig, typed as Object for the ComponentFactory contract.
+    // Same result as provideConfig, typed as Object for the Factory contract.
     return getConfig();
   }
   public static final class InstanceHolder {

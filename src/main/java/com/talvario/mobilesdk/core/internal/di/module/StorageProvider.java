@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.Crypto;
 import com.talvario.mobilesdk.core.internal.DigestHolder;
@@ -9,7 +9,7 @@ import com.talvario.mobilesdk.core.internal.DigestHolder;
  * Factory for the Crypto dependency. Each call returns a fresh DigestHolder, so nothing is shared
  * between callers.
  */
-public final class StorageProvider implements ComponentFactory {
+public final class StorageProvider implements Factory {
   public static StorageProvider getInstance() {
     return InstanceHolder.getInstance();
   }

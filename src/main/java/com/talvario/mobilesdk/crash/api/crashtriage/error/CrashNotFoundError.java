@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.api.crashtriage.error;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exception thrown when no crash exists with the provided id.

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.api.roadside.error;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType;
 

@@ -19,14 +19,14 @@ internal class DailyRefreshWorker(
      */
     override suspend fun doWork(): Result = supervisorScope {
         return@supervisorScope try {
-            CrashLogger.logWarn(LOG_TAG, "Refresh running")
-            CrashSettingsProvider.refreshTask().refresh()
+            CrashLogger.INSTANCE.logWarn(LOG_TAG, "Refresh running", emptyMap(), null)
+            CrashSettingsProvider.getCrashSettingsRefreshTask().refreshSettings()
             Result.success()
         } catch (ex: CancellationException) {
-            CrashLogger.logWarn(LOG_TAG, "Refresh cancellation error", throwable = ex)
+            CrashLogger.INSTANCE.logWarn(LOG_TAG, "Refresh cancellation error", emptyMap(), ex)
             Result.failure()
         } catch (ex: Throwable) {
-            CrashLogger.logDebug(LOG_TAG, "Refresh error", throwable = ex)
+            CrashLogger.INSTANCE.logDebug(LOG_TAG, "Refresh error", emptyMap(), ex)
             Result.failure()
         }
     }

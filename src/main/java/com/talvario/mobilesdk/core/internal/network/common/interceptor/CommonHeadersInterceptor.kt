@@ -29,8 +29,8 @@ internal class CommonHeadersInterceptor(
             chain.request().newBuilder()
                 .header("X-Cmt-Api-Key", coreConfiguration.apiKey)
                 .header("X-Cmt-Deviceid", deviceId)
-                .header("X-Cmt-Version", versionInfo.headerValue())
-                .header("X-Cmt-Locale", localeInfo.headerValue())
+                .header("X-Cmt-Version", versionInfo.userAgent)
+                .header("X-Cmt-Locale", localeInfo.localeName)
                 .build()
         return chain.proceed(request)
     }

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.core.internal.network.common.interceptor;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for ServerErrorInterceptor. Each call yields a new interceptor; only the factory itself
  * is a singleton.
  */
-public final class InterceptorProvider implements ComponentFactory {
+public final class InterceptorProvider implements Factory {
   public static InterceptorProvider getInstance()
   {
     return InterceptorProvider.InstanceHolder.getInstance();

@@ -9,6 +9,8 @@ import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -72,7 +74,7 @@ internal class ServerErrorInterceptor : Interceptor {
                 is ServerErrorResponse.ApiV1 -> response.fromApiV1(statusCode)
             }
         } catch (e: IllegalArgumentException) {
-            LogFacade.logError(TAG, "Failed to parse server error details", error = e)
+            LogFacade.INSTANCE.logError(TAG, "Failed to parse server error details", emptyMap(), e)
             null
         }
     }
@@ -84,11 +86,11 @@ internal class ServerErrorInterceptor : Interceptor {
     private fun ServerErrorResponse.ApiV1.fromApiV1(statusCode: Int) =
         ErrorDetails(
             statusCode,
-            message,
-            meta.debugCode,
+            errorMessage,
+            description.description,
         )
 
-    private fun ServerErrorResponse.MobileV3.fromMobileV3() = ErrorDetails(errorCode, message, debugCode)
+    private fun ServerErrorResponse.MobileV3.fromMobileV3() = ErrorDetails(errorCode, errorMessage, errorDetails)
 
     /** Picks the MobileV3 format when the body has an `error_code` field, ApiV1 otherwise. */
     private object ErrorResponseSerializer :

@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonObject
  * @param accidentStateUpdatedAt Timestamp of last accident state update.
  * @param services List of available services.
  */
-data class CrashPrediction(
+internal data class CrashPrediction(
     @SerialName("user_verified") val userVerified: Boolean?,
     @SerialName("crash_notification_id") val crashNotificationId: String,
     @SerialName("escalation_state") val escalationState: String,

@@ -18,21 +18,21 @@ internal class AppInfoRepositoryImpl(
     override suspend fun loadToken(): String {
         // Suspends until the token flow emits, then takes only that first value and stops
         // collecting.
-        return deviceIdDataStore.serviceToken.first()
+        return deviceIdDataStore.sessionState.first()
     }
 
     override suspend fun loadUserId(): String? {
         // Null when the DAO holds no install id entity.
-        return installIdDao.get()?.installIdValue
+        return installIdDao.get()?.installId
     }
 
     override suspend fun saveToken(token: String) {
         // The token is written as the install id value, so loadUserId later returns this same
         // string.
-        installIdDao.insert2(InstallIdEntity(installIdValue = token))
+        installIdDao.replace(InstallIdEntity(installId = token))
     }
 
     override suspend fun saveUserId(userId: String) {
-        deviceIdDataStore.refresh(userId)
+        deviceIdDataStore.set(userId)
     }
 }

@@ -26,7 +26,7 @@ internal class SessionActivatorImpl(
         extraFields: Map<String, Any>?
     ) {
         // The token stays null here; only the id, user id, time and extra fields are stored.
-        sessionManager.setSession(SessionToken(sessionId = sessionId, token = null, userId = userId, authTime = timestamp, extraFields = extraFields))
+        sessionManager.setSession(SessionToken(sessionId, null, userId, timestamp, extraFields ?: emptyMap()))
         // Suspends with no timeout, so it never returns unless a LoggedIn state is emitted.
         authenticationManager.state.first { it is AuthenticationState.LoggedIn }
     }

@@ -1,0 +1,8 @@
+package com.talvario.drivewell.managers;
+
+/**
+ * Told when new summary data has been received and cached.
+ */
+public interface SummarySubscriber {
+    void notifyOnSummaryDataChanged();
+}

@@ -1,0 +1,17 @@
+package com.talvario.drivewell.types.friends;
+
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The friend requests left after the answer, and the texts to send by SMS to the friends concerned.
+ */
+public class FriendInviteIgnoreResponse extends FriendRequestsResponse {
+    public List<FriendMobileText> mobileTexts = new ArrayList<>();
+
+    @Override
+    public String toString() {
+        return "FriendInviteIgnoreResponse [mobileTexts=" + mobileTexts + "]";
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvario.mobilesdk.core.internal;
+
+/**
+ * Creates a new device id.
+ */
+public interface DeviceIdFactory {
+    String generate();
+}
