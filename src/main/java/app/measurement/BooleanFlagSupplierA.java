@@ -1,8 +1,5 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.j4_2;
-import com.google.android.gms.internal.measurement.k4_2;
-import com.google.android.gms.internal.measurement.m4_2;
 
 import java.util.List;
 
@@ -17,7 +14,7 @@ public final class BooleanFlagSupplierA implements FlagSupplier {
     public final Object get() {
         // Reading the registry makes sure the flag classes are initialized.
         List list = MeasurementFlags.flags;
-        ((m4_2) (j4_2) k4_2.b.get()).getClass();
-        return ((Boolean) m4_2.a.a()).booleanValue();
+        ((com.google.android.gms.internal.measurement.m4_2) (com.google.android.gms.internal.measurement.j4_2) com.google.android.gms.internal.measurement.k4_2.b.get()).getClass();
+        return ((Boolean) com.google.android.gms.internal.measurement.m4_2.a.a()).booleanValue();
     }
 }

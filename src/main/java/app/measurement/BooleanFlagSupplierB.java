@@ -1,8 +1,5 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.X3_2;
-import com.google.android.gms.internal.measurement.Y3_2;
-import com.google.android.gms.internal.measurement.a4_2;
 
 import java.util.List;
 
@@ -17,7 +14,7 @@ public final class BooleanFlagSupplierB implements FlagSupplier {
     public final Object get() {
         // Reading the registry makes sure the flag classes are initialized.
         List list = MeasurementFlags.flags;
-        ((a4_2) (X3_2) Y3_2.b.get()).getClass();
-        return ((Boolean) a4_2.a.a()).booleanValue();
+        ((com.google.android.gms.internal.measurement.a4_2) (com.google.android.gms.internal.measurement.X3_2) com.google.android.gms.internal.measurement.Y3_2.b.get()).getClass();
+        return ((Boolean) com.google.android.gms.internal.measurement.a4_2.a.a()).booleanValue();
     }
 }

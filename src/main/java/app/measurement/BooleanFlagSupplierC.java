@@ -1,8 +1,5 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.d4_2;
-import com.google.android.gms.internal.measurement.e4_2;
-import com.google.android.gms.internal.measurement.g4_2;
 
 import java.util.List;
 
@@ -17,7 +14,7 @@ public final class BooleanFlagSupplierC implements FlagSupplier {
     public final Object get() {
         // Reading the registry makes sure the flag classes are initialized.
         List list = MeasurementFlags.flags;
-        ((g4_2) (d4_2) e4_2.b.get()).getClass();
-        return ((Boolean) g4_2.a.a()).booleanValue();
+        ((com.google.android.gms.internal.measurement.g4_2) (com.google.android.gms.internal.measurement.d4_2) com.google.android.gms.internal.measurement.e4_2.b.get()).getClass();
+        return ((Boolean) com.google.android.gms.internal.measurement.g4_2.a.a()).booleanValue();
     }
 }

@@ -1,7 +1,7 @@
 package app.measurement;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.CloseableUtils;
-import app.sensor.CursorColumns;
 
 import android.content.ComponentName;
 import android.content.SharedPreferences;
@@ -18,7 +18,6 @@ import common.TriggerCallback;
 import coroutine.ContinuationSupport;
 import crash.CrashReporter;
 import executors.InlineExecutor;
-import lang.UnitValue;
 import pipeline.BaseSink;
 import pipeline.Element;
 import pipeline.Sink;
@@ -153,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                 service.c = store;
                 UploadConfig config = service.L();
                 MeasurementManager manager = service.a;
-                CursorColumns.checkNotNull(manager);
+                Intrinsics.checkNotNull(manager);
                 config.manager = manager;
                 UploadState state = new UploadState(service);
                 state.initialize();
@@ -266,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                     if (((FailureListener) listener) != null) {
                         Exception error = ((AsyncOperation) payload).getError();
                         // A failure callback requires a non-null error.
-                        CursorColumns.checkNotNull(error);
+                        Intrinsics.checkNotNull(error);
                         ((FailureListener) listener).onFailure(error);
                     }
                 }
@@ -412,10 +411,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 23:
-                ((kotlinx.coroutines.j_2) target).m((kotlinx.coroutines.x_2) payload);
+                ((kotlinx.coroutines.j_2) target).m((kotlinx.coroutines.CoroutineDispatcher) payload);
                 return;
             case 24:
-                ((kotlinx.coroutines.j_2) payload).m((kotlinx.coroutines.android.d_2) target);
+                ((kotlinx.coroutines.j_2) payload).m((kotlinx.coroutines.android.HandlerDispatcher) target);
                 return;
             case 25: {
                 // Runs queued tasks; after 16 of them, hands this runnable back to the dispatcher when it asks for it.
@@ -426,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                         ((Runnable) payload).run();
                     } catch (Throwable th2) {
                         // A throwing task is reported and the loop continues with the next one.
-                        com.bumptech.glide.c_2.F(EmptyCoroutineContext.a, th2);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.a, th2);
                     }
                     dispatcher = (kotlinx.coroutines.internal.h_2) target;
                     AtomicIntegerFieldUpdater updater = kotlinx.coroutines.internal.h_2.g;
@@ -443,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 kotlinx.coroutines.selects.e_2 select = (kotlinx.coroutines.selects.e_2) payload;
                 kotlinx.coroutines.selects.a_2 clause = (kotlinx.coroutines.selects.a_2) target;
-                UnitValue unit = UnitValue.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((kotlinx.coroutines.selects.d_2) select).h(clause, unit);
                 return;
             }

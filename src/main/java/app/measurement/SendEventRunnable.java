@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.sensor.CursorColumns;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.measurement.internal.zzae;
@@ -51,7 +51,7 @@ public final class SendEventRunnable implements Runnable {
                 if (iMeasurementService == null) {
                     owner.logger().error.log("Discarding data. Failed to send conditional user property to service");
                 } else {
-                    CursorColumns.checkNotNull(metadata);
+                    Intrinsics.checkNotNull(metadata);
                     // When isConditional is true, null is sent in place of the event.
                     owner.sendParcelable(iMeasurementService, !isConditional ? (zzae)event : null, metadata);
                     // Marks the service as used only after the send was attempted.
@@ -64,7 +64,7 @@ public final class SendEventRunnable implements Runnable {
                 if (iMeasurementService == null) {
                     owner.logger().error.log("Discarding data. Failed to send event to service");
                 } else {
-                    CursorColumns.checkNotNull(metadata);
+                    Intrinsics.checkNotNull(metadata);
                     owner.sendParcelable(iMeasurementService, !isConditional ? (zzbe)event : null, metadata);
                     owner.onServiceUsed();
                 }

@@ -1,8 +1,5 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.j4_2;
-import com.google.android.gms.internal.measurement.k4_2;
-import com.google.android.gms.internal.measurement.m4_2;
 
 import java.util.List;
 
@@ -17,8 +14,8 @@ public final class StringFlagSupplier implements FlagSupplier {
     public final Object get() {
         // Reading the registry makes sure the flag classes are initialized.
         List list = MeasurementFlags.flags;
-        ((m4_2) (j4_2) k4_2.b.get()).getClass();
+        ((com.google.android.gms.internal.measurement.m4_2) (com.google.android.gms.internal.measurement.j4_2) com.google.android.gms.internal.measurement.k4_2.b.get()).getClass();
         // The cast fails with ClassCastException if the flag holds anything other than a String.
-        return (String) m4_2.e.a();
+        return (String) com.google.android.gms.internal.measurement.m4_2.e.a();
     }
 }

@@ -1,7 +1,6 @@
 package app.network;
 
-import app.sensor.Checks;
-import app.support.DataClassHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one non-null event string; equality and hash follow that string alone.
@@ -10,7 +9,7 @@ public final class CrashPrediction2 {
     public final String event;
 
     public CrashPrediction2(String event) {
-        Checks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
     }
 
@@ -22,7 +21,7 @@ public final class CrashPrediction2 {
         if (!(other instanceof CrashPrediction2)) {
             return false;
         }
-        return Checks.areEqual(this.event, ((CrashPrediction2) other).event);
+        return Intrinsics.areEqual(this.event, ((CrashPrediction2) other).event);
     }
 
     @Override
@@ -32,6 +31,6 @@ public final class CrashPrediction2 {
 
     @Override
     public final String toString() {
-        return DataClassHelpers.finishWithString(new StringBuilder("SensorEngineCrashPrediction(event="), this.event, ')');
+        return new StringBuilder("SensorEngineCrashPrediction(event=").append(this.event).append(')').toString();
     }
 }

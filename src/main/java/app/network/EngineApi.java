@@ -1,6 +1,5 @@
 package app.network;
 
-import app.core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,9 +33,9 @@ public interface EngineApi {
 
     void reset();
 
-    Object replaceValue( String str, String str2, Continuation<? super UnitValue> continuation);
+    Object replaceValue( String str, String str2, Continuation<? super kotlin.Unit> continuation);
 
-    Object saveFlag( String str, boolean z, Continuation<? super UnitValue> continuation);
+    Object saveFlag( String str, boolean z, Continuation<? super kotlin.Unit> continuation);
 
     void setEnabled( boolean z);
 
@@ -44,7 +43,7 @@ public interface EngineApi {
 
     void setTimestamp( long j);
 
-    Object storeValue( String str, String str2, Continuation<? super UnitValue> continuation);
+    Object storeValue( String str, String str2, Continuation<? super kotlin.Unit> continuation);
 
-    Object writeChunk( byte[] bArr, String str, Continuation<? super UnitValue> continuation);
+    Object writeChunk( byte[] bArr, String str, Continuation<? super kotlin.Unit> continuation);
 }

@@ -2,7 +2,6 @@ package app.network;
 
 import android.content.Context;
 
-import app.core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +27,7 @@ public interface EngineComponents {
 
     Recorder getRecorder();
 
-    Object setRecording(boolean z, Continuation<? super UnitValue> continuation);
+    Object setRecording(boolean z, Continuation<? super kotlin.Unit> continuation);
 
     StatusSource getStatus();
 

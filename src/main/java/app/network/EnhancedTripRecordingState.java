@@ -1,6 +1,5 @@
 package app.network;
 
-import app.support.DataClassHelpers;
 
 public final class EnhancedTripRecordingState {
     public final boolean isAvailable;
@@ -35,6 +34,6 @@ public final class EnhancedTripRecordingState {
         StringBuilder sb = new StringBuilder("SensorEngineEnhancedTripRecordingState(isAvailable=");
         sb.append(this.isAvailable);
         sb.append(", isEnabledForDevice=");
-        return DataClassHelpers.finishWithBoolean(sb, this.isEnabledForDevice, ')');
+        return sb.append(this.isEnabledForDevice).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.network;
 
-import app.core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +7,5 @@ import kotlin.coroutines.Continuation;
  * Suspending handler for one engine event.
  */
 public interface EventHandler {
-    Object handle(SensorEngineEvent event, Continuation<? super UnitValue> continuation);
+    Object handle(SensorEngineEvent event, Continuation<? super kotlin.Unit> continuation);
 }

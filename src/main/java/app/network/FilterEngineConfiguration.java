@@ -1,9 +1,8 @@
 package app.network;
 
-import androidx.work.impl.HashHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import app.sensor.DataClassHelpers;
 
-import app.sensor.Checks;
-import app.support.DataClassHelpers;
 
 /**
  * Filter engine settings; gyro is fixed on and grav fixed off, so neither has a field, but both
@@ -37,7 +36,7 @@ public final class FilterEngineConfiguration {
         FilterEngineConfiguration filterEngineConfiguration = (FilterEngineConfiguration) other;
         if (this.enableMag == filterEngineConfiguration.enableMag && this.enablePressure == filterEngineConfiguration.enablePressure &&
             this.enableQuat == filterEngineConfiguration.enableQuat && this.enableRawData == filterEngineConfiguration.enableRawData) {
-            return Checks.areEqual(this.jsonTree, filterEngineConfiguration.jsonTree) && this.defaultSampleRate == filterEngineConfiguration.defaultSampleRate;
+            return Intrinsics.areEqual(this.jsonTree, filterEngineConfiguration.jsonTree) && this.defaultSampleRate == filterEngineConfiguration.defaultSampleRate;
         }
         return false;
     }
@@ -46,12 +45,12 @@ public final class FilterEngineConfiguration {
     public final int hashCode() {
         // enableGyro is always true and enableGrav always false
         int result = Boolean.hashCode(true) * 31;
-        result = HashHelpers.hashBoolean(this.enableMag, result, 31);
+        result = DataClassHelpers.hash(this.enableMag, result, 31);
         // The inner call hashes enablePressure and the outer one folds in the fixed grav value,
         // keeping the order mag, pressure, grav, quat.
-        result = HashHelpers.hashBoolean(false, HashHelpers.hashBoolean(this.enablePressure, result, 31), 31);
-        result = HashHelpers.hashBoolean(this.enableQuat, result, 31);
-        result = HashHelpers.hashBoolean(this.enableRawData, result, 31);
+        result = DataClassHelpers.hash(false, DataClassHelpers.hash(this.enablePressure, result, 31), 31);
+        result = DataClassHelpers.hash(this.enableQuat, result, 31);
+        result = DataClassHelpers.hash(this.enableRawData, result, 31);
         String jsonTree = this.jsonTree;
         // A null jsonTree adds 0; the result is then multiplied by 31 before defaultSampleRate is
         // added.
@@ -74,6 +73,6 @@ public final class FilterEngineConfiguration {
         sb.append(", jsonTree=");
         sb.append(this.jsonTree);
         sb.append(", defaultSampleRate=");
-        return DataClassHelpers.finishWithInt(sb, this.defaultSampleRate, ')');
+        return sb.append(this.defaultSampleRate).append(')').toString();
     }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
-import androidx.work.impl.HashHelpers;
+import app.sensor.DataClassHelpers;
 
-import app.sensor.Checks;
-import app.support.DataClassHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.time.ZonedDateTime;
 
@@ -31,7 +31,7 @@ public final class HardBrakeEvent2 {
             return false;
         }
         HardBrakeEvent2 hardBrakeEvent2 = (HardBrakeEvent2) other;
-        if (!Checks.areEqual(this.time, hardBrakeEvent2.time)) {
+        if (!Intrinsics.areEqual(this.time, hardBrakeEvent2.time)) {
             return false;
         }
         // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 apart, unlike ==, so equals
@@ -39,14 +39,14 @@ public final class HardBrakeEvent2 {
         if (Double.compare(this.severity, hardBrakeEvent2.severity) != 0) {
             return false;
         }
-        return Checks.areEqual(this.identifier, hardBrakeEvent2.identifier);
+        return Intrinsics.areEqual(this.identifier, hardBrakeEvent2.identifier);
     }
 
     @Override
     public final int hashCode() {
         // time is dereferenced without a null check, so a null time throws here even though equals
         // accepts it.
-        int hash = HashHelpers.hashDouble(this.severity, this.time.hashCode() * 31, 31);
+        int hash = DataClassHelpers.hash(this.severity, this.time.hashCode() * 31, 31);
         String identifier = this.identifier;
         return hash + (identifier == null ? 0 : identifier.hashCode());
     }
@@ -58,6 +58,6 @@ public final class HardBrakeEvent2 {
         sb.append(", severity=");
         sb.append(this.severity);
         sb.append(", identifier=");
-        return DataClassHelpers.finishWithString(sb, this.identifier, ')');
+        return sb.append(this.identifier).append(')').toString();
     }
 }

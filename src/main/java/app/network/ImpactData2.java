@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.work.impl.HashHelpers;
 
-import app.hashing.StringHashing;
-import app.sensor.Checks;
-import app.support.DataClassHelpers;
+
+import app.sensor.DataClassHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Immutable impact record; equality and hash cover all twelve fields in declaration order.
@@ -26,8 +26,8 @@ public final class ImpactData2 {
     public ImpactData2(int sequence, long phoneImpactId, double planarMagnitude, long durationMillis, long phoneTimestamp, long filterEngineTimestamp, long creationTimestamp, String ticks, String phoneImpactAlgorithmVersion, String sensorFlowConfig, String sensorFlowVersion, String impactSource) {
         // Only these two strings are rejected when null; ticks, sensorFlowConfig and impactSource
         // may be null.
-        Checks.checkParameterNotNull(phoneImpactAlgorithmVersion, "phoneImpactAlgorithmVersion");
-        Checks.checkParameterNotNull(sensorFlowVersion, "sensorFlowVersion");
+        Intrinsics.checkNotNullParameter(phoneImpactAlgorithmVersion, "phoneImpactAlgorithmVersion");
+        Intrinsics.checkNotNullParameter(sensorFlowVersion, "sensorFlowVersion");
         this.sequence = sequence;
         this.phoneImpactId = phoneImpactId;
         this.planarMagnitude = planarMagnitude;
@@ -58,19 +58,19 @@ public final class ImpactData2 {
             this.phoneTimestamp != impactData2.phoneTimestamp || this.filterEngineTimestamp != impactData2.filterEngineTimestamp || this.creationTimestamp != impactData2.creationTimestamp) {
             return false;
         }
-        if (!Checks.areEqual(this.ticks, impactData2.ticks)) {
+        if (!Intrinsics.areEqual(this.ticks, impactData2.ticks)) {
             return false;
         }
-        if (!Checks.areEqual(this.phoneImpactAlgorithmVersion, impactData2.phoneImpactAlgorithmVersion)) {
+        if (!Intrinsics.areEqual(this.phoneImpactAlgorithmVersion, impactData2.phoneImpactAlgorithmVersion)) {
             return false;
         }
-        if (!Checks.areEqual(this.sensorFlowConfig, impactData2.sensorFlowConfig)) {
+        if (!Intrinsics.areEqual(this.sensorFlowConfig, impactData2.sensorFlowConfig)) {
             return false;
         }
-        if (!Checks.areEqual(this.sensorFlowVersion, impactData2.sensorFlowVersion)) {
+        if (!Intrinsics.areEqual(this.sensorFlowVersion, impactData2.sensorFlowVersion)) {
             return false;
         }
-        return Checks.areEqual(this.impactSource, impactData2.impactSource);
+        return Intrinsics.areEqual(this.impactSource, impactData2.impactSource);
     }
 
     @Override
@@ -78,16 +78,16 @@ public final class ImpactData2 {
         // Each step multiplies the running result by 31 and adds the next field, so reordering
         // these lines changes every hash value.
         int result = Integer.hashCode(this.sequence) * 31;
-        result = DataClassHelpers.hashLong(this.phoneImpactId, result, 31);
-        result = HashHelpers.hashDouble(this.planarMagnitude, result, 31);
-        result = DataClassHelpers.hashLong(this.durationMillis, result, 31);
-        result = DataClassHelpers.hashLong(this.phoneTimestamp, result, 31);
-        result = DataClassHelpers.hashLong(this.filterEngineTimestamp, result, 31);
-        result = DataClassHelpers.hashLong(this.creationTimestamp, result, 31);
-        result = StringHashing.hashString(this.ticks, result, 31);
-        result = StringHashing.hashString(this.phoneImpactAlgorithmVersion, result, 31);
-        result = StringHashing.hashString(this.sensorFlowConfig, result, 31);
-        result = StringHashing.hashString(this.sensorFlowVersion, result, 31);
+        result = DataClassHelpers.hash(this.phoneImpactId, result, 31);
+        result = DataClassHelpers.hash(this.planarMagnitude, result, 31);
+        result = DataClassHelpers.hash(this.durationMillis, result, 31);
+        result = DataClassHelpers.hash(this.phoneTimestamp, result, 31);
+        result = DataClassHelpers.hash(this.filterEngineTimestamp, result, 31);
+        result = DataClassHelpers.hash(this.creationTimestamp, result, 31);
+        result = DataClassHelpers.hash(this.ticks, result, 31);
+        result = DataClassHelpers.hash(this.phoneImpactAlgorithmVersion, result, 31);
+        result = DataClassHelpers.hash(this.sensorFlowConfig, result, 31);
+        result = DataClassHelpers.hash(this.sensorFlowVersion, result, 31);
         // impactSource is dereferenced without a null check, so a null impactSource throws here
         // although the constructor and equals accept it.
         return this.impactSource.hashCode() + result;
@@ -120,6 +120,6 @@ public final class ImpactData2 {
         sb.append(", sensorFlowVersion=");
         sb.append(this.sensorFlowVersion);
         sb.append(", impactSource=");
-        return DataClassHelpers.finishWithString(sb, this.impactSource, ')');
+        return sb.append(this.impactSource).append(')').toString();
     }
 }

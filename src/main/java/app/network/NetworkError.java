@@ -1,7 +1,6 @@
 package app.network;
 
-import app.sensor.Checks;
-import app.support.DataClassHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An HTTP status code paired with an optional message; message may be null in equals, hashCode and
@@ -28,7 +27,7 @@ public final class NetworkError {
         if (this.httpCode != networkError.httpCode) {
             return false;
         }
-        return Checks.areEqual(this.message, networkError.message);
+        return Intrinsics.areEqual(this.message, networkError.message);
     }
 
     @Override
@@ -44,6 +43,6 @@ public final class NetworkError {
         StringBuilder sb = new StringBuilder("NetworkError(httpCode=");
         sb.append(this.httpCode);
         sb.append(", message=");
-        return DataClassHelpers.finishWithString(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

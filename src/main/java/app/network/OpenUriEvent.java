@@ -1,6 +1,6 @@
 package app.network;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -8,7 +8,7 @@ public final class OpenUriEvent extends SensorEvent2 {
     public final Uri uri;
 
     public OpenUriEvent(Uri uri) {
-        Checks.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
     }
 }

@@ -1,13 +1,12 @@
 package app.network;
 
-import app.core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface Recorder {
 
-    Object setRecording( boolean z, Continuation<? super UnitValue> continuation);
+    Object setRecording( boolean z, Continuation<? super kotlin.Unit> continuation);
 
     Flow stateFlow( );
 }

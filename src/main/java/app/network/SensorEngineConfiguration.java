@@ -1,6 +1,6 @@
 package app.network;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineSettings;
 
@@ -15,8 +15,8 @@ public final class SensorEngineConfiguration {
 
     public SensorEngineConfiguration(String str, EngineSettings engineSettings, DefaultSensorEngineMode defaultMode, UploadConfiguration uploadConfiguration) {
         // The parameter names reported on null are the public labels, not the field names.
-        Checks.checkParameterNotNull(engineSettings, "sensorEnginePlaybackMode");
-        Checks.checkParameterNotNull(uploadConfiguration, "sensorEngineUploadConfiguration");
+        Intrinsics.checkNotNullParameter(engineSettings, "sensorEnginePlaybackMode");
+        Intrinsics.checkNotNullParameter(uploadConfiguration, "sensorEngineUploadConfiguration");
         this.baseUrl = str;
         this.playbackMode = engineSettings;
         this.mode = defaultMode;
@@ -32,18 +32,18 @@ public final class SensorEngineConfiguration {
             return false;
         }
         SensorEngineConfiguration sensorEngineConfiguration = (SensorEngineConfiguration) other;
-        if (!Checks.areEqual(this.baseUrl, sensorEngineConfiguration.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, sensorEngineConfiguration.baseUrl)) {
             return false;
         }
         // The first comparison is always true, so only the playback mode decides this step; modes
         // are compared by identity.
-        if (!Checks.areEqual(null, null) || this.playbackMode != sensorEngineConfiguration.playbackMode) {
+        if (!Intrinsics.areEqual(null, null) || this.playbackMode != sensorEngineConfiguration.playbackMode) {
             return false;
         }
-        if (!Checks.areEqual(this.mode, sensorEngineConfiguration.mode)) {
+        if (!Intrinsics.areEqual(this.mode, sensorEngineConfiguration.mode)) {
             return false;
         }
-        return Checks.areEqual(this.uploadConfiguration, sensorEngineConfiguration.uploadConfiguration);
+        return Intrinsics.areEqual(this.uploadConfiguration, sensorEngineConfiguration.uploadConfiguration);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.network;
 
-import app.core.UnitValue;
 
 import com.dratetec.mobilesdk.sensorengineinterface.internal.ConfigurationUpdate;
 
@@ -13,15 +12,15 @@ public interface SessionController {
      */
     Flow eventFlow();
 
-    Object setEnabled( boolean z, Continuation<? super UnitValue> continuation);
+    Object setEnabled( boolean z, Continuation<? super kotlin.Unit> continuation);
 
     Flow stateFlow();
 
-    Object configure( ConfigurationUpdate configurationUpdate, Continuation<? super UnitValue> continuation);
+    Object configure( ConfigurationUpdate configurationUpdate, Continuation<? super kotlin.Unit> continuation);
 
-    Object setRecording( boolean z, Continuation<? super UnitValue> continuation);
+    Object setRecording( boolean z, Continuation<? super kotlin.Unit> continuation);
 
-    Object start( StartOptions startOptions, Continuation<? super UnitValue> continuation);
+    Object start( StartOptions startOptions, Continuation<? super kotlin.Unit> continuation);
 
-    Object stop( Continuation<? super UnitValue> continuation);
+    Object stop( Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,7 +1,6 @@
 package app.network;
 
-import app.sensor.Checks;
-import app.support.DataClassHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both ids are required non-null, so hashCode can dereference them directly.
@@ -11,8 +10,8 @@ public final class SessionInfo {
     public final String driverId;
 
     public SessionInfo(String deviceId, String driverId) {
-        Checks.checkParameterNotNull(deviceId, "deviceId");
-        Checks.checkParameterNotNull(driverId, "driverId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(driverId, "driverId");
         this.deviceId = deviceId;
         this.driverId = driverId;
     }
@@ -26,10 +25,10 @@ public final class SessionInfo {
             return false;
         }
         SessionInfo sessionInfo = (SessionInfo) other;
-        if (!Checks.areEqual(this.deviceId, sessionInfo.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, sessionInfo.deviceId)) {
             return false;
         }
-        return Checks.areEqual(this.driverId, sessionInfo.driverId);
+        return Intrinsics.areEqual(this.driverId, sessionInfo.driverId);
     }
 
     @Override
@@ -45,6 +44,6 @@ public final class SessionInfo {
         StringBuilder sb = new StringBuilder("SessionInfo(deviceId=");
         sb.append(this.deviceId);
         sb.append(", driverId=");
-        return DataClassHelpers.finishWithString(sb, this.driverId, ')');
+        return sb.append(this.driverId).append(')').toString();
     }
 }

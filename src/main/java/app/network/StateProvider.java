@@ -1,8 +1,10 @@
 package app.network;
 
+import java.util.Map;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface StateProvider {
 
-    Flow stateFlow( );
+    Flow<Map<String, Object>> stateFlow();
 }

@@ -1,6 +1,5 @@
 package app.network;
 
-import app.core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -9,5 +8,5 @@ public interface StatusSource {
 
     Flow statusFlow( );
 
-    Object refresh( Continuation<? super UnitValue> continuation);
+    Object refresh( Continuation<? super kotlin.Unit> continuation);
 }

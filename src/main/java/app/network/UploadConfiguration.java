@@ -1,6 +1,5 @@
 package app.network;
 
-import app.support.DataClassHelpers;
 
 /**
  * Holds a single int hint; equality and hash are exactly that int.
@@ -27,6 +26,6 @@ public final class UploadConfiguration {
 
     @Override
     public final String toString() {
-        return DataClassHelpers.finishWithInt(new StringBuilder("SensorEngineUploadConfiguration(maxBytesHintForMerging="), this.maxBytesHintForMerging, ')');
+        return new StringBuilder("SensorEngineUploadConfiguration(maxBytesHintForMerging=").append(this.maxBytesHintForMerging).append(')').toString();
     }
 }

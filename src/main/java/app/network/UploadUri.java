@@ -1,6 +1,6 @@
 package app.network;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -11,7 +11,7 @@ public final class UploadUri extends UploadStatus {
     public final Uri uri;
 
     public UploadUri(Uri uri) {
-        Checks.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
     }
 }

@@ -1,6 +1,5 @@
 package app.network;
 
-import app.core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,11 +8,11 @@ public interface Uploader {
     /**
      * Suspending; results arrive through the continuation.
      */
-    Object applyUploadConfig( UploadConfiguration uploadConfiguration, Continuation<? super UnitValue> continuation);
+    Object applyUploadConfig( UploadConfiguration uploadConfiguration, Continuation<? super kotlin.Unit> continuation);
 
     Object fetchDeviceId( Continuation<? super String> continuation);
 
-    Object flush( Continuation<? super UnitValue> continuation);
+    Object flush( Continuation<? super kotlin.Unit> continuation);
 
-    Object upload( Continuation<? super UnitValue> continuation);
+    Object upload( Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.ResourceValues;
 
 /**
@@ -9,7 +10,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ResourceValues;
 public final class AaosNotDrivingFactory implements HandlerFactory {
     @Override
     public RecorderState createHandler(CollectorParams params) {
-        NullChecks.checkNotNullParameter(params, "params");
-        return new RecorderState("AAOS_NOT_DRIVING", com.bumptech.glide.c_2.S(new StartStopTupleConfiguration()), com.bumptech.glide.c_2.T(new BaseConfig[]{new SensorEvent2(0, true), DefaultConfigs.DEFAULT}), params, false, false, false, ResourceValues.INSTANCE);
+        Intrinsics.checkNotNullParameter(params, "params");
+        return new RecorderState("AAOS_NOT_DRIVING", java.util.Collections.singletonList(new StartStopTupleConfiguration()), kotlin.collections.SetsKt.setOf(new SdkResult[]{new SensorEvent2(0, true), DefaultConfigs.DEFAULT}), params, false, false, false, ResourceValues.INSTANCE);
     }
 }

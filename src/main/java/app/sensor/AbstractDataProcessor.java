@@ -1,6 +1,5 @@
 package app.sensor;
 
-import callbacks.ErrorBlock;
 import com.dratetec.mobilesdk.sensorengine.internal.ProcessorHandler;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -11,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * starts as null.
  */
 public abstract class AbstractDataProcessor {
-    public final kotlinx.coroutines.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableStateFlow mutableState;
     public final MutableStateFlow state;
 
-    public AbstractDataProcessor(kotlinx.coroutines.A_2 scope) {
+    public AbstractDataProcessor(kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
-        this.mutableState = kotlinx.coroutines.flow.j_2.c(null);
+        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         // state and mutableState are the same object, so writes through either are visible on
         // both.
         this.state = this.mutableState;
@@ -25,7 +24,7 @@ public abstract class AbstractDataProcessor {
 
     public abstract Object processData(SdkResult result, BaseData baseData, FlowCollectContinuation2 continuation);
 
-    public ErrorBlock createHandler() {
+    public kotlin.jvm.functions.Function1 createHandler() {
         return new ProcessorHandler(this);
     }
 }

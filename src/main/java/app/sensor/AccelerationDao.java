@@ -16,13 +16,13 @@ import kotlin.coroutines.Continuation;
  */
 public final class AccelerationDao implements UserAccelerationDao {
     public final RoomDatabase database;
-    public final InsertAdapter insertAdapter;
+    public final SensorEntityInsertAdapter insertAdapter;
     public final UpdateAdapter updateAdapter;
     public final DeleteRangeQuery deleteAdapter;
 
     public AccelerationDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new InsertAdapter(roomDatabase, 0);
+        this.insertAdapter = new SensorEntityInsertAdapter(roomDatabase, 0);
         this.updateAdapter = new UpdateAdapter(roomDatabase, 0);
         this.deleteAdapter = new DeleteRangeQuery(roomDatabase, 0);
     }
@@ -46,22 +46,21 @@ public final class AccelerationDao implements UserAccelerationDao {
     @Override // app.sensor.UserAccelerationDao
     public final Object insertAll(List list, Continuation continuation) {
         // variant 5 of the shared DAO task inserts the given records
-        DaoCallable callable = new DaoCallable(5, this, list);
-        return androidx.room.d_2.d(this.database, callable, continuation);
+        RoomQueryCallable callable = new RoomQueryCallable(5, this, list);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.sensor.UserAccelerationDao
     public final Object deleteInRange(long j, long j2, Continuation continuation) {
         // Both bounds and the tag 2 are passed to the shared range task, which builds the delete
         // statement.
-        RangeCallable callable = new RangeCallable(j, j2, 2, this);
-        return androidx.room.d_2.d(this.database, callable, continuation);
+        DeleteRangeCallable callable = new DeleteRangeCallable(j, j2, 2, this);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.sensor.UserAccelerationDao
     public final Object queryInRange(long j, long j2, Continuation continuation) {
-        androidx.room.F_2 query = androidx.room.F_2.e(2,
-                "SELECT * FROM UserAccelerationData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM UserAccelerationData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // Placeholder 1 is the time bound, so only rows strictly older than j2 match.
         query.bindLong(1, j2);
         // Placeholder 2 caps the row count, so j is a limit, not a lower time bound.
@@ -69,7 +68,7 @@ public final class AccelerationDao implements UserAccelerationDao {
         // The signal lets Room cancel the query when the calling coroutine is cancelled.
         CancellationSignal signal = new CancellationSignal();
         // variant 6 of the shared DAO task runs the bound query
-        DaoCallable callable = new DaoCallable(6, this, query);
-        return androidx.room.d_2.c(this.database, signal, callable, continuation);
+        RoomQueryCallable callable = new RoomQueryCallable(6, this, query);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

@@ -2,7 +2,6 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 
-import common.VoidResult;
 
 import java.util.List;
 
@@ -15,10 +14,10 @@ public interface AccelerometerBatchStore extends BatchStore<AccelerometerData> {
     Object count(Continuation<? super Long> continuation);
 
     @Override
-    Object deleteInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super VoidResult> continuation);
+    Object deleteInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insertAll(List<AccelerometerData> list, Continuation<? super VoidResult> continuation);
+    Object insertAll(List<AccelerometerData> list, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super List<AccelerometerData>> continuation);
@@ -26,5 +25,5 @@ public interface AccelerometerBatchStore extends BatchStore<AccelerometerData> {
     /**
      * Blocking varargs upsert, unlike the suspend methods above.
      */
-    void upsertAll(AccelerometerData... data);
+    void insert(AccelerometerData... data);
 }

@@ -18,39 +18,38 @@ import kotlin.coroutines.Continuation;
  */
 public final class AccelerometerDao implements DataAccess {
     public final RoomDatabase database;
-    public final InsertAdapter insertAdapter;
-    public final SharedStatement sharedStatement;
-    public final SharedQuery sharedQuery;
+    public final SensorEntityInsertAdapter insertAdapter;
+    public final EntityDeleteAdapter sharedStatement;
+    public final DeleteRangeQuery sharedQuery;
 
     public AccelerometerDao(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new InsertAdapter(database, 3);
-        sharedStatement = new SharedStatement(database, 6);
-        sharedQuery = new SharedQuery(database, 7);
+        insertAdapter = new SensorEntityInsertAdapter(database, 3);
+        sharedStatement = new EntityDeleteAdapter(database, 6);
+        sharedQuery = new DeleteRangeQuery(database, 7);
     }
 
     @Override
     public final Object getRecordsBefore(long limit, long olderThan, Continuation continuation) {
         // Both placeholders must be bound before the query runs, in order: index 1 is the time
         // bound, index 2 the row cap.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(2,
-                "SELECT * FROM AccelerometerData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AccelerometerData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // The comparison is strict, so a row stamped exactly at olderThan is not returned.
         query.bindLong(1, olderThan);
         query.bindLong(2, limit);
         CancellationSignal signal = new CancellationSignal();
         // the last argument selects how the cursor is read
-        QueryCallable callable = new QueryCallable(this, query, 0);
+        AccelerometerQueryCallable callable = new AccelerometerQueryCallable(this, query, 0);
         return CoroutinesRoom.c(database, signal, callable, continuation);
     }
 
     @Override
     public final Object getMinId(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT min(id) FROM AccelerometerData");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT min(id) FROM AccelerometerData", 0);
         CancellationSignal signal = new CancellationSignal();
         // The same callable type is reused with a different mode for the single-value min(id)
         // result.
-        QueryCallable callable = new QueryCallable(this, query, 1);
+        AccelerometerQueryCallable callable = new AccelerometerQueryCallable(this, query, 1);
         return CoroutinesRoom.c(database, signal, callable, continuation);
     }
 
@@ -59,13 +58,13 @@ public final class AccelerometerDao implements DataAccess {
         ListCallable callable = new ListCallable(14, this, records);
         // Deletes go through CoroutinesRoom.d, which takes no cancellation signal, unlike the
         // queries above.
-        return CoroutinesRoom.d(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteRange(long from, long to, Continuation continuation) {
-        RangeCallable callable = new RangeCallable(from, to, 8, this);
-        return CoroutinesRoom.d(database, callable, continuation);
+        DeleteRangeCallable callable = new DeleteRangeCallable(from, to, 8, this);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.sensor;
 
 import android.database.Cursor;
 
-import androidx.room.F_2;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 
@@ -15,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class AccelerometerQueryCallable implements Callable {
     public final int queryKind;
     public final AccelerometerDao dao;
-    public final F_2 roomStatement;
+    public final androidx.room.RoomSQLiteQuery roomStatement;
 
-    public AccelerometerQueryCallable(AccelerometerDao dao, F_2 roomStatement, int queryKind) {
+    public AccelerometerQueryCallable(AccelerometerDao dao, androidx.room.RoomSQLiteQuery roomStatement, int queryKind) {
         this.queryKind = queryKind;
         this.dao = dao;
         this.roomStatement = roomStatement;
@@ -28,19 +27,19 @@ public final class AccelerometerQueryCallable implements Callable {
         // Kind 0 maps full rows; any other kind reads a single long from the first column.
         int kind = this.queryKind;
         AccelerometerDao accelerometerDao = this.dao;
-        F_2 acquire = this.roomStatement;
+        androidx.room.RoomSQLiteQuery acquire = this.roomStatement;
         switch (kind) {
             case 0:
-                Cursor query = kotlinx.coroutines.C_2.v(accelerometerDao.database, acquire, false);
+                Cursor query = androidx.room.util.DBUtil.query(accelerometerDao.database, acquire, false, null);
                 try {
                     // Lookup by column name throws if the query's result lacks any of these
                     // columns.
-                    int columnIndexOrThrow = CursorColumns.columnIndex(query, "time_unix_epoch");
-                    int columnIndexOrThrow2 = CursorColumns.columnIndex(query, "accel_x");
-                    int columnIndexOrThrow3 = CursorColumns.columnIndex(query, "accel_y");
-                    int columnIndexOrThrow4 = CursorColumns.columnIndex(query, "accel_z");
-                    int columnIndexOrThrow5 = CursorColumns.columnIndex(query, "tracking_state");
-                    int columnIndexOrThrow6 = CursorColumns.columnIndex(query, "id");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_x");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_y");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_z");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     // Pre-sized to the row count so the list does not grow while reading.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -55,10 +54,10 @@ public final class AccelerometerQueryCallable implements Callable {
                     // Cursor close and statement release happen even when reading throws, so the
                     // statement can be reused.
                     query.close();
-                    acquire.q();
+                    acquire.release();
                 }
             default:
-                Cursor query2 = kotlinx.coroutines.C_2.v(accelerometerDao.database, acquire, false);
+                Cursor query2 = androidx.room.util.DBUtil.query(accelerometerDao.database, acquire, false, null);
                 try {
                     if (query2.moveToFirst()) {
                         return Long.valueOf(query2.getLong(0));
@@ -67,7 +66,7 @@ public final class AccelerometerQueryCallable implements Callable {
                     return 0L;
                 } finally {
                     query2.close();
-                    acquire.q();
+                    acquire.release();
                 }
         }
     }

@@ -13,14 +13,14 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public final class ActivityDataDao implements ActivityRecognitionDao {
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
     public final RoomInsertAdapter insertAdapter;
     public final SensorDefaults sensorDefaults = new SensorDefaults();
     public final EntityDeleteAdapter __updateAdapterOfActivityRecognitionData;
     public final DeleteRangeQuery __deleteAdapterOfActivityRecognitionData;
 
     public ActivityDataDao(RoomDatabase database) {
-        this.__db = database;
+        this.database = database;
         this.insertAdapter = new RoomInsertAdapter(this, database, 7);
         this.__updateAdapterOfActivityRecognitionData = new EntityDeleteAdapter(database, 1);
         this.__deleteAdapterOfActivityRecognitionData = new DeleteRangeQuery(database, 1);
@@ -29,13 +29,13 @@ public final class ActivityDataDao implements ActivityRecognitionDao {
     @Override
     public final Object deleteInRange(long start, long end, Continuation continuation) {
         DeleteRangeCallable deleteRangeCallable = new DeleteRangeCallable(start, end, 3, this);
-        return androidx.room.d_2.d(this.__db, deleteRangeCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, deleteRangeCallable, continuation);
     }
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
         RoomQueryCallable roomQueryCallable = new RoomQueryCallable(7, this, list);
-        return androidx.room.d_2.d(this.__db, roomQueryCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, roomQueryCallable, continuation);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ActivityDataDao implements ActivityRecognitionDao {
      */
     @Override
     public final void insert(ActivityRecognitionData... activityRecognitionDataArr) {
-        RoomDatabase database = this.__db;
+        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         // All rows go in one transaction. If any insert throws, setTransactionSuccessful is
         // skipped and endTransaction rolls every row back.
@@ -62,10 +62,10 @@ public final class ActivityDataDao implements ActivityRecognitionDao {
      */
     @Override
     public final Object queryInRange(long limit, long beforeTime, Continuation continuation) {
-        androidx.room.F_2 query = androidx.room.F_2.e(2, "SELECT * FROM ActivityData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ActivityData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // The placeholders are bound time first, then limit, the reverse of the parameter order.
         query.bindLong(1, beforeTime);
         query.bindLong(2, limit);
-        return androidx.room.d_2.c(this.__db, new CancellationSignal(), new ActivityRecognitionLoader(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ActivityRecognitionLoader(this, query), continuation);
     }
 }

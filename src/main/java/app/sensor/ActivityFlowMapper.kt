@@ -10,6 +10,6 @@ class ActivityFlowMapper constructor(
   private val activityConverter: RecordingModeController
 ) : FlowCollector<ModeConfigParams> {
   override suspend fun emit(data: ModeConfigParams) {
-    downstream.emit(activityConverter.modeConfigurator.convert(data))
+    downstream.emit(activityConverter.modeConfigurator.map(data))
   }
 }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import text.StringBuilderHelpers;
 
 /**
  * Settings for activity recognition; hertz is always 0.
@@ -14,7 +13,7 @@ public final class ActivityRecognitionConfiguration extends ValueSource {
     }
 
     @Override
-    public final double getHertz() {
+    public final double getValue() {
         return 0.0;
     }
 
@@ -44,7 +43,6 @@ public final class ActivityRecognitionConfiguration extends ValueSource {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.finishWith(
-                new StringBuilder("ActivityRecognitionConfiguration(hertz=0.0, passiveOnly="), this.passiveOnly, ')');
+        return new StringBuilder("ActivityRecognitionConfiguration(hertz=0.0, passiveOnly=").append(this.passiveOnly).append(')').toString();
     }
 }

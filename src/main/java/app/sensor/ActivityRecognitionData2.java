@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 
@@ -20,7 +21,7 @@ public final class ActivityRecognitionData2 implements ActivityResult2 {
         Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
         // The list is presized to the source list's size, which falls back to 10 when that size is
         // unknown.
-        ArrayList arrayList = new ArrayList(kotlin.collections.o_2.J0(probableActivities, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(probableActivities, 10));
         Iterator it = probableActivities.iterator();
         while (it.hasNext()) {
             arrayList.add(new DetectedActivityInfo((DetectedActivity) it.next()));

@@ -1,20 +1,20 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
-import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter$predictionsListFromString$1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ActivityRecognitionLoader implements Callable {
-    public final ActivityRecognitionRepository repository;
-    public final androidx.room.F_2 sql;
+    public final ActivityDataDao repository;
+    public final androidx.room.RoomSQLiteQuery sql;
 
-    public ActivityRecognitionLoader(ActivityRecognitionRepository activityRecognitionRepository, androidx.room.F_2 sql) {
+    public ActivityRecognitionLoader(ActivityDataDao activityRecognitionRepository, androidx.room.RoomSQLiteQuery sql) {
         this.repository = activityRecognitionRepository;
         this.sql = sql;
     }
@@ -25,34 +25,29 @@ public final class ActivityRecognitionLoader implements Callable {
      */
     @Override
     public final Object call() {
-        ActivityRecognitionRepository activityRecognitionRepository = this.repository;
-        androidx.room.A_2 database = activityRecognitionRepository.database;
-        androidx.room.F_2 statement = this.sql;
-        Cursor cursor = kotlinx.coroutines.C_2.v(database, statement, false);
+        ActivityDataDao activityRecognitionRepository = this.repository;
+        androidx.room.RoomDatabase database = activityRecognitionRepository.database;
+        androidx.room.RoomSQLiteQuery statement = this.sql;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
-            int trackingConfigVersionIndex = CursorColumns.getColumnIndex(
-                    cursor, "tracking_config_version");
-            int predictionsIndex = CursorColumns.getColumnIndex(
-                    cursor, "predictions");
-            int timeUnixEpochIndex = CursorColumns.getColumnIndex(
-                    cursor, "time_unix_epoch");
-            int trackingStateIndex = CursorColumns.getColumnIndex(
-                    cursor, "tracking_state");
-            int batteryLevelIndex = CursorColumns.getColumnIndex(
-                    cursor, "battery_level");
-            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+            int trackingConfigVersionIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "tracking_config_version");
+            int predictionsIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "predictions");
+            int timeUnixEpochIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+            int trackingStateIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "tracking_state");
+            int batteryLevelIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "battery_level");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
             // The row count only sizes the list in advance.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String trackingConfigVersion = cursor.getString(trackingConfigVersionIndex);
                 String predictionsJson = cursor.getString(predictionsIndex);
-                activityRecognitionRepository.converter.getClass();
+                activityRecognitionRepository.sensorDefaults.getClass();
                 // A null predictions column throws here rather than being stored as null.
-                NullChecks.checkNotNullParameter(predictionsJson, "value");
+                Intrinsics.checkNotNullParameter(predictionsJson, "value");
                 Object predictions = ((Gson) SensorDefaults.defaultFlow.getValue()).fromJson(
-                        predictionsJson, new JsonObjectConverter$predictionsListFromString$1().getType());
+                        predictionsJson, new com.google.gson.reflect.TypeToken<java.util.List<com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData.Predictions>>() {}.getType());
                 // A JSON value that parses to null, such as the literal null, also throws.
-                NullChecks.checkNotNullExpressionValue(predictions, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(predictions, "fromJson(...)");
                 arrayList.add(new ActivityRecognitionData(
                         trackingConfigVersion,
                         (List) predictions,
@@ -64,7 +59,7 @@ public final class ActivityRecognitionLoader implements Callable {
             return arrayList;
         } finally {
             cursor.close();
-            statement.q();
+            statement.release();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.sensor;
 
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.Context;
 
@@ -11,7 +14,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.PendingIntentLambda;
 
 import java.util.Map;
 
-import kotlin.Lazy;
 import kotlin.collections.builders.ListBuilder;
 
 /**
@@ -37,7 +39,7 @@ public final class ActivityRecognitionManager implements ActivityTransitionContr
         this.activityRecognitionClient = activityRecognitionClient;
         // The pending intent is created lazily on first use, and start and stop share the same
         // instance.
-        this.pendingIntent = kotlin.a_2.c(new PendingIntentLambda(this));
+        this.pendingIntent = kotlin.LazyKt.lazy(new PendingIntentLambda(this));
     }
 
     @Override
@@ -56,22 +58,22 @@ public final class ActivityRecognitionManager implements ActivityTransitionContr
             // Failures are logged and not thrown, so start never crashes the caller.
             try {
                 this.requestTransitions();
-                Map infoTags = kotlin.collections.x_2.A1();
+                Map infoTags = kotlin.collections.MapsKt.emptyMap();
                 String simpleName = ActivityRecognitionManager.class.getSimpleName();
                 String message = "Requested instant activity transition updates";
-                SdkLogger.Companion.logDebug(simpleName, message, infoTags, null);
+                SdkLogger.instance.logDebug(simpleName, message, infoTags, null);
             } catch (Throwable error) {
-                Map infoTags = kotlin.collections.x_2.A1();
+                Map infoTags = kotlin.collections.MapsKt.emptyMap();
                 String simpleName = ActivityRecognitionManager.class.getSimpleName();
                 String message = "Exception requesting activity transition updates";
-                SdkLogger.Companion.logVerbose(simpleName, message, infoTags, error);
+                SdkLogger.instance.logVerbose(simpleName, message, infoTags, error);
             }
 
         } else {
-            Map infoTags = kotlin.collections.x_2.A1();
+            Map infoTags = kotlin.collections.MapsKt.emptyMap();
             String simpleName = ActivityRecognitionManager.class.getSimpleName();
             String message = "Permission ACTIVITY_RECOGNITION missing";
-            SdkLogger.Companion.logInfo(simpleName, message, infoTags, null);
+            SdkLogger.instance.logInfo(simpleName, message, infoTags, null);
         }
     }
 
@@ -91,12 +93,12 @@ public final class ActivityRecognitionManager implements ActivityTransitionContr
                 Object value = this.pendingIntent.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 PendingIntent intent = (PendingIntent)value;
-                ((com.google.android.gms.internal.location.a_2)client).d(intent);
+                client.removeActivityTransitionUpdates(intent);
             } catch (Throwable error) {
-                Map infoTags = kotlin.collections.x_2.A1();
+                Map infoTags = kotlin.collections.MapsKt.emptyMap();
                 String simpleName = ActivityRecognitionManager.class.getSimpleName();
                 String message = "Failed to cancel activity transition updates";
-                SdkLogger.Companion.logVerbose(simpleName, message, infoTags, error);
+                SdkLogger.instance.logVerbose(simpleName, message, infoTags, error);
             }
 
         }
@@ -111,26 +113,25 @@ public final class ActivityRecognitionManager implements ActivityTransitionContr
         int[] actions = new int[] {0,1};
 
         // one transition for every activity type and transition direction
-        ListBuilder transitions = new ListBuilder();
+        java.util.ArrayList<ActivityTransition> transitions = new java.util.ArrayList<>();
         for (int activity : activities) {
             for (int action : actions) {
                 // Checks that the transition type is valid before the transition is built.
-                ActivityTransition.a(action);
-                Checks.checkState("Activity type not set.", activity != -1);
-                Checks.checkState("Activity transition type not set.", action != -1);
-                transitions.add(new ActivityTransition(activity, action));
+                com.google.common.base.Preconditions.checkState(activity != -1, "Activity type not set.");
+                com.google.common.base.Preconditions.checkState(action != -1, "Activity transition type not set.");
+                transitions.add(new ActivityTransition.Builder().setActivityType(activity).setActivityTransition(action).build());
             }
 
         }
 
         // Freezes the builder so the request holds a fixed list.
-        ListBuilder builtTransitions = transitions.r();
-        ActivityTransitionRequest request = new ActivityTransitionRequest(null, null, builtTransitions, null);
+        java.util.List<ActivityTransition> builtTransitions = java.util.Collections.unmodifiableList(transitions);
+        ActivityTransitionRequest request = new ActivityTransitionRequest(builtTransitions);
 
         Object pendingIntentValue = this.pendingIntent.getValue();
         Intrinsics.checkNotNullExpressionValue(pendingIntentValue, "getValue(...)");
         PendingIntent intent = (PendingIntent)pendingIntentValue;
 
-        ((com.google.android.gms.internal.location.a_2)this.activityRecognitionClient).e(request, intent).m(new ActivityTransitionListener(25, this));
+        this.activityRecognitionClient.requestActivityTransitionUpdates(request, intent).addOnFailureListener(new ActivityTransitionListener(25, this));
     }
 }

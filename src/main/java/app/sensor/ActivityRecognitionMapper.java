@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedActivityRecognitionResultData;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDetectedActivityData;
 
@@ -11,18 +12,18 @@ import java.util.ArrayList;
 public final class ActivityRecognitionMapper implements ActivityResultMapper {
    @Override
    public final ActivityResult2 toModel(RecordedActivityRecognitionResultData recordedData) {
-      Intrinsics.checkParameter(recordedData, "recordedData");
+      Intrinsics.checkNotNullParameter(recordedData, "recordedData");
       // Returns the recorded object itself, so it must already be an ActivityResult2.
       return recordedData;
    }
 
    @Override
    public final RecordedActivityRecognitionResultData toRecorded(ActivityResult2 result) {
-      Intrinsics.checkParameter(result, "result");
+      Intrinsics.checkNotNullParameter(result, "result");
       long timestamp = result.getTimestamp();
       Iterable activities = result.getActivities();
       // Sizes the list up front from the activities, with 10 as the fallback size.
-      ArrayList recordedActivities = new ArrayList<>(kotlin.collections.o_2.J0(activities, 10));
+      ArrayList recordedActivities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activities, 10));
 
       for (DetectedActivityItem item : (Iterable<DetectedActivityItem>)activities) {
          // Keeps only type and confidence, in the original order.

@@ -32,20 +32,20 @@ class ActivityRecognitionMapper2(
                     }
                 }
                 ActivityRecognitionData.Predictions(
-                    confidence = it.getStart(),
-                    activity = type,
+                    it.getStart(), // confidence
+                    type, // type
                 )
             }.run {
                 // All predictions of one result go out as a single record; an empty activity list
                 // still emits one with no predictions.
                 collector.emit(
                     ActivityRecognitionData(
-                        collectorProtocolVersion = "6.1.0",
-                        predictions = this,
-                        collectedAt = collectedAt,
-                        networkAvailability = "UNKNOWN",
-                        batteryInformation = batteryData,
-                        forSyn = 0L,
+                        "6.1.0", // version
+                        this, // predictions
+                        collectedAt, // timestampSeconds
+                        "UNKNOWN", // trackingState
+                        batteryData, // batteryLevel
+                        0L, // id
                     ),
                 )
             }

@@ -10,9 +10,9 @@ import com.google.android.gms.location.ActivityRecognitionResult;
  * Forwards activity recognition results from broadcasts into a coroutine channel.
  */
 public final class ActivityRecognitionReceiver extends BroadcastReceiver {
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
-    public ActivityRecognitionReceiver(kotlinx.coroutines.channels.m_2 channel) {
+    public ActivityRecognitionReceiver(kotlinx.coroutines.channels.SendChannel channel) {
         this.channel = channel;
     }
 
@@ -26,9 +26,7 @@ public final class ActivityRecognitionReceiver extends BroadcastReceiver {
                 ActivityRecognitionData2 data = new ActivityRecognitionData2(result);
                 // The send does not block; its outcome is handed to a helper under this label, and
                 // the result may be discarded when the channel is full or closed.
-                com.bumptech.glide.c_2.h(
-                        "GoogleActivityWrapper.getActivityUpdatesCallbackFlow",
-                        ((kotlinx.coroutines.channels.l_2) this.channel).d.o(data));
+                ((kotlinx.coroutines.channels.SendChannel) this.channel).offer(data);
             }
         }
     }

@@ -23,13 +23,13 @@ internal class ActivityTransitionManager(
     private val permissionWatcher: PermissionWatcher,
     private val activityRecognitionClient: ActivityRecognitionClient,
     private val dispatcherProvider: DispatcherProvider,
-    private val sdkConfiguration: SdkConfiguration,
+    private val sdkConfiguration: StateProvider,
     private val recordingManager: RecordingManager,
     private val retryConfiguration: RetryConfiguration,
-    private val buildMaster: BuildMaster,
+    private val buildMaster: BuildInfo,
 ) : LazyStarted {
     /**
-     * Lazy, so the same PendingIntent instance is used both to request and to remove updates.
+     * kotlin.Lazy, so the same PendingIntent instance is used both to request and to remove updates.
      */
     private val pendingIntent: PendingIntent by lazy { ActivityTransitionUpdateReceiver.createPendingIntent(context) }
 
@@ -52,8 +52,8 @@ internal class ActivityTransitionManager(
         }
             .onFailure {
                 when (it) {
-                    is CancellationException -> sdkLogger.logWarn("Wakeup activity manager retry cancelled")
-                    else -> sdkLogger.logError("Wakeup activity manager gave up", it)
+                    is CancellationException -> SdkLogger.logWarn(javaClass.simpleName, "Wakeup activity manager retry cancelled")
+                    else -> SdkLogger.logError(javaClass.simpleName, "Wakeup activity manager gave up", throwable = it)
                 }
             }
     }
@@ -64,7 +64,7 @@ internal class ActivityTransitionManager(
         // permission never calls removeActivityUpdates.
         waitForPermission()
         try {
-            sdkLogger.logWarn("running")
+            SdkLogger.logWarn(javaClass.simpleName, "running")
             // When disabled, the run goes straight to finally, which removes any updates left
             // registered by an earlier run.
             if (enableActivityTransition) {
@@ -76,7 +76,7 @@ internal class ActivityTransitionManager(
             // Runs on cancellation too. An exception thrown here replaces the one from the try
             // block.
             removeActivityUpdates()
-            sdkLogger.logWarn("running done")
+            SdkLogger.logWarn(javaClass.simpleName, "running done")
         }
     }
 
@@ -92,12 +92,12 @@ internal class ActivityTransitionManager(
                 },
             ),
         )
-        sdkLogger.logWarn("got permission")
+        SdkLogger.logWarn(javaClass.simpleName, "got permission")
     }
         .onFailure {
             when (it) {
-                is CancellationException -> sdkLogger.logWarn("Wakeup activity manager wait for permission cancelled")
-                else -> sdkLogger.logVerbose("Failed waiting for permission", it)
+                is CancellationException -> SdkLogger.logWarn(javaClass.simpleName, "Wakeup activity manager wait for permission cancelled")
+                else -> SdkLogger.logVerbose(javaClass.simpleName, "Failed waiting for permission", throwable = it)
             }
         }
         .getOrThrow()
@@ -105,12 +105,12 @@ internal class ActivityTransitionManager(
     @VisibleForTesting
     suspend fun requestActivityUpdates() = runCatching {
         activityRecognitionClient.requestActivityTransitionUpdates(buildActivityTransitionRequest(), pendingIntent).await()
-        sdkLogger.logWarn("requested activity updates")
+        SdkLogger.logWarn(javaClass.simpleName, "requested activity updates")
     }
         .onFailure {
             when (it) {
-                is CancellationException -> sdkLogger.logWarn("Wakeup activity manager request updates cancelled")
-                else -> sdkLogger.logVerbose("Requesting activity transition updates failed", it)
+                is CancellationException -> SdkLogger.logWarn(javaClass.simpleName, "Wakeup activity manager request updates cancelled")
+                else -> SdkLogger.logVerbose(javaClass.simpleName, "Requesting activity transition updates failed", throwable = it)
             }
         }
         .getOrThrow()
@@ -118,12 +118,12 @@ internal class ActivityTransitionManager(
     @VisibleForTesting
     suspend fun removeActivityUpdates() = runCatching {
         activityRecognitionClient.removeActivityTransitionUpdates(pendingIntent).await()
-        sdkLogger.logWarn("removed activity updates")
+        SdkLogger.logWarn(javaClass.simpleName, "removed activity updates")
     }
         .onFailure {
             when (it) {
-                is CancellationException -> sdkLogger.logWarn("Wakeup activity manager remove updates cancelled")
-                else -> sdkLogger.logVerbose("Removing activity transition updates failed", it)
+                is CancellationException -> SdkLogger.logWarn(javaClass.simpleName, "Wakeup activity manager remove updates cancelled")
+                else -> SdkLogger.logVerbose(javaClass.simpleName, "Removing activity transition updates failed", throwable = it)
             }
         }
         .getOrThrow()

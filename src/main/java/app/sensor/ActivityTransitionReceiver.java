@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.google.android.gms.location.ActivityTransitionResult;
 
 public final class ActivityTransitionReceiver extends BroadcastReceiver {
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
-    public ActivityTransitionReceiver(kotlinx.coroutines.channels.m_2 channel) {
+    public ActivityTransitionReceiver(kotlinx.coroutines.channels.SendChannel channel) {
         super();
         this.channel = channel;
     }
@@ -22,7 +22,7 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
             ActivityTransitionResult activityTransitionResult = ActivityTransitionResult.extractResult(intent);
             if (activityTransitionResult != null) {
                 ActivityTransitionWrapper activityTransitionWrapper = new ActivityTransitionWrapper(activityTransitionResult);
-                kotlinx.coroutines.channels.l_2 l2 = (kotlinx.coroutines.channels.l_2) channel;
+                kotlinx.coroutines.channels.SendChannel l2 = (kotlinx.coroutines.channels.SendChannel) channel;
                 // This is a non-suspending send from the broadcast thread; the result goes to the
                 // logging helper instead of being thrown.
                 com.bumptech.glide.c_2.h("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple",

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 
@@ -17,9 +18,9 @@ public final class ActivityTransitionWrapper implements TupleListSource {
    */
   public ActivityTransitionWrapper(ActivityTransitionResult result) {
     Iterable<ActivityTransitionEvent> transitionEvents = result.a;
-    NullChecks.checkNotNullExpressionValue(transitionEvents, "getTransitionEvents(...)");
+    Intrinsics.checkNotNullExpressionValue(transitionEvents, "getTransitionEvents(...)");
     ArrayList<ActivityTransitionWrapper2> tmpList =
-        new ArrayList<>(kotlin.collections.o_2.J0(transitionEvents, 10));
+        new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(transitionEvents, 10));
     Iterator<ActivityTransitionEvent> it = transitionEvents.iterator();
     while (it.hasNext()) {
       tmpList.add(new ActivityTransitionWrapper2(it.next()));

@@ -6,12 +6,12 @@ import java.util.concurrent.CancellationException;
  * One class serves two requests; kind 0 means activity updates, and any other kind means
  * transition updates.
  */
-public final class ActivityUpdateListener implements n2.b_2, n2.d_2 {
+public final class ActivityUpdateListener implements com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
 
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
-    public ActivityUpdateListener(kotlinx.coroutines.channels.m_2 channel, int kind) {
+    public ActivityUpdateListener(kotlinx.coroutines.channels.SendChannel channel, int kind) {
         this.kind = kind;
         this.channel = channel;
     }
@@ -21,24 +21,12 @@ public final class ActivityUpdateListener implements n2.b_2, n2.d_2 {
         // Cancellation closes the channel with a CancellationException so its collectors stop.
         switch(this.kind) {
             case 0:
-                CloseableUtils.log(
-                        SdkLogger.DEFAULT,
-                        "GoogleActivityWrapper",
-                        "Requesting activity updates cancelled",
-                        null,
-                        12
-                );
-                ((kotlinx.coroutines.channels.l_2) this.channel).l(new CancellationException("Requesting activity updates cancelled"));
+                SdkLogger.instance.logWarn("GoogleActivityWrapper", "Requesting activity updates cancelled", kotlin.collections.MapsKt.emptyMap(), null);
+                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(new CancellationException("Requesting activity updates cancelled"));
                 return;
             default:
-                CloseableUtils.log(
-                        SdkLogger.DEFAULT,
-                        "GoogleActivityWrapper",
-                        "Requesting activity transition updates cancelled",
-                        null,
-                        12
-                );
-                ((kotlinx.coroutines.channels.l_2) this.channel).l(new CancellationException("Requesting activity transition updates cancelled"));
+                SdkLogger.instance.logWarn("GoogleActivityWrapper", "Requesting activity transition updates cancelled", kotlin.collections.MapsKt.emptyMap(), null);
+                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(new CancellationException("Requesting activity transition updates cancelled"));
                 return;
         }
     }
@@ -50,26 +38,12 @@ public final class ActivityUpdateListener implements n2.b_2, n2.d_2 {
         // failure either way.
         switch(this.kind) {
             case 1:
-                CloseableUtils.logError(
-                        SdkLogger.DEFAULT,
-                        "GoogleActivityWrapper",
-                        "Requesting activity updates failed",
-                        null,
-                        exception,
-                        4
-                );
-                ((kotlinx.coroutines.channels.l_2) this.channel).l(exception);
+                SdkLogger.instance.logError("GoogleActivityWrapper", "Requesting activity updates failed", kotlin.collections.MapsKt.emptyMap(), exception);
+                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(exception);
                 return;
             default:
-                CloseableUtils.logError(
-                        SdkLogger.DEFAULT,
-                        "GoogleActivityWrapper",
-                        "Requesting activity transition updates failed",
-                        null,
-                        exception,
-                        4
-                );
-                ((kotlinx.coroutines.channels.l_2) this.channel).l(exception);
+                SdkLogger.instance.logError("GoogleActivityWrapper", "Requesting activity transition updates failed", kotlin.collections.MapsKt.emptyMap(), exception);
+                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(exception);
                 return;
         }
     }

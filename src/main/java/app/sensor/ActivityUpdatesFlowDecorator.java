@@ -23,19 +23,19 @@ public final class ActivityUpdatesFlowDecorator implements SensorSettingsSource 
         Flow flowObserveIntervalMillis = this.delegate.observeIntervalMillis(intervalMs);
         // The retry wraps the delegate and the logger goes outside it, so errors are logged only
         // once retries have run out. The delay is read from tracer each time a flow is built.
-        return new kotlinx.coroutines.flow.q_2(new kotlinx.coroutines.flow.s_2(flowObserveIntervalMillis, (ExponentialBackoffDelay) this.tracer.value), new RetryErrorLogger("observeActivityUpdates", null));
+        return app.sensor.FlowErrors.catchErrors(kotlinx.coroutines.flow.FlowKt.retryWhen(flowObserveIntervalMillis, (ExponentialBackoffDelay) this.tracer.value), new RetryErrorLogger("observeActivityUpdates", null));
     }
 
     @Override
     public final Flow observeEnabled(boolean enabled) {
         Flow flowObserveEnabled = this.delegate.observeEnabled(enabled);
         // The log label differs from the method name; log searches rely on this label.
-        return new kotlinx.coroutines.flow.q_2(new kotlinx.coroutines.flow.s_2(flowObserveEnabled, (ExponentialBackoffDelay) this.tracer.value), new RetryErrorLogger("observeActivityTransitionUpdatesForTuple", null));
+        return app.sensor.FlowErrors.catchErrors(kotlinx.coroutines.flow.FlowKt.retryWhen(flowObserveEnabled, (ExponentialBackoffDelay) this.tracer.value), new RetryErrorLogger("observeActivityTransitionUpdatesForTuple", null));
     }
 
     @Override
     public final Flow observeDelayMillis(long intervalMs) {
         Flow flowObserveDelayMillis = this.delegate.observeDelayMillis(intervalMs);
-        return new kotlinx.coroutines.flow.q_2(new kotlinx.coroutines.flow.s_2(flowObserveDelayMillis, (ExponentialBackoffDelay) this.tracer.value), new RetryErrorLogger("observeActivityUpdatesForTuple", null));
+        return app.sensor.FlowErrors.catchErrors(kotlinx.coroutines.flow.FlowKt.retryWhen(flowObserveDelayMillis, (ExponentialBackoffDelay) this.tracer.value), new RetryErrorLogger("observeActivityUpdatesForTuple", null));
     }
 }

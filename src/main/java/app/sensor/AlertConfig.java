@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.text.IntHashCombiner;
 
 /**
  * Alert settings; equality and hash cover all three fields.
@@ -38,7 +37,7 @@ public final class AlertConfig {
     public final int hashCode() {
         // The hash folds isEnabled times 31 with the alert duration, then adds the buffer history
         // hash, so equal configs always hash alike.
-        return Integer.hashCode(this.impactBufferHistorySeconds) + SdkIntrinsics.hashStep(this.impactAlertDurationSeconds, Boolean.hashCode(this.isEnabled) * 31);
+        return Integer.hashCode(this.impactBufferHistorySeconds) + DataClassHelpers.hash(this.impactAlertDurationSeconds, Boolean.hashCode(this.isEnabled) * 31);
     }
 
     @Override
@@ -50,6 +49,6 @@ public final class AlertConfig {
         sb2.append(", phoneImpactAlertDurationSeconds=");
         sb2.append(this.impactAlertDurationSeconds);
         sb2.append(", impactBufferHistorySeconds=");
-        return IntHashCombiner.appendLast(sb2, this.impactBufferHistorySeconds, ')');
+        return sb2.append(this.impactBufferHistorySeconds).append(')').toString();
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a nullable presence flag; null means unknown and hashes to 0.
  */

@@ -1,24 +1,25 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 /**
  * Wraps an Android location; its timestamp starts as elapsed realtime nanos and may be
  * overwritten.
  */
-public final class AndroidLocation implements LocationPoint {
+public final class AndroidLocation implements LocationFix {
     public final Location src;
     public long timestampNanos;
 
     public AndroidLocation(Location src) {
-        Checks.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         this.src = src;
         this.timestampNanos = src.getElapsedRealtimeNanos();
     }
 
     @Override // app.sensor.LocationPoint
-    public float distanceTo(LocationPoint location) {
-        Checks.checkNotNullParameter(location, "location");
+    public float distanceTo(LocationFix location) {
+        Intrinsics.checkNotNullParameter(location, "location");
         if (location instanceof AndroidLocation) {
             return this.src.distanceTo(((AndroidLocation) location).src);
         }
@@ -92,8 +93,7 @@ public final class AndroidLocation implements LocationPoint {
         return this.src.getVerticalAccuracyMeters();
     }
 
-    @Override // app.sensor.LocationPoint
-    public boolean hasVerticalAccuracy() {
+        public boolean hasVerticalAccuracy() {
         return this.src.hasVerticalAccuracy();
     }
 
@@ -117,18 +117,15 @@ public final class AndroidLocation implements LocationPoint {
         return this.src.hasSpeed();
     }
 
-    @Override // app.sensor.LocationPoint
-    public boolean hasBearingAccuracy() {
+        public boolean hasBearingAccuracy() {
         return this.src.hasBearingAccuracy();
     }
 
-    @Override // app.sensor.LocationPoint
-    public boolean hasSpeedAccuracy() {
+        public boolean hasSpeedAccuracy() {
         return this.src.hasSpeedAccuracy();
     }
 
-    @Override // app.sensor.LocationPoint
-    public void setTime(long j) {
+        public void setTime(long j) {
         this.timestampNanos = j;
     }
 
@@ -145,11 +142,26 @@ public final class AndroidLocation implements LocationPoint {
         if (!(obj instanceof AndroidLocation)) {
             return false;
         }
-        return Checks.areEqual(this.src, ((AndroidLocation) obj).src);
+        return Intrinsics.areEqual(this.src, ((AndroidLocation) obj).src);
     }
 
     @Override
     public int hashCode() {
         return this.src.hashCode();
+    }
+
+    /**
+     * A fix is complete when it carries a provider, both clocks and an accuracy, as the platform
+     * requires of a location it reports.
+     */
+    @Override // app.sensor.LocationFix
+    public boolean isComplete() {
+        return this.src.getProvider() != null && this.src.getTime() != 0L
+                && this.src.getElapsedRealtimeNanos() != 0L && this.src.hasAccuracy();
+    }
+
+    @Override // app.sensor.LocationFix
+    public boolean isMock() {
+        return this.src.isFromMockProvider();
     }
 }

@@ -1,11 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import codec.CodecFactory;
 import config.ConfigModule;
 import dispatch.DispatcherModule;
-import inject.DaoRegistry;
-import inject.Deferred;
+import dagger.internal.DelegateFactory;
 import inject.DelegateProvider;
 import inject.Providers;
 import modules.CoreModule;
@@ -29,7 +29,7 @@ public final class AppComponent implements ComponentProvider2 {
     public ScopedProvider scopedProviderCase13;
     public ScopedProvider scopedProviderCase9;
     public ScopedProvider scopedProviderCase4;
-    public DaoRegistry cachedDependencyFactoryCase17;
+    public javax.inject.Provider cachedDependencyFactoryCase17;
     public ScopedProvider scopedProviderCase26;
     public ScopedProvider scopedProviderCase6;
     public ResourceValues resourceValuesCase8;
@@ -44,68 +44,68 @@ public final class AppComponent implements ComponentProvider2 {
     public ScopedProvider scopedProviderCase23;
     public ProviderFactory2 providerFactory2Case4;
     public ProviderFactory2 providerFactory2Case28;
-    public DaoRegistry cachedPipelineProviderCase1;
-    public DaoRegistry cachedScopedProviderCase14;
-    public DaoRegistry cachedProviderFactory2Case26;
-    public DaoRegistry cachedDependencyFactoryCase23;
-    public DaoRegistry cachedDependencyProviderCase7;
-    public DaoRegistry cachedComponentFactoryCase11;
-    public DaoRegistry cachedSensorDependencyProviderCase3;
-    public DaoRegistry cachedServiceProviderFactoryCase25;
-    public DaoRegistry cachedResourceValuesCase15;
-    public DaoRegistry cachedDependencyProviderCase2;
-    public DaoRegistry cachedServiceProviderFactoryCase8;
-    public DaoRegistry cachedProviderFactory2Case21;
-    public DaoRegistry cachedServiceProviderFactoryCase14;
-    public DaoRegistry cachedQueuedServiceProvider3;
-    public DaoRegistry cachedServiceProviderFactoryCase11;
-    public DaoRegistry cachedComponentProviderCase26;
-    public DaoRegistry cachedDependencyFactoryCase21;
-    public DaoRegistry impactAnalyzerProvider;
+    public javax.inject.Provider cachedPipelineProviderCase1;
+    public javax.inject.Provider cachedScopedProviderCase14;
+    public javax.inject.Provider cachedProviderFactory2Case26;
+    public javax.inject.Provider cachedDependencyFactoryCase23;
+    public javax.inject.Provider cachedDependencyProviderCase7;
+    public javax.inject.Provider cachedComponentFactoryCase11;
+    public javax.inject.Provider cachedSensorDependencyProviderCase3;
+    public javax.inject.Provider cachedServiceProviderFactoryCase25;
+    public javax.inject.Provider cachedResourceValuesCase15;
+    public javax.inject.Provider cachedDependencyProviderCase2;
+    public javax.inject.Provider cachedServiceProviderFactoryCase8;
+    public javax.inject.Provider cachedProviderFactory2Case21;
+    public javax.inject.Provider cachedServiceProviderFactoryCase14;
+    public javax.inject.Provider cachedQueuedServiceProvider3;
+    public javax.inject.Provider cachedServiceProviderFactoryCase11;
+    public javax.inject.Provider cachedComponentProviderCase26;
+    public javax.inject.Provider cachedDependencyFactoryCase21;
+    public javax.inject.Provider impactAnalyzerProvider;
     public ResourceValues resourceValuesCase21;
-    public DaoRegistry cachedResourceValuesCase29;
-    public DaoRegistry cachedServiceProvider2Case11;
-    public DaoRegistry cachedResourceValuesCase26;
-    public DaoRegistry cachedComponentProviderCase14;
-    public DaoRegistry cachedDependencyFactoryCase18;
-    public DaoRegistry cachedScopedProviderCase0;
+    public javax.inject.Provider cachedResourceValuesCase29;
+    public javax.inject.Provider cachedServiceProvider2Case11;
+    public javax.inject.Provider cachedResourceValuesCase26;
+    public javax.inject.Provider cachedComponentProviderCase14;
+    public javax.inject.Provider cachedDependencyFactoryCase18;
+    public javax.inject.Provider cachedScopedProviderCase0;
     public ScopedProvider scopedProviderCase1;
     public DependencyFactory dependencyFactoryCase29;
-    public DaoRegistry cachedScopedProviderCase24;
+    public javax.inject.Provider cachedScopedProviderCase24;
     public ServiceProviderFactory serviceProviderFactoryCase0;
     public ServiceProviderFactory serviceProviderFactoryCase21;
     public ScopedProvider scopedProviderCase5;
     public ProviderFactory2 providerFactory2Case27;
     public ServiceProvider3 serviceProvider3Case3;
-    public DaoRegistry cachedServiceProviderFactoryCase10;
+    public javax.inject.Provider cachedServiceProviderFactoryCase10;
     public ComponentFactory componentFactoryCase6;
     public SensorDependencyProvider sensorDependencyProviderCase15;
     public ComponentFactory2 componentFactory2Case4;
     public ComponentProvider3 componentProvider3Case1;
     public final Context context;
-    public final DaoRegistry sdkConfigProvider;
-    public final DaoRegistry schedulerProvider;
-    public final DaoRegistry appScopeProvider;
+    public final javax.inject.Provider sdkConfigProvider;
+    public final javax.inject.Provider schedulerProvider;
+    public final javax.inject.Provider appScopeProvider;
     public final DelegateProvider contextInstance;
     public final ServiceFactory2 serviceFactory2Case19;
-    public final DaoRegistry batchStoreProvider;
-    public final DaoRegistry permissionCheckerProvider;
+    public final javax.inject.Provider batchStoreProvider;
+    public final javax.inject.Provider permissionCheckerProvider;
     public final DelegateProvider tokenSourceInstance;
-    public final DaoRegistry jsonProvider;
-    public final DaoRegistry tokenStoreProvider;
-    public final DaoRegistry cachedServiceProvider2Case28;
-    public final DaoRegistry configStoreProvider;
-    public final DaoRegistry cachedResourceValuesCase9;
-    public final DaoRegistry displayWrapperProvider;
+    public final javax.inject.Provider jsonProvider;
+    public final javax.inject.Provider tokenStoreProvider;
+    public final javax.inject.Provider cachedServiceProvider2Case28;
+    public final javax.inject.Provider configStoreProvider;
+    public final javax.inject.Provider cachedResourceValuesCase9;
+    public final javax.inject.Provider displayWrapperProvider;
     public final DelegateProvider serviceInfoResolverInstance;
-    public final DaoRegistry cachedDependencyFactoryCase4;
-    public final DaoRegistry buildConfigProvider;
-    public final DaoRegistry cachedServiceProvider2Case6;
-    public final DaoRegistry cachedSensorDependencyProviderCase25;
+    public final javax.inject.Provider cachedDependencyFactoryCase4;
+    public final javax.inject.Provider buildConfigProvider;
+    public final javax.inject.Provider cachedServiceProvider2Case6;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase25;
     public final ServiceProvider2 serviceProvider2Case1;
-    public final DaoRegistry cachedSensorDependencyProviderCase29;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase29;
     public final DelegateProvider stateProviderInstance;
-    public final DaoRegistry sessionInfoProvider;
+    public final javax.inject.Provider sessionInfoProvider;
     public final ScopedProvider scopedProviderCase19;
     public final ComponentProvider componentProviderCase17;
     public final ComponentProvider componentProviderCase22;
@@ -113,51 +113,51 @@ public final class AppComponent implements ComponentProvider2 {
     public final ResourceValues resourceValuesCase2;
     public final DependencyFactory dependencyFactoryCase0;
     public final ResourceValues resourceValuesCase25;
-    public final DaoRegistry clockProvider;
-    public final DaoRegistry cachedServiceFactory2Case10;
-    public final DaoRegistry cachedServiceFactory2;
-    public final DaoRegistry cachedServiceProvider2Case21;
-    public final DaoRegistry cachedComponentProviderCase6;
-    public final DaoRegistry cachedServiceProviderFactoryCase15;
-    public final DaoRegistry preferencesStoreProvider;
+    public final javax.inject.Provider clockProvider;
+    public final javax.inject.Provider cachedServiceFactory2Case10;
+    public final javax.inject.Provider cachedServiceFactory2;
+    public final javax.inject.Provider cachedServiceProvider2Case21;
+    public final javax.inject.Provider cachedComponentProviderCase6;
+    public final javax.inject.Provider cachedServiceProviderFactoryCase15;
+    public final javax.inject.Provider preferencesStoreProvider;
     public final DependencyFactory dependencyFactoryCase13;
     public final SensorDependencyProvider sensorDependencyProviderCase22;
-    public final DaoRegistry cachedServiceFactory2Case11;
-    public final DaoRegistry cachedDependencyFactoryCase12;
-    public final DaoRegistry cachedServiceProvider2Case5;
-    public final DaoRegistry cachedDependencyFactoryCase6;
-    public final DaoRegistry filterProvider;
-    public final DaoRegistry ruleProvider;
-    public final DaoRegistry cachedComponentFactoryCase5;
-    public final DaoRegistry cachedScopedProviderCase3;
-    public final DaoRegistry settingsProvider;
+    public final javax.inject.Provider cachedServiceFactory2Case11;
+    public final javax.inject.Provider cachedDependencyFactoryCase12;
+    public final javax.inject.Provider cachedServiceProvider2Case5;
+    public final javax.inject.Provider cachedDependencyFactoryCase6;
+    public final javax.inject.Provider filterProvider;
+    public final javax.inject.Provider ruleProvider;
+    public final javax.inject.Provider cachedComponentFactoryCase5;
+    public final javax.inject.Provider cachedScopedProviderCase3;
+    public final javax.inject.Provider settingsProvider;
     public final SensorDependencyProvider sensorDependencyProviderCase27;
     public final ServiceFactory2 serviceFactory2Case20;
     public final ServiceFactory2 serviceFactory2Case5;
-    public final DaoRegistry cachedEngineProvider;
-    public final DaoRegistry cachedServiceProvider3Case10;
-    public final DaoRegistry cachedScopedProviderCase2;
-    public final DaoRegistry engineStateStoreProvider;
-    public final DaoRegistry cachedServiceFactory2Case29;
+    public final javax.inject.Provider cachedEngineProvider;
+    public final javax.inject.Provider cachedServiceProvider3Case10;
+    public final javax.inject.Provider cachedScopedProviderCase2;
+    public final javax.inject.Provider engineStateStoreProvider;
+    public final javax.inject.Provider cachedServiceFactory2Case29;
     public final SensorDependencyProvider sensorDependencyProviderCase26;
-    public final DaoRegistry cachedServiceFactory2Case1;
-    public final DaoRegistry cachedDependencyProviderCase0;
+    public final javax.inject.Provider cachedServiceFactory2Case1;
+    public final javax.inject.Provider cachedDependencyProviderCase0;
     public final ProviderFactory2 providerFactory2Case13;
-    public final DaoRegistry cachedComponentProviderCase25;
-    public final DaoRegistry cachedServiceFactory2Case12;
+    public final javax.inject.Provider cachedComponentProviderCase25;
+    public final javax.inject.Provider cachedServiceFactory2Case12;
     public final ServiceFactory2 serviceFactory2Case23;
-    public final DaoRegistry cachedServiceProvider2Case22;
-    public final DaoRegistry cachedServiceFactory2Case18;
-    public final DaoRegistry cachedComponentProviderCase15;
+    public final javax.inject.Provider cachedServiceProvider2Case22;
+    public final javax.inject.Provider cachedServiceFactory2Case18;
+    public final javax.inject.Provider cachedComponentProviderCase15;
     public final SensorDependencyProvider sensorDependencyProviderCase11;
     public final ServiceProvider2 serviceProvider2Case12;
-    public final DaoRegistry cachedServiceFactory2Case2;
-    public final DaoRegistry cachedComponentProviderCase8;
+    public final javax.inject.Provider cachedServiceFactory2Case2;
+    public final javax.inject.Provider cachedComponentProviderCase8;
     public final DependencyFactory dependencyFactoryCase24;
-    public final DaoRegistry cachedServiceFactory2Case8;
+    public final javax.inject.Provider cachedServiceFactory2Case8;
     public final ServiceProviderFactory2 serviceProviderFactory2Case1;
     public final SensorDependencyProvider sensorDependencyProviderCase1;
-    public final DaoRegistry cachedFullEngineProvider;
+    public final javax.inject.Provider cachedFullEngineProvider;
     public final DelegateProvider sensorEventMapperInstance;
     public final DelegateProvider displayStateMapperInstance;
     public final DelegateProvider uiEventFlowMapperInstance;
@@ -166,132 +166,132 @@ public final class AppComponent implements ComponentProvider2 {
     public final DelegateProvider tupleProcessorFactoryInstance;
     public final DelegateProvider sensorCollectorFactoryInstance;
     public final DelegateProvider filterEngineFactoryInstance;
-    public final DaoRegistry cachedComponentFactoryCase9;
-    public final DaoRegistry cachedSensorDependencyProviderCase19;
+    public final javax.inject.Provider cachedComponentFactoryCase9;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase19;
     public final ServiceProvider2 serviceProvider2Case8;
-    public final DaoRegistry serviceControlProvider;
-    public final DaoRegistry cachedServiceProviderFactoryCase27;
+    public final javax.inject.Provider serviceControlProvider;
+    public final javax.inject.Provider cachedServiceProviderFactoryCase27;
     public final ComponentFactory componentFactoryCase7;
     public final ComponentFactory componentFactoryCase12;
     public final Deferred sensorLifecycleProvider;
-    public final DaoRegistry fileManagerProvider;
-    public final DaoRegistry availabilityProvider;
+    public final javax.inject.Provider fileManagerProvider;
+    public final javax.inject.Provider availabilityProvider;
     public final ProviderFactory2 providerFactory2Case6;
     public final DependencyFactory dependencyFactoryCase20;
-    public final DaoRegistry buildInfoProvider;
+    public final javax.inject.Provider buildInfoProvider;
     public final ServiceFactory serviceFactoryCase0;
     public final ServiceFactory serviceFactory;
     public final ServiceProvider3 serviceProvider3Case9;
-    public final DaoRegistry pathProvider;
-    public final DaoRegistry cachedServiceProvider3;
-    public final DaoRegistry cachedServiceProviderFactory2Case3;
+    public final javax.inject.Provider pathProvider;
+    public final javax.inject.Provider cachedServiceProvider3;
+    public final javax.inject.Provider cachedServiceProviderFactory2Case3;
     public final ComponentProvider componentProviderCase2;
-    public final DaoRegistry cachedSensorDependencyProviderCase6;
-    public final DaoRegistry cachedSensorDependencyProviderCase28;
-    public final DaoRegistry cachedDependencyFactoryCase27;
-    public final DaoRegistry cachedDependencyFactoryCase19;
-    public final DaoRegistry cachedScopedProviderCase17;
-    public final DaoRegistry cachedSensorDependencyProviderCase20;
-    public final DaoRegistry storageDirectoryProvider;
-    public final DaoRegistry cachedServiceProviderFactory;
-    public final DaoRegistry cachedDependencyProviderCase3;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase6;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase28;
+    public final javax.inject.Provider cachedDependencyFactoryCase27;
+    public final javax.inject.Provider cachedDependencyFactoryCase19;
+    public final javax.inject.Provider cachedScopedProviderCase17;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase20;
+    public final javax.inject.Provider storageDirectoryProvider;
+    public final javax.inject.Provider cachedServiceProviderFactory;
+    public final javax.inject.Provider cachedDependencyProviderCase3;
     public final SensorDependencyProvider sensorDependencyProviderCase12;
     public final DelegateProvider settingsStoreInstance;
-    public final DaoRegistry cachedServiceFactoryCase3;
-    public final DaoRegistry cachedComponentProviderCase19;
+    public final javax.inject.Provider cachedServiceFactoryCase3;
+    public final javax.inject.Provider cachedComponentProviderCase19;
     public final ComponentProvider componentProviderCase10;
-    public final DaoRegistry cachedSensorDependencyProviderCase18;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase18;
     public final ServiceProvider2 serviceProvider2Case25;
     public final ServiceFactory2 serviceFactory2Case14;
-    public final DaoRegistry cachedServiceProviderCase2;
-    public final DaoRegistry cachedServiceProviderFactoryCase7;
-    public final DaoRegistry cachedServiceFactory2Case28;
-    public final DaoRegistry cachedSensorDependencyProviderCase9;
-    public final DaoRegistry cachedServiceProviderFactoryCase17;
-    public final DaoRegistry cachedServiceProviderFactoryCase6;
-    public final DaoRegistry networkClientProvider;
-    public final DaoRegistry cachedDependencyFactoryCase25;
+    public final javax.inject.Provider cachedServiceProviderCase2;
+    public final javax.inject.Provider cachedServiceProviderFactoryCase7;
+    public final javax.inject.Provider cachedServiceFactory2Case28;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase9;
+    public final javax.inject.Provider cachedServiceProviderFactoryCase17;
+    public final javax.inject.Provider cachedServiceProviderFactoryCase6;
+    public final javax.inject.Provider networkClientProvider;
+    public final javax.inject.Provider cachedDependencyFactoryCase25;
     public final DelegateProvider httpClientInstance;
-    public final DaoRegistry cachedResourceValuesCase0;
+    public final javax.inject.Provider cachedResourceValuesCase0;
     public final ScopedProvider scopedProviderCase16;
     public final DelegateProvider errorMapperInstance;
-    public final DaoRegistry batchUploaderProvider;
-    public final DaoRegistry cachedDependencyFactoryCase5;
-    public final DaoRegistry uploadClientProvider;
-    public final DaoRegistry cachedSensorDependencyProviderCase5;
+    public final javax.inject.Provider batchUploaderProvider;
+    public final javax.inject.Provider cachedDependencyFactoryCase5;
+    public final javax.inject.Provider uploadClientProvider;
+    public final javax.inject.Provider cachedSensorDependencyProviderCase5;
     public final ServiceProviderFactory serviceProviderFactoryCase20;
     public final ServiceProviderFactory serviceProviderFactoryCase19;
-    public final DaoRegistry cachedServiceProviderFactory2Case0;
-    public final DaoRegistry cachedComponentProviderCase11;
-    public final DaoRegistry cachedComponentFactoryCase4;
-    public final DaoRegistry cachedProviderFactory2Case12;
-    public final DaoRegistry drivingStateStreamProvider;
-    public final DaoRegistry sensorEngineManagerProvider;
-    public final DaoRegistry cachedComponentFactory2Case0;
+    public final javax.inject.Provider cachedServiceProviderFactory2Case0;
+    public final javax.inject.Provider cachedComponentProviderCase11;
+    public final javax.inject.Provider cachedComponentFactoryCase4;
+    public final javax.inject.Provider cachedProviderFactory2Case12;
+    public final javax.inject.Provider drivingStateStreamProvider;
+    public final javax.inject.Provider sensorEngineManagerProvider;
+    public final javax.inject.Provider cachedComponentFactory2Case0;
     public final ServiceProviderFactory serviceProviderFactoryCase3;
-    public final DaoRegistry cachedDependencyFactory;
+    public final javax.inject.Provider cachedDependencyFactory;
     public final ResourceValues resourceValuesCase22;
-    public final DaoRegistry mapperProvider;
-    public final DaoRegistry cachedCompositeServiceProvider3;
-    public final DaoRegistry cachedServiceProvider3Case4;
+    public final javax.inject.Provider mapperProvider;
+    public final javax.inject.Provider cachedCompositeServiceProvider3;
+    public final javax.inject.Provider cachedServiceProvider3Case4;
     public final SensorDependencyProvider sensorDependencyProviderCase21;
-    public final DaoRegistry cachedScopedProviderCase18;
-    public final DaoRegistry cachedResourceValuesCase14;
-    public final DaoRegistry glideFactoryProvider;
-    public final DaoRegistry cachedComponentProviderCase18;
-    public final DaoRegistry labelProvider;
-    public final DaoRegistry cachedDependencyProviderCase10;
-    public final DaoRegistry cachedServiceBundleProvider;
-    public final DaoRegistry cachedComponentFactory;
-    public final DaoRegistry cachedServiceProvider2Case10;
-    public final DaoRegistry recorderProvider;
-    public final DaoRegistry cachedProviderFactory2Case11;
-    public final DaoRegistry cachedProviderFactory2Case17;
-    public final DaoRegistry cachedDependencyFactoryCase29;
+    public final javax.inject.Provider cachedScopedProviderCase18;
+    public final javax.inject.Provider cachedResourceValuesCase14;
+    public final javax.inject.Provider glideFactoryProvider;
+    public final javax.inject.Provider cachedComponentProviderCase18;
+    public final javax.inject.Provider labelProvider;
+    public final javax.inject.Provider cachedDependencyProviderCase10;
+    public final javax.inject.Provider cachedServiceBundleProvider;
+    public final javax.inject.Provider cachedComponentFactory;
+    public final javax.inject.Provider cachedServiceProvider2Case10;
+    public final javax.inject.Provider recorderProvider;
+    public final javax.inject.Provider cachedProviderFactory2Case11;
+    public final javax.inject.Provider cachedProviderFactory2Case17;
+    public final javax.inject.Provider cachedDependencyFactoryCase29;
     public final ResourceValues resourceValues;
     public final ComponentFactory2 componentFactory2Case3;
     public final ComponentFactory componentFactoryCase14;
-    public final DaoRegistry timeSourceProvider;
-    public final DaoRegistry cachedProviderFactory2Case10;
-    public final DaoRegistry cachedComponentProviderCase21;
-    public final DaoRegistry timerProvider;
-    public final DaoRegistry heartbeatCycleProvider;
-    public final DaoRegistry recordingManagerProvider;
-    public final DaoRegistry notificationConfigurationProvider;
-    public final DaoRegistry wakeLockControllerProvider;
-    public final DaoRegistry uploadSchedulerProvider;
-    public final DaoRegistry locationModeCheckerProvider;
+    public final javax.inject.Provider timeSourceProvider;
+    public final javax.inject.Provider cachedProviderFactory2Case10;
+    public final javax.inject.Provider cachedComponentProviderCase21;
+    public final javax.inject.Provider timerProvider;
+    public final javax.inject.Provider heartbeatCycleProvider;
+    public final javax.inject.Provider recordingManagerProvider;
+    public final javax.inject.Provider notificationConfigurationProvider;
+    public final javax.inject.Provider wakeLockControllerProvider;
+    public final javax.inject.Provider uploadSchedulerProvider;
+    public final javax.inject.Provider locationModeCheckerProvider;
 
     /**
      * Each incoming instance is wrapped with DelegateProvider.of so it can be passed into the
      * graph like any other provider.
      */
-    public AppComponent(Context context, okhttp3.I_2 okHttpClient, TokenSource tokenSource, ServiceInfoResolver dataController, ErrorMapper productionMode, SettingsStore delegatesProvider, StateProvider idProvider) {
+    public AppComponent(Context context, okhttp3.OkHttpClient okHttpClient, TokenSource tokenSource, ServiceInfoResolver dataController, ErrorMapper productionMode, SettingsStore delegatesProvider, StateProvider idProvider) {
         this.context = context;
-        this.sdkConfigProvider = Providers.memoize(ConfigModule.sdkConfigFactory);
-        this.schedulerProvider = Providers.memoize(new DependencyFactory(Providers.memoize(com.bumptech.glide.d_2.b), 26));
-        this.appScopeProvider = Providers.memoize(DispatcherModule.appScopeFactory);
-        this.contextInstance = DelegateProvider.of(context);
+        this.sdkConfigProvider = dagger.internal.DoubleCheck.provider(ConfigModule.sdkConfigFactory);
+        this.schedulerProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(com.bumptech.glide.d_2.b), 26));
+        this.appScopeProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.appScopeFactory);
+        this.contextInstance = dagger.internal.InstanceFactory.create(context);
         this.serviceFactory2Case19 = new ServiceFactory2(contextInstance, 19);
-        this.batchStoreProvider = Providers.memoize(new ProviderFactory2(new ResourceValues(contextInstance, serviceFactory2Case19)));
-        this.permissionCheckerProvider = Providers.memoize(new DependencyProvider(new SensorDependencyProvider(serviceFactory2Case19, 23)));
-        this.tokenSourceInstance = DelegateProvider.of(tokenSource);
-        this.jsonProvider = Providers.memoize(CoreModule.jsonFactory);
-        this.tokenStoreProvider = Providers.memoize(new DependencyFactory(new ServiceProviderFactory(tokenSourceInstance, jsonProvider, 26), 22));
-        this.cachedServiceProvider2Case28 = Providers.memoize(new ServiceProvider2(28));
-        this.configStoreProvider = Providers.memoize(new ServiceProvider2(new ComponentProvider(cachedServiceProvider2Case28, 5), 24));
-        // contextInstance is passed here through a cast to DaoRegistry.
-        this.cachedResourceValuesCase9 = Providers.memoize(new ResourceValues((DaoRegistry) contextInstance, Providers.memoize(com.bumptech.glide.c_2.e), 9));
-        this.displayWrapperProvider = Providers.memoize(new ComponentProvider(new ServiceFactory2(cachedResourceValuesCase9, 16), 24));
-        this.serviceInfoResolverInstance = DelegateProvider.of(dataController);
-        this.cachedDependencyFactoryCase4 = Providers.memoize(new DependencyFactory(serviceInfoResolverInstance, 4));
-        this.buildConfigProvider = Providers.memoize(DefaultFactories.buildConfigFactory);
-        this.cachedServiceProvider2Case6 = Providers.memoize(new ServiceProvider2(6));
-        this.cachedSensorDependencyProviderCase25 = Providers.memoize(new SensorDependencyProvider(new ServiceProviderFactory(cachedServiceProvider2Case6, Providers.memoize(new ServiceProvider2(16)), 5), 25));
+        this.batchStoreProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(new ResourceValues(contextInstance, serviceFactory2Case19)));
+        this.permissionCheckerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(new SensorDependencyProvider(serviceFactory2Case19, 23)));
+        this.tokenSourceInstance = dagger.internal.InstanceFactory.create(tokenSource);
+        this.jsonProvider = dagger.internal.DoubleCheck.provider(CoreModule.jsonFactory);
+        this.tokenStoreProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProviderFactory(tokenSourceInstance, jsonProvider, 26), 22));
+        this.cachedServiceProvider2Case28 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(28));
+        this.configStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceProvider2Case28, 5), 24));
+        // contextInstance is passed here through a cast to javax.inject.Provider.
+        this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ResourceValues((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.e), 9));
+        this.displayWrapperProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ServiceFactory2(cachedResourceValuesCase9, 16), 24));
+        this.serviceInfoResolverInstance = dagger.internal.InstanceFactory.create(dataController);
+        this.cachedDependencyFactoryCase4 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 4));
+        this.buildConfigProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.buildConfigFactory);
+        this.cachedServiceProvider2Case6 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(6));
+        this.cachedSensorDependencyProviderCase25 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new ServiceProviderFactory(cachedServiceProvider2Case6, dagger.internal.DoubleCheck.provider(new ServiceProvider2(16)), 5), 25));
         this.serviceProvider2Case1 = new ServiceProvider2(contextInstance, 1);
-        this.cachedSensorDependencyProviderCase29 = Providers.memoize(new SensorDependencyProvider(new DependencyFactory(serviceProvider2Case1, 2), 29));
-        this.stateProviderInstance = DelegateProvider.of(idProvider);
-        this.sessionInfoProvider = Providers.memoize(new DependencyProvider(stateProviderInstance));
+        this.cachedSensorDependencyProviderCase29 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new DependencyFactory(serviceProvider2Case1, 2), 29));
+        this.stateProviderInstance = dagger.internal.InstanceFactory.create(idProvider);
+        this.sessionInfoProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(stateProviderInstance));
         this.scopedProviderCase19 = new ScopedProvider(buildConfigProvider, cachedSensorDependencyProviderCase29, sessionInfoProvider, 19);
         this.componentProviderCase17 = new ComponentProvider(sessionInfoProvider, 17);
         this.componentProviderCase22 = new ComponentProvider(cachedSensorDependencyProviderCase29, 22);
@@ -299,7 +299,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.resourceValuesCase2 = new ResourceValues(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 2);
         this.dependencyFactoryCase0 = new DependencyFactory(cachedSensorDependencyProviderCase29, 0);
         this.resourceValuesCase25 = new ResourceValues(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 25);
-        this.clockProvider = Providers.memoize(DispatcherModule.clockFactory);
+        this.clockProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.clockFactory);
         // Held only in a local. After construction, this engine factory can be reached only
         // through cachedServiceFactory2Case10.
         SensorEngineFactory2 sensorEngineFactory = new SensorEngineFactory2(scopedProviderCase19, componentProviderCase17, componentProviderCase22, scopedProviderCase22, resourceValuesCase2, dependencyFactoryCase0, resourceValuesCase25,
@@ -308,24 +308,24 @@ public final class AppComponent implements ComponentProvider2 {
                 new ResourceValues(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 4),
                 new DependencyFactory(cachedSensorDependencyProviderCase29, 8),
                 new ServiceProviderFactory(buildConfigProvider, cachedSensorDependencyProviderCase29, 9));
-        this.cachedServiceFactory2Case10 = Providers.memoize(new ServiceFactory2(sensorEngineFactory, 10));
-        this.cachedServiceFactory2 = Providers.memoize(new ServiceFactory2());
-        this.cachedServiceProvider2Case21 = Providers.memoize(new ServiceProvider2(new ComponentProvider(cachedServiceFactory2, 13), 21));
-        this.cachedComponentProviderCase6 = Providers.memoize(new ComponentProvider(cachedServiceProvider2Case21, 6));
-        this.cachedServiceProviderFactoryCase15 = Providers.memoize(new ServiceProviderFactory(cachedSensorDependencyProviderCase29, serviceInfoResolverInstance, 15));
-        this.preferencesStoreProvider = Providers.memoize(new ComponentProvider(contextInstance, 12));
+        this.cachedServiceFactory2Case10 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(sensorEngineFactory, 10));
+        this.cachedServiceFactory2 = dagger.internal.DoubleCheck.provider(new ServiceFactory2());
+        this.cachedServiceProvider2Case21 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceFactory2, 13), 21));
+        this.cachedComponentProviderCase6 = dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedServiceProvider2Case21, 6));
+        this.cachedServiceProviderFactoryCase15 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedSensorDependencyProviderCase29, serviceInfoResolverInstance, 15));
+        this.preferencesStoreProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(contextInstance, 12));
         this.dependencyFactoryCase13 = new DependencyFactory(contextInstance, 13);
         this.sensorDependencyProviderCase22 = new SensorDependencyProvider(contextInstance, 22);
-        ResourceValues resourceValuesCase13 = new ResourceValues(dependencyFactoryCase13, Providers.memoize(new DependencyFactory(new ServiceProvider2(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
-        this.cachedServiceFactory2Case11 = Providers.memoize(new ServiceFactory2(new ComponentFactory(preferencesStoreProvider, dependencyFactoryCase13, resourceValuesCase13, sdkConfigProvider, 1), 11));
-        this.cachedDependencyFactoryCase12 = Providers.memoize(new DependencyFactory(cachedServiceFactory2Case11, 12));
-        this.cachedServiceProvider2Case5 = Providers.memoize(new ServiceProvider2(cachedServiceProvider2Case21, 5));
-        this.cachedDependencyFactoryCase6 = Providers.memoize(new DependencyFactory(cachedServiceProvider2Case5, 6));
-        this.filterProvider = Providers.memoize(Bindings.filterFactory);
-        this.ruleProvider = Providers.memoize(Bindings.ruleFactory);
-        this.cachedComponentFactoryCase5 = Providers.memoize(new ComponentFactory(new ProviderFactory2(sensorDependencyProviderCase22, ruleProvider, 3), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 5));
-        this.cachedScopedProviderCase3 = Providers.memoize(new ScopedProvider(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 3));
-        this.settingsProvider = Providers.memoize(ConfigModule.settingsFactory);
+        ResourceValues resourceValuesCase13 = new ResourceValues(dependencyFactoryCase13, dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider2(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
+        this.cachedServiceFactory2Case11 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentFactory(preferencesStoreProvider, dependencyFactoryCase13, resourceValuesCase13, sdkConfigProvider, 1), 11));
+        this.cachedDependencyFactoryCase12 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceFactory2Case11, 12));
+        this.cachedServiceProvider2Case5 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(cachedServiceProvider2Case21, 5));
+        this.cachedDependencyFactoryCase6 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProvider2Case5, 6));
+        this.filterProvider = dagger.internal.DoubleCheck.provider(Bindings.filterFactory);
+        this.ruleProvider = dagger.internal.DoubleCheck.provider(Bindings.ruleFactory);
+        this.cachedComponentFactoryCase5 = dagger.internal.DoubleCheck.provider(new ComponentFactory(new ProviderFactory2(sensorDependencyProviderCase22, ruleProvider, 3), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 5));
+        this.cachedScopedProviderCase3 = dagger.internal.DoubleCheck.provider(new ScopedProvider(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 3));
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(ConfigModule.settingsFactory);
         this.sensorDependencyProviderCase27 = new SensorDependencyProvider(new ProviderFactory2(serviceProvider2Case1), 27);
         SensorDependencyProvider sensorDependencyCase2 = new SensorDependencyProvider(sensorDependencyProviderCase27, 2);
         this.serviceFactory2Case20 = new ServiceFactory2(sdkConfigProvider, 20);
@@ -333,56 +333,56 @@ public final class AppComponent implements ComponentProvider2 {
         SensorDependencyProvider sensorDependencyCase17 = new SensorDependencyProvider(17);
         ServiceProvider2 serviceCase4 = new ServiceProvider2(4);
         this.serviceFactory2Case5 = new ServiceFactory2(serviceFactory2Case20, 5);
-        this.cachedEngineProvider = Providers.memoize(new EngineProvider(sensorDependencyCase2, sensorDependencyCase24, sensorDependencyCase17, serviceCase4,
+        this.cachedEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(sensorDependencyCase2, sensorDependencyCase24, sensorDependencyCase17, serviceCase4,
                 new ServiceProvider2(serviceFactory2Case5, 14), new ServiceProvider2(27), new ServiceProvider2(3)));
-        this.cachedServiceProvider3Case10 = Providers.memoize(new ServiceProvider3(cachedEngineProvider, new ServiceProviderFactory(sensorDependencyProviderCase22, ruleProvider, 13), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 10));
-        this.cachedScopedProviderCase2 = Providers.memoize(new ScopedProvider(serviceInfoResolverInstance, settingsProvider, cachedServiceProvider3Case10, 2));
+        this.cachedServiceProvider3Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedEngineProvider, new ServiceProviderFactory(sensorDependencyProviderCase22, ruleProvider, 13), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 10));
+        this.cachedScopedProviderCase2 = dagger.internal.DoubleCheck.provider(new ScopedProvider(serviceInfoResolverInstance, settingsProvider, cachedServiceProvider3Case10, 2));
         ComponentProvider3 componentProvider3Case0 = new ComponentProvider3(cachedSensorDependencyProviderCase25, cachedServiceFactory2Case10, cachedComponentProviderCase6, cachedServiceProviderFactoryCase15, cachedDependencyFactoryCase12, cachedDependencyFactoryCase6,
                 new ResourceValues(cachedScopedProviderCase3, cachedScopedProviderCase2, serviceInfoResolverInstance, 5), 0);
         // Built from componentProvider3Case0, which in turn draws on the engine, config and rule
         // providers above. Many later providers take engineStateStoreProvider, so it must stay
         // ahead of them and ahead of initializeProviders.
-        this.engineStateStoreProvider = Providers.memoize(new ServiceFactory2(componentProvider3Case0, 22));
-        this.cachedServiceFactory2Case29 = Providers.memoize(new ServiceFactory2(new ProviderFactory2(engineStateStoreProvider, cachedDependencyFactoryCase4, 29), 29));
+        this.engineStateStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory2(componentProvider3Case0, 22));
+        this.cachedServiceFactory2Case29 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ProviderFactory2(engineStateStoreProvider, cachedDependencyFactoryCase4, 29), 29));
         this.sensorDependencyProviderCase26 = new SensorDependencyProvider(contextInstance, 26);
-        this.cachedServiceFactory2Case1 = Providers.memoize(new ServiceFactory2(new ComponentProvider(contextInstance, 23), 1));
-        this.cachedDependencyProviderCase0 = Providers.memoize(new DependencyProvider(preferencesStoreProvider, Providers.memoize(new ServiceFactory2(sdkConfigProvider, 26)), 0));
+        this.cachedServiceFactory2Case1 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentProvider(contextInstance, 23), 1));
+        this.cachedDependencyProviderCase0 = dagger.internal.DoubleCheck.provider(new DependencyProvider(preferencesStoreProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(sdkConfigProvider, 26)), 0));
         this.providerFactory2Case13 = new ProviderFactory2(cachedDependencyProviderCase0, preferencesStoreProvider, 13);
-        this.cachedComponentProviderCase25 = Providers.memoize(new ComponentProvider(new ComponentFactory(cachedServiceFactory2Case1, dependencyFactoryCase13, cachedServiceFactory2, providerFactory2Case13, 0), 25));
-        this.cachedServiceFactory2Case12 = Providers.memoize(new ServiceFactory2(new ServiceProviderFactory(serviceProvider2Case1, cachedServiceFactory2, 12), 12));
+        this.cachedComponentProviderCase25 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceFactory2Case1, dependencyFactoryCase13, cachedServiceFactory2, providerFactory2Case13, 0), 25));
+        this.cachedServiceFactory2Case12 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProviderFactory(serviceProvider2Case1, cachedServiceFactory2, 12), 12));
         this.serviceFactory2Case23 = new ServiceFactory2(contextInstance, 23);
-        this.cachedServiceProvider2Case22 = Providers.memoize(new ServiceProvider2(new ScopedProvider(contextInstance, cachedServiceFactory2, serviceFactory2Case23, 12), 22));
-        this.cachedServiceFactory2Case18 = Providers.memoize(new ServiceFactory2(new ServiceProvider2(serviceProvider2Case1, 13), 18));
-        this.cachedComponentProviderCase15 = Providers.memoize(new ComponentProvider(new ScopedProvider(contextInstance, sensorDependencyProviderCase26, cachedServiceFactory2, 25), 15));
+        this.cachedServiceProvider2Case22 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ScopedProvider(contextInstance, cachedServiceFactory2, serviceFactory2Case23, 12), 22));
+        this.cachedServiceFactory2Case18 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProvider2(serviceProvider2Case1, 13), 18));
+        this.cachedComponentProviderCase15 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ScopedProvider(contextInstance, sensorDependencyProviderCase26, cachedServiceFactory2, 25), 15));
         this.sensorDependencyProviderCase11 = new SensorDependencyProvider(contextInstance, 11);
         this.serviceProvider2Case12 = new ServiceProvider2(contextInstance, 12);
-        this.cachedServiceFactory2Case2 = Providers.memoize(new ServiceFactory2(new ServiceProvider3(sensorDependencyProviderCase11, serviceProvider2Case12, sdkConfigProvider, preferencesStoreProvider, providerFactory2Case13, 12), 2));
-        this.cachedComponentProviderCase8 = Providers.memoize(new ComponentProvider(Providers.memoize(new ProviderFactory2(sensorDependencyProviderCase11, jsonProvider, 19)), 8));
+        this.cachedServiceFactory2Case2 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProvider3(sensorDependencyProviderCase11, serviceProvider2Case12, sdkConfigProvider, preferencesStoreProvider, providerFactory2Case13, 12), 2));
+        this.cachedComponentProviderCase8 = dagger.internal.DoubleCheck.provider(new ComponentProvider(dagger.internal.DoubleCheck.provider(new ProviderFactory2(sensorDependencyProviderCase11, jsonProvider, 19)), 8));
         this.dependencyFactoryCase24 = new DependencyFactory(contextInstance, 24);
-        this.cachedServiceFactory2Case8 = Providers.memoize(new ServiceFactory2(new ServiceProviderFactory(dependencyFactoryCase24, new DependencyFactory(contextInstance, 1), 1), 8));
+        this.cachedServiceFactory2Case8 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProviderFactory(dependencyFactoryCase24, new DependencyFactory(contextInstance, 1), 1), 8));
         this.serviceProviderFactory2Case1 = new ServiceProviderFactory2(contextInstance, 1);
         this.sensorDependencyProviderCase1 = new SensorDependencyProvider(new SensorDependencyProvider(contextInstance, 7), 1);
         // The last argument is a memoized provider made in place. It is not kept in a field, so
         // only this engine provider can reach it.
-        this.cachedFullEngineProvider = Providers.memoize(new EngineProvider(cachedComponentProviderCase25, cachedServiceFactory2Case12, cachedServiceProvider2Case22, cachedServiceFactory2Case18, cachedComponentProviderCase15, cachedServiceFactory2Case2, cachedComponentProviderCase8, cachedServiceFactory2Case8,
-                Providers.memoize(new ServiceProvider2(new ComponentFactory(serviceProviderFactory2Case1, sensorDependencyProviderCase1, preferencesStoreProvider, sdkConfigProvider, 3), 29))));
-        this.sensorEventMapperInstance = DelegateProvider.of(new SensorEventMapper(new StreamFactory(sensorDependencyProviderCase27)));
-        this.displayStateMapperInstance = DelegateProvider.of(new DisplayStateMapper(new StreamFactory(serviceFactory2Case20)));
-        this.uiEventFlowMapperInstance = DelegateProvider.of(new UiEventFlowMapper(new StreamFactory(5)));
-        this.uiEventTupleMapperInstance = DelegateProvider.of(new UiEventTupleMapper(new StreamFactory(6)));
-        this.sensorWrapperFactoryInstance = DelegateProvider.of(new SensorWrapperFactory(new StreamFactory(serviceFactory2Case5)));
-        this.tupleProcessorFactoryInstance = DelegateProvider.of(new TupleProcessorFactory(new StreamFactory(2)));
-        this.sensorCollectorFactoryInstance = DelegateProvider.of(new SensorCollectorFactory(new StreamFactory(1)));
-        this.filterEngineFactoryInstance = DelegateProvider.of(new FilterEngineFactory(new CodecFactory(17)));
+        this.cachedFullEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(cachedComponentProviderCase25, cachedServiceFactory2Case12, cachedServiceProvider2Case22, cachedServiceFactory2Case18, cachedComponentProviderCase15, cachedServiceFactory2Case2, cachedComponentProviderCase8, cachedServiceFactory2Case8,
+                dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentFactory(serviceProviderFactory2Case1, sensorDependencyProviderCase1, preferencesStoreProvider, sdkConfigProvider, 3), 29))));
+        this.sensorEventMapperInstance = dagger.internal.InstanceFactory.create(new SensorEventMapper(new StreamFactory(sensorDependencyProviderCase27)));
+        this.displayStateMapperInstance = dagger.internal.InstanceFactory.create(new DisplayStateMapper(new StreamFactory(serviceFactory2Case20)));
+        this.uiEventFlowMapperInstance = dagger.internal.InstanceFactory.create(new UiEventFlowMapper(new StreamFactory(5)));
+        this.uiEventTupleMapperInstance = dagger.internal.InstanceFactory.create(new UiEventTupleMapper(new StreamFactory(6)));
+        this.sensorWrapperFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWrapperFactory(new StreamFactory(serviceFactory2Case5)));
+        this.tupleProcessorFactoryInstance = dagger.internal.InstanceFactory.create(new TupleProcessorFactory(new StreamFactory(2)));
+        this.sensorCollectorFactoryInstance = dagger.internal.InstanceFactory.create(new SensorCollectorFactory(new StreamFactory(1)));
+        this.filterEngineFactoryInstance = dagger.internal.InstanceFactory.create(new FilterEngineFactory(new CodecFactory(17)));
         // Local provider tying the full engine to the mapper and factory instances from the lines
         // above. Those instances must all be created first.
-        DaoRegistry cachedServiceProviderCase1 = Providers.memoize(new ServiceProvider(cachedFullEngineProvider, cachedComponentFactoryCase5, sensorEventMapperInstance, displayStateMapperInstance, uiEventFlowMapperInstance, uiEventTupleMapperInstance, sensorWrapperFactoryInstance, tupleProcessorFactoryInstance, sensorCollectorFactoryInstance, filterEngineFactoryInstance,
-                DelegateProvider.of(new ProcessorFactory(new ValueFactory(16, null))), 1));
-        this.cachedComponentFactoryCase9 = Providers.memoize(new ComponentFactory(serviceInfoResolverInstance, cachedFullEngineProvider, cachedEngineProvider, cachedServiceProviderCase1, 9));
-        this.cachedSensorDependencyProviderCase19 = Providers.memoize(new SensorDependencyProvider(cachedComponentFactoryCase9, 19));
+        javax.inject.Provider cachedServiceProviderCase1 = dagger.internal.DoubleCheck.provider(new ServiceProvider(cachedFullEngineProvider, cachedComponentFactoryCase5, sensorEventMapperInstance, displayStateMapperInstance, uiEventFlowMapperInstance, uiEventTupleMapperInstance, sensorWrapperFactoryInstance, tupleProcessorFactoryInstance, sensorCollectorFactoryInstance, filterEngineFactoryInstance,
+                dagger.internal.InstanceFactory.create(new ProcessorFactory(new ValueFactory(16, null))), 1));
+        this.cachedComponentFactoryCase9 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceInfoResolverInstance, cachedFullEngineProvider, cachedEngineProvider, cachedServiceProviderCase1, 9));
+        this.cachedSensorDependencyProviderCase19 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 19));
         this.serviceProvider2Case8 = new ServiceProvider2(contextInstance, 8);
-        this.serviceControlProvider = Providers.memoize(new ServiceProvider(contextInstance, sensorDependencyProviderCase26, cachedSensorDependencyProviderCase19, engineStateStoreProvider, providerFactory2Case13, cachedServiceProvider2Case21, serviceProvider2Case8, stateProviderInstance, sdkConfigProvider));
-        this.cachedServiceProviderFactoryCase27 = Providers.memoize(new ServiceProviderFactory(dependencyFactoryCase24, contextInstance, 27));
+        this.serviceControlProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(contextInstance, sensorDependencyProviderCase26, cachedSensorDependencyProviderCase19, engineStateStoreProvider, providerFactory2Case13, cachedServiceProvider2Case21, serviceProvider2Case8, stateProviderInstance, sdkConfigProvider));
+        this.cachedServiceProviderFactoryCase27 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(dependencyFactoryCase24, contextInstance, 27));
         this.componentFactoryCase7 = new ComponentFactory(contextInstance, sdkConfigProvider, preferencesStoreProvider, serviceFactory2Case23, 7);
         this.componentFactoryCase12 = new ComponentFactory(contextInstance, preferencesStoreProvider, cachedServiceFactory2Case1, sensorDependencyProviderCase26, 12);
         // Created empty here because the objects built from it need it before its own delegate can
@@ -392,9 +392,9 @@ public final class AppComponent implements ComponentProvider2 {
         this.sensorLifecycleProvider = new Deferred();
         // Receives sensorLifecycleProvider while its delegate is still null. Nothing here may call
         // get() on it before the delegate is attached.
-        this.fileManagerProvider = Providers.memoize(new ProviderFactory2(contextInstance, Providers.memoize(new ComponentProvider(sensorLifecycleProvider, 1)), 25));
-        DaoRegistry cachedServiceProviderFactoryCase16 = Providers.memoize(new ServiceProviderFactory(fileManagerProvider, new DependencyFactory(contextInstance, 7), 16));
-        DaoRegistry cachedComponentFactory2 = Providers.memoize(new ComponentFactory2(sdkConfigProvider, cachedServiceProviderFactoryCase27, componentFactoryCase7, componentFactoryCase12, cachedServiceProviderFactoryCase16));
+        this.fileManagerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(contextInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(sensorLifecycleProvider, 1)), 25));
+        javax.inject.Provider cachedServiceProviderFactoryCase16 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(fileManagerProvider, new DependencyFactory(contextInstance, 7), 16));
+        javax.inject.Provider cachedComponentFactory2 = dagger.internal.DoubleCheck.provider(new ComponentFactory2(sdkConfigProvider, cachedServiceProviderFactoryCase27, componentFactoryCase7, componentFactoryCase12, cachedServiceProviderFactoryCase16));
         // The deferred binding accepts its delegate only once.
         if (sensorLifecycleProvider.delegate != null) {
             throw new IllegalStateException();
@@ -402,95 +402,95 @@ public final class AppComponent implements ComponentProvider2 {
         // Attaches the delegate and closes the cycle. From here on, sensorLifecycle() and every
         // provider built on sensorLifecycleProvider resolve through cachedComponentFactory2.
         sensorLifecycleProvider.delegate = cachedComponentFactory2;
-        this.availabilityProvider = Providers.memoize(new ServiceProvider2(jsonProvider, 26));
+        this.availabilityProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(jsonProvider, 26));
         this.providerFactory2Case6 = new ProviderFactory2(preferencesStoreProvider, sdkConfigProvider, 6);
         this.dependencyFactoryCase20 = new DependencyFactory(contextInstance, 20);
-        this.buildInfoProvider = Providers.memoize(new DependencyProvider(dependencyFactoryCase20, contextInstance, 6));
+        this.buildInfoProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dependencyFactoryCase20, contextInstance, 6));
         // Also receives sensorLifecycleProvider. This line runs after the delegate is attached,
         // but the provider object passed in is the same one.
         this.serviceFactoryCase0 = new ServiceFactory(stateProviderInstance, engineStateStoreProvider, serviceControlProvider, sensorLifecycleProvider, availabilityProvider, providerFactory2Case6, sdkConfigProvider, buildInfoProvider, 0);
         this.serviceFactory = new ServiceFactory(contextInstance, providerFactory2Case13, serviceFactory2Case23, cachedServiceProvider2Case21, stateProviderInstance, engineStateStoreProvider, sdkConfigProvider);
         this.serviceProvider3Case9 = new ServiceProvider3(cachedServiceProvider2Case21, stateProviderInstance, engineStateStoreProvider, contextInstance, dependencyFactoryCase20, 9);
-        this.pathProvider = Providers.memoize(DefaultFactories.pathFactory);
-        this.cachedServiceProvider3 = Providers.memoize(new ServiceProvider3(sensorDependencyProviderCase11, engineStateStoreProvider, cachedServiceProvider2Case21,
-                Providers.memoize(new DependencyFactory(new ServiceProvider3(serviceProvider2Case8, preferencesStoreProvider, cachedServiceFactory2Case11, pathProvider, sdkConfigProvider, 1), 10))));
-        this.cachedServiceProviderFactory2Case3 = Providers.memoize(new ServiceProviderFactory2(cachedServiceProvider3, 3));
+        this.pathProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.pathFactory);
+        this.cachedServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(sensorDependencyProviderCase11, engineStateStoreProvider, cachedServiceProvider2Case21,
+                dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider3(serviceProvider2Case8, preferencesStoreProvider, cachedServiceFactory2Case11, pathProvider, sdkConfigProvider, 1), 10))));
+        this.cachedServiceProviderFactory2Case3 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(cachedServiceProvider3, 3));
         this.componentProviderCase2 = new ComponentProvider(contextInstance, 2);
-        this.cachedSensorDependencyProviderCase6 = Providers.memoize(new SensorDependencyProvider(componentProviderCase2, 6));
-        this.cachedSensorDependencyProviderCase28 = Providers.memoize(new SensorDependencyProvider(contextInstance, 28));
-        this.cachedDependencyFactoryCase27 = Providers.memoize(new DependencyFactory(cachedServiceProviderFactoryCase15, 27));
-        this.cachedDependencyFactoryCase19 = Providers.memoize(new DependencyFactory(jsonProvider, 19));
-        this.cachedScopedProviderCase17 = Providers.memoize(new ScopedProvider(schedulerProvider, cachedDependencyFactoryCase27, cachedDependencyFactoryCase19, 17));
-        this.cachedSensorDependencyProviderCase20 = Providers.memoize(new SensorDependencyProvider(new DependencyFactory(engineStateStoreProvider, 15), 20));
-        this.storageDirectoryProvider = Providers.memoize(new ServiceFactory2(new ScopedProvider(contextInstance, dependencyFactoryCase20, sdkConfigProvider, 20), 27));
-        this.cachedServiceProviderFactory = Providers.memoize(new ServiceProviderFactory(new ProviderFactory2(dependencyFactoryCase20, storageDirectoryProvider, 8)));
-        this.cachedDependencyProviderCase3 = Providers.memoize(new DependencyProvider(new ServiceProvider2(new ServiceProvider2(contextInstance, 19), 23), 3));
+        this.cachedSensorDependencyProviderCase6 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(componentProviderCase2, 6));
+        this.cachedSensorDependencyProviderCase28 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(contextInstance, 28));
+        this.cachedDependencyFactoryCase27 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProviderFactoryCase15, 27));
+        this.cachedDependencyFactoryCase19 = dagger.internal.DoubleCheck.provider(new DependencyFactory(jsonProvider, 19));
+        this.cachedScopedProviderCase17 = dagger.internal.DoubleCheck.provider(new ScopedProvider(schedulerProvider, cachedDependencyFactoryCase27, cachedDependencyFactoryCase19, 17));
+        this.cachedSensorDependencyProviderCase20 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new DependencyFactory(engineStateStoreProvider, 15), 20));
+        this.storageDirectoryProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ScopedProvider(contextInstance, dependencyFactoryCase20, sdkConfigProvider, 20), 27));
+        this.cachedServiceProviderFactory = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(new ProviderFactory2(dependencyFactoryCase20, storageDirectoryProvider, 8)));
+        this.cachedDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new DependencyProvider(new ServiceProvider2(new ServiceProvider2(contextInstance, 19), 23), 3));
         this.sensorDependencyProviderCase12 = new SensorDependencyProvider(new ServiceProviderFactory(sdkConfigProvider, preferencesStoreProvider, 29), 12);
-        this.settingsStoreInstance = DelegateProvider.of(delegatesProvider);
-        this.cachedServiceFactoryCase3 = Providers.memoize(new ServiceFactory(cachedSensorDependencyProviderCase20, cachedServiceProviderFactoryCase27, cachedServiceProviderFactory, cachedDependencyProviderCase3, sensorDependencyProviderCase12, settingsStoreInstance, buildConfigProvider, sessionInfoProvider, 3));
-        this.cachedComponentProviderCase19 = Providers.memoize(new ComponentProvider(new ServiceProvider2(contextInstance, 2), 19));
+        this.settingsStoreInstance = dagger.internal.InstanceFactory.create(delegatesProvider);
+        this.cachedServiceFactoryCase3 = dagger.internal.DoubleCheck.provider(new ServiceFactory(cachedSensorDependencyProviderCase20, cachedServiceProviderFactoryCase27, cachedServiceProviderFactory, cachedDependencyProviderCase3, sensorDependencyProviderCase12, settingsStoreInstance, buildConfigProvider, sessionInfoProvider, 3));
+        this.cachedComponentProviderCase19 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ServiceProvider2(contextInstance, 2), 19));
         this.componentProviderCase10 = new ComponentProvider(contextInstance, 10);
-        this.cachedSensorDependencyProviderCase18 = Providers.memoize(new SensorDependencyProvider(new ComponentProvider(componentProviderCase10, 29), 18));
+        this.cachedSensorDependencyProviderCase18 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new ComponentProvider(componentProviderCase10, 29), 18));
         this.serviceProvider2Case25 = new ServiceProvider2(contextInstance, 25);
         this.serviceFactory2Case14 = new ServiceFactory2(serviceProvider2Case25, 14);
-        this.cachedServiceProviderCase2 = Providers.memoize(new ServiceProvider(configStoreProvider, preferencesStoreProvider, dependencyFactoryCase13, cachedServiceFactory2Case11, sdkConfigProvider, cachedSensorDependencyProviderCase28, cachedScopedProviderCase17, cachedServiceFactoryCase3, cachedComponentProviderCase19, cachedSensorDependencyProviderCase18, serviceFactory2Case14, 2));
-        this.cachedServiceProviderFactoryCase7 = Providers.memoize(new ServiceProviderFactory(contextInstance, Providers.memoize(new SensorDependencyProvider(10)), 7));
-        this.cachedServiceFactory2Case28 = Providers.memoize(new ServiceFactory2(new ComponentFactory2(cachedServiceProviderFactory2Case3, cachedServiceProvider2Case21, engineStateStoreProvider, cachedSensorDependencyProviderCase6, cachedServiceProviderCase2, cachedServiceProviderFactoryCase7, 2), 28));
-        this.cachedSensorDependencyProviderCase9 = Providers.memoize(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 9));
-        this.cachedServiceProviderFactoryCase17 = Providers.memoize(new ServiceProviderFactory(cachedComponentProviderCase19, serviceFactory2Case14, 17));
-        this.cachedServiceProviderFactoryCase6 = Providers.memoize(new ServiceProviderFactory(cachedServiceProviderFactoryCase17, Providers.memoize(new ComponentProvider(stateProviderInstance, 3)), 6));
-        this.networkClientProvider = Providers.memoize(NetworkModule.clientFactory);
-        this.cachedDependencyFactoryCase25 = Providers.memoize(new DependencyFactory(Providers.memoize(new ProviderFactory2(networkClientProvider, Providers.memoize(CoreModule.parserFactory), 15)), 25));
-        this.httpClientInstance = DelegateProvider.of(okHttpClient);
-        this.cachedResourceValuesCase0 = Providers.memoize(new ResourceValues(httpClientInstance, serviceInfoResolverInstance, Providers.memoize(DispatcherModule.ioFactory), 0));
-        this.scopedProviderCase16 = new ScopedProvider(Providers.memoize(new SensorDependencyProvider(cachedResourceValuesCase0, 16)), cachedComponentProviderCase19, serviceFactory2Case14, 16);
-        this.errorMapperInstance = DelegateProvider.of(productionMode);
-        this.batchUploaderProvider = Providers.memoize(new ComponentFactory2(cachedSensorDependencyProviderCase9, cachedServiceProviderFactoryCase6, cachedDependencyFactoryCase25,
-                Providers.memoize(new ServiceProviderFactory(scopedProviderCase16, errorMapperInstance, 24)), tokenStoreProvider, stateProviderInstance, 1));
-        this.cachedDependencyFactoryCase5 = Providers.memoize(new DependencyFactory(cachedServiceProviderFactoryCase7, 5));
-        this.uploadClientProvider = Providers.memoize(new ComponentFactory(cachedServiceProvider2Case21, cachedDependencyFactoryCase5,
-                Providers.memoize(new ScopedProvider(Providers.memoize(new ServiceFactory2(cachedResourceValuesCase0, 24)), tokenSourceInstance, pathProvider, 7)), errorMapperInstance, 10));
-        this.cachedSensorDependencyProviderCase5 = Providers.memoize(new SensorDependencyProvider(cachedServiceProvider3, 5));
+        this.cachedServiceProviderCase2 = dagger.internal.DoubleCheck.provider(new ServiceProvider(configStoreProvider, preferencesStoreProvider, dependencyFactoryCase13, cachedServiceFactory2Case11, sdkConfigProvider, cachedSensorDependencyProviderCase28, cachedScopedProviderCase17, cachedServiceFactoryCase3, cachedComponentProviderCase19, cachedSensorDependencyProviderCase18, serviceFactory2Case14, 2));
+        this.cachedServiceProviderFactoryCase7 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(contextInstance, dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(10)), 7));
+        this.cachedServiceFactory2Case28 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentFactory2(cachedServiceProviderFactory2Case3, cachedServiceProvider2Case21, engineStateStoreProvider, cachedSensorDependencyProviderCase6, cachedServiceProviderCase2, cachedServiceProviderFactoryCase7, 2), 28));
+        this.cachedSensorDependencyProviderCase9 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 9));
+        this.cachedServiceProviderFactoryCase17 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedComponentProviderCase19, serviceFactory2Case14, 17));
+        this.cachedServiceProviderFactoryCase6 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProviderFactoryCase17, dagger.internal.DoubleCheck.provider(new ComponentProvider(stateProviderInstance, 3)), 6));
+        this.networkClientProvider = dagger.internal.DoubleCheck.provider(NetworkModule.clientFactory);
+        this.cachedDependencyFactoryCase25 = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new ProviderFactory2(networkClientProvider, dagger.internal.DoubleCheck.provider(CoreModule.parserFactory), 15)), 25));
+        this.httpClientInstance = dagger.internal.InstanceFactory.create(okHttpClient);
+        this.cachedResourceValuesCase0 = dagger.internal.DoubleCheck.provider(new ResourceValues(httpClientInstance, serviceInfoResolverInstance, dagger.internal.DoubleCheck.provider(DispatcherModule.ioFactory), 0));
+        this.scopedProviderCase16 = new ScopedProvider(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 16)), cachedComponentProviderCase19, serviceFactory2Case14, 16);
+        this.errorMapperInstance = dagger.internal.InstanceFactory.create(productionMode);
+        this.batchUploaderProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory2(cachedSensorDependencyProviderCase9, cachedServiceProviderFactoryCase6, cachedDependencyFactoryCase25,
+                dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(scopedProviderCase16, errorMapperInstance, 24)), tokenStoreProvider, stateProviderInstance, 1));
+        this.cachedDependencyFactoryCase5 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProviderFactoryCase7, 5));
+        this.uploadClientProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedDependencyFactoryCase5,
+                dagger.internal.DoubleCheck.provider(new ScopedProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedResourceValuesCase0, 24)), tokenSourceInstance, pathProvider, 7)), errorMapperInstance, 10));
+        this.cachedSensorDependencyProviderCase5 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProvider3, 5));
         this.serviceProviderFactoryCase20 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 20);
         this.serviceProviderFactoryCase19 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 19);
-        this.cachedServiceProviderFactory2Case0 = Providers.memoize(new ServiceProviderFactory2(new DependencyFactory(serviceInfoResolverInstance, 11), 0));
-        this.cachedComponentProviderCase11 = Providers.memoize(new ComponentProvider(cachedServiceProviderFactory2Case0, 11));
-        this.cachedComponentFactoryCase4 = Providers.memoize(new ComponentFactory(serviceProviderFactoryCase20, serviceProviderFactoryCase19, cachedComponentProviderCase11, Providers.memoize(new ServiceFactory2(cachedServiceProviderFactoryCase7, 9)), 4));
-        this.cachedProviderFactory2Case12 = Providers.memoize(new ProviderFactory2(tokenSourceInstance, Providers.memoize(new ComponentProvider(cachedResourceValuesCase0, 28)), 12));
-        DaoRegistry cachedComponentFactoryCase17 = Providers.memoize(new ComponentFactory(cachedServiceProvider2Case21, cachedComponentFactoryCase4,
-                new ResourceValues(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new ServiceProvider2(Providers.memoize(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
+        this.cachedServiceProviderFactory2Case0 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(new DependencyFactory(serviceInfoResolverInstance, 11), 0));
+        this.cachedComponentProviderCase11 = dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedServiceProviderFactory2Case0, 11));
+        this.cachedComponentFactoryCase4 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceProviderFactoryCase20, serviceProviderFactoryCase19, cachedComponentProviderCase11, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedServiceProviderFactoryCase7, 9)), 4));
+        this.cachedProviderFactory2Case12 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(tokenSourceInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedResourceValuesCase0, 28)), 12));
+        javax.inject.Provider cachedComponentFactoryCase17 = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedComponentFactoryCase4,
+                new ResourceValues(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new ServiceProvider2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
         // Must precede sensorEngineManagerProvider, recorderProvider and initializeProviders,
         // which all take it.
-        this.drivingStateStreamProvider = Providers.memoize(new ResourceValues(cachedComponentFactoryCase17, new ScopedProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
-        this.sensorEngineManagerProvider = Providers.memoize(new ComponentFactory(batchUploaderProvider, uploadClientProvider, cachedSensorDependencyProviderCase5, drivingStateStreamProvider, 15));
-        this.cachedComponentFactory2Case0 = Providers.memoize(new ComponentFactory2(engineStateStoreProvider, cachedServiceFactory2Case29, cachedServiceFactory2Case28, cachedServiceProviderFactoryCase15, sensorEngineManagerProvider, jsonProvider, 0));
+        this.drivingStateStreamProvider = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedComponentFactoryCase17, new ScopedProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
+        this.sensorEngineManagerProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(batchUploaderProvider, uploadClientProvider, cachedSensorDependencyProviderCase5, drivingStateStreamProvider, 15));
+        this.cachedComponentFactory2Case0 = dagger.internal.DoubleCheck.provider(new ComponentFactory2(engineStateStoreProvider, cachedServiceFactory2Case29, cachedServiceFactory2Case28, cachedServiceProviderFactoryCase15, sensorEngineManagerProvider, jsonProvider, 0));
         this.serviceProviderFactoryCase3 = new ServiceProviderFactory(cachedResourceValuesCase9, buildConfigProvider, 3);
-        this.cachedDependencyFactory = Providers.memoize(new DependencyFactory());
+        this.cachedDependencyFactory = dagger.internal.DoubleCheck.provider(new DependencyFactory());
         this.resourceValuesCase22 = new ResourceValues(settingsStoreInstance, cachedResourceValuesCase9, 22);
-        this.mapperProvider = Providers.memoize(CoreModule.mapperFactory);
-        this.cachedCompositeServiceProvider3 = Providers.memoize(new ServiceProvider3(resourceValuesCase22, contextInstance, cachedServiceFactory2,
+        this.mapperProvider = dagger.internal.DoubleCheck.provider(CoreModule.mapperFactory);
+        this.cachedCompositeServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(resourceValuesCase22, contextInstance, cachedServiceFactory2,
                 new ServiceProvider3(cachedDependencyFactoryCase19, cachedSensorDependencyProviderCase18, tokenStoreProvider, configStoreProvider, mapperProvider, 7)));
-        this.cachedServiceProvider3Case4 = Providers.memoize(new ServiceProvider3(cachedDependencyFactory, cachedCompositeServiceProvider3, tokenSourceInstance, cachedServiceProvider2Case21, serviceProvider2Case1, 4));
+        this.cachedServiceProvider3Case4 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedDependencyFactory, cachedCompositeServiceProvider3, tokenSourceInstance, cachedServiceProvider2Case21, serviceProvider2Case1, 4));
         this.sensorDependencyProviderCase21 = new SensorDependencyProvider(cachedServiceProvider3Case4, 21);
-        this.cachedScopedProviderCase18 = Providers.memoize(new ScopedProvider(cachedServiceProvider2Case21, cachedResourceValuesCase9, cachedComponentFactoryCase4, 18));
-        this.cachedResourceValuesCase14 = Providers.memoize(new ResourceValues(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
-        this.glideFactoryProvider = Providers.memoize(com.bumptech.glide.c_2.b);
-        this.cachedComponentProviderCase18 = Providers.memoize(new ComponentProvider(new ComponentFactory(cachedServiceProvider2Case21, engineStateStoreProvider, displayWrapperProvider, Providers.memoize(new ComponentProvider(16)), 18), 18));
-        this.labelProvider = Providers.memoize(ConfigModule.labelFactory);
-        this.cachedDependencyProviderCase10 = Providers.memoize(new DependencyProvider(cachedResourceValuesCase9, new ProviderFactory2(labelProvider, Providers.memoize(new ServiceProvider2(18)), 18), 10));
-        this.cachedServiceBundleProvider = Providers.memoize(new ServiceBundleProvider(schedulerProvider, cachedServiceProvider2Case21, stateProviderInstance, cachedResourceValuesCase9, cachedDependencyFactoryCase6, pathProvider,
+        this.cachedScopedProviderCase18 = dagger.internal.DoubleCheck.provider(new ScopedProvider(cachedServiceProvider2Case21, cachedResourceValuesCase9, cachedComponentFactoryCase4, 18));
+        this.cachedResourceValuesCase14 = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
+        this.glideFactoryProvider = dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.b);
+        this.cachedComponentProviderCase18 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceProvider2Case21, engineStateStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(16)), 18), 18));
+        this.labelProvider = dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory);
+        this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new ProviderFactory2(labelProvider, dagger.internal.DoubleCheck.provider(new ServiceProvider2(18)), 18), 10));
+        this.cachedServiceBundleProvider = dagger.internal.DoubleCheck.provider(new ServiceBundleProvider(schedulerProvider, cachedServiceProvider2Case21, stateProviderInstance, cachedResourceValuesCase9, cachedDependencyFactoryCase6, pathProvider,
                 new ResourceValues(cachedComponentProviderCase18, displayWrapperProvider, cachedDependencyProviderCase10, 16),
                 new ComponentFactory(new ComponentProvider(cachedResourceValuesCase9, 27), configStoreProvider, stateProviderInstance, settingsStoreInstance, 13),
                 appScopeProvider, engineStateStoreProvider));
         ScopedProvider scopedProviderCase21 = new ScopedProvider(new ServiceProvider2(displayWrapperProvider, 9), cachedServiceProvider2Case28, cachedServiceProviderFactoryCase7, 21);
         ServiceProvider2 serviceProvider2Case7 = new ServiceProvider2(cachedResourceValuesCase9, 7);
-        this.cachedComponentFactory = Providers.memoize(new ComponentFactory(scopedProviderCase21, serviceProvider2Case7, new DependencyProvider(scopedProviderCase21, serviceProvider2Case7, 8)));
-        this.cachedServiceProvider2Case10 = Providers.memoize(new ServiceProvider2(new ServiceFactory2(componentProviderCase2, 0), 10));
-        this.recorderProvider = Providers.memoize(new ResourceValues(cachedDependencyFactoryCase4,
+        this.cachedComponentFactory = dagger.internal.DoubleCheck.provider(new ComponentFactory(scopedProviderCase21, serviceProvider2Case7, new DependencyProvider(scopedProviderCase21, serviceProvider2Case7, 8)));
+        this.cachedServiceProvider2Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory2(componentProviderCase2, 0), 10));
+        this.recorderProvider = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedDependencyFactoryCase4,
                 new ComponentFactory(batchUploaderProvider, uploadClientProvider, drivingStateStreamProvider, cachedServiceProvider2Case21, 8),
                 new DependencyProvider(drivingStateStreamProvider, cachedServiceProvider2Case21, 1), 28));
-        this.cachedProviderFactory2Case11 = Providers.memoize(new ProviderFactory2(componentProviderCase2, jsonProvider, 11));
-        this.cachedProviderFactory2Case17 = Providers.memoize(new ProviderFactory2(componentProviderCase2, jsonProvider, 17));
+        this.cachedProviderFactory2Case11 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(componentProviderCase2, jsonProvider, 11));
+        this.cachedProviderFactory2Case17 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(componentProviderCase2, jsonProvider, 17));
         // Must run exactly here. initializeProviders reads fields set above, such as
         // engineStateStoreProvider, cachedComponentFactoryCase9, drivingStateStreamProvider and
         // cachedCompositeServiceProvider3. It also assigns fields read below:
@@ -499,15 +499,15 @@ public final class AppComponent implements ComponentProvider2 {
         initializeProviders();
         // dependencyFactoryCase29 is only assigned at the end of initializeProviders, so this line
         // must stay after that call. Before it, the field is null.
-        this.cachedDependencyFactoryCase29 = Providers.memoize(dependencyFactoryCase29);
+        this.cachedDependencyFactoryCase29 = dagger.internal.DoubleCheck.provider(dependencyFactoryCase29);
         this.resourceValues = new ResourceValues(serviceInfoResolverInstance);
         this.componentFactory2Case3 = new ComponentFactory2(cachedResourceValuesCase9, serviceInfoResolverInstance, stateProviderInstance, resourceValues, cachedServiceProvider2Case21, cachedCompositeServiceProvider3, 3);
-        this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new ServiceFactory2(Providers.memoize(Preconditions.defaultFactory), 13), 14);
-        this.timeSourceProvider = Providers.memoize(new ProviderFactory2(mapperProvider, componentProviderCase2, 20));
-        this.cachedProviderFactory2Case10 = Providers.memoize(new ProviderFactory2(engineStateStoreProvider, appScopeProvider, 10));
-        this.cachedComponentProviderCase21 = Providers.memoize(new ComponentProvider(configStoreProvider, 21));
-        this.timerProvider = Providers.memoize(DefaultFactories.timerFactory);
-        this.heartbeatCycleProvider = Providers.memoize(new ResourceValues(cachedComponentProviderCase21, timerProvider, Providers.memoize(com.bumptech.glide.d_2.d), 1));
+        this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new ServiceFactory2(dagger.internal.DoubleCheck.provider(Preconditions.defaultFactory), 13), 14);
+        this.timeSourceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(mapperProvider, componentProviderCase2, 20));
+        this.cachedProviderFactory2Case10 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(engineStateStoreProvider, appScopeProvider, 10));
+        this.cachedComponentProviderCase21 = dagger.internal.DoubleCheck.provider(new ComponentProvider(configStoreProvider, 21));
+        this.timerProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.timerFactory);
+        this.heartbeatCycleProvider = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedComponentProviderCase21, timerProvider, dagger.internal.DoubleCheck.provider(com.bumptech.glide.d_2.d), 1));
         ResourceValues resourceValuesCase11 = new ResourceValues(stateProviderInstance, cachedServiceProvider2Case21, 11);
         // Many of these arguments are fields that only initializeProviders assigns. Building this
         // before that call would capture nulls.
@@ -524,11 +524,11 @@ public final class AppComponent implements ComponentProvider2 {
         // Combines moduleProvider and pipelineProviderCase0. This is why recordingManagerProvider
         // depends on nearly the whole graph.
         ServiceProvider3 serviceProvider3Case2 = new ServiceProvider3(new ScopedProvider(cachedDependencyFactoryCase4, moduleProvider, pipelineProviderCase0, 11), serviceInfoResolverInstance, buildConfigProvider, stateProviderInstance, cachedCompositeServiceProvider3, 2);
-        this.recordingManagerProvider = Providers.memoize(new ServiceProviderFactory(serviceProvider3Case2, cachedServiceProvider2Case21, 2));
-        this.notificationConfigurationProvider = Providers.memoize(new DependencyFactory(serviceInfoResolverInstance, 3));
-        this.wakeLockControllerProvider = Providers.memoize(new DependencyProvider(Providers.memoize(com.bumptech.glide.c_2.a), 4));
-        this.uploadSchedulerProvider = Providers.memoize(new ServiceProvider3(contextInstance, new ServiceFactory2(Providers.memoize(new ServiceProviderFactory2(cachedResourceValuesCase0, 2)), 4), cachedCompositeServiceProvider3, cachedServiceProvider2Case21, errorMapperInstance, 5));
-        this.locationModeCheckerProvider = Providers.memoize(new ProviderFactory2(cachedCompositeServiceProvider3, cachedServiceProvider2Case21, 9));
+        this.recordingManagerProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProvider3Case2, cachedServiceProvider2Case21, 2));
+        this.notificationConfigurationProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 3));
+        this.wakeLockControllerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.a), 4));
+        this.uploadSchedulerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider3(contextInstance, new ServiceFactory2(dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(cachedResourceValuesCase0, 2)), 4), cachedCompositeServiceProvider3, cachedServiceProvider2Case21, errorMapperInstance, 5));
+        this.locationModeCheckerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedCompositeServiceProvider3, cachedServiceProvider2Case21, 9));
     }
 
     @Override
@@ -547,7 +547,7 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final kotlinx.coroutines.A_2 dispatcher() {
+    public final kotlinx.coroutines.CoroutineScope dispatcher() {
         return kotlinx.coroutines.Y_2.a;
     }
 
@@ -567,63 +567,63 @@ public final class AppComponent implements ComponentProvider2 {
 
     // Second half of the provider graph setup, called from the constructor.
     public final void initializeProviders() {
-        this.cachedComponentProviderCase26 = Providers.memoize(new ComponentProvider(new ProviderFactory2(engineStateStoreProvider, dependencyFactoryCase24, 5), 26));
-        this.impactAnalyzerProvider = Providers.memoize(new ServiceProvider2(new ServiceFactory(cachedServiceFactory2Case29, cachedServiceProviderFactoryCase7, configStoreProvider, cachedServiceProvider2Case21, cachedProviderFactory2Case11, cachedProviderFactory2Case17, cachedComponentFactoryCase4, cachedScopedProviderCase18, 2), 15));
-        this.cachedResourceValuesCase29 = Providers.memoize(new ResourceValues(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 29));
-        this.cachedResourceValuesCase26 = Providers.memoize(new ResourceValues(serviceInfoResolverInstance, cachedServiceProvider3Case10, settingsProvider, 26));
-        this.cachedDependencyFactoryCase18 = Providers.memoize(new DependencyFactory(cachedComponentFactoryCase9, 18));
+        this.cachedComponentProviderCase26 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ProviderFactory2(engineStateStoreProvider, dependencyFactoryCase24, 5), 26));
+        this.impactAnalyzerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory(cachedServiceFactory2Case29, cachedServiceProviderFactoryCase7, configStoreProvider, cachedServiceProvider2Case21, cachedProviderFactory2Case11, cachedProviderFactory2Case17, cachedComponentFactoryCase4, cachedScopedProviderCase18, 2), 15));
+        this.cachedResourceValuesCase29 = dagger.internal.DoubleCheck.provider(new ResourceValues(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 29));
+        this.cachedResourceValuesCase26 = dagger.internal.DoubleCheck.provider(new ResourceValues(serviceInfoResolverInstance, cachedServiceProvider3Case10, settingsProvider, 26));
+        this.cachedDependencyFactoryCase18 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedComponentFactoryCase9, 18));
         this.scopedProviderCase1 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 1);
         // Kept local: it is reachable only through cachedScopedProviderCase24 and the providers
         // built from it.
-        DaoRegistry cachedDependencyProviderCase11 = Providers.memoize(new DependencyProvider(Providers.memoize(new ServiceFactory2(cachedComponentFactoryCase9, 15)), 11));
-        this.cachedScopedProviderCase24 = Providers.memoize(new ScopedProvider(cachedDependencyProviderCase11, sdkConfigProvider, providerFactory2Case13, 24));
+        javax.inject.Provider cachedDependencyProviderCase11 = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 15)), 11));
+        this.cachedScopedProviderCase24 = dagger.internal.DoubleCheck.provider(new ScopedProvider(cachedDependencyProviderCase11, sdkConfigProvider, providerFactory2Case13, 24));
         this.serviceProviderFactoryCase0 = new ServiceProviderFactory(cachedScopedProviderCase24, cachedSensorDependencyProviderCase18, 0);
         this.serviceProviderFactoryCase21 = new ServiceProviderFactory(sensorDependencyProviderCase11, cachedSensorDependencyProviderCase18, 21);
         this.scopedProviderCase5 = new ScopedProvider(new SensorDependencyProvider(serviceProviderFactory2Case1, 0), configStoreProvider, displayWrapperProvider, 5);
-        this.providerFactory2Case27 = new ProviderFactory2(Providers.memoize(new SensorDependencyProvider(cachedComponentFactoryCase9, 4)), displayWrapperProvider, 27);
+        this.providerFactory2Case27 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 4)), displayWrapperProvider, 27);
         this.serviceProvider3Case3 = new ServiceProvider3(sensorDependencyProviderCase11, sdkConfigProvider, dependencyFactoryCase24, displayWrapperProvider, componentProviderCase10, 3);
         ComponentProvider componentProviderCase4 = new ComponentProvider(sensorDependencyProviderCase1, 4);
-        this.cachedServiceProviderFactoryCase10 = Providers.memoize(new ServiceProviderFactory(componentProviderCase4, new ProviderFactory2(componentProviderCase4, preferencesStoreProvider, 2), 10));
-        this.componentFactoryCase6 = new ComponentFactory(cachedServiceProviderFactoryCase10, Providers.memoize(new ServiceFactory2(new ComponentProvider(serviceProviderFactory2Case1, 20), 21)), sdkConfigProvider, preferencesStoreProvider, 6);
+        this.cachedServiceProviderFactoryCase10 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(componentProviderCase4, new ProviderFactory2(componentProviderCase4, preferencesStoreProvider, 2), 10));
+        this.componentFactoryCase6 = new ComponentFactory(cachedServiceProviderFactoryCase10, dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentProvider(serviceProviderFactory2Case1, 20), 21)), sdkConfigProvider, preferencesStoreProvider, 6);
         this.sensorDependencyProviderCase15 = new SensorDependencyProvider(contextInstance, 15);
         ServiceProviderFactory serviceProviderFactoryCase28 = new ServiceProviderFactory(sensorDependencyProviderCase15, serviceProvider2Case12, 28);
-        DaoRegistry cachedServiceProviderFactoryCase22 = Providers.memoize(new ServiceProviderFactory(serviceProviderFactoryCase28, new ProviderFactory2(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
+        javax.inject.Provider cachedServiceProviderFactoryCase22 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProviderFactoryCase28, new ProviderFactory2(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
         this.componentFactory2Case4 = new ComponentFactory2(componentFactoryCase6, cachedServiceProviderFactoryCase22, cachedSensorDependencyProviderCase18, serviceFactory2Case14, configStoreProvider, sdkConfigProvider, 4);
-        this.componentProvider3Case1 = new ComponentProvider3(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, Providers.memoize(new ServiceFactory2(cachedComponentFactoryCase9, 7)), cachedSensorDependencyProviderCase18, 1);
+        this.componentProvider3Case1 = new ComponentProvider3(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 7)), cachedSensorDependencyProviderCase18, 1);
         resourceValuesCase23 = new ResourceValues(cachedDependencyFactoryCase18, configStoreProvider, 23);
         scopedProviderCase15 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 15);
         scopedProviderCase13 = new ScopedProvider(componentFactory2Case4, cachedSensorDependencyProviderCase19, configStoreProvider, 13);
         scopedProviderCase9 = new ScopedProvider(new ProviderFactory2(configStoreProvider, displayWrapperProvider, 23), cachedSensorDependencyProviderCase19, configStoreProvider, 9);
         scopedProviderCase4 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 4);
-        cachedDependencyFactoryCase17 = Providers.memoize(new DependencyFactory(cachedComponentFactoryCase9, 17));
+        cachedDependencyFactoryCase17 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedComponentFactoryCase9, 17));
         scopedProviderCase26 = new ScopedProvider(cachedDependencyFactoryCase17, configStoreProvider, displayWrapperProvider, 26);
         scopedProviderCase6 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 6);
         resourceValuesCase8 = new ResourceValues(cachedDependencyFactoryCase18, configStoreProvider, 8);
         resourceValuesCase17 = new ResourceValues(cachedDependencyFactoryCase18, configStoreProvider, 17);
-        resourceValuesCase27 = new ResourceValues(Providers.memoize(new ComponentProvider(cachedComponentFactoryCase9, 7)), configStoreProvider, displayWrapperProvider, 27);
-        providerFactory2Case22 = new ProviderFactory2(Providers.memoize(new SensorDependencyProvider(cachedComponentFactoryCase9, 13)), displayWrapperProvider, 22);
-        componentFactoryCase2 = new ComponentFactory(cachedSensorDependencyProviderCase18, Providers.memoize(new ComponentProvider(cachedComponentFactoryCase9, 0)), configStoreProvider, displayWrapperProvider, 2);
+        resourceValuesCase27 = new ResourceValues(dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 7)), configStoreProvider, displayWrapperProvider, 27);
+        providerFactory2Case22 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 13)), displayWrapperProvider, 22);
+        componentFactoryCase2 = new ComponentFactory(cachedSensorDependencyProviderCase18, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 0)), configStoreProvider, displayWrapperProvider, 2);
         serviceProvider3Case8 = new ServiceProvider3(cachedComponentProviderCase18, configStoreProvider, displayWrapperProvider, serviceProvider2Case8,
                 new DependencyFactory(new ComponentProvider3(configStoreProvider, displayWrapperProvider, cachedComponentProviderCase19, new ServiceFactory2(dependencyFactoryCase20, 25), sdkConfigProvider, buildConfigProvider, tokenStoreProvider, 2), 16), 8);
         sensorDependencyProviderCase14 = new SensorDependencyProvider(engineStateStoreProvider, 14);
         resourceValuesCase24 = new ResourceValues(configStoreProvider, displayWrapperProvider, cachedSensorDependencyProviderCase18, 24);
         serviceProviderFactoryCase18 = new ServiceProviderFactory(cachedDependencyFactoryCase17, displayWrapperProvider, 18);
         scopedProviderCase23 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 23);
-        ServiceProviderFactory serviceProviderFactoryCase23 = new ServiceProviderFactory(displayWrapperProvider, Providers.memoize(new ComponentProvider(9)), 23);
+        ServiceProviderFactory serviceProviderFactoryCase23 = new ServiceProviderFactory(displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(9)), 23);
         providerFactory2Case4 = new ProviderFactory2(cachedScopedProviderCase24, serviceProviderFactoryCase23, 4);
         providerFactory2Case28 = new ProviderFactory2(cachedScopedProviderCase24, serviceProviderFactoryCase23, 28);
-        DaoRegistry cachedServiceFactory2Case3 = Providers.memoize(new ServiceFactory2(new ResourceValues(sensorDependencyProviderCase15, preferencesStoreProvider, serviceProvider2Case25, 20), 3));
+        javax.inject.Provider cachedServiceFactory2Case3 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ResourceValues(sensorDependencyProviderCase15, preferencesStoreProvider, serviceProvider2Case25, 20), 3));
         // Collects the fields assigned above in this method. Every one of them must be assigned
         // before this line, or the pipeline provider captures null.
-        cachedPipelineProviderCase1 = Providers.memoize(new PipelineProvider(scopedProviderCase1, serviceProviderFactoryCase0, serviceProviderFactoryCase21, scopedProviderCase5, providerFactory2Case27, serviceProvider3Case3, componentProvider3Case1,
+        cachedPipelineProviderCase1 = dagger.internal.DoubleCheck.provider(new PipelineProvider(scopedProviderCase1, serviceProviderFactoryCase0, serviceProviderFactoryCase21, scopedProviderCase5, providerFactory2Case27, serviceProvider3Case3, componentProvider3Case1,
                 resourceValuesCase23, scopedProviderCase15, scopedProviderCase13, scopedProviderCase9, scopedProviderCase4, scopedProviderCase26, scopedProviderCase6, resourceValuesCase8, resourceValuesCase17, resourceValuesCase27,
                 providerFactory2Case22, componentFactoryCase2, serviceProvider3Case8, sensorDependencyProviderCase14, resourceValuesCase24, serviceProviderFactoryCase18, scopedProviderCase23, providerFactory2Case4, providerFactory2Case28,
                 new ResourceValues(cachedServiceFactory2Case3, displayWrapperProvider, engineStateStoreProvider, 19),
                 new ProviderFactory2(cachedServiceFactory2Case3, engineStateStoreProvider, 14), 1));
-        cachedScopedProviderCase14 = Providers.memoize(new ScopedProvider(cachedResourceValuesCase9, buildConfigProvider, cachedServiceProvider2Case5, 14));
-        cachedProviderFactory2Case26 = Providers.memoize(new ProviderFactory2(configStoreProvider, cachedServiceProvider2Case5, 26));
-        cachedDependencyFactoryCase23 = Providers.memoize(new DependencyFactory(cachedServiceProvider2Case5, 23));
-        cachedDependencyProviderCase7 = Providers.memoize(new DependencyProvider(contextInstance, settingsStoreInstance, 7));
+        cachedScopedProviderCase14 = dagger.internal.DoubleCheck.provider(new ScopedProvider(cachedResourceValuesCase9, buildConfigProvider, cachedServiceProvider2Case5, 14));
+        cachedProviderFactory2Case26 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(configStoreProvider, cachedServiceProvider2Case5, 26));
+        cachedDependencyFactoryCase23 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProvider2Case5, 23));
+        cachedDependencyProviderCase7 = dagger.internal.DoubleCheck.provider(new DependencyProvider(contextInstance, settingsStoreInstance, 7));
         ServiceFactory2 serviceFactory2Case6 = new ServiceFactory2(displayWrapperProvider, 6);
         // Every binding slot is filled before the object is handed to SensorWorkerFactory on line
         // 586. A slot left unset would reach the factory as its default value.
@@ -637,33 +637,33 @@ public final class AppComponent implements ComponentProvider2 {
         workerBindings.h = cachedSensorDependencyProviderCase18;
         workerBindings.a = configStoreProvider;
         workerBindings.i = cachedDependencyFactoryCase19;
-        DelegateProvider sensorWorkerFactoryInstance = DelegateProvider.of(new SensorWorkerFactory(workerBindings));
-        cachedComponentFactoryCase11 = Providers.memoize(new ComponentFactory(stateProviderInstance, cachedDependencyProviderCase7, sensorWorkerFactoryInstance, cachedServiceProvider2Case5, 11));
-        this.cachedSensorDependencyProviderCase3 = Providers.memoize(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 3));
-        DaoRegistry cachedDependencyFactoryCase14 = Providers.memoize(new DependencyFactory(serviceProvider2Case8, 14));
-        DaoRegistry cachedResourceValuesCase7 = Providers.memoize(new ResourceValues(cachedSensorDependencyProviderCase3, configStoreProvider, cachedDependencyFactoryCase14, 7));
-        this.cachedServiceProviderFactoryCase25 = Providers.memoize(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedResourceValuesCase7, 25));
-        this.cachedResourceValuesCase15 = Providers.memoize(new ResourceValues(cachedServiceProvider2Case5, engineStateStoreProvider, cachedServiceProvider2Case6, 15));
-        this.cachedDependencyProviderCase2 = Providers.memoize(new DependencyProvider(cachedDependencyProviderCase10, cachedServiceProvider2Case5, 2));
-        this.cachedServiceProviderFactoryCase8 = Providers.memoize(new ServiceProviderFactory(cachedServiceProvider2Case28, cachedServiceProvider2Case5, 8));
-        cachedProviderFactory2Case21 = Providers.memoize(new ProviderFactory2(cachedServiceProviderFactoryCase7, cachedServiceProvider2Case21, 21));
-        this.cachedServiceProviderFactoryCase14 = Providers.memoize(new ServiceProviderFactory(cachedProviderFactory2Case21, cachedServiceProvider2Case5, 14));
-        this.cachedQueuedServiceProvider3 = Providers.memoize(new ServiceProvider3(cachedResourceValuesCase9, cachedDependencyProviderCase10, stateProviderInstance, cachedServiceProvider2Case5));
-        this.cachedServiceProviderFactoryCase11 = Providers.memoize(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedCompositeServiceProvider3, 11));
-        DaoRegistry cachedProviderFactory2Case7 = Providers.memoize(new ProviderFactory2(cachedServiceProvider2Case5, cachedDependencyFactory, 7));
+        DelegateProvider sensorWorkerFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWorkerFactory(workerBindings));
+        cachedComponentFactoryCase11 = dagger.internal.DoubleCheck.provider(new ComponentFactory(stateProviderInstance, cachedDependencyProviderCase7, sensorWorkerFactoryInstance, cachedServiceProvider2Case5, 11));
+        this.cachedSensorDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 3));
+        javax.inject.Provider cachedDependencyFactoryCase14 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceProvider2Case8, 14));
+        javax.inject.Provider cachedResourceValuesCase7 = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedSensorDependencyProviderCase3, configStoreProvider, cachedDependencyFactoryCase14, 7));
+        this.cachedServiceProviderFactoryCase25 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedResourceValuesCase7, 25));
+        this.cachedResourceValuesCase15 = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedServiceProvider2Case5, engineStateStoreProvider, cachedServiceProvider2Case6, 15));
+        this.cachedDependencyProviderCase2 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedDependencyProviderCase10, cachedServiceProvider2Case5, 2));
+        this.cachedServiceProviderFactoryCase8 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case28, cachedServiceProvider2Case5, 8));
+        cachedProviderFactory2Case21 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedServiceProviderFactoryCase7, cachedServiceProvider2Case21, 21));
+        this.cachedServiceProviderFactoryCase14 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedProviderFactory2Case21, cachedServiceProvider2Case5, 14));
+        this.cachedQueuedServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedResourceValuesCase9, cachedDependencyProviderCase10, stateProviderInstance, cachedServiceProvider2Case5));
+        this.cachedServiceProviderFactoryCase11 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedCompositeServiceProvider3, 11));
+        javax.inject.Provider cachedProviderFactory2Case7 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedServiceProvider2Case5, cachedDependencyFactory, 7));
         // Aggregates the cachedServiceProvider2Case5-based providers built just above. It is
         // reachable only through cachedDependencyFactoryCase21.
-        DaoRegistry cachedPipelineFactory = Providers.memoize(new PipelineFactory(cachedScopedProviderCase14, cachedProviderFactory2Case26, cachedDependencyFactoryCase23, cachedComponentFactoryCase11, cachedServiceProviderFactoryCase25, cachedResourceValuesCase15,
+        javax.inject.Provider cachedPipelineFactory = dagger.internal.DoubleCheck.provider(new PipelineFactory(cachedScopedProviderCase14, cachedProviderFactory2Case26, cachedDependencyFactoryCase23, cachedComponentFactoryCase11, cachedServiceProviderFactoryCase25, cachedResourceValuesCase15,
                 cachedDependencyProviderCase2, cachedServiceProviderFactoryCase8, cachedServiceProviderFactoryCase14, cachedQueuedServiceProvider3, cachedServiceProviderFactoryCase11, cachedProviderFactory2Case7));
         // Depends on cachedPipelineProviderCase1 and cachedPipelineFactory, so it must follow
         // both.
-        cachedDependencyFactoryCase21 = Providers.memoize(new DependencyFactory(new ComponentFactory2(engineStateStoreProvider, cachedPipelineProviderCase1, cachedPipelineFactory, cachedServiceProvider2Case21, serviceInfoResolverInstance, cachedServiceProvider3Case4, 7), 21));
+        cachedDependencyFactoryCase21 = dagger.internal.DoubleCheck.provider(new DependencyFactory(new ComponentFactory2(engineStateStoreProvider, cachedPipelineProviderCase1, cachedPipelineFactory, cachedServiceProvider2Case21, serviceInfoResolverInstance, cachedServiceProvider3Case4, 7), 21));
         resourceValuesCase21 = new ResourceValues(glideFactoryProvider, cachedServiceProvider2Case6, new ServiceProvider2(cachedDependencyFactoryCase4, 17), 21);
-        cachedServiceProvider2Case11 = Providers.memoize(new ServiceProvider2(new ResourceValues(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
-        this.cachedComponentProviderCase14 = Providers.memoize(new ComponentProvider(new ComponentFactory2(engineStateStoreProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedServiceProvider2Case21, cachedScopedProviderCase18, 6), 14));
+        cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ResourceValues(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
+        this.cachedComponentProviderCase14 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory2(engineStateStoreProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedServiceProvider2Case21, cachedScopedProviderCase18, 6), 14));
         // Needs drivingStateStreamProvider, which the constructor assigns before calling this
         // method.
-        this.cachedScopedProviderCase0 = Providers.memoize(new ScopedProvider(tokenSourceInstance, drivingStateStreamProvider, serviceProvider2Case8, 0));
+        this.cachedScopedProviderCase0 = dagger.internal.DoubleCheck.provider(new ScopedProvider(tokenSourceInstance, drivingStateStreamProvider, serviceProvider2Case8, 0));
         // Last step on purpose. The constructor wraps this field with Providers.memoize right
         // after this method returns.
         this.dependencyFactoryCase29 = new DependencyFactory(componentProviderCase2, 29);
@@ -692,8 +692,8 @@ public final class AppComponent implements ComponentProvider2 {
     @Override
     public final NotificationFactory notificationFactory() {
         NotificationConfiguration notificationConfiguration = (NotificationConfiguration) notificationConfigurationProvider.get();
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(notificationConfiguration, "notificationConfiguration");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(notificationConfiguration, "notificationConfiguration");
         return new NotificationFactory();
     }
 

@@ -1,10 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import app.lang.LazyValue;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ApplicationInfoLoader;
 
@@ -13,21 +13,21 @@ import com.dratetec.mobilesdk.sensorengine.internal.ApplicationInfoLoader;
  */
 public final class AppSdkVersions implements AppApi {
     public final Context context;
-    public final LazyValue appInfo$delegate;
+    public final kotlin.Lazy appInfo$delegate;
 
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
     public final PackageManager packageManager;
 
-    public AppSdkVersions(Context context, PackageManager packageManager, BuildMaster build) {
-        KtSupport.checkNotNullParameter(context, "context");
-        KtSupport.checkNotNullParameter(packageManager, "packageManager");
-        KtSupport.checkNotNullParameter(build, "buildMaster");
+    public AppSdkVersions(Context context, PackageManager packageManager, BuildInfo build) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageManager, "packageManager");
+        Intrinsics.checkNotNullParameter(build, "buildMaster");
         this.context = context;
         this.packageManager = packageManager;
         this.buildMaster = build;
         // The ApplicationInfo is loaded on first access only, so constructing this class does no
         // package manager work.
-        this.appInfo$delegate = kotlin.a_2.c(new ApplicationInfoLoader(this));
+        this.appInfo$delegate = kotlin.LazyKt.lazy(new ApplicationInfoLoader(this));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.usage.UsageStatsManager;
 
 public final class AppStandbyBucketProvider implements Countable {
     public final UsageStatsManager usageStatsManager;
 
     public AppStandbyBucketProvider(UsageStatsManager usageStatsManager) {
-        Checks.checkNotNullParameter(usageStatsManager, "usageStatsManager");
+        Intrinsics.checkNotNullParameter(usageStatsManager, "usageStatsManager");
         this.usageStatsManager = usageStatsManager;
     }
 

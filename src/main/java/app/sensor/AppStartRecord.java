@@ -1,6 +1,6 @@
 package app.sensor;
 
-import strings.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds why and how the app was started. Only reason and type must be non-null.
@@ -12,8 +12,8 @@ public final class AppStartRecord {
     public final String intentAction;
 
     public AppStartRecord(String reason, String type, String intentAction, boolean wasForceStopped) {
-        Checks.checkNotNullParameter(reason, "reason");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.reason = reason;
         this.type = type;
         this.wasForceStopped = wasForceStopped;
@@ -28,18 +28,18 @@ public final class AppStartRecord {
             return false;
         }
         AppStartRecord appStartRecord = (AppStartRecord) obj;
-        if (!Checks.areEqual(this.reason, appStartRecord.reason)) {
+        if (!Intrinsics.areEqual(this.reason, appStartRecord.reason)) {
             return false;
         }
         // intentAction may be null, and two nulls count as equal.
-        return Checks.areEqual(this.type, appStartRecord.type) && this.wasForceStopped == appStartRecord.wasForceStopped && Checks.areEqual(this.intentAction, appStartRecord.intentAction);
+        return Intrinsics.areEqual(this.type, appStartRecord.type) && this.wasForceStopped == appStartRecord.wasForceStopped && Intrinsics.areEqual(this.intentAction, appStartRecord.intentAction);
     }
 
     public final int hashCode() {
         // Hash in the usual 31-multiplier style over reason, type and the flag. For example, with
         // both strings hashing to 0 and the flag false, this gives combineBoolean(combineString(0,
         // type), false).
-        int iCombineBoolean = CommonFunctions.combineBoolean(CommonFunctions.combineString(this.reason.hashCode() * 31, this.type), this.wasForceStopped);
+        int iCombineBoolean = DataClassHelpers.hash(DataClassHelpers.hash(this.reason.hashCode() * 31, this.type), this.wasForceStopped);
         String str = this.intentAction;
         // A null intentAction adds 0, which matches equals treating two nulls as equal.
         return iCombineBoolean + (str == null ? 0 : str.hashCode());
@@ -55,6 +55,6 @@ public final class AppStartRecord {
         sb.append(", wasForceStopped=");
         sb.append(this.wasForceStopped);
         sb.append(", intentAction=");
-        return IntHashCombiner.appendNullableField(sb, this.intentAction, ')');
+        return sb.append(this.intentAction).append(')').toString();
     }
 }

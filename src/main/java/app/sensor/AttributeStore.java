@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,15 +13,15 @@ import kotlinx.coroutines.channels.BufferOverflow;
 public final class AttributeStore implements SensorStateSource, Logger {
 
     public final LinkedHashMap attributes;
-    public final kotlinx.coroutines.flow.V_2 stateFlow;
-    public final kotlinx.coroutines.flow.V_2 eventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow stateFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
 
     public AttributeStore() {
         this.attributes = new LinkedHashMap();
         // Both flows replay the latest value to new collectors and drop older values instead of
         // suspending the sender.
-        this.stateFlow = kotlinx.coroutines.flow.j_2.b(1, 0, BufferOverflow.DROP_OLDEST, 2);
-        this.eventFlow = kotlinx.coroutines.flow.j_2.b(1, 0, BufferOverflow.DROP_OLDEST, 2);
+        this.stateFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+        this.eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }
 
     @Override
@@ -33,18 +34,18 @@ public final class AttributeStore implements SensorStateSource, Logger {
         }
         // The same mutable map instance is emitted every time, so collectors see later changes
         // too.
-        this.stateFlow.c(this.attributes);
+        this.stateFlow.tryEmit(this.attributes);
     }
 
     @Override
     public void warn(String event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        this.eventFlow.c(event);
+        this.eventFlow.tryEmit(event);
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 getStatusFlow() {
-        return new kotlinx.coroutines.flow.O_2(this.eventFlow);
+    public kotlinx.coroutines.flow.Flow getStatusFlow() {
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventFlow);
     }
 
     @Override
@@ -52,18 +53,18 @@ public final class AttributeStore implements SensorStateSource, Logger {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         this.attributes.put(key, value);
-        this.stateFlow.c(this.attributes);
+        this.stateFlow.tryEmit(this.attributes);
     }
 
     @Override
     public void info(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         this.attributes.remove(key);
-        this.stateFlow.c(this.attributes);
+        this.stateFlow.tryEmit(this.attributes);
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 getState() {
-        return new kotlinx.coroutines.flow.O_2(this.stateFlow);
+    public kotlinx.coroutines.flow.Flow getState() {
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.stateFlow);
     }
 }

@@ -1,9 +1,8 @@
 package app.sensor;
 
-import app.util.LongHashing;
 
 // Every instance holds the same fixed values, so all instances are equal.
-public final class AudioModeConfiguration extends AbstractConfig {
+public final class AudioModeConfiguration extends Criterion {
 
     @Override
     public final boolean equals(Object other) {
@@ -19,8 +18,7 @@ public final class AudioModeConfiguration extends AbstractConfig {
     @Override
     public final int hashCode() {
         // Built from the fixed values in toString so that equal instances share one hash.
-        return Long.hashCode(0L) + LongHashing.combine(10L,
-                Preconditions.hashBoolean((Long.hashCode(1L) * 31), true));
+        return Long.hashCode(0L) + DataClassHelpers.hash(10L, DataClassHelpers.hash((Long.hashCode(1L) * 31), true));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.RetryWindowLambda;
 import flows.CoroutineDelayHelper;
 import kotlinx.coroutines.flow.Flow;
@@ -31,7 +32,7 @@ public final class AudioModeFlowFactory extends ModeController {
         Flow audioModeFlow = this.audioMode.observeAudioMode(pollingRate);
         // transformLatest cancels the previous inner transform whenever a new audio mode arrives,
         // so only the newest mode is processed.
-        kotlinx.coroutines.flow.internal.h_2 switchedFlow = CoroutineDelayHelper.transformLatest(CoroutineDelayHelper.toFlow(audioModeFlow), new RetryWindowLambda(config, null));
+        kotlinx.coroutines.flow.Flow switchedFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(CoroutineDelayHelper.toFlow(audioModeFlow), new RetryWindowLambda(config, null));
         return new TransformingFlow2(switchedFlow, this, 5);
     }
 }

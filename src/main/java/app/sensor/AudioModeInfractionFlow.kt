@@ -18,7 +18,7 @@ internal class AudioModeInfractionFlow(
     override suspend fun emit(value: Int) {
         // One timestamp is read and reused, so the time and its time-zone offset always describe
         // the same instant.
-        val timestamp = tripContext.timeProvider.now()
+        val timestamp = tripContext.timeProvider.currentTimeMillis()
         val infractionData = InfractionData(
             eventId = tripContext.filterTimeProvider.toString(),
             eventType = "AUDIO_MODE",

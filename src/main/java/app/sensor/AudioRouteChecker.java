@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 

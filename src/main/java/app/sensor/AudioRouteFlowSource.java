@@ -1,12 +1,12 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothAdapter;
 import android.media.AudioManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.AudioStateMonitor;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,15 +21,15 @@ public final class AudioRouteFlowSource implements LongFlowSource {
 
     public final StringPredicate permissionChecker;
 
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
 
     /**
      * The Bluetooth adapter may be null, since some devices have none.
      */
-    public AudioRouteFlowSource(@NotNull AudioManager audioManager, @Nullable BluetoothAdapter bluetoothAdapter, @NotNull StringPredicate permissionChecker, @NotNull BuildMaster buildMaster) {
-        Checks.checkNotNullParameter(audioManager, "audioManager");
-        Checks.checkNotNullParameter(permissionChecker, "permissionChecker");
-        Checks.checkNotNullParameter(buildMaster, "buildMaster");
+    public AudioRouteFlowSource(@NotNull AudioManager audioManager, @Nullable BluetoothAdapter bluetoothAdapter, @NotNull StringPredicate permissionChecker, @NotNull BuildInfo buildMaster) {
+        Intrinsics.checkNotNullParameter(audioManager, "audioManager");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         this.audioManager = audioManager;
         this.bluetoothAdapter = bluetoothAdapter;
         this.permissionChecker = permissionChecker;
@@ -40,6 +40,6 @@ public final class AudioRouteFlowSource implements LongFlowSource {
     @NotNull
     public final Flow flowFor(long value) {
         // Each call returns a new cold flow; monitoring starts only when it is collected.
-        return new SafeFlow(new AudioStateMonitor(this, value, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new AudioStateMonitor(this, value, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Gives the name of the current audio route.
  */
@@ -10,10 +11,10 @@ public final class AudioRouteResolver implements AudioRouteTypes {
     public final StringPredicate permissionChecker;
 
     public AudioRouteResolver(ReadinessCheck bluetoothHeadsetAudio, Enablement headphoneJackAudio, BuildInfo buildMaster, StringPredicate permissionChecker) {
-        Checks.checkNotNullParameter(bluetoothHeadsetAudio, "bluetoothHeadsetAudio");
-        Checks.checkNotNullParameter(headphoneJackAudio, "headphoneJackAudio");
-        Checks.checkNotNullParameter(buildMaster, "buildMaster");
-        Checks.checkNotNullParameter(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(bluetoothHeadsetAudio, "bluetoothHeadsetAudio");
+        Intrinsics.checkNotNullParameter(headphoneJackAudio, "headphoneJackAudio");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         this.bluetoothHeadsetAudio = bluetoothHeadsetAudio;
         this.headphoneJackAudio = headphoneJackAudio;
         this.buildMaster = buildMaster;

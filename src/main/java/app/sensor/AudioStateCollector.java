@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flow.FlowOps;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,8 +14,8 @@ public final class AudioStateCollector extends ModeController {
     public final TimedState filterEngineTimeProvider;
 
     public AudioStateCollector(LongFlowSource audioStateWrapper, TimedState filterEngineTimeProvider) {
-        NullChecks.checkNotNullParameter(audioStateWrapper, "audioStateWrapper");
-        NullChecks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(audioStateWrapper, "audioStateWrapper");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         this.audioStateWrapper = audioStateWrapper;
         this.filterEngineTimeProvider = filterEngineTimeProvider;
     }
@@ -25,6 +25,6 @@ public final class AudioStateCollector extends ModeController {
         AudioStateConfig config = (AudioStateConfig) criterion;
         // distinctUntilChanged drops repeats, so only changes reach the transform. The cast config
         // is not used in the flow.
-        return new TransformingFlow2(FlowOps.distinctUntilChanged(this.audioStateWrapper.flowFor(TimeUnit.SECONDS.toMillis(10L))), this, 14);
+        return new TransformingFlow2(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(this.audioStateWrapper.flowFor(TimeUnit.SECONDS.toMillis(10L))), this, 14);
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.AudioManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ModePollingFlow;
@@ -21,6 +22,6 @@ public final class AudioStateSource implements AudioModeWrapper {
     public final Flow observe(long j) {
         // j is passed to the polling flow as its polling parameter.
         ModePollingFlow modePollingFlow = new ModePollingFlow(this, j, null);
-        return new kotlinx.coroutines.flow.Q_2(modePollingFlow);
+        return kotlinx.coroutines.flow.FlowKt.flow(modePollingFlow);
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.AuxiliaryPhoneImpactDataTuple;
 
 import java.util.concurrent.TimeUnit;
@@ -7,7 +8,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.UnitValue;
 
 /**
  * Writes one impact tuple per call, adding the time since the current driving session started when
@@ -19,9 +19,9 @@ public final class AuxiliaryPhoneImpactProducer implements SuspendDelayer {
    public final TupleSink tupleSink;
 
    public AuxiliaryPhoneImpactProducer(EventSource2 drivingState, TimedState filterEngineTimeProvider, TupleSink tupleSink) {
-      Intrinsics.checkParameter(drivingState, "drivingState");
-      Intrinsics.checkParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
-      Intrinsics.checkParameter(tupleSink, "tupleSink");
+      Intrinsics.checkNotNullParameter(drivingState, "drivingState");
+      Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+      Intrinsics.checkNotNullParameter(tupleSink, "tupleSink");
       this.drivingState = drivingState;
       this.filterEngineTimeProvider = filterEngineTimeProvider;
       this.tupleSink = tupleSink;
@@ -36,7 +36,7 @@ public final class AuxiliaryPhoneImpactProducer implements SuspendDelayer {
       if (drivingSession != null) {
          // Difference in milliseconds, reduced to whole seconds; for example 90500 ms gives 90,
          // since the fraction is dropped.
-         long elapsedMillis = Intrinsics.currentTime(this.filterEngineTimeProvider) - drivingSession.startTimestamp;
+         long elapsedMillis = this.filterEngineTimeProvider.getTimestamp() - drivingSession.startTimestamp;
          secondsSinceDrivingStart = new Long(TimeUnit.MILLISECONDS.toSeconds(elapsedMillis));
       }
 
@@ -46,7 +46,7 @@ public final class AuxiliaryPhoneImpactProducer implements SuspendDelayer {
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       } else {
-         return UnitValue.INSTANCE;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

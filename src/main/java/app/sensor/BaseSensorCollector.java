@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public abstract class BaseSensorCollector extends ModeController {
     /// Gives the generated flow blocks access to the base class's initial flow.
-    public static final kotlinx.coroutines.flow.Q_2 baseInitialFlow(BaseSensorCollector collector) {
+    public static final kotlinx.coroutines.flow.Flow baseInitialFlow(BaseSensorCollector collector) {
         return collector.superCreateInitialFlow();
     }
 
@@ -29,23 +29,23 @@ public abstract class BaseSensorCollector extends ModeController {
         Pair[] pairs = new Pair[1];
         String simpleName = collector.getClass().getSimpleName();
         pairs[0] = new Pair<>("collector", simpleName);
-        HashMap map = kotlin.collections.x_2.C1(pairs);
+        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
         // Each branch adds a reason field to the map before logging, so the logged fields tell the
         // two unsupported cases apart.
         boolean sensorMissing = error instanceof SensorNullException;
         String message = "Collector unsupported";
         if (sensorMissing) {
             map.put("reason", "Hardware Sensor is null");
-            SdkLogger.shared.warn(collector.getClass().getSimpleName(), "Collector unsupported", map, error);
+            SdkLogger.instance.logWarn(collector.getClass().getSimpleName(), "Collector unsupported", map, error);
         } else {
             SdkLogger logger;
             String tag;
             if (error instanceof SensorRegistrationException) {
                 map.put("reason", "Register listener returned false");
-                logger = SdkLogger.shared;
+                logger = SdkLogger.instance;
                 tag = collector.getClass().getSimpleName();
             } else {
-                logger = SdkLogger.shared;
+                logger = SdkLogger.instance;
                 tag = collector.getClass().getSimpleName();
                 message = "Collector failure";
             }
@@ -61,15 +61,15 @@ public abstract class BaseSensorCollector extends ModeController {
         androidx.datastore.core.m_2 dataFlow = flows.FlowHelpers.adapt(
                 getDataSource().sensorEvents(getSamplingRate(), sensorCriterion, new CollectorTransform(this)));
         CollectorStartHandler startHandler = new CollectorStartHandler(this, null);
-        kotlinx.coroutines.flow.p_2 startedFlow = new kotlinx.coroutines.flow.p_2(startHandler, dataFlow);
+        kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(dataFlow, startHandler);
         CollectorErrorHandler errorHandler = new CollectorErrorHandler(this, null);
-        return new kotlinx.coroutines.flow.q_2(startedFlow, errorHandler);
+        return app.sensor.FlowErrors.catchErrors(startedFlow, errorHandler);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Q_2 createInitialFlow() {
+    public final kotlinx.coroutines.flow.Flow createInitialFlow() {
         CollectorFlowBlock block = new CollectorFlowBlock(this, null);
-        return new kotlinx.coroutines.flow.Q_2(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 
     public abstract BaseData toBaseData(SensorEventMapper sensorType, SensorEvent event);
@@ -86,7 +86,7 @@ public abstract class BaseSensorCollector extends ModeController {
      * Lets the static helper reach the parent's version, which createInitialFlow hides by
      * overriding it.
      */
-    private kotlinx.coroutines.flow.Q_2 superCreateInitialFlow() {
+    private kotlinx.coroutines.flow.Flow superCreateInitialFlow() {
         return super.createInitialFlow();
     }
 }

@@ -4,11 +4,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Range operations suspend and complete with Unit or the matching rows; upsertAll is the only
+ * Range operations suspend and complete with Unit or the matching rows; insert is the only
  * blocking method.
  */
 public interface BatchStore<T extends BaseData> {
@@ -18,5 +18,5 @@ public interface BatchStore<T extends BaseData> {
 
     Object queryInRange(long start, long end, Continuation<? super List<T>> continuation);
 
-    void upsertAll(T... items);
+    void insert(T... items);
 }

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup;
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -14,5 +14,5 @@ import kotlin.coroutines.Continuation;
 public interface BatchUploader2 {
     Object uploadBatches(List<DataBatch> list, Continuation<? super Unit> continuation);
 
-    kotlinx.coroutines.flow.h_2 flowForTable(TableGroup tableGroup);
+    kotlinx.coroutines.flow.Flow flowForTable(TableGroup tableGroup);
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import kotlinx.coroutines.flow.EmptyFlow;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 public final class BatteryAwareCollector extends ModeController {
@@ -8,18 +8,18 @@ public final class BatteryAwareCollector extends ModeController {
     public final TimeProvider2 timeProvider;
     public final TimedState filterTimeProvider;
     public final BatteryInfo batteryInfo;
-    public final kotlinx.coroutines.channels.b_2 eventChannel;
+    public final kotlinx.coroutines.channels.Channel eventChannel;
 
     public BatteryAwareCollector(TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, BatteryInfo batteryInfo) {
-        Checks.checkNotNullParameter(timeProvider, "timeProvider");
-        Checks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
-        Checks.checkNotNullParameter(batteryInfo, "batteryInfo");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
         this.timeProvider = timeProvider;
         this.filterTimeProvider = filterEngineTimeProvider;
         this.batteryInfo = batteryInfo;
         // A rendezvous channel with capacity 0, so a send suspends until a collector takes the
         // value.
-        this.eventChannel = CoroutineSupport.createChannel(0, null, 7);
+        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class BatteryAwareCollector extends ModeController {
         final NoOpHandler configuration = (NoOpHandler) criterion;
         // This collector emits nothing for its configuration; its output comes only from the event
         // channel.
-        return EmptyFlow.INSTANCE;
+        return kotlinx.coroutines.flow.FlowKt.emptyFlow();
     }
 
     @Override
     public Flow observeCurrentState() {
-        return X1.a_2.S(this.eventChannel);
+        return kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
     }
 }

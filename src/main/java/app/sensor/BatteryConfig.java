@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Instances hold no fields, so every BatteryConfig equals every other and they all share one hash.
  */
-public final class BatteryConfig extends SensorConfiguration {
+public final class BatteryConfig extends Criterion {
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

@@ -7,7 +7,7 @@ import android.os.PowerManager;
  * Reports whether the app is exempt from battery optimizations, returning 1 when it is exempt and
  * 0 otherwise.
  */
-public final class BatteryOptimizationChecker implements BatteryOptimizationStatus {
+public final class BatteryOptimizationChecker implements CountProvider {
     public final PowerManager powerManager;
     public final Context context;
 

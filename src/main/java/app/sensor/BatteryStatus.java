@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 /**
@@ -9,7 +10,7 @@ public final class BatteryStatus implements BatteryInfo {
     public final StickyIntentFetcher stickyIntentFetcher;
 
     public BatteryStatus(StickyIntentFetcher stickyIntentFetcher) {
-        Checks.checkNotNullParameter(stickyIntentFetcher, "stickyIntentFetcher");
+        Intrinsics.checkNotNullParameter(stickyIntentFetcher, "stickyIntentFetcher");
         this.stickyIntentFetcher = stickyIntentFetcher;
     }
 

@@ -26,7 +26,7 @@ internal class BatteryTupleMapper(
         val voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
         // The system low-battery flag is used only when the platform supports it and the intent
         // carries it.
-        val isLow = if(batteryEnvironment.buildMaster.isBatteryLowSupported() && intent.hasExtra(BatteryManager.EXTRA_BATTERY_LOW)){
+        val isLow = if(batteryEnvironment.buildMaster.isApi28OrLater() && intent.hasExtra(BatteryManager.EXTRA_BATTERY_LOW)){
             intent.getBooleanExtra(BatteryManager.EXTRA_BATTERY_LOW, false)
         } else {
             // Fallback compares the raw level without scale, so level 14 counts as low and 15 does
@@ -40,21 +40,21 @@ internal class BatteryTupleMapper(
 
         // The timestamp comes from the filter engine clock when this mapping runs, not from the
         // broadcast.
-        val eventTime = batteryEnvironment.filterEngineTimeProvider.now()
+        val eventTime = batteryEnvironment.filterEngineTimeProvider.timestamp
 
         val tuple = BatteryTuple(
-            health = health,
-            level = level,
-            plugged = plugged,
-            present = present,
-            scale = scale,
-            status = status,
-            technology = technology,
-            temperature = temperature,
-            voltage = voltage,
-            isLowPower = isLow,
-            isPowerSaveMode = isPowerSaveMode,
-            creationTimestamp = eventTime
+            level, // level
+            health, // health
+            plugged, // plugged
+            scale, // scale
+            present, // isPresent
+            status, // status
+            technology, // technology
+            temperature, // temperature
+            voltage, // voltage
+            isLow, // isLow
+            isPowerSaveMode, // isPowerSave
+            eventTime, // timestamp
         )
 
         upstream.emit(tuple)

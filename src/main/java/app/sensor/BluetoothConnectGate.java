@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Ready only when BLUETOOTH_CONNECT is granted and the delegate is ready.
  */

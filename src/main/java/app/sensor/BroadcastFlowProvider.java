@@ -1,8 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.flow.FlowOps;
 
 import com.dratetec.mobilesdk.sensorengine.internal.BroadcastReceiverBlock;
 
@@ -15,15 +15,15 @@ public final class BroadcastFlowProvider implements FlowSource5 {
     public final Context context;
 
     public BroadcastFlowProvider(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public Flow observe(NamedBase... broadcasts) {
-        NullChecks.checkNotNullParameter(broadcasts, "broadcasts");
+        Intrinsics.checkNotNullParameter(broadcasts, "broadcasts");
         // channelFlow is cold, so each collector registers its own receiver for the given
         // broadcasts. Passing an empty broadcasts array is not rejected; only a null array is.
-        return FlowOps.channelFlow(new BroadcastReceiverBlock(this, broadcasts, null));
+        return kotlinx.coroutines.flow.FlowKt.channelFlow(new BroadcastReceiverBlock(this, broadcasts, null));
     }
 }

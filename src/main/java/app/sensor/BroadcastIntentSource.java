@@ -1,10 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reads sticky broadcasts by registering a null receiver.
@@ -23,6 +24,6 @@ public final class BroadcastIntentSource implements StickyIntentFetcher {
         IntentFilter filter = new IntentFilter(action);
         // With a null receiver, the current sticky intent is returned without any listener being
         // registered.
-        return ColorResources.registerReceiver(this.context, null, filter, null, 4);
+        return ContextCompat.registerReceiver(this.context, null, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

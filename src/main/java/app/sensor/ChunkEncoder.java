@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadChunk;
 
 import java.io.BufferedOutputStream;
@@ -12,9 +13,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.JsonTreeWriter;
 import org.msgpack.core.buffer.MessageBuffer;
-import packing.ChunkPacker;
-import packing.PackDefaults;
-import packing.PackSettings;
 
 /**
  * Turns an upload chunk into gzip-compressed MessagePack bytes.
@@ -48,49 +46,45 @@ public final class ChunkEncoder implements ChunkSerializer {
             try {
                 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(bufferedOutputStream, false);
                 try {
-                    PackSettings config = PackDefaults.DEFAULT;
-                    org.msgpack.core.buffer.d_2 byteBufferOutput = new org.msgpack.core.buffer.d_2();
-                    byteBufferOutput.a = gzipOutputStream;
+                    org.msgpack.core.MessagePack.PackerConfig config = org.msgpack.core.MessagePack.DEFAULT_PACKER_CONFIG;
                     // The MessagePack buffer writes into the gzip stream, so packing and
                     // compression happen in one pass.
-                    byteBufferOutput.b = MessageBuffer.allocate(config.bufferSize);
-
-                    ChunkPacker packer = new ChunkPacker(byteBufferOutput, config);
+                    org.msgpack.core.MessagePacker packer = config.newPacker(gzipOutputStream);
                     try {
                         JsonTreeWriter treeWriter = new JsonTreeWriter();
                         this.gson.toJson(chunk, UploadChunk.class, treeWriter);
                         JsonElement jSONChunk = treeWriter.get();
-                        JsonValuePacker packFactory = packerFactory.create(packer);
-                        SdkUtils.checkNotNull(jSONChunk);
+                        JsonFieldWriter packFactory = packerFactory.create(packer);
+                        Intrinsics.checkNotNull(jSONChunk);
                         packFactory.writeValue(jSONChunk, null);
                     } catch (Throwable th) {
                         // On failure the packer is closed with the original throwable attached,
                         // then the throwable is rethrown; each outer layer repeats this.
-                        CloseableUtils.closeFinally(packer, th);
+                        kotlin.io.CloseableKt.closeFinally(packer, th);
                         throw th;
                     }
                     // The packer closes first so its buffered bytes reach gzip before gzip writes
                     // its trailer.
-                    CloseableUtils.closeFinally(packer, null);
+                    kotlin.io.CloseableKt.closeFinally(packer, null);
                 } catch (Throwable th) {
-                    CloseableUtils.closeFinally(gzipOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(gzipOutputStream, th);
                     throw th;
                 }
-                CloseableUtils.closeFinally(gzipOutputStream, null);
+                kotlin.io.CloseableKt.closeFinally(gzipOutputStream, null);
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(bufferedOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(bufferedOutputStream, th);
                 throw th;
             }
-            CloseableUtils.closeFinally(bufferedOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedOutputStream, null);
         } catch (Throwable th) {
-            CloseableUtils.closeFinally(byteArrayOutputStream, th);
+            kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, th);
             throw th;
         }
         // The byte array is read only after every stream is closed; reading earlier would miss the
         // gzip trailer.
-        CloseableUtils.closeFinally(byteArrayOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, null);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        SdkUtils.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         return byteArray;
     }
 }

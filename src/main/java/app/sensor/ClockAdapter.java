@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ClockAdapter implements TimedState {
     public final FilterEngineApi filterEngine;
 

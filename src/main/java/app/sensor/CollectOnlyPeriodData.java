@@ -41,9 +41,7 @@ public final class CollectOnlyPeriodData {
     public final int hashCode() {
         int hashCode = 31 * Long.hashCode(this.startTime);
         return Integer.hashCode(this.id)
-                + app.util.LongHashing.combine(this.encodedEndTime,
-                app.util.LongHashing.combine(this.endTime,
-                        app.util.LongHashing.combine(this.encodedStartTime, hashCode)));
+                + DataClassHelpers.hash(this.encodedEndTime, DataClassHelpers.hash(this.endTime, DataClassHelpers.hash(this.encodedStartTime, hashCode)));
     }
 
     public final String toString() {
@@ -59,6 +57,6 @@ public final class CollectOnlyPeriodData {
         builder.append(this.encodedEndTime);
         builder.append(", id=");
         // Appends the id and the closing parenthesis in one step.
-        return app.text.IntHashCombiner.appendInt(builder, this.id, ')');
+        return builder.append(this.id).append(')').toString();
     }
 }

@@ -4,13 +4,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.Completion;
 
 public interface CollectionSource {
     /**
-     * Suspends until a signal arrives; completes with Completion.
+     * Suspends until a signal arrives; completes with kotlin.Unit.
      */
-    Object awaitSignal(Continuation<? super Completion> continuation);
+    Object awaitSignal(Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Stream of updates from this source.

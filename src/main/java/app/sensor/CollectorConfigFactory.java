@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.BaseDataNoopLambda;
 import hashing.LongHashing;
 
@@ -21,14 +22,14 @@ public final class CollectorConfigFactory implements HandlerFactory {
     }
 
     @Override
-    public ConfiguredState createHandler(CollectorParams params) {
+    public RecorderState createHandler(CollectorParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
 
         RecordingConfig config = this.configProvider.getSdkComponents();
 
         // The base criteria are adjusted by the current config before any selection is made.
         Set baseConfig = LongHashing.applyConfig(
-                com.bumptech.glide.c_2.T(new Criterion[]{
+                kotlin.collections.SetsKt.setOf(new Criterion[]{
                         new BatteryConfig(),
                         new LocationTupleConfiguration(319),
                         new QuaternionGameRotationConfig(100.0),
@@ -45,16 +46,16 @@ public final class CollectorConfigFactory implements HandlerFactory {
                 this.sensorChecker
         );
 
-        Set results = com.bumptech.glide.c_2.T(new SdkResult[]{
+        Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{
                 new SensorEvent2(1, true),
                 SensorGate.INSTANCE,
-                IdleState.instance,
+                IdleState.INSTANCE,
                 SensorStopper.INSTANCE
         });
 
-        // The three boolean flags are positional. Their order must match the ConfiguredState
+        // The three boolean flags are positional. Their order must match the RecorderState
         // constructor.
-        return new ConfiguredState(
+        return new RecorderState(
                 "AAOS_DRIVING",
                 withPermissions,
                 results,

@@ -1,6 +1,8 @@
 package app.sensor;
 
-import app.inject.DaoRegistry;
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorsArrayProviderLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderList14Factory;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,7 +31,7 @@ public final class CollectorHub {
     /**
      * All 28 providers must be non-null even though each set uses only some of them.
      */
-    public CollectorHub(DaoRegistry accelerometerCollector, DaoRegistry activityRecognitionCollector, DaoRegistry androidAutoStatusCollector, DaoRegistry audioModeCollector, DaoRegistry audioStateCollector, DaoRegistry batteryTupleCollector, DaoRegistry geofenceCollector, DaoRegistry gravityCollector, DaoRegistry gyroscopeCollector, DaoRegistry locationCollector, DaoRegistry locationTupleCollector, DaoRegistry magnetometerCollector, DaoRegistry phoneCollector, DaoRegistry pressureCollector, DaoRegistry quaternionGameRotationCollector, DaoRegistry quaternionRotationCollector, DaoRegistry screenCollector, DaoRegistry screenStateCollector, DaoRegistry significantMotionCollector, DaoRegistry startStopTupleCollector, DaoRegistry stateChangeCollector, DaoRegistry stateCollector, DaoRegistry telephoneTupleCollector, DaoRegistry userAccelerationCollector, DaoRegistry userActivityTransitionTupleCollector, DaoRegistry userActivityTupleCollector, DaoRegistry wifiInfoTupleCollector, DaoRegistry wifiScanListTupleCollector) {
+    public CollectorHub(javax.inject.Provider accelerometerCollector, javax.inject.Provider activityRecognitionCollector, javax.inject.Provider androidAutoStatusCollector, javax.inject.Provider audioModeCollector, javax.inject.Provider audioStateCollector, javax.inject.Provider batteryTupleCollector, javax.inject.Provider geofenceCollector, javax.inject.Provider gravityCollector, javax.inject.Provider gyroscopeCollector, javax.inject.Provider locationCollector, javax.inject.Provider locationTupleCollector, javax.inject.Provider magnetometerCollector, javax.inject.Provider phoneCollector, javax.inject.Provider pressureCollector, javax.inject.Provider quaternionGameRotationCollector, javax.inject.Provider quaternionRotationCollector, javax.inject.Provider screenCollector, javax.inject.Provider screenStateCollector, javax.inject.Provider significantMotionCollector, javax.inject.Provider startStopTupleCollector, javax.inject.Provider stateChangeCollector, javax.inject.Provider stateCollector, javax.inject.Provider telephoneTupleCollector, javax.inject.Provider userAccelerationCollector, javax.inject.Provider userActivityTransitionTupleCollector, javax.inject.Provider userActivityTupleCollector, javax.inject.Provider wifiInfoTupleCollector, javax.inject.Provider wifiScanListTupleCollector) {
         Intrinsics.checkNotNullParameter(accelerometerCollector, "accelerometerCollector");
         Intrinsics.checkNotNullParameter(activityRecognitionCollector, "activityRecognitionCollector");
         Intrinsics.checkNotNullParameter(androidAutoStatusCollector, "androidAutoStatusCollector");
@@ -80,12 +81,12 @@ public final class CollectorHub {
         }
         // The filtered list must hold exactly one battery-aware collector; none or several makes
         // this call throw.
-        BatteryAwareCollector collector = (BatteryAwareCollector) kotlin.collections.s_2.U0(batteryAwareCollectors);
+        BatteryAwareCollector collector = (BatteryAwareCollector) kotlin.collections.CollectionsKt.first(batteryAwareCollectors);
 
         // Only battery level, tracking state, the tuple value and times are filled; the remaining
         // numeric fields are zero placeholders.
         Object sendResult = collector.eventChannel.send(
-            new StateData(collector.batteryInfo.getLevel(), 0.0F, 0.0D, 0.0D, 0.0F, stateEvent.trackingState, stateEvent.tuple.value, collector.timeProvider.now(), Intrinsics.toMillis(collector.filterTimeProvider), 0L),
+            new StateData(collector.batteryInfo.getLevel(), 0.0F, 0.0D, 0.0D, 0.0F, stateEvent.trackingState, stateEvent.tuple.value, collector.timeProvider.now(), collector.filterTimeProvider.getTimestamp(), 0L),
             stateContinuation
         );
 
@@ -405,9 +406,9 @@ public final class CollectorHub {
 
         // Picks the single matching entry or null; if it fails on several matches, more than one
         // configuration of a type in the set is an error.
-        Criterion config = (Criterion) kotlin.collections.s_2.V0(matching);
+        Criterion config = (Criterion) kotlin.collections.CollectionsKt.firstOrNull(matching);
         // Publishing to the collector's state makes the new configuration, or null, its current
         // one.
-        target.currentState.j(config);
+        target.currentState.setValue(config);
     }
 }

@@ -51,7 +51,8 @@ internal class CollectorPipeline(
         SdkLogger.instance.logDebug(
             CollectorPipeline::class.java.simpleName,
             "$name pipeline start",
-            emptyMap()
+            emptyMap(),
+            null
         )
         try {
             CoroutineDelayHelper.collectAll(flow)
@@ -59,7 +60,8 @@ internal class CollectorPipeline(
             SdkLogger.instance.logDebug(
                 CollectorPipeline::class.java.simpleName,
                 "$name pipeline stop",
-                emptyMap()
+                emptyMap(),
+                null
             )
         }
     }

@@ -1,10 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import collectors.CollectorType;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorState;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.O_2;
 
 import java.util.Map;
 
@@ -16,11 +16,11 @@ import kotlin.Pair;
  */
 public final class CollectorRegistry implements PlaybackController {
     public final MutableStateFlow collectorStates;
-    public final O_2 collectorsFlow;
+    public final kotlinx.coroutines.flow.SharedFlow collectorsFlow;
 
     public CollectorRegistry() {
-        this.collectorStates = kotlinx.coroutines.flow.j_2.c(kotlin.collections.x_2.A1());
-        this.collectorsFlow = new O_2(this.collectorStates);
+        this.collectorStates = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
+        this.collectorsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.collectorStates);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CollectorRegistry implements PlaybackController {
         // repeated collector key replaces the earlier state.
         do {
             currentVal = mutableStateFlow.getValue();
-            newMap = kotlin.collections.x_2.G1((Map<CollectorType, ? extends CollectorState>) currentVal, new Pair<>(collector, collectorState));
+            newMap = kotlin.collections.MapsKt.plus((Map<CollectorType, ? extends CollectorState>) currentVal, new Pair<>(collector, collectorState));
         } while (!mutableStateFlow.compareAndSet(currentVal, newMap));
     }
 
@@ -47,7 +47,7 @@ public final class CollectorRegistry implements PlaybackController {
         // merged into a stale map.
         do {
             currentVal = mutableStateFlow.getValue();
-            newMap = kotlin.collections.x_2.A1();
+            newMap = kotlin.collections.MapsKt.emptyMap();
         } while (!mutableStateFlow.compareAndSet(currentVal, newMap));
     }
 

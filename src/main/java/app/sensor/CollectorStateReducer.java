@@ -1,7 +1,6 @@
 package app.sensor;
 
 import app.collector.CollectorType;
-import app.function.ErrorBlock;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFailData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStartData;
@@ -23,7 +22,7 @@ public final class CollectorStateReducer extends AbstractDataProcessor {
     }
 
     @Override
-    public ErrorBlock createHandler() {
+    public kotlin.jvm.functions.Function1 createHandler() {
         return new UpstreamFlowTransform(this);
     }
 
@@ -31,7 +30,7 @@ public final class CollectorStateReducer extends AbstractDataProcessor {
      * Items that are not collector lifecycle events skip the tracker and are returned as received.
      */
     @Override
-    public Object processData(BaseConfig baseConfig, BaseData baseData, FlowCollectContinuation2 continuation) {
+    public Object processData(SdkResult baseConfig, BaseData baseData, FlowCollectContinuation2 continuation) {
         PlaybackConfig playbackConfig = (PlaybackConfig) baseConfig;
         BaseData data = baseData;
         PlaybackController tracker = this.collectorStateTracker;

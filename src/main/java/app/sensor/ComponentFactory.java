@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
@@ -8,23 +9,23 @@ import android.media.AudioManager;
 import kotlin.NoWhenBranchMatchedException;
 
 /* Creates one of several components; the variant selects which one and what the providers supply. */
-public final class ComponentFactory implements binding.BindingFactory {
+public final class ComponentFactory implements dagger.internal.Factory {
     /**
      * Selects the component built by get(); 0 to 17 pick a specific type and any other value falls
      * through to MonitorService.
      */
     public final int variant;
-    public final binding.Binding firstProvider;
-    public final binding.Binding secondProvider;
-    public final binding.Binding thirdProvider;
-    public final binding.Binding fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * The meaning of each provider depends on the variant, so callers must pass providers whose
      * values match the casts in the chosen branch, or get() throws ClassCastException.
      */
-    public ComponentFactory(binding.Binding firstProvider, binding.Binding secondProvider,
-            binding.Binding thirdProvider, binding.Binding fourthProvider, int variant) {
+    public ComponentFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+            javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, int variant) {
         this.variant = variant;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -47,10 +48,10 @@ public final class ComponentFactory implements binding.BindingFactory {
         // Fields are read into locals once; variant 9 reassigns the local fourth without touching
         // the field.
         int variant = this.variant;
-        binding.Binding fourth = fourthProvider;
-        binding.Binding third = thirdProvider;
-        binding.Binding second = secondProvider;
-        binding.Binding first = firstProvider;
+        javax.inject.Provider fourth = fourthProvider;
+        javax.inject.Provider third = thirdProvider;
+        javax.inject.Provider second = secondProvider;
+        javax.inject.Provider first = firstProvider;
         switch (variant) {
             case 0:
                 {
@@ -117,7 +118,7 @@ public final class ComponentFactory implements binding.BindingFactory {
                     DispatcherProvider dispatchers = (DispatcherProvider) third.get();
                     // The fourth provider must yield the location client type the activity updates
                     // manager expects.
-                    com.google.android.gms.location.b_2 client = (com.google.android.gms.location.b_2) fourth.get();
+                    com.google.android.gms.location.ActivityRecognitionClient client = (com.google.android.gms.location.ActivityRecognitionClient) fourth.get();
                     return new ActivityUpdatesManager(context, timeProvider, dispatchers, client);
                 }
             case 8:
@@ -133,11 +134,11 @@ public final class ComponentFactory implements binding.BindingFactory {
                     // Variant 9 resolves only the configuration eagerly; the other three providers
                     // are checked for null and exactly one of them is resolved.
                     EngineConfiguration configuration = (EngineConfiguration) first.get();
-                    Checks.checkNotNullParameter(configuration, "engineConfiguration");
+                    Intrinsics.checkNotNullParameter(configuration, "engineConfiguration");
                     // These checks test the provider objects themselves, not their values.
-                    Checks.checkNotNullParameter(second, "realDataSources");
-                    Checks.checkNotNullParameter(third, "playbackDataSources");
-                    Checks.checkNotNullParameter(fourth, "recordingDataSources");
+                    Intrinsics.checkNotNullParameter(second, "realDataSources");
+                    Intrinsics.checkNotNullParameter(third, "playbackDataSources");
+                    Intrinsics.checkNotNullParameter(fourth, "recordingDataSources");
                     // Picks the data sources matching the engine's recording mode.
                     switch (configuration.recordingMode) {
                         // NONE uses the real sources (second), RECORD keeps the recording sources
@@ -160,7 +161,7 @@ public final class ComponentFactory implements binding.BindingFactory {
                     Object sources = fourth.get();
                     // A null from the selected provider fails here with "get(...)" before the
                     // cast.
-                    Checks.checkNotNullExpressionValue(sources, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(sources, "get(...)");
                     return (SensorDataSources) sources;
                 }
             case 10:
@@ -176,7 +177,7 @@ public final class ComponentFactory implements binding.BindingFactory {
                     app.network.SettingsStore settingsStore = (app.network.SettingsStore) first.get();
                     TripArchive tripArchive = (TripArchive) second.get();
                     PabloConfig pabloConfig = (PabloConfig) third.get();
-                    kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) fourth.get();
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fourth.get();
                     return new PabloRepository(settingsStore, tripArchive, pabloConfig, scope);
                 }
             case 12:
@@ -184,7 +185,7 @@ public final class ComponentFactory implements binding.BindingFactory {
                     Context context = (Context) first.get();
                     DispatcherProvider dispatchers = (DispatcherProvider) second.get();
                     FusedLocationClientProvider clientProvider = (FusedLocationClientProvider) third.get();
-                    com.google.android.gms.internal.location.h_2 client = (com.google.android.gms.internal.location.h_2) fourth.get();
+                    com.google.android.gms.location.FusedLocationProviderClient client = (com.google.android.gms.location.FusedLocationProviderClient) fourth.get();
                     return new LocationAvailabilityChecker(context, dispatchers, clientProvider, client);
                 }
             case 13:

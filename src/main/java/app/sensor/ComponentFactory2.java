@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.inject.ComponentFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.sensorflow.SensorFlowImpl;
 
@@ -9,7 +9,7 @@ import com.talvario.sdk.sensorflow.SensorFlowImpl;
  * shared instances and case 7 returns the held service, while every other case builds a new object
  * on each call.
  */
-public final class ComponentFactory2 implements ComponentFactory<Object> {
+public final class ComponentFactory2 implements dagger.internal.Factory<Object> {
     public final int selector;
 
     public ComponentFactory2(int i) {
@@ -38,7 +38,7 @@ public final class ComponentFactory2 implements ComponentFactory<Object> {
                     // The shared service has to be set before this selector is used. When it is
                     // null, checkNotNull fails here rather than handing a null to the caller.
                     SharedService sharedService = ServiceHolder.service;
-                    Preconditions.checkNotNull(sharedService);
+                    Intrinsics.checkNotNull(sharedService);
                     return sharedService;
                 }
             case 8:
@@ -71,11 +71,11 @@ public final class ComponentFactory2 implements ComponentFactory<Object> {
                 return new CrashEventSerializer();
             case 22:
                 {
-                    com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+                    com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
                     // Setting flag g on the builder before a() builds the Gson instance, so the
                     // flag affects every serializer created through this case.
-                    gsonBuilder.g = true;
-                    return gsonBuilder.a();
+                    gsonBuilder.serializeNulls();
+                    return gsonBuilder.create();
                 }
             case 23:
                 // Each call builds a new cache with capacity 8, so the cache is never shared

@@ -1,21 +1,19 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.flow.FlowUtils;
-import app.inject.ComponentFactory;
-import app.inject.DaoRegistry;
 import app.network.NetworkService;
 import app.work.UuidGeneratorHolder;
 
 /**
  * Builds one of several components from a single provider; {@code delegate} selects which one.
  */
-public final class ComponentProvider implements ComponentFactory {
+public final class ComponentProvider implements dagger.internal.Factory {
   public final int delegate;
-  public final DaoRegistry dependency;
+  public final javax.inject.Provider dependency;
 
   public ComponentProvider(int delegate) {
     this.delegate = delegate;
@@ -32,7 +30,7 @@ public final class ComponentProvider implements ComponentFactory {
    * Use this constructor when the caller already holds the registry the chosen delegate needs, so
    * no default is picked.
    */
-  public ComponentProvider(DaoRegistry dependency, int delegate) {
+  public ComponentProvider(javax.inject.Provider dependency, int delegate) {
     this.delegate = delegate;
     this.dependency = dependency;
   }
@@ -46,7 +44,7 @@ public final class ComponentProvider implements ComponentFactory {
         SensorDataSources sensorDataSources = (SensorDataSources) dependency.get();
         Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
         SensorFlowSource flowSource = sensorDataSources.flowSource();
-        Preconditions.checkNotNullFromProvides(flowSource);
+        dagger.internal.Preconditions.checkNotNullFromProvides(flowSource);
         return flowSource;
       }
       case 1:
@@ -58,7 +56,7 @@ public final class ComponentProvider implements ComponentFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         // Delegate 16 uses the same default registry as the other single-argument delegates and is
         // the one case that must resolve to DefaultUuidGenerator.
-        return androidx.work.impl.H_2.d(context);
+        return androidx.work.WorkManager.getInstance(context);
       }
       case 3: {
         NetworkService service = (NetworkService) dependency.get();
@@ -75,13 +73,13 @@ public final class ComponentProvider implements ComponentFactory {
       case 6: {
         DispatcherProvider dispatcherProvider = (DispatcherProvider) dependency.get();
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
-        return FlowUtils.createScope(dispatcherProvider.dispatcher());
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcherProvider.defaultScope());
       }
       case 7: {
         SensorDataSources sensorDataSources = (SensorDataSources) dependency.get();
         Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
         SensorSource sensorSource = sensorDataSources.sensorSource();
-        Preconditions.checkNotNullFromProvides(sensorSource);
+        dagger.internal.Preconditions.checkNotNullFromProvides(sensorSource);
         return sensorSource;
       }
       case 8: {

@@ -1,29 +1,27 @@
 package app.sensor;
 
-import app.di.ComponentFactory;
-import app.di.DaoRegistry;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One provider class for three components; kind selects which one get() builds.
  */
-public final class ComponentProvider3 implements ComponentFactory {
+public final class ComponentProvider3 implements dagger.internal.Factory {
     // selects which component get() builds
     public final int kind;
-    public final DaoRegistry first;
-    public final DaoRegistry fourth;
-    public final DaoRegistry second;
-    public final DaoRegistry seventh;
-    public final DaoRegistry sixth;
-    public final DaoRegistry third;
-    public final DaoRegistry fifth;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider fourth;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider seventh;
+    public final javax.inject.Provider sixth;
+    public final javax.inject.Provider third;
+    public final javax.inject.Provider fifth;
 
     /**
      * Registries are read positionally, so their order must match the constructor of the chosen
      * component.
      */
-    public ComponentProvider3(DaoRegistry daoRegistry, DaoRegistry daoRegistry2, DaoRegistry daoRegistry3, DaoRegistry daoRegistry4, DaoRegistry daoRegistry5, DaoRegistry daoRegistry6, DaoRegistry daoRegistry7, int i) {
+    public ComponentProvider3(javax.inject.Provider daoRegistry, javax.inject.Provider daoRegistry2, javax.inject.Provider daoRegistry3, javax.inject.Provider daoRegistry4, javax.inject.Provider daoRegistry5, javax.inject.Provider daoRegistry6, javax.inject.Provider daoRegistry7, int i) {
         this.kind = i;
         this.first = daoRegistry;
         this.second = daoRegistry2;
@@ -44,7 +42,7 @@ public final class ComponentProvider3 implements ComponentFactory {
                 return new GeofenceLogger((GeofenceDataConverter) this.first.get(), (RecordingFlowSource2) this.second.get(), (LocationProvider) this.third.get(), (TimeProvider2) this.fourth.get(), (TimedState) this.fifth.get(), (GeofenceMonitor) this.sixth.get(), (BatteryInfo) this.seventh.get());
             // Any kind other than 0 or 1 falls through to ConfigTupleProvider.
             default:
-                return new ConfigTupleProvider((TimeProvider2) this.first.get(), (TimedState) this.second.get(), (DeviceInfoProvider) this.third.get(), (PlayServicesVersion) this.fourth.get(), (BuildMaster) this.fifth.get(), (SdkComponentProvider) this.sixth.get(), (SessionInfo) this.seventh.get());
+                return new ConfigTupleProvider((TimeProvider2) this.first.get(), (TimedState) this.second.get(), (DeviceInfoProvider) this.third.get(), (PlayServicesVersion) this.fourth.get(), (BuildInfo) this.fifth.get(), (SdkComponentProvider) this.sixth.get(), (SessionInfo) this.seventh.get());
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /// Holds the SDK configuration as a state flow.
 public final class ConfigFlowHolder implements SdkConfigSource {
-    public final kotlinx.coroutines.flow.P_2 configFlow;
+    public final kotlinx.coroutines.flow.StateFlow configFlow;
 
     public ConfigFlowHolder(CoroutineScope scope, app.network.StateProvider sdkConfiguration) {
-        Checks.checkNotNull(scope, "scope");
-        Checks.checkNotNull(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNull(scope, "scope");
+        Intrinsics.checkNotNull(sdkConfiguration, "sdkConfiguration");
         // The state flow starts with an empty map, so readers see that value until the first
         // configuration is emitted.
-        configFlow = flows.FlowHelpers.stateIn(sdkConfiguration.configurationFlow(), scope,
-                kotlinx.coroutines.flow.X_2.a, kotlin.collections.x_2.A1());
+        configFlow = kotlinx.coroutines.flow.FlowKt.stateIn(sdkConfiguration.configurationFlow(), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
-    public final kotlinx.coroutines.flow.d0_2 getConfigFlow() {
+    public final kotlinx.coroutines.flow.StateFlow getConfigFlow() {
         return configFlow;
     }
 }

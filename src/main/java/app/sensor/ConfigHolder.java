@@ -18,7 +18,7 @@ public final class ConfigHolder implements ConfigStore, SdkComponentProvider {
         // A read before the config is set is logged and answered with DEFAULT_CONFIG rather than
         // failing. setConfig(null) leads back to this path.
         if (recordingConfig == null) {
-            Map map = kotlin.collections.x_2.A1();
+            Map map = kotlin.collections.MapsKt.emptyMap();
             SdkLogger.instance.logInfo(ConfigHolder.class.getSimpleName(), "Unexpected config read", map, null);
             recordingConfig = DEFAULT_CONFIG;
         }

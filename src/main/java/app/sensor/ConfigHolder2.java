@@ -9,6 +9,6 @@ public abstract class ConfigHolder2 {
     public static AppComponent instance;
 
     static {
-        kotlin.a_2.c(ConfigHolderInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(ConfigHolderInitializer.INSTANCE);
     }
 }

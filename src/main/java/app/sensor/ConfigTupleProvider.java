@@ -18,7 +18,7 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
     public final TimedState filterEngineTimeProvider;
     public final DeviceInfoProvider versionInfo;
     public final PlayServicesInfo playServicesInfo;
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
     public final SdkComponentProvider currentConfigProvider;
     public final SessionInfo sessionProvider;
     public static final long ONE_HOUR_IN_MINUTES = TimeUnit.HOURS.toMinutes(1);
@@ -27,14 +27,14 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
     public ConfigTuple getConfigTuple() {
         int rawOffset;
         SdkConfigTuple sdkConfigTuple = new SdkConfigTuple();
-        long currentUnixTimeMillis = q9.x(this.filterEngineTimeProvider);
+        long currentUnixTimeMillis = this.filterEngineTimeProvider.getTimestamp();
         String str = this.sessionProvider.getSessionId();
         if(str == null) {
             // A missing session id is reported as "UNKNOWN" rather than null.
             str = "UNKNOWN";
         }
         TimeProvider2 provider = this.timeProvider;
-        rawOffset = provider.getUtcOffsetMillis(currentUnixTimeMillis);
+        rawOffset = provider.timeZoneOffset(currentUnixTimeMillis);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // The value is in minutes, despite the variable's name.
         long absoluteOffsetInMillis = timeUnit.toMinutes(Math.abs(rawOffset));
@@ -54,12 +54,12 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
                 this.buildMaster.getRelease(),
                 String.valueOf(this.buildMaster.getSdkInt()),
                 this.buildMaster.getCodename(),
-                this.buildMaster.getDeviceModel(),
+                this.buildMaster.getModel(),
                 this.playServicesInfo.getVersion()
         );
         SdkMode location = this.currentConfigProvider.getSdkComponents().mode;
         String iff;
-        q9.M(location, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "<this>");
         int ordinal = location.ordinal();
         // Each SdkMode ordinal maps to a fixed string; a new enum constant ends in
         // NoWhenBranchMatchedException until a branch is added here.
@@ -85,16 +85,16 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
             TimedState filterEngineTimeProvider,
             DeviceInfoProvider versionInfo,
             PlayServicesInfo playServicesInfo,
-            BuildMaster buildMaster,
+            BuildInfo buildMaster,
             SdkComponentProvider currentConfigProvider,
             SessionInfo sessionProvider) {
-        q9.M(timeProvider, "timeProvider");
-        q9.M(filterEngineTimeProvider, "filterEngineTimeProvider");
-        q9.M(versionInfo, "versionInfo");
-        q9.M(playServicesInfo, "playServicesInfo");
-        q9.M(buildMaster, "buildMaster");
-        q9.M(currentConfigProvider, "currentConfigProvider");
-        q9.M(sessionProvider, "sessionProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(versionInfo, "versionInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playServicesInfo, "playServicesInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionProvider, "sessionProvider");
         this.timeProvider = timeProvider;
         this.filterEngineTimeProvider = filterEngineTimeProvider;
         this.versionInfo = versionInfo;

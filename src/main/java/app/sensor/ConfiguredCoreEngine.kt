@@ -1,7 +1,6 @@
 package app.sensor
 
-import app.inject.DaoRegistry
-import app.util.CoroutineDelayHelper
+import kotlinx.coroutines.coroutineScope
 import app.network.DataExporter
 import app.network.EngineApi
 import app.network.EventFlowSource
@@ -29,11 +28,11 @@ class ConfiguredCoreEngine(
     val configStore: ConfigStore,
     val configSource: EngineConfiguration,
     val statusProvider: StateProvider,
-    val settings: DaoRegistry
+    val settings: javax.inject.Provider<*>
 ) : CoreEngine {
     val configMutex: Mutex = Mutex()
     var enabled: Boolean = false
-    var currentConfig: RecordingConfig? by CurrentConfigDelegate(this)
+    var currentConfig: RecordingConfig? by ObservableValue(this)
 
     override fun sessionController(): SessionController = engine.sessionController()
 
@@ -60,7 +59,7 @@ class ConfiguredCoreEngine(
     override fun flushable(): Flushable = engine.flushable()
 
     override suspend fun start() {
-        CoroutineDelayHelper.runWithDelay(EngineStartBody(this))
+        coroutineScope(EngineStartBody(this))
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -15,8 +16,8 @@ public final class ConfiguredMode {
     * Only name may be null; the two other objects are checked for null.
     */
    public ConfiguredMode(String name, ModeConfigParams modeConfigParams, Flow stateTransition, boolean usesWakeup) {
-      Intrinsics.checkParameter(modeConfigParams, "modeConfigParams");
-      Intrinsics.checkParameter(stateTransition, "stateTransition");
+      Intrinsics.checkNotNullParameter(modeConfigParams, "modeConfigParams");
+      Intrinsics.checkNotNullParameter(stateTransition, "stateTransition");
       this.name = name;
       this.modeConfigParams = modeConfigParams;
       this.stateTransition = stateTransition;

@@ -1,23 +1,22 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.V_2;
-import kotlinx.coroutines.flow.j_2;
 
 /**
  * Replays converted recordings from one shared shared flow to several observers.
  */
 public final class ConverterFlowSource implements RecordingFlowSource2 {
     public final RecordedLocationMapper converter;
-    public final V_2 flow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow flow;
 
     public ConverterFlowSource(RecordedLocationMapper converter) {
         Intrinsics.checkNotNullParameter(converter, "converter");
         this.converter = converter;
         // Zero replay and a buffer of one with SUSPEND, so an emitter waits while a slow collector
         // still holds the previous value; a late subscriber never sees earlier values.
-        this.flow = j_2.a(0, 1, BufferOverflow.SUSPEND);
+        this.flow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 
     @Override

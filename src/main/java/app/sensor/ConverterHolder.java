@@ -1,7 +1,6 @@
 package app.sensor;
 
 import converters.Converters;
-import di.ComponentFactory;
 import fallback.FallbackConverters;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds a converter factory chosen by length or given directly.
  */
 public final class ConverterHolder {
-    public final ComponentFactory converter;
+    public final dagger.internal.Factory converter;
 
     public ConverterHolder(int length) {
         Object converter;
@@ -31,10 +30,10 @@ public final class ConverterHolder {
                 converter = FallbackConverters.DEFAULT;
                 break;
         }
-        this.converter = (ComponentFactory) converter;
+        this.converter = (dagger.internal.Factory) converter;
     }
 
-    public ConverterHolder(@NotNull ComponentFactory componentFactory) {
+    public ConverterHolder(@NotNull dagger.internal.Factory componentFactory) {
         this.converter = componentFactory;
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -10,7 +11,7 @@ public final class ConvertingEventBuffer implements SensorFlowSource {
     public final MutableSharedFlow buffer;
 
     public ConvertingEventBuffer(RecordingTriggerMapper converter) {
-        Checks.checkNotNullParameter(converter, "converter");
+        Intrinsics.checkNotNullParameter(converter, "converter");
         this.converter = converter;
         // No replay and one slot of extra buffer; a second pending emit suspends rather than being
         // dropped.

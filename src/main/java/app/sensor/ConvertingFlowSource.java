@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flow.CoroutineDelayHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.IntEmitterLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.DelayedEmitterLambda;
@@ -29,13 +29,13 @@ public final class ConvertingFlowSource implements FlowSource4 {
     public final Flow getFlow() {
         Flow flow = this.delegate.getFlow();
         // Each call wraps a fresh delegate flow in a new converting emitter.
-        return CoroutineDelayHelper.transform(new IntEmitterLambda(this, null), flow);
+        return kotlinx.coroutines.flow.FlowKt.transform(flow, new IntEmitterLambda(this, null));
     }
 
     @Override // app.sensor.FlowSource4
     public final Flow getFlowWithDelay(long j) {
         Flow flow = this.delegate.getFlowWithDelay(j);
         // The delayed variant forwards j to the delegate unchanged.
-        return CoroutineDelayHelper.transform(new DelayedEmitterLambda(this, null), flow);
+        return kotlinx.coroutines.flow.FlowKt.transform(flow, new DelayedEmitterLambda(this, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flow.PlayExecutor;
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.LatestStreamEmitter;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationStreamEmitter;
 import kotlinx.coroutines.flow.Flow;
@@ -28,7 +28,7 @@ public final class ConvertingSensorSource implements RecordingFlowSource2 {
     public Flow observeFor(SensorSample sensorSample) {
         Intrinsics.checkNotNullParameter(sensorSample, "config");
         final Flow source = this.delegate.observeFor(sensorSample);
-        return PlayExecutor.onEach(new LocationStreamEmitter(this, null), source);
+        return kotlinx.coroutines.flow.FlowKt.onEach(source, new LocationStreamEmitter(this, null));
     }
 
 
@@ -36,7 +36,7 @@ public final class ConvertingSensorSource implements RecordingFlowSource2 {
     public Flow observeLatest(SensorSample sensorSample) {
         Intrinsics.checkNotNullParameter(sensorSample, "config");
         final Flow source = this.delegate.observeLatest(sensorSample);
-        return PlayExecutor.onEach(new LatestStreamEmitter(this, null), source);
+        return kotlinx.coroutines.flow.FlowKt.onEach(source, new LatestStreamEmitter(this, null));
     }
 
     /**

@@ -1,12 +1,11 @@
 package app.sensor;
 
-import common.VoidResult;
 
 import app.network.EngineApi;
-import engine.EngineMonitor;
+import app.network.DataExporter;
 import app.network.EventFlowSource;
 import app.network.EventHandler;
-import engine.FlushHandler;
+import app.network.Flushable;
 import app.network.Recorder;
 import app.network.RecordingToggle;
 import app.network.ResultListener;
@@ -23,31 +22,31 @@ import kotlin.coroutines.Continuation;
  */
 public interface CoreEngine {
 
-    Object setEnabled(boolean enabled, Continuation<? super VoidResult> continuation);
+    Object setEnabled(boolean enabled, Continuation<? super kotlin.Unit> continuation);
 
-    EngineApi getEngineApi();
+    EngineApi engineApi();
 
-    EventFlowSource getEventFlowSource();
+    EventFlowSource eventFlowSource();
 
-    EventHandler getEventHandler();
+    EventHandler eventHandler();
 
-    FlushHandler getFlushHandler();
+    Flushable flushable();
 
-    Recorder getRecorder();
+    Recorder recorder();
 
-    RecordingToggle getRecordingToggle();
+    RecordingToggle recordingToggle();
 
-    ResultListener getResultListener();
+    ResultListener resultListener();
 
-    SessionController getSessionController();
+    SessionController sessionController();
 
-    StatusSource getStatusSource();
+    StatusSource statusSource();
 
-    UriExporter getUriExporter();
+    UriExporter uriExporter();
 
-    Uploader getUploader();
+    Uploader uploader();
 
-    EngineMonitor getEngineMonitor();
+    DataExporter dataExporter();
 
-    Object start(Continuation<? super VoidResult> continuation);
+    Object start(Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineDelayHelper;
 import app.network.EventFlowSource;
 import app.network.StateProvider;
@@ -27,9 +28,9 @@ public final class CrashDetectionController implements EventFlowSource, SuspendT
     public final Logger debugInfoPublisher;
     public final RecordingManager recordingManager;
 
-    public final kotlinx.coroutines.flow.b_2 dataFlow;
-    public final kotlinx.coroutines.flow.V_2 signalFlow;
-    public final kotlinx.coroutines.flow.O_2 readonlyFlow;
+    public final kotlinx.coroutines.flow.Flow dataFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow signalFlow;
+    public final kotlinx.coroutines.flow.SharedFlow readonlyFlow;
 
     public CrashDetectionController(FlowSource3 crashDetectionEnabler, ScopeProvider dispatcherProvider, StateProvider sdkConfiguration, FilterEngineApi filterEngine, LevelSource timedRequests, Gson gson, SuspendDelayer auxiliaryTupleWriter, ImpactAnalyzer impactSequenceGenerator, Logger debugInfoPublisher, RecordingManager recordingManager) {
         Intrinsics.checkNotNullParameter(crashDetectionEnabler, "crashDetectionEnabler");
@@ -60,19 +61,19 @@ public final class CrashDetectionController implements EventFlowSource, SuspendT
 
         // A shared flow with no replay and no extra buffer: events sent while no collector is
         // active are lost.
-        this.signalFlow = kotlinx.coroutines.flow.j_2.b(0, 0, null, 7);
+        this.signalFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // Callers get a read-only view, so only this class can emit into the signal flow.
-        this.readonlyFlow = new kotlinx.coroutines.flow.O_2(signalFlow);
+        this.readonlyFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(signalFlow);
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 eventFlow() {
+    public kotlinx.coroutines.flow.Flow eventFlow() {
         return readonlyFlow;
     }
 
     @Override
     public Object execute(Continuation continuation) {
-        Object object = CloseableUtils.runInContext(continuation, dispatcherProvider.unconfinedScope(), new ImpactManagerLauncher(this, null));
+        Object object = kotlinx.coroutines.BuildersKt.withContext(dispatcherProvider.unconfinedScope(), new ImpactManagerLauncher(this, null), continuation);
         if(object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }

@@ -1,7 +1,7 @@
 package app.sensor
 
 import kotlinx.coroutines.flow.FlowCollector
-import util.asBoolean
+import app.util.asBooleanOrNull
 
 internal class CrashDetectionFilter(
     private val downstream: FlowCollector<Boolean>
@@ -10,7 +10,7 @@ internal class CrashDetectionFilter(
         // A missing or non-boolean flag counts as enabled.
         downstream.emit(
             @Suppress("UNCHECKED_CAST")
-            (value as Map<String, Any>)["pablo_crash_detection_enabled"].asBoolean()
+            (value as Map<String, Any>)["pablo_crash_detection_enabled"].asBooleanOrNull()
                 ?: true
         )
     }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 import app.network.CrashPrediction2;
@@ -8,30 +9,25 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.V_2;
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.e0_2;
-import kotlinx.coroutines.flow.j_2;
 
 /**
  * Buffers crash events for observers and tracks whether recording is enabled.
  */
 public final class CrashEventBus implements Recorder, MapReporter, FlowSource3 {
     public final ParamsFormatter crashEventSerializer;
-    public final V_2 crashEvents;
-    public final e0_2 enabledState;
-    public final O_2 readOnlyCrashEvents;
+    public final kotlinx.coroutines.flow.MutableSharedFlow crashEvents;
+    public final kotlinx.coroutines.flow.MutableStateFlow enabledState;
+    public final kotlinx.coroutines.flow.SharedFlow readOnlyCrashEvents;
 
     public CrashEventBus(ParamsFormatter crashEventSerializer) {
         Intrinsics.checkNotNullParameter(crashEventSerializer, "crashEventSerializer");
         this.crashEventSerializer = crashEventSerializer;
         // Up to 64 events are buffered; when full the oldest is dropped, so a recordCrash call
         // never waits on a slow observer.
-        this.crashEvents = j_2.b(0, 64, BufferOverflow.DROP_OLDEST, 1);
+        this.crashEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
         // Recording starts disabled until setRecording(true) is called.
-        this.enabledState = j_2.c(Boolean.FALSE);
-        this.readOnlyCrashEvents = new O_2(this.crashEvents);
+        this.enabledState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.readOnlyCrashEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.crashEvents);
     }
 
     @Override
@@ -51,12 +47,12 @@ public final class CrashEventBus implements Recorder, MapReporter, FlowSource3 {
     public final Object setRecording(boolean record,
                                      Continuation continuation) {
         // Returns immediately without suspending; the continuation is never used.
-        this.enabledState.j(Boolean.valueOf(record));
+        this.enabledState.setValue(Boolean.valueOf(record));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final d0_2 flow() {
+    public final kotlinx.coroutines.flow.StateFlow flow() {
         return this.enabledState;
     }
 }

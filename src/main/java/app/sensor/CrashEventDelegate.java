@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.recording.pablo.PabloDelegate;
 
 /**
@@ -16,7 +17,7 @@ public final class CrashEventDelegate implements PabloDelegate
     public final TimeProvider2 timeProvider;
     public final ResultCallback hardBrakeEventHandler;
 
-    public CrashEventDelegate(kotlinx.coroutines.channels.m_2 channel, FlowSource3 crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, ZoProvider gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, TimeProvider2 timeProvider, ResultCallback hardBrakeHandler)
+    public CrashEventDelegate(kotlinx.coroutines.channels.SendChannel channel, FlowSource3 crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, ZoProvider gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, TimeProvider2 timeProvider, ResultCallback hardBrakeHandler)
     {
         // The output channel and event builder are null-checked here but not stored in fields.
         Intrinsics.checkNotNullParameter(channel, "outputStream");

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.crash.CrashEventSerializerImpl$gson$1;
 import com.dratetec.mobilesdk.sensorengine.internal.crash.CrashEventSerializerImpl$gson$2;
 
@@ -18,10 +19,10 @@ import kotlin.Pair;
  */
 public final class CrashEventSerializer implements ParamsFormatter {
 
-    public final com.google.gson.c_2 gson;
+    public final com.google.gson.Gson gson;
 
     public CrashEventSerializer() {
-        final com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        final com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
 
         Type doubleType = new CrashEventSerializerImpl$gson$1().getType();
         // Number serializers are registered per exact Type, so double and float each need their
@@ -32,7 +33,7 @@ public final class CrashEventSerializer implements ParamsFormatter {
         gsonBuilder.b(new NaNAwareNumberSerializer(1), floatType);
 
         gsonBuilder.g = true;
-        this.gson = gsonBuilder.a();
+        this.gson = gsonBuilder.create();
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class CrashEventSerializer implements ParamsFormatter {
         }
 
         if (value instanceof Object[]) {
-            return sanitizeList(kotlin.collections.n_2.N1((Object[]) value));
+            return sanitizeList(kotlin.collections.ArraysKt.toList((Object[]) value));
         }
 
         return value;
@@ -84,7 +85,7 @@ public final class CrashEventSerializer implements ParamsFormatter {
             }
 
             if (infinite) {
-                Map details = androidx.work.impl.D_2.r("value", String.valueOf(item));
+                Map details = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("value", String.valueOf(item)));
                 SdkLogger.instance.logVerbose(CrashEventSerializer.class.getSimpleName(), "Crash event serialization trims list value", details, null);
             }
 
@@ -95,7 +96,7 @@ public final class CrashEventSerializer implements ParamsFormatter {
 
         // The second pass recurses into the kept items, so nested infinite values are also
         // removed.
-        ArrayList sanitizedValues = new ArrayList(kotlin.collections.o_2.J0(sanitized, 10));
+        ArrayList sanitizedValues = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sanitized, 10));
 
         for (Object element : sanitized) {
             sanitizedValues.add(sanitizeValue(element));
@@ -124,7 +125,7 @@ public final class CrashEventSerializer implements ParamsFormatter {
             }
 
             if (infinite) {
-                Map details = kotlin.collections.x_2.D1(new Pair[]{new Pair<>("key", String.valueOf(key)), new Pair<>("value", String.valueOf(value))});
+                Map details = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("key", String.valueOf(key)), new Pair<>("value", String.valueOf(value))});
                 SdkLogger.instance.logVerbose(CrashEventSerializer.class.getSimpleName(), "Crash event serialization trims key", details, null);
             }
 
@@ -142,6 +143,6 @@ public final class CrashEventSerializer implements ParamsFormatter {
             pairs.add(new Pair(key, value));
         }
 
-        return kotlin.collections.x_2.J1(pairs);
+        return kotlin.collections.MapsKt.toMap(pairs);
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class DataFinalizationConfig extends BaseConfig {
+public final class DataFinalizationConfig extends SdkResult {
     public final boolean isDataCustodianEnabled;
 
     public final boolean equals(Object other) {
@@ -22,7 +22,7 @@ public final class DataFinalizationConfig extends BaseConfig {
     }
 
     public final String toString() {
-        return strings.StringBuilderSupport.appendValue(new StringBuilder("DataFinalizationConfiguration(isDataCustodianEnabled="), isDataCustodianEnabled, ')');
+        return new StringBuilder("DataFinalizationConfiguration(isDataCustodianEnabled=").append(isDataCustodianEnabled).append(')').toString();
     }
 
     public DataFinalizationConfig(boolean isDataCustodianEnabled) {

@@ -1,7 +1,6 @@
 package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProvider2
-import app.database.DaoRegistry
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -9,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * File selector that keeps only the files last modified before the start of the latest
  * collect-only period stored in the local database; without such a period all files are kept
  */
-public class DatabaseFileFilter(databaseProvider: DaoRegistry) : FileSelector {
+public class DatabaseFileFilter(databaseProvider: javax.inject.Provider<*>) : FileSelector {
     /**
      * Created on first select, so the database provider is not built until a selection is actually
      * requested.

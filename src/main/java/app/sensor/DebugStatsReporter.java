@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.ConfigFlowCollector;
 
 import kotlin.coroutines.Continuation;
@@ -13,9 +14,9 @@ public final class DebugStatsReporter implements StatsReporter {
 
     public DebugStatsReporter(app.network.StateProvider sdkConfiguration, ScopeProvider dispatcherProvider,
             EnableSwitch debugStatsdInterface) {
-        Checks.checkNotNull(sdkConfiguration, "sdkConfiguration");
-        Checks.checkNotNull(dispatcherProvider, "dispatcherProvider");
-        Checks.checkNotNull(debugStatsdInterface, "debugStatsdInterface");
+        Intrinsics.checkNotNull(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNull(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNull(debugStatsdInterface, "debugStatsdInterface");
         this.sdkConfiguration = sdkConfiguration;
         this.dispatcherProvider = dispatcherProvider;
         this.debugStatsdInterface = debugStatsdInterface;
@@ -25,11 +26,10 @@ public final class DebugStatsReporter implements StatsReporter {
     public final Object report(Continuation continuation) {
         // The collection block runs on the dispatcher supplied by the provider, so the caller's
         // thread never does the work; the suspension marker is passed back unchanged.
-        Object result = CoroutineHelpers.runOn(continuation, dispatcherProvider.dispatcher(),
-                new ConfigFlowCollector(this, null));
+        Object result = kotlinx.coroutines.BuildersKt.withContext(dispatcherProvider.defaultScope(), new ConfigFlowCollector(this, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ public final class DefaultHandlerProvider implements HandlerProvider {
     /**
      * Created on first access only; the handler creator below reads it through this provider.
      */
-    public final j4.e_2 handlerThreadLazy = kotlin.a_2.c(SensorThreadProvider.INSTANCE);
-    public final j4.e_2 handlerLazy = kotlin.a_2.c(new HandlerCreator(this));
+    public final kotlin.Lazy handlerThreadLazy = kotlin.LazyKt.lazy(SensorThreadProvider.INSTANCE);
+    public final kotlin.Lazy handlerLazy = kotlin.LazyKt.lazy(new HandlerCreator(this));
 
     @Override // app.sensor.HandlerProvider
     public Handler getHandler() {

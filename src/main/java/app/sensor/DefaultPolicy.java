@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Singleton holding the default configuration.
  */
-public final class DefaultPolicy extends BaseConfig {
+public final class DefaultPolicy extends SdkResult {
 
     public static final DefaultPolicy INSTANCE = new DefaultPolicy();
 }

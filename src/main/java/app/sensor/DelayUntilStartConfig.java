@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.NonStateChangeFilter;
 
 /**
@@ -20,7 +21,7 @@ public final class DelayUntilStartConfig {
         if (maxDelayMillis != o.maxDelayMillis) {
             return false;
         }
-        if (!Checks.areEqual(predicate, o.predicate)) {
+        if (!Intrinsics.areEqual(predicate, o.predicate)) {
             return false;
         }
         return true;
@@ -36,7 +37,7 @@ public final class DelayUntilStartConfig {
     }
 
     public DelayUntilStartConfig(NonStateChangeFilter predicate) {
-        Checks.checkNotNullParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         // Always 2000 ms; the constructor gives no way to set another delay.
         this.maxDelayMillis = 2000L;
         this.predicate = predicate;

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -9,7 +10,7 @@ public final class DelegatingActivitySource implements ActivityUpdateSource {
     public final ActivityUpdateSource delegate;
 
     public DelegatingActivitySource(ActivityUpdateSource delegate) {
-        Checks.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards flowFor unchanged to delegate.
  */
@@ -7,7 +8,7 @@ public final class DelegatingLongFlowSource implements LongFlowSource {
     public final LongFlowSource delegate;
 
     public DelegatingLongFlowSource(LongFlowSource delegate) {
-        Checks.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 

@@ -1,13 +1,10 @@
 package app.sensor;
 
-import androidx.room.L_2;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import app.lang.Unit;
-import app.sqlite.SqliteStatement;
-import app.work.ComponentRegistry;
+import kotlin.Unit;
 
 /**
  * Runs a two-argument delete statement inside a transaction on the DAO selected by {@code type}.
@@ -31,15 +28,15 @@ public final class DeleteRangeCallable implements Callable {
     long oldBeginTime = newBeginTime;
     int type = this.type;
     long oldEndTime = newEndTime;
-    L_2 statement;
+    androidx.room.SharedSQLiteStatement statement;
     // Type 9 is used by MagnetometerDaoImpl.deleteInRange; every value above 14 falls to the
     // InfractionDataDao branch.
     switch (type) {
         case 0: {
           statement = ((GyroscopeDataDao) target).updateAdapter;
-          // Binding is done before the transaction starts, so a failed bind leaves the transaction
+          // javax.inject.Provider is done before the transaction starts, so a failed bind leaves the transaction
           // untouched, and the outer finally still returns the statement.
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           // The outer finally returns the statement even when beginTransaction or the delete
@@ -63,7 +60,7 @@ public final class DeleteRangeCallable implements Callable {
         }
     case 1: {
           statement = ((LocationDataDao) target).deleteAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -83,7 +80,7 @@ public final class DeleteRangeCallable implements Callable {
       }
     case 2: {
           statement = ((AccelerationDao) target).updateAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -100,19 +97,19 @@ public final class DeleteRangeCallable implements Callable {
           }
         }
     case 3: {
-          statement = ((TimedRecordDao) target).timeRangeDeleteAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          statement = ((ActivityDataDao) target).__deleteAdapterOfActivityRecognitionData;
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
-              ((TimedRecordDao) target).database.beginTransaction();
+              ((ActivityDataDao) target).database.beginTransaction();
               try {
                   stmt.executeUpdateDelete();
-                  ((TimedRecordDao) target).database.setTransactionSuccessful();
+                  ((ActivityDataDao) target).database.setTransactionSuccessful();
                   return result;
               }
               finally {
-                  ((TimedRecordDao) target).database.endTransaction();
+                  ((ActivityDataDao) target).database.endTransaction();
               }
           }
           finally {
@@ -121,7 +118,7 @@ public final class DeleteRangeCallable implements Callable {
       }
     case 4: {
           statement = ((SignificantMotionDao) target).updateAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -139,7 +136,7 @@ public final class DeleteRangeCallable implements Callable {
         }
     case 5: {
           statement = ((HeartbeatDao) target).timeRangeDeleteAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -157,7 +154,7 @@ public final class DeleteRangeCallable implements Callable {
         }
     case 6: {
             statement = ((GravityDao) target).timeRangeDeleteAdapter;
-            final SqliteStatement stmt = statement.acquire();
+            final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
             stmt.bindLong(1, oldBeginTime);
             stmt.bindLong(2, oldEndTime);
             try {
@@ -177,7 +174,7 @@ public final class DeleteRangeCallable implements Callable {
         }
     case 7: {
       statement = ((EventDataDao) target).trimAdapter;
-      final SqliteStatement trimEvents = statement.acquire();
+      final androidx.sqlite.db.SupportSQLiteStatement trimEvents = statement.acquire();
       trimEvents.bindLong(1, oldBeginTime);
       trimEvents.bindLong(2, oldEndTime);
       try {
@@ -194,8 +191,8 @@ public final class DeleteRangeCallable implements Callable {
       }
     }
     case 8: {
-          statement = ((AccelerometerDao) target).heartbeatAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          statement = ((AccelerometerDao) target).sharedQuery;
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -213,7 +210,7 @@ public final class DeleteRangeCallable implements Callable {
         }
     case 9: {
           statement = ((MagnetometerDaoImpl) target).magnetometerAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -231,7 +228,7 @@ public final class DeleteRangeCallable implements Callable {
         }
     case 10: {
           statement = ((StateDataDao) target).updateAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -248,8 +245,8 @@ public final class DeleteRangeCallable implements Callable {
           }
         }
     case 11: {
-          statement = ((PressureDataDao) target).deleteAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          statement = ((PressureDataDao) target).__preparedStmtOfDeleteInRange;
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -267,7 +264,7 @@ public final class DeleteRangeCallable implements Callable {
         }
     case 12: {
         statement = ((GeofenceDao) target).deleteAdapter;
-        final SqliteStatement geofenceEvents = statement.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement geofenceEvents = statement.acquire();
         geofenceEvents.bindLong(1, oldBeginTime);
         geofenceEvents.bindLong(2, oldEndTime);
         try {
@@ -284,31 +281,31 @@ public final class DeleteRangeCallable implements Callable {
         }
       }
     case 13: {
-              // Here target is a ComponentRegistry whose store is the query and whose parent is
-              // the database; both casts must hold, or this throws before anything is bound.
-              final SqliteStatement stmt = ((DeleteRangeQuery) ((ComponentRegistry) target).store).acquire();
+              // Here target is the CollectOnlyPeriodDao; the cast must hold, or this throws before
+              // anything is bound.
+              final androidx.sqlite.db.SupportSQLiteStatement stmt = ((CollectOnlyPeriodDao) target).deleteRangeQuery.acquire();
               stmt.bindLong(1, oldBeginTime);
               stmt.bindLong(2, oldEndTime);
               try {
-                  ((RoomDatabase) ((ComponentRegistry) target).parent).beginTransaction();
+                  ((CollectOnlyPeriodDao) target).database.beginTransaction();
                   try {
                       // This branch returns after the finally blocks instead of inside them; the
                       // outcome is the same, with the commit and release done before returning.
                       stmt.executeUpdateDelete();
-                      ((RoomDatabase) ((ComponentRegistry) target).parent).setTransactionSuccessful();
+                      ((CollectOnlyPeriodDao) target).database.setTransactionSuccessful();
                   }
                   finally {
-                      ((RoomDatabase) ((ComponentRegistry) target).parent).endTransaction();
+                      ((CollectOnlyPeriodDao) target).database.endTransaction();
                   }
               }
               finally {
-                  ((DeleteRangeQuery) ((ComponentRegistry) target).store).release(stmt);
+                  ((CollectOnlyPeriodDao) target).deleteRangeQuery.release(stmt);
               }
               return result;
           }
     case 14: {
           statement = ((QuaternionDataDao) target).updateAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {
@@ -327,8 +324,8 @@ public final class DeleteRangeCallable implements Callable {
     // With no check on type, an unexpected value casts target to InfractionDataDao and fails there
     // if the type is wrong.
     default: {
-          statement = ((InfractionDataDao) target).deleteAdapter;
-          final SqliteStatement stmt = statement.acquire();
+          statement = ((InfractionDataDao) target).__preparedStmtOfDeleteInRange;
+          final androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
           stmt.bindLong(1, oldBeginTime);
           stmt.bindLong(2, oldEndTime);
           try {

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -13,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
  * One provider class that serves many object graphs; kind picks which object get() builds and how
  * the two inner providers are cast.
  */
-public final class DependencyProvider implements U3.c_2 {
+public final class DependencyProvider implements dagger.internal.Factory {
     public final int kind;
-    public final U3.e_2 firstProvider;
-    public final U3.e_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public DependencyProvider(U3.e_2 firstProvider, U3.e_2 secondProvider, int kind) {
+    public DependencyProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -28,7 +29,7 @@ public final class DependencyProvider implements U3.c_2 {
      * Kinds 4 and 11 get their own fixed second provider, and every other kind gets the standard
      * default.
      */
-    public DependencyProvider(U3.e_2 firstProvider, int kind) {
+    public DependencyProvider(javax.inject.Provider firstProvider, int kind) {
         ConstantProvider secondary;
         this.kind = kind;
         switch (kind) {
@@ -65,7 +66,7 @@ public final class DependencyProvider implements U3.c_2 {
      * Kind 5 has the fixed provider first and the given factory second, the reverse of the other
      * constructors.
      */
-    public DependencyProvider(U3.d_2 serviceFactory) {
+    public DependencyProvider(javax.inject.Provider serviceFactory) {
         ConstantProvider primary;
         this.kind = 5;
         primary = ProviderDefaults.alternateProvider;
@@ -89,8 +90,8 @@ public final class DependencyProvider implements U3.c_2 {
                 CoroutineScope withContext = (CoroutineScope) this.secondProvider.get();
                 return new TupleProcessor2(dataProvider, withContext);
             case 3:
-                Checks.checkNotNullParameter(this.firstProvider, "fromApi28AppStandbyBucketProvider");
-                Checks.checkNotNullParameter(this.secondProvider, "belowApi28AppStandbyBucketProvider");
+                Intrinsics.checkNotNullParameter(this.firstProvider, "fromApi28AppStandbyBucketProvider");
+                Intrinsics.checkNotNullParameter(this.secondProvider, "belowApi28AppStandbyBucketProvider");
                 Object bucketProvider;
                 // getAppStandbyBucket exists only from API 28, so older releases use the second
                 // provider.
@@ -100,7 +101,7 @@ public final class DependencyProvider implements U3.c_2 {
                     bucketProvider = this.secondProvider.get();
                 }
                 // A null from the chosen provider fails here instead of being returned.
-                Checks.checkNotNull(bucketProvider);
+                Intrinsics.checkNotNull(bucketProvider);
                 return (Countable) bucketProvider;
             case 5:
                 CoroutineScope coroutineScopeProviderImpl = (CoroutineScope) this.firstProvider.get();
@@ -128,12 +129,12 @@ public final class DependencyProvider implements U3.c_2 {
             case 4:
                 ExitExecutor exitExecutor = (ExitExecutor) this.firstProvider.get();
                 CoroutineScope coroutineScopeProviderImpl3 = (CoroutineScope) this.secondProvider.get();
-                Checks.checkNotNullParameter(exitExecutor, "exitExecutor");
-                Checks.checkNotNullParameter(coroutineScopeProviderImpl3, "scope");
+                Intrinsics.checkNotNullParameter(exitExecutor, "exitExecutor");
+                Intrinsics.checkNotNullParameter(coroutineScopeProviderImpl3, "scope");
                 return new JobScheduler(exitExecutor, coroutineScopeProviderImpl3);
             case 9:
-                Checks.checkNotNullParameter(this.firstProvider, "applicationStartInfoProviderImpl");
-                Checks.checkNotNullParameter(this.secondProvider, "applicationStartInfoProviderBelowApi35");
+                Intrinsics.checkNotNullParameter(this.firstProvider, "applicationStartInfoProviderImpl");
+                Intrinsics.checkNotNullParameter(this.secondProvider, "applicationStartInfoProviderBelowApi35");
                 Object startInfoProvider;
                 // The start-info source differs from API 35 onward; below that the second provider
                 // is used.
@@ -142,7 +143,7 @@ public final class DependencyProvider implements U3.c_2 {
                 } else {
                     startInfoProvider = this.secondProvider.get();
                 }
-                Checks.checkNotNull(startInfoProvider);
+                Intrinsics.checkNotNull(startInfoProvider);
                 return (Provider) startInfoProvider;
             case 10:
                 FilterEngineApi filterEngineImpl = (FilterEngineApi) this.firstProvider.get();
@@ -153,8 +154,8 @@ public final class DependencyProvider implements U3.c_2 {
             default:
                 SensorSettingsSource recognitionClientImpl = (SensorSettingsSource) this.firstProvider.get();
                 SizedCache tupleRetryConfigurationImpl = (SizedCache) this.secondProvider.get();
-                Checks.checkNotNullParameter(recognitionClientImpl, "delegate");
-                Checks.checkNotNullParameter(tupleRetryConfigurationImpl, "retryConfiguration");
+                Intrinsics.checkNotNullParameter(recognitionClientImpl, "delegate");
+                Intrinsics.checkNotNullParameter(tupleRetryConfigurationImpl, "retryConfiguration");
                 return new ActivityUpdatesFlowDecorator(recognitionClientImpl, tupleRetryConfigurationImpl);
         }
     }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.DetectedActivity;
 
 public final class DetectedActivityInfo implements SizeProvider {
@@ -18,7 +19,7 @@ public final class DetectedActivityInfo implements SizeProvider {
     }
 
     public DetectedActivityInfo(DetectedActivity activity) {
-        Checks.checkNotNullParameter(activity, "src");
+        Intrinsics.checkNotNullParameter(activity, "src");
         this.activity = activity;
     }
 }

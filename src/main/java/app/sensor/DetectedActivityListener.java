@@ -12,7 +12,7 @@ public final class DetectedActivityListener implements ProgressListener {
 
    @Override
    public final void onProgress(int type) {
-      Map context = androidx.work.impl.D_2.r("type", String.valueOf(type));
+      Map context = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("type", String.valueOf(type)));
       // add returns true only for a type not seen before. The set keeps growing and is never
       // cleared.
       if (this.seenActivityTypes.add(type)) {

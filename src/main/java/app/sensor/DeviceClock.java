@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 
 import java.util.Date;
@@ -12,7 +13,7 @@ public final class DeviceClock implements SensorQueries {
   public final ValueConverter encoder;
 
   public DeviceClock(ValueConverter valueConverter) {
-    NullChecks.checkNotNullParameter(valueConverter, "encoder");
+    Intrinsics.checkNotNullParameter(valueConverter, "encoder");
     encoder = valueConverter;
   }
 
@@ -44,7 +45,7 @@ public final class DeviceClock implements SensorQueries {
   @Override
   public String getDeviceModel() {
     String id = TimeZone.getDefault().getID();
-    NullChecks.checkNotNullExpressionValue(id, "getID(...)");
+    Intrinsics.checkNotNullExpressionValue(id, "getID(...)");
     return id;
   }
 
@@ -78,7 +79,7 @@ public final class DeviceClock implements SensorQueries {
     // every device.
     String displayName =
         timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), 0, Locale.US);
-    NullChecks.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
+    Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
     return displayName;
   }
 }

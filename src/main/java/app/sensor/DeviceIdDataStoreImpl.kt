@@ -4,9 +4,9 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import app.core.SdkConfiguration
+import app.network.StateProvider
 import app.storage.PreferencesLock
-import com.google.android.gms.internal.location.h_2
+import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.dratetec.mobilesdk.sensorengine.internal.GeofenceStatus
@@ -24,16 +24,16 @@ import kotlinx.coroutines.withContext
 
 class DeviceIdDataStoreImpl(
     private val context: Context,
-    private val geofenceClient: h_2,
+    private val geofenceClient: GeofencingClient,
     private val locationManagerWrapper: LocationManagerWrapper,
     private val recordingManager: RecordingManager,
     private val permissionWatcher: PermissionWatcher,
     private val dispatcherProvider: DispatcherProvider,
     private val sharedPreferences: SharedPreferences,
     private val geofenceConfigurator: GeofenceConfigurator,
-    private val sdkConfiguration: SdkConfiguration,
+    private val sdkConfiguration: StateProvider,
     private val retryConfiguration: RetryConfiguration,
-    private val buildMaster: BuildMaster,
+    private val buildMaster: BuildInfo,
 ) : CollectionSource, CollectorLifecycle {
 
     /**
@@ -114,7 +114,7 @@ class DeviceIdDataStoreImpl(
             // Rethrown so coroutine cancellation still propagates.
             throw e
         } catch (e: Throwable) {
-            SdkLogger.logError(javaClass.simpleName, "Failed running the geofence planter", cause = e)
+            SdkLogger.logError(javaClass.simpleName, "Failed running the geofence planter", throwable = e)
             // Rethrown so retryWhen in addGeofences can decide whether to retry.
             throw e
         }
@@ -131,7 +131,7 @@ class DeviceIdDataStoreImpl(
         } catch (e: CancellationException) {
             SdkLogger.logWarn(javaClass.simpleName, "Geofence planter retries cancelled")
         } catch (e: Throwable) {
-            SdkLogger.logInfo(javaClass.simpleName, "Geofence planter gave up", cause = e)
+            SdkLogger.logInfo(javaClass.simpleName, "Geofence planter gave up", throwable = e)
         }
     }
 
@@ -140,7 +140,7 @@ class DeviceIdDataStoreImpl(
      * radius and responsiveness.
      */
     private suspend fun geofenceWithRadius2(
-        lastPoint: LocationPoint,
+        lastPoint: LocationFix,
         configuration: GeofenceConfiguration
     ) {
         val geofenceBuilder = Geofence.Builder().apply {
@@ -210,7 +210,7 @@ class DeviceIdDataStoreImpl(
             SdkLogger.logWarn(javaClass.simpleName, "Geofence planter wait for permission cancelled")
             throw e
         } catch (e: Throwable) {
-            SdkLogger.logError(javaClass.simpleName, "Failed waiting for permission", cause = e)
+            SdkLogger.logError(javaClass.simpleName, "Failed waiting for permission", throwable = e)
             throw e
         }
     }

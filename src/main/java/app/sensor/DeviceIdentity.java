@@ -1,8 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.core.Lazy;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ManufacturerProvider;
 import com.dratetec.mobilesdk.sensorengine.internal.PackageNameProvider;
@@ -15,8 +15,8 @@ public final class DeviceIdentity implements DeviceInfoProvider {
     /**
      * Both lazies capture this, so context must be set before they are read.
      */
-    public final Lazy manufacturerLazy = kotlin.a_2.c(new ManufacturerProvider(this));
-    public final Lazy modelLazy = kotlin.a_2.c(new PackageNameProvider(this));
+    public final kotlin.Lazy manufacturerLazy = kotlin.LazyKt.lazy(new ManufacturerProvider(this));
+    public final kotlin.Lazy modelLazy = kotlin.LazyKt.lazy(new PackageNameProvider(this));
 
     public DeviceIdentity(Context context2) {
         Intrinsics.checkNotNullParameter(context2, "context");

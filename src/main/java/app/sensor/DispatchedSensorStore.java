@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.Recorder;
 
 import com.dratetec.mobilesdk.sensorengine.internal.SetBooleanSuspendLambda;
@@ -7,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.SetBooleanSuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,8 +22,8 @@ public final class DispatchedSensorStore implements Recorder {
     public final DispatcherProvider dispatcherProvider;
 
     public DispatchedSensorStore(@NotNull Recorder delegate, @NotNull DispatcherProvider dispatcherProvider) {
-        Checks.checkNotNullParameter(delegate, "delegate");
-        Checks.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -30,7 +31,7 @@ public final class DispatchedSensorStore implements Recorder {
     @Override // app.network.Recorder
     @Nullable
     public final Object setRecording(boolean enabled, @NotNull Continuation continuation) {
-        Object objT = CloseableUtils.runOnDispatcher(this, this.dispatcherProvider, new SetBooleanSuspendLambda(this, enabled, null), continuation);
+        Object objT = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new SetBooleanSuspendLambda(this, enabled, null), continuation);
         // The suspended marker is passed on as is; any completed result turns into Unit.
         return objT == CoroutineSingletons.COROUTINE_SUSPENDED ? objT : Unit.INSTANCE;
     }

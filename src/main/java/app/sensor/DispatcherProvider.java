@@ -1,9 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
-import app.scheduling.DefaultScheduler;
-import app.scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies coroutine dispatchers. The accessor names do not match the dispatchers they return, so
@@ -12,8 +13,8 @@ import app.scheduling.IoScheduler;
 public final class DispatcherProvider implements ScopeProvider {
     public final IoScheduler ioAliasDispatcher;
     public final IoScheduler ioDispatcher;
-    public final kotlinx.coroutines.r0_2 defaultDispatcher;
-    public final kotlinx.coroutines.android.d_2 mainDispatcher;
+    public final kotlinx.coroutines.MainCoroutineDispatcher defaultDispatcher;
+    public final kotlinx.coroutines.android.HandlerDispatcher mainDispatcher;
     public final DefaultScheduler unconfinedDispatcher;
 
     public DispatcherProvider(HandlerProvider handlerProvider) {
@@ -22,40 +23,40 @@ public final class DispatcherProvider implements ScopeProvider {
         int handlerValue = kotlinx.coroutines.android.f_2.a;
         // The main dispatcher wraps the handler supplied by the provider, so work sent to it runs
         // on that handler's thread.
-        this.mainDispatcher = new kotlinx.coroutines.android.d_2(handler, "sdk", false);
-        DefaultScheduler defaultScheduler = kotlinx.coroutines.K_2.a;
-        this.defaultDispatcher = kotlinx.coroutines.internal.n_2.a;
-        this.ioDispatcher = kotlinx.coroutines.K_2.b;
-        this.unconfinedDispatcher = kotlinx.coroutines.K_2.a;
+        this.mainDispatcher = kotlinx.coroutines.android.HandlerDispatcherKt.from(handler, "sdk");
+        DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        this.defaultDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        this.ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        this.unconfinedDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The IO alias is the same object as the IO dispatcher, so defaultScope and serviceScope
         // both run on it.
         this.ioAliasDispatcher = this.ioDispatcher;
     }
 
     @Override
-    public final kotlinx.coroutines.x_2 defaultScope() {
+    public final kotlinx.coroutines.CoroutineDispatcher defaultScope() {
         return this.ioAliasDispatcher;
     }
 
     @Override
-    public final kotlinx.coroutines.x_2 ioScope() {
+    public final kotlinx.coroutines.CoroutineDispatcher ioScope() {
         // ioScope returns the handler-backed dispatcher, not the IO pool.
         return this.mainDispatcher;
     }
 
     @Override
-    public final kotlinx.coroutines.x_2 mainScope() {
+    public final kotlinx.coroutines.CoroutineDispatcher mainScope() {
         // mainScope returns the default dispatcher, not the handler thread.
         return this.defaultDispatcher;
     }
 
     @Override
-    public final kotlinx.coroutines.x_2 serviceScope() {
+    public final kotlinx.coroutines.CoroutineDispatcher serviceScope() {
         return this.ioDispatcher;
     }
 
     @Override
-    public final kotlinx.coroutines.x_2 unconfinedScope() {
+    public final kotlinx.coroutines.CoroutineDispatcher unconfinedScope() {
         return this.unconfinedDispatcher;
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.lang.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.StatusSource;
 
 import com.dratetec.mobilesdk.sensorengine.internal.RefreshBlock;
@@ -17,14 +17,14 @@ public final class DispatchingDataSource implements StatusSource {
     public final DispatcherProvider dispatcherProvider;
 
     public DispatchingDataSource(StatusSource delegate, DispatcherProvider dispatcherProvider) {
-        KtSupport.checkNotNullParameter(delegate, "delegate");
-        KtSupport.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;
         this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 statusFlow() {
+    public kotlinx.coroutines.flow.Flow statusFlow() {
         return this.delegate.statusFlow();
     }
 
@@ -32,9 +32,9 @@ public final class DispatchingDataSource implements StatusSource {
     public Object refresh(Continuation continuation) {
         // The refresh block runs under withContext, so the caller's thread is not used for the
         // delegate's work.
-        Object withContext = SdkSupport.withContext(this, this.dispatcherProvider, new RefreshBlock(this, null), continuation);
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new RefreshBlock(this, null), continuation);
         // The suspension marker must be returned as is. Otherwise callers would resume before the
         // refresh finished.
-        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : UnitValue.INSTANCE;
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.EventHandler;
 import app.network.NetworkEvent;
 
 import com.dratetec.mobilesdk.sensorengine.internal.PendingActionLambda;
 
-import common.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,8 +18,8 @@ public final class DispatchingDelegate implements EventHandler {
     public final DispatcherProvider dispatcherProvider;
 
     public DispatchingDelegate(EventHandler delegate, DispatcherProvider dispatcherProvider) {
-        SdkUtils.checkNotNullParameter(delegate, "delegate");
-        SdkUtils.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -27,8 +27,8 @@ public final class DispatchingDelegate implements EventHandler {
     @Override
     public final Object handle(NetworkEvent event, Continuation continuation) {
         // The event itself is not passed on here; the lambda holds only this delegate.
-        Object result = CloseableUtils.withContext(this, this.dispatcherProvider, new PendingActionLambda(this, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new PendingActionLambda(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
 }

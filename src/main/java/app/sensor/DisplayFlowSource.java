@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.ScreenConfigurationTransform;
 
 import kotlinx.coroutines.flow.Flow;
@@ -30,7 +31,7 @@ public final class DisplayFlowSource extends ModeController {
 
         // The order is input wrapper (mode 0), then t, then the screen transform, then the output
         // wrapper (mode 1). Changing it changes what each collector sees.
-        kotlinx.coroutines.flow.internal.h_2 transformed = X1.a_2.d0(X1.a_2.t(new ModeFlow(displayFlow, this, 0)), new ScreenConfigurationTransform(screenConfig, null));
+        kotlinx.coroutines.flow.Flow transformed = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ModeFlow(displayFlow, this, 0)), new ScreenConfigurationTransform(screenConfig, null));
         return new ModeFlow(transformed, this, 1);
     }
 }

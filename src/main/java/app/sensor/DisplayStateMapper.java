@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDisplayStateData;
 
 /**
@@ -9,14 +10,14 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDispl
 public final class DisplayStateMapper implements DisplayStateConverter {
     @Override
     public final DisplayState toDisplayState(RecordedDisplayStateData recordedData) {
-        Checks.checkNotNullParameter(recordedData, "recordedData");
+        Intrinsics.checkNotNullParameter(recordedData, "recordedData");
         // The recorded object is returned as is, with no copy.
         return recordedData;
     }
 
     @Override
     public final RecordedDisplayStateData toRecordedData(DisplayState displayState) {
-        Checks.checkNotNullParameter(displayState, "displayState");
+        Intrinsics.checkNotNullParameter(displayState, "displayState");
         return new RecordedDisplayStateData(displayState.isEnabled());
     }
 }

@@ -102,16 +102,16 @@ public final class DownsamplingConfig extends SdkResult {
         // The fields are folded in the same order as in equals, with the accelerometer hash
         // seeding the chain multiplied by 31.
         int hash = Double.hashCode(this.accelerometerDownsamplingHz) * 31;
-        hash = ObjectHelpers.hashDouble(this.calibratedMagnetometerDownsamplingHz, hash);
-        hash = ObjectHelpers.hashDouble(this.gravityDownsamplingHz, hash);
-        hash = ObjectHelpers.hashDouble(this.gyroscopeDownsamplingHz, hash);
-        hash = ObjectHelpers.hashDouble(this.pressureDownsamplingHz, hash);
-        hash = ObjectHelpers.hashDouble(this.quaternionDownsamplingHz, hash);
-        hash = ObjectHelpers.hashDouble(this.rawMagnetometerDownsamplingHz, hash);
-        hash = ObjectHelpers.hashDouble(this.userAccelerationDownsamplingHz, hash);
-        hash = ObjectHelpers.hashBoolean(hash, this.detectCrash);
-        hash = ObjectHelpers.hashBoolean(hash, this.detectCrashWithoutGps);
-        hash = ObjectHelpers.hashBoolean(hash, this.performDownsampling);
+        hash = DataClassHelpers.hash(this.calibratedMagnetometerDownsamplingHz, hash);
+        hash = DataClassHelpers.hash(this.gravityDownsamplingHz, hash);
+        hash = DataClassHelpers.hash(this.gyroscopeDownsamplingHz, hash);
+        hash = DataClassHelpers.hash(this.pressureDownsamplingHz, hash);
+        hash = DataClassHelpers.hash(this.quaternionDownsamplingHz, hash);
+        hash = DataClassHelpers.hash(this.rawMagnetometerDownsamplingHz, hash);
+        hash = DataClassHelpers.hash(this.userAccelerationDownsamplingHz, hash);
+        hash = DataClassHelpers.hash(hash, this.detectCrash);
+        hash = DataClassHelpers.hash(hash, this.detectCrashWithoutGps);
+        hash = DataClassHelpers.hash(hash, this.performDownsampling);
         // The trailing Boolean.hashCode(false) is a constant offset, so it never changes whether
         // two hashes match.
         return Boolean.hashCode(false) + hash;

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.markup.HtmlWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session state for an active drive, identified by a drive id and a start timestamp.
@@ -39,6 +39,6 @@ public final class DrivingSession extends SessionState {
         StringBuilder sb = new StringBuilder("Driving(driveId=");
         sb.append(this.driveId);
         sb.append(", startTimestamp=");
-        return HtmlWrapper.appendToString(sb, this.startTimestamp, ')');
+        return sb.append(this.startTimestamp).append(')').toString();
     }
 }

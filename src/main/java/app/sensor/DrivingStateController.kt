@@ -72,7 +72,7 @@ class DrivingStateController(
 					this::class.java.simpleName,
 					"Driving state controller failure",
 					emptyMap(),
-					error = it
+					throwable = it
 				)
 			}
 	}

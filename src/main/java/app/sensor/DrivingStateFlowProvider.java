@@ -26,8 +26,7 @@ public final class DrivingStateFlowProvider extends ModeController {
         Flow drivingBool = X1.CoroutineDelayHelper.toDrivingFlow(drivingFlow);
 
         // Repeated driving values are dropped before debouncing, so only changes go further.
-        Flow distinctDriving = kotlinx.coroutines.flow.l_2.a(drivingBool, DrivingKeySelector.INSTANCE,
-                kotlinx.coroutines.flow.l_2.b);
+        Flow distinctDriving = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(drivingBool, DrivingKeySelector.INSTANCE);
 
         TransformingFlow2 debouncedDriving = new TransformingFlow2(distinctDriving, this, 11);
 
@@ -35,15 +34,15 @@ public final class DrivingStateFlowProvider extends ModeController {
         // with it.
         DrivingSnapshot initialStart = new DrivingSnapshot(null, false, -1);
         SensorDataMerger transform = new SensorDataMerger(3, null);
-        kotlinx.coroutines.flow.J_2 zipped = new kotlinx.coroutines.flow.J_2(initialStart, transform, debouncedDriving);
+        kotlinx.coroutines.flow.Flow zipped = kotlinx.coroutines.flow.FlowKt.scan(debouncedDriving, initialStart, transform);
 
         // mapLatest cancels the throttled emission still running when a newer snapshot arrives.
-        kotlinx.coroutines.flow.internal.h_2 throttled = X1.CoroutineDelayHelper.mapLatest(
+        kotlinx.coroutines.flow.Flow throttled = X1.CoroutineDelayHelper.mapLatest(
                 new androidx.datastore.core.m_2(zipped, 5),
                 new ThrottledEmitLambda(ssTuple, null));
 
         ConfigTupleFlowBlock block = new ConfigTupleFlowBlock(throttled, null, this);
-        return new kotlinx.coroutines.flow.Q_2(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 
     public DrivingStateFlowProvider(
@@ -53,11 +52,11 @@ public final class DrivingStateFlowProvider extends ModeController {
             SharedPreferences sharedPreferences,
             ConfigTupleSource configTupleProvider) {
         super();
-        q9.M(drivingState, "drivingState");
-        q9.M(timeProvider, "timeProvider");
-        q9.M(filterEngineTimeProvider, "filterEngineTimeProvider");
-        q9.M(sharedPreferences, "sharedPreferences");
-        q9.M(configTupleProvider, "configTupleProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drivingState, "drivingState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configTupleProvider, "configTupleProvider");
         this.drivingState = drivingState;
         this.timeProvider = timeProvider;
         this.filterEngineTimeProvider = filterEngineTimeProvider;

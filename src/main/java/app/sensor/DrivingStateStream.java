@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flow.CoroutineDelayHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ScreenStateMapper;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  * Screen state derived from user-present, screen-on and screen-off broadcasts.
  */
 public final class DrivingStateStream implements DisplayWrapper {
-    public final kotlinx.coroutines.flow.O_2 stateFlow;
+    public final kotlinx.coroutines.flow.SharedFlow stateFlow;
 
     public DrivingStateStream(FlowSource5 flowSource5, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(flowSource5, "broadcastFlow");
@@ -22,7 +22,7 @@ public final class DrivingStateStream implements DisplayWrapper {
         // Folds each broadcast into the running display state.
         ScreenStateMapper screenStateMapper = new ScreenStateMapper(3, null);
         // shared with a replay of one so late collectors see the latest screen state
-        this.stateFlow = CoroutineDelayHelper.stateIn(new kotlinx.coroutines.flow.J_2(initialState, screenStateMapper, broadcasts), coroutineScope, kotlinx.coroutines.flow.X_2.a, 1);
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.scan(broadcasts, initialState, screenStateMapper), coroutineScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override // app.sensor.DisplayWrapper

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.StrategyType;
 
 import java.util.LinkedHashSet;
@@ -30,7 +31,7 @@ public final class DrivingTripBuilder implements HandlerFactory {
     }
 
     @Override
-    public ConfiguredState createHandler(CollectorParams params) {
+    public RecorderState createHandler(CollectorParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         RecordingConfig config = this.currentConfigProvider.getSdkComponents();
         // A LinkedHashSet keeps insertion order and drops duplicate criteria.
@@ -52,12 +53,12 @@ public final class DrivingTripBuilder implements HandlerFactory {
         Iterable byConfig = LongHashing.filterByConfig(bySdkConfig, config);
         List applied = CursorColumns.applyConfig(byConfig, config);
         Set available = LongHashing.filterBySensors(applied, this.sensorChecker);
-        SdkResult[] resultArray = new SdkResult[]{new SensorEvent2(1, false), ReferenceConfig.INSTANCE, IdleState.instance, ScreenSettings.INSTANCE};
+        SdkResult[] resultArray = new SdkResult[]{new SensorEvent2(1, false), ReferenceConfig.INSTANCE, IdleState.INSTANCE, ScreenSettings.INSTANCE};
         Set results = com.bumptech.glide.KotlinHelpers.setOf(resultArray);
         StrategyType mode = StrategyType.DEFAULT;
         // The three boolean flags are passed in this fixed order; swapping them changes the
         // handler's behaviour silently.
-        return new ConfiguredState(
+        return new RecorderState(
             "ONE_CMT_DRIVING",
             available,
             results,

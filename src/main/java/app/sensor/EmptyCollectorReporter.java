@@ -1,6 +1,7 @@
 package app.sensor;
 
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.network.Flushable;
 
 import kotlin.collections.EmptySet;

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.FixedFloatEncodable;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
@@ -16,8 +17,8 @@ public final class EncodingTupleProcessor extends AbstractDataProcessor {
 
     public EncodingTupleProcessor(ValueConverter encoder, CoroutineScope coroutineScope) {
         super(coroutineScope);
-        KtSupport.checkNotNullParameter(encoder, "encoder");
-        KtSupport.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.encoder = encoder;
     }
 

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.OneCmtMode;
 import app.network.SensorEngineMode;
 import app.network.UploadConfiguration;
@@ -61,8 +62,8 @@ public final class EngineConfiguration {
     @Override
     public int hashCode() {
         int baseHash = ((this.baseUrl.hashCode() * 31) + this.internalNotificationConfiguration.hashCode()) * 31;
-        int etHash = Preconditions.hashBoolean(baseHash, this.etEnabled);
-        int experimentalHash = Preconditions.hashBoolean(etHash, this.enableExperimentalSemlAlgorithms);
+        int etHash = DataClassHelpers.hash(baseHash, this.etEnabled);
+        int experimentalHash = DataClassHelpers.hash(etHash, this.enableExperimentalSemlAlgorithms);
         int playbackHash = (this.playbackMode.hashCode() + experimentalHash) * 31;
         // The mode contributes a constant hash; it is only checked to be a OneCmtMode.
         ((OneCmtMode) this.sensorEngineMode).getClass();

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import di.ComponentFactory;
 import di.DependencyProvider;
 import helpers.CoroutineDelayHelper;
 
@@ -8,7 +7,7 @@ import helpers.CoroutineDelayHelper;
  * Factory with two build paths chosen by mode: mode 0 builds a PlaybackRecordDispatcher, any other
  * mode builds a SensorSpyWrapper. Each slot must hold the provider type the chosen path casts to.
  */
-public final class EngineProvider implements ComponentFactory {
+public final class EngineProvider implements dagger.internal.Factory {
    public final DependencyProvider firstProvider;
    public final DependencyProvider secondProvider;
    public final DependencyProvider thirdProvider;

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.CollectionStrategy;
 import app.network.CustomCollectionStrategy;
 
@@ -20,8 +21,8 @@ public final class EngineStateFactory {
      * collection was requested.
      */
     public static RecordingConfig buildEngineState(EngineConfiguration internalEngineConfiguration, Map effectiveConfig, boolean collectionRequested) {
-        Checks.checkNotNullParameter(internalEngineConfiguration, "internalEngineConfiguration");
-        Checks.checkNotNullParameter(effectiveConfig, "effectiveConfig");
+        Intrinsics.checkNotNullParameter(internalEngineConfiguration, "internalEngineConfiguration");
+        Intrinsics.checkNotNullParameter(effectiveConfig, "effectiveConfig");
         SensorMode sensorMode = ConfigUtils.sensorModeOf(effectiveConfig);
         CollectionStrategy strategy = internalEngineConfiguration.collectionStrategy;
         boolean isCustomStrategy = strategy instanceof CustomCollectionStrategy;
@@ -37,7 +38,7 @@ public final class EngineStateFactory {
         if (javaCollectionFlag != null && javaCollectionFlag && customCollection != 0) {
             javaCollection = true;
         }
-        Checks.checkNotNullParameter(sensorMode, "<this>");
+        Intrinsics.checkNotNullParameter(sensorMode, "<this>");
         int ordinal = sensorMode.ordinal();
         CollectionType collectionType;
         // Maps ordinals 0, 1 and 2 to EventData, Dual and Tick. Any other ordinal throws

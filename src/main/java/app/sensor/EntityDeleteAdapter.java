@@ -20,13 +20,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
  * One delete adapter per entity type; entityType chooses both the bound entity class and the
  * DELETE statement.
  */
-public final class EntityDeleteAdapter extends androidx.room.f_2 {
+public final class EntityDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
     /**
      * i must match the same case in bind and createQuery, or the cast fails or the wrong table is
      * targeted.
      */
-    public EntityDeleteAdapter(androidx.room.A_2 database, int i) {
+    public EntityDeleteAdapter(androidx.room.RoomDatabase database, int i) {
         super(database);
         this.entityType = i;
     }
@@ -34,7 +34,7 @@ public final class EntityDeleteAdapter extends androidx.room.f_2 {
     public final int entityType;
 
     @Override
-    public final void bind(s0.j_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         // Index 1 fills the single ? placeholder with the entity id. Any entityType outside 0 to
         // 13 falls to LocationData.
         switch (entityType) {

@@ -1,7 +1,6 @@
 package app.sensor;
 
-import errors.ErrorBlock;
 
 public interface ErrorCallback {
-    void onError(ErrorBlock errorBlock);
+    void onError(kotlin.jvm.functions.Function1 errorBlock);
 }

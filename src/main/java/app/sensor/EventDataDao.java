@@ -52,21 +52,21 @@ public final class EventDataDao implements EventDataStore {
     public Object getEventsBefore(long j, long j10, Continuation continuation) {
         // The first argument j is the row limit and the second, j10, is the cutoff time, which is
         // why they are bound in the reverse order of the parameters.
-        RoomSQLiteQuery e = RoomSQLiteQuery.e(2, "SELECT * FROM EventData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM EventData WHERE time_unix_epoch < ? LIMIT ?", 2);
         e.bindLong(1, j10);
         e.bindLong(2, j);
         // A new cancellation signal is created per query, so cancelling the caller's coroutine can
         // abort the SQLite read.
-        return androidx.room.d_2.c(this.database, new CancellationSignal(), new RoomQueryCallable(15, this, e), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(15, this, e), continuation);
     }
 
     @Override
     public Object deleteRange(long j, long j10, Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new DeleteRangeCallable(j, j10, 7, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(j, j10, 7, this), continuation);
     }
 
     @Override
     public Object delete(List list, Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new RoomQueryCallable(12, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(12, this, list), continuation);
     }
 }

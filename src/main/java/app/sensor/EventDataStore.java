@@ -7,5 +7,5 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.EventData;
  */
 public interface EventDataStore extends BatchStore<EventData> {
 
-    void upsertAll(EventData... eventData);
+    void insert(EventData... eventData);
 }

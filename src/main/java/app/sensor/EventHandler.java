@@ -9,5 +9,5 @@ public interface EventHandler {
     /**
      * Suspends until the event is handled.
      */
-    Object handleEvent(EngineEvent event, Continuation<? super j4.q_2> continuation);
+    Object handleEvent(EngineEvent event, Continuation<? super kotlin.Unit> continuation);
 }

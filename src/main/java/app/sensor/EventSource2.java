@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Event stream together with a suspending one-time fetch.
  */
 public interface EventSource2 {
-    Object fetchOnce(Continuation<? super UnitValue> continuation);
+    Object fetchOnce(Continuation<? super kotlin.Unit> continuation);
 
-    kotlinx.coroutines.flow.d0_2 getEvents();
+    kotlinx.coroutines.flow.StateFlow getEvents();
 }

@@ -10,6 +10,6 @@ class EventStringFlowMapper(
 ) : FlowCollector<RecorderState> {
 
     override suspend fun emit(value: RecorderState) {
-        downstream.emit(value.name)
+        downstream.emit(value.stateName)
     }
 }

@@ -1,6 +1,7 @@
 package app.sensor;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonObject;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
@@ -9,16 +10,16 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
  * One named event with its values; it is serialized with the keys type, values and ts.
  */
 public final class EventTuple implements Tuple, Labeled, MarkerInterface {
-    @JsonKey(value = "type")
+    @SerializedName(value = "type")
     private final String type;
-    @JsonKey(value = "values")
+    @SerializedName(value = "values")
     private final JsonObject values;
-    @JsonKey(value = "ts")
+    @SerializedName(value = "ts")
     private final long timestamp;
 
     public EventTuple(String type, JsonObject values, long timestamp) {
-        SdkIntrinsics.checkNotNullParameter(type, "type");
-        SdkIntrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(values, "values");
         this.type = type;
         this.values = values;
         this.timestamp = timestamp;

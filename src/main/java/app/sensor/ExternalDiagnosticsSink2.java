@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
 
 import kotlin.coroutines.Continuation;
@@ -7,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import app.network.EventHandler;
 import model.NetworkEvent;
 
-import runtime.Completion;
 
 /**
  * Handles external diagnostic events; any failure is logged and then ignored.
@@ -17,9 +17,9 @@ public final class ExternalDiagnosticsSink2 implements EventHandler {
     public final ValueConverter encoder;
 
     public ExternalDiagnosticsSink2(TimeProviderHolder eventDataBuilder, ValueConverter encoder, SensorEngineDatabase database) {
-        Checks.checkNotNullParameter(eventDataBuilder, "eventDataBuilder");
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(eventDataBuilder, "eventDataBuilder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.eventDataBuilder = eventDataBuilder;
         this.encoder = encoder;
     }
@@ -30,12 +30,12 @@ public final class ExternalDiagnosticsSink2 implements EventHandler {
         // failure.
         try {
             this.eventDataBuilder.getClass();
-            Checks.checkNotNullParameter(null, "event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         } catch (Throwable error) {
-            CommonFunctions.logErrorWithDefaults$default(SdkLogger.instance, "EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", null, error, 4);
+            SdkLogger.instance.logError("EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", kotlin.collections.MapsKt.emptyMap(), error);
             // Always completes normally, so the caller never sees an error.
-            return Completion.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,5 +9,5 @@ import kotlin.coroutines.Continuation;
  * Uploads a batch of files from one storage directory as a single suspending call.
  */
 public interface FileBatchUploader {
-    Object uploadFiles(List<? extends File> list, StorageDirectory storageDirectory, Continuation<? super j4.q_2> continuation);
+    Object uploadFiles(List<? extends File> list, StorageDirectory storageDirectory, Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,8 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.core.LazyValue;
 
 import java.io.File;
 import java.util.List;
@@ -17,20 +17,20 @@ public final class FileManager implements StorageDirectory {
     public final Context context;
     public final String fileName;
     public final ScopeProvider dispatcherProvider;
-    public final LazyValue lazyFile;
+    public final kotlin.Lazy lazyFile;
 
     public FileManager(Context context, String str, ScopeProvider dispatcherProvider) {
         this.context = context;
         this.fileName = str;
         this.dispatcherProvider = dispatcherProvider;
         // The directory is resolved once, on first access, and every later call reuses it.
-        this.lazyFile = kotlin.a_2.c(new com.dratetec.mobilesdk.sensorengine.internal.CacheDirProvider(this));
+        this.lazyFile = kotlin.LazyKt.lazy(new com.dratetec.mobilesdk.sensorengine.internal.CacheDirProvider(this));
     }
 
     @Override
     public final Object getFile(String str, Continuation<? super File> continuation) {
         // File lookup can block on disk, so it is moved off the caller's dispatcher.
-        return Preconditions.withContext(continuation, this.dispatcherProvider.serviceScope(), new com.dratetec.mobilesdk.sensorengine.internal.GetFileLambda(this, str, null));
+        return kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new com.dratetec.mobilesdk.sensorengine.internal.GetFileLambda(this, str, null), continuation);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class FileManager implements StorageDirectory {
 
     @Override
     public final Object listFiles(Continuation<? super List<? extends File>> continuation) {
-        return Preconditions.withContext(continuation, this.dispatcherProvider.serviceScope(), new com.dratetec.mobilesdk.sensorengine.internal.ListFilesLambda(this, null));
+        return kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new com.dratetec.mobilesdk.sensorengine.internal.ListFilesLambda(this, null), continuation);
     }
 }

@@ -1,9 +1,9 @@
 package app.sensor;
 
-import callbacks.IndexedCallback;
-import common.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.EngineApi;
-import core.EngineListener;
+import app.network.SensorEngine;
 import app.network.FilterEngineConfiguration;
 
 import kotlin.coroutines.Continuation;
@@ -15,8 +15,8 @@ public final class FilterEngineAdapter implements EngineApi {
     public final SdkComponentProvider configProvider;
 
     public FilterEngineAdapter(FilterEngineApi filterEngineApi, SdkComponentProvider sdkComponentProvider) {
-        NullChecks.checkNotNullParameter(filterEngineApi, "filterEngineInterface");
-        NullChecks.checkNotNullParameter(sdkComponentProvider, "currentConfigProvider");
+        Intrinsics.checkNotNullParameter(filterEngineApi, "filterEngineInterface");
+        Intrinsics.checkNotNullParameter(sdkComponentProvider, "currentConfigProvider");
         this.engine = filterEngineApi;
         this.configProvider = sdkComponentProvider;
     }
@@ -32,7 +32,7 @@ public final class FilterEngineAdapter implements EngineApi {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getElapsedMillis() {
         return this.engine.servtimeMicros();
     }
 
@@ -65,18 +65,18 @@ public final class FilterEngineAdapter implements EngineApi {
      * Null clears both engine listeners; otherwise both wrap the same listener.
      */
     @Override
-    public void setListeners(EngineListener engineListener) {
+    public void applyEngineConfig(SensorEngine engineListener) {
         FilterEngineApi filterEngineApi = this.engine;
         if (engineListener == null) {
             filterEngineApi.setListeners(null, null);
         } else {
-            filterEngineApi.setListeners(new IndexedCallback(24, engineListener), new FilterEngineEventAdapter(engineListener));
+            filterEngineApi.setListeners(engineListener::isActive, new FilterEngineEventAdapter(engineListener));
         }
     }
 
     @Override
-    public void setEngineConfig(FilterEngineConfiguration filterEngineConfiguration) {
-        NullChecks.checkNotNullParameter(filterEngineConfiguration, "configuration");
+    public void applyFilterConfig(FilterEngineConfiguration filterEngineConfiguration) {
+        Intrinsics.checkNotNullParameter(filterEngineConfiguration, "configuration");
         // The final argument is true when the SDK components are not enabled.
         boolean disabled = !this.configProvider.getSdkComponents().enabled;
         // The first and fourth arguments are fixed at true and false whatever the configuration
@@ -94,48 +94,48 @@ public final class FilterEngineAdapter implements EngineApi {
     }
 
     @Override
-    public Object getSessionId(Continuation continuation) {
+    public Object readSessionId(Continuation continuation) {
         return this.engine.fetchSessionId(continuation);
     }
 
     @Override
-    public Object addDataToList(byte[] data, Continuation continuation) {
+    public Object appendBytes(byte[] data, Continuation continuation) {
         return this.engine.countRecords(data, continuation);
     }
 
     @Override
-    public Object getPackets(int index, Continuation continuation) {
+    public Object readChunk(int index, Continuation continuation) {
         return this.engine.readSensorName(index, continuation);
     }
 
     @Override
-    public Object stateChangeWithWaitingDuration(int first, int second, Continuation continuation) {
-        return this.engine.readSessionKey(first, second, continuation);
+    public Object readRange(int first, int second, Continuation continuation) {
+        return this.engine.buildRangeKey(first, second, continuation);
     }
 
     @Override
-    public Object uploadData(byte[] data, String name, Continuation continuation) {
+    public Object writeChunk(byte[] data, String name, Continuation continuation) {
         // A suspended marker is passed through so the coroutine can resume; any finished result is
         // reported as Unit.
-        Object objSubmitTag = this.engine.submitTag(data, name, continuation);
-        return objSubmitTag == CoroutineSingletons.COROUTINE_SUSPENDED ? objSubmitTag : UnitResult.INSTANCE;
+        Object objSubmitTag = this.engine.uploadTagData(data, name, continuation);
+        return objSubmitTag == CoroutineSingletons.COROUTINE_SUSPENDED ? objSubmitTag : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object sendDataOrReset(String tag, String value, Continuation continuation) {
+    public Object replaceValue(String tag, String value, Continuation continuation) {
         Object objSendTagEvent = this.engine.sendTagEvent(tag, value, continuation);
-        return objSendTagEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendTagEvent : UnitResult.INSTANCE;
+        return objSendTagEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendTagEvent : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object updateTagValue(String tag, String value, Continuation continuation) {
-        Object objUpdateTagValue = this.engine.updateTagValue(tag, value, continuation);
-        return objUpdateTagValue == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateTagValue : UnitResult.INSTANCE;
+    public Object storeValue(String tag, String value, Continuation continuation) {
+        Object objUpdateTagValue = this.engine.submitTag(tag, value, continuation);
+        return objUpdateTagValue == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateTagValue : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object updateStateIfNeeded(String name, boolean flag, Continuation continuation) {
+    public Object saveFlag(String name, boolean flag, Continuation continuation) {
         Object objUpdateAuthState = this.engine.updateAuthState(name, flag, continuation);
-        return objUpdateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateAuthState : UnitResult.INSTANCE;
+        return objUpdateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateAuthState : kotlin.Unit.INSTANCE;
     }
 }

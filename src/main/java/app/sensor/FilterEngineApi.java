@@ -24,13 +24,13 @@ public interface FilterEngineApi {
 
     Object readSensorName(int index, Continuation<? super String> continuation);
 
-    Object uploadTagData(byte[] tagData, String tagType, Continuation<? super j4.q_2> continuation);
+    Object uploadTagData(byte[] tagData, String tagType, Continuation<? super kotlin.Unit> continuation);
 
     Object countRecords(byte[] data, Continuation<? super Integer> continuation);
 
-    Object submitTag(String tag, String value, Continuation<? super j4.q_2> continuation);
+    Object submitTag(String tag, String value, Continuation<? super kotlin.Unit> continuation);
 
-    Object sendTagEvent(String event, String message, Continuation<? super j4.q_2> continuation);
+    Object sendTagEvent(String event, String message, Continuation<? super kotlin.Unit> continuation);
 
     void flagTagSeriesBreak();
 
@@ -41,13 +41,13 @@ public interface FilterEngineApi {
      */
     long getClockInMicros();
 
-    Object updateAuthState(String authToken, boolean isNewToken, Continuation<? super j4.q_2> continuation);
+    Object updateAuthState(String authToken, boolean isNewToken, Continuation<? super kotlin.Unit> continuation);
 
     void configureEngine(boolean useGps, boolean enableLogging, boolean enableUploads, boolean enableServerTime, boolean enableDiagnostics, boolean enableBackground, String deviceId, int loggingLevel, boolean enableVerbose);
 
-    Object recordSample(int sensorType, long timestamp, float[] values, Continuation<? super j4.q_2> continuation);
+    Object recordSample(int sensorType, long timestamp, float[] values, Continuation<? super kotlin.Unit> continuation);
 
-    Object setUserToken(String userToken, String deviceToken, Continuation<? super j4.q_2> continuation);
+    Object setUserToken(String userToken, String deviceToken, Continuation<? super kotlin.Unit> continuation);
 
     void pushServerTimestamp(long timestamp);
 

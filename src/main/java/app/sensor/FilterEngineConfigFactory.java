@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.FilterEngineConfiguration;
 
 import java.util.Map;
@@ -21,8 +22,8 @@ public final class FilterEngineConfigFactory implements RecordFactory {
         String configString = null;
         switch (variant) {
             case 0: {
-                KtSupport.checkNotNullParameter(recordingConfiguration, "recordingConfiguration");
-                KtSupport.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
+                Intrinsics.checkNotNullParameter(recordingConfiguration, "recordingConfiguration");
+                Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
                 // A missing key or a non-String value is treated the same way, as no configured
                 // JSON.
                 Object config = sdkConfiguration.get("filterengine_config_json");
@@ -41,8 +42,8 @@ public final class FilterEngineConfigFactory implements RecordFactory {
                 return new FilterEngineConfigParams(config2, !recordingConfiguration.javaSideFeSensorCollection);
             }
             default: {
-                KtSupport.checkNotNullParameter(recordingConfiguration, "recordingConfiguration");
-                KtSupport.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
+                Intrinsics.checkNotNullParameter(recordingConfiguration, "recordingConfiguration");
+                Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
                 Object config = sdkConfiguration.get("filterengine_config_json");
                 if (config instanceof String) {
                     configString = (String) config;

@@ -1,7 +1,7 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.FilterEngineConfiguration;
-import app.strings.IntHashCombiner;
 
 /**
  * Value pair of a filter engine config and the sensor collection switch.
@@ -47,6 +47,6 @@ public final class FilterEngineConfigParams {
         sb.append("FilterEngineConfigParams(filterEngineConfig=");
         sb.append(filterEngineConfig);
         sb.append(", enableSensorCollection=");
-        return IntHashCombiner.appendBooleanField(sb, enableSensorCollection, ')');
+        return sb.append(enableSensorCollection).append(')').toString();
     }
 }

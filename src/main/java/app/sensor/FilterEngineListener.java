@@ -7,9 +7,9 @@ import com.talvario.FilterEngine.EngineEventListener;
  * dropped.
  */
 public final class FilterEngineListener implements EngineEventListener {
-  public final kotlinx.coroutines.channels.m_2 filterEngineEvents;
+  public final kotlinx.coroutines.channels.SendChannel filterEngineEvents;
 
-  public FilterEngineListener(kotlinx.coroutines.channels.m_2 filterEngineEvents) {
+  public FilterEngineListener(kotlinx.coroutines.channels.SendChannel filterEngineEvents) {
     this.filterEngineEvents = filterEngineEvents;
   }
 
@@ -22,8 +22,7 @@ public final class FilterEngineListener implements EngineEventListener {
   public int onPhoneImpactEvent(String impact) {
     // The send result is handed to the logging helper tagged with the callback name, so a failed
     // send does not throw from this callback.
-    com.bumptech.glide.c_2.h("onPhoneImpactEvent",
-        ((kotlinx.coroutines.channels.l_2) filterEngineEvents).d.o(impact));
+    filterEngineEvents.offer(impact);
     return 0;
   }
 

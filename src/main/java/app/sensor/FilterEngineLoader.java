@@ -15,16 +15,16 @@ public final class FilterEngineLoader {
         // If loading fails, the failure is only logged, so later native calls may still fail.
         try {
             System.loadLibrary("filterengine");
-            Map infoTags = kotlin.collections.x_2.A1();
+            Map infoTags = kotlin.collections.MapsKt.emptyMap();
             String simpleName = FilterEngineTag.class.getSimpleName();
             String message = "Filter Engine loaded";
             // A successful load is logged at warn level.
-            SdkLogger.Companion.logWarn(simpleName, message, infoTags, (Throwable)null);
+            SdkLogger.instance.logWarn(simpleName, message, infoTags, (Throwable)null);
         } catch (Throwable error) {
-            Map infoTags = kotlin.collections.x_2.A1();
+            Map infoTags = kotlin.collections.MapsKt.emptyMap();
             String simpleName = logger.getClass().getSimpleName();
             String message = "Loading Filter Engine failed";
-            SdkLogger.Companion.logVerbose(simpleName, message, infoTags, error);
+            SdkLogger.instance.logVerbose(simpleName, message, infoTags, error);
         }
 
     }

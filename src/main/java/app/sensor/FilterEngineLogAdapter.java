@@ -14,15 +14,15 @@ public final class FilterEngineLogAdapter implements FilterEngineLogger {
             if (logLevel != 1) {
                 if (logLevel != 2) {
                     if (logLevel != 3) {
-                        SdkSupport.logVerbose(SdkLogger.instance, "FilterEngineLogger", message, null, 12);
+                        SdkLogger.instance.logVerbose("FilterEngineLogger", message, kotlin.collections.MapsKt.emptyMap(), null);
                     } else {
-                        SdkSupport.logInfo(SdkLogger.instance, "FilterEngineLogger", message, null, 12);
+                        SdkLogger.instance.logInfo("FilterEngineLogger", message, kotlin.collections.MapsKt.emptyMap(), null);
                     }
                 } else {
-                    SdkSupport.logWarn(SdkLogger.instance, "FilterEngineLogger", message, null, null, 12);
+                    SdkLogger.instance.logWarn("FilterEngineLogger", message, kotlin.collections.MapsKt.emptyMap(), null);
                 }
             } else {
-                SdkSupport.logDebug(SdkLogger.instance, "FilterEngineLogger", message, null, null, 12);
+                SdkLogger.instance.logDebug("FilterEngineLogger", message, kotlin.collections.MapsKt.emptyMap(), null);
             }
         }
     }

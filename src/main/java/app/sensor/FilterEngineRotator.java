@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.FilterEngineTaskLambda;
 
 import kotlin.coroutines.Continuation;
@@ -15,9 +16,9 @@ public final class FilterEngineRotator implements TickFileRotator {
     public FilterEngineRotator(ScopeProvider scopeProvider,
             FilterEngineWrapper filterEngineWrapper,
             FilterEngineManager filterEngineManager) {
-        Checks.checkNotNullParameter(scopeProvider, "dispatcherProvider");
-        Checks.checkNotNullParameter(filterEngineWrapper, "filterEngineWrapper");
-        Checks.checkNotNullParameter(filterEngineManager, "filterEngineManager");
+        Intrinsics.checkNotNullParameter(scopeProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(filterEngineWrapper, "filterEngineWrapper");
+        Intrinsics.checkNotNullParameter(filterEngineManager, "filterEngineManager");
         this.dispatcherProvider = scopeProvider;
         this.filterEngineWrapper = filterEngineWrapper;
         this.filterEngineManager = filterEngineManager;
@@ -25,9 +26,6 @@ public final class FilterEngineRotator implements TickFileRotator {
 
     @Override
     public final Object rotate(Continuation completion) {
-        return SharedHelpers.withContext(
-                completion,
-                this.dispatcherProvider.serviceScope(),
-                new FilterEngineTaskLambda(this, null));
+        return kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new FilterEngineTaskLambda(this, null), completion);
     }
 }

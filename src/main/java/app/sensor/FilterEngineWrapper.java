@@ -1,5 +1,7 @@
 package app.sensor;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.talvario.FilterEngine.DuplicateListener;
@@ -15,31 +17,31 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Lazy front for the filter engine; every call goes through a delegate built on first use.
+ * kotlin.Lazy front for the filter engine; every call goes through a delegate built on first use.
  */
-public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineProvider {
+public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineProvider3 {
     public final File cacheDir;
     public final FilterEngineFactory filterEngineFactory;
-    public final j4.e_2 filterEngineLazy;
+    public final kotlin.Lazy filterEngineLazy;
     public final FilterEngineLogger logger;
     /**
      * The delegate is created on the first call that needs it, not in the constructor.
      */
-    public final j4.e_2 delegateLazy = kotlin.a_2.c(new FilterEngineInitializer(this));
+    public final kotlin.Lazy delegateLazy = kotlin.LazyKt.lazy(new FilterEngineInitializer(this));
     public final boolean enabled = true;
     public final File etcDir;
 
     public FilterEngineWrapper(Context context, FilterEngineFactory filterEngineFactory, FilterEngineLogger filterEngineLogger) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(filterEngineFactory, "filterEngineFactory");
-        Checks.checkNotNullParameter(filterEngineLogger, "filterEngineLogger");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filterEngineFactory, "filterEngineFactory");
+        Intrinsics.checkNotNullParameter(filterEngineLogger, "filterEngineLogger");
         this.filterEngineFactory = filterEngineFactory;
         this.logger = filterEngineLogger;
         // Private app directories are created here if missing, before any engine exists.
         this.cacheDir = context.getDir("fil", 0);
         this.etcDir = context.getDir("etc", 0);
         // Set last because its initializer receives this wrapper and may read the fields above.
-        this.filterEngineLazy = kotlin.a_2.c(new FilterEngineInstanceInitializer(this));
+        this.filterEngineLazy = kotlin.LazyKt.lazy(new FilterEngineInstanceInitializer(this));
     }
 
     /**
@@ -82,7 +84,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
         if (uploadTagData == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return uploadTagData;
         }
-        return j4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override // app.sensor.FilterEngineApi
@@ -97,7 +99,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
         if (submitTag == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return submitTag;
         }
-        return j4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override // app.sensor.FilterEngineApi
@@ -107,7 +109,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
         if (sendTagEvent == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return sendTagEvent;
         }
-        return j4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override // app.sensor.FilterEngineApi
@@ -132,7 +134,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
         if (updateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return updateAuthState;
         }
-        return j4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override // app.sensor.FilterEngineApi
@@ -147,17 +149,17 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
         if (recordSample == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return recordSample;
         }
-        return j4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override // app.sensor.FilterEngineApi
     public final Object setUserToken(String userToken, String deviceToken, Continuation continuation) {
-        // Completion is reported as Unit once the delegate finishes without suspending.
+        // kotlin.Unit is reported as Unit once the delegate finishes without suspending.
         Object userTokenResult = getDelegate().setUserToken(userToken, deviceToken, continuation);
         if (userTokenResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return userTokenResult;
         }
-        return j4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override // app.sensor.FilterEngineApi

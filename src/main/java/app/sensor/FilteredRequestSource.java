@@ -1,10 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class FilteredRequestSource implements TokenProvider {
     public final FilterEngineApi filterEngine;
 
     public FilteredRequestSource(FilterEngineApi filterEngine) {
-        Checks.checkNotNullParameter(filterEngine, "filterEngine");
+        Intrinsics.checkNotNullParameter(filterEngine, "filterEngine");
         this.filterEngine = filterEngine;
     }
 

@@ -4,5 +4,5 @@ package app.sensor;
  * Source of a flow.
  */
 public interface FlowSupplier {
-    kotlinx.coroutines.flow.d0_2 getFlow();
+    kotlinx.coroutines.flow.StateFlow getFlow();
 }

@@ -6,5 +6,5 @@ public interface Flushable {
     /**
      * Suspends until the flush completes.
      */
-    Object flush(Continuation<? super runtime.Unit> continuation);
+    Object flush(Continuation<? super kotlin.Unit> continuation);
 }

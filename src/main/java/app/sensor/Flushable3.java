@@ -6,5 +6,5 @@ public interface Flushable3 {
     /**
      * Suspends until pending data is written.
      */
-    Object flush(Continuation<? super j4.q_2> continuation);
+    Object flush(Continuation<? super kotlin.Unit> continuation);
 }

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Writes pending data out, suspending until done.
  */
 public interface Flusher {
-    Object flush(Continuation<? super j4.q_2> continuation);
+    Object flush(Continuation<? super kotlin.Unit> continuation);
 }

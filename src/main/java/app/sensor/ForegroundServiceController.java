@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.AppImportance;
 
 import java.util.Map;
@@ -14,20 +15,20 @@ import org.jetbrains.annotations.NotNull;
  * background can fail on API 31 and later.
  */
 public final class ForegroundServiceController implements ServiceControl {
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
     public final EngineProvider2 appImportanceInfo;
     public final CountProvider powerChecker;
     public final ActivityTransitionController instantActivityTransition;
     public final ServiceLifecycle instantGeofence;
     public final ServiceControl unsafeServiceManager;
 
-    public ForegroundServiceController(@NotNull BuildMaster buildMaster, @NotNull EngineProvider2 appImportanceInfo, @NotNull CountProvider powerChecker, @NotNull ActivityTransitionController instantActivityTransition, @NotNull ServiceLifecycle instantGeofence, @NotNull ServiceControl unsafeServiceManager) {
-        Checks.checkNotNullParameter(buildMaster, "buildMaster");
-        Checks.checkNotNullParameter(appImportanceInfo, "appImportanceInfo");
-        Checks.checkNotNullParameter(powerChecker, "powerChecker");
-        Checks.checkNotNullParameter(instantActivityTransition, "instantActivityTransition");
-        Checks.checkNotNullParameter(instantGeofence, "instantGeofence");
-        Checks.checkNotNullParameter(unsafeServiceManager, "unsafeServiceManager");
+    public ForegroundServiceController(@NotNull BuildInfo buildMaster, @NotNull EngineProvider2 appImportanceInfo, @NotNull CountProvider powerChecker, @NotNull ActivityTransitionController instantActivityTransition, @NotNull ServiceLifecycle instantGeofence, @NotNull ServiceControl unsafeServiceManager) {
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
+        Intrinsics.checkNotNullParameter(appImportanceInfo, "appImportanceInfo");
+        Intrinsics.checkNotNullParameter(powerChecker, "powerChecker");
+        Intrinsics.checkNotNullParameter(instantActivityTransition, "instantActivityTransition");
+        Intrinsics.checkNotNullParameter(instantGeofence, "instantGeofence");
+        Intrinsics.checkNotNullParameter(unsafeServiceManager, "unsafeServiceManager");
         this.buildMaster = buildMaster;
         this.appImportanceInfo = appImportanceInfo;
         this.powerChecker = powerChecker;
@@ -42,15 +43,15 @@ public final class ForegroundServiceController implements ServiceControl {
         // Before API 31 a start is always treated as safe.
         if (this.buildMaster.isApi31OrLater()) {
             AppImportance engine = this.appImportanceInfo.getEngine();
-            Checks.checkNotNullParameter(engine, "<this>");
+            Intrinsics.checkNotNullParameter(engine, "<this>");
             // Safe when the app is foreground or has a foreground service, or when the power
             // checker reports exactly one. Any other count is unsafe.
-            safeToStart = Checks.setOf(new AppImportance[]{AppImportance.FOREGROUND, AppImportance.FOREGROUND_SERVICE}).contains(engine) || this.powerChecker.getCount() == 1;
+            safeToStart = kotlin.collections.SetsKt.setOf(new AppImportance[]{AppImportance.FOREGROUND, AppImportance.FOREGROUND_SERVICE}).contains(engine) || this.powerChecker.getCount() == 1;
         } else {
             safeToStart = true;
         }
         Map perflogParams = MapsKt.mapOf(new Pair[]{new Pair<>("immediate", String.valueOf(immediate)), new Pair<>("safeToStart", String.valueOf(safeToStart))});
-        SdkLogger.INSTANCE.logWarn(ForegroundServiceController.class.getSimpleName(), "Safe start foreground", perflogParams, null);
+        SdkLogger.instance.logWarn(ForegroundServiceController.class.getSimpleName(), "Safe start foreground", perflogParams, null);
         // Non-short-circuit OR; both flags are already computed. If the start is not safe and not
         // immediate, it is deferred: activity transitions begin and the geofence stops.
         if (immediate | safeToStart) {
@@ -64,7 +65,7 @@ public final class ForegroundServiceController implements ServiceControl {
     @Override // app.sensor.ServiceControl
     public final void start() {
         Map perflogParams = MapsKt.emptyMap();
-        SdkLogger.INSTANCE.logWarn(ForegroundServiceController.class.getSimpleName(), "Safe stop foreground", perflogParams, null);
+        SdkLogger.instance.logWarn(ForegroundServiceController.class.getSimpleName(), "Safe stop foreground", perflogParams, null);
         // The inner service starts first, then stop() cancels any deferred start and restores the
         // geofence.
         this.unsafeServiceManager.start();
@@ -74,7 +75,7 @@ public final class ForegroundServiceController implements ServiceControl {
     @Override // app.sensor.ServiceControl
     public final void stop() {
         Map perflogParams = MapsKt.emptyMap();
-        SdkLogger.INSTANCE.logWarn(ForegroundServiceController.class.getSimpleName(), "Safe cancel pending foreground start", perflogParams, null);
+        SdkLogger.instance.logWarn(ForegroundServiceController.class.getSimpleName(), "Safe cancel pending foreground start", perflogParams, null);
         // Reverses the deferred path: the service stops, the transition watch stops and the
         // geofence starts again.
         this.unsafeServiceManager.stop();

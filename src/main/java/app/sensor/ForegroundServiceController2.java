@@ -1,9 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.service.RecordingServiceStarterReceiver;
 

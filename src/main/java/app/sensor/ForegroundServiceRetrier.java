@@ -1,9 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.work.impl.WorkerUtils;
 
-import app.di.DaoRegistry;
-import app.inject.LazyProvider;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ForegroundServiceRetrier implements RecorderLifecycle2 {
 
-    public final LazyProvider managerProvider;
+    public final javax.inject.Provider managerProvider;
 
     /**
      * Counts stop events since the last start; it is atomic, so concurrent calls each get their
@@ -21,8 +20,8 @@ public final class ForegroundServiceRetrier implements RecorderLifecycle2 {
      */
     public final AtomicInteger attemptCount;
 
-    public ForegroundServiceRetrier(DaoRegistry managerProvider) {
-        SdkIntrinsics.checkNotNullParameter(managerProvider, "managerProvider");
+    public ForegroundServiceRetrier(javax.inject.Provider managerProvider) {
+        Intrinsics.checkNotNullParameter(managerProvider, "managerProvider");
         this.managerProvider = managerProvider;
         this.attemptCount = new AtomicInteger();
     }
@@ -42,11 +41,11 @@ public final class ForegroundServiceRetrier implements RecorderLifecycle2 {
         if (andIncrement < 3) {
             ServiceControl serviceControl = (ServiceControl) this.managerProvider.get();
             Map mapOf = WorkerUtils.singletonMap("attempts", String.valueOf(andIncrement));
-            SdkLogger.INSTANCE.logInfo(ForegroundServiceRetrier.class.getSimpleName(), "Failed to start foreground service, will retry.", mapOf, (Throwable) null);
+            SdkLogger.instance.logInfo(ForegroundServiceRetrier.class.getSimpleName(), "Failed to start foreground service, will retry.", mapOf, (Throwable) null);
             serviceControl.setEnabled(false);
             return;
         }
         Map mapOf2 = WorkerUtils.singletonMap("attempts", String.valueOf(andIncrement));
-        SdkLogger.INSTANCE.logVerbose(ForegroundServiceRetrier.class.getSimpleName(), "Failed to start foreground service at final attempt.", mapOf2, (Throwable) null);
+        SdkLogger.instance.logVerbose(ForegroundServiceRetrier.class.getSimpleName(), "Failed to start foreground service at final attempt.", mapOf2, (Throwable) null);
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Service;
 import android.content.pm.ServiceInfo;
 
@@ -12,11 +13,11 @@ import java.util.List;
  * permissions.
  */
 public final class ForegroundTypeResolver implements ServiceIdProvider {
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
     public final ServiceInfoResolver manifestInfo;
     public final StringPredicate permissionChecker;
 
-    public ForegroundTypeResolver(StringPredicate stringPredicate, BuildMaster buildMaster2, ServiceInfoResolver serviceInfoResolver) {
+    public ForegroundTypeResolver(StringPredicate stringPredicate, BuildInfo buildMaster2, ServiceInfoResolver serviceInfoResolver) {
         Intrinsics.checkNotNullParameter(stringPredicate, "permissionChecker");
         Intrinsics.checkNotNullParameter(buildMaster2, "buildMaster");
         Intrinsics.checkNotNullParameter(serviceInfoResolver, "manifestInfo");
@@ -34,7 +35,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
         boolean hasFlag = CanvasEntity.hasFlag(serviceInfo2, 8);
         int i = 0;
         if (hasFlag) {
-            List listOf = Intrinsics.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+            List listOf = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
             // Either location permission is enough; the first one granted ends the loop.
             if (!(listOf instanceof Collection) || !listOf.isEmpty()) {
                 Iterator it = listOf.iterator();
@@ -45,7 +46,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
                     if (this.permissionChecker.accepts((String) it.next())) {
                         // Special use is added only if the build supports it, the manifest
                         // declares it and its permission is granted.
-                        if (this.buildMaster.supportsSpecialUse() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+                        if (this.buildMaster.isApi34OrLater() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
                             i = 1073741824;
                         }
                         // Example: location granted plus special use gives 1073741824 | 8 =
@@ -56,7 +57,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
             }
         }
         // Without any granted location permission, only the special-use bit can be set.
-        if (this.buildMaster.supportsSpecialUse() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+        if (this.buildMaster.isApi34OrLater() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
             i = 1073741824;
         }
         // Returns 0 when no type qualifies.

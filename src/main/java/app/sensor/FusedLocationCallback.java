@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationCallback;
@@ -8,9 +9,9 @@ import com.google.android.gms.location.LocationResult;
 import java.util.List;
 
 public final class FusedLocationCallback extends LocationCallback {
-    public final kotlinx.coroutines.channels.m_2 locationChannel;
+    public final kotlinx.coroutines.channels.SendChannel locationChannel;
 
-    public FusedLocationCallback(kotlinx.coroutines.channels.m_2 locationChannel) {
+    public FusedLocationCallback(kotlinx.coroutines.channels.SendChannel locationChannel) {
         this.locationChannel = locationChannel;
     }
 
@@ -23,7 +24,7 @@ public final class FusedLocationCallback extends LocationCallback {
             // Null entries are skipped. Only real locations are wrapped and handed to the channel.
             if (location != null) {
                 AndroidLocation androidLocation = new AndroidLocation(location);
-                com.bumptech.glide.c_2.m(((kotlinx.coroutines.channels.l_2) this.locationChannel).d.o(androidLocation), "locationListener.fusedLocationFlow");
+                ((kotlinx.coroutines.channels.SendChannel) this.locationChannel).offer(androidLocation);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.GeofencingRequest;
 import com.dratetec.mobilesdk.sensorengine.internal.ErrorHandlerLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffLambda;
@@ -16,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlinx.coroutines.flow.EmptyFlow;
 import kotlinx.coroutines.flow.Flow;
 
 public final class GeofenceCollector extends ModeController {
@@ -30,13 +30,13 @@ public final class GeofenceCollector extends ModeController {
     public final BatteryInfo batteryInfo;
 
     public GeofenceCollector(GeofenceDataConverter dataConverter, RecordingFlowSource2 locationProvider, GeofenceLocationHolder geofenceLocationHolder, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
-        Checks.checkNotNullParameter(dataConverter, "dataConverter");
-        Checks.checkNotNullParameter(locationProvider, "locationProvider");
-        Checks.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");
-        Checks.checkNotNullParameter(timeProvider, "timeProvider");
-        Checks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
-        Checks.checkNotNullParameter(client, "client");
-        Checks.checkNotNullParameter(batteryInfo, "batteryInfo");
+        Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
+        Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
+        Intrinsics.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
         this.dataConverter = dataConverter;
         this.locationProvider = locationProvider;
         this.geofenceLocationHolder = geofenceLocationHolder;
@@ -55,11 +55,11 @@ public final class GeofenceCollector extends ModeController {
         } catch (Throwable error) {
             HashMap eventData = MapsKt.hashMapOf(new Pair[]{new Pair<>("collector", GeofenceCollector.class.getSimpleName())});
             SdkLogger.instance.logVerbose(GeofenceCollector.class.getSimpleName(), "Collector failure", eventData, error);
-            geofencePlan = EmptyFlow.INSTANCE;
+            geofencePlan = kotlinx.coroutines.flow.FlowKt.emptyFlow();
         }
         final ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(3, null);
          // Wraps the plan with the shared error handler.
-         return new kotlinx.coroutines.flow.q_2(geofencePlan, errorHandler); }
+         return app.sensor.FlowErrors.catchErrors(geofencePlan, errorHandler); }
 
     public final Flow planGeofence(GeofenceConfiguration configuration) {
         final LocationFix lastKnownLocation = this.geofenceLocationHolder.getLocation();
@@ -69,45 +69,45 @@ public final class GeofenceCollector extends ModeController {
             HashMap eventData = MapsKt.hashMapOf(new Pair[]{new Pair<>("reason", "No location to plant a geofence")});
             SdkLogger.instance.logError(GeofenceCollector.class.getSimpleName(), "Failed to plant geofence", eventData, null);
             final IdleFlowCollector idleFlow = new IdleFlowCollector(2, null);
-             return new kotlinx.coroutines.flow.Q_2(idleFlow);
+             return kotlinx.coroutines.flow.FlowKt.flow(idleFlow);
         } else {
             // Retry delays start at 1 s and double each time up to 1 h: 1 s, 2 s, 4 s and so on
             // until the cap.
             final ExponentialBackoffLambda backoffPolicy = CoroutineSupport.exponentialBackoff(1000L, 2d, TimeUnit.HOURS.toMillis(1L));
-            com.google.android.gms.location.d_2 geofenceFirstBuilder = new com.google.android.gms.location.d_2();
+            com.google.android.gms.location.Geofence.Builder geofenceFirstBuilder = new com.google.android.gms.location.Geofence.Builder();
             // A -1 expiration sets the geofence to never expire.
-            geofenceFirstBuilder.c(-1L);
+            geofenceFirstBuilder.setExpirationDuration(-1L);
             // Transition type 2 is exit, matching the exit value recorded in GeofenceData.
-            geofenceFirstBuilder.b = 2;
+            geofenceFirstBuilder.setTransitionTypes(2);
             // Both geofences are centred on the last known fix and differ only in radius, response
             // time and request id.
-            geofenceFirstBuilder.b(lastKnownLocation.getBearing(), lastKnownLocation.getAltitude(), configuration.circularRadiusMeters);
-            geofenceFirstBuilder.h = configuration.notificationResponseTimeMs;
-            geofenceFirstBuilder.d(configuration.requestId);
-            com.google.android.gms.location.d_2 geofenceSecondBuilder = new com.google.android.gms.location.d_2();
-            geofenceSecondBuilder.c(-1L);
-            geofenceSecondBuilder.b = 2;
-            geofenceSecondBuilder.b(lastKnownLocation.getBearing(), lastKnownLocation.getAltitude(), configuration.backupCircularRadiusMeters);
-            geofenceSecondBuilder.h = configuration.backupNotificationResponseTimeMs;
-            geofenceSecondBuilder.d(configuration.backupRequestId);
+            geofenceFirstBuilder.setCircularRegion(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), configuration.circularRadiusMeters);
+            geofenceFirstBuilder.setNotificationResponsiveness(configuration.notificationResponseTimeMs);
+            geofenceFirstBuilder.setRequestId(configuration.requestId);
+            com.google.android.gms.location.Geofence.Builder geofenceSecondBuilder = new com.google.android.gms.location.Geofence.Builder();
+            geofenceSecondBuilder.setExpirationDuration(-1L);
+            geofenceSecondBuilder.setTransitionTypes(2);
+            geofenceSecondBuilder.setCircularRegion(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), configuration.backupCircularRadiusMeters);
+            geofenceSecondBuilder.setNotificationResponsiveness(configuration.backupNotificationResponseTimeMs);
+            geofenceSecondBuilder.setRequestId(configuration.backupRequestId);
             ArrayList geofences = new ArrayList();
-            geofences.add(geofenceFirstBuilder.a());
-            geofences.add(geofenceSecondBuilder.a());
+            geofences.add(geofenceFirstBuilder.build());
+            geofences.add(geofenceSecondBuilder.build());
             // The check always passes here because two geofences were just added.
-            CursorColumns.checkArgument("No geofence has been added to this request.", !geofences.isEmpty());
-            GeofencingRequest request = new GeofencingRequest(2, null, new ArrayList(geofences));
+            com.google.common.base.Preconditions.checkArgument(!geofences.isEmpty(), "No geofence has been added to this request.");
+            GeofencingRequest request = new GeofencingRequest.Builder().setInitialTrigger(2).addGeofences(geofences).build();
             Flow monitorFlow = this.client.monitorGeofences(request);
             FlowMapCollector mapFlow = new FlowMapCollector(monitorFlow, null, this, configuration, lastKnownLocation);
-            final kotlinx.coroutines.flow.Q_2 safeMapFlow = new kotlinx.coroutines.flow.Q_2(mapFlow);
+            final kotlinx.coroutines.flow.Flow safeMapFlow = kotlinx.coroutines.flow.FlowKt.flow(mapFlow);
             final RetryDelayLambda retryLambda = new RetryDelayLambda(backoffPolicy, null);
             // Failures while monitoring or mapping are retried with the backoff above.
-            final kotlinx.coroutines.flow.s_2 retryingFlow = new kotlinx.coroutines.flow.s_2(safeMapFlow, retryLambda);
+            final kotlinx.coroutines.flow.Flow retryingFlow = kotlinx.coroutines.flow.FlowKt.retryWhen(safeMapFlow, retryLambda);
             Flow locationFlow = this.locationProvider.observeAll();
             final FilteredLocationFlow filteredFlow = new FilteredLocationFlow(locationFlow, lastKnownLocation, configuration, this);
             // Geofence events and filtered location updates are merged into one stream.
-            final kotlinx.coroutines.flow.internal.i_2 combinedFlow = X1.a_2.O(retryingFlow, filteredFlow);
+            final kotlinx.coroutines.flow.Flow combinedFlow = kotlinx.coroutines.flow.FlowKt.merge(retryingFlow, filteredFlow);
             final GeofencePlanLambda planLambda = new GeofencePlanLambda(this, null);
-             return new kotlinx.coroutines.flow.p_2(planLambda, combinedFlow); } }
+             return kotlinx.coroutines.flow.FlowKt.onStart(combinedFlow, planLambda); } }
 
     /**
      * Either location may be null and is then recorded as null; the source is always UNKNOWN and
@@ -126,11 +126,11 @@ public final class GeofenceCollector extends ModeController {
         } else {
             currentLocationData = null;
         }
-        long currentTime = this.timeProvider.getCurrentTime();
+        long currentTime = this.timeProvider.currentTimeMillis();
         float batteryLevel = this.batteryInfo.getBatteryLevel();
         // This takes a timestamp from the filter time source, separate from the wall-clock time
         // above.
-        long timeNs = Checks.timestampOf(this.filterTimeProvider);
+        long timeNs = this.filterTimeProvider.getTimestamp();
         return new GeofenceData(requestId, circularRadiusMeters, geofenceLocationData, currentLocationData, currentTime, batteryLevel, transitionType, locationRadius, "UNKNOWN", "exit", timeNs, 0L);
     }
 }

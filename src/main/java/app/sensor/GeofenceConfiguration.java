@@ -1,6 +1,6 @@
 package app.sensor;
 
-import text.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Geofence parameters for a primary fence and a wider backup fence, with separate request IDs.
@@ -48,10 +48,10 @@ public final class GeofenceConfiguration extends Criterion {
     @Override
     public final int hashCode() {
         int result = Float.hashCode(this.circularRadiusMeters);
-        result = Intrinsics.combineFloat(result * 31, this.backupCircularRadiusMeters);
-        result = Intrinsics.combineInt(this.notificationResponseTimeMs, result);
-        result = Intrinsics.combineInt(this.backupNotificationResponseTimeMs, result);
-        result = Preconditions.hashObject(result, this.requestId);
+        result = DataClassHelpers.hash(result * 31, this.backupCircularRadiusMeters);
+        result = DataClassHelpers.hash(this.notificationResponseTimeMs, result);
+        result = DataClassHelpers.hash(this.backupNotificationResponseTimeMs, result);
+        result = DataClassHelpers.hash(result, this.requestId);
         // Calls requestId on backupRequestId without a null check, so a null backup ID makes
         // hashCode throw.
         return this.backupRequestId.hashCode() + result;
@@ -71,6 +71,6 @@ public final class GeofenceConfiguration extends Criterion {
         sb.append(", requestId=");
         sb.append(this.requestId);
         sb.append(", backupRequestId=");
-        return IntHashCombiner.finish(sb, this.backupRequestId, ')');
+        return sb.append(this.backupRequestId).append(')').toString();
     }
 }

@@ -10,40 +10,39 @@ import kotlin.coroutines.Continuation;
 
 public final class GeofenceDao implements GeofenceDataStore {
     public final androidx.room.RoomDatabase database;
-    public final InsertionHelper insertAdapter;
-    public final UpdateHelper updateAdapter;
-    public final DeletionHelper deleteAdapter;
+    public final SensorEntityInsertAdapter insertAdapter;
+    public final EntityDeleteAdapter updateAdapter;
+    public final DeleteRangeQuery deleteAdapter;
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
-        DaoTask task = new DaoTask(22, this, list);
-        return androidx.room.d_2.d(database, task, continuation);
+        RoomQueryCallable task = new RoomQueryCallable(22, this, list);
+        return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
     public final Object deleteInRange(long from, long to, Continuation continuation) {
-        RangeTask task = new RangeTask(from, to, 12, this);
-        return androidx.room.d_2.d(database, task, continuation);
+        DeleteRangeCallable task = new DeleteRangeCallable(from, to, 12, this);
+        return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     public GeofenceDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        insertAdapter = new InsertionHelper(database, 7);
-        updateAdapter = new UpdateHelper(database, 10);
-        deleteAdapter = new DeletionHelper(database, 11);
+        insertAdapter = new SensorEntityInsertAdapter(database, 7);
+        updateAdapter = new EntityDeleteAdapter(database, 10);
+        deleteAdapter = new DeleteRangeQuery(database, 11);
     }
 
     @Override
     public final Object queryInRange(long limit, long before, Continuation continuation) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.e(2,
-                "SELECT * FROM GeofenceData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GeofenceData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // Parameter 1 is the time upper bound and parameter 2 the row limit, matching the order of
         // placeholders in the SQL.
         query.bindLong(1, before);
         query.bindLong(2, limit);
         CancellationSignal signal = new CancellationSignal();
-        DaoTask task = new DaoTask(25, this, query);
-        return androidx.room.d_2.c(database, signal, task, continuation);
+        RoomQueryCallable task = new RoomQueryCallable(25, this, query);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, task, continuation);
     }
 
     @Override

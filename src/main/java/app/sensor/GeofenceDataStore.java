@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceDat
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -24,5 +24,5 @@ public interface GeofenceDataStore extends BatchStore<GeofenceData> {
     /**
      * Blocking, unlike the suspending range operations above.
      */
-    void upsertAll(GeofenceData... items);
+    void insert(GeofenceData... items);
 }

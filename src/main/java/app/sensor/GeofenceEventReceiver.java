@@ -1,20 +1,19 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.geofence.GeofenceEvent;
-import kotlinx.coroutines.channels.l_2;
-import kotlinx.coroutines.channels.m_2;
+import com.google.android.gms.location.GeofencingEvent;
 
 /**
  * Forwards geofence broadcasts into an event channel.
  */
 public final class GeofenceEventReceiver extends BroadcastReceiver {
-    public final m_2 eventChannel;
+    public final kotlinx.coroutines.channels.SendChannel eventChannel;
 
-    public GeofenceEventReceiver(m_2 eventChannel) {
+    public GeofenceEventReceiver(kotlinx.coroutines.channels.SendChannel eventChannel) {
         this.eventChannel = eventChannel;
     }
 
@@ -26,7 +25,7 @@ public final class GeofenceEventReceiver extends BroadcastReceiver {
             return;
         }
 
-        GeofenceEvent geofenceEvent = GeofenceEvent.fromIntent(intent);
+        GeofencingEvent geofenceEvent = GeofencingEvent.fromIntent(intent);
         if (geofenceEvent == null) {
             return;
         }
@@ -34,9 +33,6 @@ public final class GeofenceEventReceiver extends BroadcastReceiver {
         LocationSnapshot data = new LocationSnapshot(geofenceEvent);
         // The send is non-blocking; its result is handed to a helper under this tag rather than
         // awaited.
-        com.bumptech.glide.c_2.h(
-            "GoogleGeofenceClientWrapper.observeEvents",
-            ((l_2) this.eventChannel).d.o(data)
-        );
+        ((kotlinx.coroutines.channels.SendChannel) this.eventChannel).offer(data);
     }
 }

@@ -17,7 +17,7 @@ internal class GeofenceExitDetector(
         // Event should be non-null only if we're sure we're outside the geofence.
         val event: GeofenceData? = when {
             // Only analyze conclusive data points.
-            value.bearingError > 50f -> {
+            value.accuracy > 50f -> {
                 // Fixes with bearingError above 50 are dropped as inconclusive, even when they lie
                 // far outside.
                 null
@@ -28,8 +28,8 @@ internal class GeofenceExitDetector(
             // 130.
             value.distanceTo(geofenceCenter) >
                 geofenceConfig.circularRadiusMeters +
-                geofenceCenter.bearingError +
-                value.bearingError
+                geofenceCenter.accuracy +
+                value.accuracy
             -> {
                 SdkLogger.instance
                     .logWarn(

@@ -1,6 +1,7 @@
 package app.sensor;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable location sample serialized with the JsonKey names. Floats and doubles are compared
@@ -8,19 +9,19 @@ import app.json.JsonKey;
  * hashCode.
  */
 public final class GeofenceLocationTuple {
-    @JsonKey("horizontal_accuracy")
+    @SerializedName("horizontal_accuracy")
     private final float horizontalAccuracy;
-    @JsonKey("latitude")
+    @SerializedName("latitude")
     private final double latitude;
-    @JsonKey("longitude")
+    @SerializedName("longitude")
     private final double longitude;
-    @JsonKey("source")
+    @SerializedName("source")
     private final String source;
-    @JsonKey("speed")
+    @SerializedName("speed")
     private final float speed;
 
     public GeofenceLocationTuple(double latitude, double longitude, float horizontalAccuracy, float speed, String source) {
-        NullChecks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.horizontalAccuracy = horizontalAccuracy;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -46,7 +47,7 @@ public final class GeofenceLocationTuple {
         if (Double.compare(this.longitude, geofenceLocationTuple.longitude) != 0) {
             return false;
         }
-        if (!NullChecks.areEqual(this.source, geofenceLocationTuple.source)) {
+        if (!Intrinsics.areEqual(this.source, geofenceLocationTuple.source)) {
             return false;
         }
         if (Float.compare(this.speed, geofenceLocationTuple.speed) != 0) {
@@ -61,8 +62,8 @@ public final class GeofenceLocationTuple {
         // must stay consistent with equals; changing the order changes hash values but not
         // correctness.
         int accuracyHash = Float.hashCode(this.horizontalAccuracy) * 31;
-        int latitudeHash = Util.hashDouble(this.latitude, accuracyHash);
-        int sourceHash = Util.hashString(Util.hashDouble(this.longitude, latitudeHash), this.source);
+        int latitudeHash = DataClassHelpers.hash(this.latitude, accuracyHash);
+        int sourceHash = DataClassHelpers.hash(DataClassHelpers.hash(this.longitude, latitudeHash), this.source);
         return Float.hashCode(this.speed) + sourceHash;
     }
 

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.GeofencingRequest;
 import com.dratetec.mobilesdk.sensorengine.internal.GeofenceFlowTransform;
 
@@ -11,9 +12,9 @@ public final class GeofenceRecorder implements GeofenceMonitor {
     public final GeofencingEventMapper converter;
 
     public GeofenceRecorder(GeofenceMonitor geofenceMonitor, PayloadSink payloadSink, GeofencingEventMapper geofencingEventMapper) {
-        NullChecks.checkNotNullParameter(geofenceMonitor, "delegate");
-        NullChecks.checkNotNullParameter(payloadSink, "recorderSink");
-        NullChecks.checkNotNullParameter(geofencingEventMapper, "converter");
+        Intrinsics.checkNotNullParameter(geofenceMonitor, "delegate");
+        Intrinsics.checkNotNullParameter(payloadSink, "recorderSink");
+        Intrinsics.checkNotNullParameter(geofencingEventMapper, "converter");
         this.delegate = geofenceMonitor;
         this.recorderSink = payloadSink;
         this.converter = geofencingEventMapper;
@@ -24,9 +25,9 @@ public final class GeofenceRecorder implements GeofenceMonitor {
      * receives this recorder.
      */
     @Override
-    public kotlinx.coroutines.flow.h_2 monitorGeofences(GeofencingRequest geofencingRequest) {
-        NullChecks.checkNotNullParameter(geofencingRequest, "requests");
-        kotlinx.coroutines.flow.h_2 flowMonitorGeofences = this.delegate.monitorGeofences(geofencingRequest);
+    public kotlinx.coroutines.flow.Flow monitorGeofences(GeofencingRequest geofencingRequest) {
+        Intrinsics.checkNotNullParameter(geofencingRequest, "requests");
+        kotlinx.coroutines.flow.Flow flowMonitorGeofences = this.delegate.monitorGeofences(geofencingRequest);
         GeofenceFlowTransform geofenceFlow =
                 new GeofenceFlowTransform(this, null);
         return FlowExtensions.attach(geofenceFlow, flowMonitorGeofences);

@@ -1,48 +1,47 @@
 package app.sensor;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
-import hashing.LongHashing;
-import serialization.JsonKey;
-import text.IntHashCombiner;
 
 /**
  * Geofence event record serialized under the JSON keys below and labeled "geofence".
  */
 public final class GeofenceTuple implements Tuple, Labeled {
-    @JsonKey("exit_reason")
+    @SerializedName("exit_reason")
     private final String exitReason;
 
-    @JsonKey("battery_level")
+    @SerializedName("battery_level")
     private final float batteryLevel;
 
     /**
      * Nullable. Both equals and hashCode treat null as a valid value.
      */
-    @JsonKey("exit_distance")
+    @SerializedName("exit_distance")
     private final Float exitDistance;
 
     /**
      * center and trigger may be null. In hashCode they contribute 0.
      */
-    @JsonKey("center")
+    @SerializedName("center")
     private final GeofenceLocationTuple center;
 
-    @JsonKey("trigger")
+    @SerializedName("trigger")
     private final GeofenceLocationTuple trigger;
 
-    @JsonKey("radius")
+    @SerializedName("radius")
     private final float radius;
 
-    @JsonKey("ts")
+    @SerializedName("ts")
     private final long timestamp;
 
-    @JsonKey("tracking_state")
+    @SerializedName("tracking_state")
     private final String trackingState;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private final String geofenceId;
 
     public GeofenceTuple(String exitReason, float batteryLevel, Float exitDistance, GeofenceLocationTuple center,
@@ -88,19 +87,19 @@ public final class GeofenceTuple implements Tuple, Labeled {
         // directly.
         int h = exitReason.hashCode();
         h = h * 31;
-        h = Intrinsics.combineFloat(h, batteryLevel);
+        h = DataClassHelpers.hash(h, batteryLevel);
         Float distance = exitDistance;
         h = (h + (distance == null ? 0 : distance.hashCode())) * 31;
         GeofenceLocationTuple centerTuple = center;
         h = (h + (centerTuple == null ? 0 : centerTuple.hashCode())) * 31;
         GeofenceLocationTuple triggerTuple = trigger;
         h = (h + (triggerTuple == null ? 0 : triggerTuple.hashCode())) * 31;
-        h = Intrinsics.combineFloat(h, radius);
+        h = DataClassHelpers.hash(h, radius);
         // The 64-bit timestamp is folded in with a long-aware combine, so high bits are not simply
         // truncated.
-        int combined = LongHashing.combineLong(timestamp, h);
-        combined = Preconditions.hashObject(combined, trackingState);
-        combined = Preconditions.hashObject(combined, type);
+        int combined = DataClassHelpers.hash(timestamp, h);
+        combined = DataClassHelpers.hash(combined, trackingState);
+        combined = DataClassHelpers.hash(combined, type);
         return geofenceId.hashCode() + combined;
     }
 
@@ -132,6 +131,6 @@ public final class GeofenceTuple implements Tuple, Labeled {
         sb.append(", type=");
         sb.append(type);
         sb.append(", geofenceId=");
-        return IntHashCombiner.finish(sb, geofenceId, ')');
+        return sb.append(geofenceId).append(')').toString();
     }
 }

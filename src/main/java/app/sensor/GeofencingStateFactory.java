@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.BatteryEventClassifier;
 
 import filters.LongHashing;
@@ -15,20 +16,20 @@ public final class GeofencingStateFactory implements HandlerFactory {
     public final SensorChecker sensorChecker;
 
     public GeofencingStateFactory(SensorChecker sensorChecker) {
-        Checks.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
         this.sensorChecker = sensorChecker;
     }
 
     @Override
-    public final ConfiguredState createHandler(CollectorParams params) {
-        Checks.checkNotNullParameter(params, "params");
+    public final RecorderState createHandler(CollectorParams params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         // A LinkedHashSet keeps insertion order and drops duplicates, so the optional extra sensor
         // stays first when present.
         LinkedHashSet<CollectorConfiguration> sensors = new LinkedHashSet<>();
         if (com.bumptech.glide.c_2.i(params)) {
             sensors.add(ExtraSensorConfiguration.INSTANCE);
         }
-        kotlin.collections.q_2.O0(sensors, new CollectorConfiguration[]{
+        kotlin.collections.CollectionsKt.addAll(sensors, new CollectorConfiguration[]{
                 new ActivityRecognitionConfiguration(true, 1),
                 BaseSensorConfiguration.INSTANCE,
                 new GeofenceConfiguration(),
@@ -37,7 +38,7 @@ public final class GeofencingStateFactory implements HandlerFactory {
                         : new LocationConfiguration(0.016667, 105, 0.1, 0.016667, 488),
                 new ScreenConfiguration(false, 7),
                 NoOpHandler.INSTANCE,
-                DefaultCriterion.INSTANCE,
+                DefaultCriterion.instance,
                 new StartStopTupleConfiguration(),
                 new WifiInfoTupleConfig(),
                 new WifiScanListConfiguration()
@@ -49,7 +50,7 @@ public final class GeofencingStateFactory implements HandlerFactory {
         // Uses the same test on params as the optional extra sensor above.
         DataFinalizationConfig finalizationConfig = new DataFinalizationConfig(com.bumptech.glide.c_2.i(params));
         SensorEvent2 sensorEvent = new SensorEvent2(0, true);
-        Set<SdkResult> baseConfigs = com.bumptech.glide.c_2.T(new SdkResult[]{
+        Set<SdkResult> baseConfigs = kotlin.collections.SetsKt.setOf(new SdkResult[]{
                 EmptySdkResult.INSTANCE,
                 downsamplingConfig,
                 NullCollectorState.INSTANCE,
@@ -59,7 +60,7 @@ public final class GeofencingStateFactory implements HandlerFactory {
                 DefaultPolicy.INSTANCE,
                 sensorEvent});
 
-        return new ConfiguredState("UBI_GEOFENCING", checkedSensors, baseConfigs, params, false, false, false, new BatteryEventClassifier(1, this, GeofencingStateFactory.class, "nextState",
+        return new RecorderState("UBI_GEOFENCING", checkedSensors, baseConfigs, params, false, false, false, new BatteryEventClassifier(1, this, GeofencingStateFactory.class, "nextState",
                 "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +12,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.ActivityUpdatesRegistrar;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowErrorLogger;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.b_2;
-import kotlinx.coroutines.flow.q_2;
 
 /**
  * Registers activity-recognition updates and delivers them through app-local broadcasts.
@@ -42,9 +41,9 @@ public final class GoogleActivityWrapper implements SensorSettingsSource {
     }
 
     public GoogleActivityWrapper(Context context, HandlerProvider handlerProvider, ActivityRecognitionClient activityRecognitionClient) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(handlerProvider, "handlerProvider");
-        Checks.checkNotNullParameter(activityRecognitionClient, "activityRecognitionClient");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(handlerProvider, "handlerProvider");
+        Intrinsics.checkNotNullParameter(activityRecognitionClient, "activityRecognitionClient");
         this.context = context;
         this.handlerProvider = handlerProvider;
         this.activityClient = activityRecognitionClient;
@@ -55,42 +54,42 @@ public final class GoogleActivityWrapper implements SensorSettingsSource {
 
         // All three use request code 0 and differ only by action, which keeps them distinct.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntentFlags.FLAGS);
-        Checks.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         this.activityIntent = broadcast;
         Intent intent2 = new Intent(uaUpdateAction);
         intent2.setPackage(context.getPackageName());
         // The extra flag replaces extras on a pending intent that already exists with this action.
         PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 0, intent2, PendingIntentFlags.FLAGS | 0x8000000);
-        Checks.checkNotNullExpressionValue(broadcast2, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcast2, "getBroadcast(...)");
         this.uaUpdateIntent = broadcast2;
         Intent intent4 = new Intent(uaTransitionAction);
         intent4.setPackage(context.getPackageName());
         PendingIntent broadcast4 = PendingIntent.getBroadcast(context, 0, intent4, PendingIntentFlags.FLAGS | 0x8000000);
-        Checks.checkNotNullExpressionValue(broadcast4, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcast4, "getBroadcast(...)");
         this.uaTransitionIntent = broadcast4;
     }
 
     @Override // app.sensor.SensorSettingsSource
     public Flow observeIntervalMillis(long j) {
         // Registration runs when the flow is collected; failures are logged instead of thrown.
-        b_2 flow = X1.a_2.i(new ActivityUpdatesRegistrar(this, activityUpdateFilter, j, this.activityIntent, null));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new ActivityUpdatesRegistrar(this, activityUpdateFilter, j, this.activityIntent, null));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity data", null);
-        return new q_2(flow, errorHandling);
+        return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }
 
     @Override // app.sensor.SensorSettingsSource
     public Flow observeEnabled(boolean z) {
         // Transition registration follows the same pattern, with its own error message.
-        b_2 flow = X1.a_2.i(new ActivityTransitionRegistrar(this, z, null));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new ActivityTransitionRegistrar(this, z, null));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity transition data", null);
-        return new q_2(flow, errorHandling);
+        return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }
 
     @Override // app.sensor.SensorSettingsSource
     public Flow observeDelayMillis(long j) {
         // Same registrar as interval updates, but with the tuple filter and intent.
-        b_2 flow = X1.a_2.i(new ActivityUpdatesRegistrar(this, uaUpdateFilter, j, this.uaUpdateIntent, null));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new ActivityUpdatesRegistrar(this, uaUpdateFilter, j, this.uaUpdateIntent, null));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity tuple data", null);
-        return new q_2(flow, errorHandling);
+        return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }
 }

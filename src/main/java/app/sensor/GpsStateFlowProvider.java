@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.GpsStateEmitter;
 
 import java.util.concurrent.TimeUnit;
@@ -15,18 +16,18 @@ public final class GpsStateFlowProvider implements FlowProvider {
 
     public final ZoProvider gpsStateProvider;
 
-    public final kotlinx.coroutines.flow.h_2 stateFlow;
+    public final kotlinx.coroutines.flow.Flow stateFlow;
 
     public GpsStateFlowProvider(ZoProvider zoProvider) {
         Intrinsics.checkNotNullParameter(zoProvider, "gpsStateProvider");
         this.gpsStateProvider = zoProvider;
         // The flow is built once and shared, so all observers see one upstream GPS emitter rather
         // than starting one each.
-        this.stateFlow = CoroutineDelayHelper.share(new kotlinx.coroutines.flow.Q_2(new GpsStateEmitter(this, null)));
+        this.stateFlow = CoroutineDelayHelper.share(kotlinx.coroutines.flow.FlowKt.flow(new GpsStateEmitter(this, null)));
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 observe() {
+    public final kotlinx.coroutines.flow.Flow observe() {
         return this.stateFlow;
     }
 }

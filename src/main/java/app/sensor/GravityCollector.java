@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorEvent;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -16,9 +17,9 @@ public final class GravityCollector extends BaseSensorCollector {
     public final int sensorType = 9;
 
     public GravityCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
-        NullChecks.checkNotNullParameter(sensorProvider, "sensorProvider");
-        NullChecks.checkNotNullParameter(dataConverter, "dataConverter");
-        NullChecks.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
+        Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.sensorProvider = sensorProvider;
         this.dataConverter = dataConverter;
         this.timeProvider = timeProvider;
@@ -26,8 +27,8 @@ public final class GravityCollector extends BaseSensorCollector {
 
     @Override
     public BaseData toBaseData(SensorEventMapper dataConverter, SensorEvent event) {
-        NullChecks.checkNotNullParameter(dataConverter, "<this>");
-        NullChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(dataConverter, "<this>");
+        Intrinsics.checkNotNullParameter(event, "event");
         // All three axes are negated before storing, unlike the gyroscope collector. The source
         // label is always "UNKNOWN" and the trailing value is always 0.
         return new GravityData(event.timestamp, -event.values[0], -event.values[1], -event.values[2], "UNKNOWN", 0L);

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Fixed 100 Hz gravity sampling config. All instances are equal and hash the same.
  */
-public final class GravityConfig extends BaseSample {
+public final class GravityConfig extends ValueSource {
     public GravityConfig() {
     }
 

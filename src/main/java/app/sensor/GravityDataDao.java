@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.lang.UnitValue;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData;
 
@@ -19,10 +18,10 @@ public interface GravityDataDao extends BatchStore<GravityData> {
      * must check the order.
      */
     @Override
-    Object deleteInRange(long end, long begin, Continuation<? super UnitValue> continuation);
+    Object deleteInRange(long end, long begin, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insertAll(List<GravityData> data, Continuation<? super UnitValue> continuation);
+    Object insertAll(List<GravityData> data, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long begin, long end, Continuation<? super List<GravityData>> continuation);

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Only the time provider is kept; the builder set up here is discarded.
  */
@@ -7,11 +8,11 @@ public final class GsonFactory {
     public final TimedState filterEngineTimeProvider;
 
     public GsonFactory(TimedState filterEngineTimeProvider) {
-        Checks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         this.filterEngineTimeProvider = filterEngineTimeProvider;
-        com.google.gson.d_2 gson = new com.google.gson.d_2();
-        gson.k = true;
+        com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+        gson.enableComplexMapKeySerialization();
         // The result of a() is not kept.
-        gson.a();
+        gson.create();
     }
 }

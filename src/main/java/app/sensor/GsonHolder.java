@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 /**
@@ -9,7 +10,7 @@ public final class GsonHolder {
    public final Gson gson;
 
    public GsonHolder(Gson gson) {
-      Intrinsics.checkParameter(gson, "gson");
+      Intrinsics.checkNotNullParameter(gson, "gson");
       this.gson = gson;
    }
 }

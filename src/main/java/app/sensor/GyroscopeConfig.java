@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * The sample value exposed through getValue is the configured rate in hertz.
  */
-public final class GyroscopeConfig extends BaseSample {
+public final class GyroscopeConfig extends ValueSource {
     public final double hertz;
 
     public final boolean equals(Object obj) {

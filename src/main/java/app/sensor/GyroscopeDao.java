@@ -14,11 +14,11 @@ public interface GyroscopeDao extends BatchStore<GyroscopeData> {
     void insert(GyroscopeData... insert);
 
     @Override
-    Object insertAll(List<GyroscopeData> data, Continuation<? super j4.q_2> continuation);
+    Object insertAll(List<GyroscopeData> data, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long from, long until, Continuation<? super List<GyroscopeData>> continuation);
 
     @Override
-    Object deleteInRange(long from, long until, Continuation<? super j4.q_2> continuation);
+    Object deleteInRange(long from, long until, Continuation<? super kotlin.Unit> continuation);
 }

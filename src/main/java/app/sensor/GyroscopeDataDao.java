@@ -2,7 +2,6 @@ package app.sensor;
 
 import android.os.CancellationSignal;
 
-import androidx.room.RoomCoroutines;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -18,7 +17,7 @@ import kotlin.coroutines.Continuation;
 public final class GyroscopeDataDao implements DeleteEntityQuery {
     public final RoomDatabase database;
     public final EntityDeleteAdapter deleteAdapter;
-    public final GyroscopeInsertionAdapter insertionAdapter;
+    public final SensorEntityInsertAdapter insertionAdapter;
     public final DeleteRangeQuery updateAdapter;
 
     @Override
@@ -38,19 +37,19 @@ public final class GyroscopeDataDao implements DeleteEntityQuery {
 
     public GyroscopeDataDao(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new GyroscopeInsertionAdapter(__db, 11);
+        this.insertionAdapter = new SensorEntityInsertAdapter(__db, 11);
         this.deleteAdapter = new EntityDeleteAdapter(__db, 13);
         this.updateAdapter = new DeleteRangeQuery(__db, 16);
     }
 
     @Override
     public Object deleteInRange(List list, Continuation continuation) {
-        return RoomCoroutines.execute(this.database, new RoomQueryCallable(27, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(27, this, list), continuation);
     }
 
     @Override
     public Object deleteInRange(long startTimeNanos, long endTimeNanos, Continuation continuation) {
-        return RoomCoroutines.execute(this.database, new DeleteRangeCallable(startTimeNanos, endTimeNanos, 0, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(startTimeNanos, endTimeNanos, 0, this), continuation);
     }
 
     @Override
@@ -60,6 +59,6 @@ public final class GyroscopeDataDao implements DeleteEntityQuery {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(2, "SELECT * FROM GyroscopeData WHERE time_unix_epoch < ? LIMIT ?");
         _statement.bindLong(1, beforeTime);
         _statement.bindLong(2, limit);
-        return RoomCoroutines.executeCancellable(this.database, new CancellationSignal(), new RoomQueryCallable(3, this, _statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(3, this, _statement), continuation);
     }
 }

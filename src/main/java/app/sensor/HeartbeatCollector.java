@@ -7,7 +7,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.UnitValue;
 
 /**
  * Turns each trigger into a heartbeat when recording is enabled; otherwise it only logs a warning.
@@ -24,16 +23,16 @@ public final class HeartbeatCollector implements FlowCollector {
    @Override
    public final Object emit(Object value, Continuation continuation) {
       HeartbeatTrigger trigger = (HeartbeatTrigger)value;
-      Object result = UnitValue.INSTANCE;
+      Object result = kotlin.Unit.INSTANCE;
       // Read on each emit, so switching enabled takes effect from the next trigger.
       if (this.heartbeatRecorder.enabled) {
          Object outcome = HeartbeatRecorder.createAndScheduleUpload(this.heartbeatRecorder, trigger, continuation);
-         // Passes suspension through to the caller; any other outcome is returned as UnitValue.
+         // Passes suspension through to the caller; any other outcome is returned as kotlin.Unit.
          if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = outcome;
          }
       } else {
-         Map context = kotlin.collections.x_2.A1();
+         Map context = kotlin.collections.MapsKt.emptyMap();
          SdkLogger.instance
             .logWarn(
                this.scope.getClass().getSimpleName(),

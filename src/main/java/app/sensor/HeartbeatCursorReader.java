@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -7,7 +8,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
-import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter$versionsFromString$1;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -31,50 +31,50 @@ public final class HeartbeatCursorReader implements Callable {
         RoomDatabase database = this.dao.database;
         // The cursor comes from the DAO's database, and the finally block below must close it on
         // every path.
-        Cursor cursor = kotlinx.coroutines.C_2.v(database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, false, null);
         try {
             // All column indexes are looked up once before the loop, so a missing column throws
             // before any row is read.
-            int wAppVersion = CursorColumns.indexOrThrow(cursor, "app_version");
-            int wBar = CursorColumns.indexOrThrow(cursor, "bar");
-            int wBatteryLevel = CursorColumns.indexOrThrow(cursor, "battery_level");
-            int wReason = CursorColumns.indexOrThrow(cursor, "reason");
-            int wPowered = CursorColumns.indexOrThrow(cursor, "powered");
-            int wLowPowerMode = CursorColumns.indexOrThrow(cursor, "low_power_mode");
-            int wAppUsagePerm = CursorColumns.indexOrThrow(cursor, "app_usage_perm");
-            int wActivityPerm = CursorColumns.indexOrThrow(cursor, "activity_perm");
-            int wBluetoothPerm = CursorColumns.indexOrThrow(cursor, "bluetooth_perm");
-            int wGpsLoc = CursorColumns.indexOrThrow(cursor, "gps_loc");
-            int wUserNotify = CursorColumns.indexOrThrow(cursor, "user_notify");
-            int wPhoneCallPerm = CursorColumns.indexOrThrow(cursor, "phone_call_perm");
-            int wSmsPerm = CursorColumns.indexOrThrow(cursor, "sms_perm");
-            int wWifiLoc = CursorColumns.indexOrThrow(cursor, "wifi_loc");
-            int wPushEnabled = CursorColumns.indexOrThrow(cursor, "push_enabled");
-            int wSdkVersion = CursorColumns.indexOrThrow(cursor, "sdk_version");
-            int wTimeUnixEpoch = CursorColumns.indexOrThrow(cursor, "time_unix_epoch");
-            int wTimeZone = CursorColumns.indexOrThrow(cursor, "time_zone");
-            int wTrackingState = CursorColumns.indexOrThrow(cursor, "tracking_state");
-            int wTrackingConfigVersion = CursorColumns.indexOrThrow(cursor, "tracking_config_version");
-            int wPushId = CursorColumns.indexOrThrow(cursor, "push_id");
-            int wPushName = CursorColumns.indexOrThrow(cursor, "push_name");
-            int wPushNotificationConfigId = CursorColumns.indexOrThrow(cursor, "push_notification_config_id");
-            int wOsVersion = CursorColumns.indexOrThrow(cursor, "os_version");
-            int wDeviceModel = CursorColumns.indexOrThrow(cursor, "device_model");
-            int wDeviceType = CursorColumns.indexOrThrow(cursor, "device_type");
-            int wId = CursorColumns.indexOrThrow(cursor, "id");
-            int wGpsCrashEnabled = CursorColumns.indexOrThrow(cursor, "gps_crash_enabled");
-            int wEnhancedTripDataEnabled = CursorColumns.indexOrThrow(cursor, "enhanced_trip_data_enabled");
-            int wHardBrakeAlertEnabled = CursorColumns.indexOrThrow(cursor, "hard_brake_alert_enabled");
-            int wBatteryOptimizationDisabled = CursorColumns.indexOrThrow(cursor, "battery_optimization_disabled");
-            int wAutoPermRemoval = CursorColumns.indexOrThrow(cursor, "auto_perm_removal");
-            int wSdkMode = CursorColumns.indexOrThrow(cursor, "sdk_mode");
-            int wStandbyState = CursorColumns.indexOrThrow(cursor, "standby_state");
-            int wLocationAccuracy = CursorColumns.indexOrThrow(cursor, "location_accuracy");
-            int wVersions = CursorColumns.indexOrThrow(cursor, "versions");
-            int wPipelineConfig = CursorColumns.indexOrThrow(cursor, "pipeline_config");
-            int wFeJavaSensorCollection = CursorColumns.indexOrThrow(cursor, "fe_java_sensor_collection");
-            int wExtDriveDetector = CursorColumns.indexOrThrow(cursor, "ext_drive_detector");
-            int wSensorflowConfigSha256 = CursorColumns.indexOrThrow(cursor, "sensorflow_config_sha256");
+            int wAppVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "app_version");
+            int wBar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bar");
+            int wBatteryLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int wReason = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int wPowered = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "powered");
+            int wLowPowerMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "low_power_mode");
+            int wAppUsagePerm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "app_usage_perm");
+            int wActivityPerm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "activity_perm");
+            int wBluetoothPerm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bluetooth_perm");
+            int wGpsLoc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gps_loc");
+            int wUserNotify = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_notify");
+            int wPhoneCallPerm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phone_call_perm");
+            int wSmsPerm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sms_perm");
+            int wWifiLoc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wifi_loc");
+            int wPushEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "push_enabled");
+            int wSdkVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sdk_version");
+            int wTimeUnixEpoch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_unix_epoch");
+            int wTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_zone");
+            int wTrackingState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tracking_state");
+            int wTrackingConfigVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tracking_config_version");
+            int wPushId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "push_id");
+            int wPushName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "push_name");
+            int wPushNotificationConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "push_notification_config_id");
+            int wOsVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "os_version");
+            int wDeviceModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_model");
+            int wDeviceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+            int wId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int wGpsCrashEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gps_crash_enabled");
+            int wEnhancedTripDataEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_trip_data_enabled");
+            int wHardBrakeAlertEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hard_brake_alert_enabled");
+            int wBatteryOptimizationDisabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "battery_optimization_disabled");
+            int wAutoPermRemoval = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "auto_perm_removal");
+            int wSdkMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sdk_mode");
+            int wStandbyState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "standby_state");
+            int wLocationAccuracy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_accuracy");
+            int wVersions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "versions");
+            int wPipelineConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pipeline_config");
+            int wFeJavaSensorCollection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fe_java_sensor_collection");
+            int wExtDriveDetector = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ext_drive_detector");
+            int wSensorflowConfigSha256 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sensorflow_config_sha256");
             // Capacity is sized from the row count; an empty result returns an empty list rather
             // than null.
             ArrayList list = new ArrayList(cursor.getCount());
@@ -122,15 +122,15 @@ public final class HeartbeatCursorReader implements Callable {
                 // The versions column holds JSON and is parsed into a Map for every row.
                 String value = cursor.getString(wVersions);
                 HeartbeatDao heartbeatDao = this.dao;
-                heartbeatDao.lock.getClass();
+                heartbeatDao.converter.getClass();
                 // A NULL versions column fails here, before Gson is called.
-                NullChecks.requireParam(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 // The shared lazily created Gson instance is reused across rows instead of
                 // building a new one for each row.
-                Object parsed = ((Gson) GsonHolder.lazyGson.getValue()).fromJson(value, new JsonObjectConverter$versionsFromString$1().getType());
+                Object parsed = ((Gson) SensorDefaults.defaultFlow.getValue()).fromJson(value, new com.google.gson.reflect.TypeToken<java.util.Map<String, String>>() {}.getType());
                 // A JSON literal null makes fromJson return null, and this check throws in that
                 // case rather than storing a null map.
-                NullChecks.requireResult(parsed, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                 HeartbeatData.HeartbeatAdditionalInfo additionalInfo = new HeartbeatData.HeartbeatAdditionalInfo(batteryOptimizationDisabled, autoPermRemoval, sdkMode, standbyState, locationAccuracy, ((Map)parsed), cursor.getString(wPipelineConfig), cursor.getInt(wFeJavaSensorCollection), cursor.getInt(wExtDriveDetector), (cursor.isNull(wSensorflowConfigSha256) ? null : cursor.getString(wSensorflowConfigSha256)));
                 // The argument order must match the HeartbeatData constructor exactly; note that
                 // onPhoneFeatures comes before the push fields and id comes last.

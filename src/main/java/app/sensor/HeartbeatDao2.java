@@ -10,15 +10,15 @@ import kotlin.coroutines.Continuation;
  * Heartbeat store that adds getAll and deleteAll to the range operations.
  */
 public interface HeartbeatDao2 extends BatchStore<HeartbeatData> {
-    Object deleteAll(Continuation<? super j4.q_2> continuation);
+    Object deleteAll(Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insertAll(List<HeartbeatData> list, Continuation<? super j4.q_2> continuation);
+    Object insertAll(List<HeartbeatData> list, Continuation<? super kotlin.Unit> continuation);
 
     void insert(HeartbeatData... heartbeatData);
 
     @Override
-    Object deleteInRange(long startTime, long endTime, Continuation<? super j4.q_2> continuation);
+    Object deleteInRange(long startTime, long endTime, Continuation<? super kotlin.Unit> continuation);
 
     Object getAll(Continuation<? super List<HeartbeatData>> continuation);
 

@@ -1,10 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
-import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter$versionsFromString$1;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 
 public final class HeartbeatDataLoader implements Callable {
     public final HeartbeatDao dao;
-    public final androidx.room.F_2 sql;
+    public final androidx.room.RoomSQLiteQuery sql;
 
-    public HeartbeatDataLoader(HeartbeatDao heartbeatDao, androidx.room.F_2 sql) {
+    public HeartbeatDataLoader(HeartbeatDao heartbeatDao, androidx.room.RoomSQLiteQuery sql) {
         this.dao = heartbeatDao;
         this.sql = sql;
     }
@@ -25,92 +25,52 @@ public final class HeartbeatDataLoader implements Callable {
     @Override
     public final Object call() {
         HeartbeatDao heartbeatDao = this.dao;
-        androidx.room.A_2 database = heartbeatDao.database;
-        androidx.room.F_2 statement = this.sql;
-        Cursor cursor = kotlinx.coroutines.C_2.v(database, statement, false);
+        androidx.room.RoomDatabase database = heartbeatDao.database;
+        androidx.room.RoomSQLiteQuery statement = this.sql;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
             // Every column below must be present in the query, since each index is read for every
             // row.
-            int appVersionIndex = CursorColumns.getColumnIndex(
-                    cursor, "app_version");
-            int barIndex = CursorColumns.getColumnIndex(
-                    cursor, "bar");
-            int batteryLevelIndex = CursorColumns.getColumnIndex(
-                    cursor, "battery_level");
-            int reasonIndex = CursorColumns.getColumnIndex(
-                    cursor, "reason");
-            int poweredIndex = CursorColumns.getColumnIndex(
-                    cursor, "powered");
-            int lowPowerModeIndex = CursorColumns.getColumnIndex(
-                    cursor, "low_power_mode");
-            int appUsagePermIndex = CursorColumns.getColumnIndex(
-                    cursor, "app_usage_perm");
-            int activityPermIndex = CursorColumns.getColumnIndex(
-                    cursor, "activity_perm");
-            int bluetoothPermIndex = CursorColumns.getColumnIndex(
-                    cursor, "bluetooth_perm");
-            int gpsLocIndex = CursorColumns.getColumnIndex(
-                    cursor, "gps_loc");
-            int userNotifyIndex = CursorColumns.getColumnIndex(
-                    cursor, "user_notify");
-            int phoneCallPermIndex = CursorColumns.getColumnIndex(
-                    cursor, "phone_call_perm");
-            int smsPermIndex = CursorColumns.getColumnIndex(
-                    cursor, "sms_perm");
-            int wifiLocIndex = CursorColumns.getColumnIndex(
-                    cursor, "wifi_loc");
-            int pushEnabledIndex = CursorColumns.getColumnIndex(
-                    cursor, "push_enabled");
-            int sdkVersionIndex = CursorColumns.getColumnIndex(
-                    cursor, "sdk_version");
-            int timeUnixEpochIndex = CursorColumns.getColumnIndex(
-                    cursor, "time_unix_epoch");
-            int timeZoneIndex = CursorColumns.getColumnIndex(
-                    cursor, "time_zone");
-            int trackingStateIndex = CursorColumns.getColumnIndex(
-                    cursor, "tracking_state");
-            int trackingConfigVersionIndex = CursorColumns.getColumnIndex(
-                    cursor, "tracking_config_version");
-            int pushIdIndex = CursorColumns.getColumnIndex(
-                    cursor, "push_id");
-            int pushNameIndex = CursorColumns.getColumnIndex(
-                    cursor, "push_name");
-            int pushNotificationConfigIdIndex = CursorColumns.getColumnIndex(
-                    cursor, "push_notification_config_id");
-            int osVersionIndex = CursorColumns.getColumnIndex(
-                    cursor, "os_version");
-            int deviceModelIndex = CursorColumns.getColumnIndex(
-                    cursor, "device_model");
-            int deviceTypeIndex = CursorColumns.getColumnIndex(
-                    cursor, "device_type");
-            int idIndex = CursorColumns.getColumnIndex(
-                    cursor, "id");
-            int gpsCrashEnabledIndex = CursorColumns.getColumnIndex(
-                    cursor, "gps_crash_enabled");
-            int enhancedTripDataEnabledIndex = CursorColumns.getColumnIndex(
-                    cursor, "enhanced_trip_data_enabled");
-            int hardBrakeAlertEnabledIndex = CursorColumns.getColumnIndex(
-                    cursor, "hard_brake_alert_enabled");
-            int batteryOptimizationDisabledIndex = CursorColumns.getColumnIndex(
-                    cursor, "battery_optimization_disabled");
-            int autoPermRemovalIndex = CursorColumns.getColumnIndex(
-                    cursor, "auto_perm_removal");
-            int sdkModeIndex = CursorColumns.getColumnIndex(
-                    cursor, "sdk_mode");
-            int standbyStateIndex = CursorColumns.getColumnIndex(
-                    cursor, "standby_state");
-            int locationAccuracyIndex = CursorColumns.getColumnIndex(
-                    cursor, "location_accuracy");
-            int versionsIndex = CursorColumns.getColumnIndex(
-                    cursor, "versions");
-            int pipelineConfigIndex = CursorColumns.getColumnIndex(
-                    cursor, "pipeline_config");
-            int feJavaSensorCollectionIndex = CursorColumns.getColumnIndex(
-                    cursor, "fe_java_sensor_collection");
-            int extDriveDetectorIndex = CursorColumns.getColumnIndex(
-                    cursor, "ext_drive_detector");
-            int sensorflowConfigSha256Index = CursorColumns.getColumnIndex(
-                    cursor, "sensorflow_config_sha256");
+            int appVersionIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "app_version");
+            int barIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "bar");
+            int batteryLevelIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "battery_level");
+            int reasonIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "reason");
+            int poweredIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "powered");
+            int lowPowerModeIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "low_power_mode");
+            int appUsagePermIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "app_usage_perm");
+            int activityPermIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "activity_perm");
+            int bluetoothPermIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "bluetooth_perm");
+            int gpsLocIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "gps_loc");
+            int userNotifyIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "user_notify");
+            int phoneCallPermIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "phone_call_perm");
+            int smsPermIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "sms_perm");
+            int wifiLocIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "wifi_loc");
+            int pushEnabledIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "push_enabled");
+            int sdkVersionIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "sdk_version");
+            int timeUnixEpochIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+            int timeZoneIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "time_zone");
+            int trackingStateIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "tracking_state");
+            int trackingConfigVersionIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "tracking_config_version");
+            int pushIdIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "push_id");
+            int pushNameIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "push_name");
+            int pushNotificationConfigIdIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "push_notification_config_id");
+            int osVersionIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "os_version");
+            int deviceModelIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "device_model");
+            int deviceTypeIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "device_type");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+            int gpsCrashEnabledIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "gps_crash_enabled");
+            int enhancedTripDataEnabledIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "enhanced_trip_data_enabled");
+            int hardBrakeAlertEnabledIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "hard_brake_alert_enabled");
+            int batteryOptimizationDisabledIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "battery_optimization_disabled");
+            int autoPermRemovalIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "auto_perm_removal");
+            int sdkModeIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "sdk_mode");
+            int standbyStateIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "standby_state");
+            int locationAccuracyIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "location_accuracy");
+            int versionsIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "versions");
+            int pipelineConfigIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "pipeline_config");
+            int feJavaSensorCollectionIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "fe_java_sensor_collection");
+            int extDriveDetectorIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "ext_drive_detector");
+            int sensorflowConfigSha256Index = androidx.room.util.CursorUtil.getColumnIndex(cursor, "sensorflow_config_sha256");
             // The row count only sizes the list in advance.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             // Flags such as powered and the permission columns are read as ints and passed on
@@ -162,12 +122,12 @@ public final class HeartbeatDataLoader implements Callable {
                 String versionsJson = cursor.getString(versionsIndex);
                 heartbeatDao.converter.getClass();
                 // A null versions column throws instead of yielding an empty map.
-                NullChecks.checkNotNullParameter(versionsJson, "value");
+                Intrinsics.checkNotNullParameter(versionsJson, "value");
                 Object versions = ((Gson) SensorDefaults.defaultFlow.getValue()).fromJson(
-                        versionsJson, new JsonObjectConverter$versionsFromString$1().getType());
+                        versionsJson, new com.google.gson.reflect.TypeToken<java.util.Map<String, String>>() {}.getType());
                 // JSON that parses to null also throws, so a row with the literal null is never
                 // returned.
-                NullChecks.checkNotNullExpressionValue(versions, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(versions, "fromJson(...)");
                 // The argument order must match the HeartbeatData constructor exactly, because
                 // most neighbouring values share a type.
                 arrayList.add(new HeartbeatData(
@@ -215,7 +175,7 @@ public final class HeartbeatDataLoader implements Callable {
             return arrayList;
         } finally {
             cursor.close();
-            statement.q();
+            statement.release();
         }
     }
 }

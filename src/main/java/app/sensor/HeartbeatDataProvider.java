@@ -66,7 +66,7 @@ public final class HeartbeatDataProvider implements HeartbeatFactory {
         // provider is enabled.
         int networkLocationEnabled = (wifiEnabled && this.locationManager.isProviderEnabled("network")) ? 1 : 0;
         TimeProvider2 timeProviderInterface = this.timeProvider;
-        long currentMillis = timeProviderInterface.currentMillis();
+        long currentMillis = timeProviderInterface.currentTimeMillis();
         String manufacturer = this.versionInfo.getManufacturer();
         BatteryInfo batteryInfoProvider = this.batteryInfo;
         float batteryLevel = batteryInfoProvider.getBatteryLevel();
@@ -104,7 +104,7 @@ public final class HeartbeatDataProvider implements HeartbeatFactory {
         // Whole seconds, truncated; for example 1500 ms becomes 1.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(currentMillis);
         // Offset is taken for the same instant as the timestamp so both agree.
-        int offset = timeProviderInterface.getOffset(currentMillis);
+        int offset = timeProviderInterface.timeZoneOffset(currentMillis);
         // A null detail is sent as "UNKNOWN".
         String detailOrUnknown = detail == null ? "UNKNOWN" : detail;
         HeartbeatData.HeartbeatAdditionalInfo additionalInfo = this.heartbeatAdditionalInfoProvider.getAdditionalInfo();

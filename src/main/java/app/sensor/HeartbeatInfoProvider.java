@@ -1,7 +1,7 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.SettingsStore;
-import app.strings.IntHashCombiner;
 
 import com.bumptech.glide.GlideUtils;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
@@ -88,12 +88,12 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         }
         Map<String, String> sdkModules = sdkVersions.getValues();
         // Sized from the module count so inserts avoid rehashing; order follows the source map.
-        Map linkedHashMap = new LinkedHashMap(Preconditions.mapCapacity(sdkModules.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(sdkModules.size()));
         Iterator iterator = sdkModules.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
             // Each module key gains a "_version" suffix, e.g. "core" becomes "core_version".
-            linkedHashMap.put(IntHashCombiner.appendSuffixed(new StringBuilder(), entry.getKey(), "_version"), entry.getValue());
+            linkedHashMap.put(new StringBuilder().append(entry.getKey()).append("_version").toString(), entry.getValue());
         }
         Map versions = MapsKt.toMap(linkedHashMap);
         PipelineConfig pipelineConfig = currentConfig.pipelineConfig;

@@ -9,17 +9,15 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import E3.q9;
-import s0.j_2;
 
 /**
  * Binds a HeartbeatData row to a 40-column INSERT OR REPLACE statement; a row with an existing key
  * overwrites the old one.
  */
 public final class HeartbeatInsertAdapter extends EntityInsertionAdapter<HeartbeatData> {
-    public final HeartbeatDatabase converter;
+    public final HeartbeatDao converter;
 
-    public HeartbeatInsertAdapter(HeartbeatDatabase heartbeatDatabase, RoomDatabase database) {
+    public HeartbeatInsertAdapter(HeartbeatDao heartbeatDatabase, RoomDatabase database) {
         super(database);
         this.converter = heartbeatDatabase;
     }
@@ -35,7 +33,7 @@ public final class HeartbeatInsertAdapter extends EntityInsertionAdapter<Heartbe
      * column means shifting every later index.
      */
     @Override
-    public final void bind(j_2 statement, HeartbeatData heartbeatData) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, HeartbeatData heartbeatData) {
         HeartbeatData heartbeatData2 = heartbeatData;
         statement.bindString(1, heartbeatData2.getAppVersion());
         statement.bindLong(2, heartbeatData2.getBar());
@@ -90,14 +88,14 @@ public final class HeartbeatInsertAdapter extends EntityInsertionAdapter<Heartbe
         statement.bindString(33, info.getSdkMode());
         statement.bindLong(34, info.getStandbyState());
         statement.bindLong(35, info.getLocationAccuracy());
-        ReentrantLockHolder jsonConverter = this.converter.jsonConverter;
+        SensorDefaults jsonConverter = this.converter.converter;
         // The versions map is stored as one JSON string in column 36, using the shared Gson
         // instance.
         Map versions = info.getVersions();
         jsonConverter.getClass();
-        q9.M(versions, "versions");
-        String json = ((Gson) ReentrantLockHolder.gson.getValue()).toJson(versions);
-        q9.L(json, "toJson(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(versions, "versions");
+        String json = ((Gson) SensorDefaults.defaultFlow.getValue()).toJson(versions);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         statement.bindString(36, json);
         statement.bindString(37, info.getPipelineConfig());
         statement.bindLong(38, info.getFeJavaSensorCollection());

@@ -2,20 +2,18 @@ package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatHandlerProvider
 import kotlinx.coroutines.withContext
-import provider.DaoRegistry
-
 internal class HeartbeatRecorder(
     private val heartbeatTriggerSource: SampleObservable,
     private val dispatcherProvider: ScopeProvider,
     private val recordingManager: RecordingManager,
     private val heartbeatUploadScheduler: SuspendableLifecycle,
     private val heartbeatDataProvider: HeartbeatFactory,
-    private val databaseGetter: DaoRegistry
+    private val databaseGetter: javax.inject.Provider<*>
 ) : RecorderControl {
 
     private var enabled = true
     /**
-     * Lazy, so the handler is built only on the first flush.
+     * kotlin.Lazy, so the handler is built only on the first flush.
      */
     private val heartbeatHandler by lazy {
         HeartbeatHandlerProvider(this)

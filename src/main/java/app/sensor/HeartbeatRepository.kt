@@ -1,7 +1,7 @@
 package app.sensor
 
 class HeartbeatRepository(
-    private val databaseProvider: DaoRegistry
+    private val databaseProvider: javax.inject.Provider<*>
 ) : HeartbeatStore {
 
     /**

@@ -11,7 +11,7 @@ public interface HeartbeatStore {
     /**
      * Persists the given list.
      */
-    Object saveHeartbeats(List<HeartbeatData> heartbeats, Continuation<? super runtime.Unit> continuation);
+    Object saveHeartbeats(List<HeartbeatData> heartbeats, Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Suspends and returns the stored list.

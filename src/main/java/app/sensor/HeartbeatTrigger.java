@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatReason;
 
 public final class HeartbeatTrigger {
@@ -19,7 +20,7 @@ public final class HeartbeatTrigger {
         o.getClass();
         // Both sides compare null with null, so this always passes; equality rests on reason
         // alone.
-        if (!Checks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;
@@ -36,7 +37,7 @@ public final class HeartbeatTrigger {
     }
 
     public HeartbeatTrigger(HeartbeatReason reason) {
-        Checks.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 }

@@ -4,6 +4,6 @@ package app.sensor;
  * Inclusive status ranges with step 1: 400 to 499 and 500 to 599.
  */
 public abstract class HttpStatusRanges {
-    public static final u4.f_2 clientErrors = new u4.f_2(400, 499, 1);
-    public static final u4.f_2 serverErrors = new u4.f_2(500, 599, 1);
+    public static final kotlin.ranges.IntRange clientErrors = new kotlin.ranges.IntRange(400, 499);
+    public static final kotlin.ranges.IntRange serverErrors = new kotlin.ranges.IntRange(500, 599);
 }

@@ -2,7 +2,7 @@ package app.sensor
 
 import app.flow.FlowSupport
 import app.network.ImpactData2
-import app.network.SdkConfiguration
+import app.network.StateProvider
 import app.network.SdkVersions
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 class ImpactDataFlowSource(
     private val impactTickHistory: ImpactTickHistory,
     private val timeProvider: TimeProvider,
-    private val sdkConfiguration: SdkConfiguration,
+    private val sdkConfiguration: StateProvider,
     private val sdkVersions: SdkVersions
 ) : ImpactAnalyzer {
 
@@ -42,18 +42,18 @@ class ImpactDataFlowSource(
         val versionSf = sdkVersions.getValues().getOrDefault("sensorflow", "")
         val platform = "phone"
         return ImpactData2(
-            impact_id = 0,
-            impact_guid = impactData.getGuid(),
-            peak_acceleration = impactData.getPlanarMagnitude(),
-            algorithm_duration_ms = impactData.getDurationMillis(),
-            start_time = startTime,
-            phone_timestamp = impactData.getPhoneTimestamp(),
-            system_timestamp = timeProvider.currentTimeMillis(),
-            body_map_json = "",
-            algorithm_version = impactData.getPhoneImpactAlgorithmVersion(),
-            sensorflow_config = config,
-            sdk_version = versionSf,
-            sdk_type = platform,
+            0, // sequence
+            impactData.getGuid(), // phoneImpactId
+            impactData.getPlanarMagnitude(), // planarMagnitude
+            impactData.getDurationMillis(), // durationMillis
+            impactData.getPhoneTimestamp(), // phoneTimestamp
+            startTime, // filterEngineTimestamp
+            timeProvider.currentTimeMillis(), // creationTimestamp
+            "", // ticks
+            impactData.getPhoneImpactAlgorithmVersion(), // phoneImpactAlgorithmVersion
+            config, // sensorFlowConfig
+            versionSf, // sensorFlowVersion
+            platform, // impactSource
         )
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public final class InfractionDataDao implements InfractionDataStore {
-    public final RoomDatabase _db;
-    public final EntityInsertAdapter __insertionAdapterOfInfractionData;
+    public final RoomDatabase database;
+    public final SensorEntityInsertAdapter __insertionAdapterOfInfractionData;
     public final EntityDeleteAdapter __deletionAdapterOfInfractionData;
     public final DeleteRangeQuery __preparedStmtOfDeleteInRange;
 
@@ -20,8 +20,8 @@ public final class InfractionDataDao implements InfractionDataStore {
      * The numbers choose which generated adapter, statement and callable variant is used.
      */
     public InfractionDataDao(RoomDatabase db) {
-        this._db = db;
-        this.__insertionAdapterOfInfractionData = new EntityInsertAdapter(db, 10);
+        this.database = db;
+        this.__insertionAdapterOfInfractionData = new SensorEntityInsertAdapter(db, 10);
         this.__deletionAdapterOfInfractionData = new EntityDeleteAdapter(db, 12);
         this.__preparedStmtOfDeleteInRange = new DeleteRangeQuery(db, 15);
     }
@@ -30,36 +30,33 @@ public final class InfractionDataDao implements InfractionDataStore {
     public void insert(InfractionData... items) {
         // Room rejects this blocking insert inside a suspending transaction; all items are
         // committed or rolled back together.
-        this._db.assertNotSuspendingTransaction();
-        this._db.beginTransaction();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.__insertionAdapterOfInfractionData.insert(items);
-            this._db.setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
-            this._db.endTransaction();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public Object insertAll(List list, Continuation continuation) {
-        return androidx.room.d_2.d(this._db, new RoomQueryCallable(26, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(26, this, list), continuation);
     }
 
     @Override
     public Object queryInRange(long from, long until, Continuation continuation) {
         // Only rows with time_unix_epoch below "until" are selected, and "from" is bound as the
         // LIMIT, so it caps the row count rather than setting a lower time bound.
-        androidx.room.F_2 locals = androidx.room.F_2.e(2,
-                "SELECT * FROM InfractionData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery locals = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM InfractionData WHERE time_unix_epoch < ? LIMIT ?", 2);
         locals.bindLong(1, until);
         locals.bindLong(2, from);
-        return androidx.room.d_2.c(this._db, new CancellationSignal(), new RoomQueryCallable(1, this, locals),
-                continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(1, this, locals), continuation);
     }
 
     @Override
     public Object deleteInRange(long from, long until, Continuation continuation) {
-        return androidx.room.d_2.d(this._db,
-                new DeleteRangeCallable(from, until, 15, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(from, until, 15, this), continuation);
     }
 }

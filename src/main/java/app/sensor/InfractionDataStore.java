@@ -7,5 +7,5 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionD
  */
 public interface InfractionDataStore extends BatchStore<InfractionData> {
 
-    void upsertAll(InfractionData... infractionData);
+    void insert(InfractionData... infractionData);
 }

@@ -19,11 +19,11 @@ class InfractionMapper(
     override suspend fun emit(value: Int) {
       downstream.emit(with(sessionInfo) {
         // The offset is computed for the same instant that is stored, so both fields match.
-        val now = timeProvider.now()
-        val offset = timeProvider.offsetFor(now)
+        val now = timeProvider.currentTimeMillis()
+        val offset = timeProvider.timeZoneOffset(now)
         InfractionData(
           "SCREEN_UNLOCKED",
-          filterEngineTimeProvider!!,
+          filterEngineTimeProvider!!.timestamp,
           offset,
           value,
           96,

@@ -1,7 +1,7 @@
 package app.sensor;
 
-import app.json.JsonKey;
-import app.util.IntHashCombiner;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
@@ -15,24 +15,24 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
     /**
      * Timestamp in the filter engine's time base, serialized as "ts".
      */
-    @JsonKey("ts")
+    @SerializedName("ts")
     private final long filterEngineTimestamp;
 
-    @JsonKey("time_zone")
+    @SerializedName("time_zone")
     private final int timeZone;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
 
-    @JsonKey("value")
+    @SerializedName("value")
     private final int value;
 
-    @JsonKey("tracking_state")
+    @SerializedName("tracking_state")
     private final String trackingState;
 
     public InfractionTuple(long filterEngineTimestamp, int timeZone, String type, int value, String trackingState) {
-        KtSupport.checkNotNullParameter(type, "type");
-        KtSupport.checkNotNullParameter(trackingState, "trackingState");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(trackingState, "trackingState");
         this.filterEngineTimestamp = filterEngineTimestamp;
         this.timeZone = timeZone;
         this.type = type;
@@ -51,7 +51,7 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
         InfractionTuple infractionTuple = (InfractionTuple) other;
         // Equality compares all five fields. Any hashCode change must keep equal tuples hashing
         // equally.
-        if (this.filterEngineTimestamp != infractionTuple.filterEngineTimestamp || this.timeZone != infractionTuple.timeZone || !KtSupport.areEqual(this.type, infractionTuple.type) || this.value != infractionTuple.value || !KtSupport.areEqual(this.trackingState, infractionTuple.trackingState)) {
+        if (this.filterEngineTimestamp != infractionTuple.filterEngineTimestamp || this.timeZone != infractionTuple.timeZone || !Intrinsics.areEqual(this.type, infractionTuple.type) || this.value != infractionTuple.value || !Intrinsics.areEqual(this.trackingState, infractionTuple.trackingState)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
     public int hashCode() {
         // Combines the fields in the order timestamp, timeZone, type, value, trackingState. The
         // timestamp hash is multiplied by 31 before combining.
-        return this.trackingState.hashCode() + KtSupport.combineHash(this.value, SdkSupport.combineHash(KtSupport.combineHash(this.timeZone, Long.hashCode(this.filterEngineTimestamp) * 31), this.type));
+        return this.trackingState.hashCode() + DataClassHelpers.hash(this.value, DataClassHelpers.hash(DataClassHelpers.hash(this.timeZone, Long.hashCode(this.filterEngineTimestamp) * 31), this.type));
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
         sb.append(", value=");
         sb.append(i2);
         sb.append(", trackingState=");
-        return IntHashCombiner.finish(sb, str2, ')');
+        return sb.append(str2).append(')').toString();
     }
 }

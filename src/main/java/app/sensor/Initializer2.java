@@ -7,5 +7,5 @@ public interface Initializer2 {
     /**
      * Suspends until initialization completes.
      */
-    Object initialize(Continuation<? super j4.q_2> continuation);
+    Object initialize(Continuation<? super kotlin.Unit> continuation);
 }

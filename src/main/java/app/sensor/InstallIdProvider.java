@@ -1,10 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.FetchLambda;
 
 import java.util.Map;
 
-import app.coroutines.CoroutineDelayHelper;
 import app.network.Token;
 import app.network.TokenSource;
 import kotlin.collections.MapsKt;
@@ -32,7 +32,7 @@ public final class InstallIdProvider implements SessionInfo {
         this.idProvider = idProvider;
         kotlinx.coroutines.flow.Flow flow = this.idProvider.tokenFlow();
         // Starts from null, so isActive is false until the token flow emits.
-        this.installIdFlow = CoroutineDelayHelper.stateIn(flow, scope, SharingStartPolicies.DEFAULT, (Object) null);
+        this.installIdFlow = kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, SharingStartPolicies.DEFAULT, (Object) null);
 
     }
 
@@ -66,12 +66,10 @@ public final class InstallIdProvider implements SessionInfo {
             if (false) {
                 throw (InterruptedException) null;
             }
-            installId  = (String) CloseableUtils.runBlocking(
-                EmptyCoroutineContext.INSTANCE,
-                new FetchLambda(this, null));
+            installId  = (String) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchLambda(this, null));
         } catch (InterruptedException e) {
             Map logParams = MapsKt.emptyMap();
-            SdkLogger.Companion.logInfo(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", logParams, (Throwable)e);
+            SdkLogger.instance.logInfo(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", logParams, (Throwable)e);
             installId = "";
         }
 

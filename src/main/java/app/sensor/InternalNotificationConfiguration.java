@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for the notification setup; two instances are equal when their id and extender are
  * equal.
@@ -26,7 +27,7 @@ public final class InternalNotificationConfiguration {
         if (notificationId != other.notificationId) {
             return false;
         }
-        if (!Checks.areEqual(notificationExtender, other.notificationExtender)) {
+        if (!Intrinsics.areEqual(notificationExtender, other.notificationExtender)) {
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public final class JobScheduler implements Scheduler {
     public final void schedule(long delay, int id) {
         AtomicReference atomicReference = this.pendingJob;
         // Launching a new job replaces and cancels the previously pending one
-        Job jobHandle = CloseableUtils.launch(this.scope, null, null, new DelayedDispatchLambda(delay, this, id, null), 3);
+        Job jobHandle = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedDispatchLambda(delay, this, id, null));
         // The swap happens after launch, so a short moment exists where both jobs are live.
         Job jobHandle2 = (Job) atomicReference.getAndSet(jobHandle);
         if (jobHandle2 != null) {

@@ -6,5 +6,5 @@ import java.io.IOException;
  * Writes one value under the given key with the Gson writer.
  */
 public interface JsonFieldWriter {
-    void writeValue(com.google.gson.h_2 writer, String key) throws IOException;
+    void writeValue(com.google.gson.JsonElement writer, String key) throws IOException;
 }

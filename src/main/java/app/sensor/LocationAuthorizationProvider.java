@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.LocationManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorization;
@@ -16,10 +17,10 @@ public final class LocationAuthorizationProvider implements LocationAuthorizatio
     public final BuildInfo buildMaster;
 
     public LocationAuthorizationProvider(StringPredicate permissionChecker, LocationManager locationManager, LocationSettingsChecker locationStateProvider, BuildInfo buildMaster) {
-        NullChecks.checkNotNullParameter(permissionChecker, "permissionChecker");
-        NullChecks.checkNotNullParameter(locationManager, "locationManager");
-        NullChecks.checkNotNullParameter(locationStateProvider, "locationStateProvider");
-        NullChecks.checkNotNullParameter(buildMaster, "buildMaster");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(locationStateProvider, "locationStateProvider");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         this.permissionChecker = permissionChecker;
         this.locationManager = locationManager;
         this.locationStateProvider = locationStateProvider;

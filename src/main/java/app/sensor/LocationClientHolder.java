@@ -1,5 +1,5 @@
 package app.sensor;
 
 public interface LocationClientHolder {
-    com.google.android.gms.location.c_2 getLocationClient();
+    com.google.android.gms.location.FusedLocationProviderClient getLocationClient();
 }

@@ -1,26 +1,25 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import gms.PlayServicesAvailability;
-import gms.PlayServicesVersion;
 
 public final class LocationClientProvider implements LocationClientHolder {
     public final Context context;
 
     public LocationClientProvider(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
-    public com.google.android.gms.location.c_2 getLocationClient() {
-        PlayServicesAvailability availability = PlayServicesAvailability.instance;
-        int versionCode = PlayServicesVersion.versionCode;
+    public com.google.android.gms.location.FusedLocationProviderClient getLocationClient() {
+        com.google.android.gms.common.GoogleApiAvailabilityLight availability = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance();
+        int versionCode = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         Context context = this.context;
         // 0 means Google Play services is available
-        return availability.checkAvailability(context, versionCode) == 0
-                ? com.google.android.gms.location.h_2.a(context)
+        return availability.isGooglePlayServicesAvailable(context, versionCode) == 0
+                ? com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
                 : null;
     }
 }

@@ -4,7 +4,7 @@ package app.sensor;
  * Location request settings; displacement and min distance are always 0 and only the GPS provider
  * is ever on.
  */
-public final class LocationConfiguration extends SensorSample {
+public final class LocationConfiguration extends Criterion {
     public final double hertz;
     public final int priority;
     public final double fastestHz;
@@ -20,28 +20,23 @@ public final class LocationConfiguration extends SensorSample {
         this.gpsProviderEnabled = true;
     }
 
-    @Override
-    public final double getHertz() {
+        public final double getHertz() {
         return this.hertz;
     }
 
-    @Override
-    public final double getFastestHz() {
+        public final double getFastestHz() {
         return this.fastestHz;
     }
 
-    @Override
-    public final boolean getGpsProviderEnabled() {
+        public final boolean getGpsProviderEnabled() {
         return this.gpsProviderEnabled;
     }
 
-    @Override
-    public final double getMaxWaitHz() {
+        public final double getMaxWaitHz() {
         return this.maxWaitHz;
     }
 
-    @Override
-    public final float getSmallestDisplacementMeters() {
+        public final float getSmallestDisplacementMeters() {
         return 0.0F;
     }
 
@@ -78,18 +73,15 @@ public final class LocationConfiguration extends SensorSample {
         return Float.compare(0.0F, 0.0F) == 0;
     }
 
-    @Override
-    public final boolean getNetworkProviderEnabled() {
+        public final boolean getNetworkProviderEnabled() {
         return false;
     }
 
-    @Override
-    public final boolean getPassiveProviderEnabled() {
+        public final boolean getPassiveProviderEnabled() {
         return false;
     }
 
-    @Override
-    public final int getPriority() {
+        public final int getPriority() {
         return this.priority;
     }
 
@@ -98,24 +90,21 @@ public final class LocationConfiguration extends SensorSample {
         // Built in the same order as the fields compared in equals, with constants taking the
         // place of the fixed fields, so equal objects hash equally.
         int hash = Double.hashCode(this.hertz) * 31;
-        int withPriority = Checks.addIntHash(this.priority, hash);
-        int withDisplacement = Checks.addFloatHash(SharedHelpers.addDoubleHash(this.fastestHz, withPriority), 0.0F);
-        int withFlags = SharedHelpers.addBooleanHash(SharedHelpers.addBooleanHash(SharedHelpers.addBooleanHash(
-                SharedHelpers.addDoubleHash(this.maxWaitHz, withDisplacement), this.gpsProviderEnabled), false), false);
+        int withPriority = DataClassHelpers.hash(this.priority, hash);
+        int withDisplacement = DataClassHelpers.hash(DataClassHelpers.hash(this.fastestHz, withPriority), 0.0F);
+        int withFlags = DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(this.maxWaitHz, withDisplacement), this.gpsProviderEnabled), false), false);
         return Float.hashCode(0.0F) + withFlags;
     }
 
-    @Override
-    public final float getMinDistanceMeters() {
+        public final float getMinDistanceMeters() {
         return 0.0F;
     }
 
     @Override
     public final String toString() {
-        return androidx.work.impl.D_2.k(new StringBuilder("LocationConfiguration(hertz=").append(this.hertz)
+        return new StringBuilder("LocationConfiguration(hertz=").append(this.hertz)
                 .append(", priority=").append(this.priority).append(", fastestHz=").append(this.fastestHz)
                 .append(", smallestDisplacementMeters=0.0, maxWaitHz=").append(this.maxWaitHz)
-                .append(", gpsProviderEnabled="), this.gpsProviderEnabled,
-                ", networkProviderEnabled=false, passiveProviderEnabled=false, minDistanceMeters=0.0)");
+                .append(", gpsProviderEnabled=").append(this.gpsProviderEnabled).append(", networkProviderEnabled=false, passiveProviderEnabled=false, minDistanceMeters=0.0)").toString();
     }
 }

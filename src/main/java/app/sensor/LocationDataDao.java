@@ -28,7 +28,7 @@ public final class LocationDataDao implements LocationDao {
 
     @Override
     public final Object deleteLocations(List locations, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, new RoomQueryCallable(28, this, locations), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(28, this, locations), continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LocationDataDao implements LocationDao {
     @Override
     public final Object getBetween(long limit, long beforeEpoch, kotlin.coroutines.Continuation continuation) {
         // Bind order must match the placeholders: first beforeEpoch, then limit.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(2, "SELECT * FROM LocationData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM LocationData WHERE time_unix_epoch < ? LIMIT ?", 2);
         acquire.bindLong(1, beforeEpoch);
         acquire.bindLong(2, limit);
         // Runs with a cancellation signal so the query can be cancelled.
@@ -57,6 +57,6 @@ public final class LocationDataDao implements LocationDao {
 
     @Override
     public final Object deleteBetween(long startEpoch, long endEpoch, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, new DeleteRangeCallable(startEpoch, endEpoch, 1, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(startEpoch, endEpoch, 1, this), continuation);
     }
 }

@@ -1,7 +1,6 @@
 package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData
-import kotlin.jvm.internal.b_2
 import kotlin.math.abs
 
 class LocationDataFactory(
@@ -14,7 +13,7 @@ class LocationDataFactory(
 ) {
     fun createLocationData(
         proxyFix: LocationFix,
-        origin: b_2
+        origin: kotlin.reflect.KClass<*>
     ): LocationData {
         // safeOsTime only feeds the time zone offset. The fix's own time is passed on unchanged.
         val safeOsTime = proxyFix.time.let { capturedTime ->
@@ -33,7 +32,7 @@ class LocationDataFactory(
         val newLat = proxyFix.latitude
         val battery = batteryInfo.batteryLevel
         val accuracyMe = proxyFix.bearingAccuracy
-        val jitterFactor = proxyFix.bearingError
+        val jitterFactor = proxyFix.accuracy
 
         val misc = LocationData(
             newLat,

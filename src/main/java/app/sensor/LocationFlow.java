@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorFailureLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorStopEmitLambda;
@@ -28,7 +29,7 @@ public final class LocationFlow extends ModeController {
     }
 
     // Gives code outside this class access to the base class's initial flow.
-    public static final kotlinx.coroutines.flow.Q_2 callSuperCreateInitialFlow(LocationFlow flow) {
+    public static final kotlinx.coroutines.flow.Flow callSuperCreateInitialFlow(LocationFlow flow) {
         return flow.superCreateInitialFlow();
     }
 
@@ -41,21 +42,21 @@ public final class LocationFlow extends ModeController {
         TransformingFlow2 transformed = new TransformingFlow2(mapped, this, 7);
         LocationStartEmitter startEmitter = new LocationStartEmitter(this, null);
         // The start emitter is placed ahead of the transformed values.
-        kotlinx.coroutines.flow.p_2 started = new kotlinx.coroutines.flow.p_2(startEmitter, transformed);
+        kotlinx.coroutines.flow.Flow started = kotlinx.coroutines.flow.FlowKt.onStart(transformed, startEmitter);
         CollectorFailureLambda failureHandler = new CollectorFailureLambda(3, null);
         // The failure handler is applied last, so it covers every earlier stage of the chain.
-        return new kotlinx.coroutines.flow.q_2(started, failureHandler);
+        return app.sensor.FlowErrors.catchErrors(started, failureHandler);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Q_2 createInitialFlow() {
+    public final kotlinx.coroutines.flow.Flow createInitialFlow() {
         // Overrides the base initial flow; the base version stays reachable only through
         // callSuperCreateInitialFlow.
         CollectorStopEmitLambda block = new CollectorStopEmitLambda(this, null);
-        return new kotlinx.coroutines.flow.Q_2(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 
-    private kotlinx.coroutines.flow.Q_2 superCreateInitialFlow() {
+    private kotlinx.coroutines.flow.Flow superCreateInitialFlow() {
         return super.createInitialFlow();
     }
 }

@@ -4,15 +4,15 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocat
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Adapts recorded location samples into LocationPoint values, converting each one before passing
+ * Adapts recorded location samples into LocationFix values, converting each one before passing
  * it downstream.
  */
 class LocationFlowMapper(
-    private val downstream: FlowCollector<LocationPoint>,
+    private val downstream: FlowCollector<LocationFix>,
     private val locationConverter: ConverterFlowSource,
 ) : FlowCollector<RecordedLocationData> {
 
     override suspend fun emit(value: RecordedLocationData) {
-        downstream.emit(locationConverter.converter.convert(value))
+        downstream.emit(locationConverter.converter.toLocationState(value))
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
@@ -10,7 +11,7 @@ public final class LocationModeChecker implements Availability {
     public final ContentResolver contentResolver;
 
     public LocationModeChecker(ContentResolver contentResolver) {
-        Checks.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.contentResolver = contentResolver;
     }
 

@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import common.UnitValue;
 import flows.CoroutineDelayHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,12 +17,12 @@ import kotlinx.coroutines.flow.Flow;
 public final class LocationPermissionChecker implements SuspendFetcher {
 
     public final StringPredicate permissionChecker;
-    public final BuildMaster locationSettings;
+    public final BuildInfo locationSettings;
     public final Flow locationState;
 
     public static final List LOCATION_PERMISSIONS = Arrays.asList("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
 
-    public LocationPermissionChecker(StringPredicate permissionChecker, BuildMaster locationSettings, kotlinx.coroutines.flow.Q_2 locationState) {
+    public LocationPermissionChecker(StringPredicate permissionChecker, BuildInfo locationSettings, kotlinx.coroutines.flow.Flow locationState) {
         this.permissionChecker = permissionChecker;
         this.locationSettings = locationSettings;
         this.locationState = locationState;
@@ -31,7 +30,7 @@ public final class LocationPermissionChecker implements SuspendFetcher {
 
     @Override
     public final Object fetch(Continuation continuation) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         if (this.locationSettings.isApi34OrLater()) {
             boolean locationsAllowed = false;
             // Either fine or coarse permission is enough.

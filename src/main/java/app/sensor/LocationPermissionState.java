@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationPermission;
 
 /**
@@ -10,8 +11,8 @@ public final class LocationPermissionState implements ConfigSource {
     public final StringPredicate permissionChecker;
 
     public LocationPermissionState(BuildInfo buildMaster, StringPredicate permissionChecker) {
-        Checks.checkNotNullParameter(buildMaster, "buildMaster");
-        Checks.checkNotNullParameter(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         this.buildMaster = buildMaster;
         this.permissionChecker = permissionChecker;
     }

@@ -9,7 +9,7 @@ class LocationPointMapper(
 ) : FlowCollector<RecordedLocationData> {
     override suspend fun emit(value: RecordedLocationData) {
         // Converts each recorded location one-to-one; no sample is skipped or merged.
-        val point = locationConverter.converter.convert(value)
+        val point = locationConverter.converter.toLocationState(value)
         downstream.emit(point)
     }
 }

@@ -1,22 +1,23 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationData;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationStream;
 
 /**
- * Converts LocationPoint values to RecordedLocationData and back.
+ * Converts LocationFix values to RecordedLocationData and back.
  */
 public final class LocationRecordMapper implements RecordedLocationMapper {
 
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
 
-    public LocationRecordMapper(BuildMaster buildMaster) {
+    public LocationRecordMapper(BuildInfo buildMaster) {
         Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         this.buildMaster = buildMaster;
     }
 
     @Override
-    public final RecordedLocationData buildLocationData(LocationPoint location, RecordedLocationStream stream) {
+    public final RecordedLocationData buildLocationData(LocationFix location, RecordedLocationStream stream) {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(stream, "stream");
 
@@ -47,9 +48,9 @@ public final class LocationRecordMapper implements RecordedLocationMapper {
     }
 
     @Override
-    public final LocationPoint toLocationState(RecordedLocationData recordedData) {
+    public final LocationFix toLocationState(RecordedLocationData recordedData) {
         Intrinsics.checkNotNullParameter(recordedData, "recordedData");
-        // RecordedLocationData is itself a LocationPoint, so the same object is returned without
+        // RecordedLocationData is itself a LocationFix, so the same object is returned without
         // conversion.
         return recordedData;
     }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.text.IntHashCombiner;
 
 /**
  * Value type: equals and hashCode depend only on isLocationRequested, so two instances with the
@@ -32,6 +31,6 @@ public final class LocationRequest2 {
     public final String toString() {
         // The output is "LocationRequest(isLocationRequested=true)", the class's own name without
         // the 2.
-        return IntHashCombiner.appendField(new StringBuilder("LocationRequest(isLocationRequested="), this.isLocationRequested, ')');
+        return new StringBuilder("LocationRequest(isLocationRequested=").append(this.isLocationRequested).append(')').toString();
     }
 }

@@ -1,19 +1,20 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.LocationManager;
 
 /**
  * Holds its dependencies only; no checks are made here.
  */
 public final class LocationSettingsChecker {
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
     public final LocationManager locationManager;
     public final SettingsUtil settingsUtil;
 
-    public LocationSettingsChecker(LocationManager locationManager, SettingsUtil settingsUtil, BuildMaster buildMaster) {
-        Checks.checkNotNullParameter(locationManager, "locationManager");
-        Checks.checkNotNullParameter(settingsUtil, "settingsUtil");
-        Checks.checkNotNullParameter(buildMaster, "buildMaster");
+    public LocationSettingsChecker(LocationManager locationManager, SettingsUtil settingsUtil, BuildInfo buildMaster) {
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(settingsUtil, "settingsUtil");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         this.locationManager = locationManager;
         this.settingsUtil = settingsUtil;
         this.buildMaster = buildMaster;

@@ -1,8 +1,9 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
-import app.snapshot.SnapshotData;
+import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,24 +20,24 @@ public final class LocationSnapshot implements SnapshotSource {
     public final int size;
     public final int total;
 
-    public LocationSnapshot(SnapshotData snapshotData) {
+    public LocationSnapshot(GeofencingEvent snapshotData) {
         ArrayList arrayList = null;
-        this.total = snapshotData.total;
-        Location location2 = (Location) snapshotData.location;
+        this.total = snapshotData.getGeofenceTransition();
+        Location location2 = snapshotData.getTriggeringLocation();
         // A missing location gives a null header.
         this.location = location2 != null ? new AndroidLocation(location2) : null;
-        List entries2 = (List) snapshotData.entries;
+        List entries2 = snapshotData.getTriggeringGeofences();
         // Null entries stay null, which differs from an empty list.
         if (entries2 != null) {
             arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries2, 10));
             // A null element fails the checkNotNull call and throws.
-            for (com.google.android.gms.location.e_2 entry : (Iterable<com.google.android.gms.location.e_2>) entries2) {
+            for (com.google.android.gms.location.Geofence entry : (Iterable<com.google.android.gms.location.Geofence>) entries2) {
                 Intrinsics.checkNotNull(entry);
                 arrayList.add(new RequestIdHolder(entry));
             }
         }
         this.entries = arrayList;
-        this.size = snapshotData.size;
+        this.size = snapshotData.getErrorCode();
         // A size of -1 marks the snapshot as disabled.
         this.enabled = this.size != -1;
     }

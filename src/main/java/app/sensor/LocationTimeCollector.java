@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.ErrorHandlerLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter2;
 
@@ -23,20 +24,19 @@ public final class LocationTimeCollector extends ModeController {
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 observeConfiguration(Criterion configuration) {
+    public kotlinx.coroutines.flow.Flow observeConfiguration(Criterion configuration) {
         // Throws ClassCastException if the configuration is not a location configuration.
         LocationConfiguration locationConfiguration = (LocationConfiguration) configuration;
 
-        kotlinx.coroutines.flow.h_2 locationFlow = locationProvider.observeLatest(locationConfiguration);
+        kotlinx.coroutines.flow.Flow locationFlow = locationProvider.observeLatest(locationConfiguration);
         TransformingFlow2 transformed = new TransformingFlow2(locationFlow, this, 9);
         LocationStartEmitter2 lastLocationCollector = new LocationStartEmitter2(this, null);
         // The start emitter runs before the transformed location updates are passed on.
-        kotlinx.coroutines.flow.p_2 startedFlow = new kotlinx.coroutines.flow.p_2(lastLocationCollector, transformed);
+        kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(transformed, lastLocationCollector);
         ErrorHandlerLambda errorHandler =  new ErrorHandlerLambda(3, null);
 
         // Errors from the upstream flow go to the error handler instead of ending collection with
         // an exception.
-        return new kotlinx.coroutines.flow.q_2(
-                startedFlow, errorHandler);
+        return app.sensor.FlowErrors.catchErrors(startedFlow, errorHandler);
     }
 }

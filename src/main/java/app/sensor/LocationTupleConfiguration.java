@@ -94,16 +94,16 @@ public final class LocationTupleConfiguration extends SensorSample {
     public final int hashCode() {
         // The hash mixes in the same fields that equals compares, and the constant zero terms add
         // a fixed amount, so equal objects still get equal hashes.
-        return Float.hashCode(0.0f) + Preconditions.hashCombineBoolean(Preconditions.hashCombineBoolean(Preconditions.hashCombineBoolean(Preconditions.hashCombineDouble(this.maxWaitHz, Intrinsics.hashCombineFloat(Preconditions.hashCombineDouble(0.0d, Intrinsics.hashCombineInt(this.priority, Double.hashCode(this.hertz) * 31)), 0.0f)), this.gpsProviderEnabled), this.networkProviderEnabled), this.passiveProviderEnabled);
+        return Float.hashCode(0.0f) + DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(this.maxWaitHz, DataClassHelpers.hash(DataClassHelpers.hash(0.0d, DataClassHelpers.hash(this.priority, Double.hashCode(this.hertz) * 31)), 0.0f)), this.gpsProviderEnabled), this.networkProviderEnabled), this.passiveProviderEnabled);
     }
 
     @Override
     public final String toString() {
         // toString prints the constant fields as 0.0 so its output keeps the full list of location
         // settings even though they are not stored.
-        return androidx.work.impl.D_2.k(new StringBuilder("LocationTupleConfiguration(hertz=").append(this.hertz)
+        return new StringBuilder("LocationTupleConfiguration(hertz=").append(this.hertz)
                 .append(", priority=").append(this.priority).append(", fastestHz=0.0, smallestDisplacementMeters=0.0, maxWaitHz=")
                 .append(this.maxWaitHz).append(", gpsProviderEnabled=").append(this.gpsProviderEnabled).append(", networkProviderEnabled=").append(this.networkProviderEnabled)
-                .append(", passiveProviderEnabled="), this.passiveProviderEnabled, ", minDistanceMeters=0.0)");
+                .append(", passiveProviderEnabled=").append(this.passiveProviderEnabled).append(", minDistanceMeters=0.0)").toString();
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class LocationTupleMapper(
     private val downstream: FlowCollector<LocationTuple>,
     private val converter: LocationFlow.TupleConverter,
-) : FlowCollector<LocationPoint> {
+) : FlowCollector<LocationFix> {
     /**
      * NaN readings become 0.0 for position fields, -1.0f for accuracy floats and null for optional
      * doubles, so downstream never sees NaN.
      */
-    override suspend fun emit(value: LocationPoint) {
+    override suspend fun emit(value: LocationFix) {
         downstream.emit(
             LocationTuple(
                 timestamp = converter.clampTimestamp(value.time),

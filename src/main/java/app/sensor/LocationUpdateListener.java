@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
@@ -16,11 +17,11 @@ import kotlin.collections.MapsKt;
  */
 public final class LocationUpdateListener implements LocationListener {
 
-    public final kotlinx.coroutines.channels.m_2 locationChannel;
+    public final kotlinx.coroutines.channels.SendChannel locationChannel;
     public final ArrayList monitoredProviders;
     public final FusedLocationSource owner;
 
-    public LocationUpdateListener(kotlinx.coroutines.channels.m_2 locationChannel, ArrayList monitoredProviders, FusedLocationSource owner) {
+    public LocationUpdateListener(kotlinx.coroutines.channels.SendChannel locationChannel, ArrayList monitoredProviders, FusedLocationSource owner) {
         this.locationChannel = locationChannel;
         this.monitoredProviders = monitoredProviders;
         this.owner = owner;
@@ -28,31 +29,31 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        SdkUtils.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         AndroidLocation androidLocation = new AndroidLocation(location);
         // The send result is passed on under the flow's name rather than thrown here.
-        com.bumptech.glide.c_2.m(((kotlinx.coroutines.channels.l_2) this.locationChannel).d.o(androidLocation), "LocationProvider.locationManagerFlow");
+        ((kotlinx.coroutines.channels.SendChannel) this.locationChannel).offer(androidLocation);
     }
 
     @Override
     public final void onProviderDisabled(String provider) {
-        SdkUtils.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         // Providers outside the monitored list are ignored in all three callbacks.
         if (this.monitoredProviders.contains(provider)) {
             Pair[] pairs = new Pair[1];
             String simpleName = this.owner.getClass().getSimpleName();
             pairs[0] = new Pair("collector", simpleName);
             Map attributes = MapsKt.hashMapOf(pairs);
-            SdkLogger.INSTANCE.logInfo(LocationUpdateListener.class.getSimpleName(), "Permission unauthorized", attributes, null);
+            SdkLogger.instance.logInfo(LocationUpdateListener.class.getSimpleName(), "Permission unauthorized", attributes, null);
         }
     }
 
     @Override
     public final void onProviderEnabled(String provider) {
-        SdkUtils.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         if (this.monitoredProviders.contains(provider)) {
-            Map h = androidx.work.impl.D_2.r("provider", provider);
-            SdkLogger.INSTANCE.logWarn(LocationUpdateListener.class.getSimpleName(), "onProviderEnabled() Location Provider enabled", h, null);
+            Map h = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("provider", provider));
+            SdkLogger.instance.logWarn(LocationUpdateListener.class.getSimpleName(), "onProviderEnabled() Location Provider enabled", h, null);
         }
     }
 
@@ -63,7 +64,7 @@ public final class LocationUpdateListener implements LocationListener {
             Map h = MapsKt.mapOf(new Pair<>("provider", String.valueOf(provider)),
                     new Pair<>("newStatus", String.valueOf(newStatus)),
                     new Pair<>("extras", String.valueOf(extras)));
-            SdkLogger.INSTANCE.logWarn(LocationUpdateListener.class.getSimpleName(), "onStatusChanged() Provider Status Changed", h, null);
+            SdkLogger.instance.logWarn(LocationUpdateListener.class.getSimpleName(), "onStatusChanged() Provider Status Changed", h, null);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
 
@@ -13,20 +14,20 @@ public final class LogItFlowLogger implements SensorFlowLogger {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(message, "message");
         // A blank tag is replaced by a fixed default tag so entries stay attributable.
-        String s = kotlin.text.i_2.Q0(tag) ? "LogItSensorFlowLogger" : tag;
+        String s = kotlin.text.StringsKt.isBlank(tag) ? "LogItSensorFlowLogger" : tag;
         SdkLogger logger = SdkLogger.instance;
         switch (level) {
             case DEBUG:
-                CloseableUtils.logDebug(logger, s, message, null, 12);
+                logger.logDebug(s, message, kotlin.collections.MapsKt.emptyMap(), null);
                 break;
             case INFO:
-                CloseableUtils.logInfo(logger, s, message, null, 12);
+                logger.logInfo(s, message, kotlin.collections.MapsKt.emptyMap(), null);
                 break;
             case WARNING:
-                CloseableUtils.logWarn(logger, s, message, null, null, 12);
+                logger.logWarn(s, message, kotlin.collections.MapsKt.emptyMap(), null);
                 break;
             case ERROR:
-                CloseableUtils.logError(logger, s, message, null, null, 12);
+                logger.logError(s, message, kotlin.collections.MapsKt.emptyMap(), null);
                 break;
             // Levels outside the four handled ones are dropped without logging.
             default:

@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Sensor rate configuration holding a single sampling rate in hertz, exposed through getValue.
  */
-public final class MagnetometerConfiguration extends SensorRateConfiguration {
+public final class MagnetometerConfiguration extends ValueSource {
     public final double hertz;
 
     public MagnetometerConfiguration(double d) {

@@ -2,9 +2,7 @@ package app.sensor;
 
 import android.os.CancellationSignal;
 
-import androidx.room.F_2;
 import androidx.room.RoomDatabase;
-import androidx.room.d_2;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.MagnetometerData;
 
@@ -14,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 public final class MagnetometerDaoImpl implements MagnetometerStore {
     public final RoomDatabase database;
-    public final EntityInsertAdapter insertionAdapter;
+    public final SensorEntityInsertAdapter insertionAdapter;
     public final EntityDeleteAdapter deletionAdapter;
     public final DeleteRangeQuery magnetometerAdapter;
 
@@ -25,7 +23,7 @@ public final class MagnetometerDaoImpl implements MagnetometerStore {
     public MagnetometerDaoImpl(final RoomDatabase database) {
         super();
         this.database = database;
-        this.insertionAdapter = new EntityInsertAdapter(database, 4);
+        this.insertionAdapter = new SensorEntityInsertAdapter(database, 4);
         this.deletionAdapter = new EntityDeleteAdapter(database, 7);
         this.magnetometerAdapter = new DeleteRangeQuery(database, 8);
     }
@@ -49,7 +47,7 @@ public final class MagnetometerDaoImpl implements MagnetometerStore {
     @Override
     public final Object insertAll(List entries, Continuation continuation) {
         RoomQueryCallable callable = new RoomQueryCallable(16, this, entries);
-        return d_2.d(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -57,7 +55,7 @@ public final class MagnetometerDaoImpl implements MagnetometerStore {
         // Type 9 makes the callable use magnetometerAdapter, which binds the start as parameter 1
         // and the end as parameter 2.
         DeleteRangeCallable callable = new DeleteRangeCallable(startTimeUnixEpoch, endTimeUnixEpoch, 9, this);
-        return d_2.d(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -66,13 +64,13 @@ public final class MagnetometerDaoImpl implements MagnetometerStore {
      */
     @Override
     public final Object queryInRange(long limit, long endTimeUnixEpoch, Continuation continuation) {
-        F_2 statement = F_2.e(2, "SELECT * FROM MagnetometerData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM MagnetometerData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // The placeholders are bound in SQL order, end time first and limit second, which is not
         // the order of the method's parameters.
         statement.bindLong(1, endTimeUnixEpoch);
         statement.bindLong(2, limit);
         CancellationSignal cancellationSignal = new CancellationSignal();
         RoomQueryCallable callable = new RoomQueryCallable(19, this, statement);
-        return d_2.c(this.database, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 }

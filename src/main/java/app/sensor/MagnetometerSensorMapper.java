@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorEvent;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;

@@ -16,10 +16,10 @@ public interface MagnetometerStore extends BatchStore<MagnetometerData> {
     void append(MagnetometerData... samples);
 
     @Override
-    Object deleteInRange(long start, long end, Continuation<? super j4.q_2> continuation);
+    Object deleteInRange(long start, long end, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insertAll(List<MagnetometerData> list, Continuation<? super j4.q_2> continuation);
+    Object insertAll(List<MagnetometerData> list, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long start, long end, Continuation<? super List<MagnetometerData>> continuation);

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import common.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -14,9 +14,9 @@ public final class ManualStateCollector implements Flushable2 {
     public final SourcePair manualStateProvider;
 
     public ManualStateCollector(FlowSource2 manualStateRequests, FlowSource stateChanger, SourcePair manualStateProvider) {
-        SdkUtils.checkNotNullParameter(manualStateRequests, "manualStateRequests");
-        SdkUtils.checkNotNullParameter(stateChanger, "stateChanger");
-        SdkUtils.checkNotNullParameter(manualStateProvider, "manualStateProvider");
+        Intrinsics.checkNotNullParameter(manualStateRequests, "manualStateRequests");
+        Intrinsics.checkNotNullParameter(stateChanger, "stateChanger");
+        Intrinsics.checkNotNullParameter(manualStateProvider, "manualStateProvider");
         this.manualStateRequests = manualStateRequests;
         this.stateChanger = stateChanger;
         this.manualStateProvider = manualStateProvider;
@@ -26,7 +26,7 @@ public final class ManualStateCollector implements Flushable2 {
     public final Object collectManualRequests(Continuation continuation) {
         Object result = this.manualStateRequests.getUpdates().collect(new androidx.datastore.core.n_2(3, this), continuation);
         // Returns the suspended marker unchanged so the coroutine resumes.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,13 +31,13 @@ public final class MappingFlow implements Flow {
                 // collection has finished.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result
-                        : j4.q_2.a;
+                        : kotlin.Unit.INSTANCE;
             }
             default: {
                 Object result = this.source.collect(new TelephoneEventMapper(collector, this.transform), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result
-                        : j4.q_2.a;
+                        : kotlin.Unit.INSTANCE;
             }
         }
     }

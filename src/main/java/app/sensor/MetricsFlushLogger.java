@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -13,8 +14,8 @@ public final class MetricsFlushLogger implements TimedEventSink {
         Intrinsics.checkNotNullParameter(metrics, "metrics");
         // Adds the flush time under the key flush_timestamp alongside the given metrics before
         // logging.
-        LinkedHashMap merged = kotlin.collections.x_2.F1(metrics, CloseableUtils.mapOf(new Pair("flush_timestamp", timestamp)));
-        Map stringMetrics = new LinkedHashMap(CloseableUtils.mapCapacity(merged.size()));
+        LinkedHashMap merged = new java.util.LinkedHashMap(kotlin.collections.MapsKt.plus(metrics, kotlin.collections.MapsKt.mapOf(new Pair("flush_timestamp", timestamp))));
+        Map stringMetrics = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(merged.size()));
         for (Map.Entry entry : (Set<Map.Entry>) merged.entrySet()) {
             // Every value is converted with toString, so each metric value must be non-null or
             // this throws.

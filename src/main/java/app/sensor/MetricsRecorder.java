@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.scope.CoroutineDelayHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ListenerNotifier;
 import com.dratetec.mobilesdk.sensorengine.internal.MetricValueNotifier;
@@ -22,28 +22,28 @@ public final class MetricsRecorder implements EventSink {
     public final ArrayList<ConfigStore> recorders;
 
     public MetricsRecorder() {
-        this.scope = CoroutineDelayHelper.createScope(Dispatchers2.Main);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers2.Main);
         this.recorders = new ArrayList<>();
     }
 
     @Override
     public final void log(String metricName) {
-        SdkIntrinsics.checkNotNullParameter(metricName, "metricName");
+        Intrinsics.checkNotNullParameter(metricName, "metricName");
         // Each call launches its own coroutine, so the order in which metrics are delivered is
         // left to the dispatcher.
-        SdkPreconditions.launch(this.scope, null, null, new ListenerNotifier(this, metricName, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerNotifier(this, metricName, null));
     }
 
     @Override
     public final void dispatch(ConfigStore recorder) {
-        SdkIntrinsics.checkNotNullParameter(recorder, "recorder");
+        Intrinsics.checkNotNullParameter(recorder, "recorder");
         // Adding the same recorder twice makes it get every metric twice.
         this.recorders.add(recorder);
     }
 
     @Override
     public final void recordMetricValue(String metricName, long value) {
-        SdkIntrinsics.checkNotNullParameter(metricName, "metricName");
-        SdkPreconditions.launch(this.scope, null, null, new MetricValueNotifier(this, metricName, value, null), 3);
+        Intrinsics.checkNotNullParameter(metricName, "metricName");
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MetricValueNotifier(this, metricName, value, null));
     }
 }

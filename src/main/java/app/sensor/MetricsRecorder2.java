@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards log and setMetric to the registry only while enabled; starts disabled.
  */

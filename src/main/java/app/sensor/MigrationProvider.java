@@ -8,7 +8,7 @@ public final class MigrationProvider implements MigrationSource {
     public final List getMigrations() {
         // The list order is kept exactly as given, and each B_2 entry takes its own constructor
         // arguments.
-        return Intrinsics.asList(new p0.b_2[]{
+        return kotlin.collections.ArraysKt.asList(new androidx.room.migration.Migration[]{
             new androidx.work.impl.B_2(10),
             new androidx.work.impl.B_2(11),
             new androidx.work.impl.B_2(4),

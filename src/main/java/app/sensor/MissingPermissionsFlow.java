@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.StatusSource;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.UnitValue;
 
 /**
  * Publishes the list of required permissions that are not granted as a state flow; refresh
@@ -16,17 +16,17 @@ import runtime.UnitValue;
 public final class MissingPermissionsFlow implements StatusSource {
    public final StringPredicate permissionChecker;
    public final NameListProvider requiredPermissionsManager;
-   public final kotlinx.coroutines.flow.e0_2 missingPermissions;
-   public final kotlinx.coroutines.flow.P_2 missingPermissionsFlow;
+   public final kotlinx.coroutines.flow.MutableStateFlow missingPermissions;
+   public final kotlinx.coroutines.flow.StateFlow missingPermissionsFlow;
 
    public MissingPermissionsFlow(StringPredicate permissionChecker, NameListProvider requiredPermissionsManager) {
-      Intrinsics.checkParameter(permissionChecker, "permissionChecker");
-      Intrinsics.checkParameter(requiredPermissionsManager, "requiredPermissionsManager");
+      Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
+      Intrinsics.checkNotNullParameter(requiredPermissionsManager, "requiredPermissionsManager");
       this.permissionChecker = permissionChecker;
       this.requiredPermissionsManager = requiredPermissionsManager;
       // Starts from a snapshot taken at construction; it only changes when refresh is called.
-      this.missingPermissions = kotlinx.coroutines.flow.j_2.c(this.collectMissingPermissions());
-      this.missingPermissionsFlow = new kotlinx.coroutines.flow.P_2(this.missingPermissions);
+      this.missingPermissions = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(this.collectMissingPermissions());
+      this.missingPermissionsFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.missingPermissions);
    }
 
    // Required permissions that the checker does not report as granted.
@@ -54,6 +54,6 @@ public final class MissingPermissionsFlow implements StatusSource {
       ArrayList missing = this.collectMissingPermissions();
       // Replaces the whole list; if nothing changed, collectors may see the same contents again.
       this.missingPermissions.j(missing);
-      return UnitValue.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.GpsState;
 
 public final class ModeConfigParams {
@@ -11,9 +12,9 @@ public final class ModeConfigParams {
     public ModeConfigParams(Event requestedMode, app.network.EnhancedTripRecordingState enhancedTripRecordingState,
             GpsState gpsState, boolean isInStandby) {
         // All three object fields are required non-null; hashCode depends on that.
-        Checks.checkNotNullParameter(requestedMode, "requestedMode");
-        Checks.checkNotNullParameter(enhancedTripRecordingState, "enhancedTripRecordingState");
-        Checks.checkNotNullParameter(gpsState, "gpsState");
+        Intrinsics.checkNotNullParameter(requestedMode, "requestedMode");
+        Intrinsics.checkNotNullParameter(enhancedTripRecordingState, "enhancedTripRecordingState");
+        Intrinsics.checkNotNullParameter(gpsState, "gpsState");
         this.requestedMode = requestedMode;
         this.enhancedTripRecordingState = enhancedTripRecordingState;
         this.gpsState = gpsState;
@@ -29,10 +30,10 @@ public final class ModeConfigParams {
             return false;
         }
         ModeConfigParams other = (ModeConfigParams) o;
-        if (!Checks.areEqual(requestedMode, other.requestedMode)) {
+        if (!Intrinsics.areEqual(requestedMode, other.requestedMode)) {
             return false;
         }
-        if (!Checks.areEqual(enhancedTripRecordingState, other.enhancedTripRecordingState)) {
+        if (!Intrinsics.areEqual(enhancedTripRecordingState, other.enhancedTripRecordingState)) {
             return false;
         }
         // The GPS state is compared by identity, which holds for enum constants.
@@ -54,8 +55,8 @@ public final class ModeConfigParams {
 
     @Override
     public final String toString() {
-        return text.StringBuilders.appendLast(new StringBuilder("ModeConfigParams(requestedMode=").append(requestedMode)
+        return new StringBuilder("ModeConfigParams(requestedMode=").append(requestedMode)
                 .append(", enhancedTripRecordingState=").append(enhancedTripRecordingState).append(", gpsState=").append(gpsState)
-                .append(", isInStandby="), isInStandby, ')');
+                .append(", isInStandby=").append(isInStandby).append(')').toString();
     }
 }

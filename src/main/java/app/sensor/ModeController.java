@@ -3,7 +3,6 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.InitialFlowLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.OptionalSourceFlowLambda;
 
-import helpers.CoroutineDelayHelper;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -11,19 +10,19 @@ import kotlinx.coroutines.flow.Flow;
  * inner flow whenever it changes.
  */
 public abstract class ModeController {
-   public final kotlinx.coroutines.flow.e0_2 currentState = kotlinx.coroutines.flow.j_2.c(null);
+   public final kotlinx.coroutines.flow.MutableStateFlow currentState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
    public abstract Flow observeConfiguration(Criterion config);
 
-   public kotlinx.coroutines.flow.Q_2 createInitialFlow() {
+   public kotlinx.coroutines.flow.Flow createInitialFlow() {
       InitialFlowLambda block = new InitialFlowLambda(2, null);
-      return new kotlinx.coroutines.flow.Q_2(block);
+      return kotlinx.coroutines.flow.FlowKt.flow(block);
    }
 
    public Flow observeCurrentState() {
       OptionalSourceFlowLambda transform = new OptionalSourceFlowLambda(this, null);
       // flatMapLatest cancels collection of the previous inner flow each time currentState
       // changes.
-      return CoroutineDelayHelper.flatMapLatest(this.currentState, transform);
+      return kotlinx.coroutines.flow.FlowKt.flatMapLatest(this.currentState, transform);
    }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -25,7 +26,7 @@ public final class ModeFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object unit = j4.q_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
 
         switch (this.mode) {
             case 0:

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.UbiStateLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.StateChange;
 
@@ -23,7 +24,7 @@ public final class ModeStateFactory implements ResultMapper {
     public final ConfiguredMode map(ModeConfigParams params) {
         androidx.work.impl.constraints.f_2 sdkOrchestratorWrapperLambda;
 
-        SdkUtils.checkNotNullParameter(params, "modeConfigParams");
+        Intrinsics.checkNotNullParameter(params, "modeConfigParams");
         // Paused is the starting state for standby and pause modes.
         DrivingState drivingState = DrivingState.paused;
         // Standby wins over any requested mode.
@@ -31,15 +32,15 @@ public final class ModeStateFactory implements ResultMapper {
             sdkOrchestratorWrapperLambda = new androidx.work.impl.constraints.f_2(1, new StateTuple(drivingState, "Initial State", StateChange.NO_CHANGE));
             return new ConfiguredMode("STANDBY", params, sdkOrchestratorWrapperLambda, false);
         }
-        if (SdkUtils.areEqual(params.requestedMode, SensorMarkerConstants.highPriority)) {
+        if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.highPriority)) {
             Flow stateFlow = this.statefulStateChanger.openFlow();
             return new ConfiguredMode("EXTERNAL_DETECTOR", params, stateFlow, false);
         }
-        if (SdkUtils.areEqual(params.requestedMode, SensorMarkerConstants.alternate)) {
+        if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.alternate)) {
             Flow stateFlow = this.stateChanger.openFlow();
             return new ConfiguredMode("ONE_CMT", params, stateFlow, false);
         }
-        if (SdkUtils.areEqual(params.requestedMode, SensorMarkerConstants.deferred)) {
+        if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.deferred)) {
             // Ordinal 1 starts in warm-up; ordinals 0, 2 and 3 start in the default state; any
             // other ordinal throws.
             int ordinal = params.gpsState.ordinal();
@@ -53,18 +54,18 @@ public final class ModeStateFactory implements ResultMapper {
             androidx.work.impl.constraints.f_2 initialStateFlow = new androidx.work.impl.constraints.f_2(1, new StateTuple(drivingState, "Initial State", StateChange.NO_CHANGE));
             // Only UBI wraps its single initial state with a further lambda, and only UBI passes
             // true as the last argument.
-            kotlinx.coroutines.flow.m_2 sdkOrchestratorWrapperLambda2 = new kotlinx.coroutines.flow.m_2(initialStateFlow, new UbiStateLambda(this, null));
+            kotlinx.coroutines.flow.Flow sdkOrchestratorWrapperLambda2 = new kotlinx.coroutines.flow.Flow(initialStateFlow, new UbiStateLambda(this, null));
             return new ConfiguredMode("UBI", params, sdkOrchestratorWrapperLambda2, true);
         }
-        if (SdkUtils.areEqual(params.requestedMode, SensorMarkerConstants.fallback)) {
+        if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.fallback)) {
             sdkOrchestratorWrapperLambda = new androidx.work.impl.constraints.f_2(1, new StateTuple(drivingState, "Initial State", StateChange.NO_CHANGE));
             return new ConfiguredMode("PAUSE", params, sdkOrchestratorWrapperLambda, false);
         }
-        if (SdkUtils.areEqual(params.requestedMode, SensorMarkerConstants.standard)) {
+        if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.standard)) {
             sdkOrchestratorWrapperLambda = new androidx.work.impl.constraints.f_2(1, new StateTuple(DrivingState.manual, "Initial State", StateChange.NO_CHANGE));
             return new ConfiguredMode("MANUAL", params, sdkOrchestratorWrapperLambda, false);
         }
-        if (SdkUtils.areEqual(params.requestedMode, SensorMarkerConstants.lowPriority)) {
+        if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.lowPriority)) {
             Flow stateFlow = this.stateChanger.openFlow();
             return new ConfiguredMode("AAOS", params, stateFlow, false);
         }

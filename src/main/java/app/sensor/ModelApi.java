@@ -1,7 +1,7 @@
 package app.sensor;
 
-import app.http.HttpGet;
-import app.http.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,6 +10,6 @@ import kotlin.coroutines.Continuation;
  */
 public interface ModelApi {
 
-    @HttpGet("api/v1/models/{model_type}/{model_name}/{model_version}")
-    Object fetchModel(@PathParam("model_type") String tasknameNetworktype, @PathParam("model_name") String modelname, @PathParam("model_version") String modelVersionname, Continuation<? super okhttp3.V_2> continuation);
+    @GET("api/v1/models/{model_type}/{model_name}/{model_version}")
+    Object fetchModel(@Path("model_type") String tasknameNetworktype, @Path("model_name") String modelname, @Path("model_version") String modelVersionname, Continuation<? super okhttp3.ResponseBody> continuation);
 }

@@ -1,11 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.CoroutineDelayHelper;
-import app.work.CancelWorkRunnable;
 
 import com.dratetec.mobilesdk.sensorengine.internal.LaunchCollectorsLambda;
 
@@ -36,14 +36,9 @@ public final class ModelDownloadCanceller implements Stoppable {
 
     @Override // app.sensor.Stoppable
     public final void stop() {
-        // The cast assumes the WorkManagerImpl implementation and throws for any other
-        // WorkManager.
-        WorkManagerImpl workManagerImpl = (WorkManagerImpl) this.workManager;
-        workManagerImpl.getClass();
-        // Cancels all work carrying the model-download request name.
-        CancelWorkRunnable cancelWorkRunnable = new CancelWorkRunnable(workManagerImpl, "com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request", 1);
-        // Cancellation runs on WorkManager's task executor, not on the caller's thread.
-        workManagerImpl.d.a(cancelWorkRunnable);
+        // Cancels all work carrying the model-download request tag; WorkManager runs the
+        // cancellation on its own task executor, not on the caller's thread.
+        this.workManager.cancelAllWorkByTag("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request");
         SdkLogger.instance.logDebug(ModelDownloadCanceller.class.getSimpleName(), "Cancelled model downloads", MapsKt.emptyMap(), null);
     }
 }

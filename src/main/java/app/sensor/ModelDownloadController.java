@@ -1,8 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.O_2;
 
 import java.util.Map;
 
@@ -13,16 +13,16 @@ import java.util.Map;
 public final class ModelDownloadController implements ActivityStateSource {
     public final MutableSharedFlow downloadRequestChannel;
     public final MutableSharedFlow cancelRequestChannel;
-    public final O_2 downloadRequestFlow;
-    public final O_2 cancelRequestFlow;
+    public final kotlinx.coroutines.flow.SharedFlow downloadRequestFlow;
+    public final kotlinx.coroutines.flow.SharedFlow cancelRequestFlow;
 
     public ModelDownloadController() {
         // tryEmit succeeds only while the 24-slot buffer has room. Otherwise the request is
         // dropped and logged.
-        this.downloadRequestChannel = kotlinx.coroutines.flow.j_2.b(0, 24, null, 5);
-        this.cancelRequestChannel = kotlinx.coroutines.flow.j_2.b(0, 24, null, 5);
-        this.downloadRequestFlow = new O_2(this.downloadRequestChannel);
-        this.cancelRequestFlow = new O_2(this.cancelRequestChannel);
+        this.downloadRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 24, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.cancelRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 24, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.downloadRequestFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.downloadRequestChannel);
+        this.cancelRequestFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.cancelRequestChannel);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ModelDownloadController implements ActivityStateSource {
         // A failed emit is logged verbosely only. The cancel request is lost and not retried.
         if (!success) {
             String tag = ModelDownloadController.class.getSimpleName();
-            Map errorMeta = kotlin.collections.x_2.A1();
+            Map errorMeta = kotlin.collections.MapsKt.emptyMap();
             SdkLogger.instance.logVerbose(tag, "Emitting cancel model download request failed", errorMeta, null);
         }
     }
@@ -44,7 +44,7 @@ public final class ModelDownloadController implements ActivityStateSource {
         boolean success = this.downloadRequestChannel.tryEmit(modelDownloadRequest);
         if (!success) {
             String tag = ModelDownloadController.class.getSimpleName();
-            Map errorMeta = kotlin.collections.x_2.A1();
+            Map errorMeta = kotlin.collections.MapsKt.emptyMap();
             SdkLogger.instance.logVerbose(tag, "Emitting model download request failed", errorMeta, null);
         }
     }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.text.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object describing one model download. Two requests are equal only when the id, descriptor,
@@ -39,7 +39,7 @@ public final class ModelDownloadRequest {
     public final int hashCode() {
         // This is the standard 31-multiplier combination over id, descriptor, directory and file
         // name, in that order. Any change to the field order must be made in equals as well.
-        return this.fileName.hashCode() + Preconditions.hashCombineString((this.modelDescriptor.hashCode() + (Integer.hashCode(this.id) * 31)) * 31, this.destinationDirectory);
+        return this.fileName.hashCode() + DataClassHelpers.hash((this.modelDescriptor.hashCode() + (Integer.hashCode(this.id) * 31)) * 31, this.destinationDirectory);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class ModelDownloadRequest {
         sb.append(", destinationDirectory=");
         sb.append(this.destinationDirectory);
         sb.append(", fileName=");
-        return IntHashCombiner.appendToString(sb, this.fileName, ')');
+        return sb.append(this.fileName).append(')').toString();
     }
 }

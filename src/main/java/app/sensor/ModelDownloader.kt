@@ -6,14 +6,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.ModelServiceDownloadNotifier
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderGetter
 import com.dratetec.mobilesdk.sensorengine.internal.ModelFileWriter
 import app.network.ErrorMapper
-import app.data.DaoRegistry
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ModelDownloader(
     private val context: Context,
     private val modelDownloadService: ProviderHolder,
-    private val sensorFlowWrapperProvider: DaoRegistry,
+    private val sensorFlowWrapperProvider: javax.inject.Provider<*>,
     private val dispatcherProvider: ScopeProvider,
     private val networkErrorExtractor: ErrorMapper,
 ) : PayloadProcessor {
@@ -41,7 +40,7 @@ internal class ModelDownloader(
             // Resolved after the download, so a bad file name still costs the fetch and then goes
             // to the catch block as a failure.
             val destinationFilePath = resolveDestinationPath(request.fileName)
-            return withContext(t0_2.a) {
+            return withContext(Dispatchers.IO) {
                 ModelFileWriter(this@ModelDownloader, result, destinationFilePath, request, requestInfo)()
             }
         } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Identifies a model by type, name and version.
  */
@@ -13,9 +14,9 @@ public final class ModelInfo {
      * order.
      */
     public ModelInfo(String modelType, String modelName, String modelVersion) {
-        KtSupport.checkNotNullParameter(modelType, "modelType");
-        KtSupport.checkNotNullParameter(modelName, "modelName");
-        KtSupport.checkNotNullParameter(modelVersion, "modelVersion");
+        Intrinsics.checkNotNullParameter(modelType, "modelType");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
+        Intrinsics.checkNotNullParameter(modelVersion, "modelVersion");
         this.modelType = modelType;
         this.modelName = modelName;
         this.modelVersion = modelVersion;
@@ -29,13 +30,13 @@ public final class ModelInfo {
             return false;
         }
         ModelInfo modelInfo = (ModelInfo) other;
-        if (!KtSupport.areEqual(this.modelType, modelInfo.modelType)) {
+        if (!Intrinsics.areEqual(this.modelType, modelInfo.modelType)) {
             return false;
         }
-        if (!KtSupport.areEqual(this.modelName, modelInfo.modelName)) {
+        if (!Intrinsics.areEqual(this.modelName, modelInfo.modelName)) {
             return false;
         }
-        if (!KtSupport.areEqual(this.modelVersion, modelInfo.modelVersion)) {
+        if (!Intrinsics.areEqual(this.modelVersion, modelInfo.modelVersion)) {
             return false;
         }
         return true;
@@ -43,7 +44,7 @@ public final class ModelInfo {
 
     public int hashCode() {
         // Hashes type, then name, then version, matching the fields compared in equals.
-        return this.modelVersion.hashCode() + SdkSupport.combineHash(this.modelType.hashCode() * 31, this.modelName);
+        return this.modelVersion.hashCode() + DataClassHelpers.hash(this.modelType.hashCode() * 31, this.modelName);
     }
 
     public String toString() {

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holding one model save request; equality covers all five fields.
  */
@@ -42,15 +43,15 @@ public final class ModelSaveRequest {
         if (this.id != modelSaveRequest.id) {
             return false;
         }
-        if (!Checks.areEqual(this.modelDescriptor, modelSaveRequest.modelDescriptor)) {
+        if (!Intrinsics.areEqual(this.modelDescriptor, modelSaveRequest.modelDescriptor)) {
             return false;
         }
-        if (!Checks.areEqual(this.tempDirectory, modelSaveRequest.tempDirectory)) {
+        if (!Intrinsics.areEqual(this.tempDirectory, modelSaveRequest.tempDirectory)) {
             return false;
         }
-        if (!Checks.areEqual(this.destinationDirectory, modelSaveRequest.destinationDirectory)) {
+        if (!Intrinsics.areEqual(this.destinationDirectory, modelSaveRequest.destinationDirectory)) {
             return false;
         }
-        return Checks.areEqual(this.fileName, modelSaveRequest.fileName);
+        return Intrinsics.areEqual(this.fileName, modelSaveRequest.fileName);
     }
 }

@@ -4,13 +4,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProviderLambda
 import com.dratetec.mobilesdk.sensorengine.internal.ModelCleanupLambda
 import com.dratetec.mobilesdk.sensorengine.internal.ModelFileSaverLambda
 import com.dratetec.mobilesdk.sensorengine.internal.SaveResult
-import provider.DaoRegistry
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ModelSaver(
-    private val sensorFlowWrapperProvider: DaoRegistry,
+    private val sensorFlowWrapperProvider: javax.inject.Provider<*>,
     private val dispatcherProvider: ScopeProvider
 ) : Classifier {
     private val provideDatabase by lazy { DatabaseProviderLambda(this) }

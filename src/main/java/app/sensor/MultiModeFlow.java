@@ -11,14 +11,14 @@ public final class MultiModeFlow implements kotlinx.coroutines.flow.Flow {
     public final kotlinx.coroutines.flow.Flow source;
     public final Object second;
 
-    public MultiModeFlow(StateTimeoutConfig config, TimeoutSource timeoutSource, kotlinx.coroutines.flow.S_2 flow) {
+    public MultiModeFlow(StateTimeoutConfig config, TimeoutSource timeoutSource, kotlinx.coroutines.flow.Flow flow) {
         this.kind = 0;
         this.source = flow;
         this.first = timeoutSource;
         this.second = config;
     }
 
-    public MultiModeFlow(kotlinx.coroutines.flow.internal.h_2 flow, StickyBroadcastFlow of, BatteryConfig configTupleSource) {
+    public MultiModeFlow(kotlinx.coroutines.flow.Flow flow, StickyBroadcastFlow of, BatteryConfig configTupleSource) {
         this.kind = 1;
         this.source = flow;
         this.first = of;
@@ -35,7 +35,7 @@ public final class MultiModeFlow implements kotlinx.coroutines.flow.Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
-                return common.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Kind 1 stores a StickyBroadcastFlow and a BatteryConfig in first and second.
@@ -43,7 +43,7 @@ public final class MultiModeFlow implements kotlinx.coroutines.flow.Flow {
                 if (collect2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
-                return common.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

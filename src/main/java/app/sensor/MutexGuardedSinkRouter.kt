@@ -3,7 +3,6 @@ package app.sensor
 import app.network.NetworkEvent
 import app.network.NetworkSink
 import com.dratetec.mobilesdk.sensorengine.internal.SinkKind
-import dagger.Lazy
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -12,10 +11,10 @@ import kotlinx.coroutines.sync.withLock
  * on SinkKind events.
  */
 class MutexGuardedSinkRouter(
-    private val bufferingSinkProvider: Lazy<BufferingSuRegisterPolicy>,
-    private val eventDataSinkProvider: Lazy<NetworkSink>,
-    private val tickSinkProvider: Lazy<NetworkSink>,
-    private val dualSinkProvider: Lazy<DualSink>
+    private val bufferingSinkProvider: kotlin.Lazy<BufferingSuRegisterPolicy>,
+    private val eventDataSinkProvider: kotlin.Lazy<NetworkSink>,
+    private val tickSinkProvider: kotlin.Lazy<NetworkSink>,
+    private val dualSinkProvider: kotlin.Lazy<DualSink>
 ) : NetworkSink, EventHandler {
     /**
      * One lock for both handle and handleEvent, so no event is delivered to a sink while it is

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonPrimitive;
@@ -24,10 +25,10 @@ public final class NaNAwareNumberSerializer implements JsonSerializer {
         switch (this.kind) {
             case 0:
                 // A null value fails here rather than in serialization.
-                SdkUtils.checkNotNull((Double) value);
+                Intrinsics.checkNotNull((Double) value);
                 return !Double.isNaN(((Double) value).doubleValue()) ? new JsonPrimitive((Double) value) : JsonNull.INSTANCE;
             default:
-                SdkUtils.checkNotNull((Float) value);
+                Intrinsics.checkNotNull((Float) value);
                 return !Float.isNaN(((Float) value).floatValue()) ? new JsonPrimitive((Float) value) : JsonNull.INSTANCE;
         }
     }

@@ -7,21 +7,20 @@ import android.telephony.TelephonyManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.NetworkType;
 
-import E3.q9;
 
 public final class NetworkTypeDetector implements PhoneStateSource {
     public final ConnectivityManager connectivityManager;
     public final TelephonyManager telephonyManager;
 
     public NetworkTypeDetector(ConnectivityManager connectivityManager2, TelephonyManager telephonyManager2) {
-        q9.M(connectivityManager2, "connectivityManager");
-        q9.M(telephonyManager2, "telephonyManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectivityManager2, "connectivityManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(telephonyManager2, "telephonyManager");
         this.connectivityManager = connectivityManager2;
         this.telephonyManager = telephonyManager2;
     }
 
     @Override
-    public final NetworkType detectNetworkType() {
+    public final NetworkType connectionType() {
         NetworkType networkType;
         ConnectivityManager connectivityManager2 = this.connectivityManager;
         Network activeNetwork = connectivityManager2.getActiveNetwork();

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
@@ -10,17 +11,17 @@ import android.os.Bundle;
 public final class NoOpLocationListener implements LocationListener {
     @Override // android.location.LocationListener
     public final void onLocationChanged(Location ignored) {
-        Checks.checkNotNullParameter(ignored, "ignored");
+        Intrinsics.checkNotNullParameter(ignored, "ignored");
     }
 
     @Override // android.location.LocationListener
     public final void onProviderDisabled(String provider) {
-        Checks.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override // android.location.LocationListener
     public final void onProviderEnabled(String provider) {
-        Checks.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override // android.location.LocationListener

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.talvario.sdk.sensorflowinterface.SensorFlowDelegate;

@@ -22,7 +22,7 @@ public final class NotDrivingProfileFactory implements HandlerFactory {
     }
 
     @Override
-    public final ConfiguredState createHandler(CollectorParams collectorParams) {
+    public final RecorderState createHandler(CollectorParams collectorParams) {
         Intrinsics.checkNotNullParameter(collectorParams, "params");
         // Insertion order is kept and equal criteria collapse to one entry.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -31,7 +31,7 @@ public final class NotDrivingProfileFactory implements HandlerFactory {
         criterionArr[1] = IdleTrigger.INSTANCE;
         // Requested location gives the zero rate config; otherwise a low rate near one per minute
         // (0.016667) applies.
-        criterionArr[2] = collectorParams.locationRequest.locationRequested ? new RateConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new RateConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488);
+        criterionArr[2] = collectorParams.locationRequest.locationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488);
         criterionArr[3] = new ScreenConfiguration(false, 7);
         criterionArr[4] = NoOpHandler.INSTANCE;
         criterionArr[5] = DefaultCriterion.instance;
@@ -39,12 +39,12 @@ public final class NotDrivingProfileFactory implements HandlerFactory {
         criterionArr[7] = new WifiInfoTupleConfig();
         criterionArr[8] = new WifiScanListConfiguration();
         CollectionsKt.addAll(linkedHashSet, criterionArr);
-        // Adds the same zero rate config again; if RateConfiguration compares by value, the set
+        // Adds the same zero rate config again; if LocationConfiguration compares by value, the set
         // keeps one copy.
         if (collectorParams.locationRequest.locationRequested) {
-            linkedHashSet.add(new RateConfiguration(0.0d, 0, 0.0d, 0.0d, 511));
+            linkedHashSet.add(new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511));
         }
         // Criteria are filtered by the sensor checker before going into the state.
-        return new ConfiguredState("EXT_NOT_DRIVING", LongHashing.applyChecker(linkedHashSet, this.sensorChecker), com.bumptech.glide.c_2.T(new BaseConfig[]{GravityConfiguration.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), ProfileConfiguration.INSTANCE, new DataFinalizationConfig(false), NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(0, true)}), collectorParams, false, false, false, NullBaseDataMapper.INSTANCE);
+        return new RecorderState("EXT_NOT_DRIVING", LongHashing.applyChecker(linkedHashSet, this.sensorChecker), kotlin.collections.SetsKt.setOf(new SdkResult[]{GravityConfiguration.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), ProfileConfiguration.INSTANCE, new DataFinalizationConfig(false), NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(0, true)}), collectorParams, false, false, false, NullBaseDataMapper.INSTANCE);
     }
 }

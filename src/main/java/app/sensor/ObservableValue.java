@@ -1,16 +1,17 @@
 package app.sensor;
 
-import app.properties.PropertyDelegate;
-import app.reflect.PropertyRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that pushes each assigned value to the controller's config store.
  */
-public final class ObservableValue implements PropertyDelegate {
-    public final SensorEngineController2 controller;
+public final class ObservableValue implements ReadWriteProperty<Object, RecordingConfig> {
+    public final ConfiguredCoreEngine controller;
     public Object value = null;
 
-    public ObservableValue(SensorEngineController2 sensorEngineController2) {
+    public ObservableValue(ConfiguredCoreEngine sensorEngineController2) {
         this.controller = sensorEngineController2;
     }
 
@@ -18,21 +19,21 @@ public final class ObservableValue implements PropertyDelegate {
         return "ObservableProperty(value=" + this.value + ')';
     }
 
-    @Override // app.properties.PropertyDelegate
-    public final Object getValue(Object obj, PropertyRef propertyRef) {
+    @Override // kotlin.properties.ReadWriteProperty
+    public final RecordingConfig getValue(Object obj, KProperty<?> propertyRef) {
         Intrinsics.checkNotNullParameter(propertyRef, "property");
-        return this.value;
+        return (RecordingConfig) this.value;
     }
 
-    @Override // app.properties.PropertyDelegate
-    public final void setValue(Object obj, PropertyRef propertyRef, Object obj2) {
+    @Override // kotlin.properties.ReadWriteProperty
+    public final void setValue(Object obj, KProperty<?> propertyRef, RecordingConfig obj2) {
         Intrinsics.checkNotNullParameter(propertyRef, "property");
         Object oldValue = this.value;
         // The value is stored before being pushed, so a failing cast in setConfig leaves the new
         // value in place.
         this.value = obj2;
         // Assigned values must be RecordingConfig or null, or the cast throws.
-        this.controller.configStore.setConfig((RecordingConfig) obj2);
+        this.controller.configStore.setConfig(obj2);
     }
 
     @Override

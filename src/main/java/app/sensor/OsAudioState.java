@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.text.IntHashCombiner;
 
 /**
  * Holds a snapshot of audio state; two snapshots are equal only when all seven fields match.
@@ -71,11 +70,11 @@ public final class OsAudioState {
         // volume is combined. audioMode is added last because Integer.hashCode returns the value
         // itself, so mode 3 adds 3.
         int i = 31 * Boolean.hashCode(this.headphonesConnected);
-        int headPhone = CloseableUtils.combine(i, this.speakerphoneOn);
-        int a2dpOn = CloseableUtils.combine(headPhone, this.bluetoothA2dpOn);
-        int headSetOn = CloseableUtils.combine(a2dpOn, this.bluetoothHeadsetConnected);
-        int musiconOn = CloseableUtils.combine(headSetOn, this.musicPlaying);
-        int volume = Intrinsics.combine(this.outputVolume, musiconOn);
+        int headPhone = DataClassHelpers.hash(i, this.speakerphoneOn);
+        int a2dpOn = DataClassHelpers.hash(headPhone, this.bluetoothA2dpOn);
+        int headSetOn = DataClassHelpers.hash(a2dpOn, this.bluetoothHeadsetConnected);
+        int musiconOn = DataClassHelpers.hash(headSetOn, this.musicPlaying);
+        int volume = DataClassHelpers.hash(this.outputVolume, musiconOn);
         int audioMode = Integer.hashCode(this.audioMode);
 
         return volume + audioMode;
@@ -100,6 +99,6 @@ public final class OsAudioState {
                 .append(this.outputVolume)
                 .append(", audioMode=");
 
-        return IntHashCombiner.finishWith(builder, this.audioMode, ')');
+        return builder.append(this.audioMode).append(')').toString();
     }
 }

@@ -87,16 +87,13 @@ public final class PabloConfig {
     public final int hashCode() {
         // Folds the fields in the same order that equals checks them.
         int hash = Double.hashCode(this.accelerometerDownsamplingPeriod) * 31;
-        hash = SharedHelpers.addDoubleHash(this.calibratedMagnetometerDownsamplingPeriod, hash);
-        hash = SharedHelpers.addDoubleHash(this.gravityDownsamplingPeriod, hash);
-        hash = SharedHelpers.addDoubleHash(this.gyroscopeDownsamplingPeriod, hash);
-        hash = SharedHelpers.addDoubleHash(this.pressureDownsamplingPeriod, hash);
-        hash = SharedHelpers.addDoubleHash(this.quaternionDownsamplingPeriod, hash);
-        hash = SharedHelpers.addDoubleHash(this.rawMagnetometerDownsamplingPeriod, hash);
-        hash = SharedHelpers.addBooleanHash(SharedHelpers.addBooleanHash(SharedHelpers.addBooleanHash(
-                SharedHelpers.addBooleanHash(SharedHelpers.addDoubleHash(this.userAccelerationDownsamplingPeriod, hash),
-                        this.detectCrash), this.detectCrashWithoutGps), this.performDownsampling),
-                this.enableExperimentalAlgorithms);
+        hash = DataClassHelpers.hash(this.calibratedMagnetometerDownsamplingPeriod, hash);
+        hash = DataClassHelpers.hash(this.gravityDownsamplingPeriod, hash);
+        hash = DataClassHelpers.hash(this.gyroscopeDownsamplingPeriod, hash);
+        hash = DataClassHelpers.hash(this.pressureDownsamplingPeriod, hash);
+        hash = DataClassHelpers.hash(this.quaternionDownsamplingPeriod, hash);
+        hash = DataClassHelpers.hash(this.rawMagnetometerDownsamplingPeriod, hash);
+        hash = DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(this.userAccelerationDownsamplingPeriod, hash), this.detectCrash), this.detectCrashWithoutGps), this.performDownsampling), this.enableExperimentalAlgorithms);
         // Adds the hash of the fixed detectHardBrakes value, which is the same for every instance.
         return Boolean.hashCode(true) + hash;
     }
@@ -105,7 +102,7 @@ public final class PabloConfig {
     public final String toString() {
         // When fields are added or removed, this text, equals and hashCode must all be changed
         // together.
-        return androidx.work.impl.D_2.k(new StringBuilder("PabloConfig(accelerometerDownsamplingPeriod=")
+        return new StringBuilder("PabloConfig(accelerometerDownsamplingPeriod=")
                 .append(this.accelerometerDownsamplingPeriod)
                 .append(", calibratedMagnetometerDownsamplingPeriod=").append(this.calibratedMagnetometerDownsamplingPeriod)
                 .append(", gravityDownsamplingPeriod=").append(this.gravityDownsamplingPeriod)
@@ -117,6 +114,6 @@ public final class PabloConfig {
                 .append(", detectCrash=").append(this.detectCrash)
                 .append(", detectCrashWithoutGps=").append(this.detectCrashWithoutGps)
                 .append(", performDownsampling=").append(this.performDownsampling)
-                .append(", enableExperimentalAlgorithms="), this.enableExperimentalAlgorithms, ", detectHardBrakes=true)");
+                .append(", enableExperimentalAlgorithms=").append(this.enableExperimentalAlgorithms).append(", detectHardBrakes=true)").toString();
     }
 }

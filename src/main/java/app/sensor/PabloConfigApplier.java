@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.recording.pablo.Config;
 
 public abstract class PabloConfigApplier {
@@ -9,8 +10,8 @@ public abstract class PabloConfigApplier {
      * overwriting earlier values.
      */
     public static final void apply(Config config, PabloConfig pabloConfig) {
-        NullChecks.checkNotNullParameter(config, "<this>");
-        NullChecks.checkNotNullParameter(pabloConfig, "pabloConfig");
+        Intrinsics.checkNotNullParameter(config, "<this>");
+        Intrinsics.checkNotNullParameter(pabloConfig, "pabloConfig");
 
         config.setAccelerometerDownsamplingPeriod(pabloConfig.accelerometerDownsamplingPeriod);
         config.setCalibratedMagnetometerDownsamplingPeriod(pabloConfig.calibratedMagnetometerDownsamplingPeriod);

@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class PabloDataCollector implements FlowCollector {
     public final PabloRepository pabloRepository;
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
     public final Pablo pablo;
 
-    public PabloDataCollector(PabloRepository pabloRepository, kotlinx.coroutines.channels.m_2 channel, Pablo pablo) {
+    public PabloDataCollector(PabloRepository pabloRepository, kotlinx.coroutines.channels.SendChannel channel, Pablo pablo) {
         this.pabloRepository = pabloRepository;
         this.channel = channel;
         this.pablo = pablo;
@@ -30,7 +30,7 @@ public final class PabloDataCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         BaseData data = (BaseData) value;
-        kotlinx.coroutines.channels.m_2 channel = this.channel;
+        kotlinx.coroutines.channels.SendChannel channel = this.channel;
         if (data instanceof ActivityRecognitionData) {
             ActivityRecognitionData activityData = (ActivityRecognitionData) data;
             Iterator iterator = activityData.getPredictions().iterator();
@@ -82,8 +82,7 @@ public final class PabloDataCollector implements FlowCollector {
             }
             double timestamp = activityData.getTimestampSeconds();
             pablo.processActivity(timestamp, automotive, biking, onFoot, stationary, other);
-            com.bumptech.glide.c_2.h("PabloProcessor.processActivityRecognition",
-                    ((kotlinx.coroutines.channels.l_2) channel).o(activityData));
+            ((kotlinx.coroutines.channels.SendChannel) channel).offer(activityData);
         } else if (data instanceof DownSampled) {
             ((DownSampled) data).applyTo(pablo);
         } else if (data instanceof LocationData) {
@@ -97,25 +96,22 @@ public final class PabloDataCollector implements FlowCollector {
             double altitude = locationData.getAltitude();
             double course = locationData.getCourse();
             pablo.processGps(timestamp, speed, latitude, longitude, horizontalAccuracy, altitude, course);
-            com.bumptech.glide.c_2.m(((kotlinx.coroutines.channels.l_2) channel).o(locationData),
-                    "PabloProcessor.processLocation");
+            ((kotlinx.coroutines.channels.SendChannel) channel).offer(locationData);
         } else if (data instanceof StateData) {
             StateData stateData = (StateData) data;
             // Uses the same millisecond to second conversion as the location branch.
             pablo.processTrackingState(stateData.getTimestamp() / 1000.0, stateData.getTrackingState());
-            com.bumptech.glide.c_2.h("PabloProcessor.processStateData",
-                    ((kotlinx.coroutines.channels.l_2) channel).o(stateData));
+            ((kotlinx.coroutines.channels.SendChannel) channel).offer(stateData);
         } else if (data instanceof InfractionData) {
             InfractionData infractionData = (InfractionData) data;
             double timestamp = infractionData.getTimestamp() / 1000.0;
             String type = infractionData.getType();
             double infractionValue = infractionData.getValue();
             pablo.processInfraction(timestamp, type, infractionValue);
-            com.bumptech.glide.c_2.h("PabloProcessor.processInfractionData",
-                    ((kotlinx.coroutines.channels.l_2) channel).o(infractionData));
+            ((kotlinx.coroutines.channels.SendChannel) channel).offer(infractionData);
         } else {
             // Types not matched above skip Pablo and are only forwarded to the channel.
-            com.bumptech.glide.c_2.m(((kotlinx.coroutines.channels.l_2) channel).o(data), "PabloProcessor.runPablo");
+            ((kotlinx.coroutines.channels.SendChannel) channel).offer(data);
         }
         return common.Completed.INSTANCE;
     }

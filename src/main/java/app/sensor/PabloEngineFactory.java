@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.loader.PabloNativeLoader;
@@ -22,16 +23,16 @@ public final class PabloEngineFactory implements RecognitionFactory {
     public final SettingsStore sdkVersions;
 
     public PabloEngineFactory(Context context, SettingsStore sdkVersions) {
-        SdkIntrinsics.checkNotNullParameter(context, "context");
-        SdkIntrinsics.checkNotNullParameter(sdkVersions, "sdkVersions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkVersions, "sdkVersions");
         this.context = context;
         this.sdkVersions = sdkVersions;
     }
 
     @Override
     public final RecorderHandle createRecognizer(PabloConfig pabloConfig, PabloDelegate pabloDelegate) {
-        SdkIntrinsics.checkNotNullParameter(pabloConfig, "pabloConfig");
-        SdkIntrinsics.checkNotNullParameter(pabloDelegate, "pabloDelegate");
+        Intrinsics.checkNotNullParameter(pabloConfig, "pabloConfig");
+        Intrinsics.checkNotNullParameter(pabloDelegate, "pabloDelegate");
         Context context = this.context;
         Config config = new Config();
         // If any step throws, the later steps are skipped, so the crash_model version may not be
@@ -41,11 +42,11 @@ public final class PabloEngineFactory implements RecognitionFactory {
             config.initModelsFromApplicationAssets(context);
             config.cleanupWorkingDirectory();
             String crashModelName = config.getCrashModelName();
-            SdkIntrinsics.checkNotNullExpressionValue(crashModelName, "getCrashModelName(...)");
+            Intrinsics.checkNotNullExpressionValue(crashModelName, "getCrashModelName(...)");
             this.sdkVersions.putValue("crash_model", crashModelName);
         } catch (Exception exception) {
             Map emptyMap = MapsKt.emptyMap();
-            SdkIntrinsics.logInitFailure(SdkLogger.INSTANCE, emptyMap);
+            SdkLogger.instance.logVerbose(PabloEngineFactory.class.getSimpleName(), "Error initializing Pablo", emptyMap, exception);
         }
         // The caller's settings are applied after the setup, even if the setup failed.
         PabloConfigApplier.apply(config, pabloConfig);
@@ -62,7 +63,7 @@ public final class PabloEngineFactory implements RecognitionFactory {
             Pablo.setLogger(new PabloLoggerAdapter());
         } catch (Throwable th) {
             Map emptyMap = MapsKt.emptyMap();
-            SdkLogger.INSTANCE.logVerbose(PabloNativeLoader.class.getSimpleName(), "Error initializing SEML", emptyMap, th);
+            SdkLogger.instance.logVerbose(PabloNativeLoader.class.getSimpleName(), "Error initializing SEML", emptyMap, th);
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class PabloFlowParams {
     /**
      * Declared to take Q_2, but the value is stored in a field typed h_2.
      */
-    public PabloFlowParams(final PabloConfig config, final kotlinx.coroutines.flow.Q_2 configChanges) {
+    public PabloFlowParams(final PabloConfig config, final kotlinx.coroutines.flow.Flow configChanges) {
         this.config = config;
         this.configChanges = configChanges;
     }
@@ -42,5 +43,5 @@ public final class PabloFlowParams {
     }
 
     public final PabloConfig config;
-    public final kotlinx.coroutines.flow.h_2 configChanges;
+    public final kotlinx.coroutines.flow.Flow configChanges;
 }

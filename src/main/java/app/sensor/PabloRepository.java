@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowShareTransform;
 import com.dratetec.mobilesdk.sensorengine.internal.NullCheckPredicate;
@@ -7,7 +8,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.PabloStateCombiner;
 import com.dratetec.mobilesdk.sensorengine.internal.ThrottledEventFlow;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import app.handler.ErrorBlock;
 import app.network.StateProvider;
 import app.util.CoroutineDelayHelper;
 
@@ -18,10 +18,10 @@ import app.util.CoroutineDelayHelper;
 public final class PabloRepository extends AbstractDataProcessor {
     public final RecognitionFactory pabloFactory;
     public final ChannelWrapper pabloDelegateFactory;
-    public final kotlinx.coroutines.flow.h_2 stateFlow;
-    public final kotlinx.coroutines.flow.h_2 wakeupFlow;
+    public final kotlinx.coroutines.flow.Flow stateFlow;
+    public final kotlinx.coroutines.flow.Flow wakeupFlow;
 
-    public PabloRepository(StateProvider sdkConfiguration, RecognitionFactory pabloFactory, ChannelWrapper pabloDelegateFactory, kotlinx.coroutines.A_2 coroutineScope) {
+    public PabloRepository(StateProvider sdkConfiguration, RecognitionFactory pabloFactory, ChannelWrapper pabloDelegateFactory, kotlinx.coroutines.CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         Intrinsics.checkNotNullParameter(pabloFactory, "pabloFactory");
         Intrinsics.checkNotNullParameter(pabloDelegateFactory, "pabloDelegateFactory");
@@ -30,17 +30,17 @@ public final class PabloRepository extends AbstractDataProcessor {
         super(coroutineScope);
         this.pabloFactory = pabloFactory;
         this.pabloDelegateFactory = pabloDelegateFactory;
-        kotlinx.coroutines.flow.e0_2 state = this.state;
-        kotlinx.coroutines.flow.h_2 flow = sdkConfiguration.stateFlow();
+        kotlinx.coroutines.flow.MutableStateFlow state = this.state;
+        kotlinx.coroutines.flow.Flow flow = sdkConfiguration.stateFlow();
         androidx.datastore.core.m_2 wrapper = new androidx.datastore.core.m_2(flow, 8);
         PabloStateCombiner stateCollector = new PabloStateCombiner(this, null);
         // Each emission pairs the current state with the latest configuration value, and the
         // combiner builds the output from both.
-        this.stateFlow = CoroutineDelayHelper.wrapFlow(new kotlinx.coroutines.flow.L_2(state, wrapper, stateCollector));
+        this.stateFlow = CoroutineDelayHelper.wrapFlow(kotlinx.coroutines.flow.FlowKt.combine(state, wrapper, stateCollector));
         ThrottledEventFlow wakeupCollector = new ThrottledEventFlow(this, coroutineScope, null);
         // Wakeup events pass through NullCheckPredicate, so null elements are dropped before they
         // reach collectors.
-        this.wakeupFlow = kotlinx.coroutines.flow.l_2.a(new kotlinx.coroutines.flow.Q_2(wakeupCollector), NullCheckPredicate.INSTANCE, kotlinx.coroutines.flow.l_2.b);
+        this.wakeupFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(kotlinx.coroutines.flow.FlowKt.flow(wakeupCollector), NullCheckPredicate.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PabloRepository extends AbstractDataProcessor {
     }
 
     @Override
-    public final ErrorBlock createHandler() {
+    public final kotlin.jvm.functions.Function1 createHandler() {
         return new FlowShareTransform(this);
     }
 }

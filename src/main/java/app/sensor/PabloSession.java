@@ -14,7 +14,7 @@ public final class PabloSession implements RecorderHandle {
 
     @Override
     public void addListener(PabloConfig pabloConfig) {
-        q9.M(pabloConfig, "pabloConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pabloConfig, "pabloConfig");
         PabloConfigApplier.apply(this.config, pabloConfig);
         this.pablo.setConfig(this.config);
     }

@@ -1,8 +1,6 @@
 package app.sensor;
 
-import E3.q9;
 
-import app.packing.Packer;
 
 /**
  * Chooses the writer by kind: 0 gives JSON, and every other value gives binary.
@@ -15,14 +13,14 @@ public final class PackerFactory implements RecordingSessionFactory {
     }
 
     @Override
-    public final JsonFieldWriter create(Packer packer) {
+    public final JsonFieldWriter create(org.msgpack.core.MessagePacker packer) {
         // Unknown kinds fall into the default case, so no value ever throws here.
         switch (this.kind) {
             case 0:
-                q9.M(packer, "packer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packer, "packer");
                 return new JsonPacker(packer);
             default:
-                q9.M(packer, "packer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packer, "packer");
                 return new BinaryPacker(packer);
         }
     }

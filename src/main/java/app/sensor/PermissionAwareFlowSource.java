@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.PermissionAwareEnabledMapper;
 import com.dratetec.mobilesdk.sensorengine.internal.PermissionAwareIntervalMapper;
 import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequester;
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.Flow;
  * Decorates sensor settings so each emitted value passes through a permission-aware mapper first.
  */
 public final class PermissionAwareFlowSource implements SensorSettingsSource {
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
     public final SensorSettingsSource delegate;
     public final StringListProcessor permissionWatcher;
 
-    public PermissionAwareFlowSource(SensorSettingsSource sensorSettingsSource, BuildMaster buildMaster2, StringListProcessor stringListProcessor) {
+    public PermissionAwareFlowSource(SensorSettingsSource sensorSettingsSource, BuildInfo buildMaster2, StringListProcessor stringListProcessor) {
         Intrinsics.checkNotNullParameter(sensorSettingsSource, "delegate");
         Intrinsics.checkNotNullParameter(buildMaster2, "buildMaster");
         Intrinsics.checkNotNullParameter(stringListProcessor, "permissionWatcher");
@@ -29,7 +30,7 @@ public final class PermissionAwareFlowSource implements SensorSettingsSource {
         // permissions.
         Flow flow = this.delegate.observeDelayMillis(j);
         ActivityPermissionRequester activityPermissionRequester = new ActivityPermissionRequester(this, null);
-        return new kotlinx.coroutines.flow.p_2(activityPermissionRequester, flow);
+        return kotlinx.coroutines.flow.FlowKt.onStart(flow, activityPermissionRequester);
     }
 
     @Override // app.sensor.SensorSettingsSource
@@ -37,7 +38,7 @@ public final class PermissionAwareFlowSource implements SensorSettingsSource {
         Flow flow = this.delegate.observeEnabled(z);
         PermissionAwareEnabledMapper permissionAwareEnabledMapper = new PermissionAwareEnabledMapper(this, null);
         // The enabled flag is likewise adjusted by the permission state.
-        return new kotlinx.coroutines.flow.p_2(permissionAwareEnabledMapper, flow);
+        return kotlinx.coroutines.flow.FlowKt.onStart(flow, permissionAwareEnabledMapper);
     }
 
     @Override // app.sensor.SensorSettingsSource
@@ -45,6 +46,6 @@ public final class PermissionAwareFlowSource implements SensorSettingsSource {
         Flow flow = this.delegate.observeIntervalMillis(j);
         // The same pattern applies to intervals; each call builds a new flow wrapper.
         PermissionAwareIntervalMapper permissionAwareIntervalMapper = new PermissionAwareIntervalMapper(this, null);
-        return new kotlinx.coroutines.flow.p_2(permissionAwareIntervalMapper, flow);
+        return kotlinx.coroutines.flow.FlowKt.onStart(flow, permissionAwareIntervalMapper);
     }
 }

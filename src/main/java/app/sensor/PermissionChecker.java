@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -17,11 +18,11 @@ public final class PermissionChecker implements StartupCheck {
 
     public PermissionChecker(ScopeProvider dispatcherProvider, app.network.StateProvider sdkConfiguration,
             RecordingManager recordingManager, Context context, PackageManager packageManager) {
-        Checks.checkNotNull(dispatcherProvider, "dispatcherProvider");
-        Checks.checkNotNull(sdkConfiguration, "sdkConfiguration");
-        Checks.checkNotNull(recordingManager, "recordingManager");
-        Checks.checkNotNull(context, "context");
-        Checks.checkNotNull(packageManager, "packageManager");
+        Intrinsics.checkNotNull(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNull(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNull(recordingManager, "recordingManager");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(packageManager, "packageManager");
         this.dispatcherProvider = dispatcherProvider;
         this.sdkConfiguration = sdkConfiguration;
         this.recordingManager = recordingManager;
@@ -33,11 +34,10 @@ public final class PermissionChecker implements StartupCheck {
     public final Object run(Continuation continuation) {
         // The permission check runs on the provider's dispatcher; the suspension marker is
         // returned unchanged so the caller resumes through the continuation.
-        Object result = CoroutineHelpers.runOn(continuation, dispatcherProvider.dispatcher(),
-                new PermissionStartBlock(this, null));
+        Object result = kotlinx.coroutines.BuildersKt.withContext(dispatcherProvider.defaultScope(), new PermissionStartBlock(this, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class PermissionChecker2 implements StringPredicate {
@@ -15,7 +16,7 @@ public final class PermissionChecker2 implements StringPredicate {
 
     @Override
     public boolean accepts(String permission) {
-        Checks.checkNotNullParameter(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // 0 means the permission is granted
         return F.f_2.a(this.context, permission) == 0;
     }

@@ -1,7 +1,6 @@
 package app.sensor;
 
-import app.json.JsonKey;
-import app.text.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Permission statuses serialised under the JSON keys below; equality compares all four fields.
@@ -12,16 +11,16 @@ public final class PermissionState {
      * The JSON key differs from the field name, so renaming the field leaves the serialised form
      * unchanged.
      */
-    @JsonKey("gps_loc")
+    @SerializedName("gps_loc")
     private final int gpsPermission;
 
-    @JsonKey("activity_perm")
+    @SerializedName("activity_perm")
     private final int activityPermission;
 
-    @JsonKey("phone_call_perm")
+    @SerializedName("phone_call_perm")
     private final int phonePermission;
 
-    @JsonKey("bluetooth_perm")
+    @SerializedName("bluetooth_perm")
     private final int bluetoothPermission;
 
     public PermissionState(int gpsPermission, int activityPermission, int phonePermission, int bluetoothPermission) {
@@ -71,8 +70,8 @@ public final class PermissionState {
     public int hashCode() {
         // Hash follows the pattern h = h*31 + field, applied in field order.
         int hash = Integer.hashCode(this.gpsPermission) * 31;
-        hash = Intrinsics.accumulateHash(this.activityPermission, hash);
-        hash = Intrinsics.accumulateHash(this.phonePermission, hash);
+        hash = DataClassHelpers.hash(this.activityPermission, hash);
+        hash = DataClassHelpers.hash(this.phonePermission, hash);
         return Integer.hashCode(this.bluetoothPermission) + hash;
     }
 
@@ -84,6 +83,6 @@ public final class PermissionState {
         builder.append(", phonePermission=").append(this.phonePermission);
         builder.append(", bluetoothPermission=");
         // Closes the text with a parenthesis after the last field.
-        return StringBuilderUtils.appendAndBuild(builder, this.bluetoothPermission, ')');
+        return builder.append(this.bluetoothPermission).append(')').toString();
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -18,10 +19,10 @@ public final class PermissionStateTracker implements ConfigSource2 {
     public final StringPredicate permissionChecker;
     public final GpsStateProvider gpsStateProvider;
     public final Gson gson;
-    public final BuildMaster buildMaster;
+    public final BuildInfo buildMaster;
 
     public PermissionStateTracker(SharedPreferences sharedPreferences, StringPredicate permissionChecker,
-                                 GpsStateProvider gpsStateProvider, Gson gson, BuildMaster buildMaster) {
+                                 GpsStateProvider gpsStateProvider, Gson gson, BuildInfo buildMaster) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         Intrinsics.checkNotNullParameter(gpsStateProvider, "gpsStateProvider");
@@ -60,7 +61,7 @@ public final class PermissionStateTracker implements ConfigSource2 {
         if (lastState.length() == 0) {
             change = PermissionChange.FIRST_TIME;
         } else {
-            PermissionState lastStateObj = (PermissionState) this.gson.e(PermissionState.class, lastState);
+            PermissionState lastStateObj = (PermissionState) this.gson.fromJson(lastState, PermissionState.class);
             // Deserialization must give a non-null object, or this throws rather than reporting a
             // change.
             Intrinsics.checkNotNull(lastStateObj);

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.lang.UnitValue;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Persisted;
 
@@ -10,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Persists data store configs and individual persisted records.
  */
 public interface PersistedDataDao {
-    Object insertBatch(DataStoreConfig configs, Continuation<? super UnitValue> continuation);
+    Object insertBatch(DataStoreConfig configs, Continuation<? super kotlin.Unit> continuation);
 
-    Object insertPersisted(Persisted persisted, Continuation<? super UnitValue> continuation);
+    Object insertPersisted(Persisted persisted, Continuation<? super kotlin.Unit> continuation);
 }

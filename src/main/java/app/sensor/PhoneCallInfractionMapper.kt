@@ -10,12 +10,12 @@ class PhoneCallInfractionMapper(
     override suspend fun emit(value: Int) {
         // Read once so the zone offset and the timestamp describe the same instant; unixNanoTime
         // comes from a separate clock and may differ slightly.
-        val ts = tracker.timeProvider.currentTime()
+        val ts = tracker.timeProvider.currentTimeMillis()
         downstream.emit(
             InfractionData(
                 type = "PHONE_CALL",
                 unixNanoTime = tracker.filterEngineTimeProvider.unixNanoTime(),
-                zoneOffset = tracker.timeProvider.zoneOffset(ts),
+                zoneOffset = tracker.timeProvider.timeZoneOffset(ts),
                 state = value,
                 timestamp = ts,
             )

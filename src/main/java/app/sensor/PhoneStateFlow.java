@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.PhoneStateAccumulator;
 import com.dratetec.mobilesdk.sensorengine.internal.TimeoutRetryCollector;
 
@@ -38,12 +39,7 @@ public final class PhoneStateFlow extends ModeController {
 
         // The timeout and retry collector runs after the fold, so it works on the accumulated
         // values.
-        kotlinx.coroutines.flow.internal.h_2 timed = X1.a_2.d0(
-                X1.a_2.u(
-                        new kotlinx.coroutines.flow.J_2(initialValue, collector, phoneStates)
-                ),
-                new TimeoutRetryCollector(timerConfig, null)
-        );
+        kotlinx.coroutines.flow.Flow timed = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.filterNotNull(kotlinx.coroutines.flow.FlowKt.scan(phoneStates, initialValue, collector)), new TimeoutRetryCollector(timerConfig, null));
         return new TransformingFlow2(timed, this, 17);
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.NetworkType;
 
 /**
@@ -10,17 +11,17 @@ public final class PhoneStateReader implements PhoneStateSource {
     public final StringPredicate permissionChecker;
 
     public PhoneStateReader(NetworkTypeDetector connectivityUtil, StringPredicate permissionChecker) {
-        Checks.checkNotNullParameter(connectivityUtil, "connectivityUtil");
-        Checks.checkNotNullParameter(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(connectivityUtil, "connectivityUtil");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         this.connectivity = connectivityUtil;
         this.permissionChecker = permissionChecker;
     }
 
     @Override // app.sensor.PhoneStateSource
-    public NetworkType getPhoneState() {
+    public NetworkType connectionType() {
         // Without the permission the detector is never called, so it cannot fail for lack of it.
         if (this.permissionChecker.accepts("android.permission.READ_PHONE_STATE")) {
-            return this.connectivity.detectNetworkType();
+            return this.connectivity.connectionType();
         }
         // A missing permission and an unknown network give the same result.
         return NetworkType.UNKNOWN;

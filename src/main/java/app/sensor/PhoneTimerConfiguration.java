@@ -1,6 +1,5 @@
 package app.sensor;
 
-import util.LongHashing;
 
 /**
  * A fixed configuration: timer on, 10 seconds, no initial delay. Every instance is equal to every
@@ -21,7 +20,7 @@ public final class PhoneTimerConfiguration extends BaseSensorHandler {
     public final int hashCode() {
         // The hash comes from the constant values true, 10 and 0, so it is the same for every
         // instance.
-        int combined = LongHashing.combine(10L, Boolean.hashCode(true) * 31);
+        int combined = DataClassHelpers.hash(10L, Boolean.hashCode(true) * 31);
         return Long.hashCode(0L) + combined;
     }
 

@@ -20,6 +20,6 @@ public final class PipelineExceptionHandler extends AbstractCoroutineContextElem
     public void handleException(CoroutineContext context, Throwable thrown) {
         Map paramMap = MapsKt.emptyMap();
         // Logs under the CursorColumns tag.
-        SdkLogger.Companion.logVerbose(CursorColumns.class.getSimpleName(), "Pipeline error occurred", paramMap, thrown);
+        SdkLogger.instance.logVerbose(CursorColumns.class.getSimpleName(), "Pipeline error occurred", paramMap, thrown);
     }
 }

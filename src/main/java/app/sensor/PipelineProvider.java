@@ -12,7 +12,6 @@ import app.network.StateProvider;
 import app.network.StatusSource;
 import app.network.Uploader;
 import app.network.UriExporter;
-import di.ComponentFactory;
 import di.DependencyProvider;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Factory holding 28 providers. Mode 0 resolves all of them into a SensorEngineManager; any other
  * mode hands the unresolved providers to a CollectorHub.
  */
-public final class PipelineProvider implements ComponentFactory {
+public final class PipelineProvider implements dagger.internal.Factory {
    public final DependencyProvider firstProvider;
    public final DependencyProvider secondProvider;
    public final DependencyProvider thirdProvider;
@@ -58,7 +57,7 @@ public final class PipelineProvider implements ComponentFactory {
     * Parameter order must match the order of the casts in get; swapping two slots only fails at
     * runtime with a ClassCastException.
     */
-   public PipelineProvider(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider, DependencyProvider sixthProvider, DependencyProvider seventhProvider, ComponentFactory eighthProvider, ComponentFactory ninthProvider, DependencyProvider tenthProvider, DependencyProvider eleventhProvider, DependencyProvider twelfthProvider, DependencyProvider thirteenthProvider, DependencyProvider fourteenthProvider, DependencyProvider fifteenthProvider, DependencyProvider sixteenthProvider, ComponentFactory seventeenthProvider, ComponentFactory eighteenthProvider, DependencyProvider nineteenthProvider, DependencyProvider twentiethProvider, DependencyProvider twentyFirstProvider, ProviderFactory twentySecondProvider, ComponentFactory twentyThirdProvider, DependencyProvider twentyFourthProvider, DependencyProvider twentyFifthProvider, DependencyProvider twentySixthProvider, DependencyProvider twentySeventhProvider, DependencyProvider twentyEighthProvider, int mode) {
+   public PipelineProvider(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider, DependencyProvider sixthProvider, DependencyProvider seventhProvider, dagger.internal.Factory eighthProvider, dagger.internal.Factory ninthProvider, DependencyProvider tenthProvider, DependencyProvider eleventhProvider, DependencyProvider twelfthProvider, DependencyProvider thirteenthProvider, DependencyProvider fourteenthProvider, DependencyProvider fifteenthProvider, DependencyProvider sixteenthProvider, dagger.internal.Factory seventeenthProvider, dagger.internal.Factory eighteenthProvider, DependencyProvider nineteenthProvider, DependencyProvider twentiethProvider, DependencyProvider twentyFirstProvider, ProviderFactory twentySecondProvider, dagger.internal.Factory twentyThirdProvider, DependencyProvider twentyFourthProvider, DependencyProvider twentyFifthProvider, DependencyProvider twentySixthProvider, DependencyProvider twentySeventhProvider, DependencyProvider twentyEighthProvider, int mode) {
       this.mode = mode;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;

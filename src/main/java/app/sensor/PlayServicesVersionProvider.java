@@ -1,10 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageManager;
 
 import java.util.Map;
 
-public final class PlayServicesVersionProvider implements VersionSource {
+public final class PlayServicesVersionProvider implements VersionProvider {
     public final PackageManager packageManager;
 
     public PlayServicesVersionProvider(PackageManager packageManager) {
@@ -20,8 +21,8 @@ public final class PlayServicesVersionProvider implements VersionSource {
             version = this.packageManager.getPackageInfo("com.google.android.gms", 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             // The empty map means the log call adds no extra fields.
-            Map map = kotlin.collections.x_2.A1();
-            SdkLogger.Companion.logInfo(PlayServicesVersionProvider.class.getSimpleName(), "Play services missing from device.", map, e);
+            Map map = kotlin.collections.MapsKt.emptyMap();
+            SdkLogger.instance.logInfo(PlayServicesVersionProvider.class.getSimpleName(), "Play services missing from device.", map, e);
             version = null;
         }
         return version;

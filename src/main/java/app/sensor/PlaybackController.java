@@ -11,5 +11,5 @@ public interface PlaybackController
 {
     void start(CollectorType type, PlaybackOptions options);
     void reset();
-    kotlinx.coroutines.flow.h_2 getEvents();
+    kotlinx.coroutines.flow.Flow getEvents();
 }

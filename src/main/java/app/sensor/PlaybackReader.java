@@ -28,7 +28,6 @@ import java.io.InputStreamReader;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m.HtmlWrapper;
 
 /**
  * Reads a recording written as one JSON object holding a "header" object and then a "data" array
@@ -39,13 +38,13 @@ public final class PlaybackReader implements RecordingReader {
     public final ContentResolver contentResolver;
     public final Gson gson;
     public final Uri uri;
-    public D3.a_2 reader;
+    public com.google.gson.stream.JsonReader reader;
     public RecordingHeader header;
 
     public PlaybackReader(ContentResolver contentResolver, Gson gson, Uri uri) {
-        q9.M(contentResolver, "contentResolver");
-        q9.M(gson, "gson");
-        q9.M(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         this.contentResolver = contentResolver;
         this.gson = gson;
         this.uri = uri;
@@ -61,29 +60,29 @@ public final class PlaybackReader implements RecordingReader {
 
             // The reader's strictness follows the Gson instance and falls back to LEGACY_STRICT
             // when none is set.
-            D3.a_2 reader = new D3.a_2(bufferedReader);
-            Strictness strictness = gson.j;
-            reader.B0(strictness == null ? Strictness.LEGACY_STRICT : strictness);
+            com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(bufferedReader);
+            Strictness strictness = null;
+            reader.setStrictness(strictness == null ? Strictness.LEGACY_STRICT : strictness);
             // Stored before the header checks, so close() can still release the stream if the
             // platform or version check throws.
             this.reader = reader;
 
             // The field order is fixed: "header" must come first and "data" second, or an
             // IOException is thrown.
-            reader.e();
+            reader.beginObject();
 
-            String name = reader.s0();
-            if(!q9.E(name, "header")) {
-                throw new IOException(HtmlWrapper.concat("expected header but got ", name));
+            String name = reader.nextName();
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(name, "header")) {
+                throw new IOException("expected header but got ".concat(name));
             }
 
-            RecordingHeader deserializedHeader = (RecordingHeader) gson.b(reader, TypeToken.get(RecordingHeader.class));
-            q9.L(deserializedHeader, "fromJson(...)");
+            RecordingHeader deserializedHeader = (RecordingHeader) gson.fromJson(reader, TypeToken.get(RecordingHeader.class));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deserializedHeader, "fromJson(...)");
             this.header = deserializedHeader;
 
             // Only files recorded on Android with format version 1 are accepted; any other file
             // fails here, before any data is read.
-            if(!q9.E(getHeader().getPlatform(), "Android")) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(getHeader().getPlatform(), "Android")) {
                 throw new IllegalStateException(("Cannot play back a file from platform: " + getHeader().getPlatform()).toString());
             }
 
@@ -91,14 +90,14 @@ public final class PlaybackReader implements RecordingReader {
                 throw new IllegalStateException(("Version of playback file (" + getHeader().getVersion() + ") is not supported! The actual version is " + 1).toString());
             }
 
-            String name2 = reader.s0();
-            if(!q9.E(name2, "data")) {
-                throw new IOException(HtmlWrapper.concat("expected data but got ", name2));
+            String name2 = reader.nextName();
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(name2, "data")) {
+                throw new IOException("expected data but got ".concat(name2));
             }
 
             // The reader is left inside the data array, so each readNextData call reads exactly
             // one record.
-            reader.d();
+            reader.beginArray();
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException escape unwrapped even though the method
             // declares none.
@@ -113,7 +112,7 @@ public final class PlaybackReader implements RecordingReader {
             return recordingHeader;
         }
         // Calling this before finishRecording has stored a header ends in an exception.
-        q9.I0("header");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("header");
         throw null;
     }
 
@@ -121,26 +120,26 @@ public final class PlaybackReader implements RecordingReader {
     public RecordedData readNextData() {
         Payload data;
 
-        D3.a_2 reader = this.reader;
+        com.google.gson.stream.JsonReader reader = this.reader;
         if(reader == null) {
-            q9.I0("reader");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reader");
             throw null;
         }
-        if(reader.y0() == JsonToken.END_ARRAY) {
+        if(reader.peek() == JsonToken.END_ARRAY) {
             return null;
         }
-        D3.a_2 reader2 = this.reader;
+        com.google.gson.stream.JsonReader reader2 = this.reader;
         if(reader2 == null) {
-            q9.I0("reader");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reader");
             throw null;
         }
-        Object json = this.gson.b(reader2, TypeToken.get(JsonObject.class));
+        Object json = this.gson.fromJson(reader2, TypeToken.get(JsonObject.class));
         JsonObject recordObject = (JsonObject) json;
-        long recordedEpoch = recordObject.x("recordedMillis").j();
-        JsonObject jsonObject = (JsonObject) recordObject.a.get("payload");
+        long recordedEpoch = recordObject.get("recordedMillis").getAsLong();
+        JsonObject jsonObject = (JsonObject) recordObject.get("payload");
         // A type string that Gson cannot map yields null, which becomes RecordedUnknownData
         // instead of an error.
-        PayloadType payloadType = (PayloadType) this.gson.d(jsonObject.x("type"), PayloadType.class);
+        PayloadType payloadType = (PayloadType) this.gson.fromJson(jsonObject.get("type"), PayloadType.class);
 
         // The case numbers are positions in the generated switch map, not PayloadType ordinals.
         switch(payloadType == null ? -1 : PayloadTypeMapping.$SwitchMap$com$dratetec$mobilesdk$sensorengine$internal$playback$model$PayloadType[payloadType.ordinal()]) {
@@ -149,25 +148,25 @@ public final class PlaybackReader implements RecordingReader {
                 data = RecordedUnknownData.INSTANCE;
                 break;
             case 1:
-                data = (Payload) this.gson.d(jsonObject, RecordedSensorData.class);
+                data = (Payload) this.gson.fromJson(jsonObject, RecordedSensorData.class);
                 break;
             case 2:
-                data = (Payload) this.gson.d(jsonObject, RecordedLocationData.class);
+                data = (Payload) this.gson.fromJson(jsonObject, RecordedLocationData.class);
                 break;
             case 3:
-                data = (Payload) this.gson.d(jsonObject, RecordedActivityRecognitionResultData.class);
+                data = (Payload) this.gson.fromJson(jsonObject, RecordedActivityRecognitionResultData.class);
                 break;
             case 4:
-                data = (Payload) this.gson.d(jsonObject, RecordedTriggerEventData.class);
+                data = (Payload) this.gson.fromJson(jsonObject, RecordedTriggerEventData.class);
                 break;
             case 5:
-                data = (Payload) this.gson.d(jsonObject, RecordedGeofencingEventData.class);
+                data = (Payload) this.gson.fromJson(jsonObject, RecordedGeofencingEventData.class);
                 break;
             case 6:
-                data = (Payload) this.gson.d(jsonObject, RecordedPhoneData.class);
+                data = (Payload) this.gson.fromJson(jsonObject, RecordedPhoneData.class);
                 break;
             case 7:
-                data = (Payload) this.gson.d(jsonObject, RecordedDisplayStateData.class);
+                data = (Payload) this.gson.fromJson(jsonObject, RecordedDisplayStateData.class);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -177,11 +176,11 @@ public final class PlaybackReader implements RecordingReader {
 
     @Override
     public void close() {
-        D3.a_2 reader = this.reader;
+        com.google.gson.stream.JsonReader reader = this.reader;
         if(reader != null) {
             reader.close();
         } else {
-            q9.I0("reader");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reader");
             throw null;
         }
     }

@@ -10,7 +10,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedSenso
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedTriggerEventData;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedUnknownData;
 
-import E3.q9;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,15 +33,15 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
      * All nine sources are checked for null before any is stored.
      */
     public PlaybackRecordDispatcher(SharedFlowSource sharedFlowSource, ConverterFlowSource converterFlowSource, ChannelDataSource channelDataSource, ConvertingEventBuffer convertingEventBuffer, GeofenceEventChannel geofenceEventChannel, DataFlowSource dataFlowSource, ConvertingSharedFlow convertingSharedFlow, SampleFlowSource sampleFlowSource, AudioStateSource audioStateSource) {
-        q9.M(sharedFlowSource, "playbackSensorProvider");
-        q9.M(converterFlowSource, "playbackLocationManager");
-        q9.M(channelDataSource, "playbackActivityRecognition");
-        q9.M(convertingEventBuffer, "playbackTriggerSensor");
-        q9.M(geofenceEventChannel, "playbackGeofencingClient");
-        q9.M(dataFlowSource, "playbackPhoneWrapper");
-        q9.M(convertingSharedFlow, "playbackDisplayWrapper");
-        q9.M(sampleFlowSource, "playbackScreenStateWrapper");
-        q9.M(audioStateSource, "playbackAudioStateWrapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedFlowSource, "playbackSensorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(converterFlowSource, "playbackLocationManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelDataSource, "playbackActivityRecognition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(convertingEventBuffer, "playbackTriggerSensor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofenceEventChannel, "playbackGeofencingClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataFlowSource, "playbackPhoneWrapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(convertingSharedFlow, "playbackDisplayWrapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sampleFlowSource, "playbackScreenStateWrapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioStateSource, "playbackAudioStateWrapper");
         this.sensorProvider = sharedFlowSource;
         this.locationManager = converterFlowSource;
         this.activityRecognition = channelDataSource;
@@ -65,12 +64,18 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
      */
     @Override
     public final Object execute(Payload payload, Continuation continuation) {
-        j4.q_2 unit = j4.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Most payloads pass through the source's converter before emit; location data is emitted
         // as it was recorded.
         if (payload instanceof RecordedSensorData) {
             SharedFlowSource sharedFlowSource = this.sensorProvider;
-            Object result = sharedFlowSource.flow.emit(sharedFlowSource.converter.convert((RecordedSensorData) payload), continuation);
+            android.hardware.SensorEvent event;
+            try {
+                event = sharedFlowSource.converter.toSensorEvent((RecordedSensorData) payload);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            Object result = sharedFlowSource.sharedFlow.emit(event, continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         } else if (payload instanceof RecordedLocationData) {
             Object result = this.locationManager.flow.emit((RecordedLocationData) payload, continuation);

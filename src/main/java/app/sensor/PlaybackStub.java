@@ -1,10 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import com.dratetec.mobilesdk.sensorengine.internal.PlaybackStateBlock;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.network.DataExporter;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -40,7 +41,7 @@ public final class PlaybackStub implements DataExporter, Flushable3 {
     @Override
     public Flow stateFlow() {
         PlaybackStateBlock block = new PlaybackStateBlock(2, null);
-        return new kotlinx.coroutines.flow.SafeFlow(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.KeyguardManager;
 import android.os.PowerManager;
 
@@ -20,8 +21,8 @@ public final class PowerStateMonitor implements ActivityUpdateSource {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 observeUpdates(long intervalMillis) {
+    public final kotlinx.coroutines.flow.Flow observeUpdates(long intervalMillis) {
         ScreenStatePollingFlow pollingFlow = new ScreenStatePollingFlow(this, intervalMillis, null);
-        return new kotlinx.coroutines.flow.Q_2(pollingFlow);
+        return kotlinx.coroutines.flow.FlowKt.flow(pollingFlow);
     }
 }

@@ -2,7 +2,6 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PressureData;
 
-import common.VoidResult;
 
 import java.util.List;
 
@@ -13,10 +12,10 @@ import kotlin.coroutines.Continuation;
  */
 public interface PressureBatchStore extends BatchStore<PressureData> {
     @Override
-    Object deleteInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super VoidResult> continuation);
+    Object deleteInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insertAll(List<PressureData> list, Continuation<? super VoidResult> continuation);
+    Object insertAll(List<PressureData> list, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long startTimeUnixMs, long endTimeUnixMs, Continuation<? super List<PressureData>> continuation);
@@ -24,5 +23,5 @@ public interface PressureBatchStore extends BatchStore<PressureData> {
     /**
      * Blocking varargs upsert, unlike the suspend methods above.
      */
-    void upsertAll(PressureData... data);
+    void insert(PressureData... data);
 }

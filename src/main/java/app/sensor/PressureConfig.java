@@ -4,7 +4,7 @@ package app.sensor;
  * Value type holding a pressure sampling rate in hertz. Equality uses Double.compare, matching
  * Double.hashCode.
  */
-public final class PressureConfig extends BaseSample {
+public final class PressureConfig extends ValueSource {
     public final double hertz;
 
     public PressureConfig(double hertz) {

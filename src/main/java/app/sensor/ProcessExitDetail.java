@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.text.HtmlWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one process exit; equality covers the reason, the description and the
@@ -32,10 +32,10 @@ public final class ProcessExitDetail {
     public final int hashCode() {
         // Calls reason.hashCode() directly, so a null reason throws here even though equals allows
         // null.
-        return Long.hashCode(this.timestamp) + CloseableUtils.addHash(this.reason.hashCode() * 31, this.description);
+        return Long.hashCode(this.timestamp) + DataClassHelpers.hash(this.reason.hashCode() * 31, this.description);
     }
 
     public final String toString() {
-        return HtmlWrapper.appendAndClose(new StringBuilder("ProcessExitDetail(reason=").append(this.reason).append(", description=").append(this.description).append(", timestamp="), this.timestamp, ')');
+        return new StringBuilder("ProcessExitDetail(reason=").append(this.reason).append(", description=").append(this.description).append(", timestamp=").append(this.timestamp).append(')').toString();
     }
 }

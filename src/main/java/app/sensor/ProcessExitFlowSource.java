@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.TickerFlowProducer;
 
 import kotlinx.coroutines.flow.Flow;
@@ -19,6 +20,6 @@ public final class ProcessExitFlowSource implements TickerSource {
     @Override
     public Flow createTicker(long intervalMs) {
         TickerFlowProducer block = new TickerFlowProducer(this, intervalMs, null);
-        return new kotlinx.coroutines.flow.SafeFlow(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
 import android.content.Context;
@@ -16,9 +17,9 @@ public final class ProcessExitReasonProvider implements ProviderFactory {
     public final ExitReasonMapper exitReasonMapper;
 
     public ProcessExitReasonProvider(Context context, ActivityManager activityManager, ExitReasonMapper applicationExitInfoReasonMapper) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(activityManager, "activityManager");
-        NullChecks.checkNotNullParameter(applicationExitInfoReasonMapper, "applicationExitInfoReasonMapper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activityManager, "activityManager");
+        Intrinsics.checkNotNullParameter(applicationExitInfoReasonMapper, "applicationExitInfoReasonMapper");
         this.context = context;
         this.activityManager = activityManager;
         this.exitReasonMapper = applicationExitInfoReasonMapper;
@@ -31,13 +32,13 @@ public final class ProcessExitReasonProvider implements ProviderFactory {
         // The call relies on an API only present from Android 11. ProviderFactory2 case 0 selects
         // this class only at SDK 30 or later.
         List historicalProcessExitReasonsForProcess = AndroidSdkVersions.getHistoricalProcessExitReasonsForProcess(this.activityManager, packageName);
-        NullChecks.checkNotNullExpressionValue(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");
+        Intrinsics.checkNotNullExpressionValue(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");
         // true ^ isEmpty() means non-empty. An empty history yields null, so callers must handle a
         // null result.
         if (true ^ historicalProcessExitReasonsForProcess.isEmpty()) {
             // Only the first list element is used. Its reason code is mapped to a fixed label, and
             // any code outside 1 to 13 becomes "UNKNOWN".
-            int reason = ((ApplicationExitInfo) kotlin.collections.s_2.U0(historicalProcessExitReasonsForProcess)).getReason();
+            int reason = ((ApplicationExitInfo) kotlin.collections.CollectionsKt.first(historicalProcessExitReasonsForProcess)).getReason();
             String reasonName;
             switch (reason) {
                 case 1:
@@ -83,11 +84,11 @@ public final class ProcessExitReasonProvider implements ProviderFactory {
                     reasonName = "UNKNOWN";
                     break;
             }
-            String description = ((ApplicationExitInfo) kotlin.collections.s_2.U0(historicalProcessExitReasonsForProcess)).getDescription();
+            String description = ((ApplicationExitInfo) kotlin.collections.CollectionsKt.first(historicalProcessExitReasonsForProcess)).getDescription();
             // A missing description is stored as an empty string, so the detail never holds null
             // text.
             String descriptionOrEmpty = description == null ? "" : description;
-            long timestamp = ((ApplicationExitInfo) kotlin.collections.s_2.U0(historicalProcessExitReasonsForProcess)).getTimestamp();
+            long timestamp = ((ApplicationExitInfo) kotlin.collections.CollectionsKt.first(historicalProcessExitReasonsForProcess)).getTimestamp();
             processExitDetail = new ProcessExitDetail(timestamp, reasonName, descriptionOrEmpty);
         } else {
             processExitDetail = null;

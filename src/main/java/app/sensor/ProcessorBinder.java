@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderList7Factory;
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderList11Factory;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorProviderListLambda;
@@ -11,8 +12,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.inject.DaoRegistry;
-import app.lazy.LazyValue;
 
 /**
  * Builds the processor provider lists from the injected registries and keeps only the six-entry
@@ -20,21 +19,21 @@ import app.lazy.LazyValue;
  */
 public final class ProcessorBinder {
 
-    public final LazyValue filterEngineProcessors;
+    public final kotlin.Lazy filterEngineProcessors;
 
     public ProcessorBinder(
-        DaoRegistry filterEngineHardwareSensorProcessor,
-        DaoRegistry stateTimeoutProcessor,
-        DaoRegistry timestampNormalizationProcessor,
-        DaoRegistry pabloProcessor,
-        DaoRegistry dataFinalizationProcessor,
-        DaoRegistry stateExitProcessor,
-        DaoRegistry filterEngineBWriterProcessor,
-        DaoRegistry encodingProcessor,
-        DaoRegistry databaseProcessor,
-        DaoRegistry filterEngineProcessor,
-        DaoRegistry sensorFlowProcessor,
-        DaoRegistry collectorTrackerProcessor
+        javax.inject.Provider filterEngineHardwareSensorProcessor,
+        javax.inject.Provider stateTimeoutProcessor,
+        javax.inject.Provider timestampNormalizationProcessor,
+        javax.inject.Provider pabloProcessor,
+        javax.inject.Provider dataFinalizationProcessor,
+        javax.inject.Provider stateExitProcessor,
+        javax.inject.Provider filterEngineBWriterProcessor,
+        javax.inject.Provider encodingProcessor,
+        javax.inject.Provider databaseProcessor,
+        javax.inject.Provider filterEngineProcessor,
+        javax.inject.Provider sensorFlowProcessor,
+        javax.inject.Provider collectorTrackerProcessor
     ) {
         // Every registry is checked for null up front, so a missing binding fails here rather than
         // when a list is first built.
@@ -53,17 +52,17 @@ public final class ProcessorBinder {
 
         // The results of these four calls are discarded, so only the constructor arguments' null
         // checks and any side effects of building them matter here.
-        kotlin.a_2.c(new ProviderList7Factory(stateTimeoutProcessor, timestampNormalizationProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, encodingProcessor, databaseProcessor));
+        kotlin.LazyKt.lazy(new ProviderList7Factory(stateTimeoutProcessor, timestampNormalizationProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, encodingProcessor, databaseProcessor));
 
-        kotlin.a_2.c(new ProviderList11Factory(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor, encodingProcessor, databaseProcessor));
+        kotlin.LazyKt.lazy(new ProviderList11Factory(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor, encodingProcessor, databaseProcessor));
 
-        kotlin.a_2.c(new SensorProviderListLambda(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor));
+        kotlin.LazyKt.lazy(new SensorProviderListLambda(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor));
 
-        kotlin.a_2.c(new ProviderArrayLambda(timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor));
+        kotlin.LazyKt.lazy(new ProviderArrayLambda(timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor));
 
         // Only this six-entry list is kept: hardware sensor, timestamp normalization, sensor flow,
         // collector tracker, filter engine and B writer, in that order.
-        this.filterEngineProcessors = kotlin.a_2.c(new ProviderList6Factory(filterEngineHardwareSensorProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor, filterEngineBWriterProcessor));
+        this.filterEngineProcessors = kotlin.LazyKt.lazy(new ProviderList6Factory(filterEngineHardwareSensorProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor, filterEngineBWriterProcessor));
     }
 
     /**
@@ -90,7 +89,7 @@ public final class ProcessorBinder {
             }
             // The one picked entry from the filtered list goes to setConfig; if nothing matched,
             // this may be null or may throw, depending on V0.
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             sensorFilterProcessor.mutableState.setConfig(config);
         } else if (processor instanceof ScopedWorker) {
             ScopedWorker worker = (ScopedWorker) processor;
@@ -100,7 +99,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             worker.mutableState.setConfig(config);
         } else if (processor instanceof SecureRandomProvider) {
             SecureRandomProvider provider = (SecureRandomProvider) processor;
@@ -110,7 +109,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             provider.mutableState.setConfig(config);
         } else if (processor instanceof PabloRepository) {
             PabloRepository repository = (PabloRepository) processor;
@@ -120,7 +119,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             repository.mutableState.setConfig(config);
         } else if (processor instanceof UbiWarmupProcessor) {
             UbiWarmupProcessor ubiWarmupProcessor = (UbiWarmupProcessor) processor;
@@ -130,7 +129,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            HandlerScopeLeakChecker leakChecker = (HandlerScopeLeakChecker) kotlin.collections.s_2.V0(configFiltered);
+            HandlerScopeLeakChecker leakChecker = (HandlerScopeLeakChecker) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             ubiWarmupProcessor.mutableState.setConfig(leakChecker);
             // A null config turns the data custodian off rather than leaving its earlier state in
             // place.
@@ -145,7 +144,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             handler.mutableState.setConfig(config);
         } else if (processor instanceof EncodingTupleProcessor) {
             EncodingTupleProcessor encodingProcessor = (EncodingTupleProcessor) processor;
@@ -155,7 +154,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             encodingProcessor.mutableState.setConfig(config);
         } else if (processor instanceof DataPersister) {
             DataPersister persister = (DataPersister) processor;
@@ -165,7 +164,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             persister.mutableState.setConfig(config);
         } else if (processor instanceof TupleProcessor2) {
             TupleProcessor2 tupleProcessor = (TupleProcessor2) processor;
@@ -175,7 +174,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             tupleProcessor.mutableState.setConfig(config);
         } else if (processor instanceof TupleProcessor) {
             TupleProcessor proc1 = (TupleProcessor) processor;
@@ -185,7 +184,7 @@ public final class ProcessorBinder {
                     list.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(list);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(list);
             proc1.mutableState.setConfig(config);
         } else if (processor instanceof SensorDataDispatcher) {
             SensorDataDispatcher dispatcher = (SensorDataDispatcher) processor;
@@ -195,7 +194,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             dispatcher.mutableState.setConfig(config);
         } else if (processor instanceof CollectorStateReducer) {
             CollectorStateReducer reducer = (CollectorStateReducer) processor;
@@ -205,7 +204,7 @@ public final class ProcessorBinder {
                     configFiltered.add(t);
                 }
             }
-            config = (SdkResult) kotlin.collections.s_2.V0(configFiltered);
+            config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             reducer.mutableState.setConfig(config);
         } else {
             // Reached for any processor type not listed above, so a new processor type needs its

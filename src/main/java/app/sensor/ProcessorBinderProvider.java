@@ -1,37 +1,35 @@
 package app.sensor;
 
-import inject.ComponentFactory;
-import inject.DaoRegistry;
 
 /**
  * Factory that holds twelve registries and builds a new ProcessorBinder on every get().
  */
-public final class ProcessorBinderProvider implements ComponentFactory {
-    public final DaoRegistry dao1;
-    public final DaoRegistry dao2;
-    public final DaoRegistry dao3;
-    public final DaoRegistry dao4;
-    public final DaoRegistry dao5;
-    public final DaoRegistry dao6;
-    public final DaoRegistry dao7;
-    public final DaoRegistry dao8;
-    public final DaoRegistry dao9;
-    public final DaoRegistry dao10;
-    public final DaoRegistry dao11;
-    public final DaoRegistry dao12;
+public final class ProcessorBinderProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider dao1;
+    public final javax.inject.Provider dao2;
+    public final javax.inject.Provider dao3;
+    public final javax.inject.Provider dao4;
+    public final javax.inject.Provider dao5;
+    public final javax.inject.Provider dao6;
+    public final javax.inject.Provider dao7;
+    public final javax.inject.Provider dao8;
+    public final javax.inject.Provider dao9;
+    public final javax.inject.Provider dao10;
+    public final javax.inject.Provider dao11;
+    public final javax.inject.Provider dao12;
 
-    public ProcessorBinderProvider(DaoRegistry dao1,
-            DaoRegistry dao2,
-            DaoRegistry dao3,
-            DaoRegistry dao4,
-            DaoRegistry dao5,
-            DaoRegistry dao6,
-            DaoRegistry dao7,
-            DaoRegistry dao8,
-            DaoRegistry dao9,
-            DaoRegistry dao10,
-            DaoRegistry dao11,
-            DaoRegistry dao12) {
+    public ProcessorBinderProvider(javax.inject.Provider dao1,
+            javax.inject.Provider dao2,
+            javax.inject.Provider dao3,
+            javax.inject.Provider dao4,
+            javax.inject.Provider dao5,
+            javax.inject.Provider dao6,
+            javax.inject.Provider dao7,
+            javax.inject.Provider dao8,
+            javax.inject.Provider dao9,
+            javax.inject.Provider dao10,
+            javax.inject.Provider dao11,
+            javax.inject.Provider dao12) {
         this.dao1 = dao1;
         this.dao2 = dao2;
         this.dao3 = dao3;

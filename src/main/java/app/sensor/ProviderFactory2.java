@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,8 +9,6 @@ import android.os.Build;
 import android.os.PowerManager;
 
 import app.config.Defaults;
-import app.di.ComponentFactory;
-import app.di.DaoRegistry;
 import app.services.PermissionsManager;
 import app.services.RecordingHook;
 import app.services.RefreshTokenSource;
@@ -19,12 +18,12 @@ import app.services.RefreshTokenSource;
  * case casts the providers to fixed types, so a kind paired with the wrong providers fails only
  * inside get.
  */
-public final class ProviderFactory2 implements ComponentFactory {
+public final class ProviderFactory2 implements dagger.internal.Factory {
     public final int kind;
-    public final DaoRegistry primaryProvider;
-    public final DaoRegistry fallbackProvider;
+    public final javax.inject.Provider primaryProvider;
+    public final javax.inject.Provider fallbackProvider;
 
-    public ProviderFactory2(DaoRegistry primaryProvider, DaoRegistry fallbackProvider, int kind) {
+    public ProviderFactory2(javax.inject.Provider primaryProvider, javax.inject.Provider fallbackProvider, int kind) {
         this.kind = kind;
         this.primaryProvider = primaryProvider;
         this.fallbackProvider = fallbackProvider;
@@ -57,15 +56,15 @@ public final class ProviderFactory2 implements ComponentFactory {
         // default.
         switch (this.kind) {
             case 0: {
-                DaoRegistry processExitDetailProviderImpl = this.primaryProvider;
-                DaoRegistry processExitDetailProviderUnavailableImpl = this.fallbackProvider;
-                NullChecks.checkNotNullParameter(processExitDetailProviderImpl, "processExitDetailProviderImpl");
-                NullChecks.checkNotNullParameter(processExitDetailProviderUnavailableImpl, "processExitDetailProviderUnavailableImpl");
+                javax.inject.Provider processExitDetailProviderImpl = this.primaryProvider;
+                javax.inject.Provider processExitDetailProviderUnavailableImpl = this.fallbackProvider;
+                Intrinsics.checkNotNullParameter(processExitDetailProviderImpl, "processExitDetailProviderImpl");
+                Intrinsics.checkNotNullParameter(processExitDetailProviderUnavailableImpl, "processExitDetailProviderUnavailableImpl");
                 // Exit reasons need SDK 30 or later. Older devices get the unavailable
                 // implementation, so the process exit reader is never built below 30.
                 Object provider = Build.VERSION.SDK_INT >= 30 ? processExitDetailProviderImpl.get() : processExitDetailProviderUnavailableImpl.get();
                 // The chosen provider must not supply null.
-                NullChecks.checkNotNull(provider);
+                Intrinsics.checkNotNull(provider);
                 return (ProviderFactory) provider;
             }
             case 1: {
@@ -80,7 +79,7 @@ public final class ProviderFactory2 implements ComponentFactory {
             }
             case 3: {
                 ContentResolver contentResolver = (ContentResolver) this.primaryProvider.get();
-                com.google.gson.c_2 gson = (com.google.gson.c_2) this.fallbackProvider.get();
+                com.google.gson.Gson gson = (com.google.gson.Gson) this.fallbackProvider.get();
                 return new PlaybackSourceFactory(contentResolver, gson);
             }
             case 4: {
@@ -98,14 +97,14 @@ public final class ProviderFactory2 implements ComponentFactory {
                 BuildInfo buildMaster = (BuildInfo) this.fallbackProvider.get();
                 // Reading a field loads TimeConstants before its values are used.
                 int initMarker = TimeConstants.INIT_MARKER;
-                NullChecks.checkNotNullParameter(permissionChecker, "permissionChecker");
-                NullChecks.checkNotNullParameter(buildMaster, "buildMaster");
+                Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
+                Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
                 // Backoff uses the location retry time with a 0 ms start, 12 tries and factor 1.0.
                 // A factor of 1.0 means the delay does not grow between tries.
                 return new LocationPermissionChecker(permissionChecker, buildMaster, Util.backoffPolicy(TimeConstants.LOCATION_RETRY_MILLIS, 0L, 12, 1.0));
             }
             case 7: {
-                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.primaryProvider.get();
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.primaryProvider.get();
                 PlaybackController playbackController = (PlaybackController) this.fallbackProvider.get();
                 return new CollectorStateReducer(scope, playbackController);
             }
@@ -124,8 +123,8 @@ public final class ProviderFactory2 implements ComponentFactory {
                 return new RecordingCollector(recordingManager, debugInfoPublisher);
             }
             case 11: {
-                androidx.work.B_2 settingsStore = (androidx.work.B_2) this.primaryProvider.get();
-                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                androidx.work.WorkManager settingsStore = (androidx.work.WorkManager) this.primaryProvider.get();
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
                 return new UploadScheduler(settingsStore, scope);
             }
             case 12: {
@@ -138,8 +137,8 @@ public final class ProviderFactory2 implements ComponentFactory {
                 StringPredicate stringPredicate = (StringPredicate) this.fallbackProvider.get();
                 // Reading a field loads TimeConstants before its values are used.
                 int initMarker = TimeConstants.INIT_MARKER;
-                NullChecks.checkNotNullParameter(permissionsManager, "permissionsManager");
-                NullChecks.checkNotNullParameter(stringPredicate, "permissionChecker");
+                Intrinsics.checkNotNullParameter(permissionsManager, "permissionsManager");
+                Intrinsics.checkNotNullParameter(stringPredicate, "permissionChecker");
                 // Backoff runs from the initial to the maximum Wi-Fi retry time over 8 tries,
                 // doubling each time. For example, 1 s grows to 2 s and then 4 s, capped at the
                 // maximum.
@@ -161,23 +160,23 @@ public final class ProviderFactory2 implements ComponentFactory {
                 return new PhoneStateReader(networkTypeDetector, stringPredicate);
             }
             case 17: {
-                androidx.work.B_2 settingsStore = (androidx.work.B_2) this.primaryProvider.get();
-                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                androidx.work.WorkManager settingsStore = (androidx.work.WorkManager) this.primaryProvider.get();
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
                 return new MutexHolder(settingsStore, scope);
             }
             case 18: {
-                com.google.gson.c_2 gson = (com.google.gson.c_2) this.primaryProvider.get();
-                com.google.gson.c_2 gsonNoNulls = (com.google.gson.c_2) this.fallbackProvider.get();
+                com.google.gson.Gson gson = (com.google.gson.Gson) this.primaryProvider.get();
+                com.google.gson.Gson gsonNoNulls = (com.google.gson.Gson) this.fallbackProvider.get();
                 return new TupleJsonSerializer(gson, gsonNoNulls);
             }
             case 19: {
                 FlowSource5 broadcastFlowSource = (FlowSource5) this.primaryProvider.get();
-                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
                 return new DrivingStateStream(broadcastFlowSource, scope);
             }
             case 20: {
                 ActivityStateSource mlActivityStateFlow = (ActivityStateSource) this.primaryProvider.get();
-                androidx.work.B_2 settingsStore = (androidx.work.B_2) this.fallbackProvider.get();
+                androidx.work.WorkManager settingsStore = (androidx.work.WorkManager) this.fallbackProvider.get();
                 return new ModelDownloadCanceller(mlActivityStateFlow, settingsStore);
             }
             case 21: {
@@ -206,7 +205,7 @@ public final class ProviderFactory2 implements ComponentFactory {
             }
             case 26: {
                 TimeProvider2 timeProvider2 = (TimeProvider2) this.primaryProvider.get();
-                kotlinx.coroutines.A_2 scope = (kotlinx.coroutines.A_2) this.fallbackProvider.get();
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
                 return new ScopedWorker(timeProvider2, scope);
             }
             case 27: {

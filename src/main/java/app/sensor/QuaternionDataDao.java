@@ -14,8 +14,8 @@ import kotlin.coroutines.Continuation;
  */
 public final class QuaternionDataDao implements DataDao
 {
-    public final androidx.room.A_2 database;
-    public final QuaternionInsertionAdapter insertionAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final SensorEntityInsertAdapter insertionAdapter;
     public final EntityDeleteAdapter deleteAdapter;
     public final DeleteRangeQuery updateAdapter;
 
@@ -25,7 +25,7 @@ public final class QuaternionDataDao implements DataDao
         // The 24 picks which operation the shared callable runs; it has to agree with what
         // RoomQueryCallable expects.
         RoomQueryCallable callable = new RoomQueryCallable(24, this, list);
-        return androidx.room.d_2.d(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class QuaternionDataDao implements DataDao
     {
         // The bind indexes start at 1: the timestamp goes in first, then the limit. Swapping them
         // changes the query.
-        androidx.room.F_2 query = androidx.room.F_2.e(2, "SELECT * FROM QuaternionData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM QuaternionData WHERE time_unix_epoch < ? LIMIT ?", 2);
         query.bindLong(1, timestamp);
         query.bindLong(2, limit);
         CancellationSignal signal = new CancellationSignal();
         RoomQueryCallable callable = new RoomQueryCallable(0, this, query);
         // Passes a CancellationSignal so cancelling the coroutine can stop the query.
-        return androidx.room.d_2.c(this.database, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
     public void insert(QuaternionData... quaternionDataArr)
     {
-        androidx.room.A_2 db = this.database;
+        androidx.room.RoomDatabase db = this.database;
         // Blocking insert: it asserts it is not inside a suspending transaction, then commits only
         // if the adapter does not throw.
         db.assertNotSuspendingTransaction();
@@ -64,15 +64,15 @@ public final class QuaternionDataDao implements DataDao
     public Object deleteInRange(long start, long end, Continuation continuation)
     {
         RoomRangeCallable callable = new RoomRangeCallable(start, end, 14, this);
-        return androidx.room.d_2.d(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
-    public QuaternionDataDao(androidx.room.A_2 database)
+    public QuaternionDataDao(androidx.room.RoomDatabase database)
     {
         this.database = database;
         // The integer arguments pick each adapter's statement; they have to match the
         // QuaternionData variants.
-        this.insertionAdapter = new QuaternionInsertionAdapter(database, 9);
+        this.insertionAdapter = new SensorEntityInsertAdapter(database, 9);
         this.deleteAdapter = new EntityDeleteAdapter(database, 11);
         this.updateAdapter = new DeleteRangeQuery(database, 14);
     }

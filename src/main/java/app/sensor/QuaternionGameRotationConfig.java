@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Value type holding a sampling rate in hertz. Equality and hash use only that rate.
  */
-public final class QuaternionGameRotationConfig extends BaseSample {
+public final class QuaternionGameRotationConfig extends ValueSource {
     public final double hertz;
 
     public QuaternionGameRotationConfig(double hertz) {

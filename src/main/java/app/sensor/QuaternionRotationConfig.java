@@ -4,7 +4,7 @@ package app.sensor;
  * Value type holding a rotation vector sampling rate in hertz. Equality uses Double.compare, so
  * NaN equals NaN.
  */
-public final class QuaternionRotationConfig extends BaseSample {
+public final class QuaternionRotationConfig extends ValueSource {
     public final double hertz;
 
     public QuaternionRotationConfig(double hertz) {

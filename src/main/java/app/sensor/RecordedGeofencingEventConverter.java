@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedGeofenceData;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedGeofencingEventData;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationData;
@@ -17,20 +18,20 @@ public final class RecordedGeofencingEventConverter implements GeofencingEventMa
     public final RecordedLocationMapper recordedLocationConverter;
 
     public RecordedGeofencingEventConverter(RecordedLocationMapper recordedLocationConverter) {
-        SdkUtils.checkNotNullParameter(recordedLocationConverter, "recordedLocationConverter");
+        Intrinsics.checkNotNullParameter(recordedLocationConverter, "recordedLocationConverter");
         this.recordedLocationConverter = recordedLocationConverter;
     }
 
     @Override
     public final SnapshotSource toRecorded(RecordedGeofencingEventData recordedData) {
-        SdkUtils.checkNotNullParameter(recordedData, "recordedData");
+        Intrinsics.checkNotNullParameter(recordedData, "recordedData");
         // The recorded data already serves as the snapshot, so it is returned as is.
         return recordedData;
     }
 
     @Override
     public final RecordedGeofencingEventData toModel(SnapshotSource event) {
-        SdkUtils.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int total = event.total();
         Iterable entries = event.entries();
         ArrayList geofences;

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flow.FlowOps;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.RecordedSampleTransform;
 
@@ -16,9 +16,9 @@ public final class RecordedSampleSource implements SensorSettingsSource {
     public final ActivityResultMapper converter;
 
     public RecordedSampleSource(SensorSettingsSource delegate, PayloadSink recorderSink, ActivityResultMapper converter) {
-        NullChecks.checkNotNullParameter(delegate, "delegate");
-        NullChecks.checkNotNullParameter(recorderSink, "recorderSink");
-        NullChecks.checkNotNullParameter(converter, "converter");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(recorderSink, "recorderSink");
+        Intrinsics.checkNotNullParameter(converter, "converter");
         this.delegate = delegate;
         this.recorderSink = recorderSink;
         this.converter = converter;
@@ -39,6 +39,6 @@ public final class RecordedSampleSource implements SensorSettingsSource {
         Flow intervals = this.delegate.observeIntervalMillis(defaultValue);
         // onEach runs the transform for each interval value as a side step. It leaves the emitted
         // values as they are, so downstream sees the delegate's intervals.
-        return FlowOps.onEach(new RecordedSampleTransform(this, null), intervals);
+        return kotlinx.coroutines.flow.FlowKt.onEach(intervals, new RecordedSampleTransform(this, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Process-wide singleton that forwards metric events to one shared MetricsRecorder.
  */
@@ -10,7 +11,7 @@ public final class RecorderRegistry implements EventSink {
 
     @Override
     public void dispatch(MetricsListener recorder) {
-        KtSupport.checkNotNullParameter(recorder, "recorder");
+        Intrinsics.checkNotNullParameter(recorder, "recorder");
         // Listeners are appended without a duplicate check, so registering the same one twice adds
         // it twice.
         recorders.recorderList.add(recorder);
@@ -18,13 +19,13 @@ public final class RecorderRegistry implements EventSink {
 
     @Override
     public void log(String metricName) {
-        KtSupport.checkNotNullParameter(metricName, "metricName");
+        Intrinsics.checkNotNullParameter(metricName, "metricName");
         recorders.log(metricName);
     }
 
     @Override
     public void setMetric(String metricName, long value) {
-        KtSupport.checkNotNullParameter(metricName, "metricName");
+        Intrinsics.checkNotNullParameter(metricName, "metricName");
         recorders.recordMetricValue(metricName, value);
     }
 }

@@ -13,7 +13,7 @@ public final class RecorderState {
     public final boolean isDriving;
     public final boolean isWakeful;
     public final boolean isForeground;
-    public final r4.ErrorBlock nextState;
+    public final kotlin.jvm.functions.Function1 nextState;
 
     public RecorderState(String stateName,
                          Set collectorConfigurations,
@@ -22,11 +22,11 @@ public final class RecorderState {
                          boolean isDriving,
                          boolean isWakeful,
                          boolean isForeground,
-                         r4.ErrorBlock nextState) {
-        q9.M(collectorConfigurations, "collectorConfigurations");
-        q9.M(processorConfigurations, "processorConfigurations");
-        q9.M(stateConfigParams, "stateConfigParams");
-        q9.M(nextState, "nextState");
+                         kotlin.jvm.functions.Function1 nextState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collectorConfigurations, "collectorConfigurations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processorConfigurations, "processorConfigurations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateConfigParams, "stateConfigParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextState, "nextState");
         this.stateName = stateName;
         this.collectorConfigurations = collectorConfigurations;
         this.processorConfigurations = processorConfigurations;
@@ -39,12 +39,12 @@ public final class RecorderState {
 
     @Override
     public String toString() {
-        String format = "ConfiguredState(\n        |stateName=" + stateName + ",\n        |collectorConfigurations=" + collectorConfigurations
+        String format = "RecorderState(\n        |stateName=" + stateName + ",\n        |collectorConfigurations=" + collectorConfigurations
                 + ",\n        |processorConfigurations=" + processorConfigurations
                 + ",\n        |stateConfigParams=" + stateConfigParams + ", isDriving=" + isDriving
                 + ",\n        |isWakeful=" + isWakeful + ",\n        |isForeground=" + isForeground + "\n        |)";
         // Trims the margin after each "|" and joins the lines, so the output is on one line.
-        return kotlin.text.i_2.T0(kotlin.text.e_2.K0(format), "\n", "");
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trimIndent(format), "\n", "", false);
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class RecorderState {
             return false;
         }
         RecorderState that = (RecorderState) other;
-        return !q9.E(this.stateName, that.stateName) ? false :
-                !q9.E(this.collectorConfigurations, that.collectorConfigurations) ? false :
-                        !q9.E(this.processorConfigurations, that.processorConfigurations) ? false :
-                                !q9.E(this.stateConfigParams, that.stateConfigParams) ? false :
+        return !kotlin.jvm.internal.Intrinsics.areEqual(this.stateName, that.stateName) ? false :
+                !kotlin.jvm.internal.Intrinsics.areEqual(this.collectorConfigurations, that.collectorConfigurations) ? false :
+                        !kotlin.jvm.internal.Intrinsics.areEqual(this.processorConfigurations, that.processorConfigurations) ? false :
+                                !kotlin.jvm.internal.Intrinsics.areEqual(this.stateConfigParams, that.stateConfigParams) ? false :
                                         this.isDriving != that.isDriving ? false :
                                                 this.isWakeful != that.isWakeful ? false :
                                                         this.isForeground != that.isForeground ? false :
-                                                                q9.E(this.nextState, that.nextState);
+                                                                kotlin.jvm.internal.Intrinsics.areEqual(this.nextState, that.nextState);
     }
 
     @Override
@@ -73,8 +73,7 @@ public final class RecorderState {
         int result = stateName.hashCode() * 31;
         result = (collectorConfigurations.hashCode() + result) * 31;
         result = (processorConfigurations.hashCode() + result) * 31;
-        result = CloseableUtils.hashBoolean(CloseableUtils.hashBoolean(CloseableUtils.hashBoolean(
-                (stateConfigParams.hashCode() + result) * 31, isDriving), isWakeful), isForeground);
+        result = DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash((stateConfigParams.hashCode() + result) * 31, isDriving), isWakeful), isForeground);
         return nextState.hashCode() + result;
     }
 }

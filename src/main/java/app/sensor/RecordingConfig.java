@@ -1,9 +1,9 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.ExternalDiagnosticTarget;
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
-import strings.IntHashCombiner;
 
 /**
  * Recording configuration with value equality. externalDetector and isAaos are always false here.
@@ -18,8 +18,8 @@ public final class RecordingConfig {
     public final boolean isAaos;
 
     public RecordingConfig(PipelineConfig pipelineConfig, boolean javaSideFeSensorCollection, boolean useSensorFlow, ExternalDiagnosticTarget externalDiagnosticTarget) {
-        Checks.checkNotNullParameter(pipelineConfig, "pipelineConfig");
-        Checks.checkNotNullParameter(externalDiagnosticTarget, "externalDiagnosticTarget");
+        Intrinsics.checkNotNullParameter(pipelineConfig, "pipelineConfig");
+        Intrinsics.checkNotNullParameter(externalDiagnosticTarget, "externalDiagnosticTarget");
         this.pipelineConfig = pipelineConfig;
         this.javaSideFeSensorCollection = javaSideFeSensorCollection;
         // Not a constructor parameter; it is always false.
@@ -46,7 +46,7 @@ public final class RecordingConfig {
         // Fields are folded in with a 31 multiplier in declaration order, with isAaos added last
         // without a multiplier. Equal configs give equal hashes because every field in equals is
         // included here.
-        return Boolean.hashCode(this.isAaos) + ((this.externalDiagnosticTarget.hashCode() + CommonFunctions.combineBoolean(CommonFunctions.combineBoolean(CommonFunctions.combineBoolean(this.pipelineConfig.hashCode() * 31, this.javaSideFeSensorCollection), this.externalDetector), this.useSensorFlow)) * 31);
+        return Boolean.hashCode(this.isAaos) + ((this.externalDiagnosticTarget.hashCode() + DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(this.pipelineConfig.hashCode() * 31, this.javaSideFeSensorCollection), this.externalDetector), this.useSensorFlow)) * 31);
     }
 
     public final String toString() {
@@ -61,6 +61,6 @@ public final class RecordingConfig {
         sb.append(", externalDiagnosticTarget=");
         sb.append(this.externalDiagnosticTarget);
         sb.append(", isAaos=");
-        return IntHashCombiner.appendBooleanField(sb, this.isAaos, ')');
+        return sb.append(this.isAaos).append(')').toString();
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 class RecordingCoordinator(
     private val recordingStateManager: RecordingStateManager,
-    databaseProvider: DaoRegistry,
+    databaseProvider: javax.inject.Provider<*>,
     private val timeProvider: TimeProvider2,
     private val dispatcherProvider: DispatcherProvider,
     private val uploaderScheduler: UploaderScheduler,
@@ -18,7 +18,7 @@ class RecordingCoordinator(
     private val tickFileManager: TickFileSource,
     private val tickFileRotator: TickFileRotator
 ) : SuspendingTask {
-    // Lazy-init DB
+    // kotlin.Lazy-init DB
     private val database: SensorEngineDatabase by lazy { databaseProvider.get() as SensorEngineDatabase }
 
     // Cached recording state for quick access

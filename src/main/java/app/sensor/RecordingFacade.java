@@ -1,5 +1,7 @@
 package app.sensor;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatReason;
 import com.dratetec.mobilesdk.sensorengine.internal.RecordingMode;
 import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState;
@@ -25,10 +27,10 @@ public final class RecordingFacade implements app.network.SessionController {
 
     @Override
     public final Object generateHeartbeatForPush(app.network.PushPayload payload, Continuation continuation) {
-        Map map = kotlin.collections.x_2.A1();
-        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "generateHeartbeatForPush called", map, null);
+        Map map = kotlin.collections.MapsKt.emptyMap();
+        SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "generateHeartbeatForPush called", map, null);
         HeartbeatReason reason = HeartbeatReason.FIRST_LAUNCH;
-        Checks.checkNotNull(null, "<this>");
+        Intrinsics.checkNotNull(null, "<this>");
         throw null;
     }
 
@@ -37,8 +39,8 @@ public final class RecordingFacade implements app.network.SessionController {
         Pair[] pairs = new Pair[1];
         String stateName = state.toString();
         pairs[0] = new Pair<>("state", stateName);
-        HashMap map = kotlin.collections.x_2.C1(pairs);
-        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "updateRecordingState called", map, null);
+        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
+        SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "updateRecordingState called", map, null);
         RecordingMode mode;
         switch (state) {
             case ON:
@@ -61,7 +63,7 @@ public final class RecordingFacade implements app.network.SessionController {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -72,18 +74,18 @@ public final class RecordingFacade implements app.network.SessionController {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object forceUpload(Continuation continuation) {
-        Map map = kotlin.collections.x_2.A1();
-        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "forceUpload called", map, null);
+        Map map = kotlin.collections.MapsKt.emptyMap();
+        SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "forceUpload called", map, null);
         Object result = recordingDelegate.forceUpload(continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -91,12 +93,12 @@ public final class RecordingFacade implements app.network.SessionController {
         Pair[] pairs = new Pair[1];
         String value = String.valueOf(enabled);
         pairs[0] = new Pair<>("value", value);
-        HashMap map = kotlin.collections.x_2.C1(pairs);
-        SdkLogger.shared.debug(RecordingFacade.class.getSimpleName(), "enableHeartbeat called", map, null);
+        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
+        SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "enableHeartbeat called", map, null);
         // The heartbeat switch is set synchronously, so this method never suspends and always
         // returns Unit.
         heartbeatCoordinator.setEnabled(enabled);
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -109,12 +111,12 @@ public final class RecordingFacade implements app.network.SessionController {
             HeartbeatCycle recordingDelegate, CoroutineScope scope) {
         // Every dependency is checked before any field is set, so a null argument fails here with
         // its parameter name instead of later inside a coroutine.
-        Checks.checkNotNull(recordingManager, "recordingManager");
-        Checks.checkNotNull(recordingStateManager, "recordingStateManager");
-        Checks.checkNotNull(heartbeatCoordinator, "heartbeatCoordinator");
-        Checks.checkNotNull(enhancedTripManager, "enhancedTripManager");
-        Checks.checkNotNull(recordingDelegate, "recordingDelegate");
-        Checks.checkNotNull(scope, "scope");
+        Intrinsics.checkNotNull(recordingManager, "recordingManager");
+        Intrinsics.checkNotNull(recordingStateManager, "recordingStateManager");
+        Intrinsics.checkNotNull(heartbeatCoordinator, "heartbeatCoordinator");
+        Intrinsics.checkNotNull(enhancedTripManager, "enhancedTripManager");
+        Intrinsics.checkNotNull(recordingDelegate, "recordingDelegate");
+        Intrinsics.checkNotNull(scope, "scope");
         this.recordingStateManager = recordingStateManager;
         this.heartbeatCoordinator = heartbeatCoordinator;
         this.enhancedTripManager = enhancedTripManager;
@@ -122,8 +124,7 @@ public final class RecordingFacade implements app.network.SessionController {
         // The shared flow is built once here and kept, so every collector of heartbeatFlow sees
         // the same upstream subscription in the given scope rather than a new one each call.
         Flow stateFlow = recordingManager.stateFlow();
-        heartbeatFlow = flows.FlowHelpers.readOnly(flows.FlowHelpers.shareIn(
-                new androidx.datastore.core.m_2(stateFlow, 24), scope, kotlinx.coroutines.flow.X_2.a, 1));
+        heartbeatFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(kotlinx.coroutines.flow.FlowKt.shareIn(new androidx.datastore.core.m_2(stateFlow, 24), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.StateChangeTupleFactory;
 import com.dratetec.mobilesdk.sensorengine.internal.TransformedFlow;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 /**
  * Turns the recording manager's state flow into a safe flow of state-change tuples.
@@ -28,6 +28,6 @@ public final class RecordingFlowFactory extends ModeController {
         TransformedFlow transformedFlow = new TransformedFlow(flow, transform, null);
         // SafeFlow enforces the flow contract on collection, for example no emission from another
         // context.
-        return new SafeFlow(transformedFlow);
+        return kotlinx.coroutines.flow.FlowKt.flow(transformedFlow);
     }
 }

@@ -1,8 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorEventForwarder;
 
-import functions.ErrorBlock;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,9 +16,9 @@ public final class RecordingFlowSource implements SensorFlowProvider2 {
     public final SampleConverter converter;
 
     public RecordingFlowSource(@NotNull SensorFlowProvider2 delegate, @NotNull PayloadSink recorderSink, @NotNull SampleConverter converter) {
-        Checks.checkNotNullParameter(delegate, "delegate");
-        Checks.checkNotNullParameter(recorderSink, "recorderSink");
-        Checks.checkNotNullParameter(converter, "converter");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(recorderSink, "recorderSink");
+        Intrinsics.checkNotNullParameter(converter, "converter");
         this.delegate = delegate;
         this.recorderSink = recorderSink;
         this.converter = converter;
@@ -26,9 +26,9 @@ public final class RecordingFlowSource implements SensorFlowProvider2 {
 
     @Override // app.sensor.SensorFlowProvider2
     @NotNull
-    public final Flow observeSensor(int sensorType, @NotNull BaseSample config, @NotNull ErrorBlock extractData) {
-        Checks.checkNotNullParameter(config, "config");
-        Checks.checkNotNullParameter(extractData, "extractData");
+    public final Flow observeSensor(int sensorType, @NotNull ValueSource config, @NotNull kotlin.jvm.functions.Function1 extractData) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(extractData, "extractData");
         // Sensor type and config pass through unchanged; only the extract block is wrapped with a
         // forwarder tied to this object.
         return this.delegate.observeSensor(sensorType, config, new SensorEventForwarder(this, extractData));

@@ -10,5 +10,5 @@ public interface RecordingManager {
 
     Flow getRecordingFlow();
 
-    ConfiguredState getState();
+    RecorderState getState();
 }

@@ -1,34 +1,34 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.ConfigBuildLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.ConfiguredStateLogger;
 import com.dratetec.mobilesdk.sensorengine.internal.DistinctUntilChangedCollector;
 import com.dratetec.mobilesdk.sensorengine.internal.LatestValueCollector;
 import com.dratetec.mobilesdk.sensorengine.internal.PairCombiner;
 
-import flows.CoroutineDelayHelper;
 import kotlinx.coroutines.flow.Flow;
 
 public final class RecordingModeController implements RecordingManager {
-    public final kotlinx.coroutines.flow.O_2 modeStates;
+    public final kotlinx.coroutines.flow.SharedFlow modeStates;
     public final StateFactory stateConfigurator;
     public final ResultMapper modeConfigurator;
-    public final kotlinx.coroutines.flow.e0_2 modeRequests;
+    public final kotlinx.coroutines.flow.MutableStateFlow modeRequests;
     public RecorderState currentState;
 
-    public RecordingModeController(ResultMapper modeConfigurator, StateFactory stateConfigurator, kotlinx.coroutines.A_2 recordingScope, UploadController enhancedTripManager, FlowProvider gpsStateWatcher, LevelSource timedRequests, DataFlowProvider standbyProvider) {
-        Checks.checkNotNullParameter(modeConfigurator, "modeConfigurator");
-        Checks.checkNotNullParameter(stateConfigurator, "stateConfigurator");
-        Checks.checkNotNullParameter(recordingScope, "recordingScope");
-        Checks.checkNotNullParameter(enhancedTripManager, "enhancedTripManager");
-        Checks.checkNotNullParameter(gpsStateWatcher, "gpsStateWatcher");
-        Checks.checkNotNullParameter(timedRequests, "timedRequests");
-        Checks.checkNotNullParameter(standbyProvider, "standbyProvider");
+    public RecordingModeController(ResultMapper modeConfigurator, StateFactory stateConfigurator, kotlinx.coroutines.CoroutineScope recordingScope, UploadController enhancedTripManager, FlowProvider gpsStateWatcher, LevelSource timedRequests, DataFlowProvider standbyProvider) {
+        Intrinsics.checkNotNullParameter(modeConfigurator, "modeConfigurator");
+        Intrinsics.checkNotNullParameter(stateConfigurator, "stateConfigurator");
+        Intrinsics.checkNotNullParameter(recordingScope, "recordingScope");
+        Intrinsics.checkNotNullParameter(enhancedTripManager, "enhancedTripManager");
+        Intrinsics.checkNotNullParameter(gpsStateWatcher, "gpsStateWatcher");
+        Intrinsics.checkNotNullParameter(timedRequests, "timedRequests");
+        Intrinsics.checkNotNullParameter(standbyProvider, "standbyProvider");
         this.modeConfigurator = modeConfigurator;
         this.stateConfigurator = stateConfigurator;
         // Starts at null, so the combined flow begins before any mode is requested.
-        this.modeRequests = kotlinx.coroutines.flow.j_2.c(null);
-        androidx.datastore.core.m_2 requests = CoroutineDelayHelper.asFlow(modeRequests);
+        this.modeRequests = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        androidx.datastore.core.m_2 requests = kotlinx.coroutines.flow.FlowKt.asFlow(modeRequests);
         Flow uploads = enhancedTripManager.observeUploads();
         Flow gpsStates = gpsStateWatcher.observe();
         Flow standbyStates = standbyProvider.flow();
@@ -37,19 +37,19 @@ public final class RecordingModeController implements RecordingManager {
         Flow[] sources = {requests, uploads, gpsStates, standbyStates};
         // distinctUntilChanged drops repeated combinations so equal inputs do not rebuild the
         // configuration.
-        Flow combined = CoroutineDelayHelper.distinctUntilChanged(new com.google.firebase.sessions.u_2(2, sources, configBuilder));
+        Flow combined = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new com.google.firebase.sessions.u_2(2, sources, configBuilder));
         // transformLatest cancels work for an older configuration as soon as a new one arrives.
-        kotlinx.coroutines.flow.internal.h_2 configured = CoroutineDelayHelper.transformLatest(CoroutineDelayHelper.distinctUntilChanged(new ControllerFlow(combined, this, 0)), new DistinctUntilChangedCollector(3, null));
+        kotlinx.coroutines.flow.Flow configured = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ControllerFlow(combined, this, 0)), new DistinctUntilChangedCollector(3, null));
         Flow levels = timedRequests.levels();
         PairCombiner pairCombiner = new PairCombiner(3, null);
         // Each configuration is paired with the latest level from timed requests.
-        Flow withLevels = CoroutineDelayHelper.distinctUntilChanged(new kotlinx.coroutines.flow.L_2(configured, levels, pairCombiner));
+        Flow withLevels = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(configured, levels, pairCombiner));
         ControllerFlow stateFlow = new ControllerFlow(withLevels, this, 1);
         // The collector here runs for every distinct state before it is shared.
-        Flow latestStates = CoroutineDelayHelper.distinctUntilChanged(CoroutineDelayHelper.onEach(new LatestValueCollector(this, null), stateFlow));
+        Flow latestStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, new LatestValueCollector(this, null)));
         // Shared in recordingScope with a replay of 1, so new collectors get the last state at
         // once.
-        this.modeStates = CoroutineDelayHelper.shareIn(CoroutineDelayHelper.onEach(new ConfiguredStateLogger(this, null), latestStates), recordingScope, kotlinx.coroutines.flow.X_2.a(), 1);
+        this.modeStates = kotlinx.coroutines.flow.FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.onEach(latestStates, new ConfiguredStateLogger(this, null)), recordingScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class RecordingModeController implements RecordingManager {
 
     @Override
     public final void addListener(SdkEvent mode) {
-        Checks.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // Replaces the current request; only the latest value is kept.
-        modeRequests.j(mode);
+        modeRequests.setValue(mode);
     }
 }

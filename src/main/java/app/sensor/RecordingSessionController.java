@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.DataStoreFlowCollector;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import runtime.Completion;
 
 /**
  * Holds the latest recording session value in a state flow that starts at null, and fills it on
@@ -19,14 +19,14 @@ public final class RecordingSessionController implements EventSource2 {
     public final RecordingManager recordingManager;
     public final TimedState filterEngineTimeProvider;
     public final SensorIdProvider uuidGenerator;
-    public final kotlinx.coroutines.flow.P_2 stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow stateFlow;
     public final MutableStateFlow stateFlowSource;
 
     public RecordingSessionController(DispatcherProvider dispatcherProvider, RecordingManager recordingManager, TimedState filterEngineTimeProvider, SensorIdProvider uuidGenerator) {
-        Checks.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
-        Checks.checkNotNullParameter(recordingManager, "recordingManager");
-        Checks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
-        Checks.checkNotNullParameter(uuidGenerator, "uuidGenerator");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
         this.dispatcherProvider = dispatcherProvider;
         this.recordingManager = recordingManager;
         this.filterEngineTimeProvider = filterEngineTimeProvider;
@@ -35,11 +35,11 @@ public final class RecordingSessionController implements EventSource2 {
         MutableStateFlow mutableStateFlowCreate = StateFlowKt.MutableStateFlow(null);
         this.stateFlowSource = mutableStateFlowCreate;
         // Read-only wrapper over the same state, so outside code cannot write to it.
-        this.stateFlow = new kotlinx.coroutines.flow.P_2(mutableStateFlowCreate);
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableStateFlowCreate);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.d0_2 getEvents() {
+    public final kotlinx.coroutines.flow.StateFlow getEvents() {
         return this.stateFlow;
     }
 
@@ -47,7 +47,7 @@ public final class RecordingSessionController implements EventSource2 {
     public final Object fetchOnce(Continuation continuation) {
         // The collector runs on the IO dispatcher. A suspended marker is passed through so that
         // the coroutine machinery resumes the caller.
-        Object objWithContext = CommonFunctions.withContext(continuation, this.dispatcherProvider.ioScope(), new DataStoreFlowCollector(this, null));
-        return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Completion.INSTANCE;
+        Object objWithContext = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), new DataStoreFlowCollector(this, null), continuation);
+        return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : kotlin.Unit.INSTANCE;
     }
 }

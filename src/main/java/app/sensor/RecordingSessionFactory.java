@@ -1,10 +1,9 @@
 package app.sensor;
 
-import app.recording.RecordingParams;
 
 /**
  * Creates a JSON field writer for the given recording parameters.
  */
 public interface RecordingSessionFactory {
-    JsonFieldWriter create(RecordingParams recordingParams);
+    JsonFieldWriter create(org.msgpack.core.MessagePacker recordingParams);
 }

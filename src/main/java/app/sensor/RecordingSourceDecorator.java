@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flows.CoroutineDelayHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ValueForwardingCollector;
 
@@ -30,6 +30,6 @@ public final class RecordingSourceDecorator implements DisplayWrapper {
     public final kotlinx.coroutines.flow.Flow observe() {
         kotlinx.coroutines.flow.Flow source = delegate.observe();
 
-        return CoroutineDelayHelper.transform(new ValueForwardingCollector(this, null), source);
+        return kotlinx.coroutines.flow.FlowKt.transform(source, new ValueForwardingCollector(this, null));
     }
 }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.core.VoidResult;
 
 import com.dratetec.mobilesdk.sensorengine.internal.SensorState;
 
@@ -12,11 +11,11 @@ import kotlin.coroutines.Continuation;
 public interface RecordingStateManager {
     SensorState getState();
 
-    Object applyState(SensorState sensorState, Continuation<? super VoidResult> continuation);
+    Object applyState(SensorState sensorState, Continuation<? super kotlin.Unit> continuation);
 
-    Object refresh(Continuation<? super VoidResult> continuation);
+    Object refresh(Continuation<? super kotlin.Unit> continuation);
 
-    kotlinx.coroutines.flow.h_2 getEvents();
+    kotlinx.coroutines.flow.Flow getEvents();
 
     boolean isActive();
 }

@@ -1,17 +1,17 @@
 package app.sensor;
 
-import com.google.android.gms.internal.location.zzek;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RequestIdHolder implements DeviceIdProvider2 {
+public final class RequestIdHolder implements DeviceIdSource {
 
   public final String requestId;
 
   /**
    * Stores the request id once; later getDeviceId calls return it.
    */
-  public RequestIdHolder(com.google.android.gms.location.e_2 geofenceRequest) {
-    String requestId = ((zzek) geofenceRequest).a;
-    NullChecks.checkNotNullExpressionValue(requestId, "getRequestId(...)");
+  public RequestIdHolder(com.google.android.gms.location.Geofence geofenceRequest) {
+    String requestId = geofenceRequest.getRequestId();
+    Intrinsics.checkNotNullExpressionValue(requestId, "getRequestId(...)");
     this.requestId = requestId;
   }
 

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.common.LongHashing;
 
 import com.bumptech.glide.Util;
@@ -16,20 +17,20 @@ public final class RequestingStateFactory implements HandlerFactory {
     public final GeofenceLocationHolder geofenceLocationHolder;
 
     public RequestingStateFactory(SensorChecker sensorChecker, GeofenceLocationHolder geofenceLocationHolder) {
-        SdkIntrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
-        SdkIntrinsics.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");
         this.sensorChecker = sensorChecker;
         this.geofenceLocationHolder = geofenceLocationHolder;
     }
 
     @Override
     public RecorderState createHandler(CollectorParams collectorParams) {
-        SdkIntrinsics.checkNotNullParameter(collectorParams, "params");
+        Intrinsics.checkNotNullParameter(collectorParams, "params");
         // Criteria the sensor checker does not support are filtered out, so the state may collect
         // fewer than these eight.
-        Set asList = LongHashing.filterSupported(Util.asList(new Criterion[]{new ActivityRecognitionConfiguration(true, 1), new TrackingConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), AudioConfig.INSTANCE, DefaultCriterion.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListConfiguration()}), this.sensorChecker);
+        Set asList = LongHashing.filterSupported(kotlin.collections.SetsKt.setOf(new Criterion[]{new ActivityRecognitionConfiguration(true, 1), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), AudioConfig.INSTANCE, DefaultCriterion.instance, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListConfiguration()}), this.sensorChecker);
         // Data finalization follows whether the params allow it. The three booleans and the
         // nextState reference are passed to RecorderState exactly as written.
-        return new RecorderState("UBI_REQUESTING", asList, Util.asList(new BaseConfig[]{ArchiveConfig.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), DefaultConfig.INSTANCE, new DataFinalizationConfig(Util.isPermitted(collectorParams)), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new RetentionConfig(0, true)}), collectorParams, false, true, true, new StateFunctionReference(1, this, RequestingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new RecorderState("UBI_REQUESTING", asList, kotlin.collections.SetsKt.setOf(new SdkResult[]{ArchiveConfig.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), DefaultConfig.INSTANCE, new DataFinalizationConfig(Util.isPermitted(collectorParams)), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new RetentionConfig(0, true)}), collectorParams, false, true, true, new StateFunctionReference(1, this, RequestingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
     }
 }

@@ -1,9 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
-import app.core.VoidResult;
-import app.work.ComponentRegistry;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.EventData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData;
@@ -35,7 +34,7 @@ public final class RoomQueryCallable implements Callable {
      */
     public final int kind;
     /**
-     * The DAO, or a ComponentRegistry for kinds 2 and 23, whose database the operation runs
+     * The DAO (the CollectOnlyPeriodDao for kinds 2 and 23) whose database the operation runs
      * against. Its runtime type has to match the cast made by the selected branch.
      */
     public final Object owner;
@@ -58,27 +57,27 @@ public final class RoomQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 QuaternionDataDao dao = (QuaternionDataDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
                 // The third argument is false, so no CancellationSignal is passed and the query
                 // cannot be cancelled once it starts. The cursor it returns is owned here and is
                 // closed in the finally block.
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
                     // Column indexes are looked up by name once, before the loop, instead of once
                     // per row. Renaming a column in the entity means changing the matching string
                     // here as well.
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int q_w = CursorColumns.getColumnIndex(query, "q_w");
-                    int q_x = CursorColumns.getColumnIndex(query, "q_x");
-                    int q_y = CursorColumns.getColumnIndex(query, "q_y");
-                    int q_z = CursorColumns.getColumnIndex(query, "q_z");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int q_w = androidx.room.util.CursorUtil.getColumnIndex(query, "q_w");
+                    int q_x = androidx.room.util.CursorUtil.getColumnIndex(query, "q_x");
+                    int q_y = androidx.room.util.CursorUtil.getColumnIndex(query, "q_y");
+                    int q_z = androidx.room.util.CursorUtil.getColumnIndex(query, "q_z");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     // The list is sized from the cursor's row count so it does not have to grow
                     // while rows are added.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -94,21 +93,21 @@ public final class RoomQueryCallable implements Callable {
                     // path, including when a row fails to map. This keeps the cursor and the
                     // prepared query from leaking.
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 1: {
                 InfractionDataDao dao = (InfractionDataDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int time_zone = CursorColumns.getColumnIndex(query, "time_zone");
-                    int type = CursorColumns.getColumnIndex(query, "type");
-                    int value = CursorColumns.getColumnIndex(query, "value");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int time_zone = androidx.room.util.CursorUtil.getColumnIndex(query, "time_zone");
+                    int type = androidx.room.util.CursorUtil.getColumnIndex(query, "type");
+                    int value = androidx.room.util.CursorUtil.getColumnIndex(query, "value");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         long timestamp = query.getLong(time_unix_epoch);
@@ -117,7 +116,7 @@ public final class RoomQueryCallable implements Callable {
                         int infractionValue = query.getInt(value);
                         // A NULL type column fails here with an exception instead of producing an
                         // InfractionData without a type. The exception aborts the whole read.
-                        NullChecks.checkNotNullParameter(typeValue, "type");
+                        Intrinsics.checkNotNullParameter(typeValue, "type");
                         // The 0L and 97 are passed as fixed constructor arguments and are not read
                         // from the row. Tracking state and id are set afterwards, because this
                         // constructor does not take them.
@@ -129,21 +128,20 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 2: {
-                // Here the owner is a ComponentRegistry, not a DAO, and its parent is cast to the
-                // Room database. Any other parent type makes this cast fail.
-                androidx.room.A_2 db = (androidx.room.A_2) ((ComponentRegistry) this.owner).parent;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                // Here the owner is the CollectOnlyPeriodDao; any other owner makes this cast fail.
+                androidx.room.RoomDatabase db = ((CollectOnlyPeriodDao) this.owner).database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int start_time = CursorColumns.getColumnIndex(query, "start_time");
-                    int encoded_start_time = CursorColumns.getColumnIndex(query, "encoded_start_time");
-                    int end_time = CursorColumns.getColumnIndex(query, "end_time");
-                    int encoded_end_time = CursorColumns.getColumnIndex(query, "encoded_end_time");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int start_time = androidx.room.util.CursorUtil.getColumnIndex(query, "start_time");
+                    int encoded_start_time = androidx.room.util.CursorUtil.getColumnIndex(query, "encoded_start_time");
+                    int end_time = androidx.room.util.CursorUtil.getColumnIndex(query, "end_time");
+                    int encoded_end_time = androidx.room.util.CursorUtil.getColumnIndex(query, "encoded_end_time");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     // Only the first row is used and any further rows are ignored. When the query
                     // returns no rows, the method returns null instead of an empty list.
                     if (query.moveToFirst()) {
@@ -152,21 +150,21 @@ public final class RoomQueryCallable implements Callable {
                     return null;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 3: {
                 GyroscopeDataDao dao = (GyroscopeDataDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int gyro_x = CursorColumns.getColumnIndex(query, "gyro_x");
-                    int gyro_y = CursorColumns.getColumnIndex(query, "gyro_y");
-                    int gyro_z = CursorColumns.getColumnIndex(query, "gyro_z");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int gyro_x = androidx.room.util.CursorUtil.getColumnIndex(query, "gyro_x");
+                    int gyro_y = androidx.room.util.CursorUtil.getColumnIndex(query, "gyro_y");
+                    int gyro_z = androidx.room.util.CursorUtil.getColumnIndex(query, "gyro_z");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new GyroscopeData(query.getLong(time_unix_epoch), query.getFloat(gyro_x), query.getFloat(gyro_y), query.getFloat(gyro_z), query.getString(tracking_state), query.getLong(id)));
@@ -174,33 +172,33 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 4: {
                 LocationDataDao dao = (LocationDataDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int altitude = CursorColumns.getColumnIndex(query, "altitude");
-                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
-                    int course = CursorColumns.getColumnIndex(query, "course");
-                    int horizontalAccuracy = CursorColumns.getColumnIndex(query, "horizontal_accuracy");
-                    int latitude = CursorColumns.getColumnIndex(query, "latitude");
-                    int longitude = CursorColumns.getColumnIndex(query, "longitude");
-                    int powered = CursorColumns.getColumnIndex(query, "powered");
-                    int speed = CursorColumns.getColumnIndex(query, "speed");
-                    int source = CursorColumns.getColumnIndex(query, "source");
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int time_zone = CursorColumns.getColumnIndex(query, "time_zone");
-                    int verticalAccuracy = CursorColumns.getColumnIndex(query, "vertical_accuracy");
-                    int wifi_state = CursorColumns.getColumnIndex(query, "wifi_state");
-                    int audio_context = CursorColumns.getColumnIndex(query, "audio_context");
-                    int network = CursorColumns.getColumnIndex(query, "network");
-                    int tracking_config_version = CursorColumns.getColumnIndex(query, "tracking_config_version");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int altitude = androidx.room.util.CursorUtil.getColumnIndex(query, "altitude");
+                    int battery_level = androidx.room.util.CursorUtil.getColumnIndex(query, "battery_level");
+                    int course = androidx.room.util.CursorUtil.getColumnIndex(query, "course");
+                    int horizontalAccuracy = androidx.room.util.CursorUtil.getColumnIndex(query, "horizontal_accuracy");
+                    int latitude = androidx.room.util.CursorUtil.getColumnIndex(query, "latitude");
+                    int longitude = androidx.room.util.CursorUtil.getColumnIndex(query, "longitude");
+                    int powered = androidx.room.util.CursorUtil.getColumnIndex(query, "powered");
+                    int speed = androidx.room.util.CursorUtil.getColumnIndex(query, "speed");
+                    int source = androidx.room.util.CursorUtil.getColumnIndex(query, "source");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int time_zone = androidx.room.util.CursorUtil.getColumnIndex(query, "time_zone");
+                    int verticalAccuracy = androidx.room.util.CursorUtil.getColumnIndex(query, "vertical_accuracy");
+                    int wifi_state = androidx.room.util.CursorUtil.getColumnIndex(query, "wifi_state");
+                    int audio_context = androidx.room.util.CursorUtil.getColumnIndex(query, "audio_context");
+                    int network = androidx.room.util.CursorUtil.getColumnIndex(query, "network");
+                    int tracking_config_version = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_config_version");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         // LocationData takes eighteen arguments by position, mixing doubles,
@@ -211,7 +209,7 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 5: {
@@ -222,7 +220,7 @@ public final class RoomQueryCallable implements Callable {
                 // without setTransactionSuccessful the work is rolled back.
                 dao.database.beginTransaction();
                 try {
-                    ((AccelerationDao) this.owner).deleteAdapter.handle(list);
+                    ((AccelerationDao) this.owner).deleteAdapter.handleMultiple(list);
                     ((AccelerationDao) this.owner).database.setTransactionSuccessful();
                     // This is reached only after setTransactionSuccessful. The commit itself
                     // happens in endTransaction inside the finally block, which still runs after
@@ -234,16 +232,16 @@ public final class RoomQueryCallable implements Callable {
             }
             case 6: {
                 AccelerationDao dao = (AccelerationDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int accel_x = CursorColumns.getColumnIndex(query, "accel_x");
-                    int accel_y = CursorColumns.getColumnIndex(query, "accel_y");
-                    int accel_z = CursorColumns.getColumnIndex(query, "accel_z");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int accel_x = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_x");
+                    int accel_y = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_y");
+                    int accel_z = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_z");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new UserAccelerationData(query.getLong(time_unix_epoch), query.getFloat(accel_x), query.getFloat(accel_y), query.getFloat(accel_z), query.getString(tracking_state), query.getLong(id)));
@@ -251,16 +249,16 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 7: {
-                GyroscopeInsertDao dao = (GyroscopeInsertDao) this.owner;
+                ActivityDataDao dao = (ActivityDataDao) this.owner;
                 List list = (List) this.payload;
                 dao.database.beginTransaction();
                 try {
-                    ((GyroscopeInsertDao) this.owner).insertAdapter.handle(list);
-                    ((GyroscopeInsertDao) this.owner).database.setTransactionSuccessful();
+                    ((ActivityDataDao) this.owner).insertAdapter.insert(list);
+                    ((ActivityDataDao) this.owner).database.setTransactionSuccessful();
                     return unit;
                 } finally {
                     dao.database.endTransaction();
@@ -271,7 +269,7 @@ public final class RoomQueryCallable implements Callable {
                 List list = (List) this.payload;
                 dao.database.beginTransaction();
                 try {
-                    ((SignificantMotionDao) this.owner).deleteAdapter.handle(list);
+                    ((SignificantMotionDao) this.owner).deleteAdapter.handleMultiple(list);
                     ((SignificantMotionDao) this.owner).database.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -283,7 +281,7 @@ public final class RoomQueryCallable implements Callable {
                 List list = (List) this.payload;
                 dao.database.beginTransaction();
                 try {
-                    ((HeartbeatDao) this.owner).selectAdapter.handle(list);
+                    ((HeartbeatDao) this.owner).__deletionAdapterOfHeartbeatData.handleMultiple(list);
                     ((HeartbeatDao) this.owner).database.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -292,15 +290,15 @@ public final class RoomQueryCallable implements Callable {
             }
             case 10: {
                 SignificantMotionDao dao = (SignificantMotionDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int reported_time = CursorColumns.getColumnIndex(query, "reported_time");
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int reported_time = androidx.room.util.CursorUtil.getColumnIndex(query, "reported_time");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int battery_level = androidx.room.util.CursorUtil.getColumnIndex(query, "battery_level");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         long reportedTime = query.getLong(reported_time);
@@ -308,7 +306,7 @@ public final class RoomQueryCallable implements Callable {
                         float batteryLevel = query.getFloat(battery_level);
                         String trackingState = query.getString(tracking_state);
                         long longId = query.getLong(id);
-                        NullChecks.checkNotNullParameter(trackingState, "trackingState");
+                        Intrinsics.checkNotNullParameter(trackingState, "trackingState");
                         // Reported time, timestamp, battery level and tracking state come from the
                         // row, while the fifth argument is fixed at 0L. A NULL tracking_state
                         // fails the check just above and aborts the read.
@@ -317,7 +315,7 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 11: {
@@ -325,13 +323,13 @@ public final class RoomQueryCallable implements Callable {
                 List list = (List) this.payload;
                 // db and db2 refer to the same database field. Beginning and ending the
                 // transaction through two locals therefore still pairs the calls on one database.
-                androidx.room.A_2 db = dao.database;
-                androidx.room.A_2 db2 = dao.database;
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomDatabase db2 = dao.database;
                 db.beginTransaction();
                 try {
-                    ((GravityDao) this.owner).selectAdapter.handle(list);
+                    ((GravityDao) this.owner).__deletionAdapterOfGravityData.handleMultiple(list);
                     ((GravityDao) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
@@ -339,29 +337,29 @@ public final class RoomQueryCallable implements Callable {
             case 12: {
                 EventDataDao eventDao = (EventDataDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = eventDao.database;
-                androidx.room.A_2 db2 = eventDao.database;
+                androidx.room.RoomDatabase db = eventDao.database;
+                androidx.room.RoomDatabase db2 = eventDao.database;
                 db.beginTransaction();
                 try {
-                    ((EventDataDao) this.owner).deletionAdapter.handle(list);
+                    ((EventDataDao) this.owner).deletionAdapter.handleMultiple(list);
                     ((EventDataDao) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
             }
             case 13: {
                 GravityDao dao = (GravityDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int accel_x = CursorColumns.getColumnIndex(query, "accel_x");
-                    int accel_y = CursorColumns.getColumnIndex(query, "accel_y");
-                    int accel_z = CursorColumns.getColumnIndex(query, "accel_z");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int accel_x = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_x");
+                    int accel_y = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_y");
+                    int accel_z = androidx.room.util.CursorUtil.getColumnIndex(query, "accel_z");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new GravityData(query.getLong(time_unix_epoch), query.getFloat(accel_x), query.getFloat(accel_y), query.getFloat(accel_z), query.getString(tracking_state), query.getLong(id)));
@@ -369,51 +367,51 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 14: {
                 AccelerometerDao accelerometerDao = (AccelerometerDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = accelerometerDao.database;
-                androidx.room.A_2 db2 = accelerometerDao.database;
+                androidx.room.RoomDatabase db = accelerometerDao.database;
+                androidx.room.RoomDatabase db2 = accelerometerDao.database;
                 db.beginTransaction();
                 try {
-                    ((AccelerometerDao) this.owner).deleteAdapter.handle(list);
+                    ((AccelerometerDao) this.owner).sharedStatement.handleMultiple(list);
                     ((AccelerometerDao) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
             }
             case 15: {
                 EventDataDao dao = (EventDataDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int type = CursorColumns.getColumnIndex(query, "type");
-                    int values = CursorColumns.getColumnIndex(query, "values");
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int type = androidx.room.util.CursorUtil.getColumnIndex(query, "type");
+                    int values = androidx.room.util.CursorUtil.getColumnIndex(query, "values");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String typeValue = query.getString(type);
                         String jsonString = query.getString(values);
                         // fails fast when the converter is missing
                         dao.lock.getClass();
-                        NullChecks.checkNotNullParameter(jsonString, "string");
+                        Intrinsics.checkNotNullParameter(jsonString, "string");
                         // The values column holds JSON text and is parsed with the shared Gson
                         // instance from SensorDefaults. Malformed JSON throws, and the exception
                         // aborts the whole query.
-                        Object fromJson = ((com.google.gson.c_2) SensorDefaults.defaultFlow.getValue()).e(com.google.gson.j_2.class, jsonString);
+                        Object fromJson = ((com.google.gson.Gson) SensorDefaults.defaultFlow.getValue()).fromJson(jsonString, com.google.gson.JsonObject.class);
                         // Gson can return null, for example when the text is the JSON literal
                         // null. That result is rejected here, so every EventData gets a non-null
                         // values object.
-                        NullChecks.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-                        com.google.gson.j_2 eventValues = (com.google.gson.j_2) fromJson;
+                        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+                        com.google.gson.JsonObject eventValues = (com.google.gson.JsonObject) fromJson;
                         long timestamp = query.getLong(time_unix_epoch);
-                        NullChecks.checkNotNullParameter(typeValue, "type");
+                        Intrinsics.checkNotNullParameter(typeValue, "type");
                         EventData element = new EventData(typeValue, eventValues, timestamp);
                         element.setId(query.getLong(id));
                         arrayList.add(element);
@@ -421,19 +419,19 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 16: {
                 MagnetometerDaoImpl dao = (MagnetometerDaoImpl) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.A_2 db2 = dao.database;
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomDatabase db2 = dao.database;
                 db.beginTransaction();
                 try {
-                    ((MagnetometerDaoImpl) this.owner).deletionAdapter.handle(list);
+                    ((MagnetometerDaoImpl) this.owner).deletionAdapter.handleMultiple(list);
                     ((MagnetometerDaoImpl) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
@@ -441,13 +439,13 @@ public final class RoomQueryCallable implements Callable {
             case 17: {
                 StateDataDao dao = (StateDataDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.A_2 db2 = dao.database;
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomDatabase db2 = dao.database;
                 db.beginTransaction();
                 try {
-                    ((StateDataDao) this.owner).deleteAdapter.handle(list);
+                    ((StateDataDao) this.owner).deleteAdapter.handleMultiple(list);
                     ((StateDataDao) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
@@ -455,34 +453,34 @@ public final class RoomQueryCallable implements Callable {
             case 18: {
                 PressureDataDao dao = (PressureDataDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.A_2 db2 = dao.database;
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomDatabase db2 = dao.database;
                 db.beginTransaction();
                 try {
-                    ((PressureDataDao) this.owner).insertionAdapter.handle(list);
+                    ((PressureDataDao) this.owner).__deletionAdapterOfPressureData.handleMultiple(list);
                     ((PressureDataDao) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
             }
             case 19: {
                 MagnetometerDaoImpl dao = (MagnetometerDaoImpl) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int accuracy = CursorColumns.getColumnIndex(query, "accuracy");
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int bias_x = CursorColumns.getColumnIndex(query, "bias_x");
-                    int bias_y = CursorColumns.getColumnIndex(query, "bias_y");
-                    int bias_z = CursorColumns.getColumnIndex(query, "bias_z");
-                    int mag_x = CursorColumns.getColumnIndex(query, "mag_x");
-                    int mag_y = CursorColumns.getColumnIndex(query, "mag_y");
-                    int mag_z = CursorColumns.getColumnIndex(query, "mag_z");
-                    int computed_bias = CursorColumns.getColumnIndex(query, "computed_bias");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int accuracy = androidx.room.util.CursorUtil.getColumnIndex(query, "accuracy");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int bias_x = androidx.room.util.CursorUtil.getColumnIndex(query, "bias_x");
+                    int bias_y = androidx.room.util.CursorUtil.getColumnIndex(query, "bias_y");
+                    int bias_z = androidx.room.util.CursorUtil.getColumnIndex(query, "bias_z");
+                    int mag_x = androidx.room.util.CursorUtil.getColumnIndex(query, "mag_x");
+                    int mag_y = androidx.room.util.CursorUtil.getColumnIndex(query, "mag_y");
+                    int mag_z = androidx.room.util.CursorUtil.getColumnIndex(query, "mag_z");
+                    int computed_bias = androidx.room.util.CursorUtil.getColumnIndex(query, "computed_bias");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new MagnetometerData(query.getInt(accuracy), query.getLong(time_unix_epoch), query.getFloat(bias_x), query.getFloat(bias_y), query.getFloat(bias_z), query.getFloat(mag_x), query.getFloat(mag_y), query.getFloat(mag_z), query.getInt(computed_bias), query.getString(tracking_state), query.getLong(id)));
@@ -490,24 +488,24 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 20: {
                 StateDataDao dao = (StateDataDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
-                    int geofenceHorizontalAccuracy = CursorColumns.getColumnIndex(query, "geofence_horizontal_accuracy");
-                    int geofenceLatitude = CursorColumns.getColumnIndex(query, "geofence_latitude");
-                    int geofenceLongitude = CursorColumns.getColumnIndex(query, "geofence_longitude");
-                    int geofenceRadius = CursorColumns.getColumnIndex(query, "geofence_radius");
-                    int stateChangeReason = CursorColumns.getColumnIndex(query, "reason");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int timestamp = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int battery_level = androidx.room.util.CursorUtil.getColumnIndex(query, "battery_level");
+                    int geofenceHorizontalAccuracy = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_horizontal_accuracy");
+                    int geofenceLatitude = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_latitude");
+                    int geofenceLongitude = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_longitude");
+                    int geofenceRadius = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_radius");
+                    int stateChangeReason = androidx.room.util.CursorUtil.getColumnIndex(query, "reason");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int timestamp = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         float batteryLevel = query.getFloat(battery_level);
@@ -519,11 +517,11 @@ public final class RoomQueryCallable implements Callable {
                         String trackingStateValue = query.getString(tracking_state);
                         long timestampValue = query.getLong(timestamp);
                         long longId = query.getLong(id);
-                        NullChecks.checkNotNullParameter(stateChangeReasonValue, "stateChangeReason");
+                        Intrinsics.checkNotNullParameter(stateChangeReasonValue, "stateChangeReason");
                         // reason and tracking_state must both be non-null, and a NULL in either
                         // column fails the read. The geofence columns are read as plain numbers,
                         // so a NULL there becomes 0.
-                        NullChecks.checkNotNullParameter(trackingStateValue, "trackingState");
+                        Intrinsics.checkNotNullParameter(trackingStateValue, "trackingState");
                         // The 0L is passed as a fixed argument and is not taken from the row. The
                         // id is passed last, as longId.
                         arrayList.add(new StateData(batteryLevel, geofenceHorizontalAccuracyValue, geofenceLatitudeValue, geofenceLongitudeValue, geofenceRadiusValue, stateChangeReasonValue, trackingStateValue, timestampValue, 0L, longId));
@@ -531,19 +529,19 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 21: {
                 PressureDataDao dao = (PressureDataDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int time_unix_epoch = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int pressure = CursorColumns.getColumnIndex(query, "pressure");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int id = CursorColumns.getColumnIndex(query, "id");
+                    int time_unix_epoch = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int pressure = androidx.room.util.CursorUtil.getColumnIndex(query, "pressure");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new PressureData(query.getLong(time_unix_epoch), query.getFloat(pressure), query.getString(tracking_state), query.getLong(id)));
@@ -551,17 +549,17 @@ public final class RoomQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 22: {
                 GeofenceDao dao = (GeofenceDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.A_2 db2 = dao.database;
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomDatabase db2 = dao.database;
                 db.beginTransaction();
                 try {
-                    ((GeofenceDao) this.owner).updateAdapter.handle(list);
+                    ((GeofenceDao) this.owner).updateAdapter.handleMultiple(list);
                     ((GeofenceDao) this.owner).database.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -569,24 +567,24 @@ public final class RoomQueryCallable implements Callable {
                 }
             }
             case 23: {
-                ComponentRegistry registry = (ComponentRegistry) this.owner;
-                ((androidx.room.A_2) registry.parent).beginTransaction();
+                CollectOnlyPeriodDao dao = (CollectOnlyPeriodDao) this.owner;
+                dao.database.beginTransaction();
                 try {
-                    ((CollectOnlyPeriodDao) ((ComponentRegistry) this.owner).delegate).insert((CollectOnlyPeriodData) this.payload);
-                    ((androidx.room.A_2) ((ComponentRegistry) this.owner).parent).setTransactionSuccessful();
+                    dao.insertAdapter.insert((CollectOnlyPeriodData) this.payload);
+                    dao.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((androidx.room.A_2) registry.parent).endTransaction();
+                    dao.database.endTransaction();
                 }
             }
             case 24: {
                 QuaternionDataDao dao = (QuaternionDataDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.A_2 db2 = dao.database;
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomDatabase db2 = dao.database;
                 db.beginTransaction();
                 try {
-                    ((QuaternionDataDao) this.owner).deleteAdapter.handle(list);
+                    ((QuaternionDataDao) this.owner).deleteAdapter.handleMultiple(list);
                     ((QuaternionDataDao) this.owner).database.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -595,31 +593,31 @@ public final class RoomQueryCallable implements Callable {
             }
             case 25: {
                 GeofenceDao dao = (GeofenceDao) this.owner;
-                androidx.room.A_2 db = dao.database;
-                androidx.room.F_2 rawQuery = (androidx.room.F_2) this.payload;
-                Cursor query = kotlinx.coroutines.C_2.v(db, rawQuery, false);
+                androidx.room.RoomDatabase db = dao.database;
+                androidx.room.RoomSQLiteQuery rawQuery = (androidx.room.RoomSQLiteQuery) this.payload;
+                Cursor query = androidx.room.util.DBUtil.query(db, rawQuery, false, null);
                 try {
-                    int geofenceId = CursorColumns.getColumnIndex(query, "geofence_id");
-                    int radius = CursorColumns.getColumnIndex(query, "radius");
-                    int timestamp = CursorColumns.getColumnIndex(query, "time_unix_epoch");
-                    int battery_level = CursorColumns.getColumnIndex(query, "battery_level");
-                    int exitReason = CursorColumns.getColumnIndex(query, "exit_reason");
-                    int exitDistance = CursorColumns.getColumnIndex(query, "exit_distance");
-                    int tracking_state = CursorColumns.getColumnIndex(query, "tracking_state");
-                    int type = CursorColumns.getColumnIndex(query, "type");
-                    int id = CursorColumns.getColumnIndex(query, "id");
-                    int centerLatitude = CursorColumns.getColumnIndex(query, "geofence_center_latitude");
-                    int centerLongitude = CursorColumns.getColumnIndex(query, "geofence_center_longitude");
-                    int centerHorizontalAccuracy = CursorColumns.getColumnIndex(query, "geofence_center_horizontal_accuracy");
+                    int geofenceId = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_id");
+                    int radius = androidx.room.util.CursorUtil.getColumnIndex(query, "radius");
+                    int timestamp = androidx.room.util.CursorUtil.getColumnIndex(query, "time_unix_epoch");
+                    int battery_level = androidx.room.util.CursorUtil.getColumnIndex(query, "battery_level");
+                    int exitReason = androidx.room.util.CursorUtil.getColumnIndex(query, "exit_reason");
+                    int exitDistance = androidx.room.util.CursorUtil.getColumnIndex(query, "exit_distance");
+                    int tracking_state = androidx.room.util.CursorUtil.getColumnIndex(query, "tracking_state");
+                    int type = androidx.room.util.CursorUtil.getColumnIndex(query, "type");
+                    int id = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
+                    int centerLatitude = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_center_latitude");
+                    int centerLongitude = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_center_longitude");
+                    int centerHorizontalAccuracy = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_center_horizontal_accuracy");
                     // Each nested location is built from five columns that share a prefix. The
                     // center and trigger groups are read the same way in the lines below.
-                    int centerSpeed = CursorColumns.getColumnIndex(query, "geofence_center_speed");
-                    int centerSource = CursorColumns.getColumnIndex(query, "geofence_center_source");
-                    int triggerLatitude = CursorColumns.getColumnIndex(query, "geofence_trigger_latitude");
-                    int triggerLongitude = CursorColumns.getColumnIndex(query, "geofence_trigger_longitude");
-                    int triggerHorizontalAccuracy = CursorColumns.getColumnIndex(query, "geofence_trigger_horizontal_accuracy");
-                    int triggerSpeed = CursorColumns.getColumnIndex(query, "geofence_trigger_speed");
-                    int triggerSource = CursorColumns.getColumnIndex(query, "geofence_trigger_source");
+                    int centerSpeed = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_center_speed");
+                    int centerSource = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_center_source");
+                    int triggerLatitude = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_trigger_latitude");
+                    int triggerLongitude = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_trigger_longitude");
+                    int triggerHorizontalAccuracy = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_trigger_horizontal_accuracy");
+                    int triggerSpeed = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_trigger_speed");
+                    int triggerSource = androidx.room.util.CursorUtil.getColumnIndex(query, "geofence_trigger_source");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String geofenceIdValue = query.getString(geofenceId);
@@ -640,30 +638,30 @@ public final class RoomQueryCallable implements Callable {
                         // The trigger location follows the same all-or-nothing NULL rule as the
                         // center.
                         GeofenceLocation geofenceTrigger = (query.isNull(triggerLatitude) && query.isNull(triggerLongitude) && query.isNull(triggerHorizontalAccuracy) && query.isNull(triggerSpeed) && query.isNull(triggerSource)) ? null : new GeofenceLocation(query.getDouble(triggerLatitude), query.getDouble(triggerLongitude), query.getFloat(triggerHorizontalAccuracy), query.getFloat(triggerSpeed), query.getString(triggerSource));
-                        NullChecks.checkNotNullParameter(geofenceIdValue, "geofenceId");
-                        NullChecks.checkNotNullParameter(exitReasonValue, "reason");
-                        NullChecks.checkNotNullParameter(trackingStateValue, "trackingState");
+                        Intrinsics.checkNotNullParameter(geofenceIdValue, "geofenceId");
+                        Intrinsics.checkNotNullParameter(exitReasonValue, "reason");
+                        Intrinsics.checkNotNullParameter(trackingStateValue, "trackingState");
                         // The type column is checked under the name dataType. A NULL in any of
                         // these four columns aborts the whole read, not just the one row.
-                        NullChecks.checkNotNullParameter(typeValue, "dataType");
+                        Intrinsics.checkNotNullParameter(typeValue, "dataType");
                         arrayList.add(new GeofenceData(geofenceIdValue, radiusValue, geofenceCenter, geofenceTrigger, timestampValue, batteryLevel, exitReasonValue, exitDistanceValue, trackingStateValue, typeValue, 0L, longId));
                     }
                     return arrayList;
                 } finally {
                     query.close();
-                    rawQuery.q();
+                    rawQuery.release();
                 }
             }
             case 26: {
                 InfractionDataDao infractionDao = (InfractionDataDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = infractionDao.database;
-                androidx.room.A_2 db2 = infractionDao.database;
+                androidx.room.RoomDatabase db = infractionDao.database;
+                androidx.room.RoomDatabase db2 = infractionDao.database;
                 db.beginTransaction();
                 try {
-                    ((InfractionDataDao) this.owner).insertionAdapter.handle(list);
+                    ((InfractionDataDao) this.owner).__deletionAdapterOfInfractionData.handleMultiple(list);
                     ((InfractionDataDao) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
@@ -671,13 +669,13 @@ public final class RoomQueryCallable implements Callable {
             case 27: {
                 GyroscopeDataDao gyroscopeDao = (GyroscopeDataDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = gyroscopeDao.database;
-                androidx.room.A_2 db2 = gyroscopeDao.database;
+                androidx.room.RoomDatabase db = gyroscopeDao.database;
+                androidx.room.RoomDatabase db2 = gyroscopeDao.database;
                 db.beginTransaction();
                 try {
-                    ((GyroscopeDataDao) this.owner).deleteAdapter.handle(list);
+                    ((GyroscopeDataDao) this.owner).deleteAdapter.handleMultiple(list);
                     ((GyroscopeDataDao) this.owner).database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db2.endTransaction();
                 }
@@ -687,11 +685,11 @@ public final class RoomQueryCallable implements Callable {
             default: {
                 LocationDataDao locationDao = (LocationDataDao) this.owner;
                 List list = (List) this.payload;
-                androidx.room.A_2 db = locationDao.database;
-                androidx.room.A_2 db2 = locationDao.database;
+                androidx.room.RoomDatabase db = locationDao.database;
+                androidx.room.RoomDatabase db2 = locationDao.database;
                 db.beginTransaction();
                 try {
-                    ((LocationDataDao) this.owner).updateAdapter.handle(list);
+                    ((LocationDataDao) this.owner).updateAdapter.handleMultiple(list);
                     ((LocationDataDao) this.owner).database.setTransactionSuccessful();
                     return unit;
                 } finally {

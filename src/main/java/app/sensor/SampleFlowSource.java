@@ -8,6 +8,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.SuspendForeverLambda;
 public final class SampleFlowSource implements ActivityUpdateSource {
     @Override
     public final kotlinx.coroutines.flow.Flow observeUpdates(long withChanges) {
-        return new kotlinx.coroutines.flow.Q_2(new SuspendForeverLambda(2, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new SuspendForeverLambda(2, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -11,8 +12,8 @@ public final class SampleRateCollector extends ModeController {
     public final UserActivityConverter userActivityConverter;
 
     public SampleRateCollector(SensorSettingsSource recognitionClient, UserActivityConverter userActivityConverter) {
-        Checks.checkNotNullParameter(recognitionClient, "recognitionClient");
-        Checks.checkNotNullParameter(userActivityConverter, "userActivityConverter");
+        Intrinsics.checkNotNullParameter(recognitionClient, "recognitionClient");
+        Intrinsics.checkNotNullParameter(userActivityConverter, "userActivityConverter");
         this.recognitionClient = recognitionClient;
         this.userActivityConverter = userActivityConverter;
     }

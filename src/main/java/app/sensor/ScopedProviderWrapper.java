@@ -104,16 +104,16 @@ public final class ScopedProviderWrapper implements CoreEngine {
         ScopeProvider scopeProvider = this.scope;
         // Runs the start body in the scope's context; the caller's continuation resumes when it
         // ends.
-        Object objWithContext = CloseableUtils.withContext(this, scopeProvider, new EngineStartLambda(this, null), continuation);
+        Object objWithContext = kotlinx.coroutines.BuildersKt.withContext(scopeProvider.serviceScope(), new EngineStartLambda(this, null), continuation);
         // Passes the suspended marker through; any finished result is reported as Unit.
         return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
     }
 
     @Override
-    public final Object setRecording(boolean enabled, Continuation continuation) {
+    public final Object setEnabled(boolean enabled, Continuation continuation) {
         ScopeProvider scopeProvider = this.scope;
         // Same context switch as start, carrying the enabled flag.
-        Object objWithContext = CloseableUtils.withContext(this, scopeProvider, new RecordingToggleLambda(this, enabled, null), continuation);
+        Object objWithContext = kotlinx.coroutines.BuildersKt.withContext(scopeProvider.serviceScope(), new RecordingToggleLambda(this, enabled, null), continuation);
         return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
     }
 }

@@ -1,12 +1,10 @@
 package app.sensor;
 
-import app.strings.IntHashCombiner;
-import app.util.LongHashing;
 
 /**
  * seconds is fixed at 1 and the initial delay at 0; only timerOn varies between instances.
  */
-public final class ScreenConfiguration extends AbstractConfig {
+public final class ScreenConfiguration extends Criterion {
     public final boolean timerOn;
     public final long seconds;
 
@@ -37,17 +35,13 @@ public final class ScreenConfiguration extends AbstractConfig {
     public final int hashCode() {
         // Hash must cover the same fields as equals: timerOn, seconds and the zero delay.
         int hash = Boolean.hashCode(this.timerOn);
-        int seconds2 = LongHashing.combine(seconds, hash * 31);
+        int seconds2 = DataClassHelpers.hash(seconds, hash * 31);
         // The initial delay is always zero.
         return Long.hashCode(0L) + seconds2;
     }
 
     @Override
     public final String toString() {
-        return IntHashCombiner.appendLongField(
-                new StringBuilder("ScreenConfiguration(timerOn=").append(this.timerOn).append(", seconds="),
-                this.seconds,
-                ", initialDelaySeconds=0)"
-        );
+        return new StringBuilder("ScreenConfiguration(timerOn=").append(this.timerOn).append(", seconds=").append(this.seconds).append(", initialDelaySeconds=0)").toString();
     }
 }

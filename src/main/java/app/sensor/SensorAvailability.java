@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorManager;
 
 /**
@@ -9,7 +10,7 @@ public final class SensorAvailability implements SensorChecker {
     public final SensorManager sensorManager;
 
     public SensorAvailability(SensorManager sensorManager) {
-        KtSupport.checkNotNullParameter(sensorManager, "sensorManager");
+        Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
         this.sensorManager = sensorManager;
     }
 

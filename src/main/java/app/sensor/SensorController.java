@@ -7,7 +7,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.SetRecordingSuspend;
 import com.dratetec.mobilesdk.sensorengine.internal.StopSuspend;
 import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineConfig;
 
-import E3.q9;
 
 import app.network.FlushRequest;
 import app.network.ToggleControl;
@@ -30,45 +29,45 @@ public final class SensorController implements ToggleControl {
     public final Object setEnabled(boolean enabled, Continuation continuation) {
         // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends; any other
         // result is replaced by the unit value.
-        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new SetFlagSuspend(this, enabled, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new SetFlagSuspend(this, enabled, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object setRecording(boolean active, Continuation continuation) {
-        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new SetRecordingSuspend(this, active, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new SetRecordingSuspend(this, active, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object stop(Continuation continuation) {
-        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new StopSuspend(this, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new StopSuspend(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object start(EngineConfig config, Continuation continuation) {
-        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new ActionDispatchRoutine(this, config, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new ActionDispatchRoutine(this, config, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     /**
      * The flows are returned straight from the delegate, with no dispatcher switch.
      */
     @Override
-    public final kotlinx.coroutines.flow.h_2 getActivityState() {
+    public final kotlinx.coroutines.flow.Flow getActivityState() {
         return this.delegate.getActivityState();
     }
 
     @Override
     public final Object flush(FlushRequest request, Continuation continuation) {
         // The request argument is not handed to FlushRunner; only this controller is.
-        Object result = Preconditions.withDispatcher(this, this.dispatcherProvider, new FlushRunner(this, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : j4.q_2.a;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new FlushRunner(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 getEventFlow() {
+    public final kotlinx.coroutines.flow.Flow getEventFlow() {
         return this.delegate.getEventFlow();
     }
 
@@ -76,8 +75,8 @@ public final class SensorController implements ToggleControl {
      * Both arguments are checked for null before being stored, so neither field is ever null.
      */
     public SensorController(ToggleControl delegate, DispatcherProvider dispatcherProvider) {
-        q9.M(delegate, "delegate");
-        q9.M(dispatcherProvider, "dispatcherProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;
         this.dispatcherProvider = dispatcherProvider;
     }

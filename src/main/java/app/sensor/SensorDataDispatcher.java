@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorFactory;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
@@ -11,11 +12,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.QuaternionD
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple;
 
-import di.DaoRegistry;
-import inject.LazyProvider;
 import kotlin.LazyKt;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.LazyValue;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,12 +23,12 @@ import org.jetbrains.annotations.Nullable;
  * runtime type.
  */
 public final class SensorDataDispatcher extends AbstractDataProcessor {
-    public final LazyValue collectorLazy;
-    public final LazyProvider sensorFlowWrapperProvider;
+    public final kotlin.Lazy collectorLazy;
+    public final javax.inject.Provider sensorFlowWrapperProvider;
 
-    public SensorDataDispatcher(@NotNull CoroutineScope coroutineScope, @NotNull DaoRegistry sensorFlowWrapperProvider) {
-        Checks.checkNotNullParameter(coroutineScope, "coroutineScope");
-        Checks.checkNotNullParameter(sensorFlowWrapperProvider, "sensorFlowWrapperProvider");
+    public SensorDataDispatcher(@NotNull CoroutineScope coroutineScope, @NotNull javax.inject.Provider sensorFlowWrapperProvider) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(sensorFlowWrapperProvider, "sensorFlowWrapperProvider");
         super(coroutineScope);
         this.sensorFlowWrapperProvider = sensorFlowWrapperProvider;
         // The collector is built on first use, not here, so the factory can take this object
@@ -40,7 +38,7 @@ public final class SensorDataDispatcher extends AbstractDataProcessor {
 
     @Override // app.sensor.AbstractDataProcessor
     @Nullable
-    public final Object dispatch(@NotNull BaseConfig config, @NotNull BaseData data, @NotNull FlowCollectContinuation2 continuation) {
+    public final Object dispatch(@NotNull SdkResult config, @NotNull BaseData data, @NotNull FlowCollectContinuation2 continuation) {
         // The cast fails with ClassCastException if config is not an IdleState, even though the
         // value is not used afterwards.
         IdleState idleState = (IdleState) config;
@@ -82,7 +80,7 @@ public final class SensorDataDispatcher extends AbstractDataProcessor {
      */
     public final SensorDataListener getCollector() {
         Object value = this.collectorLazy.getValue();
-        Checks.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SensorDataListener) value;
     }
 }

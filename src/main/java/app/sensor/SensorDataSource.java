@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.EmitFalseThenDelay;
 
 import app.network.DataExporter;
@@ -16,16 +17,16 @@ public final class SensorDataSource implements DataFlowProvider {
 
     public SensorDataSource(UriExporter sensorEngineSensorRecorder, DataExporter sensorEngineSensorPlayback, EngineConfiguration configuration) {
 
-        Checks.checkNotNullParameter(sensorEngineSensorRecorder, "sensorEngineSensorRecorder");
-        Checks.checkNotNullParameter(sensorEngineSensorPlayback, "sensorEngineSensorPlayback");
-        Checks.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(sensorEngineSensorRecorder, "sensorEngineSensorRecorder");
+        Intrinsics.checkNotNullParameter(sensorEngineSensorPlayback, "sensorEngineSensorPlayback");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
 
         Flow safeFlow;
         switch (configuration.playbackMode) {
             case NONE:
                 // With no recording or playback the stream only emits false and then waits.
                 EmitFalseThenDelay recognitionFactoryImpl = new EmitFalseThenDelay(2, null);
-                safeFlow = new kotlinx.coroutines.flow.Q_2(recognitionFactoryImpl);
+                safeFlow = kotlinx.coroutines.flow.FlowKt.flow(recognitionFactoryImpl);
                 break;
             case RECORD:
                 safeFlow = new androidx.datastore.core.m_2(sensorEngineSensorRecorder.eventFlow(), 28);
@@ -40,7 +41,7 @@ public final class SensorDataSource implements DataFlowProvider {
                 throw new NoWhenBranchMatchedException();
         }
         // The flow is wrapped once and the same instance is handed out by every flow() call.
-        this.sensorFlow = X1.a_2.t(safeFlow);
+        this.sensorFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(safeFlow);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.di.DaoRegistry;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.DispatchRunnable;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorEngineDatabaseProviderLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.ThrottledSampleLambda;
@@ -23,20 +23,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class SensorDataStore implements PersistedDataDao {
     public final Lazy database;
-    public final kotlinx.coroutines.channels.b_2 channel;
+    public final kotlinx.coroutines.channels.Channel channel;
     public final DispatcherProvider dispatcherProvider;
 
-    public SensorDataStore(DaoRegistry databaseProvider, DispatcherProvider dispatcherProvider) {
+    public SensorDataStore(javax.inject.Provider databaseProvider, DispatcherProvider dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
         SensorEngineDatabaseProviderLambda databaseFactory = new SensorEngineDatabaseProviderLambda(databaseProvider);
         // Lazy, so the database is opened on first use rather than in the constructor.
         this.database = LazyKt.lazy(databaseFactory);
-        this.channel = Preconditions.createChannel(2048, null, 6);
+        this.channel = kotlinx.coroutines.channels.ChannelKt.Channel(2048, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 
     @Override
     public Object insertBatch(DataStoreConfig dataStoreConfig, Continuation continuation) {
-        Object result = Preconditions.withContext(continuation, this.dispatcherProvider.ioScope(), new ThrottledSampleLambda(this, dataStoreConfig, null));
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), new ThrottledSampleLambda(this, dataStoreConfig, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -46,7 +46,7 @@ public final class SensorDataStore implements PersistedDataDao {
      */
     @Override
     public Object insertPersisted(Persisted persisted, Continuation captureProviderBlock) {
-        com.bumptech.glide.c_2.m(this.channel.o(persisted), "DataStore");
+        this.channel.offer(persisted);
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,9 @@
 package app.sensor;
 
+import kotlin.Lazy;
+
 import com.dratetec.mobilesdk.sensorengine.internal.GsonHolder;
 
-import kotlin.Lazy;
 
 /**
  * Holds a process-wide default built on first access.

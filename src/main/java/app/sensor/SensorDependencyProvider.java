@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothManager;
 import android.content.ContentResolver;
@@ -8,8 +9,6 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 
 import app.common.LongHashing;
-import app.di.ComponentFactory;
-import app.di.DaoRegistry;
 import app.storage.PreferenceStore;
 
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
@@ -23,12 +22,12 @@ import kotlin.collections.MapsKt;
  * Builds one dependency per kind; kind picks the branch in get, and every value above 28 falls to
  * the default branch.
  */
-public final class SensorDependencyProvider implements ComponentFactory {
+public final class SensorDependencyProvider implements dagger.internal.Factory {
 
     public final int kind;
-    public final DaoRegistry provider;
+    public final javax.inject.Provider provider;
 
-    public SensorDependencyProvider(DaoRegistry provider, int kind) {
+    public SensorDependencyProvider(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -40,39 +39,39 @@ public final class SensorDependencyProvider implements ComponentFactory {
     @Override
     public final Object get() {
         int kind = this.kind;
-        DaoRegistry registry = this.provider;
+        javax.inject.Provider registry = this.provider;
         switch (kind) {
             case 0:
                 return new AudioStateSource((AudioManager) registry.get());
             case 1:
                 BluetoothManager bluetoothManager = (BluetoothManager) registry.get();
-                SdkIntrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
+                Intrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
                 return bluetoothManager.getAdapter();
             case 2:
-                return new SharedFlowSource((SharedFlowHolder) registry.get());
+                return new SharedFlowSource((SampleConverter) registry.get());
             case 3:
                 SensorEngineDatabase database = (SensorEngineDatabase) registry.get();
-                SdkIntrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 // The order of the array is accelerometer, quaternion, then pressure; callers
                 // indexing into it depend on that order.
                 return new BatchStore[]{database.accelerometerDao(), database.quaternionDao(), database.pressureDao()};
             case 4:
                 SensorEngineComponents sensorEngineComponents = (SensorEngineComponents) registry.get();
-                SdkIntrinsics.checkNotNullParameter(sensorEngineComponents, "sensorDataSources");
+                Intrinsics.checkNotNullParameter(sensorEngineComponents, "sensorDataSources");
                 LongFlowSource longFlowSource = sensorEngineComponents.getEventSink();
                 // The components object itself is checked first, then the event sink it returns,
                 // so a null at either step fails here.
-                SdkPreconditions.checkNotNull(longFlowSource);
+                Intrinsics.checkNotNull(longFlowSource);
                 return longFlowSource;
             case 5:
                 SensorFlowHolder sensorFlowHolder = (SensorFlowHolder) registry.get();
-                SdkIntrinsics.checkNotNullParameter(sensorFlowHolder, "implementation");
+                Intrinsics.checkNotNullParameter(sensorFlowHolder, "implementation");
                 return sensorFlowHolder;
             case 6:
                 return new WorkManagerProvider((androidx.work.WorkManager) registry.get());
             case 7:
                 Context context = (Context) registry.get();
-                SdkIntrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // getSystemService may return null, for example when the device lacks the service;
                 // that case is logged and then thrown instead of returned.
                 BluetoothManager bluetoothService = (BluetoothManager) context.getSystemService("bluetooth");
@@ -83,39 +82,39 @@ public final class SensorDependencyProvider implements ComponentFactory {
                 // matches the one the caller sees.
                 IllegalStateException illegalStateException = new IllegalStateException("Attempted to pull system service bluetooth and received null");
                 HashMap mapOf = MapsKt.hashMapOf(new Pair<>("service", "bluetooth"));
-                SdkLogger.INSTANCE.logError(LongHashing.class.getSimpleName(), "Could not get system service", mapOf, illegalStateException);
+                SdkLogger.instance.logError(LongHashing.class.getSimpleName(), "Could not get system service", mapOf, illegalStateException);
                 throw illegalStateException;
             case 8:
                 retrofit2.Retrofit retrofit = (retrofit2.Retrofit) registry.get();
-                SdkIntrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 // Retrofit builds the UploadApi implementation from its interface; the result is
                 // checked for null before the cast.
                 Object create = retrofit.create(UploadApi.class);
-                SdkIntrinsics.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (UploadApi) create;
             case 9:
                 return new BatchUploader(registry);
             case 10:
                 MigrationProvider migrationProvider = (MigrationProvider) registry.get();
-                SdkIntrinsics.checkNotNullParameter(migrationProvider, "databaseMigrationsImpl");
+                Intrinsics.checkNotNullParameter(migrationProvider, "databaseMigrationsImpl");
                 return migrationProvider;
             case 11:
                 return new BroadcastFlowProvider((Context) registry.get());
             case 12:
                 LocationPermissionState locationPermissionState = (LocationPermissionState) registry.get();
-                SdkIntrinsics.checkNotNullParameter(locationPermissionState, "locationAccuracyStateProviderImpl");
+                Intrinsics.checkNotNullParameter(locationPermissionState, "locationAccuracyStateProviderImpl");
                 return locationPermissionState;
             case 13:
                 SensorEngineComponents sensorEngineComponents2 = (SensorEngineComponents) registry.get();
-                SdkIntrinsics.checkNotNullParameter(sensorEngineComponents2, "sensorDataSources");
+                Intrinsics.checkNotNullParameter(sensorEngineComponents2, "sensorDataSources");
                 ActivityUpdateSource activityUpdateSource = sensorEngineComponents2.getSensorConfig();
-                SdkPreconditions.checkNotNull(activityUpdateSource);
+                Intrinsics.checkNotNull(activityUpdateSource);
                 return activityUpdateSource;
             case 14:
                 return new RecordingFlowFactory((RecordingManager) registry.get());
             case 15:
                 Context context2 = (Context) registry.get();
-                SdkIntrinsics.checkNotNullParameter(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 // Same null handling as the bluetooth branch: a missing connectivity service is
                 // logged under the key "service" and then thrown.
                 ConnectivityManager connectivityService = (ConnectivityManager) context2.getSystemService("connectivity");
@@ -124,37 +123,37 @@ public final class SensorDependencyProvider implements ComponentFactory {
                 }
                 IllegalStateException illegalStateException2 = new IllegalStateException("Attempted to pull system service connectivity and received null");
                 HashMap mapOf2 = MapsKt.hashMapOf(new Pair<>("service", "connectivity"));
-                SdkLogger.INSTANCE.logError(LongHashing.class.getSimpleName(), "Could not get system service", mapOf2, illegalStateException2);
+                SdkLogger.instance.logError(LongHashing.class.getSimpleName(), "Could not get system service", mapOf2, illegalStateException2);
                 throw illegalStateException2;
             case 16:
                 retrofit2.Retrofit retrofitClient = (retrofit2.Retrofit) registry.get();
-                SdkIntrinsics.checkNotNullParameter(retrofitClient, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofitClient, "retrofit");
                 Object create2 = retrofitClient.create(LocationApi.class);
-                SdkIntrinsics.checkNotNullExpressionValue(create2, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
                 return (LocationApi) create2;
             case 17:
                 return new ChannelDataSource((ActivityResultMapper) registry.get());
             case 18:
                 BatteryStatus batteryStatus = (BatteryStatus) registry.get();
-                SdkIntrinsics.checkNotNullParameter(batteryStatus, "batteryInfo");
+                Intrinsics.checkNotNullParameter(batteryStatus, "batteryInfo");
                 return batteryStatus;
             case 19:
                 SensorEngineComponents sensorEngineComponents3 = (SensorEngineComponents) registry.get();
-                SdkIntrinsics.checkNotNullParameter(sensorEngineComponents3, "sensorDataSources");
+                Intrinsics.checkNotNullParameter(sensorEngineComponents3, "sensorDataSources");
                 RecordingFlowSource2 recordingFlowSource2 = sensorEngineComponents3.getJsonSerializer();
-                SdkPreconditions.checkNotNull(recordingFlowSource2);
+                Intrinsics.checkNotNull(recordingFlowSource2);
                 return recordingFlowSource2;
             case 20:
                 SdkModeManager sdkModeManager = (SdkModeManager) registry.get();
-                SdkIntrinsics.checkNotNullParameter(sdkModeManager, "sdkModeManagerImpl");
+                Intrinsics.checkNotNullParameter(sdkModeManager, "sdkModeManagerImpl");
                 return sdkModeManager;
             case 21:
                 return new EmptyCollectorReporter((RuleSetUpdater) registry.get());
             case 22:
                 Context context3 = (Context) registry.get();
-                SdkIntrinsics.checkNotNullParameter(context3, "context");
+                Intrinsics.checkNotNullParameter(context3, "context");
                 ContentResolver contentResolver = context3.getContentResolver();
-                SdkIntrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                 return contentResolver;
             case 23:
                 return new AppStateMonitor((ActivityManager) registry.get());
@@ -162,24 +161,24 @@ public final class SensorDependencyProvider implements ComponentFactory {
                 return new ConverterFlowSource((RecordedLocationMapper) registry.get());
             case 25:
                 ModeStateFactory modeStateFactory = (ModeStateFactory) registry.get();
-                SdkIntrinsics.checkNotNullParameter(modeStateFactory, "modeConfiguratorImpl");
+                Intrinsics.checkNotNullParameter(modeStateFactory, "modeConfiguratorImpl");
                 return modeStateFactory;
             case 26:
                 Context context4 = (Context) registry.get();
-                SdkIntrinsics.checkNotNullParameter(context4, "context");
+                Intrinsics.checkNotNullParameter(context4, "context");
                 // Returns a new fused location client bound to the given context on every call.
                 return com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context4);
             case 27:
                 return new SensorEventConverter3((SensorEventFactory) registry.get());
             case 28:
                 Context context5 = (Context) registry.get();
-                SdkIntrinsics.checkNotNullParameter(context5, "context");
+                Intrinsics.checkNotNullParameter(context5, "context");
                 // Each call wraps a new PreferenceStore built from the context.
                 return new PreferenceWrapper(new PreferenceStore(context5));
             // Every kind not listed above, including negative ones, lands here.
             default:
                 SensorAvailability sensorAvailability = (SensorAvailability) registry.get();
-                SdkIntrinsics.checkNotNullParameter(sensorAvailability, "defaultSensorChecker");
+                Intrinsics.checkNotNullParameter(sensorAvailability, "defaultSensorChecker");
                 return sensorAvailability;
         }
     }

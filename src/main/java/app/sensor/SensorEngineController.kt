@@ -81,7 +81,7 @@ internal class SensorEngineController constructor(
 
    // Config and components are read before taking the lock, so the suspending reads never hold up
    // other enable/disable callers; each call works from the state it read on entry.
-   override suspend fun enableEngine(enable: Boolean) {
+   override suspend fun setEnabled(enable: Boolean) {
       val sdkComponents = currentConfigProvider.getSdkComponents()
       val currentSdkConfig = sdkConfiguration.stateFlow().first()
       val filterEngineConfig: FilterEngineConfig = filterEngineConfigurator.create(sdkComponents,
@@ -125,55 +125,55 @@ internal class SensorEngineController constructor(
    }
 
    // Collector startup is handed to CoroutineDelayHelper instead of running inline in this call.
-   override suspend fun initialize() {
+   override suspend fun start() {
       CoroutineDelayHelper.runInScope(CollectorLauncher(this, null))
    }
 
-   override fun getCrashManager(): Recorder {
+   override fun recorder(): Recorder {
       return crashManager
    }
 
-   override fun getPermissionsManager(): StatusSource {
+   override fun statusSource(): StatusSource {
       return permissionsManager
    }
 
-   override fun getRecordingManager(): SessionController {
+   override fun sessionController(): SessionController {
       return recordingManager
    }
 
-   override fun getFilterEngineManager(): EngineApi {
+   override fun engineApi(): EngineApi {
       return filterEngineManager
    }
 
-   override fun getTickFileUploadManager(): Uploader {
+   override fun uploader(): Uploader {
       return tickFileUploadManager
    }
 
-   override fun getSensorRecorder(): UriExporter {
+   override fun uriExporter(): UriExporter {
       return sensorRecorder
    }
 
-   override fun getManualStateManager(): ResultListener {
+   override fun resultListener(): ResultListener {
       return manualStateManager
    }
 
-   override fun getSensorPlayback(): DataExporter {
+   override fun dataExporter(): DataExporter {
       return sensorPlayback
    }
 
-   override fun getHardBrakeDetector(): RecordingToggle {
+   override fun recordingToggle(): RecordingToggle {
       return hardBrakeDetector
    }
 
-   override fun getImpactManager(): EventFlowSource {
+   override fun eventFlowSource(): EventFlowSource {
       return impactManager
    }
 
-   override fun getExternalDiagnosticsSink(): EventHandler {
+   override fun eventHandler(): EventHandler {
       return externalDiagnosticsSink
    }
 
-   override fun getSensorFlowManager(): Flushable {
+   override fun flushable(): Flushable {
       return sensorFlowManager
    }
 }

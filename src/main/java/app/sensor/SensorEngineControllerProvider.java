@@ -1,7 +1,5 @@
 package app.sensor;
 
-import app.inject.ComponentFactory;
-import app.inject.DaoRegistry;
 import app.inject.InstanceFactory;
 import app.network.DataExporter;
 import app.network.EngineApi;
@@ -21,61 +19,61 @@ import kotlinx.coroutines.CoroutineScope;
  * Dependency factory for SensorEngineController. It holds one provider per constructor argument
  * and builds a new controller on each get().
  */
-public final class SensorEngineControllerProvider implements ComponentFactory {
-    public final DaoRegistry sdkComponentsProvider;
-    public final DaoRegistry filterEngineProvider;
-    public final DaoRegistry recordingStateManagerProvider;
+public final class SensorEngineControllerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider sdkComponentsProvider;
+    public final javax.inject.Provider filterEngineProvider;
+    public final javax.inject.Provider recordingStateManagerProvider;
     public final ServiceFactory flusherProvider;
-    public final DaoRegistry collectionSourceProvider;
+    public final javax.inject.Provider collectionSourceProvider;
     public final ServiceFactory startableProvider;
     public final ServiceProvider3 startable2Provider;
-    public final DaoRegistry recorderProvider;
-    public final DaoRegistry statusSourceProvider;
-    public final DaoRegistry sessionControllerProvider;
-    public final DaoRegistry dataExporterProvider;
-    public final DaoRegistry uriExporterProvider;
+    public final javax.inject.Provider recorderProvider;
+    public final javax.inject.Provider statusSourceProvider;
+    public final javax.inject.Provider sessionControllerProvider;
+    public final javax.inject.Provider dataExporterProvider;
+    public final javax.inject.Provider uriExporterProvider;
     public final ServiceProviderFactory engineApiProvider;
     public final SensorDependencyProvider networkFlushableProvider;
-    public final DaoRegistry uploaderProvider;
-    public final DaoRegistry recordingToggleProvider;
-    public final DaoRegistry resultListenerProvider;
-    public final DaoRegistry eventFlowSourceProvider;
-    public final DaoRegistry mutexRouterProvider;
-    public final DaoRegistry lifecycle2Provider;
-    public final DaoRegistry suspendJobProvider;
-    public final DaoRegistry lifecycleHookProvider;
-    public final DaoRegistry lifecycleProvider;
-    public final DaoRegistry recorderLifecycleProvider;
-    public final DaoRegistry suspendTaskProvider;
-    public final DaoRegistry suspendTask3Provider;
-    public final DaoRegistry suspendAction3Provider;
-    public final DaoRegistry flushable3Provider;
-    public final DaoRegistry engineTaskProvider;
+    public final javax.inject.Provider uploaderProvider;
+    public final javax.inject.Provider recordingToggleProvider;
+    public final javax.inject.Provider resultListenerProvider;
+    public final javax.inject.Provider eventFlowSourceProvider;
+    public final javax.inject.Provider mutexRouterProvider;
+    public final javax.inject.Provider lifecycle2Provider;
+    public final javax.inject.Provider suspendJobProvider;
+    public final javax.inject.Provider lifecycleHookProvider;
+    public final javax.inject.Provider lifecycleProvider;
+    public final javax.inject.Provider recorderLifecycleProvider;
+    public final javax.inject.Provider suspendTaskProvider;
+    public final javax.inject.Provider suspendTask3Provider;
+    public final javax.inject.Provider suspendAction3Provider;
+    public final javax.inject.Provider flushable3Provider;
+    public final javax.inject.Provider engineTaskProvider;
     public final ServiceFactory3 flushable2Provider;
-    public final DaoRegistry suspendActionProvider;
-    public final DaoRegistry recorderControlProvider;
-    public final DaoRegistry engineJobProvider;
-    public final DaoRegistry coroutineScopeProvider;
-    public final DaoRegistry initializerProvider;
-    public final DaoRegistry seededRandomProvider;
-    public final ComponentFactory stateProvider;
-    public final DaoRegistry recordFactoryProvider;
-    public final DaoRegistry engineServiceProvider;
-    public final DaoRegistry flushableProvider;
-    public final DaoRegistry ruleSetUpdaterProvider;
-    public final DaoRegistry stoppableProvider;
-    public final DaoRegistry recordingStarterProvider;
-    public final DaoRegistry suspendAction5Provider;
-    public final DaoRegistry suspendTask2Provider;
-    public final DaoRegistry eventSource2Provider;
+    public final javax.inject.Provider suspendActionProvider;
+    public final javax.inject.Provider recorderControlProvider;
+    public final javax.inject.Provider engineJobProvider;
+    public final javax.inject.Provider coroutineScopeProvider;
+    public final javax.inject.Provider initializerProvider;
+    public final javax.inject.Provider seededRandomProvider;
+    public final dagger.internal.Factory stateProvider;
+    public final javax.inject.Provider recordFactoryProvider;
+    public final javax.inject.Provider engineServiceProvider;
+    public final javax.inject.Provider flushableProvider;
+    public final javax.inject.Provider ruleSetUpdaterProvider;
+    public final javax.inject.Provider stoppableProvider;
+    public final javax.inject.Provider recordingStarterProvider;
+    public final javax.inject.Provider suspendAction5Provider;
+    public final javax.inject.Provider suspendTask2Provider;
+    public final javax.inject.Provider eventSource2Provider;
     public final ServiceFactory3 suspendAction4Provider;
-    public final DaoRegistry persistedDataDaoProvider;
+    public final javax.inject.Provider persistedDataDaoProvider;
 
     /**
      * Parameter order must match the field list and the argument order used in get(). Several
      * providers share a declared type, so a swap would still compile.
      */
-    public SensorEngineControllerProvider(DaoRegistry sdkComponentsProvider, DaoRegistry filterEngineProvider, DaoRegistry recordingStateManagerProvider, ServiceFactory flusherProvider, DaoRegistry collectionSourceProvider, ServiceFactory startableProvider, ServiceProvider3 startable2Provider, DaoRegistry recorderProvider, DaoRegistry statusSourceProvider, DaoRegistry sessionControllerProvider, DaoRegistry dataExporterProvider, DaoRegistry uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, DaoRegistry uploaderProvider, DaoRegistry recordingToggleProvider, DaoRegistry resultListenerProvider, DaoRegistry eventFlowSourceProvider, DaoRegistry mutexRouterProvider, DaoRegistry lifecycle2Provider, DaoRegistry suspendJobProvider, DaoRegistry lifecycleHookProvider, DaoRegistry lifecycleProvider, DaoRegistry recorderLifecycleProvider, DaoRegistry suspendTaskProvider, DaoRegistry suspendTask3Provider, DaoRegistry suspendAction3Provider, DaoRegistry flushable3Provider, DaoRegistry engineTaskProvider, ServiceFactory3 flushable2Provider, DaoRegistry suspendActionProvider, DaoRegistry recorderControlProvider, DaoRegistry engineJobProvider, DaoRegistry coroutineScopeProvider, DaoRegistry initializerProvider, DaoRegistry seededRandomProvider, InstanceFactory stateProvider, ServiceFactory3 recordFactoryProvider, ServiceFactory4 engineServiceProvider, ServiceFactory5 flushableProvider, DaoRegistry ruleSetUpdaterProvider, DaoRegistry stoppableProvider, DaoRegistry recordingStarterProvider, DaoRegistry suspendAction5Provider, DaoRegistry suspendTask2Provider, DaoRegistry eventSource2Provider, ServiceFactory3 suspendAction4Provider, DaoRegistry persistedDataDaoProvider) {
+    public SensorEngineControllerProvider(javax.inject.Provider sdkComponentsProvider, javax.inject.Provider filterEngineProvider, javax.inject.Provider recordingStateManagerProvider, ServiceFactory flusherProvider, javax.inject.Provider collectionSourceProvider, ServiceFactory startableProvider, ServiceProvider3 startable2Provider, javax.inject.Provider recorderProvider, javax.inject.Provider statusSourceProvider, javax.inject.Provider sessionControllerProvider, javax.inject.Provider dataExporterProvider, javax.inject.Provider uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, javax.inject.Provider uploaderProvider, javax.inject.Provider recordingToggleProvider, javax.inject.Provider resultListenerProvider, javax.inject.Provider eventFlowSourceProvider, javax.inject.Provider mutexRouterProvider, javax.inject.Provider lifecycle2Provider, javax.inject.Provider suspendJobProvider, javax.inject.Provider lifecycleHookProvider, javax.inject.Provider lifecycleProvider, javax.inject.Provider recorderLifecycleProvider, javax.inject.Provider suspendTaskProvider, javax.inject.Provider suspendTask3Provider, javax.inject.Provider suspendAction3Provider, javax.inject.Provider flushable3Provider, javax.inject.Provider engineTaskProvider, ServiceFactory3 flushable2Provider, javax.inject.Provider suspendActionProvider, javax.inject.Provider recorderControlProvider, javax.inject.Provider engineJobProvider, javax.inject.Provider coroutineScopeProvider, javax.inject.Provider initializerProvider, javax.inject.Provider seededRandomProvider, InstanceFactory stateProvider, ServiceFactory3 recordFactoryProvider, ServiceFactory4 engineServiceProvider, ServiceFactory5 flushableProvider, javax.inject.Provider ruleSetUpdaterProvider, javax.inject.Provider stoppableProvider, javax.inject.Provider recordingStarterProvider, javax.inject.Provider suspendAction5Provider, javax.inject.Provider suspendTask2Provider, javax.inject.Provider eventSource2Provider, ServiceFactory3 suspendAction4Provider, javax.inject.Provider persistedDataDaoProvider) {
         this.sdkComponentsProvider = sdkComponentsProvider;
         this.filterEngineProvider = filterEngineProvider;
         this.recordingStateManagerProvider = recordingStateManagerProvider;
@@ -112,11 +110,11 @@ public final class SensorEngineControllerProvider implements ComponentFactory {
         this.coroutineScopeProvider = coroutineScopeProvider;
         this.initializerProvider = initializerProvider;
         this.seededRandomProvider = seededRandomProvider;
-        // The InstanceFactory is stored in a ComponentFactory field, and get() calls it like the
+        // The InstanceFactory is stored in a dagger.internal.Factory field, and get() calls it like the
         // others.
         this.stateProvider = stateProvider;
-        // The ServiceFactory3 argument is stored in a DaoRegistry field, so that type must be
-        // assignable to DaoRegistry.
+        // The ServiceFactory3 argument is stored in a javax.inject.Provider field, so that type must be
+        // assignable to javax.inject.Provider.
         this.recordFactoryProvider = recordFactoryProvider;
         this.engineServiceProvider = engineServiceProvider;
         this.flushableProvider = flushableProvider;

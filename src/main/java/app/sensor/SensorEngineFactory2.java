@@ -1,24 +1,22 @@
 package app.sensor;
 
-import app.inject.ComponentFactory;
-import app.inject.DaoRegistry;
 
 /**
  * Assembles a DetectorFactorySelector from injected providers each time get() is called.
  */
-public final class SensorEngineFactory2 implements ComponentFactory {
-    public final DaoRegistry tripBuilderProvider;
-    public final DaoRegistry settingsProvider;
-    public final DaoRegistry pausedStateProvider;
-    public final DaoRegistry sensorStateProvider;
-    public final DaoRegistry drivingStateProvider;
-    public final DaoRegistry geofencingStateProvider;
-    public final DaoRegistry movingStateProvider;
-    public final DaoRegistry requestingStateProvider;
-    public final DaoRegistry warmupStateProvider;
-    public final DaoRegistry tripConfigurationProvider;
-    public final DaoRegistry notDrivingProfileProvider;
-    public final DaoRegistry collectorConfigProvider;
+public final class SensorEngineFactory2 implements dagger.internal.Factory {
+    public final javax.inject.Provider tripBuilderProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider pausedStateProvider;
+    public final javax.inject.Provider sensorStateProvider;
+    public final javax.inject.Provider drivingStateProvider;
+    public final javax.inject.Provider geofencingStateProvider;
+    public final javax.inject.Provider movingStateProvider;
+    public final javax.inject.Provider requestingStateProvider;
+    public final javax.inject.Provider warmupStateProvider;
+    public final javax.inject.Provider tripConfigurationProvider;
+    public final javax.inject.Provider notDrivingProfileProvider;
+    public final javax.inject.Provider collectorConfigProvider;
 
     public SensorEngineFactory2(EngineProvider tripBuilderProvider, SettingsProvider settingsProvider, SettingsProvider pausedStateProvider, EngineProvider sensorStateProvider, UbiProvider drivingStateProvider, ProfileProvider geofencingStateProvider, UbiProvider movingStateProvider, RequestingProvider requestingStateProvider, EngineProvider warmupStateProvider, UbiProvider tripConfigurationProvider, ProfileProvider notDrivingProfileProvider, CollectorSettingsProvider collectorConfigProvider) {
         this.tripBuilderProvider = tripBuilderProvider;

@@ -1,12 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.LazyStateFactory;
 import com.dratetec.mobilesdk.sensorengine.internal.StoreFlowCollector;
 
-import app.core.LazyValue;
-import app.core.Unit;
-import app.di.LazyProvider;
-import app.inject.DaoRegistry;
+import kotlin.Unit;
 import app.network.StateProvider;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,12 +14,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class SensorEngineInitializer implements Flushable {
     public final StateProvider sdkConfiguration;
-    public final LazyProvider sensorFlowWrapperProvider;
+    public final javax.inject.Provider sensorFlowWrapperProvider;
     public final ScopeProvider dispatcherProvider;
     public final GsonHolder parser;
-    public final LazyValue lazyState;
+    public final kotlin.Lazy lazyState;
 
-    public SensorEngineInitializer(StateProvider sdkConfiguration, DaoRegistry sensorFlowWrapperProvider, ScopeProvider dispatcherProvider, GsonHolder parser) {
+    public SensorEngineInitializer(StateProvider sdkConfiguration, javax.inject.Provider sensorFlowWrapperProvider, ScopeProvider dispatcherProvider, GsonHolder parser) {
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         Intrinsics.checkNotNullParameter(sensorFlowWrapperProvider, "sensorFlowWrapperProvider");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
@@ -32,12 +30,12 @@ public final class SensorEngineInitializer implements Flushable {
         this.parser = parser;
         // LazyStateFactory runs on first read, so building this object does not touch the
         // sensor-flow wrapper.
-        this.lazyState = kotlin.a_2.c(new LazyStateFactory(this));
+        this.lazyState = kotlin.LazyKt.lazy(new LazyStateFactory(this));
     }
 
     @Override
     public final Object flush(Continuation continuation) {
-        Object invoke = CloseableUtils.withContext(continuation, this.dispatcherProvider.ioScope(), new StoreFlowCollector(this, null));
+        Object invoke = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), new StoreFlowCollector(this, null), continuation);
         // Passes the suspension marker back so the caller resumes when the work finishes;
         // otherwise it completes at once with Unit.
         if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -25,18 +25,18 @@ import kotlinx.coroutines.sync.withLock
 internal class SensorEngineManager(
     private val currentConfigProvider: SdkComponentProvider,
     private val filterEngineInterface: FilterEngineApi,
-    override val crashManager: Recorder,
-    override val permissionsManager: StatusSource,
-    override val recordingManager: SessionController,
-    override val sensorPlayback: DataExporter,
-    override val sensorRecorder: UriExporter,
-    override val filterEngineManager: EngineApi,
-    override val sensorFlowManager: Flushable,
-    override val tickFileUploadManager: Uploader,
-    override val hardBrakeDetector: RecordingToggle,
-    override val manualStateManager: ResultListener,
-    override val impactManager: EventFlowSource,
-    override val externalDiagnosticsSink: MutexGuardedSinkRouter,
+    val crashManager: Recorder,
+    val permissionsManager: StatusSource,
+    val recordingManager: SessionController,
+    val sensorPlayback: DataExporter,
+    val sensorRecorder: UriExporter,
+    val filterEngineManager: EngineApi,
+    val sensorFlowManager: Flushable,
+    val tickFileUploadManager: Uploader,
+    val hardBrakeDetector: RecordingToggle,
+    val manualStateManager: ResultListener,
+    val impactManager: EventFlowSource,
+    val externalDiagnosticsSink: MutexGuardedSinkRouter,
     private val logoutDataReset: Initializer,
     private val tickPurgeScheduler: TripController,
     private val sdkConfiguration: StateProvider,
@@ -52,6 +52,19 @@ internal class SensorEngineManager(
     private val sensorPlaybackRunner: Flushable3,
     private val drivingState: EventSource2
 ) : CoreEngine {
+    override fun recorder(): Recorder = crashManager
+    override fun statusSource(): StatusSource = permissionsManager
+    override fun sessionController(): SessionController = recordingManager
+    override fun dataExporter(): DataExporter = sensorPlayback
+    override fun uriExporter(): UriExporter = sensorRecorder
+    override fun engineApi(): EngineApi = filterEngineManager
+    override fun flushable(): Flushable = sensorFlowManager
+    override fun uploader(): Uploader = tickFileUploadManager
+    override fun recordingToggle(): RecordingToggle = hardBrakeDetector
+    override fun resultListener(): ResultListener = manualStateManager
+    override fun eventFlowSource(): EventFlowSource = impactManager
+    override fun eventHandler(): EventHandler = externalDiagnosticsSink
+
 
     /**
      * Non-null only while a pipeline launched by this manager is running or cancelling; read and
@@ -60,7 +73,7 @@ internal class SensorEngineManager(
     private var engineJob: Job? = null
     private val mutex = Mutex()
 
-    override suspend fun setSensorEngineEnabled(enable: Boolean) {
+    override suspend fun setEnabled(enable: Boolean) {
         val components = currentConfigProvider.getSdkComponents()
         val currentState = sdkConfiguration.stateFlow().first()
         val configParams = filterEngineConfigurator.create(components, currentState)
@@ -98,7 +111,7 @@ internal class SensorEngineManager(
         }
     }
 
-    override suspend fun runPipeline() {
+    override suspend fun start() {
         // The pipeline runs in a child scope, so this call returns only after every coroutine it
         // starts has finished.
         coroutineScope {

@@ -1,13 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import app.deferred.HttpClientProvider;
-import app.inject.ComponentFactory;
-import app.inject.DaoRegistry;
-import app.inject.LazyProviders;
 import app.network.DataExporter;
 import app.network.OneCmtMode;
 import app.network.SensorEngineMode;
@@ -22,13 +20,13 @@ import kotlin.NoWhenBranchMatchedException;
  * Provider switched by moduleId over three dependencies. Several ids choose between two providers
  * and resolve only the chosen one.
  */
-public final class SensorEngineModuleProvider implements ComponentFactory {
+public final class SensorEngineModuleProvider implements dagger.internal.Factory {
     public final int moduleId;
-    public final DaoRegistry first;
-    public final DaoRegistry second;
-    public final DaoRegistry third;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
 
-    public SensorEngineModuleProvider(DaoRegistry first, DaoRegistry third, int moduleId) {
+    public SensorEngineModuleProvider(javax.inject.Provider first, javax.inject.Provider third, int moduleId) {
         this.moduleId = moduleId;
         // Every branch below does the same thing: the second dependency is always the shared event
         // mapper provider, whatever the id.
@@ -62,7 +60,7 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
         this.third = third;
     }
 
-    public SensorEngineModuleProvider(DaoRegistry first, DaoRegistry second, DaoRegistry third, int moduleId) {
+    public SensorEngineModuleProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int moduleId) {
         this.moduleId = moduleId;
         this.first = first;
         this.second = second;
@@ -87,7 +85,7 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
                 Intrinsics.checkNotNullParameter(engineConfiguration, "engineConfiguration");
                 Intrinsics.checkNotNullParameter(this.second, "noSensorPlayback");
                 Intrinsics.checkNotNullParameter(this.third, "sensorPlayback");
-                DaoRegistry playback = this.third;
+                javax.inject.Provider playback = this.third;
                 // PLAYBACK selects the playback exporter and any other mode selects the no-op one,
                 // so only the chosen provider is ever resolved.
                 switch (engineConfiguration.playbackMode) {
@@ -107,7 +105,7 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
                 Intrinsics.checkNotNullParameter(engineConfiguration2, "engineConfiguration");
                 Intrinsics.checkNotNullParameter(this.second, "noSensorRecorder");
                 Intrinsics.checkNotNullParameter(this.third, "sensorRecorder");
-                DaoRegistry recorder = this.third;
+                javax.inject.Provider recorder = this.third;
                 // Only RECORD picks the real recorder; any other mode, PLAYBACK included, picks
                 // the no-op one.
                 switch (engineConfiguration2.playbackMode) {
@@ -138,9 +136,9 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
             case 7:
                 // The HTTP client is wrapped lazily and is resolved only when the uploader first
                 // uses it.
-                HttpClientProvider httpClientProvider = LazyProviders.lazy(this.first);
+                HttpClientProvider httpClientProvider = javax.inject.Provider.lazy(this.first);
                 TokenSource tokenSource2 = (TokenSource) this.second.get();
-                com.google.gson.c_2 gson = (com.google.gson.c_2) this.third.get();
+                com.google.gson.Gson gson = (com.google.gson.Gson) this.third.get();
                 return new RequestUploader(httpClientProvider, tokenSource2, gson);
             case 8:
                 TickFileSource tickFileSource = (TickFileSource) this.first.get();
@@ -173,7 +171,7 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
             case 12:
                 Context context = (Context) this.first.get();
                 HandlerProvider handlerProvider = (HandlerProvider) this.second.get();
-                com.google.android.gms.location.b_2 locationClient = (com.google.android.gms.location.b_2) this.third.get();
+                com.google.android.gms.location.ActivityRecognitionClient locationClient = (com.google.android.gms.location.ActivityRecognitionClient) this.third.get();
                 return new GoogleActivityWrapper(context, handlerProvider, locationClient);
             case 13:
                 LocationUpdateSource locationUpdateSource = (LocationUpdateSource) this.first.get();
@@ -183,7 +181,7 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
             case 14:
                 FilterEngineApi engineApi = (FilterEngineApi) this.first.get();
                 SdkComponentProvider componentProvider = (SdkComponentProvider) this.second.get();
-                kotlinx.coroutines.A_2 coroutineScope = (kotlinx.coroutines.A_2) this.third.get();
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.third.get();
                 return new SensorFilterProcessor(engineApi, componentProvider, coroutineScope);
             case 15:
                 SensorFlowProvider sensorFlowProvider5 = (SensorFlowProvider) this.first.get();
@@ -191,8 +189,8 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
                 SensorQueries queries7 = (SensorQueries) this.third.get();
                 return new GyroscopeCollector(sensorFlowProvider5, sensorEventMapper5, queries7);
             case 16:
-                // Lazy as well, so building the uploader does not create the HTTP client.
-                HttpClientProvider httpClientProvider2 = LazyProviders.lazy(this.first);
+                // kotlin.Lazy as well, so building the uploader does not create the HTTP client.
+                HttpClientProvider httpClientProvider2 = javax.inject.Provider.lazy(this.first);
                 DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) this.second.get();
                 EnabledCheck enabledCheck = (EnabledCheck) this.third.get();
                 return new CloudUploader(httpClientProvider2, deviceInfoProvider, enabledCheck);
@@ -216,7 +214,7 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
             case 20:
                 Context context2 = (Context) this.first.get();
                 PackageManager packageManager = (PackageManager) this.second.get();
-                BuildMaster buildMaster = (BuildMaster) this.third.get();
+                BuildInfo buildMaster = (BuildInfo) this.third.get();
                 return new AppSdkVersions(context2, packageManager, buildMaster);
             case 21:
                 TimeProviderHolder timeProviderHolder = (TimeProviderHolder) this.first.get();
@@ -235,12 +233,12 @@ public final class SensorEngineModuleProvider implements ComponentFactory {
                 return new UserAccelerationCollector(sensorFlowProvider6, sensorEventMapper6, queries8);
             case 24:
                 SensorSettingsSource sensorSettingsSource = (SensorSettingsSource) this.first.get();
-                BuildMaster buildMaster2 = (BuildMaster) this.second.get();
+                BuildInfo buildMaster2 = (BuildInfo) this.second.get();
                 StringListProcessor stringListProcessor = (StringListProcessor) this.third.get();
                 return new PermissionAwareFlowSource(sensorSettingsSource, buildMaster2, stringListProcessor);
             case 25:
                 Context context3 = (Context) this.first.get();
-                com.google.android.gms.internal.location.h_2 locationApi = (com.google.android.gms.internal.location.h_2) this.second.get();
+                com.google.android.gms.location.FusedLocationProviderClient locationApi = (com.google.android.gms.location.FusedLocationProviderClient) this.second.get();
                 HandlerProvider handlerProvider2 = (HandlerProvider) this.third.get();
                 return new LocationServicesWrapper(context3, locationApi, handlerProvider2);
             // Any unlisted id, at 26 or above, builds the phone-state flow.

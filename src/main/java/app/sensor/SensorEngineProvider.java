@@ -6,19 +6,19 @@ import app.network.StateProvider;
  * Builds the crash detection controller from ten providers, and each get() call asks every
  * provider again.
  */
-public final class SensorEngineProvider implements U3.c_2 {
-    public final U3.e_2 sessionProvider;
-    public final U3.e_2 sessionStore;
-    public final U3.c_2 sessionSource;
-    public final U3.e_2 eventDao;
-    public final U3.e_2 eventProvider;
-    public final U3.e_2 gsonProvider;
-    public final U3.e_2 configProvider;
-    public final U3.e_2 uploadProvider;
-    public final U3.e_2 statusProvider;
-    public final U3.e_2 heartbeatProvider;
+public final class SensorEngineProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider sessionStore;
+    public final dagger.internal.Factory sessionSource;
+    public final javax.inject.Provider eventDao;
+    public final javax.inject.Provider eventProvider;
+    public final javax.inject.Provider gsonProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider uploadProvider;
+    public final javax.inject.Provider statusProvider;
+    public final javax.inject.Provider heartbeatProvider;
 
-    public SensorEngineProvider(U3.e_2 sensorDataHandlerProvider, U3.e_2 sensorDataRelayProvider, U3.d_2 sensorDataProviderProvider, U3.e_2 batteryInfoUtilsProvider, U3.e_2 sensorEngineEventEmitterProvider, U3.e_2 gsonProvider, ConfigSourceProvider timeProviderProvider, ImpactAnalyzerProvider periodicUploaderProvider, U3.e_2 sensorEngineLoggerProvider, U3.e_2 sensorEngineStateUpdaterProvider) {
+    public SensorEngineProvider(javax.inject.Provider sensorDataHandlerProvider, javax.inject.Provider sensorDataRelayProvider, javax.inject.Provider sensorDataProviderProvider, javax.inject.Provider batteryInfoUtilsProvider, javax.inject.Provider sensorEngineEventEmitterProvider, javax.inject.Provider gsonProvider, ConfigSourceProvider timeProviderProvider, ImpactAnalyzerProvider periodicUploaderProvider, javax.inject.Provider sensorEngineLoggerProvider, javax.inject.Provider sensorEngineStateUpdaterProvider) {
 
         // Field names do not match the parameter names; the casts in get() decide what each
         // provider must supply.
@@ -43,7 +43,7 @@ public final class SensorEngineProvider implements U3.c_2 {
         StateProvider stateProvider = (StateProvider) this.sessionSource.get();
         FilterEngineApi filterEngine = (FilterEngineApi) this.eventDao.get();
         LevelSource levelSource = (LevelSource) this.eventProvider.get();
-        com.google.gson.c_2 gson = (com.google.gson.c_2) this.gsonProvider.get();
+        com.google.gson.Gson gson = (com.google.gson.Gson) this.gsonProvider.get();
         ConfigSource configSource = (ConfigSource) this.configProvider.get();
         ImpactAnalyzer impactAnalyzer = (ImpactAnalyzer) this.uploadProvider.get();
         Logger logger = (Logger) this.statusProvider.get();

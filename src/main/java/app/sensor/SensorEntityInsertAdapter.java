@@ -2,7 +2,6 @@ package app.sensor;
 
 import androidx.room.RoomDatabase;
 
-import app.sqlite.BindableStatement;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData;
@@ -22,7 +21,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
  * Writes any of thirteen sensor entity types with one class; entityType picks both the SQL in
  * createQuery and the binding in bind, so the two switches must keep the same case numbers.
  */
-public final class SensorEntityInsertAdapter extends androidx.room.g_2 {
+public final class SensorEntityInsertAdapter extends androidx.room.EntityInsertionAdapter {
     // Selects which entity table this adapter writes to.
     public final int entityType;
 
@@ -40,7 +39,7 @@ public final class SensorEntityInsertAdapter extends androidx.room.g_2 {
      * is handed the wrong kind.
      */
     @Override
-    public final void bind(BindableStatement statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         switch (this.entityType) {
             case 0:
                 UserAccelerationData userAccelerationData = (UserAccelerationData) entity;
@@ -139,7 +138,7 @@ public final class SensorEntityInsertAdapter extends androidx.room.g_2 {
                 // columns follow it.
                 statement.bindLong(9, geofenceData.getId());
                 GeofenceLocation geofenceCenter = geofenceData.getGeofenceCenter();
-                // A missing center binds NULL to all five of its columns. Binding every index on
+                // A missing center binds NULL to all five of its columns. javax.inject.Provider every index on
                 // each path keeps a reused statement from holding a value from an earlier bind.
                 if (geofenceCenter != null) {
                     statement.bindDouble(10, geofenceCenter.getLatitude());

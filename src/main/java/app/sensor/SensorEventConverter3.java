@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorEvent;
 
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedSensorData;
@@ -11,23 +12,23 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-public final class SensorEventConverter3 implements SensorEventConverter {
+public final class SensorEventConverter3 implements SampleConverter {
 
     public final SensorEventFactory fakeSensorEvents;
 
     public SensorEventConverter3(SensorEventFactory fakeSensorEvents) {
-        Checks.checkNotNullParameter(fakeSensorEvents, "fakeSensorEvents");
+        Intrinsics.checkNotNullParameter(fakeSensorEvents, "fakeSensorEvents");
         this.fakeSensorEvents = fakeSensorEvents;
     }
 
     @Override
-    public RecordedSensorData toRecordedSensorData(SensorEvent sensorEvent) {
-        Checks.checkNotNullParameter(sensorEvent, "sensorEvent");
+    public RecordedSensorData toRecorded(SensorEvent sensorEvent) {
+        Intrinsics.checkNotNullParameter(sensorEvent, "sensorEvent");
 
         long timestamp = sensorEvent.timestamp;
         int type = sensorEvent.sensor.getType();
         float[] values = sensorEvent.values;
-        Checks.checkNotNullExpressionValue(values, "values");
+        Intrinsics.checkNotNullExpressionValue(values, "values");
         List valueList;
         // Empty and single values skip allocating a list; longer arrays are boxed in order.
         switch (values.length) {
@@ -35,7 +36,7 @@ public final class SensorEventConverter3 implements SensorEventConverter {
                 valueList = EmptyList.INSTANCE;
                 break;
             case 1:
-                valueList = Checks.singletonList(Float.valueOf(values[0]));
+                valueList = java.util.Collections.singletonList(Float.valueOf(values[0]));
                 break;
             default:
                 ArrayList boxedValues = new ArrayList(values.length);
@@ -52,10 +53,10 @@ public final class SensorEventConverter3 implements SensorEventConverter {
 
     @Override
     public SensorEvent toSensorEvent(RecordedSensorData recordedData) throws IllegalAccessException, InstantiationException, InvocationTargetException {
-        Checks.checkNotNullParameter(recordedData, "recordedData");
+        Intrinsics.checkNotNullParameter(recordedData, "recordedData");
         long timestamp = recordedData.getTimestamp();
         Collection values = recordedData.getValues();
-        Checks.checkNotNullParameter(values, "<this>");
+        Intrinsics.checkNotNullParameter(values, "<this>");
         float[] floatValues = new float[values.size()];
         int index = 0;
         for (Object value : values) {

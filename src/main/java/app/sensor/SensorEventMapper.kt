@@ -4,7 +4,7 @@ import android.hardware.SensorEvent
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.QuaternionData
 
 object SensorEventMapper {
-    fun toQuaternionData(event: SensorEvent, collectorOrigin: kotlin.jvm.internal.b_2): QuaternionData {
+    fun toQuaternionData(event: SensorEvent, collectorOrigin: kotlin.reflect.KClass<*>): QuaternionData {
         // The values array is read as x, y, z at 0..2 and w at 3, so the event must carry at least
         // four values or this throws.
         val data = QuaternionData(

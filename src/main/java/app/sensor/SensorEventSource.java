@@ -1,8 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorManager;
 
-import app.flow.PlayExecutor;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorChannelLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowOperatorLambda;
 import kotlinx.coroutines.flow.Flow;
@@ -22,6 +22,6 @@ public final class SensorEventSource implements SensorFlowSource {
     public Flow getFlow(int sensorType) {
         SensorChannelLambda producer = new SensorChannelLambda(this, sensorType, null);
         SensorFlowOperatorLambda operator = new SensorFlowOperatorLambda(2, null);
-        return kotlinx.coroutines.flow.j_2.s(PlayExecutor.callbackFlow(producer), operator);
+        return kotlinx.coroutines.flow.j_2.s(kotlinx.coroutines.flow.FlowKt.callbackFlow(producer), operator);
     }
 }

@@ -55,7 +55,7 @@ class SensorFilterProcessor(
 		        		"processor" to this::class.java.simpleName,
 		        		"data_type" to data::class.java.simpleName
 		        	),
-		        	error = it
+		        	throwable = it
 		        )
 		    }
 	}

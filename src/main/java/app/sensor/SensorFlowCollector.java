@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.HardwareErrorHandler;
 import com.dratetec.mobilesdk.sensorengine.internal.HardwareStartEmitter;
 import com.dratetec.mobilesdk.sensorengine.internal.ListenerRegistrationException;
@@ -22,10 +23,10 @@ public final class SensorFlowCollector extends ModeController {
     public final TimeProvider2 timeProvider;
 
     public SensorFlowCollector(BatteryInfo batteryInfo, SensorFlowSource triggerSensorWrapper, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
-        NullChecks.checkNotNullParameter(batteryInfo, "batteryInfo");
-        NullChecks.checkNotNullParameter(triggerSensorWrapper, "triggerSensorWrapper");
-        NullChecks.checkNotNullParameter(timeProvider, "timeProvider");
-        NullChecks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
+        Intrinsics.checkNotNullParameter(triggerSensorWrapper, "triggerSensorWrapper");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         this.triggerSensorWrapper = triggerSensorWrapper;
         this.timeProvider = timeProvider;
         this.batteryInfo = batteryInfo;
@@ -37,7 +38,7 @@ public final class SensorFlowCollector extends ModeController {
         Pair[] pairs = new Pair[1];
         String simpleName = SensorFlowCollector.class.getSimpleName();
         pairs[0] = new Pair<>("collector", simpleName);
-        HashMap map = kotlin.collections.x_2.C1(pairs);
+        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
         // A missing sensor is logged as a warning. A failed listener registration and any other
         // error are logged as errors; only the other errors use the message "Collector failure".
         boolean sensorMissing = e instanceof SensorUnavailableException;
@@ -66,10 +67,10 @@ public final class SensorFlowCollector extends ModeController {
         // The number 10 selects which transform TransformingFlow2 applies for this collector.
         Flow sensorFlow = new TransformingFlow2(this.triggerSensorWrapper.getFlow(this.bufferSize), this, 10);
         HardwareStartEmitter startEmitter = new HardwareStartEmitter(this, null);
-        kotlinx.coroutines.flow.p_2 startedFlow = new kotlinx.coroutines.flow.p_2(startEmitter, sensorFlow);
+        kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(sensorFlow, startEmitter);
         HardwareErrorHandler errorHandler = new HardwareErrorHandler(this, null);
         // The error handler wraps the start emitter, so failures from the whole chain are caught,
         // including failures at start.
-        return new kotlinx.coroutines.flow.q_2(startedFlow, errorHandler);
+        return app.sensor.FlowErrors.catchErrors(startedFlow, errorHandler);
     }
 }

@@ -1,10 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
-import app.core.VoidResult;
-import app.coroutines.CoroutineDelayHelper;
-import app.time.DurationSupport;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ConfigFlowLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowEmitLambda;
@@ -27,14 +25,12 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
     public final ScopeProvider dispatcherProvider;
     public final ConfigSource2 permissionChecker;
     public final HeartbeatReasonMapper reasonMapper;
-    public final kotlinx.coroutines.flow.V_2 heartbeatTrigger;
-    public final kotlinx.coroutines.flow.internal.i_2 heartbeats;
+    public final kotlinx.coroutines.flow.MutableSharedFlow heartbeatTrigger;
+    public final kotlinx.coroutines.flow.Flow heartbeats;
 
     static {
-        // Touches the duration support class so it is initialized before the interval is computed.
-        int initToken = DurationSupport.initToken;
         // A five-minute duration used in building the power-connected flow.
-        LOCATION_NETWORK = CoroutineDelayHelper.toDuration(5, DurationUnit.MINUTES);
+        LOCATION_NETWORK = java.util.concurrent.TimeUnit.MINUTES.toMillis(5);
     }
 
     public SensorFlowHolder(FlowSource5 broadcastFlow, RecordingManager recordingManager, ScopeProvider dispatcherProvider, ConfigSource2 permissionChangeChecker, HeartbeatReasonMapper heartbeatReasonMapper) {
@@ -46,33 +42,33 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
         this.dispatcherProvider = dispatcherProvider;
         this.permissionChecker = permissionChangeChecker;
         this.reasonMapper = heartbeatReasonMapper;
-        this.heartbeatTrigger = kotlinx.coroutines.flow.j_2.b(0, 0, null, 7);
-        kotlinx.coroutines.flow.h_2 providersChanged = broadcastFlow.observe(IntentAction.PROVIDERS_CHANGED);
+        this.heartbeatTrigger = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        kotlinx.coroutines.flow.Flow providersChanged = broadcastFlow.observe(IntentAction.PROVIDERS_CHANGED);
         HeartbeatSourceFlow providersSource = new HeartbeatSourceFlow(providersChanged, this, 0);
-        kotlinx.coroutines.flow.h_2 powerConnected = kotlinx.coroutines.flow.j_2.j(broadcastFlow.observe(IntentAction.POWER_CONNECTED), kotlinx.coroutines.C_2.y(LOCATION_NETWORK));
+        kotlinx.coroutines.flow.Flow powerConnected = kotlinx.coroutines.flow.FlowKt.debounce(broadcastFlow.observe(IntentAction.POWER_CONNECTED), LOCATION_NETWORK);
         HeartbeatSourceFlow powerSource = new HeartbeatSourceFlow(powerConnected, this, 1);
-        kotlinx.coroutines.flow.h_2 recordingEvents = recordingManager.observeEvents();
+        kotlinx.coroutines.flow.Flow recordingEvents = recordingManager.observeEvents();
         // The trailing int handed to each HeartbeatSourceFlow tells the three sources apart.
-        this.heartbeats = CoroutineDelayHelper.merge(this.heartbeatTrigger, providersSource, powerSource, new HeartbeatSourceFlow(recordingEvents, this, 2));
+        this.heartbeats = kotlinx.coroutines.flow.FlowKt.merge(this.heartbeatTrigger, providersSource, powerSource, new HeartbeatSourceFlow(recordingEvents, this, 2));
     }
 
     @Override
     public final Object start(HeartbeatReason heartbeatReason, SensorFlowState sensorFlowState, Continuation continuation) {
         // Runs on the IO scope. A suspended marker is passed through as is, so the caller
-        // suspends. Any other outcome is reported as VoidResult.
-        Object result = CloseableUtils.withContext(continuation, this.dispatcherProvider.ioScope(), new FlowEmitLambda(this, heartbeatReason, null));
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : VoidResult.INSTANCE;
+        // suspends. Any other outcome is reported as kotlin.Unit.
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), new FlowEmitLambda(this, heartbeatReason, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 observe() {
+    public final kotlinx.coroutines.flow.Flow observe() {
         return this.heartbeats;
     }
 
     @Override
     public final Object stop(Continuation continuation) {
         // Runs on the IO scope and returns the raw result of withContext.
-        return CloseableUtils.withContext(continuation, this.dispatcherProvider.ioScope(), new ConfigFlowLambda(this, null));
+        return kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), new ConfigFlowLambda(this, null), continuation);
     }
 
     /**
@@ -94,7 +90,7 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
                 }
             }
         } catch (Throwable e) {
-            Map map = kotlin.collections.x_2.A1();
+            Map map = kotlin.collections.MapsKt.emptyMap();
             SdkLogger.instance.logError(SensorFlowHolder.class.getSimpleName(), "Heartbeat generation failure", map, e);
         }
         return heartbeat;
@@ -117,7 +113,7 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
                     : HeartbeatReason.PERM_CHANGE_ACTIVITY : HeartbeatReason.PERM_CHANGE_LOC : HeartbeatReason.FIRST_LAUNCH;
             heartbeat = new Heartbeat(reason);
         } else {
-            Map map = kotlin.collections.x_2.A1();
+            Map map = kotlin.collections.MapsKt.emptyMap();
             // An unchanged permission state produces no heartbeat, only a verbose log.
             SdkLogger.instance.logVerbose(SensorFlowHolder.class.getSimpleName(), "Nothing changed, heartbeat not created", map, null);
             heartbeat = null;

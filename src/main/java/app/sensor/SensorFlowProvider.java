@@ -1,10 +1,10 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.SensorListenerFlow;
 import flows.CoroutineDelayHelper;
-import functions.ErrorBlock;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -16,19 +16,19 @@ public final class SensorFlowProvider implements SensorFlowProvider2 {
     public final HandlerProvider handlerProvider;
 
     public SensorFlowProvider(SensorManager sensorManager, HandlerProvider handlerProvider) {
-        SdkUtils.checkNotNullParameter(sensorManager, "sensorManager");
-        SdkUtils.checkNotNullParameter(handlerProvider, "handlerProvider");
+        Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
+        Intrinsics.checkNotNullParameter(handlerProvider, "handlerProvider");
         this.sensorManager = sensorManager;
         this.handlerProvider = handlerProvider;
     }
 
     @Override
-    public final Flow observeSensor(int sensorType, ValueSource config, ErrorBlock extractData) {
-        SdkUtils.checkNotNullParameter(config, "config");
-        SdkUtils.checkNotNullParameter(extractData, "extractData");
+    public final Flow observeSensor(int sensorType, ValueSource config, kotlin.jvm.functions.Function1 extractData) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(extractData, "extractData");
         // The callback flow is buffered with capacity Integer.MAX_VALUE, so the sensor callback is
         // not blocked by a slow collector.
-        return CoroutineDelayHelper.buffer(CoroutineDelayHelper.callbackFlow(new SensorListenerFlow(this, sensorType, config, extractData, null)), Integer.MAX_VALUE, 2);
+        return CoroutineDelayHelper.buffer(kotlinx.coroutines.flow.FlowKt.callbackFlow(new SensorListenerFlow(this, sensorType, config, extractData, null)), Integer.MAX_VALUE, 2);
     }
 
 }

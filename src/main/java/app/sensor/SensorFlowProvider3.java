@@ -1,8 +1,7 @@
 package app.sensor;
 
-import app.inject.DaoRegistry;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.SettingsStore;
-import app.provider.LazyProvider;
 
 import com.talvario.FilterEngine.FilterEngineIF;
 import com.talvario.sdk.sensorflowinterface.SensorFlow;
@@ -13,10 +12,10 @@ import com.talvario.sdk.sensorflowinterface.SensorFlow;
  */
 public final class SensorFlowProvider3 implements SensorFlowFactory {
     public final SettingsStore sdkVersions;
-    public final FilterEngineProvider filterEngineIFAccessor;
-    public final LazyProvider sensorFlowProvider;
+    public final FilterEngineProvider3 filterEngineIFAccessor;
+    public final javax.inject.Provider sensorFlowProvider;
 
-    public SensorFlowProvider3(SettingsStore sdkVersions, FilterEngineProvider filterEngineIFAccessor, DaoRegistry sensorFlowProvider) {
+    public SensorFlowProvider3(SettingsStore sdkVersions, FilterEngineProvider3 filterEngineIFAccessor, javax.inject.Provider sensorFlowProvider) {
         Intrinsics.checkNotNullParameter(sdkVersions, "sdkVersions");
         Intrinsics.checkNotNullParameter(filterEngineIFAccessor, "filterEngineIFAccessor");
         Intrinsics.checkNotNullParameter(sensorFlowProvider, "sensorFlowProvider");
@@ -36,7 +35,7 @@ public final class SensorFlowProvider3 implements SensorFlowFactory {
         } catch (NoClassDefFoundError unused) {
             // Only this linkage error is caught. Any other exception from the engine or the
             // provider still propagates to the caller.
-            SdkLogger.instance.logWarn(SensorFlowProvider3.class.getSimpleName(), "Sensor flow implementation not available", kotlin.collections.x_2.A1(), null);
+            SdkLogger.instance.logWarn(SensorFlowProvider3.class.getSimpleName(), "Sensor flow implementation not available", kotlin.collections.MapsKt.emptyMap(), null);
             sensorFlowWrapper = new NoOpSensorDataListener();
         }
         return sensorFlowWrapper;

@@ -4,5 +4,5 @@ public interface SensorFlowSource {
   /**
    * Returns a flow for the given type code.
    */
-  kotlinx.coroutines.flow.h_2 getFlow(int type);
+  kotlinx.coroutines.flow.Flow getFlow(int type);
 }

@@ -56,7 +56,7 @@ public final class SensorFlowWrapper implements SensorDataListener {
 
     @Override
     public final void setRemoteConfig(Map config) {
-        Map map2 = androidx.work.impl.D_2.r("config", config.toString());
+        Map map2 = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("config", config.toString()));
         SdkLogger instance = SdkLogger.instance;
         String tag = SensorFlowWrapper.class.getSimpleName();
 
@@ -197,9 +197,9 @@ public final class SensorFlowWrapper implements SensorDataListener {
         SdkLogger instance = SdkLogger.instance;
         Pair[] pairs = {new Pair<>("id", String.valueOf(id)), new Pair<>("success", String.valueOf(success))};
 
-        Map map = kotlin.collections.x_2.D1(pairs);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
-        Preconditions.logMessage(instance, "SensorFlowWrapper", "Notifying model download complete", map, 8);
+        instance.logDebug("SensorFlowWrapper", "Notifying model download complete", map, null);
 
         SensorFlow sensorFlow = this.sensorFlow;
         sensorFlow.onModelServiceDownloadCompleted(id, success);
@@ -211,8 +211,8 @@ public final class SensorFlowWrapper implements SensorDataListener {
     @Override
     public final void onSensorCollectionChanged(Set collectors) {
         SdkLogger instance = SdkLogger.instance;
-        Map singletonMap = androidx.work.impl.D_2.r("collectors", collectors.toString());
-        Preconditions.logMessageWithData(instance, "SensorFlowWrapper", "Sensor collection changed", singletonMap, 8);
+        Map singletonMap = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("collectors", collectors.toString()));
+        instance.logDebug("SensorFlowWrapper", "Sensor collection changed", singletonMap, null);
         SensorFlow sensorFlow = this.sensorFlow;
         sensorFlow.onSensorCollectionChanged(collectors);
     }

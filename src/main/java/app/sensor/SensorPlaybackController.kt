@@ -81,14 +81,14 @@ internal class SensorPlaybackController(
     private suspend fun streamRecords(file: Uri) {
         // use closes the resolved stream on normal end, failure and cancellation alike.
         playbackStreamProvider.resolve(file).use { record ->
-            val playbackTimeDiff = timeProvider.now() - record.getHeader().timestamp
-            val playbackElapsedDiff = timeProvider.elapsed() - record.getHeader().elapsed
+            val playbackTimeDiff = timeProvider.currentTimeMillis() - record.getHeader().timestamp
+            val playbackElapsedDiff = timeProvider.elapsedRealtimeNanos() - record.getHeader().elapsed
             while (true) {
                 // A null record marks the end of the recording.
                 val next = record.readNextData() ?: break
                 val message = next.record.payload(playbackTimeDiff, playbackElapsedDiff)
                 // Time left until the shifted recording timestamp is reached
-                val timeNow = next.timestamp + playbackTimeDiff - timeProvider.now()
+                val timeNow = next.timestamp + playbackTimeDiff - timeProvider.currentTimeMillis()
 
                 // Records already due are sent at once; late records are never skipped.
                 if (timeNow > 0) {

@@ -63,7 +63,7 @@ class SensorRecorder(
     override fun send(data: Payload) {
         // tryEmit always succeeds under DROP_OLDEST, so samples are never rejected but may be
         // overwritten.
-        recordingChannel.tryEmit(RecordedData(timeProvider.startTime(), data))
+        recordingChannel.tryEmit(RecordedData(timeProvider.currentTimeMillis(), data))
     }
 
     override suspend fun execute() {
@@ -87,7 +87,7 @@ class SensorRecorder(
     private suspend fun startRecordingStream(uri: Uri) {
         // The header stores both wall-clock start time and elapsed realtime so the two time bases
         // can be related.
-        val header = RecordingHeader(timeProvider.startTime(), timeProvider.elapsedRealtimeNanos())
+        val header = RecordingHeader(timeProvider.currentTimeMillis(), timeProvider.elapsedRealtimeNanos())
         // use closes the recording stream whether collection ends by cancellation or by an error.
         recorderStreamProvider.openRecording(uri, header).use {
             recordingChannel.collect(

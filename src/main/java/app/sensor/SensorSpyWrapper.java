@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one source per sensor kind and serves them through SensorEngineComponents; kind fixes, for
  * the whole object's life, which constructor built it and so which concrete types the getters cast
@@ -39,15 +40,15 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
             ActivityUpdateSource screenStateWrapper,
             LongFlowSource audioStateWrapper) {
         this.kind = 0;
-        Checks.checkNotNullParameter(locationManager, "locationManager");
-        Checks.checkNotNullParameter(sensorProvider, "sensorProvider");
-        Checks.checkNotNullParameter(activityRecognition, "activityRecognition");
-        Checks.checkNotNullParameter(triggerSensor, "triggerSensor");
-        Checks.checkNotNullParameter(geofenceClientWrapper, "geofenceClientWrapper");
-        Checks.checkNotNullParameter(phoneWrapper, "phoneWrapper");
-        Checks.checkNotNullParameter(displayWrapper, "displayWrapper");
-        Checks.checkNotNullParameter(screenStateWrapper, "screenStateWrapper");
-        Checks.checkNotNullParameter(audioStateWrapper, "audioStateWrapper");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
+        Intrinsics.checkNotNullParameter(activityRecognition, "activityRecognition");
+        Intrinsics.checkNotNullParameter(triggerSensor, "triggerSensor");
+        Intrinsics.checkNotNullParameter(geofenceClientWrapper, "geofenceClientWrapper");
+        Intrinsics.checkNotNullParameter(phoneWrapper, "phoneWrapper");
+        Intrinsics.checkNotNullParameter(displayWrapper, "displayWrapper");
+        Intrinsics.checkNotNullParameter(screenStateWrapper, "screenStateWrapper");
+        Intrinsics.checkNotNullParameter(audioStateWrapper, "audioStateWrapper");
         // The parameter names and field names are crossed here, locationManager goes into
         // sensorSource and sensorProvider into locationSource; the getters rely on this exact
         // crossing.
@@ -78,17 +79,17 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
             ScreenStateSpyFactory screenStateSpyFactory,
             ExitHandlerFactory audioStateSpyFactory) {
         this.kind = 1;
-        Checks.checkNotNullParameter(delegate, "delegate");
-        Checks.checkNotNullParameter(recorderSink, "recorderSink");
-        Checks.checkNotNullParameter(sensorManagerSpyFactory, "sensorManagerSpyFactory");
-        Checks.checkNotNullParameter(locationManagerSpyFactory, "locationManagerSpyFactory");
-        Checks.checkNotNullParameter(activityRecognitionSpyFactory, "activityRecognitionSpyFactory");
-        Checks.checkNotNullParameter(triggerSensorSpyFactory, "triggerSensorSpyFactory");
-        Checks.checkNotNullParameter(geofenceClientSpyFactory, "geofenceClientSpyFactory");
-        Checks.checkNotNullParameter(phoneSpyFactory, "phoneSpyFactory");
-        Checks.checkNotNullParameter(displaySpyFactory, "displaySpyFactory");
-        Checks.checkNotNullParameter(screenStateSpyFactory, "screenStateSpyFactory");
-        Checks.checkNotNullParameter(audioStateSpyFactory, "audioStateSpyFactory");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(recorderSink, "recorderSink");
+        Intrinsics.checkNotNullParameter(sensorManagerSpyFactory, "sensorManagerSpyFactory");
+        Intrinsics.checkNotNullParameter(locationManagerSpyFactory, "locationManagerSpyFactory");
+        Intrinsics.checkNotNullParameter(activityRecognitionSpyFactory, "activityRecognitionSpyFactory");
+        Intrinsics.checkNotNullParameter(triggerSensorSpyFactory, "triggerSensorSpyFactory");
+        Intrinsics.checkNotNullParameter(geofenceClientSpyFactory, "geofenceClientSpyFactory");
+        Intrinsics.checkNotNullParameter(phoneSpyFactory, "phoneSpyFactory");
+        Intrinsics.checkNotNullParameter(displaySpyFactory, "displaySpyFactory");
+        Intrinsics.checkNotNullParameter(screenStateSpyFactory, "screenStateSpyFactory");
+        Intrinsics.checkNotNullParameter(audioStateSpyFactory, "audioStateSpyFactory");
         // Pairs with getDispatcherProvider, which casts sensorSource back to RecordingFlowSource
         // when kind is 1.
         this.sensorSource = sensorManagerSpyFactory.createSession(delegate.getDispatcherProvider(), recorderSink);

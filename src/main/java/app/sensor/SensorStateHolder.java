@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -8,7 +9,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.network.EnhancedTripRecordingState;
 
-import runtime.Completion;
 
 /**
  * Holds the enhanced trip recording state. Sensor availability is read once, at construction.
@@ -18,8 +18,8 @@ public final class SensorStateHolder implements UploadController {
     public final MutableStateFlow stateFlow;
 
     public SensorStateHolder(SensorChecker sensorChecker, EngineConfiguration internalConfig) {
-        Checks.checkNotNullParameter(sensorChecker, "sensorChecker");
-        Checks.checkNotNullParameter(internalConfig, "internalConfig");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(internalConfig, "internalConfig");
         // Availability is fixed here; it does not change later even if the sensor does.
         boolean available = sensorChecker.isAvailable();
         this.sensorAvailable = available;
@@ -29,8 +29,8 @@ public final class SensorStateHolder implements UploadController {
     @Override
     public final Object setUploadEnabled(boolean isEnabled, Continuation continuation) {
         // Only the enabled flag changes, and availability stays as it was at construction.
-        this.stateFlow.j(new EnhancedTripRecordingState(this.sensorAvailable, isEnabled));
-        return Completion.INSTANCE;
+        this.stateFlow.setValue(new EnhancedTripRecordingState(this.sensorAvailable, isEnabled));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

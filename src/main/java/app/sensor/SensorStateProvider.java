@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.NextStateReference;
 
 import java.util.LinkedHashSet;
@@ -12,17 +13,17 @@ public final class SensorStateProvider implements HandlerFactory {
 
     public SensorStateProvider(SensorChecker sensorChecker, SdkComponentProvider currentConfigProvider,
             SdkConfigSource sdkConfiguration) {
-        Checks.checkNotNull(sensorChecker, "sensorChecker");
-        Checks.checkNotNull(currentConfigProvider, "currentConfigProvider");
-        Checks.checkNotNull(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNull(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNull(currentConfigProvider, "currentConfigProvider");
+        Intrinsics.checkNotNull(sdkConfiguration, "sdkConfiguration");
         this.sensorChecker = sensorChecker;
         this.currentConfigProvider = currentConfigProvider;
         this.sdkConfiguration = sdkConfiguration;
     }
 
     @Override
-    public final ConfiguredState provideHandler(StateParams params) {
-        Checks.checkNotNull(params, "params");
+    public final RecorderState provideHandler(StateParams params) {
+        Intrinsics.checkNotNull(params, "params");
         CurrentConfig currentConfig = currentConfigProvider.getCurrentConfig();
         LinkedHashSet criteria = new LinkedHashSet<>();
         // The fast-rate criterion is added first only when the params check passes; the set keeps
@@ -48,9 +49,8 @@ public final class SensorStateProvider implements HandlerFactory {
         RatioCriterion ratioCriterion = new RatioCriterion(0.1);
         LightCriterion lightCriterion = new LightCriterion();
         CompactCriterion compactCriterion = new CompactCriterion();
-        kotlin.collections.q_2.O0(criteria,
-                new Criterion[]{flagCriterion, thresholdCriterion, slowRateCriterion, passiveCriterion,
-                        highRateCriterion, lowRateCriterion, enabledCriterion, DefaultCriterion.INSTANCE,
+        kotlin.collections.CollectionsKt.addAll(criteria, new Criterion[]{flagCriterion, thresholdCriterion, slowRateCriterion, passiveCriterion,
+                        highRateCriterion, lowRateCriterion, enabledCriterion, DefaultCriterion.instance,
                         baseRateCriterion, basicCriterion, plainCriterion, simpleCriterion, standardCriterion,
                         StaticCriterion.INSTANCE, optionalCriterion, configurableCriterion, genericCriterion,
                         ratioCriterion, lightCriterion, compactCriterion});
@@ -77,7 +77,7 @@ public final class SensorStateProvider implements HandlerFactory {
         transitions[7] = ResetTransition.INSTANCE;
         transitions[8] = TimeoutTransition.INSTANCE;
         transitions[9] = new CountTransition(1, true);
-        Set transitionSet = com.bumptech.glide.c_2.T(transitions);
+        Set transitionSet = kotlin.collections.ArraysKt.asList(transitions);
         // The state machine calls back into nextState on this provider to choose the transition
         // from each incoming sample.
         NextStateReference nextState = new NextStateReference(1, this, SensorStateProvider.class, "nextState",
@@ -85,7 +85,7 @@ public final class SensorStateProvider implements HandlerFactory {
                 0);
         // All collectors in the state come from availableCriteria, so an empty set after filtering
         // yields a state with no criteria.
-        return new ConfiguredState("UBI_COOLDOWN", availableCriteria, transitionSet, params, true, true, true,
+        return new RecorderState("UBI_COOLDOWN", availableCriteria, transitionSet, params, true, true, true,
                 nextState);
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.FlowOps;
 
 import java.util.concurrent.TimeUnit;
@@ -13,20 +14,20 @@ public final class SensorTimeoutFlow extends ModeController {
     public final TimedState filterEngineTimeProvider;
 
     public SensorTimeoutFlow(FlowSource4 phoneWrapper, TimedState filterEngineTimeProvider) {
-        KtSupport.checkNotNullParameter(phoneWrapper, "phoneWrapper");
-        KtSupport.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(phoneWrapper, "phoneWrapper");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         this.phoneWrapper = phoneWrapper;
         this.filterEngineTimeProvider = filterEngineTimeProvider;
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 observeConfiguration(Criterion scope) {
+    public kotlinx.coroutines.flow.Flow observeConfiguration(Criterion scope) {
         // 10 seconds becomes 10000 ms, the largest allowed offset.
         long maximalTimeOffset = TimeUnit.SECONDS.toMillis(10L);
-        kotlinx.coroutines.flow.h_2 flowWithDelay = this.phoneWrapper.getFlowWithDelay(maximalTimeOffset);
+        kotlinx.coroutines.flow.Flow flowWithDelay = this.phoneWrapper.getFlowWithDelay(maximalTimeOffset);
         // Two mapping stages are applied, variant 0 and then variant 1, around a transform. Their
         // order matters.
-        kotlinx.coroutines.flow.h_2 transform = FlowOps.transform(new MappingFlow(flowWithDelay, this, 0));
+        kotlinx.coroutines.flow.Flow transform = FlowOps.transform(new MappingFlow(flowWithDelay, this, 0));
         return new MappingFlow(transform, this, 1);
     }
 }

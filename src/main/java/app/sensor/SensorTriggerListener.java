@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.Sensor;
 import android.hardware.TriggerEvent;
 import android.hardware.TriggerEventListener;
@@ -14,13 +15,13 @@ import org.jetbrains.annotations.NotNull;
  * listener re-arms itself each time.
  */
 public final class SensorTriggerListener extends TriggerEventListener {
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
     public final SensorEventSource sensorManagerHolder;
 
     public final int sensorType;
 
-    public SensorTriggerListener(kotlinx.coroutines.channels.m_2 channel, SensorEventSource sensorEventSource, int sensorType) {
+    public SensorTriggerListener(kotlinx.coroutines.channels.SendChannel channel, SensorEventSource sensorEventSource, int sensorType) {
         this.channel = channel;
         this.sensorManagerHolder = sensorEventSource;
         this.sensorType = sensorType;
@@ -28,10 +29,10 @@ public final class SensorTriggerListener extends TriggerEventListener {
 
     @Override // android.hardware.TriggerEventListener
     public final void onTrigger(@NotNull TriggerEvent event) {
-        Checks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         TriggerEventSample sample = new TriggerEventSample(event);
-        kotlinx.coroutines.channels.m_2 channel = this.channel;
-        ((kotlinx.coroutines.channels.l_2) channel).o(sample);
+        kotlinx.coroutines.channels.SendChannel channel = this.channel;
+        ((kotlinx.coroutines.channels.SendChannel) channel).offer(sample);
         try {
             SensorEventSource sensorEventSource = this.sensorManagerHolder;
             int sensorType = this.sensorType;
@@ -45,7 +46,7 @@ public final class SensorTriggerListener extends TriggerEventListener {
                 throw new SensorRegistrationException(sensorType);
             }
         } catch (Exception exp) {
-            ((kotlinx.coroutines.channels.l_2) channel).l(exp);
+            ((kotlinx.coroutines.channels.SendChannel) channel).close(exp);
         }
     }
 }

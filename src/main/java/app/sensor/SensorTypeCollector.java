@@ -1,11 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorManager;
 
-import app.core.LazyValue;
-import app.core.UnitValue;
-import app.di.DaoRegistry;
-import app.inject.LazyProvider;
 import app.network.TokenSource;
 
 import com.talvario.sdk.sensorflowinterface.SensorFlowSensorType;
@@ -30,25 +27,25 @@ import kotlinx.coroutines.flow.StateFlowFactory;
  */
 public final class SensorTypeCollector implements RuleSetUpdater {
     public final PlaybackController collectorStateTracker;
-    public final LazyProvider sensorFlowWrapperProvider;
+    public final javax.inject.Provider sensorFlowWrapperProvider;
     public final TokenSource idProvider;
     public final DispatcherProvider dispatcherProvider;
     public final SensorManager sensorManager;
-    public final LazyValue sensorTypesLazy;
+    public final kotlin.Lazy sensorTypesLazy;
     public final MutableSharedFlow sensorTypesFlow;
 
     public SensorTypeCollector(
             PlaybackController collectorStateTracker,
-            DaoRegistry sensorFlowWrapperProvider,
+            javax.inject.Provider sensorFlowWrapperProvider,
             TokenSource idProvider,
             DispatcherProvider dispatcherProvider,
             SensorManager sensorManager
                               ) {
-        SdkIntrinsics.checkNotNullParameter(collectorStateTracker, "collectorStateTracker");
-        SdkIntrinsics.checkNotNullParameter(sensorFlowWrapperProvider, "sensorFlowWrapperProvider");
-        SdkIntrinsics.checkNotNullParameter(idProvider, "idProvider");
-        SdkIntrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
-        SdkIntrinsics.checkNotNullParameter(sensorManager, "sensorManager");
+        Intrinsics.checkNotNullParameter(collectorStateTracker, "collectorStateTracker");
+        Intrinsics.checkNotNullParameter(sensorFlowWrapperProvider, "sensorFlowWrapperProvider");
+        Intrinsics.checkNotNullParameter(idProvider, "idProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
         this.collectorStateTracker = collectorStateTracker;
         this.sensorFlowWrapperProvider = sensorFlowWrapperProvider;
         this.idProvider = idProvider;
@@ -131,16 +128,16 @@ public final class SensorTypeCollector implements RuleSetUpdater {
         if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return emitted;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object resetRules(Continuation continuation) {
         // The reset runs on the I/O dispatcher.
-        Object withContext = SdkPreconditions.withContext(continuation, this.dispatcherProvider.ioScope(), new SensorCollectAction(this, null));
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), new SensorCollectAction(this, null), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.sensor;
 
-import app.core.VoidResult;
-import app.http.BodyParam;
-import app.http.HeaderParam;
-import app.http.PathParam;
-import app.http.PostRequest;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,6 +15,6 @@ public interface SensorUploadApi {
      * The device_id placeholder in the path is filled from deviceId. deviceIdParam names the same
      * placeholder.
      */
-    @PostRequest("sensor-upload/v1/device/{device_id}/heartbeat")
-    Object sendHeartbeat(@HeaderParam("Content-Type") String contentType, @PathParam("device_id") String deviceId, @BodyParam okhttp3.P_2 body, Continuation<? super VoidResult> continuation);
+    @POST("sensor-upload/v1/device/{device_id}/heartbeat")
+    Object sendHeartbeat(@Header("Content-Type") String contentType, @Path("device_id") String deviceId, @Body okhttp3.RequestBody body, Continuation<? super kotlin.Unit> continuation);
 }

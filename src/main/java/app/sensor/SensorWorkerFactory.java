@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.inject.LazyProvider;
 
 /**
  * Builds a CrashEventDelegate for a channel from lazily provided dependencies.
@@ -13,18 +12,18 @@ public final class SensorWorkerFactory implements ChannelWrapper {
     }
 
     @Override
-    public CrashEventDelegate wrapChannel(kotlinx.coroutines.channels.m_2 channel) {
+    public CrashEventDelegate wrapChannel(kotlinx.coroutines.channels.SendChannel channel) {
         // Each get resolves its dependency at call time. The slots b through i and a must match
         // the constructor parameter order; swapping two casts fails only at runtime with a
         // ClassCastException.
-        FlowSource3 flowSource3 = (FlowSource3) ((LazyProvider) this.dependencies.b).get();
-        MapReporter mapReporter = (MapReporter) ((LazyProvider) this.dependencies.c).get();
-        GsonFactory gsonFactory = (GsonFactory) ((LazyProvider) this.dependencies.d).get();
-        LocationAuthorizationSource locationAuthorizationSource = (LocationAuthorizationSource) ((LazyProvider) this.dependencies.e).get();
-        LevelSource touchEventSource = (LevelSource) ((LazyProvider) this.dependencies.f).get();
-        SessionInfo sessionInfo = (SessionInfo) ((LazyProvider) this.dependencies.g).get();
-        BatteryInfo batteryInfo = (BatteryInfo) ((LazyProvider) this.dependencies.h).get();
-        TimeProvider2 timeProvider2 = (TimeProvider2) ((LazyProvider) this.dependencies.a).get();
-        return new CrashEventDelegate(channel, flowSource3, mapReporter, gsonFactory, locationAuthorizationSource, touchEventSource, sessionInfo, batteryInfo, timeProvider2, (ResultCallback) ((LazyProvider) this.dependencies.i).get());
+        FlowSource3 flowSource3 = (FlowSource3) ((javax.inject.Provider) this.dependencies.b).get();
+        MapReporter mapReporter = (MapReporter) ((javax.inject.Provider) this.dependencies.c).get();
+        GsonFactory gsonFactory = (GsonFactory) ((javax.inject.Provider) this.dependencies.d).get();
+        LocationAuthorizationSource locationAuthorizationSource = (LocationAuthorizationSource) ((javax.inject.Provider) this.dependencies.e).get();
+        LevelSource touchEventSource = (LevelSource) ((javax.inject.Provider) this.dependencies.f).get();
+        SessionInfo sessionInfo = (SessionInfo) ((javax.inject.Provider) this.dependencies.g).get();
+        BatteryInfo batteryInfo = (BatteryInfo) ((javax.inject.Provider) this.dependencies.h).get();
+        TimeProvider2 timeProvider2 = (TimeProvider2) ((javax.inject.Provider) this.dependencies.a).get();
+        return new CrashEventDelegate(channel, flowSource3, mapReporter, gsonFactory, locationAuthorizationSource, touchEventSource, sessionInfo, batteryInfo, timeProvider2, (ResultCallback) ((javax.inject.Provider) this.dependencies.i).get());
     }
 }

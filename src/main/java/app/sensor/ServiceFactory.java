@@ -5,33 +5,30 @@ import android.content.Context;
 import app.network.SettingsStore;
 import app.network.StateProvider;
 import factories.StaticFactories;
-import inject.ComponentFactory;
-import inject.InstanceProvider;
-import inject.LazyProvider;
 
 /** Factory for constructing Service instances with dependency injection. */
-public final class ServiceFactory implements ComponentFactory {
+public final class ServiceFactory implements dagger.internal.Factory {
 
   public final int kind;
 
-  public final LazyProvider firstProvider;
-  public final LazyProvider secondProvider;
-  public final LazyProvider thirdProvider;
-  public final LazyProvider fourthProvider;
-  public final LazyProvider fifthProvider;
-  public final LazyProvider sixthProvider;
-  public final LazyProvider seventhProvider;
-  public final LazyProvider eighthProvider;
+  public final javax.inject.Provider firstProvider;
+  public final javax.inject.Provider secondProvider;
+  public final javax.inject.Provider thirdProvider;
+  public final javax.inject.Provider fourthProvider;
+  public final javax.inject.Provider fifthProvider;
+  public final javax.inject.Provider sixthProvider;
+  public final javax.inject.Provider seventhProvider;
+  public final javax.inject.Provider eighthProvider;
 
   /**
    * Generic constructor; kind picks which object get() builds, and the eight providers must match
    * that kind's argument order.
    */
   public ServiceFactory(
-      LazyProvider first, LazyProvider second,
-      LazyProvider third, LazyProvider fourth,
-      LazyProvider fifth, LazyProvider sixth,
-      LazyProvider seventh, LazyProvider eighth,
+      javax.inject.Provider first, javax.inject.Provider second,
+      javax.inject.Provider third, javax.inject.Provider fourth,
+      javax.inject.Provider fifth, javax.inject.Provider sixth,
+      javax.inject.Provider seventh, javax.inject.Provider eighth,
       int kind) {
     this.kind = kind;
     firstProvider = first;
@@ -49,10 +46,10 @@ public final class ServiceFactory implements ComponentFactory {
    * builds an ActivityTransitionManager.
    */
   public ServiceFactory(
-      InstanceProvider contextProvider, PermissionWatcherFactory permissionWatcherProvider,
-      LocationClientFactory locationClientProvider, LazyProvider scopeProvider,
-      InstanceProvider stateProvider, LazyProvider recordingManager,
-      LazyProvider buildInfoProvider) {
+      javax.inject.Provider contextProvider, PermissionWatcherFactory permissionWatcherProvider,
+      LocationClientFactory locationClientProvider, javax.inject.Provider scopeProvider,
+      javax.inject.Provider stateProvider, javax.inject.Provider recordingManager,
+      javax.inject.Provider buildInfoProvider) {
     this.kind = 1;
     SwitchingProvider switchingProvider = StaticFactories.retryConfigurationProvider;
     firstProvider = contextProvider;
@@ -85,7 +82,7 @@ public final class ServiceFactory implements ComponentFactory {
         return new ActivityTransitionManager(
             (Context) firstProvider.get(),
             (PermissionWatcher) secondProvider.get(),
-            (com.google.android.gms.location.b_2) thirdProvider.get(),
+            (com.google.android.gms.location.ActivityRecognitionClient) thirdProvider.get(),
             (ScopeProvider) fourthProvider.get(),
             (StateProvider) fifthProvider.get(),
             (RecordingManager) sixthProvider.get(),

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -10,15 +11,15 @@ import java.util.HashMap;
 import kotlin.Pair;
 
 /* Provides one of several services; the variant selects which one. */
-public final class ServiceFactory2 implements binding.BindingFactory {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     /**
      * Selects the service returned by get(); 0 to 28 are explicit and any other value returns the
      * recording state manager.
      */
     public final int variant;
-    public final binding.Binding provider;
+    public final javax.inject.Provider provider;
 
-    public ServiceFactory2(binding.Binding provider, int variant) {
+    public ServiceFactory2(javax.inject.Provider provider, int variant) {
         this.variant = variant;
         this.provider = provider;
     }
@@ -32,11 +33,11 @@ public final class ServiceFactory2 implements binding.BindingFactory {
     @Override
     public final Object get() {
         int variant = this.variant;
-        binding.Binding provider = this.provider;
+        javax.inject.Provider provider = this.provider;
         switch (variant) {
             case 0:
                 {
-                    androidx.work.B_2 work = (androidx.work.B_2) provider.get();
+                    androidx.work.WorkManager work = (androidx.work.WorkManager) provider.get();
                     return new WorkScheduler(work);
                 }
             case 1:
@@ -44,19 +45,19 @@ public final class ServiceFactory2 implements binding.BindingFactory {
                     DefaultFusedLocationClientProvider clientProvider = (DefaultFusedLocationClientProvider) provider.get();
                     // Several variants only null-check and return the resolved object, exposing an
                     // implementation under the interface callers ask for.
-                    Checks.checkNotNullParameter(clientProvider, "defaultFusedLocationClientProvider");
+                    Intrinsics.checkNotNullParameter(clientProvider, "defaultFusedLocationClientProvider");
                     return clientProvider;
                 }
             case 2:
                 {
                     AndroidPhoneWrapper phoneWrapper = (AndroidPhoneWrapper) provider.get();
-                    Checks.checkNotNullParameter(phoneWrapper, "androidPhoneWrapper");
+                    Intrinsics.checkNotNullParameter(phoneWrapper, "androidPhoneWrapper");
                     return phoneWrapper;
                 }
             case 3:
                 {
                     DefaultWifiTupleUtil wifiTupleUtil = (DefaultWifiTupleUtil) provider.get();
-                    Checks.checkNotNullParameter(wifiTupleUtil, "defaultWifiTupleUtil");
+                    Intrinsics.checkNotNullParameter(wifiTupleUtil, "defaultWifiTupleUtil");
                     return wifiTupleUtil;
                 }
             case 4:
@@ -79,7 +80,7 @@ public final class ServiceFactory2 implements binding.BindingFactory {
             case 7:
                 {
                     SensorDataSources sources = (SensorDataSources) provider.get();
-                    Checks.checkNotNullParameter(sources, "sensorDataSources");
+                    Intrinsics.checkNotNullParameter(sources, "sensorDataSources");
                     MotionSource source = sources.motionSource();
                     // The motion source is checked before it is returned, so an absent source
                     // fails here instead of at a later use.
@@ -89,7 +90,7 @@ public final class ServiceFactory2 implements binding.BindingFactory {
             case 8:
                 {
                     TripDetectorImpl impl = (TripDetectorImpl) provider.get();
-                    Checks.checkNotNullParameter(impl, "impl");
+                    Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
             case 9:
@@ -98,24 +99,24 @@ public final class ServiceFactory2 implements binding.BindingFactory {
             case 10:
                 {
                     GeofenceManagerImpl impl = (GeofenceManagerImpl) provider.get();
-                    Checks.checkNotNullParameter(impl, "impl");
+                    Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
             case 11:
                 {
                     GpsStateProviderImpl gpsStateProvider = (GpsStateProviderImpl) provider.get();
-                    Checks.checkNotNullParameter(gpsStateProvider, "gpsStateProviderImpl");
+                    Intrinsics.checkNotNullParameter(gpsStateProvider, "gpsStateProviderImpl");
                     return gpsStateProvider;
                 }
             case 12:
                 {
                     UploadManagerImpl impl = (UploadManagerImpl) provider.get();
-                    Checks.checkNotNullParameter(impl, "impl");
+                    Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
             case 13:
                 {
-                    com.google.gson.c_2 gson = (com.google.gson.c_2) provider.get();
+                    com.google.gson.Gson gson = (com.google.gson.Gson) provider.get();
                     return new JsonConverter(gson);
                 }
             case 14:
@@ -126,7 +127,7 @@ public final class ServiceFactory2 implements binding.BindingFactory {
             case 15:
                 {
                     SensorDataSources sources = (SensorDataSources) provider.get();
-                    Checks.checkNotNullParameter(sources, "sensorDataSources");
+                    Intrinsics.checkNotNullParameter(sources, "sensorDataSources");
                     PositionSource source = sources.positionSource();
                     ProvisionChecks.requireProvided(source);
                     return source;
@@ -139,19 +140,19 @@ public final class ServiceFactory2 implements binding.BindingFactory {
             case 17:
                 {
                     SdkHandlerProvider handlerProvider = (SdkHandlerProvider) provider.get();
-                    Checks.checkNotNullParameter(handlerProvider, "sdkHandlerProvider");
+                    Intrinsics.checkNotNullParameter(handlerProvider, "sdkHandlerProvider");
                     return handlerProvider;
                 }
             case 18:
                 {
                     TriggerSensorWrapper sensorWrapper = (TriggerSensorWrapper) provider.get();
-                    Checks.checkNotNullParameter(sensorWrapper, "triggerSensorWrapper");
+                    Intrinsics.checkNotNullParameter(sensorWrapper, "triggerSensorWrapper");
                     return sensorWrapper;
                 }
             case 19:
                 {
                     Context context = (Context) provider.get();
-                    Checks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // The lookup can return null, for example if the service is unavailable.
                     ActivityManager systemService = (ActivityManager) context.getSystemService("activity");
                     // A missing service is reported with a "service"="activity" tag before the
@@ -172,29 +173,29 @@ public final class ServiceFactory2 implements binding.BindingFactory {
             case 21:
                 {
                     HeadphoneJackAudioPost23 headphoneJackAudio = (HeadphoneJackAudioPost23) provider.get();
-                    Checks.checkNotNullParameter(headphoneJackAudio, "headphoneJackAudioPost23");
+                    Intrinsics.checkNotNullParameter(headphoneJackAudio, "headphoneJackAudioPost23");
                     return headphoneJackAudio;
                 }
             case 22:
                 {
                     RecordingManagerImpl recordingManager = (RecordingManagerImpl) provider.get();
-                    Checks.checkNotNullParameter(recordingManager, "recordingManagerImpl");
+                    Intrinsics.checkNotNullParameter(recordingManager, "recordingManagerImpl");
                     return recordingManager;
                 }
             case 23:
                 {
                     Context context = (Context) provider.get();
-                    Checks.checkNotNullParameter(context, "context");
-                    return com.google.android.gms.location.a_2.a(context);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    return com.google.android.gms.location.ActivityRecognition.getClient(context);
                 }
             case 24:
                 {
                     retrofit2.Retrofit retrofit = (retrofit2.Retrofit) provider.get();
-                    Checks.checkNotNullParameter(retrofit, "retrofit");
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     Object api = retrofit.create(SdkApi.class);
                     // Retrofit builds the API proxy from the SdkApi interface; a null result fails
                     // here with "create(...)".
-                    Checks.checkNotNullExpressionValue(api, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                     return (SdkApi) api;
                 }
             case 25:
@@ -210,19 +211,19 @@ public final class ServiceFactory2 implements binding.BindingFactory {
             case 27:
                 {
                     ConfigProvider configProvider = (ConfigProvider) provider.get();
-                    Checks.checkNotNullParameter(configProvider, "provider");
+                    Intrinsics.checkNotNullParameter(configProvider, "provider");
                     return configProvider;
                 }
             case 28:
                 {
                     HeartbeatManagerImpl heartbeatManager = (HeartbeatManagerImpl) provider.get();
-                    Checks.checkNotNullParameter(heartbeatManager, "heartbeatManagerImpl");
+                    Intrinsics.checkNotNullParameter(heartbeatManager, "heartbeatManagerImpl");
                     return heartbeatManager;
                 }
             default:
                 {
                     RecordingStateManagerImpl recordingStateManager = (RecordingStateManagerImpl) provider.get();
-                    Checks.checkNotNullParameter(recordingStateManager, "recordingStateManagerImpl");
+                    Intrinsics.checkNotNullParameter(recordingStateManager, "recordingStateManagerImpl");
                     return recordingStateManager;
                 }
         }

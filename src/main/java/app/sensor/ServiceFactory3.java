@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.location.LocationManager;
@@ -16,9 +17,7 @@ import okhttp3.OkHttpClient;
 
 import bindings.DefaultBindings;
 import chars.CharComparisons;
-import inject.ComponentFactory;
-import inject.ComponentProvider;
-import inject.DaoRegistry;
+import javax.inject.Provider;
 import json.JsonConverterFactory;
 import tasks.TaskDefaults;
 
@@ -26,16 +25,16 @@ import tasks.TaskDefaults;
  * One factory class covers many component types; kind picks which object get() builds and how the
  * three providers are cast.
  */
-public final class ServiceFactory3 implements ComponentFactory {
+public final class ServiceFactory3 implements dagger.internal.Factory {
     public final int kind;
-    public final DaoRegistry provider;
-    public final DaoRegistry secondProvider;
-    public final DaoRegistry thirdProvider;
+    public final javax.inject.Provider provider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * Only kind 22 gets the f binding as its third provider; every other kind gets c.
      */
-    public ServiceFactory3(ComponentProvider provider, DaoRegistry secondProvider, int kind) {
+    public ServiceFactory3(ComponentProvider provider, javax.inject.Provider secondProvider, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.secondProvider = secondProvider;
@@ -50,7 +49,7 @@ public final class ServiceFactory3 implements ComponentFactory {
      * This constructor fills in a default for one of the two slots, and kind decides whether
      * dependency goes in the second or the third slot.
      */
-    public ServiceFactory3(DaoRegistry provider, DaoRegistry dependency, int kind) {
+    public ServiceFactory3(javax.inject.Provider provider, javax.inject.Provider dependency, int kind) {
         this.kind = kind;
         this.provider = provider;
         if (kind == 9) {
@@ -65,7 +64,7 @@ public final class ServiceFactory3 implements ComponentFactory {
         }
     }
 
-    public ServiceFactory3(DaoRegistry provider, DaoRegistry secondProvider, DaoRegistry thirdProvider, int kind) {
+    public ServiceFactory3(javax.inject.Provider provider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.secondProvider = secondProvider;
@@ -103,13 +102,13 @@ public final class ServiceFactory3 implements ComponentFactory {
                 OkHttpClient client = (OkHttpClient) provider.get();
                 EngineConfiguration config = (EngineConfiguration) secondProvider.get();
                 JsonConverterFactory converterFactory = (JsonConverterFactory) thirdProvider.get();
-                NullChecks.requireParam(client, "okHttpClient");
-                NullChecks.requireParam(config, "config");
-                NullChecks.requireParam(converterFactory, "gsonConverterFactory");
+                Intrinsics.checkNotNullParameter(client, "okHttpClient");
+                Intrinsics.checkNotNullParameter(config, "config");
+                Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
                 com.google.firebase.messaging.s_2 builder = new com.google.firebase.messaging.s_2();
                 builder.c = client;
                 String baseUrl = config.baseUrl;
-                NullChecks.requireParam(baseUrl, "<this>");
+                Intrinsics.checkNotNullParameter(baseUrl, "<this>");
                 // A slash is appended unless the base URL already ends with one.
                 builder.a(baseUrl.length() <= 0 || !CharComparisons.charEquals(baseUrl.charAt(kotlin.text.j_2.Y0(baseUrl)), '/', false)
                         ? baseUrl.concat("/") : baseUrl);
@@ -165,9 +164,9 @@ public final class ServiceFactory3 implements ComponentFactory {
                         (FilterEngineLogger) thirdProvider.get());
             case 10: {
                 EngineConfiguration config = (EngineConfiguration) provider.get();
-                NullChecks.requireParam(config, "internalEngineConfiguration");
-                NullChecks.requireParam(secondProvider, "trueMotionFilterEngineConfigurator");
-                NullChecks.requireParam(thirdProvider, "oneCmtFilterEngineConfigurator");
+                Intrinsics.checkNotNullParameter(config, "internalEngineConfiguration");
+                Intrinsics.checkNotNullParameter(secondProvider, "trueMotionFilterEngineConfigurator");
+                Intrinsics.checkNotNullParameter(thirdProvider, "oneCmtFilterEngineConfigurator");
                 // Only OneCmtMode is handled; any other mode throws, and the first configurator
                 // provider is never used.
                 if (!(config.sensorEngineMode instanceof app.network.OneCmtMode)) {
@@ -199,7 +198,7 @@ public final class ServiceFactory3 implements ComponentFactory {
                         (TickTask) thirdProvider.get());
             case 15:
                 return new StateChangeHandler(
-                        (kotlinx.coroutines.A_2) provider.get(),
+                        (kotlinx.coroutines.CoroutineScope) provider.get(),
                         (RecordingManager) secondProvider.get(),
                         (FlowSource) thirdProvider.get());
             case 16:
@@ -214,16 +213,16 @@ public final class ServiceFactory3 implements ComponentFactory {
                         (SensorQueries) thirdProvider.get());
             case 18: {
                 app.network.SensorEngineMode sensorEngineMode = (app.network.SensorEngineMode) provider.get();
-                NullChecks.requireParam(sensorEngineMode, "sensorEngineMode");
-                NullChecks.requireParam(secondProvider, "cmtUploader");
-                NullChecks.requireParam(thirdProvider, "truemotionUploader");
+                Intrinsics.checkNotNullParameter(sensorEngineMode, "sensorEngineMode");
+                Intrinsics.checkNotNullParameter(secondProvider, "cmtUploader");
+                Intrinsics.checkNotNullParameter(thirdProvider, "truemotionUploader");
                 // Only OneCmtMode is supported, and the uploader always comes from the second
                 // provider.
                 if (!(sensorEngineMode instanceof app.network.OneCmtMode)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 Object uploader = secondProvider.get();
-                NullChecks.requireResult(uploader, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(uploader, "get(...)");
                 return (FileUploader) uploader;
             }
             case 19:
@@ -246,7 +245,7 @@ public final class ServiceFactory3 implements ComponentFactory {
                 // later.
                 return new SensorFlowProvider3(
                         (app.network.SettingsStore) provider.get(),
-                        (FilterEngineProvider) secondProvider.get(),
+                        (FilterEngineProvider3) secondProvider.get(),
                         thirdProvider);
             case 23:
                 return new GravityCollector(
@@ -265,10 +264,10 @@ public final class ServiceFactory3 implements ComponentFactory {
                         (SdkConfigSource) thirdProvider.get());
             case 26: {
                 EngineConfiguration config = (EngineConfiguration) provider.get();
-                NullChecks.requireParam(config, "engineConfiguration");
-                NullChecks.requireParam(secondProvider, "playbackRunner");
-                NullChecks.requireParam(thirdProvider, "noPlaybackRunner");
-                DaoRegistry runnerProvider = thirdProvider;
+                Intrinsics.checkNotNullParameter(config, "engineConfiguration");
+                Intrinsics.checkNotNullParameter(secondProvider, "playbackRunner");
+                Intrinsics.checkNotNullParameter(thirdProvider, "noPlaybackRunner");
+                javax.inject.Provider runnerProvider = thirdProvider;
                 // The PLAYBACK mode selects the playback runner; every other mode falls back to
                 // the no-playback runner.
                 switch (config.playbackMode) {
@@ -279,7 +278,7 @@ public final class ServiceFactory3 implements ComponentFactory {
                         break;
                 }
                 Object runner = runnerProvider.get();
-                NullChecks.requireResult(runner, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(runner, "get(...)");
                 return (PlaybackRunner) runner;
             }
             case 27:
@@ -290,21 +289,21 @@ public final class ServiceFactory3 implements ComponentFactory {
             case 28: {
                 // The mode is only null-checked; the OneCmt shutdown actions from the third
                 // provider are always returned.
-                NullChecks.requireParam((app.network.SensorEngineMode) provider.get(), "sensorEngineMode");
-                NullChecks.requireParam(secondProvider, "trueMotionShutdownActions");
-                NullChecks.requireParam(thirdProvider, "oneCmtShutdownActions");
+                Intrinsics.checkNotNullParameter((app.network.SensorEngineMode) provider.get(), "sensorEngineMode");
+                Intrinsics.checkNotNullParameter(secondProvider, "trueMotionShutdownActions");
+                Intrinsics.checkNotNullParameter(thirdProvider, "oneCmtShutdownActions");
                 Object shutdownActions = thirdProvider.get();
-                NullChecks.requireNonNull(shutdownActions);
+                Intrinsics.checkNotNull(shutdownActions);
                 return (SuspendJob) shutdownActions;
             }
             // Every kind with no case of its own lands here; only RECORD selects the recorder
             // runner, and any other mode gets the no-recorder runner.
             default: {
                 EngineConfiguration config = (EngineConfiguration) provider.get();
-                NullChecks.requireParam(config, "engineConfiguration");
-                NullChecks.requireParam(secondProvider, "noRecorderRunner");
-                NullChecks.requireParam(thirdProvider, "sensorRecorderRunner");
-                DaoRegistry runnerProvider = thirdProvider;
+                Intrinsics.checkNotNullParameter(config, "engineConfiguration");
+                Intrinsics.checkNotNullParameter(secondProvider, "noRecorderRunner");
+                Intrinsics.checkNotNullParameter(thirdProvider, "sensorRecorderRunner");
+                javax.inject.Provider runnerProvider = thirdProvider;
                 switch (config.playbackMode) {
                     case RECORD:
                         break;
@@ -313,7 +312,7 @@ public final class ServiceFactory3 implements ComponentFactory {
                         break;
                 }
                 Object runner = runnerProvider.get();
-                NullChecks.requireResult(runner, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(runner, "get(...)");
                 return (RecorderRunner) runner;
             }
         }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -10,21 +11,21 @@ public final class ServiceInfoProvider implements ServiceInfoResolver {
     public final PackageManager packageManager;
 
     public ServiceInfoProvider(Context context, PackageManager packageManager) {
-        Checks.checkNotNullParameter(packageManager, "packageManager");
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageManager, "packageManager");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.packageManager = packageManager;
         this.context = context;
     }
 
     @Override
-    public final ServiceInfo getServiceInfo(Class clazz) {
+    public final ServiceInfo getServiceInfo2(Class clazz) {
         try {
-            Checks.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
             ComponentName component = new ComponentName(context, clazz);
             // Flags 0 asks for no extra metadata; an unregistered service throws
             // NameNotFoundException.
             ServiceInfo serviceInfo = packageManager.getServiceInfo(component, 0);
-            Checks.checkNotNullExpressionValue(serviceInfo, "getServiceInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(serviceInfo, "getServiceInfo(...)");
             return serviceInfo;
         } catch (Throwable thrown) {
             // Any failure, checked or not, propagates unchanged without being wrapped.

@@ -5,32 +5,32 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 
 /// Builds one of three components, chosen by [#variant], from its providers.
-public final class ServiceProvider implements inject.ComponentFactory {
+public final class ServiceProvider implements javax.inject.Provider {
     /**
      * Selects what get() builds: 0 gives LocationComponent, 1 gives CollectorComponent, and any
      * other value gives GeofenceComponent.
      */
     public final int variant;
-    public final inject.DaoRegistry provider1;
-    public final inject.DaoRegistry provider2;
-    public final inject.DaoRegistry provider3;
-    public final inject.DaoRegistry provider4;
-    public final inject.DaoRegistry provider5;
-    public final inject.DaoRegistry provider6;
-    public final inject.DaoRegistry provider7;
-    public final inject.DaoRegistry provider8;
-    public final inject.DaoRegistry provider9;
-    public final inject.DaoRegistry provider10;
-    public final inject.DaoRegistry provider11;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
+    public final javax.inject.Provider provider7;
+    public final javax.inject.Provider provider8;
+    public final javax.inject.Provider provider9;
+    public final javax.inject.Provider provider10;
+    public final javax.inject.Provider provider11;
 
     /**
      * The provider order must match the constructor order of the component chosen by variant,
      * because get() casts each provider's value by position.
      */
-    public ServiceProvider(inject.DaoRegistry provider1, inject.DaoRegistry provider2,
-            inject.ComponentFactory provider3, inject.DaoRegistry provider4, inject.DaoRegistry provider5,
-            inject.DaoRegistry provider6, inject.DaoRegistry provider7, inject.DaoRegistry provider8,
-            inject.DaoRegistry provider9, inject.DaoRegistry provider10, inject.ComponentFactory provider11,
+    public ServiceProvider(javax.inject.Provider provider1, javax.inject.Provider provider2,
+            javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5,
+            javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8,
+            javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11,
             int variant) {
         this.variant = variant;
         this.provider1 = provider1;
@@ -46,10 +46,10 @@ public final class ServiceProvider implements inject.ComponentFactory {
         this.provider11 = provider11;
     }
 
-    public ServiceProvider(inject.FixedInstance provider1, LocationClientProvider provider2,
-            inject.DaoRegistry provider3, inject.DaoRegistry provider4, StorageHelperProvider provider5,
-            inject.DaoRegistry provider6, PreferencesProvider provider7, inject.FixedInstance provider9,
-            inject.DaoRegistry provider11) {
+    public ServiceProvider(dagger.internal.InstanceFactory provider1, LocationClientProvider provider2,
+            javax.inject.Provider provider3, javax.inject.Provider provider4, StorageHelperProvider provider5,
+            javax.inject.Provider provider6, PreferencesProvider provider7, dagger.internal.InstanceFactory provider9,
+            javax.inject.Provider provider11) {
         // This constructor always builds the location variant and fills providers 8 and 10 from
         // the clock and config store singletons, so callers pass only the other nine.
         variant = 0;
@@ -71,17 +71,17 @@ public final class ServiceProvider implements inject.ComponentFactory {
     @Override
     public final Object get() {
         int variant = this.variant;
-        app.sensor.ValueSource provider11 = this.provider11;
-        app.sensor.ValueSource provider10 = this.provider10;
-        app.sensor.ValueSource provider9 = this.provider9;
-        app.sensor.ValueSource provider8 = this.provider8;
-        app.sensor.ValueSource provider7 = this.provider7;
-        app.sensor.ValueSource provider6 = this.provider6;
-        app.sensor.ValueSource provider5 = this.provider5;
-        app.sensor.ValueSource provider4 = this.provider4;
-        app.sensor.ValueSource provider3 = this.provider3;
-        app.sensor.ValueSource provider2 = this.provider2;
-        app.sensor.ValueSource provider1 = this.provider1;
+        javax.inject.Provider provider11 = this.provider11;
+        javax.inject.Provider provider10 = this.provider10;
+        javax.inject.Provider provider9 = this.provider9;
+        javax.inject.Provider provider8 = this.provider8;
+        javax.inject.Provider provider7 = this.provider7;
+        javax.inject.Provider provider6 = this.provider6;
+        javax.inject.Provider provider5 = this.provider5;
+        javax.inject.Provider provider4 = this.provider4;
+        javax.inject.Provider provider3 = this.provider3;
+        javax.inject.Provider provider2 = this.provider2;
+        javax.inject.Provider provider1 = this.provider1;
         // Each provider is read fresh on every call, so a new component is built each time and
         // nothing is cached here.
         switch (variant) {
@@ -90,7 +90,7 @@ public final class ServiceProvider implements inject.ComponentFactory {
                     // A provider holding a value of the wrong type for this position fails with
                     // ClassCastException at this cast, not at construction.
                     Context context = (Context) provider1.get();
-                    com.google.android.gms.internal.location.h_2 locationClient = (com.google.android.gms.internal.location.h_2) provider2.get();
+                    com.google.android.gms.location.FusedLocationProviderClient locationClient = (com.google.android.gms.location.FusedLocationProviderClient) provider2.get();
                     TripDetector tripDetector = (TripDetector) provider3.get();
                     RecordingManager recordingManager = (RecordingManager) provider4.get();
                     StorageHelper storageHelper = (StorageHelper) provider5.get();

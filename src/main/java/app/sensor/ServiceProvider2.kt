@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager
 import app.core.BufferedEnergyMeterFactory
 import app.coroutines.CoroutineDelayHelper
 import app.di.ComponentFactory
-import app.di.InstanceProvider
 import app.network.OneCmtMode
 import app.network.SensorEngineMode
 import app.sampling.AccelerometerSampleFactory
@@ -21,7 +20,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.Loca
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 
-internal class ServiceProvider2(private val provider: InstanceProvider<*>, val id: Int) :
+internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, val id: Int) :
     ComponentFactory {
 
     /**

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -8,9 +9,6 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
 import app.common.DetectorProviders;
-import app.inject.ComponentFactory;
-import app.inject.DaoRegistry;
-import app.inject.InstanceProvider;
 import app.logging.LoggerProviders;
 import app.network.ErrorMapper;
 import app.network.StateProvider;
@@ -25,15 +23,15 @@ import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
  * Provider switched by providerId; each branch fetches up to five dependencies and builds one
  * object. Each constructor fixes which ids it can serve.
  */
-public final class ServiceProvider3 implements ComponentFactory {
+public final class ServiceProvider3 implements dagger.internal.Factory {
     public final int providerId;
-    public final DaoRegistry first;
-    public final DaoRegistry second;
-    public final DaoRegistry third;
-    public final DaoRegistry fourth;
-    public final DaoRegistry fifth;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
+    public final javax.inject.Provider fourth;
+    public final javax.inject.Provider fifth;
 
-    public ServiceProvider3(DaoRegistry first, DaoRegistry second, DaoRegistry third, DaoRegistry fourth, DaoRegistry fifth, int providerId) {
+    public ServiceProvider3(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth, int providerId) {
         this.providerId = providerId;
         this.first = first;
         this.second = second;
@@ -45,7 +43,7 @@ public final class ServiceProvider3 implements ComponentFactory {
     /**
      * Always id 11; the fifth dependency is the shared walking detector provider.
      */
-    public ServiceProvider3(EngineWrapperProvider first, DaoRegistry second, DaoRegistry third, DaoRegistry fourth) {
+    public ServiceProvider3(EngineWrapperProvider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
         this.providerId = 11;
         SingletonProvider walkingDetector = DetectorProviders.walkingDetector;
         this.first = first;
@@ -58,7 +56,7 @@ public final class ServiceProvider3 implements ComponentFactory {
     /**
      * Always id 0; the fourth dependency is the shared sensor-flow logger provider.
      */
-    public ServiceProvider3(SensorFlowFactoryProvider first, InstanceProvider second, DaoRegistry third, ServiceProvider3 fifth) {
+    public ServiceProvider3(SensorFlowFactoryProvider first, javax.inject.Provider second, javax.inject.Provider third, ServiceProvider3 fifth) {
         this.providerId = 0;
         SingletonProvider sensorFlowLogger = LoggerProviders.sensorFlowLogger;
         this.first = first;
@@ -71,7 +69,7 @@ public final class ServiceProvider3 implements ComponentFactory {
     /**
      * Always id 6; the third dependency is the shared delay configuration provider.
      */
-    public ServiceProvider3(DaoRegistry first, DaoRegistry second, InstanceProvider fourth, DaoRegistry fifth) {
+    public ServiceProvider3(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider fourth, javax.inject.Provider fifth) {
         this.providerId = 6;
         DelayConfigProvider delayConfig = CoroutineDelayHelper.delayConfig;
         this.first = first;
@@ -106,8 +104,8 @@ public final class ServiceProvider3 implements ComponentFactory {
                 SharedPreferences prefs = (SharedPreferences) this.first.get();
                 StringPredicate stringPredicate = (StringPredicate) this.second.get();
                 ZoProvider zoProvider = (ZoProvider) this.third.get();
-                com.google.gson.c_2 gson = (com.google.gson.c_2) this.fourth.get();
-                BuildMaster buildMaster = (BuildMaster) this.fifth.get();
+                com.google.gson.Gson gson = (com.google.gson.Gson) this.fourth.get();
+                BuildInfo buildMaster = (BuildInfo) this.fifth.get();
                 return new PermissionStateTracker(prefs, stringPredicate, zoProvider, gson, buildMaster);
             case 2:
                 CoreEngine trueMotionEngine = (CoreEngine) this.first.get();
@@ -121,10 +119,10 @@ public final class ServiceProvider3 implements ComponentFactory {
                 // The fifth provider is passed on without calling get, so the sensor-flow wrapper
                 // is resolved lazily by the controller.
                 Intrinsics.checkNotNullParameter(this.fifth, "sensorFlowWrapper");
-                return new SensorEngineController2(trueMotionEngine, currentConfigPublisher, initConfiguration, sdkConfiguration, this.fifth);
+                return new ConfiguredCoreEngine(trueMotionEngine, currentConfigPublisher, initConfiguration, sdkConfiguration, this.fifth);
             case 3:
                 SensorEngineWrapper sensorEngineWrapper = (SensorEngineWrapper) this.first.get();
-                BuildMaster buildMaster2 = (BuildMaster) this.second.get();
+                BuildInfo buildMaster2 = (BuildInfo) this.second.get();
                 PowerManager powerManager = (PowerManager) this.third.get();
                 TimedState timedState = (TimedState) this.fourth.get();
                 StickyIntentFetcher stickyIntentFetcher = (StickyIntentFetcher) this.fifth.get();
@@ -149,7 +147,7 @@ public final class ServiceProvider3 implements ComponentFactory {
                 WakeupRepository wakeupRepository = (WakeupRepository) this.second.get();
                 DelayUntilStartConfig delayUntilStartConfig = (DelayUntilStartConfig) this.third.get();
                 StateProvider sdkConfiguration2 = (StateProvider) this.fourth.get();
-                kotlinx.coroutines.A_2 coroutineScope = (kotlinx.coroutines.A_2) this.fifth.get();
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.fifth.get();
                 return new TupleProcessor(filterEngineInterface, wakeupRepository, delayUntilStartConfig, sdkConfiguration2, coroutineScope);
             case 7:
                 ResultCallback resultCallback = (ResultCallback) this.first.get();
@@ -191,7 +189,7 @@ public final class ServiceProvider3 implements ComponentFactory {
             default:
                 SensorEngineWrapper engineWrapper2 = (SensorEngineWrapper) this.first.get();
                 TelephonyManager telephonyManager = (TelephonyManager) this.second.get();
-                BuildMaster buildMaster3 = (BuildMaster) this.third.get();
+                BuildInfo buildMaster3 = (BuildInfo) this.third.get();
                 StringPredicate stringPredicate2 = (StringPredicate) this.fourth.get();
                 StringListProcessor stringListProcessor = (StringListProcessor) this.fifth.get();
                 return new TelephonySignalSource(engineWrapper2, telephonyManager, buildMaster3, stringPredicate2, stringListProcessor);

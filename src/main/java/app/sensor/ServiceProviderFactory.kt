@@ -19,8 +19,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabas
  * location permission state.
  */
 class ServiceProviderFactory(
-    private val firstProvider: DaoRegistry,
-    private val secondProvider: DaoRegistry,
+    private val firstProvider: javax.inject.Provider<*>,
+    private val secondProvider: javax.inject.Provider<*>,
     private val providerId: Int
 ) : ComponentFactory {
     /**
@@ -38,7 +38,7 @@ class ServiceProviderFactory(
             // On API 30 and above the second provider supplies the result; below that, the first.
             4 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as Countable2
             5 -> SensorStateHolder2(firstProvider.get() as FlowSource, secondProvider.get() as FlowSource)
-            6 -> UploadChunkBuilder(firstProvider.get() as UriResolver, secondProvider.get() as BatchUploader3)
+            6 -> UploadChunkBuilder(firstProvider.get() as UploadContextProvider, secondProvider.get() as BatchUploader3)
             7 -> {
                 val context = firstProvider.get() as Context
                 val migrations = secondProvider.get() as MigrationSource
@@ -54,7 +54,7 @@ class ServiceProviderFactory(
                     database
                 }
             }
-            8 -> SensorTimeoutFlowFactory(firstProvider.get() as PausedStateFactory, secondProvider.get() as kotlinx.coroutines.A_2)
+            8 -> SensorTimeoutFlowFactory(firstProvider.get() as PausedStateFactory, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
             9 -> CollectorConfigFactory(firstProvider.get() as SdkComponentProvider, secondProvider.get() as SensorChecker)
             // Both variants are fetched before the API level picks one, so both providers are
             // always called.
@@ -65,10 +65,10 @@ class ServiceProviderFactory(
             }
             // The second provider is passed itself, not its product, so it is resolved later by
             // the builder.
-            11 -> SensorStateBuilder(firstProvider.get() as kotlinx.coroutines.A_2, secondProvider)
+            11 -> SensorStateBuilder(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider)
             12 -> SensorFlowProvider(firstProvider.get() as SensorManager, secondProvider.get() as HandlerProvider)
-            13 -> UriDataSource(firstProvider.get() as ContentResolver, secondProvider.get() as com.google.gson.c_2)
-            14 -> DataPersister(firstProvider.get() as ModelInfo, secondProvider.get() as kotlinx.coroutines.A_2)
+            13 -> UriDataSource(firstProvider.get() as ContentResolver, secondProvider.get() as com.google.gson.Gson)
+            14 -> DataPersister(firstProvider.get() as ModelInfo, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
             15 -> SensorStateHolder(firstProvider.get() as SensorChecker, secondProvider.get() as EngineConfiguration)
             16 -> ForegroundServiceController2(firstProvider.get() as SensorLifecycle, secondProvider.get() as ServiceStateSource)
             17 -> UploadContextFactory(firstProvider.get() as DeviceInfoProvider, secondProvider.get() as EnabledCheck)
@@ -81,10 +81,10 @@ class ServiceProviderFactory(
             22 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as PhoneStateSource
             23 -> ReadinessWrapper(firstProvider.get() as TimedState, secondProvider.get() as ProgressListener)
             24 -> RetryingUploader(firstProvider.get() as CloudUploader, secondProvider.get() as RetryPolicy)
-            25 -> UbiWarmupProcessor(firstProvider.get() as kotlinx.coroutines.A_2, secondProvider.get() as TripStateListener)
-            26 -> InstallIdProvider(firstProvider.get() as IdStore, secondProvider.get() as kotlinx.coroutines.A_2)
+            25 -> UbiWarmupProcessor(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider.get() as TripStateListener)
+            26 -> InstallIdProvider(firstProvider.get() as IdStore, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
             27 -> BatteryOptimizationChecker(firstProvider.get() as PowerManager, secondProvider.get() as Context)
             28 -> NetworkTypeDetector(firstProvider.get() as ConnectivityManager, secondProvider.get() as TelephonyManager)
-            else -> LocationPermissionState(firstProvider.get() as BuildMaster, secondProvider.get() as StringPredicate)
+            else -> LocationPermissionState(firstProvider.get() as BuildInfo, secondProvider.get() as StringPredicate)
         }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.media.AudioManager;
 
@@ -8,8 +9,6 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import inject.ComponentFactory;
-import inject.DaoRegistry;
 
 import app.network.UploadConfiguration;
 
@@ -20,11 +19,11 @@ import util.LongHashing;
 /**
  * A single factory whose kind picks which object get() builds from the supplied provider.
  */
-public final class ServiceProviderFactory2 implements ComponentFactory {
+public final class ServiceProviderFactory2 implements dagger.internal.Factory {
     public final int kind;
-    public final DaoRegistry provider;
+    public final javax.inject.Provider provider;
 
-    public ServiceProviderFactory2(DaoRegistry provider, int kind) {
+    public ServiceProviderFactory2(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -38,7 +37,7 @@ public final class ServiceProviderFactory2 implements ComponentFactory {
                 return new UploadConfigHolder(uploadConfig);
             case 1:
                 Context context = (Context) this.provider.get();
-                Checks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A null audio service is logged with the service name and then thrown, rather
                 // than returned.
                 AudioManager systemService = (AudioManager) context.getSystemService("audio");
@@ -52,14 +51,14 @@ public final class ServiceProviderFactory2 implements ComponentFactory {
             case 2:
                 // kind 2 builds the ModelApi proxy from Retrofit.
                 Retrofit retrofit = (Retrofit) this.provider.get();
-                Checks.checkNotNullParameter(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object objCreate = retrofit.create(ModelApi.class);
-                Checks.checkNotNullExpressionValue(objCreate, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
                 return (ModelApi) objCreate;
             // Any other kind passes the implementation through unchanged.
             default:
                 ModelImplementation modelImplementation = (ModelImplementation) this.provider.get();
-                Checks.checkNotNullParameter(modelImplementation, "implementation");
+                Intrinsics.checkNotNullParameter(modelImplementation, "implementation");
                 return modelImplementation;
         }
     }

@@ -1,10 +1,9 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
-import app.compat.ContextHelpers;
-import app.compat.ServiceStarter;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ServiceIntentFactory;
 import com.dratetec.mobilesdk.sensorengine.internal.ServiceState;
@@ -44,7 +43,7 @@ public final class ServiceStartController implements SensorLifecycle {
         synchronized (obj) {
             // The warning is logged only on a real change of shouldStart.
             if (!shouldStart) {
-                SdkLogger.instance.logWarn(ServiceStartController.class.getSimpleName(), "shouldServiceStart changed", Preconditions.mapOf(new Pair("shouldStart", String.valueOf(true))), null);
+                SdkLogger.instance.logWarn(ServiceStartController.class.getSimpleName(), "shouldServiceStart changed", kotlin.collections.MapsKt.mapOf(new Pair("shouldStart", String.valueOf(true))), null);
                 shouldStart = true;
             }
             applyState();
@@ -56,7 +55,7 @@ public final class ServiceStartController implements SensorLifecycle {
         Object obj = lock;
         synchronized (obj) {
             if (shouldStart) {
-                SdkLogger.instance.logWarn(ServiceStartController.class.getSimpleName(), "shouldServiceStart changed", Preconditions.mapOf(new Pair("shouldStart", String.valueOf(false))), null);
+                SdkLogger.instance.logWarn(ServiceStartController.class.getSimpleName(), "shouldServiceStart changed", kotlin.collections.MapsKt.mapOf(new Pair("shouldStart", String.valueOf(false))), null);
                 shouldStart = false;
             }
             applyState();
@@ -105,8 +104,7 @@ public final class ServiceStartController implements SensorLifecycle {
                 if (startFailure == StartFailure.None) {
                     try {
                         Intent intent = (Intent) serviceIntent.getValue();
-                        Object compatLock = ContextHelpers.lock;
-                        ServiceStarter.start(context, intent);
+                        androidx.core.content.ContextCompat.startForegroundService(context, intent);
                         // Starting is recorded only after the start call returns without throwing.
                         serviceState = ServiceState.Starting;
                     } catch (Throwable t) {

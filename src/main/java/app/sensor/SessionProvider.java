@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class SessionProvider implements SessionFactory {
+public final class SessionProvider implements SessionFactory4 {
     public final ConverterHolder holder;
 
     public SessionProvider(ConverterHolder holder) {
@@ -9,7 +9,7 @@ public final class SessionProvider implements SessionFactory {
 
     @Override
     public final RecordingFlowSource createSession(SensorFlowProvider2 delegate, PayloadSink recorderSink) {
-        SensorEventConverter converter = (SensorEventConverter) this.holder.converter.get();
+        SampleConverter converter = (SampleConverter) this.holder.converter.get();
         return new RecordingFlowSource(
                 delegate,
                 recorderSink,

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.CombineLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.EngineStartupLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.FalseEmitter;
@@ -9,8 +10,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.StopOnErrorHandler;
 
 import java.util.Map;
 
-import app.coroutines.CoroutineDelayHelper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.network.StateProvider;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -51,10 +51,8 @@ public final class SessionStateSync implements Flusher {
     public final Object flush(Continuation continuation) {
         // Four sources feed the combine, and both the raw tuple and its mapped result are
         // de-duplicated, so an unchanged state never reaches the foreground service twice.
-        kotlinx.coroutines.flow.Flow combined = CoroutineDelayHelper.distinctUntilChanged(
-            kotlinx.coroutines.flow.StateFlowFactory.map(
-                CoroutineDelayHelper.distinctUntilChanged(
-                    new com.google.firebase.sessions.CombinedFlow(
+        kotlinx.coroutines.flow.Flow combined = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.StateFlowFactory.map(
+                kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new com.google.firebase.sessions.CombinedFlow(
                         2,
                         new Flow[]{
                             new androidx.datastore.core.MappedFlow(this.sdkConfiguration.stateFlow(), 12),
@@ -70,11 +68,9 @@ public final class SessionStateSync implements Flusher {
                             new androidx.datastore.core.MappedFlow(this.wakeupManager.getStateFlow(), 21)
                         },
                         new CombineLambda(5, null)
-                    )
-                ),
+                    )),
                 StopDelayMapper.INSTANCE
-            )
-        );
+            ));
 
         // Each distinct combined state is turned into foreground actions here before errors are
         // caught.
@@ -106,11 +102,9 @@ public final class SessionStateSync implements Flusher {
         try {
             String message = "updateForegroundService";
             String caller = simpleName;
-            Map<String, String> params = CloseableUtils.mapOf(
-                new Pair<>("action", action.name())
-            );
+            Map<String, String> params = kotlin.collections.MapsKt.mapOf(new Pair<>("action", action.name()));
             Throwable throwable = null;
-            SdkLogger.Companion.logWarn(caller, message, params, throwable);
+            SdkLogger.instance.logWarn(caller, message, params, throwable);
 
             // Dispatch is by ordinal, so reordering the enum constants changes which call each
             // action makes.
@@ -130,7 +124,7 @@ public final class SessionStateSync implements Flusher {
 
         } catch (Throwable thrown) {
             Map<String, String> params = MapsKt.emptyMap();
-            SdkLogger.Companion.logVerbose(simpleName, "updateForegroundService failed", params, thrown);
+            SdkLogger.instance.logVerbose(simpleName, "updateForegroundService failed", params, thrown);
         }
 
     }

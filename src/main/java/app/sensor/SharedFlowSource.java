@@ -1,6 +1,6 @@
 package app.sensor;
 
-import functions.ErrorBlock;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
  * Sensor flow source backed by one shared flow; every observer filters the same stream by sensor
  * type rather than registering its own listener.
  */
-public final class SharedFlowSource implements SensorFlowProvider2 {
+public final class SharedFlowSource implements SensorFlowProvider2, FlowSource4 {
     public final SampleConverter converter;
     public final MutableSharedFlow sharedFlow;
 
     public SharedFlowSource(@NotNull SampleConverter converter) {
-        Checks.checkNotNullParameter(converter, "converter");
+        Intrinsics.checkNotNullParameter(converter, "converter");
         this.converter = converter;
         // No replay and a one-slot buffer; with SUSPEND, an emitter waits when a slow subscriber
         // has not taken the buffered item, so no sample is dropped.
@@ -26,13 +26,26 @@ public final class SharedFlowSource implements SensorFlowProvider2 {
 
     @Override // app.sensor.SensorFlowProvider2
     @NotNull
-    public final Flow observeSensor(int sensorType, @NotNull BaseSample config, @NotNull ErrorBlock extractData) {
-        Checks.checkNotNullParameter(config, "config");
-        Checks.checkNotNullParameter(extractData, "extractData");
+    public final Flow observeSensor(int sensorType, @NotNull ValueSource config, @NotNull kotlin.jvm.functions.Function1 extractData) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(extractData, "extractData");
         MutableSharedFlow flow = this.sharedFlow;
         // Each call wraps the shared flow for one sensor type; config is checked but not used
         // here.
         FlowAdapter adapter = new FlowAdapter(flow, sensorType, 1);
         return new TransformingFlow2(adapter, extractData, 19);
+    }
+
+    /**
+     * The same shared flow read-only, for playback; the shift is not applied.
+     */
+    @Override // app.sensor.FlowSource4
+    public final Flow getFlowWithDelay(long l) {
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
+    }
+
+    @Override // app.sensor.FlowSource4
+    public final Flow getFlow() {
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
     }
 }

@@ -16,14 +16,14 @@ import kotlin.coroutines.Continuation;
 public final class SignificantMotionDao implements SignificantMotionDao2 {
     public final RoomDatabase database;
     public final EntityDeleteAdapter deleteAdapter;
-    public final EntityInsertAdapter insertAdapter;
-    public final EntityUpdateAdapter updateAdapter;
+    public final SensorEntityInsertAdapter insertAdapter;
+    public final EntityDeleteAdapter updateAdapter;
 
     public SignificantMotionDao(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertAdapter(database, 1);
+        this.insertAdapter = new SensorEntityInsertAdapter(database, 1);
         this.deleteAdapter = new EntityDeleteAdapter(database, 2);
-        this.updateAdapter = new EntityUpdateAdapter(database, 2);
+        this.updateAdapter = new EntityDeleteAdapter(database, 2);
     }
 
     @Override
@@ -43,23 +43,23 @@ public final class SignificantMotionDao implements SignificantMotionDao2 {
 
     @Override
     public final Object insertAll(final List list, final Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new MigrateRecordingDataLambda(8, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(8, this, list), continuation);
     }
 
     @Override
     public final Object queryInRange(final long n, final long n2, final Continuation continuation) {
         // Despite the name this selects rows before the second argument, capped at the first
         // argument as the row limit.
-        final androidx.room.F_2 query = androidx.room.F_2.e(2, "SELECT * FROM SignificantMotionData WHERE time_unix_epoch < ? LIMIT ?");
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SignificantMotionData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // Argument n2 binds the time bound and n binds the limit, the reverse of their order in
         // the call.
         query.bindLong(1, n2);
         query.bindLong(2, n);
-        return androidx.room.d_2.c(this.database, new CancellationSignal(), new MigrateRecordingDataLambda(10, this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(10, this, query), continuation);
     }
 
     @Override
     public final Object deleteInRange(final long n, final long n2, final Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new DeleteRangeCallable(n, n2, 4, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(n, n2, 4, this), continuation);
     }
 }

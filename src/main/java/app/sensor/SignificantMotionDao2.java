@@ -13,10 +13,10 @@ public interface SignificantMotionDao2 extends BatchStore<SignificantMotionData>
     void insert(SignificantMotionData... significantMotionData);
 
     @Override
-    Object insertAll(List<SignificantMotionData> list, Continuation<? super j4.q_2> continuation);
+    Object insertAll(List<SignificantMotionData> list, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object deleteInRange(long startTime, long endTime, Continuation<? super j4.q_2> continuation);
+    Object deleteInRange(long startTime, long endTime, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long startTime, long endTime, Continuation<? super List<SignificantMotionData>> continuation);

@@ -1,8 +1,9 @@
 package app.sensor;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import app.json.JsonKey;
 
 public final class SignificantMotionTuple implements Tuple, Labeled {
 
@@ -10,13 +11,13 @@ public final class SignificantMotionTuple implements Tuple, Labeled {
      * The JSON keys are part of the serialized format; renaming them changes the output that
      * readers see.
      */
-    @JsonKey("reported_time")
+    @SerializedName("reported_time")
     private final long reportedTime;
 
-    @JsonKey("tracking_state")
+    @SerializedName("tracking_state")
     private final String trackingState;
 
-    @JsonKey("ts")
+    @SerializedName("ts")
     private final long timestamp;
 
     /**
@@ -60,7 +61,7 @@ public final class SignificantMotionTuple implements Tuple, Labeled {
         // This follows the data class pattern, multiplying by 31 between fields. The call to
         // mixHash is assumed to fold in trackingState and apply the next multiplier.
         int result = (int)(Long.hashCode(this.reportedTime) * 31);
-        result = Preconditions.mixHash((int)result, this.trackingState);
+        result = DataClassHelpers.hash((int)result, this.trackingState);
         return result + Long.hashCode(this.timestamp);
     }
 

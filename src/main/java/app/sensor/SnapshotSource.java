@@ -6,9 +6,9 @@ import java.util.List;
  * Read-only view of a snapshot: its entries, header, counts and enabled flag.
  */
 public interface SnapshotSource {
-    List<DeviceIdProvider2> entries();
+    List<DeviceIdSource> entries();
 
-    LocationPoint header();
+    LocationFix header();
 
     int size();
 

@@ -1,12 +1,13 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
-public final class StartTimeStore implements TimeInfoStore {
+public final class StartTimeStore implements TimestampHolder {
     public final SharedPreferences sharedPreferences;
 
     public StartTimeStore(SharedPreferences sharedPreferences) {
-        Checks.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.sharedPreferences = sharedPreferences;
     }
 

@@ -7,5 +7,5 @@ public interface Startable {
     /**
      * Suspends until start completes.
      */
-    Object start(Continuation<? super runtime.Unit> continuation);
+    Object start(Continuation<? super kotlin.Unit> continuation);
 }

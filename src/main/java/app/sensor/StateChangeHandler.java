@@ -1,11 +1,11 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PersistsState;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateAffecting;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
 
-import common.UnitResult;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 /**
  * Processes incoming sensor data and applies the state transition that the current
- * {@link ConfiguredState} derives from {@link StateAffecting} data.
+ * {@link RecorderState} derives from {@link StateAffecting} data.
  */
 public final class StateChangeHandler extends AbstractDataProcessor {
 
@@ -26,13 +26,13 @@ public final class StateChangeHandler extends AbstractDataProcessor {
    * @param stateChanger Applies the state transition.
    */
   public StateChangeHandler(
-      kotlinx.coroutines.A_2 coroutineScope,
+      kotlinx.coroutines.CoroutineScope coroutineScope,
       RecordingManager recordingManager,
       FlowSource stateChanger) {
     super(coroutineScope);
-    NullChecks.checkNotNullParameter(coroutineScope, "coroutineScope");
-    NullChecks.checkNotNullParameter(recordingManager, "recordingManager");
-    NullChecks.checkNotNullParameter(stateChanger, "stateChanger");
+    Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+    Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
+    Intrinsics.checkNotNullParameter(stateChanger, "stateChanger");
     this.recordingManager = recordingManager;
     this.stateChanger = stateChanger;
   }
@@ -52,13 +52,13 @@ public final class StateChangeHandler extends AbstractDataProcessor {
         // Equal-null counts as a match, so data without a state name passes while no state is
         // configured.
         String dataId = ((PersistsState) data).getStateName();
-        ConfiguredState configuredState = recordingManager.getState();
+        RecorderState configuredState = recordingManager.getState();
         String id = (configuredState != null) ? configuredState.name : null;
-        if (!NullChecks.areEqual(dataId, id)) return data;
+        if (!Intrinsics.areEqual(dataId, id)) return data;
       }
 
       // The state is read again here, so it may differ from the one checked above.
-      ConfiguredState current = recordingManager.getState();
+      RecorderState current = recordingManager.getState();
 
       if (current != null) {
         // Ask the trigger logic: "Does this data cause a state transition?"
@@ -66,10 +66,10 @@ public final class StateChangeHandler extends AbstractDataProcessor {
 
         // Stays null when the trigger returns no change, which sends the flow into the warning
         // below.
-        UnitResult unit = null;
+        kotlin.Unit unit = null;
         if (change != null) {
           stateChanger.setListener(change);
-          unit = UnitResult.INSTANCE;
+          unit = kotlin.Unit.INSTANCE;
         }
 
         // Log if no transition occurred
@@ -78,9 +78,7 @@ public final class StateChangeHandler extends AbstractDataProcessor {
           String stateName = current.name;
           String logMsg = data.toString();
           Map<String, Object> params =
-              kotlin.collections.x_2.D1(
-                  new Pair("stateName", stateName),
-                  new Pair("data", logMsg));
+              kotlin.collections.MapsKt.mapOf(new Pair("stateName", stateName), new Pair("data", logMsg));
 
           SdkLogger.instance.logWarn(
               StateChangeHandler.class.getSimpleName(),

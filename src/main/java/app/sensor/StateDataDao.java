@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class StateDataDao implements StateDataDao2 {
     public final RoomDatabase database;
-    public final EntityInsertAdapter insertAdapter;
+    public final SensorEntityInsertAdapter insertAdapter;
     public final EntityDeleteAdapter deleteAdapter;
     public final DeleteRangeQuery updateAdapter;
 
@@ -42,7 +42,7 @@ public final class StateDataDao implements StateDataDao2 {
     public final Object queryInRange(long limit, long beforeTime, Continuation continuation) {
         // Returns at most limit rows, all with time strictly before beforeTime; a row whose time
         // equals beforeTime is excluded.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(2, "SELECT * FROM StateData WHERE time_unix_epoch < ? LIMIT ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM StateData WHERE time_unix_epoch < ? LIMIT ?", 2);
         acquire.bindLong(1, beforeTime);
         acquire.bindLong(2, limit);
         return CoroutinesRoom.execute(this.database, new CancellationSignal(), new RoomQueryCallable(20, this, acquire), continuation);
@@ -50,19 +50,19 @@ public final class StateDataDao implements StateDataDao2 {
 
     @Override
     public final Object insertAll(final List list, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, new RoomQueryCallable(17, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(17, this, list), continuation);
     }
 
     @Override
     public final Object deleteInRange(final long rangeStart, final long rangeEnd, Continuation continuation) {
         // Both range ends are passed unchanged to the delete callable; whether they are inclusive
         // is decided there.
-        return CoroutinesRoom.execute(this.database, new DeleteRangeCallable(rangeStart, rangeEnd, 10, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(rangeStart, rangeEnd, 10, this), continuation);
     }
 
     public StateDataDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new EntityInsertAdapter(roomDatabase, 5);
+        this.insertAdapter = new SensorEntityInsertAdapter(roomDatabase, 5);
         this.deleteAdapter = new EntityDeleteAdapter(roomDatabase, 8);
         this.updateAdapter = new DeleteRangeQuery(roomDatabase, 9);
     }

@@ -14,11 +14,11 @@ public interface StateDataDao2 extends BatchStore<StateData> {
     void insert(StateData... insert);
 
     @Override
-    Object insertAll(List<StateData> data, Continuation<? super j4.q_2> continuation);
+    Object insertAll(List<StateData> data, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long from, long until, Continuation<? super List<StateData>> continuation);
 
     @Override
-    Object deleteInRange(long from, long until, Continuation<? super j4.q_2> continuation);
+    Object deleteInRange(long from, long until, Continuation<? super kotlin.Unit> continuation);
 }

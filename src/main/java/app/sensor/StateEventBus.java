@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.HardBrakeEvent2;
 import app.network.RecordingToggle;
 
@@ -13,21 +14,21 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class StateEventBus implements RecordingToggle, FlowSupplier, ResultCallback {
    public final CoroutineScope coroutineScope;
-   public final kotlinx.coroutines.flow.V_2 eventFlow;
-   public final kotlinx.coroutines.flow.O_2 events;
-   public final kotlinx.coroutines.flow.e0_2 enabledState;
-   public final kotlinx.coroutines.flow.P_2 enabledFlow;
+   public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
+   public final kotlinx.coroutines.flow.SharedFlow events;
+   public final kotlinx.coroutines.flow.MutableStateFlow enabledState;
+   public final kotlinx.coroutines.flow.StateFlow enabledFlow;
 
    public StateEventBus(CoroutineScope coroutineScope) {
-      Intrinsics.checkParameter(coroutineScope, "coroutineScope");
+      Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
       this.coroutineScope = coroutineScope;
       // The event flow is built with default arguments; the trailing 7 is the flag for those
       // defaults.
-      this.eventFlow = kotlinx.coroutines.flow.j_2.b(0, 0, null, 7);
-      this.events = new kotlinx.coroutines.flow.O_2(this.eventFlow);
+      this.eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+      this.events = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventFlow);
       // Null until setRecording is first called, so collectors must handle the unset case.
-      this.enabledState = kotlinx.coroutines.flow.j_2.c(null);
-      this.enabledFlow = new kotlinx.coroutines.flow.P_2(this.enabledState);
+      this.enabledState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+      this.enabledFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.enabledState);
    }
 
    @Override
@@ -37,21 +38,21 @@ public final class StateEventBus implements RecordingToggle, FlowSupplier, Resul
 
    @Override
    public final void onResult(HardBrakeEvent2 event) {
-      Intrinsics.checkParameter(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       EmitEventLambda emitEvent = new EmitEventLambda(this, event, null);
       // Emission runs in a launched coroutine, so onResult returns without waiting for the event
       // to be delivered.
-      CloseableUtils.launch(this.coroutineScope, null, null, emitEvent, 3);
+      kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, emitEvent);
    }
 
    @Override
    public final void setRecording(boolean enabled) {
       Boolean value = enabled;
-      this.enabledState.j(value);
+      this.enabledState.setValue(value);
    }
 
    @Override
-   public final kotlinx.coroutines.flow.d0_2 getFlow() {
+   public final kotlinx.coroutines.flow.StateFlow getFlow() {
       return this.enabledFlow;
    }
 }

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface StateFactory {
     @NotNull
-    ConfiguredState createState(@NotNull CollectorParams params);
+    RecorderState createState(@NotNull CollectorParams params);
 }

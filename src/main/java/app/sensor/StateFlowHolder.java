@@ -11,5 +11,5 @@ public interface StateFlowHolder
         UploadConfiguration state
     );
 
-    public kotlinx.coroutines.flow.d0_2 getStateFlow();
+    public kotlinx.coroutines.flow.StateFlow getStateFlow();
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class StateTimeoutConfig extends BaseConfig {
+public final class StateTimeoutConfig extends SdkResult {
     public final float locationAccuracyRequirementMeters;
     public final boolean resetOnAccurateLocation;
     public final boolean resetOnSignificantMotion;
@@ -40,17 +40,7 @@ public final class StateTimeoutConfig extends BaseConfig {
     public final int hashCode() {
         // The false term stands for a driving-confidence flag kept constant, so hashes stay
         // aligned with toString's field order.
-        return Long.hashCode(timeoutSeconds) + Checks.combineInts(
-                requiredDrivingConfidence,
-                ValueHelpers.combineBoolean(
-                        ValueHelpers.combineBoolean(
-                                ValueHelpers.combineBoolean(
-                                        Float.hashCode(locationAccuracyRequirementMeters) * 31,
-                                        resetOnAccurateLocation
-                                ), false
-                        ), resetOnSignificantMotion
-                )
-        );
+        return Long.hashCode(timeoutSeconds) + DataClassHelpers.hash(requiredDrivingConfidence, DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash(Float.hashCode(locationAccuracyRequirementMeters) * 31, resetOnAccurateLocation), false), resetOnSignificantMotion));
     }
 
     public final String toString() {
@@ -66,7 +56,7 @@ public final class StateTimeoutConfig extends BaseConfig {
         sb.append(", requiredDrivingConfidence=");
         sb.append(requiredDrivingConfidence);
         sb.append(", timeoutSeconds=");
-        return builders.HtmlWrapper.appendValue(sb, timeoutSeconds, ')');
+        return sb.append(timeoutSeconds).append(')').toString();
     }
 
     // Bits set in defaultsMask replace the matching argument with its default (false).

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flow.PlayExecutor;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Keeps only the newest transition: the buffer holds one item and drops the oldest.
  */
 public final class StateTransitionRelay implements FlowSource {
-    public final MutableSharedFlow eventBuffer = kotlinx.coroutines.flow.j_2.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-    public final Flow sharedEvents = PlayExecutor.asSharedFlow(eventBuffer);
+    public final MutableSharedFlow eventBuffer = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final Flow sharedEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventBuffer);
 
     @Override
     public Flow openFlow() {

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.PowerManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.BatteryTupleMapper;
@@ -21,11 +22,11 @@ public final class StickyBroadcastFlow extends ModeController {
     public final StickyIntentFetcher stickyIntentFetcher;
 
     public StickyBroadcastFlow(FlowSource5 broadcastFlow, BuildInfo buildMaster, PowerManager powerManager, TimedState filterEngineTimeProvider, StickyIntentFetcher stickyIntentFetcher) {
-        Checks.checkNotNullParameter(broadcastFlow, "broadcastFlow");
-        Checks.checkNotNullParameter(buildMaster, "buildMaster");
-        Checks.checkNotNullParameter(powerManager, "powerManager");
-        Checks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
-        Checks.checkNotNullParameter(stickyIntentFetcher, "stickyIntentFetcher");
+        Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
+        Intrinsics.checkNotNullParameter(powerManager, "powerManager");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(stickyIntentFetcher, "stickyIntentFetcher");
         super();
         this.broadcastFlow = broadcastFlow;
         this.buildMaster = buildMaster;
@@ -43,6 +44,6 @@ public final class StickyBroadcastFlow extends ModeController {
         PowerStateCollector powerStateCollector = new PowerStateCollector(this, null);
         // The broadcast flow is started through the power state collector, then delayed and run
         // per battery config, and finally mapped to battery tuples.
-        return kotlinx.coroutines.flow.l_2.a(new MultiModeFlow(CoroutineDelayHelper.flowOnDelayed(new kotlinx.coroutines.flow.p_2(powerStateCollector, transformingFlow2), new PowerStateBlock(batteryConfig, this, null)), this, batteryConfig), BatteryTupleMapper.INSTANCE, kotlinx.coroutines.flow.l_2.b);
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new MultiModeFlow(CoroutineDelayHelper.flowOnDelayed(kotlinx.coroutines.flow.FlowKt.onStart(transformingFlow2, powerStateCollector), new PowerStateBlock(batteryConfig, this, null)), this, batteryConfig), BatteryTupleMapper.INSTANCE);
     }
 }

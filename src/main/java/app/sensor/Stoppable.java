@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * flush writes pending data, and stop ends collection.
  */
 public interface Stoppable {
-    Object flush(Continuation<? super j4.q_2> continuation);
+    Object flush(Continuation<? super kotlin.Unit> continuation);
 
     void stop();
 }

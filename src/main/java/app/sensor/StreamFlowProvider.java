@@ -3,7 +3,6 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.SuspendForeverCollector;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 /**
  * Every stream id gets the same kind of flow; streamId is not read.
@@ -12,6 +11,6 @@ public final class StreamFlowProvider implements LongFlowSource {
 
     @Override
     public final Flow flowFor(long streamId) {
-        return new SafeFlow(new SuspendForeverCollector(2, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new SuspendForeverCollector(2, null));
     }
 }

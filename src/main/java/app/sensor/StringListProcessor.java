@@ -2,7 +2,7 @@ package app.sensor;
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -2,11 +2,10 @@ package app.sensor;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.UnitValue;
 
 /**
- * Suspending action with no argument that completes with UnitValue.
+ * Suspending action with no argument that completes with kotlin.Unit.
  */
 public interface SuspendAction4 {
-   Object execute(Continuation<? super UnitValue> continuation);
+   Object execute(Continuation<? super kotlin.Unit> continuation);
 }

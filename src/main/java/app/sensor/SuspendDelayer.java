@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspends the caller for a given time instead of blocking a thread.
  */
 public interface SuspendDelayer {
-    Object delay(long durationMillis, Continuation<? super j4.q_2> continuation);
+    Object delay(long durationMillis, Continuation<? super kotlin.Unit> continuation);
 }

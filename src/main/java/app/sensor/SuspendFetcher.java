@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface SuspendFetcher {

@@ -1,9 +1,8 @@
 package app.sensor;
 
-import common.VoidResult;
 
 import kotlin.coroutines.Continuation;
 
 public interface SuspendInitializer {
-    Object initialize(Continuation<? super VoidResult> continuation);
+    Object initialize(Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.Continuation;
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,4 +12,12 @@ import org.jetbrains.annotations.Nullable;
 public interface SuspendTask {
     @Nullable
     Object run(@NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * The same task under the name some callers use; it runs {@link #run}.
+     */
+    @Nullable
+    default Object execute(@NotNull Continuation<? super Unit> continuation) {
+        return run(continuation);
+    }
 }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import common.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -23,7 +22,7 @@ public final class SwitchingFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 Object result = this.upstream.collect(new FilteringCollector(flowCollector, this.transform), continuation);

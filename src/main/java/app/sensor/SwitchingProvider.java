@@ -1,16 +1,15 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.LocationTupleSerializer;
 
-import app.coroutines.CoroutineDelayHelper;
-import app.inject.ComponentFactory;
 import app.json.GsonConverter;
 
 /**
  * The case number picks which dependency get() returns; the numbers must match the ids the
  * injector passes in.
  */
-public final class SwitchingProvider implements ComponentFactory {
+public final class SwitchingProvider implements dagger.internal.Factory {
     public final int providerId;
 
     public SwitchingProvider(int i) {
@@ -22,14 +21,14 @@ public final class SwitchingProvider implements ComponentFactory {
         switch (this.providerId) {
             case 0:
                 // Each get() call creates a new coroutine scope.
-                return CoroutineDelayHelper.createScope(kotlinx.coroutines.K_2.a);
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
             case 1:
                 return new DrivingStateHolder();
             case 2:
                 SharedInstance instance = SharedInstance.instance;
                 // Throws if the shared instance has not been set yet, rather than handing out
                 // null.
-                ProviderChecks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 return instance;
             case 3:
                 return new UnavailableRecorder();
@@ -40,11 +39,11 @@ public final class SwitchingProvider implements ComponentFactory {
             case 6:
                 return new FilterEngineProvider2();
             case 7:
-                com.google.gson.d_2 builder = new com.google.gson.d_2();
+                com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 // Cases 7, 18 and 23 set the same builder flag g, while case 15 uses a default
                 // Gson, so their serialized output can differ.
-                builder.g = true;
-                return builder.a();
+                builder.serializeNulls();
+                return builder.create();
             case 8:
                 return new ConfigLoader();
             case 9:
@@ -66,9 +65,9 @@ public final class SwitchingProvider implements ComponentFactory {
             case 17:
                 return new FixedPointEncoder();
             case 18:
-                com.google.gson.d_2 converterBuilder = new com.google.gson.d_2();
-                converterBuilder.g = true;
-                com.google.gson.Gson gson = converterBuilder.a();
+                com.google.gson.GsonBuilder converterBuilder = new com.google.gson.GsonBuilder();
+                converterBuilder.serializeNulls();
+                com.google.gson.Gson gson = converterBuilder.create();
                 return new GsonConverter(gson);
             case 19:
                 return new ModelDownloadController();
@@ -79,9 +78,9 @@ public final class SwitchingProvider implements ComponentFactory {
             case 22:
                 return new MigrationProvider();
             case 23:
-                com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-                gsonBuilder.g = true;
-                return gsonBuilder.a();
+                com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+                gsonBuilder.serializeNulls();
+                return gsonBuilder.create();
             case 24:
                 return new FilterEngineConfigFactory(0);
             case 25:

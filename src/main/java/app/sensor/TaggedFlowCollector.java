@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.GeofenceState;
 
 import java.util.Map;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * triggers a replant.
  */
 public final class TaggedFlowCollector implements FlowCollector {
-    public final GeofencePlanter owner;
+    public final DeviceIdDataStoreImpl owner;
     public final int tag;
 
-    public TaggedFlowCollector(GeofencePlanter owner, int tag) {
+    public TaggedFlowCollector(DeviceIdDataStoreImpl owner, int tag) {
         this.tag = tag;
         this.owner = owner;
     }
@@ -26,10 +26,10 @@ public final class TaggedFlowCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         Object unit = Unit.INSTANCE;
-        GeofencePlanter planter = this.owner;
+        DeviceIdDataStoreImpl planter = this.owner;
         switch (this.tag) {
             case 0: {
-                LocationPoint point = (LocationPoint) value;
+                LocationFix point = (LocationFix) value;
                 Object result = planter.events.emit(point, continuation);
                 // The suspended marker is passed through so the emit can resume later.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
@@ -37,7 +37,7 @@ public final class TaggedFlowCollector implements FlowCollector {
             default: {
                 String reason = (String) value;
                 Map params = MapsKt.emptyMap();
-                SdkLogger.Companion.logWarn(GeofencePlanter.class.getSimpleName(), "triggerReplant", params, (Throwable) null);
+                SdkLogger.instance.logWarn(DeviceIdDataStoreImpl.class.getSimpleName(), "triggerReplant", params, (Throwable) null);
                 // Any value received under a non-zero tag resets the state to Planting; the string
                 // itself is only cast, never used.
                 planter.status.update(GeofenceState.Planting);

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.functions.ErrorBlock;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * for safe execution.
  */
 public interface TaskRunner {
-    <R> Object execute(ErrorBlock errorBlock, Continuation<? super R> continuation);
+    <R> Object execute(kotlin.jvm.functions.Function1 errorBlock, Continuation<? super R> continuation);
 
-    <R> Object executeSafely(ErrorBlock errorBlock, Continuation<? super R> continuation);
+    <R> Object executeSafely(kotlin.jvm.functions.Function1 errorBlock, Continuation<? super R> continuation);
 }

@@ -11,7 +11,7 @@ internal class TelephoneEventMapper(
         // Each event is stamped with the time from the session holder's filter engine provider at
         // the moment it is emitted.
         downstream.emit(TelephoneTuple(
-            timestampOf(sessionHolder.filterEngineTimeProvider),
+            sessionHolder.filterEngineTimeProvider.timestamp,
             value
         ))
     }

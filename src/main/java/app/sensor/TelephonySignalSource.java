@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.telephony.TelephonyManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CallStateCollector;
@@ -7,8 +8,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.CallStateEmitter;
 import com.dratetec.mobilesdk.sensorengine.internal.DelayedCallStateFlow;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.Q_2;
-import kotlinx.coroutines.flow.p_2;
 
 /**
  * Telephony-backed source of call-state events, built from phone-state broadcasts and gated by
@@ -49,19 +48,13 @@ public final class TelephonySignalSource implements FlowSource4 {
 
         // The emitter wraps the collector, which wraps the broadcast changes, so the collector
         // step runs before the emitter sees each value.
-        return new p_2(
-            new CallStateEmitter(this, null),
-            new p_2(
-                new CallStateCollector(this, null),
-                changes
-            )
-        );
+        return kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.onStart(changes, new CallStateCollector(this, null)), new CallStateEmitter(this, null));
     }
 
     @Override
     public final Flow getFlowWithDelay(long timeout) {
         // The timeout is passed straight through unchanged; the delayed flow decides how it is
         // applied.
-        return new Q_2(new DelayedCallStateFlow(this, timeout, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new DelayedCallStateFlow(this, timeout, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.text.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success result carrying the path of the temporary directory.
@@ -34,6 +34,6 @@ public final class TempDirectorySuccess extends SensorBase {
 
     @Override
     public final String toString() {
-        return IntHashCombiner.appendToString(new StringBuilder("Success(tempDirectory="), this.tempDirectory, ')');
+        return new StringBuilder("Success(tempDirectory=").append(this.tempDirectory).append(')').toString();
     }
 }

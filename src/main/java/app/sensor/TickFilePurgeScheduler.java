@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
@@ -16,9 +17,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TickFilePurgeScheduler implements TripController {
 
-    public final androidx.work.B_2 workManager;
+    public final androidx.work.WorkManager workManager;
 
-    public TickFilePurgeScheduler(androidx.work.B_2 workManager) {
+    public TickFilePurgeScheduler(androidx.work.WorkManager workManager) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.workManager = workManager;
     }
@@ -26,27 +27,27 @@ public final class TickFilePurgeScheduler implements TripController {
     @Override
     public final void start() {
         // Cancels work by the same unique name that stop uses to enqueue.
-        this.workManager.a("TickFilePurgeWorker");
+        this.workManager.cancelUniqueWork("TickFilePurgeWorker");
     }
 
     @Override
     public final void stop() {
         NetworkType network = NetworkType.NOT_REQUIRED;
         Intrinsics.checkNotNullParameter(network, "networkType");
-        Set emptySet = kotlin.collections.s_2.l1(new LinkedHashSet());
+        Set emptySet = kotlin.collections.CollectionsKt.toSet(new LinkedHashSet());
 
         // No network is needed and no other constraints are set; -1 leaves the trigger delays
         // unset.
-        androidx.work.d_2 constraints = new androidx.work.d_2(network, false, false, false, false, -1L, -1L, emptySet);
+        androidx.work.Constraints constraints = new androidx.work.Constraints(network, false, false, false, false, -1L, -1L, emptySet);
 
         // Runs every 12 hours; a failed run retries with exponential backoff starting at 1 minute.
-        androidx.work.z_2 workRequest = (androidx.work.z_2) ((androidx.work.y_2) ((androidx.work.y_2) new androidx.work.y_2(TickFilePurgeWorker.class, 12L, TimeUnit.HOURS).f(constraints)).e(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)).b();
-        Map mapOf = androidx.work.impl.D_2.r("workRequest", workRequest.a.toString());
+        androidx.work.PeriodicWorkRequest workRequest = (androidx.work.PeriodicWorkRequest) ((androidx.work.PeriodicWorkRequest.Builder) ((androidx.work.PeriodicWorkRequest.Builder) new androidx.work.PeriodicWorkRequest.Builder(TickFilePurgeWorker.class, 12L, TimeUnit.HOURS).setConstraints(constraints)).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)).build();
+        Map mapOf = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("workRequest", workRequest.a.toString()));
         String simpleName = TickFilePurgeScheduler.class.getSimpleName();
         SdkLogger.instance.logDebug(simpleName, "Enqueuing tick purge worker", mapOf, null);
 
         // KEEP leaves an existing schedule in place, so calling stop again does not reset the
         // 12-hour period.
-        this.workManager.b("TickFilePurgeWorker", ExistingPeriodicWorkPolicy.KEEP, workRequest);
+        this.workManager.enqueueUniquePeriodicWork("TickFilePurgeWorker", ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 }

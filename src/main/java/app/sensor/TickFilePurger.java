@@ -5,7 +5,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.model.TickFileP
 
 import java.util.Map;
 
-import common.UnitValue;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,15 +40,15 @@ public final class TickFilePurger implements TickFilePurger2 {
         if (scope == TickFilePurgeScope.HOUSEKEEPING && !filterEngineTimeProvider.isActive()) {
             // Housekeeping works with the FE clock, so it is skipped while that clock is not yet available.
             Map logAttributes = MapsKt.emptyMap();
-            SdkLogger.INSTANCE.logDebug(TickFilePurger.class.getSimpleName(), "Not purging old tick files as FE clock is not yet available.", logAttributes, null);
-            return UnitValue.INSTANCE;
+            SdkLogger.instance.logDebug(TickFilePurger.class.getSimpleName(), "Not purging old tick files as FE clock is not yet available.", logAttributes, null);
+            return kotlin.Unit.INSTANCE;
         }
         // Only housekeeping with an active FE clock, or any other scope, reaches this point.
-        Map logAttributes = androidx.work.impl.D_2.r("scope", scope.toString());
-        SdkLogger.INSTANCE.logDebug(TickFilePurger.class.getSimpleName(), "Purging tick files requested.", logAttributes, null);
+        Map logAttributes = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("scope", scope.toString()));
+        SdkLogger.instance.logDebug(TickFilePurger.class.getSimpleName(), "Purging tick files requested.", logAttributes, null);
 
         long nowMillis = this.timeProvider.currentTimeMillis();
-        long feTimeMillis = SdkUtils.timestampOf(this.filterEngineTimeProvider);
+        long feTimeMillis = this.filterEngineTimeProvider.getTimestamp();
 
         // File names are checked against the device clock; with now = 1,500,000,000,000 the kept
         // window is 1,498,790,400,000 to 1,500,259,200,000.
@@ -62,7 +61,7 @@ public final class TickFilePurger implements TickFilePurger2 {
         Object result = this.tickFileManager.process(staleTickFileCleanerLambda, continuation);
         // A suspended result must be passed back unchanged so the coroutine resumes later;
         // otherwise the purge is done.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
 }

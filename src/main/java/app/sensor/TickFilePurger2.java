@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.model.TickFilePurgeScope;
 

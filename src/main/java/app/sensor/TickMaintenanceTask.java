@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.InitializerRunner;
 import com.dratetec.mobilesdk.sensorengine.internal.TickFilePurgeLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.TickFilePurgeTask;
@@ -16,9 +17,9 @@ public final class TickMaintenanceTask implements TickTask {
     public final TickFilePurger2 tickFilePurger;
 
     public TickMaintenanceTask(AllTickFilesUploader allTickFilesUploader, TickFilePurger2 tickFilePurger, TaskRunner prioritizer) {
-        Checks.checkNotNullParameter(allTickFilesUploader, "allTickFilesUploader");
-        Checks.checkNotNullParameter(tickFilePurger, "tickFilePurger");
-        Checks.checkNotNullParameter(prioritizer, "prioritizer");
+        Intrinsics.checkNotNullParameter(allTickFilesUploader, "allTickFilesUploader");
+        Intrinsics.checkNotNullParameter(tickFilePurger, "tickFilePurger");
+        Intrinsics.checkNotNullParameter(prioritizer, "prioritizer");
         this.allTickFilesUploader = allTickFilesUploader;
         this.tickFilePurger = tickFilePurger;
         this.prioritizer = prioritizer;
@@ -33,7 +34,7 @@ public final class TickMaintenanceTask implements TickTask {
             return object;
         }
         // Reached only when execute finished without suspending.
-        return common.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class TickMaintenanceTask implements TickTask {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return common.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -53,6 +54,6 @@ public final class TickMaintenanceTask implements TickTask {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return common.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.sensor;
 
-import app.ranges.LongBounds;
-import app.ranges.TimeRange;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces timestamps that fall outside a fixed window with a valid fallback.
@@ -11,7 +10,7 @@ public final class TimestampValidator {
     public final SensorQueries timeProvider;
     public final TimedState filterEngineTimeProvider;
     // timestamps outside this window are treated as invalid
-    public static final TimeRange validRange = new TimeRange(1483228800000L, 1893456000000L);
+    public static final kotlin.ranges.LongRange validRange = new kotlin.ranges.LongRange(1483228800000L, 1893456000000L);
 
     public TimestampValidator(SensorQueries timeProvider, TimedState filterEngineTimeProvider) {
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -26,10 +25,10 @@ public final class TimestampValidator {
      */
     public long clampTimestamp(long timestamp) {
         Object current = timestamp;
-        LongBounds range = validRange;
+        kotlin.ranges.LongRange range = validRange;
         boolean belowStart = false;
-        long start = range.start;
-        long end = range.end;
+        long start = range.getFirst();
+        long end = range.getLast();
         Long candidate = null;
         // Both bounds are inclusive.
         if (!(timestamp > end) && start <= timestamp) {
@@ -38,7 +37,7 @@ public final class TimestampValidator {
 
         current = candidate;
         if (candidate == null) {
-            long engineTime = Intrinsics.readTimestamp(filterEngineTimeProvider);
+            long engineTime = filterEngineTimeProvider.getTimestamp();
             Object engineValue = engineTime;
             current = engineTime;
             // Engine time above the upper bound is rejected.
@@ -47,7 +46,7 @@ public final class TimestampValidator {
             }
 
             candidate = (Long)engineValue;
-            long rangeStart = range.start;
+            long rangeStart = range.getFirst();
 
             // Engine time below the lower bound is rejected as well.
             if (rangeStart > (Long) (current)) {

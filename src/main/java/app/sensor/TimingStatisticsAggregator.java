@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -41,11 +42,11 @@ public final class TimingStatisticsAggregator implements DurationAggregator {
             // The mean is truncated to a long, so [1, 2] gives 1. An empty list would give NaN,
             // which converts to 0.
             pairs[0] = new Pair(meanKey, Long.valueOf((long) (i10 == 0 ? Double.NaN : d3 / i10)));
-            String medianKey = androidx.work.impl.D_2.j(str, "_median");
+            String medianKey = (str + "_median");
             // The median is the element at index size/2 of the sorted list, which is the upper
             // middle value for even sizes: [1, 2, 3, 4] gives 3. An empty list throws.
-            pairs[1] = new Pair(medianKey, kotlin.collections.s_2.e1(list).get(list.size() / 2));
-            String largestKey = androidx.work.impl.D_2.j(str, "_largest");
+            pairs[1] = new Pair(medianKey, kotlin.collections.CollectionsKt.sorted(list).get(list.size() / 2));
+            String largestKey = (str + "_largest");
             Iterator largestIterator = list.iterator();
             // An empty timing list throws NoSuchElementException at this point, which aborts the
             // whole aggregation.
@@ -60,7 +61,7 @@ public final class TimingStatisticsAggregator implements DurationAggregator {
                 }
             }
             pairs[2] = new Pair(largestKey, largest);
-            String smallestKey = androidx.work.impl.D_2.j(str, "_smallest");
+            String smallestKey = (str + "_smallest");
             Iterator smallestIterator = list.iterator();
             if (!smallestIterator.hasNext()) {
                 throw new NoSuchElementException();
@@ -73,9 +74,9 @@ public final class TimingStatisticsAggregator implements DurationAggregator {
                 }
             }
             pairs[3] = new Pair(smallestKey, smallest);
-            pairs[4] = new Pair(androidx.work.impl.D_2.j(str, "_count"), Long.valueOf(list.size()));
-            kotlin.collections.q_2.N0(Intrinsics.listOf(pairs), arrayList);
+            pairs[4] = new Pair((str + "_count"), Long.valueOf(list.size()));
+            kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.listOf(pairs), arrayList);
         }
-        return kotlin.collections.x_2.J1(arrayList);
+        return kotlin.collections.MapsKt.toMap(arrayList);
     }
 }

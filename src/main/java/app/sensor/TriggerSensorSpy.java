@@ -1,8 +1,8 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.TriggerRecordingLambda;
 
-import flows.FlowHelpers;
 
 /**
  * Passes trigger events through unchanged and hands each one to a recording step on the way.
@@ -15,9 +15,9 @@ public final class TriggerSensorSpy implements SensorFlowSource {
     public TriggerSensorSpy(SensorFlowSource triggerSensorWrapper,
             PayloadSink recorderSink,
             RecordingTriggerMapper converter) {
-        Checks.checkNotNullParameter(triggerSensorWrapper, "triggerSensorWrapper");
-        Checks.checkNotNullParameter(recorderSink, "recorderSink");
-        Checks.checkNotNullParameter(converter, "converter");
+        Intrinsics.checkNotNullParameter(triggerSensorWrapper, "triggerSensorWrapper");
+        Intrinsics.checkNotNullParameter(recorderSink, "recorderSink");
+        Intrinsics.checkNotNullParameter(converter, "converter");
         this.triggerSensorWrapper = triggerSensorWrapper;
         this.recorderSink = recorderSink;
         this.converter = converter;
@@ -27,8 +27,6 @@ public final class TriggerSensorSpy implements SensorFlowSource {
     public final kotlinx.coroutines.flow.Flow getFlow(int samplingPeriod) {
         // The recording step runs before the value goes downstream, so a failure there ends the
         // caller's flow too.
-        return FlowHelpers.onEach(
-                new TriggerRecordingLambda(this, null),
-                this.triggerSensorWrapper.getFlow(samplingPeriod));
+        return kotlinx.coroutines.flow.FlowKt.onEach(this.triggerSensorWrapper.getFlow(samplingPeriod), new TriggerRecordingLambda(this, null));
     }
 }

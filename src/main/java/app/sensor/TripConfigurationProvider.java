@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.sets.LongHashing;
 
 import com.dratetec.mobilesdk.sensorengine.internal.RecordingTrigger;
@@ -26,7 +27,7 @@ public final class TripConfigurationProvider implements HandlerFactory {
     }
 
     @Override
-    public final ConfiguredState createHandler(CollectorParams collectorParams) {
+    public final RecorderState createHandler(CollectorParams collectorParams) {
         Intrinsics.checkNotNullParameter(collectorParams, "params");
         RecordingConfig sdkComponents = this.currentConfigProvider.getSdkComponents();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -52,8 +53,7 @@ public final class TripConfigurationProvider implements HandlerFactory {
         SpeedConfiguration speedConfiguration = new SpeedConfiguration(0.1d);
         DeviceStateConfiguration deviceStateConfiguration = new DeviceStateConfiguration();
         ConnectivityConfiguration connectivityConfiguration = new ConnectivityConfiguration();
-        kotlin.collections.q_2.O0(linkedHashSet,
-                new CollectorConfiguration[]{activityTransitionConfiguration, locationConfiguration, magnetometerConfiguration, screenStateConfiguration, accelerometerConfiguration, gyroscopeConfiguration, activityRecognitionConfiguration, BatteryConfiguration.INSTANCE, gravityConfiguration, audioConfiguration, phoneCallConfiguration, networkConfiguration, headingConfiguration, BarometerConfiguration.INSTANCE, powerStateConfiguration, locationTupleConfiguration, locationProviderConfiguration, speedConfiguration, deviceStateConfiguration, connectivityConfiguration});
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{activityTransitionConfiguration, locationConfiguration, magnetometerConfiguration, screenStateConfiguration, accelerometerConfiguration, gyroscopeConfiguration, activityRecognitionConfiguration, BatteryConfiguration.INSTANCE, gravityConfiguration, audioConfiguration, phoneCallConfiguration, networkConfiguration, headingConfiguration, BarometerConfiguration.INSTANCE, powerStateConfiguration, locationTupleConfiguration, locationProviderConfiguration, speedConfiguration, deviceStateConfiguration, connectivityConfiguration});
         // The filters are applied in this order: the SDK configuration, the recording config, the
         // component-based pass and finally the sensor availability check. That order decides which
         // filter sees the full set first.
@@ -61,10 +61,10 @@ public final class TripConfigurationProvider implements HandlerFactory {
         DownsamplingConfig downsamplingConfig = new DownsamplingConfig(9.0d, true, true, 3326);
         DataFinalizationConfig dataFinalizationConfig = new DataFinalizationConfig(false);
         SensorEvent2 sensorEvent2 = new SensorEvent2(1, true);
-        Set results = com.bumptech.glide.c_2.T(new SdkResult[]{DefaultResult.INSTANCE, downsamplingConfig, IdleState.INSTANCE, EmptyResult.INSTANCE, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, sensorEvent2});
+        Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{DefaultResult.INSTANCE, downsamplingConfig, IdleState.INSTANCE, EmptyResult.INSTANCE, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, sensorEvent2});
         RecordingTrigger trigger = RecordingTrigger.EXTERNAL;
         // The trigger is always EXTERNAL with the "EXT_DRIVING" label, and the three boolean flags
         // are fixed for every handler this creates.
-        return new ConfiguredState("EXT_DRIVING", configurations, results, collectorParams, true, true, false, trigger);
+        return new RecorderState("EXT_DRIVING", configurations, results, collectorParams, true, true, false, trigger);
     }
 }

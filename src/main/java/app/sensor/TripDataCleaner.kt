@@ -1,7 +1,5 @@
 package app.sensor
 
-import app.di.InstanceProvider
-import app.inject.LazyProvider
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData
 import java.util.concurrent.TimeUnit
 
@@ -10,11 +8,11 @@ import java.util.concurrent.TimeUnit
  * RETENTION_MILLIS. Transitions are only tracked while active; the time window lives in timeInfo.
  */
 internal class TripDataCleaner(
-    cleanupDaos: InstanceProvider<Array<BatchStore>>,
+    cleanupDaos: javax.inject.Provider<Array<BatchStore>>,
     private val timeProvider: TimeProvider2,
-    private val timeInfo: TimeInfoStore,
+    private val timeInfo: TimestampHolder,
 ) : TripStateListener {
-    private val cleanupDaos: LazyProvider<Array<BatchStore>> = cleanupDaos
+    private val cleanupDaos: javax.inject.Provider<Array<BatchStore>> = cleanupDaos
     private var tripActive: Boolean? = null
     private var lastState: StateData? = null
 
@@ -90,7 +88,7 @@ internal class TripDataCleaner(
 
         if (active) {
             // On activation, data older than now becomes the lower delete bound.
-            timeInfo.setBaseValue(timeProvider.now())
+            timeInfo.setBaseValue(timeProvider.currentTimeMillis())
         } else {
             // Clearing lastState means the first state after reactivation never matches a
             // transition rule.

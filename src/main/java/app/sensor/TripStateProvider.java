@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.EnhancedTripRecordingState;
 
 /**
@@ -10,7 +11,7 @@ public final class TripStateProvider implements CollectionState {
     public final CrashComponents enhancedTripManager;
 
     public TripStateProvider(CrashComponents enhancedTripManager) {
-        SdkUtils.checkNotNullParameter(enhancedTripManager, "enhancedTripManager");
+        Intrinsics.checkNotNullParameter(enhancedTripManager, "enhancedTripManager");
         this.enhancedTripManager = enhancedTripManager;
     }
 

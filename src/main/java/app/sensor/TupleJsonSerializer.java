@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
 import com.google.gson.Gson;
@@ -15,8 +16,8 @@ public final class TupleJsonSerializer implements TupleFormatter {
     public final Gson gsonNoNulls;
 
     public TupleJsonSerializer(Gson gsonWithNulls, Gson gsonNoNulls) {
-        Checks.checkNotNullParameter(gsonWithNulls, "gsonWithNulls");
-        Checks.checkNotNullParameter(gsonNoNulls, "gsonNoNulls");
+        Intrinsics.checkNotNullParameter(gsonWithNulls, "gsonWithNulls");
+        Intrinsics.checkNotNullParameter(gsonNoNulls, "gsonNoNulls");
         this.gsonWithNulls = gsonWithNulls;
         this.gsonNoNulls = gsonNoNulls;
     }
@@ -24,7 +25,7 @@ public final class TupleJsonSerializer implements TupleFormatter {
     @Override
     public final String format(Tuple tuple) {
         Gson gson;
-        Checks.checkNotNullParameter(tuple, "tuple");
+        Intrinsics.checkNotNullParameter(tuple, "tuple");
         // Only marker tuples write out null fields; all others leave them out.
         boolean keepNulls = tuple instanceof MarkerInterface;
         Gson noNullsGson = this.gsonNoNulls;
@@ -43,7 +44,7 @@ public final class TupleJsonSerializer implements TupleFormatter {
         gson.toJson(tuple, cls, jsonTreeWriter);
         gson.toJson(jsonTreeWriter.get(), new StrictJsonWriter(stringWriter));
         String string = stringWriter.toString();
-        Checks.checkNotNullExpressionValue(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

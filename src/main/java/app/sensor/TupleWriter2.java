@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.lang.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
@@ -16,8 +16,8 @@ public final class TupleWriter2 implements TupleSink {
     public final TupleFormatter tupleSerializer;
 
     public TupleWriter2(FilterEngineApi filterEngine, TupleFormatter tupleSerializer) {
-        KtSupport.checkNotNullParameter(filterEngine, "filterEngine");
-        KtSupport.checkNotNullParameter(tupleSerializer, "tupleSerializer");
+        Intrinsics.checkNotNullParameter(filterEngine, "filterEngine");
+        Intrinsics.checkNotNullParameter(tupleSerializer, "tupleSerializer");
         this.filterEngine = filterEngine;
         this.tupleSerializer = tupleSerializer;
     }
@@ -30,17 +30,17 @@ public final class TupleWriter2 implements TupleSink {
         // Location tuples go through updateAuthState, together with whether the fix came from GPS.
         if (tuple instanceof LocationTuple) {
             Object updateAuthState = this.filterEngine.updateAuthState(format, ((LocationTuple) tuple).isGPS(), continuation);
-            return updateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED ? updateAuthState : UnitValue.INSTANCE;
+            return updateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED ? updateAuthState : kotlin.Unit.INSTANCE;
         } else if (tuple instanceof Labeled) {
             // TagTuple labels use submitTag. Every other Labeled tuple uses sendTagEvent.
             boolean z = tuple instanceof TagTuple;
             String name = ((Labeled) tuple).name();
             if (z) {
                 Object submitTag = this.filterEngine.submitTag(name, format, continuation);
-                return submitTag == CoroutineSingletons.COROUTINE_SUSPENDED ? submitTag : UnitValue.INSTANCE;
+                return submitTag == CoroutineSingletons.COROUTINE_SUSPENDED ? submitTag : kotlin.Unit.INSTANCE;
             }
             Object sendTagEvent = this.filterEngine.sendTagEvent(name, format, continuation);
-            return sendTagEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? sendTagEvent : UnitValue.INSTANCE;
+            return sendTagEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? sendTagEvent : kotlin.Unit.INSTANCE;
         } else {
             // Any tuple that is neither a location nor Labeled is a programming error and fails
             // right away.

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LongHashing;
 
 import com.bumptech.glide.GlideUtils;
@@ -33,7 +34,7 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
     }
 
     @Override
-    public final ConfiguredState createHandler(CollectorParams params) {
+    public final RecorderState createHandler(CollectorParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
 
         RecordingConfig currentConfig = currentConfigProvider.getSdkComponents();
@@ -80,11 +81,11 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
         Set a3 = CursorColumns.withRecordingConfig(a2, currentConfig);
         Set collectorEnabledCriteria = LongHashing.filterBySensorAvailability(a3, sensorChecker);
 
-        BaseConfig[] baseConfigElements = new BaseConfig[]{
+        SdkResult[] baseConfigElements = new SdkResult[]{
                 new StateTimeoutConfig(50.0F, true, false, 60L, 28),
                 ScreenStateConfig.INSTANCE,
                 new DownsamplingConfig(GlideUtils.isEnabledFor(params) ? 50.0 : 9.0, true, true, 3326),
-                IdleState.instance,
+                IdleState.INSTANCE,
                 ScreenOffConfig.INSTANCE,
                 new DataFinalizationConfig(GlideUtils.isEnabledFor(params)),
                 NullCollectorState.INSTANCE,
@@ -95,7 +96,7 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
         Set criteriaFor = GlideUtils.toSet(baseConfigElements);
 
         // The classifier passed last points back to this factory's nextState method.
-        ConfiguredState configuredStateWithCriteria = new ConfiguredState(
+        RecorderState configuredStateWithCriteria = new RecorderState(
                 "UBI_DRIVING",
                 collectorEnabledCriteria,
                 criteriaFor,

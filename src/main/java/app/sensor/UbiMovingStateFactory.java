@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.EventClassifier;
 
 import java.util.Map;
@@ -20,9 +21,9 @@ public final class UbiMovingStateFactory implements HandlerFactory {
     public final SdkConfigSource sdkConfiguration;
 
     public UbiMovingStateFactory(@NotNull SensorChecker sensorChecker, @NotNull SdkComponentProvider currentConfigProvider, @NotNull SdkConfigSource sdkConfiguration) {
-        Checks.checkNotNullParameter(sensorChecker, "sensorChecker");
-        Checks.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
-        Checks.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
+        Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         this.sensorChecker = sensorChecker;
         this.currentConfigProvider = currentConfigProvider;
         this.sdkConfiguration = sdkConfiguration;
@@ -30,34 +31,34 @@ public final class UbiMovingStateFactory implements HandlerFactory {
 
     @Override // app.sensor.HandlerFactory
     @NotNull
-    public final ConfiguredState createHandler(@NotNull CollectorParams params) {
-        BaseConfig[] baseConfigArr;
-        Checks.checkNotNullParameter(params, "params");
+    public final RecorderState createHandler(@NotNull CollectorParams params) {
+        SdkResult[] baseConfigArr;
+        Intrinsics.checkNotNullParameter(params, "params");
         // The default criteria set. Its interval config depends on params.settings.useDefaults:
         // all zeros with mask 511 when true, and rates near 1/60 with mask 488 when false.
-        Set<Criterion> defaultCriteria = com.bumptech.glide.c_2.T(new Criterion[]{new RateCriterion(50.0), new ActivityRecognitionConfiguration(false, 3), IdleTrigger.INSTANCE, new GeofenceConfiguration(), params.settings.useDefaults ? new IntervalConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new IntervalConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneTimerConfiguration(), new QuaternionGameRotationConfig(9.0d), new PressureConfig(50.0d), new ScreenConfiguration(true, 6), FixedCriterion.INSTANCE, NoOpHandler.INSTANCE, DefaultCriterion.instance, new StartStopTupleConfiguration(), new UserActivityTransitionConfig(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListConfiguration(), new BatteryConfig()});
+        Set<Criterion> defaultCriteria = kotlin.collections.SetsKt.setOf(new Criterion[]{new RateCriterion(50.0), new ActivityRecognitionConfiguration(false, 3), IdleTrigger.INSTANCE, new GeofenceConfiguration(), params.settings.useDefaults ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneTimerConfiguration(), new QuaternionGameRotationConfig(9.0d), new PressureConfig(50.0d), new ScreenConfiguration(true, 6), FixedCriterion.INSTANCE, NoOpHandler.INSTANCE, DefaultCriterion.instance, new StartStopTupleConfiguration(), new UserActivityTransitionConfig(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListConfiguration(), new BatteryConfig()});
         SdkConfigSource sdkConfigSource = this.sdkConfiguration;
         // Order matters: SDK configuration is applied first, then the current components adjust
         // the set, and last anything the device's sensors cannot support is removed.
         Set criteria = ConfigUtils.filterSupported(CriteriaAdjuster.adjust(ConfigUtils.applySdkConfiguration(defaultCriteria, sdkConfigSource), this.currentConfigProvider.getSdkComponents()), this.sensorChecker);
         // Exactly ten slots; each index below must be filled before the array becomes a set.
-        BaseConfig[] baseConfigArr2 = new BaseConfig[10];
+        SdkResult[] baseConfigArr2 = new SdkResult[10];
         Map timeoutConfig = (Map) sdkConfigSource.getConfigFlow().getValue();
-        Checks.checkNotNullParameter(timeoutConfig, "<this>");
+        Intrinsics.checkNotNullParameter(timeoutConfig, "<this>");
         // A missing or non-integer timeout value falls back to 180 seconds.
-        Integer timeoutSeconds = ConfigUtils.toIntOrNull(timeoutConfig.get("ubi_moving_state_timeout_seconds"));
+        Integer timeoutSeconds = kotlin.text.StringsKt.toIntOrNull(timeoutConfig.get("ubi_moving_state_timeout_seconds"));
         long jIntValue = timeoutSeconds != null ? timeoutSeconds.intValue() : 180L;
         baseConfigArr2[0] = new StateTimeoutConfig(0.0f, false, true, jIntValue, 22);
         baseConfigArr2[1] = DefaultStateConfig.INSTANCE;
         baseConfigArr2[2] = new DownsamplingConfig(50.0d, false, true, 3326);
         baseConfigArr2[3] = DefaultEventConfig.INSTANCE;
-        baseConfigArr2[4] = IdleState.instance;
+        baseConfigArr2[4] = IdleState.INSTANCE;
         baseConfigArr2[5] = new DataFinalizationConfig(true);
         baseConfigArr2[6] = NullCollectorState.INSTANCE;
         baseConfigArr2[7] = DefaultInstance.INSTANCE;
         baseConfigArr2[8] = DefaultPolicy.INSTANCE;
         Map movingConfig = (Map) sdkConfigSource.getConfigFlow().getValue();
-        Checks.checkNotNullParameter(movingConfig, "<this>");
+        Intrinsics.checkNotNullParameter(movingConfig, "<this>");
         // A missing or unparsable flag counts as false, which gives SensorEvent2 mode 0 instead of
         // 1.
         Boolean boolC = ConfigUtils.toBooleanOrNull(movingConfig.get("filterengine_sensor_collection_in_moving_enabled"));
@@ -68,9 +69,9 @@ public final class UbiMovingStateFactory implements HandlerFactory {
             baseConfigArr = baseConfigArr2;
             baseConfigArr[9] = new SensorEvent2(0, true);
         }
-        Set configs = com.bumptech.glide.c_2.T(baseConfigArr);
+        Set configs = kotlin.collections.ArraysKt.asList(baseConfigArr);
         // The transition function is this factory's nextState, passed by reference.
         EventClassifier nextStateRef = new EventClassifier(1, this, UbiMovingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
-        return new ConfiguredState("UBI_MOVING", criteria, configs, params, false, true, true, nextStateRef);
+        return new RecorderState("UBI_MOVING", criteria, configs, params, false, true, true, nextStateRef);
     }
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.WarmupNextStateReference;
 
 import java.util.LinkedHashSet;
@@ -20,9 +21,9 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
     public final SdkConfigSource sdkConfiguration;
 
     public UbiWarmupStateFactory(@NotNull SensorChecker sensorChecker, @NotNull SdkComponentProvider currentConfigProvider, @NotNull SdkConfigSource sdkConfiguration) {
-        Checks.checkNotNullParameter(sensorChecker, "sensorChecker");
-        Checks.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
-        Checks.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
+        Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         this.sensorChecker = sensorChecker;
         this.currentConfigProvider = currentConfigProvider;
         this.sdkConfiguration = sdkConfiguration;
@@ -30,8 +31,8 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
 
     @Override // app.sensor.HandlerFactory
     @NotNull
-    public final ConfiguredState createHandler(@NotNull CollectorParams params) {
-        Checks.checkNotNullParameter(params, "params");
+    public final RecorderState createHandler(@NotNull CollectorParams params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         RecordingConfig config = this.currentConfigProvider.getSdkComponents();
         // Insertion order is kept; duplicates collapse under the criteria's equals.
         Set<Criterion> defaultCriteria = new LinkedHashSet<>();
@@ -41,7 +42,7 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
             defaultCriteria.add(new RateCriterion(50.0d));
         }
         defaultCriteria.add(new ActivityRecognitionConfiguration(false, 3));
-        defaultCriteria.add(new IntervalConfiguration(0.0d, 0, 0.0d, 0.0d, 511));
+        defaultCriteria.add(new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511));
         defaultCriteria.add(new MagnetometerConfiguration(9.0d));
         defaultCriteria.add(new PhoneTimerConfiguration());
         defaultCriteria.add(new PressureConfig(50.0d));
@@ -62,8 +63,8 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
         DefaultStateConfig defaultStateConfig = DefaultStateConfig.INSTANCE;
         // 60-second timeout. Downsampling is 50 Hz when the params check passes and 9 Hz
         // otherwise. SensorEvent2 is always mode 1 here.
-        Set configs = com.bumptech.glide.c_2.T(new BaseConfig[]{new StateTimeoutConfig(0.0f, false, false, 60L, 28), defaultStateConfig, new DownsamplingConfig(com.bumptech.glide.c_2.i(params) ? 50.0d : 9.0d, true, true, 3326), DefaultEventConfig.INSTANCE, IdleState.instance, new DataFinalizationConfig(com.bumptech.glide.c_2.i(params)), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(1, true)});
+        Set configs = kotlin.collections.SetsKt.setOf(new SdkResult[]{new StateTimeoutConfig(0.0f, false, false, 60L, 28), defaultStateConfig, new DownsamplingConfig(com.bumptech.glide.c_2.i(params) ? 50.0d : 9.0d, true, true, 3326), DefaultEventConfig.INSTANCE, IdleState.INSTANCE, new DataFinalizationConfig(com.bumptech.glide.c_2.i(params)), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(1, true)});
         WarmupNextStateReference nextStateRef = new WarmupNextStateReference(1, this, UbiWarmupStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
-        return new ConfiguredState("UBI_WARMUP", criteria, configs, params, false, true, true, nextStateRef);
+        return new RecorderState("UBI_WARMUP", criteria, configs, params, false, true, true, nextStateRef);
     }
 }

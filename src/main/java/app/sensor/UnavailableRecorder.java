@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import app.network.UriExporter;
@@ -8,11 +9,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 public final class UnavailableRecorder implements UriExporter, SuspendAction3 {
 
-    public final MutableSharedFlow events = kotlinx.coroutines.flow.j_2.b(0, 0, null, 7);
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     @Override
     public Object execute(Continuation continuation) {
@@ -24,12 +24,12 @@ public final class UnavailableRecorder implements UriExporter, SuspendAction3 {
      */
     @Override
     public Flow eventFlow() {
-        return new SafeFlow(new EmptyEventsLambda(2, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new EmptyEventsLambda(2, null));
     }
 
     @Override
     public Flow stateFlow() {
-        return new kotlinx.coroutines.flow.O_2(this.events);
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.events);
     }
 
     /**

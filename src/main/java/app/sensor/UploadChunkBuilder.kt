@@ -1,46 +1,47 @@
 package app.sensor
 
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadChunk
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 
 internal class UploadChunkBuilder(
     private val uploadContextFetcher: UploadContextProvider,
-    private val uploadPointsFactory: UploadPointsFactory
-): UploadChunkAssembler {
+    private val uploadPointsFactory: BatchUploader3
+): UploadChunkBuilder2 {
     /**
      * The upload context is read once per chunk, so every field reflects the same snapshot.
      */
-    override suspend fun buildChunk(dataList: List<*>, uploadSession: UploadSession): UploadChunk {
-        val uploadContext = uploadContextFetcher.get()
+    override suspend fun buildChunk(dataList: List<DataBatch>, uploadSession: UploadSession): UploadChunk {
+        val uploadContext = uploadContextFetcher.uploadContext
         val uploadPoints = uploadPointsFactory.uploadBatches(dataList)
         return UploadChunk(
-            app_install_uid = uploadSession.installId,
-            driver_id = uploadSession.driverId,
-            trip_uid = uploadSession.deviceId,
-            app_id = uploadContext.appId,
-            app_version = uploadContext.appVersion,
-            device_type = uploadContext.deviceType,
-            device_os_version = uploadContext.osVersion,
-            device_phone_model = uploadContext.deviceModel,
-            device_phone_name = uploadContext.deviceName,
-            device_nickname = uploadContext.nickname,
-            schema_version = uploadContext.schemaVersion,
-            trip_end = uploadPoints.tripEndHint,
-            wifi_connected = uploadContext.wifiConnected,
-            accelerometer = uploadPoints.accelerometerPoints?.asMap(),
-            activity = uploadPoints.activityPoints?.asMap(),
-            event = uploadPoints.eventPoints?.asMap(),
-            geofence = uploadPoints.geofencePoints?.asMap(),
-            gps = uploadPoints.gpsPoints?.asMap(),
-            gravity = uploadPoints.gravityPoints?.asMap(),
-            gyroscope = uploadPoints.gyroscopePoints?.asMap(),
-            infraction = uploadPoints.infractionPoints?.asMap(),
-            magnetometer = uploadPoints.magnetometerPoints?.asMap(),
-            pressure = uploadPoints.pressurePoints?.asMap(),
-            quaternion = uploadPoints.quaternionPoints?.asMap(),
-            sigmo = uploadPoints.sigmoPoints?.asMap(),
-            state = uploadPoints.statePoints?.asMap(),
-            user_accel = uploadPoints.userAccelPoints?.asMap(),
+            uploadSession.deviceId, // trip_uid
+            uploadSession.driverId, // driver_id
+            uploadContext.appId, // app_id
+            uploadContext.appVersion, // app_version
+            uploadContext.deviceModel, // device_phone_model
+            uploadContext.deviceName, // device_phone_name
+            uploadContext.deviceType, // device_type
+            uploadSession.installId, // app_install_uid
+            uploadContext.nickname, // device_nickname
+            uploadContext.osVersion, // device_os_version
+            uploadContext.schemaVersion, // schema_version
+            uploadPoints.tripEndHint, // trip_end
+            uploadContext.wifiConnected, // wifi_connected
+            uploadPoints.accelerometerPoints?.asMap(), // accelerometer
+            uploadPoints.activityPoints?.asMap(), // activity
+            uploadPoints.eventPoints?.asMap(), // event
+            uploadPoints.geofencePoints?.asMap(), // geofence
+            uploadPoints.gpsPoints?.asMap(), // gps
+            uploadPoints.gravityPoints?.asMap(), // gravity
+            uploadPoints.gyroscopePoints?.asMap(), // gyroscope
+            uploadPoints.infractionPoints?.asMap(), // infraction
+            uploadPoints.magnetometerPoints?.asMap(), // magnetometer
+            uploadPoints.pressurePoints?.asMap(), // pressure
+            uploadPoints.quaternionPoints?.asMap(), // quaternion
+            uploadPoints.sigmoPoints?.asMap(), // sigmo
+            uploadPoints.statePoints?.asMap(), // state
+            uploadPoints.userAccelPoints?.asMap(), // user_accel
         )
     }
 

@@ -2,7 +2,7 @@ package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadChunkSizeConfiguration
 import kotlinx.coroutines.flow.FlowCollector
-import util.LongHashing
+import app.util.asIntOrNull
 
 /**
  * Maps a raw config map to chunk sizes, falling back per key when a value is absent or not
@@ -15,14 +15,10 @@ class UploadChunkSizeMapper(private val upstream: FlowCollector<UploadChunkSizeC
         // Defaults are 10,000 for IMU, other and trip-context batches, and 100 for events.
         upstream.emit(
             UploadChunkSizeConfiguration(
-                LongHashing.toIntOrNull
-                    (data.get("b_upload_batch_size_imu")) ?: 10_000,
-                LongHashing.toIntOrNull
-                    (data.get("b_upload_batch_size_other")) ?: 10_000,
-                LongHashing.toIntOrNull
-                    (data.get("b_upload_batch_size_trip_context")) ?: 10_000,
-                LongHashing.toIntOrNull
-                    (data.get("b_upload_batch_size_events")) ?: 100
+                (data.get("b_upload_batch_size_imu").asIntOrNull()) ?: 10_000,
+                (data.get("b_upload_batch_size_other").asIntOrNull()) ?: 10_000,
+                (data.get("b_upload_batch_size_trip_context").asIntOrNull()) ?: 10_000,
+                (data.get("b_upload_batch_size_events").asIntOrNull()) ?: 100
             )
         )
     }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network.UploadConfiguration;
 
 /**
@@ -7,24 +8,24 @@ import app.network.UploadConfiguration;
  * the constructor.
  */
 public final class UploadConfigHolder implements StateFlowHolder {
-   public final kotlinx.coroutines.flow.e0_2 uploadConfigState;
-   public final kotlinx.coroutines.flow.P_2 uploadConfigFlow;
+   public final kotlinx.coroutines.flow.MutableStateFlow uploadConfigState;
+   public final kotlinx.coroutines.flow.StateFlow uploadConfigFlow;
 
    public UploadConfigHolder(UploadConfiguration uploadConfiguration) {
-      Intrinsics.checkParameter(uploadConfiguration, "uploadConfiguration");
-      this.uploadConfigState = kotlinx.coroutines.flow.j_2.c(uploadConfiguration);
-      this.uploadConfigFlow = new kotlinx.coroutines.flow.P_2(this.uploadConfigState);
+      Intrinsics.checkNotNullParameter(uploadConfiguration, "uploadConfiguration");
+      this.uploadConfigState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(uploadConfiguration);
+      this.uploadConfigFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uploadConfigState);
    }
 
    @Override
    public final void setState(UploadConfiguration uploadConfiguration) {
-      Intrinsics.checkParameter(uploadConfiguration, "uploadConfiguration");
+      Intrinsics.checkNotNullParameter(uploadConfiguration, "uploadConfiguration");
       // Replaces the current value; collectors of getStateFlow see the new configuration.
-      this.uploadConfigState.j(uploadConfiguration);
+      this.uploadConfigState.setValue(uploadConfiguration);
    }
 
    @Override
-   public final kotlinx.coroutines.flow.d0_2 getStateFlow() {
+   public final kotlinx.coroutines.flow.StateFlow getStateFlow() {
       return this.uploadConfigFlow;
    }
 }

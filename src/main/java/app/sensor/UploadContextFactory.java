@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadContext;
@@ -10,8 +11,8 @@ public final class UploadContextFactory implements UploadContextProvider {
     public final EnabledCheck wifiInfo;
 
     public UploadContextFactory(DeviceInfoProvider versionInfo, EnabledCheck wifiInfo) {
-        Checks.checkNotNull(versionInfo, "versionInfo");
-        Checks.checkNotNull(wifiInfo, "wifiInfo");
+        Intrinsics.checkNotNull(versionInfo, "versionInfo");
+        Intrinsics.checkNotNull(wifiInfo, "wifiInfo");
         this.versionInfo = versionInfo;
         this.wifiInfo = wifiInfo;
     }

@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
  * Posts a bzip2-compressed body, with the user id in a header and the file name in a query.
  */
 public interface UploadService {
-    @V4.o_2("upload")
-    @V4.k_2("Content-Encoding: bzip2")
-    Object uploadFile(@V4.i_2("X-Cmt-Userid") String userId, @V4.t_2("filename") String fileName, @V4.a_2 RequestBody body, Continuation<? super j4.q_2> continuation);
+    @retrofit2.http.POST("upload")
+    @retrofit2.http.Headers("Content-Encoding: bzip2")
+    Object uploadFile(@retrofit2.http.Header("X-Cmt-Userid") String userId, @retrofit2.http.Query("filename") String fileName, @retrofit2.http.Body RequestBody body, Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorEvent;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -14,8 +15,8 @@ public final class UserAccelerationCollector extends BaseSensorCollector {
     @Override
     public final BaseData toBaseData(SensorEventMapper mapper, SensorEvent event) {
         // The mapper argument is checked but not otherwise used here.
-        Checks.checkNotNullParameter(mapper, "<this>");
-        Checks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(mapper, "<this>");
+        Intrinsics.checkNotNullParameter(event, "event");
         float[] fArr = event.values;
         // All three axes are negated; source and extra fields are fixed at "UNKNOWN" and 0.
         return new UserAccelerationData(event.timestamp, -fArr[0], -fArr[1], -fArr[2], "UNKNOWN", 0L);
@@ -43,9 +44,9 @@ public final class UserAccelerationCollector extends BaseSensorCollector {
     }
 
     public UserAccelerationCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
-        Checks.checkNotNullParameter(sensorProvider, "sensorProvider");
-        Checks.checkNotNullParameter(dataConverter, "dataConverter");
-        Checks.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
+        Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         // The checks run before the superclass constructor, so a null argument fails before any
         // base setup.
         super();

@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Sampling configuration for user acceleration, given as a rate in hertz.
  */
-public final class UserAccelerationConfiguration extends BaseSample {
+public final class UserAccelerationConfiguration extends ValueSource {
 
     public final double hertz;
 

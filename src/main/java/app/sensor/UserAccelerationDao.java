@@ -13,10 +13,10 @@ public interface UserAccelerationDao extends BatchStore<UserAccelerationData> {
     void insert(UserAccelerationData... userAccelerationData);
 
     @Override
-    Object insertAll(List<UserAccelerationData> list, Continuation<? super j4.q_2> continuation);
+    Object insertAll(List<UserAccelerationData> list, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object deleteInRange(long startTime, long endTime, Continuation<? super j4.q_2> continuation);
+    Object deleteInRange(long startTime, long endTime, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object queryInRange(long startTime, long endTime, Continuation<? super List<UserAccelerationData>> continuation);

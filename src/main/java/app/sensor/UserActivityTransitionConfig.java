@@ -4,7 +4,7 @@ package app.sensor;
  * Every instance is equal to every other and has one fixed hash, because the class holds no state
  * of its own.
  */
-public final class UserActivityTransitionConfig extends SensorConfiguration {
+public final class UserActivityTransitionConfig extends Criterion {
 
   @Override
   public final boolean equals(Object obj) {

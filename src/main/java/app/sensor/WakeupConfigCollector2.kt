@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.util.toBooleanOrNull
+import app.util.asBooleanOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class WakeupConfigCollector2(
@@ -10,9 +10,9 @@ internal class WakeupConfigCollector2(
     override suspend fun emit(value: Map<String, Any?>) {
         // A missing or unparseable flag counts as always-foreground, which makes this false and so
         // blocks the restart.
-        val hasForegroundServiceRunning = !(value["wakeup_always_foreground"].toBooleanOrNull() ?: true)
+        val hasForegroundServiceRunning = !(value["wakeup_always_foreground"].asBooleanOrNull() ?: true)
         // A missing or unparseable geofence flag defaults to enabled.
-        val isGeofenceEnabled = value["wakeup_geofence"].toBooleanOrNull() ?: true
+        val isGeofenceEnabled = value["wakeup_geofence"].asBooleanOrNull() ?: true
 
         val shouldRestart = hasForegroundServiceRunning && isGeofenceEnabled
 

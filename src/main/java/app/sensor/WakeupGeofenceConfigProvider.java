@@ -1,8 +1,9 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class WakeupGeofenceConfigProvider implements EventFactory {
     @Override
-    public final GeofenceConfig create(ConfiguredState state) {
+    public final GeofenceConfig create(RecorderState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         boolean flag = state.useLargeGeofence;
         float circularRadiusMeters = flag ? 200.0f : 100.0f;

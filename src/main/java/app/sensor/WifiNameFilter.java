@@ -21,9 +21,9 @@ public final class WifiNameFilter implements StringListProcessor {
 
     public final StringPredicate ssidChecker;
 
-    public final kotlinx.coroutines.flow.h_2 flow;
+    public final kotlinx.coroutines.flow.Flow flow;
 
-    public WifiNameFilter(StatusSource settings, StringPredicate ssidChecker, kotlinx.coroutines.flow.Q_2 flow) {
+    public WifiNameFilter(StatusSource settings, StringPredicate ssidChecker, kotlinx.coroutines.flow.Flow flow) {
         this.settings = settings;
         this.ssidChecker = ssidChecker;
         this.flow = flow;

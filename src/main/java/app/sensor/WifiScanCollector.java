@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 
@@ -54,7 +55,7 @@ public final class WifiScanCollector extends ModeController {
                     ssid = ssid.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(ssid, "toLowerCase(...)");
                     // networks that opted out of location mapping are skipped
-                    if (kotlin.text.j_2.X0(ssid, "_nomap") || kotlin.text.j_2.X0(ssid, "_optout")) {
+                    if (kotlin.text.StringsKt.endsWith(ssid, "_nomap", false) || kotlin.text.StringsKt.endsWith(ssid, "_optout", false)) {
                         continue;
                     }
                 }
@@ -64,8 +65,8 @@ public final class WifiScanCollector extends ModeController {
 
             // Sorts, then keeps at most maxResults; for example, 30 results with a limit of 10
             // give 10 scans.
-            Iterable limited = (Iterable)kotlin.collections.s_2.g1(kotlin.collections.s_2.f1(filtered, new IndexedComparator(9)), maxResults);
-            ArrayList scans = new ArrayList(kotlin.collections.o_2.J0(limited, 10));
+            Iterable limited = (Iterable)kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(filtered, new IndexedComparator(9)), maxResults);
+            ArrayList scans = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(limited, 10));
 
             Iterator limitedIterator = limited.iterator();
 
@@ -83,13 +84,11 @@ public final class WifiScanCollector extends ModeController {
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 observeConfiguration(Criterion configuration) {
+    public kotlinx.coroutines.flow.Flow observeConfiguration(Criterion configuration) {
 
         WifiScanListConfiguration scanConfiguration = (WifiScanListConfiguration) configuration;
 
-        kotlinx.coroutines.flow.h_2 recordingFlow = kotlinx.coroutines.flow.l_2.a(recordingManager.getRecordingFlow(),
-                EntryExtractorLambda.INSTANCE,
-                kotlinx.coroutines.flow.l_2.b);
+        kotlinx.coroutines.flow.Flow recordingFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(recordingManager.getRecordingFlow(), EntryExtractorLambda.INSTANCE);
 
         // Scan tuples are emitted only as the transformed recording flow allows.
         return CoroutineDelayHelper.flowTransform(new androidx.datastore.core.m_2(recordingFlow, 11), new WifiScanTupleEmitter(this, scanConfiguration, null));

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.flow.FlowOps;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.EFieldSelector;
 import com.dratetec.mobilesdk.sensorengine.internal.WifiStateTransform;
@@ -16,9 +16,9 @@ public final class WifiTupleCollector extends ModeController {
     public final TimedState filterEngineTimeProvider;
 
     public WifiTupleCollector(WifiStateSource wifiTupleUtil, TimedState filterEngineTimeProvider, RecordingManager recordingManager) {
-        NullChecks.checkNotNullParameter(wifiTupleUtil, "wifiTupleUtil");
-        NullChecks.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
-        NullChecks.checkNotNullParameter(recordingManager, "recordingManager");
+        Intrinsics.checkNotNullParameter(wifiTupleUtil, "wifiTupleUtil");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
         this.wifiTupleUtil = wifiTupleUtil;
         this.filterEngineTimeProvider = filterEngineTimeProvider;
         this.recordingManager = recordingManager;
@@ -29,10 +29,10 @@ public final class WifiTupleCollector extends ModeController {
         WifiInfoTupleConfig config = (WifiInfoTupleConfig) criterion;
         // Reduces the recording flow with EFieldSelector, so only changes in the selected field
         // pass.
-        Flow recordingFlow = kotlinx.coroutines.flow.l_2.a(this.recordingManager.getRecordingFlow(), EFieldSelector.INSTANCE, kotlinx.coroutines.flow.l_2.b);
+        Flow recordingFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(this.recordingManager.getRecordingFlow(), EFieldSelector.INSTANCE);
         // transformLatest cancels the Wi-Fi work for an old recording value when a new one
         // arrives.
-        kotlinx.coroutines.flow.internal.h_2 wifiFlow = FlowOps.transformLatest(new androidx.datastore.core.m_2(recordingFlow, 27), new WifiStateTransform(config, null));
+        kotlinx.coroutines.flow.Flow wifiFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(new androidx.datastore.core.m_2(recordingFlow, 27), new WifiStateTransform(config, null));
         return new TransformingFlow2(wifiFlow, this, 1);
     }
 }

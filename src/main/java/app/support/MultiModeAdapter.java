@@ -1,6 +1,6 @@
 package app.support;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import chartdata.LineData;
 import chartdata.LineDataSet;

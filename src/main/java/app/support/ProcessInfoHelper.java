@@ -1,13 +1,12 @@
 package app.support;
 
-import app.sensor.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import process.ProcessDetails;
 
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.google.firebase.messaging.r_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ public final class ProcessInfoHelper {
             importance = 0;
         }
 
-        r_2 builder = new r_2(8);
+        com.google.firebase.messaging.r_2 builder = new com.google.firebase.messaging.r_2(8);
         builder.a = name;
         builder.c = pid;
         builder.d = importance;
@@ -71,7 +70,7 @@ public final class ProcessInfoHelper {
         ArrayList<ProcessDetails> details = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(sameUidProcesses, 10));
 
         for (ActivityManager.RunningAppProcessInfo info : sameUidProcesses) {
-            r_2 builder = new r_2(8);
+            com.google.firebase.messaging.r_2 builder = new com.google.firebase.messaging.r_2(8);
             String s = info.processName;
             // A matching process with a null name fails the whole call instead of being skipped.
             if(s == null){

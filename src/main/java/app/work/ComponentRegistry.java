@@ -37,9 +37,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.work.impl.D_2;
 
-import com.google.android.gms.internal.measurement.M1_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,31 +97,31 @@ public final class ComponentRegistry implements ModeCallback, SessionRepository 
 
     @Override
     public final Object getSession(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM CollectOnlyPeriodData ORDER BY id DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CollectOnlyPeriodData ORDER BY id DESC LIMIT 1", 0);
         CancellationSignal signal = new CancellationSignal();
         return CoroutinesRoom.c((RoomDatabase) this.parent, signal, new RoomQueryCallable(2, this, query), continuation);
     }
 
     @Override
     public final Object clearSession(Continuation continuation) {
-        return CoroutinesRoom.d((RoomDatabase) this.parent, new DaoCallable(1, this), continuation);
+        return androidx.room.CoroutinesRoom.execute((RoomDatabase) this.parent, true, new DaoCallable(1, this), continuation);
     }
 
     @Override
     public final Object saveSession(CollectOnlyPeriodData session, Continuation continuation) {
-        return CoroutinesRoom.d((RoomDatabase) this.parent, new RoomQueryCallable(23, this, session), continuation);
+        return androidx.room.CoroutinesRoom.execute((RoomDatabase) this.parent, true, new RoomQueryCallable(23, this, session), continuation);
     }
 
     @Override
     public final Object deleteSessions(long startTime, long endTime, Continuation continuation) {
-        return CoroutinesRoom.d((RoomDatabase) this.parent, new DeleteRangeCallable(startTime, endTime, 13, this), continuation);
+        return androidx.room.CoroutinesRoom.execute((RoomDatabase) this.parent, true, new DeleteRangeCallable(startTime, endTime, 13, this), continuation);
     }
 
     /**
      * Child scope: values defined here shadow the parent's, and the delegate is shared with the
      * parent.
      */
-    public ComponentRegistry(ComponentRegistry parent, M1_2 delegate) {
+    public ComponentRegistry(ComponentRegistry parent, com.google.android.gms.internal.measurement.M1_2 delegate) {
         this.store = new HashMap();
         this.extra = new HashMap();
         this.parent = parent;
@@ -161,7 +159,7 @@ public final class ComponentRegistry implements ModeCallback, SessionRepository 
             str = str.concat(" size");
         }
         if (((String) this.store) == null) {
-            str = D_2.j(str, " name");
+            str = (str + " name");
         }
         if (str.isEmpty()) {
             return new BinaryImageInfo((Long) this.parent, (Long) this.delegate, (String) this.store, (String) this.extra);
@@ -178,10 +176,10 @@ public final class ComponentRegistry implements ModeCallback, SessionRepository 
             str = str.concat(" parameterKey");
         }
         if (((String) this.store) == null) {
-            str = D_2.j(str, " parameterValue");
+            str = (str + " parameterValue");
         }
         if (((Long) this.extra) == null) {
-            str = D_2.j(str, " templateVersion");
+            str = (str + " templateVersion");
         }
         if (str.isEmpty()) {
             return new RolloutInfo((RolloutVariant) this.parent, (String) this.delegate, (String) this.store, (Long) this.extra);
@@ -293,7 +291,7 @@ public final class ComponentRegistry implements ModeCallback, SessionRepository 
     }
 
     public final ComponentRegistry createChild() {
-        return new ComponentRegistry(this, (M1_2) this.delegate);
+        return new ComponentRegistry(this, (com.google.android.gms.internal.measurement.M1_2) this.delegate);
     }
 
     public final com.google.android.gms.internal.measurement.n_2 evaluateExpression(com.google.android.gms.internal.measurement.e_2 statements) {
@@ -304,7 +302,7 @@ public final class ComponentRegistry implements ModeCallback, SessionRepository 
         // are no statements.
         while (iterator.hasNext()) {
             int intValue = (Integer) iterator.next();
-            com.google.android.gms.internal.measurement.n_2 p = ((M1_2) this.delegate).p(this, statements.r(intValue));
+            com.google.android.gms.internal.measurement.n_2 p = ((com.google.android.gms.internal.measurement.M1_2) this.delegate).p(this, statements.r(intValue));
             if (p instanceof com.google.android.gms.internal.measurement.h_2) {
                 return p;
             }
@@ -334,7 +332,7 @@ public final class ComponentRegistry implements ModeCallback, SessionRepository 
     }
 
     public final com.google.android.gms.internal.measurement.n_2 resolveValue(com.google.android.gms.internal.measurement.n_2 value) {
-        return ((M1_2) this.delegate).p(this, value);
+        return ((com.google.android.gms.internal.measurement.M1_2) this.delegate).p(this, value);
     }
 
     public final com.google.android.gms.internal.measurement.n_2 lookupValue(String str) {
@@ -343,7 +341,7 @@ public final class ComponentRegistry implements ModeCallback, SessionRepository 
         while (!((Map) scope.store).containsKey(str)) {
             scope = (ComponentRegistry) scope.parent;
             if (scope == null) {
-                throw new IllegalArgumentException(D_2.j(str, " is not defined"));
+                throw new IllegalArgumentException((str + " is not defined"));
             }
         }
         return (com.google.android.gms.internal.measurement.n_2) ((Map) scope.store).get(str);

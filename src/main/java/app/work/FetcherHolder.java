@@ -1,5 +1,6 @@
 package app.work;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.availability.ServiceAvailability;
 import app.callback.ValueSink;
 import app.decoder.HeaderListener;
@@ -22,7 +23,6 @@ import app.registry.TypeEntry;
 import app.reports.ReportFileStore;
 import app.resource.DrawableResource;
 import app.runnables.TaskRunnable;
-import app.sensor.CursorColumns;
 import app.stream.Emitter;
 import app.stream.EmitterSource;
 import app.tasks.ResultContinuation;
@@ -40,10 +40,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.util.SparseIntArray;
 
-import androidx.room.I_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
-import androidx.room.z_2;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.gson.JsonIOException;
@@ -131,7 +129,7 @@ public final class FetcherHolder implements EmitterSource, DataFetcher.DataCallb
         this.first = new SparseIntArray();
         // The availability source must not be null, because getAvailabilityCode falls back to it
         // on every cache miss.
-        CursorColumns.checkNotNull(second);
+        Intrinsics.checkNotNull(second);
         this.second = second;
     }
 
@@ -144,7 +142,7 @@ public final class FetcherHolder implements EmitterSource, DataFetcher.DataCallb
 
     public FetcherHolder(LoaderFactory first) {
         this.kind = 5;
-        this.second = new z_2(3);
+        this.second = new androidx.room.z_2(3);
         this.first = first;
     }
 
@@ -303,7 +301,7 @@ public final class FetcherHolder implements EmitterSource, DataFetcher.DataCallb
         KeyLock lock;
         synchronized (this) {
             Object obj = ((Map) this.first).get(str);
-            kotlinx.coroutines.C_2.d(obj, "Argument must not be null");
+            java.util.Objects.requireNonNull(obj, "Argument must not be null");
             lock = (KeyLock) obj;
             int holders = lock.interestedThreads;
             // Releasing a key more times than it was acquired is rejected rather than letting the
@@ -336,7 +334,7 @@ public final class FetcherHolder implements EmitterSource, DataFetcher.DataCallb
         // subscription unregisters it again.
         if (!emitter.isCancelled()) {
             ((RoomDatabase) this.first).getInvalidationTracker().a(observer);
-            emitter.setDisposable(Disposables.a(new I_2(this, observer)));
+            emitter.setDisposable(Disposables.a(new androidx.room.I_2(this, observer)));
         }
         if (!emitter.isCancelled()) {
             // The initial emission makes subscribers query once without waiting for the first
@@ -375,8 +373,8 @@ public final class FetcherHolder implements EmitterSource, DataFetcher.DataCallb
 
     public final int getAvailabilityCode(Context context, com.google.android.gms.common.api.c_2 client) {
         int i;
-        CursorColumns.checkNotNull(context);
-        CursorColumns.checkNotNull(client);
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(client);
         int minVersion = client.h();
         // The cache is keyed by required version, and -1 means nothing is cached yet.
         int code = ((SparseIntArray) this.first).get(minVersion, -1);

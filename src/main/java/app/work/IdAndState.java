@@ -1,12 +1,12 @@
 package app.work;
 
-import app.sensor.Intrinsics;
 
-import androidx.work.WorkInfo$State;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.WorkInfo;
 
 public final class IdAndState {
     public String id;
-    public WorkInfo$State state;
+    public WorkInfo.State state;
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,7 +1,7 @@
 package app.work;
 
-import app.sensor.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.work.Data;
 
 /**

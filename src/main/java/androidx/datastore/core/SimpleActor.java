@@ -1,5 +1,7 @@
 package androidx.datastore.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import functions.ErrorBlock;
 import functions.Function2;
 
@@ -10,8 +12,6 @@ import kotlinx.coroutines.g0_2;
 import locking.Mutex;
 
 import sensor.ChannelFactory;
-import sensor.KotlinSupport;
-
 public final class SimpleActor {
     public final Function2 b;
     public final Mutex d;
@@ -19,8 +19,8 @@ public final class SimpleActor {
     public final CoroutineScope scope;
 
     public SimpleActor(CoroutineScope coroutineScope, ErrorBlock onComplete, Function2 onUndeliveredElement, Function2 handler) {
-        KotlinSupport.checkNotNullParameter(coroutineScope, "scope");
-        KotlinSupport.checkNotNullParameter(onUndeliveredElement, "onUndeliveredElement");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(onUndeliveredElement, "onUndeliveredElement");
         this.scope = coroutineScope;
         this.b = handler;
         this.c = ChannelFactory.createChannel(Integer.MAX_VALUE, null, 6);

@@ -1,5 +1,7 @@
 package androidx.datastore.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.DriveStateChange;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorSource;
@@ -22,11 +24,10 @@ import app.sensor.DrivingState;
 import app.sensor.EnableSwitch;
 import app.sensor.FilterEngineConfigParams;
 import app.sensor.FlowSource;
-import sensor.KotlinSupport;
 import app.sensor.ManualStateCollector;
 import sensor.RecorderConfig;
 import app.sensor.RecorderHandle;
-import sensor.RecorderState;
+import app.sensor.RecorderState;
 import app.sensor.RecordingCollector;
 import app.sensor.RecordingSessionController;
 import app.sensor.SdkLogger;
@@ -91,11 +92,11 @@ public final class n_2 implements FlowCollector {
                 } else {
                     status = manualStateCollector.manualStateProvider.getPrimary();
                 }
-                flowSource.setListener(new SensorTransition(status, "Manual", KotlinSupport.areEqual(status, DrivingState.extDriving) ? DriveStateChange.START_DRIVE : KotlinSupport.areEqual(status, DrivingState.extNotDriving) ? DriveStateChange.END_DRIVE : DriveStateChange.NO_CHANGE));
+                flowSource.setListener(new SensorTransition(status, "Manual", Intrinsics.areEqual(status, DrivingState.extDriving) ? DriveStateChange.START_DRIVE : Intrinsics.areEqual(status, DrivingState.extNotDriving) ? DriveStateChange.END_DRIVE : DriveStateChange.NO_CHANGE));
                 return unit;
             case 4:
                 Object value = ((SensorEngineInitializer) obj2).lazyState.getValue();
-                KotlinSupport.checkNotNullExpressionValue(value, "getValue(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 ((SensorDataListener) value).setRemoteConfig((Map) obj);
                 return unit;
             case 5:
@@ -124,7 +125,7 @@ public final class n_2 implements FlowCollector {
                 return unit;
             case 11:
                 Object value2 = ((SensorTypeCollector) obj2).sensorTypesLazy.getValue();
-                KotlinSupport.checkNotNullExpressionValue(value2, "getValue(...)");
+                Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
                 ((SensorDataListener) value2).onSensorCollectionChanged((Set) obj);
                 return unit;
             case 12:

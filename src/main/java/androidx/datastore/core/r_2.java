@@ -1,10 +1,10 @@
 package androidx.datastore.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
-
-import sensor.KotlinSupport;
 
 public final class r_2 {
     public final kotlinx.coroutines.q_2 b;
@@ -13,8 +13,8 @@ public final class r_2 {
     public final Function2 transform;
 
     public r_2(Function2 transform, kotlinx.coroutines.r_2 ack, x_2 currentState, CoroutineContext callerContext) {
-        KotlinSupport.checkNotNullParameter(transform, "transform");
-        KotlinSupport.checkNotNullParameter(callerContext, "callerContext");
+        Intrinsics.checkNotNullParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(callerContext, "callerContext");
         this.transform = transform;
         this.b = ack;
         this.c = currentState;

@@ -1,13 +1,13 @@
 package androidx.datastore.core;
 
-import sensor.KotlinSupport;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class s_2 extends x_2 {
     public final Throwable readException;
 
     public s_2(Throwable th, int i) {
         super(i);
-        KotlinSupport.checkNotNullParameter(th, "readException");
+        Intrinsics.checkNotNullParameter(th, "readException");
         this.readException = th;
     }
 }

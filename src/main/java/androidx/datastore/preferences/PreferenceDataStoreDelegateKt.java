@@ -1,5 +1,7 @@
 package androidx.datastore.preferences;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import concurrency.CoroutineDelayHelper;
 
 import corruption.CorruptionHandler;
@@ -15,9 +17,9 @@ public abstract class PreferenceDataStoreDelegateKt {
             corruptionHandler = null;
         }
         kotlinx.coroutines.internal.e_2 scope = CoroutineDelayHelper.create(K_2.b.plus(KotlinSupport.createJob()));
-        KotlinSupport.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         PreferenceDataStoreDelegateKt$preferencesDataStore$1 produceMigrations = PreferenceDataStoreDelegateKt$preferencesDataStore$1.t;
-        KotlinSupport.checkNotNullParameter(produceMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
         return new PreferenceDataStoreSingletonDelegate(str, corruptionHandler, produceMigrations, scope);
     }
 }

@@ -1,5 +1,7 @@
 package androidx.datastore.preferences;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import corruption.CorruptionHandler;
@@ -12,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import properties.ReadOnlyProperty;
 
-import sensor.KotlinSupport;
-
 import v4.KProperty;
 
 public final class PreferenceDataStoreSingletonDelegate implements ReadOnlyProperty {
@@ -25,7 +25,7 @@ public final class PreferenceDataStoreSingletonDelegate implements ReadOnlyPrope
     public final CoroutineScope d;
 
     public PreferenceDataStoreSingletonDelegate(String str, CorruptionHandler corruptionHandler, ErrorBlock produceMigrations, CoroutineScope coroutineScope) {
-        KotlinSupport.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.b = corruptionHandler;
         this.produceMigrations = produceMigrations;
@@ -37,8 +37,8 @@ public final class PreferenceDataStoreSingletonDelegate implements ReadOnlyPrope
     public final Object getValue(Object obj, KProperty property) {
         androidx.datastore.preferences.core.b_2 dataStore;
         Context context = (Context) obj;
-        KotlinSupport.checkNotNullParameter(context, "thisRef");
-        KotlinSupport.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(context, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         androidx.datastore.preferences.core.b_2 current = this.f;
         if (current == null) {
             synchronized (this.e) {
@@ -46,12 +46,12 @@ public final class PreferenceDataStoreSingletonDelegate implements ReadOnlyPrope
                     Context applicationContext = context.getApplicationContext();
                     CorruptionHandler corruptionHandler = this.b;
                     ErrorBlock migrationsFactory = this.produceMigrations;
-                    KotlinSupport.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     this.f = androidx.datastore.preferences.core.c_2.a(corruptionHandler, (List) migrationsFactory.invoke(applicationContext), this.d,
                             new PreferenceDataStoreSingletonDelegate$getValue$1$1(applicationContext, this));
                 }
                 dataStore = this.f;
-                KotlinSupport.checkNotNull(dataStore);
+                Intrinsics.checkNotNull(dataStore);
             }
             return dataStore;
         }

@@ -1,9 +1,8 @@
 package app.codec.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import dialog.EmailDialogClickListener;
 
-import app.sensor.CloseableUtils;
-import app.sensor.Intrinsics;
 import app.sensor.SdkLogger;
 
 import app.work.ComponentRegistry;
@@ -16,8 +15,6 @@ import model.ThreadBuilder;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.google.firebase.messaging.j_2;
-import com.google.firebase.messaging.p_2;
 
 import event.MessagingEvent;
 
@@ -271,10 +268,10 @@ public final class MultiJsonAdapter implements JsonValueParser, EmailDialogClick
 		Object messagingState;
 		switch (kind) {
 			case 9:
-				messagingState = j_2.c;
+				messagingState = com.google.firebase.messaging.j_2.c;
 				return 403;
 			default:
-				messagingState = j_2.c;
+				messagingState = com.google.firebase.messaging.j_2.c;
 				return -1;
 		}
 	}
@@ -309,7 +306,7 @@ public final class MultiJsonAdapter implements JsonValueParser, EmailDialogClick
 					MessagingEvent event = (MessagingEvent) obj;
 					// getClass calls act as null checks, throwing before any encoding starts.
 					event.getClass();
-					ThreadBuilder encoder = p_2.a;
+					ThreadBuilder encoder = com.google.firebase.messaging.p_2.a;
 					encoder.getClass();
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					try {
@@ -368,13 +365,11 @@ public final class MultiJsonAdapter implements JsonValueParser, EmailDialogClick
 		switch (kind) {
 			case 13:
 				Intrinsics.checkNotNullParameter(exc, "exception");
-				CloseableUtils.log(SdkLogger.instance, "GoogleActivityWrapper",
-					"Removing activity updates failed", null, exc, 4);
+				SdkLogger.instance.logError("GoogleActivityWrapper", "Removing activity updates failed", kotlin.collections.MapsKt.emptyMap(), exc);
 				return;
 			default:
 				Intrinsics.checkNotNullParameter(exc, "exception");
-				CloseableUtils.log(SdkLogger.instance, "GoogleActivityWrapper",
-					"Removing activity transition updates failed", null, exc, 4);
+				SdkLogger.instance.logError("GoogleActivityWrapper", "Removing activity transition updates failed", kotlin.collections.MapsKt.emptyMap(), exc);
 				return;
 		}
 	}

@@ -42,17 +42,15 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import text.HtmlWrapper;
 
 import okhttp3.CacheControl;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
-import okhttp3.O_2;
+import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 /**
  * Base for app-server calls: builds the URL and headers, runs the request on the background
@@ -96,8 +94,7 @@ public abstract class AppServerAsyncTask<S, T extends AppServerResponse> extends
     }
 
     static {
-        Pattern pattern = MediaType.d;
-        jsonMediaType = kotlin.collections.i_2.j("application/json; charset=utf-8");
+        jsonMediaType = MediaType.get("application/json; charset=utf-8");
         requestIdCounter = 0;
     }
 
@@ -117,49 +114,48 @@ public abstract class AppServerAsyncTask<S, T extends AppServerResponse> extends
                 this.requestId + " " + url + " apiKey=" + StringUtils.getShortenedString(this.configuration.getApiKey()) + " deviceId=" + StringUtils.getShortenedString(this.configuration.getDeviceID()) + " version=" + this.configuration.getAppVersion() + " userId=" + secretsProvider.getUserID() + " locale=" + Locale.getDefault().toString());
         Request.Builder createRequestBuilder = createRequestBuilder();
         String url2 = url.toString();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        // The first argument is null because the whole URL is parsed from a string.
-        urlBuilder.e(null, url2);
-        createRequestBuilder.a = urlBuilder.build();
+        // The whole URL is parsed from a string.
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url2).newBuilder();
+        createRequestBuilder.url(urlBuilder.build());
         String apiKey = this.configuration.getApiKey();
         // An empty API key is treated as "no key", so the header is omitted.
         if (!"".equals(apiKey)) {
-            createRequestBuilder.a("X-Cmt-Api-Key", apiKey);
+            createRequestBuilder.addHeader("X-Cmt-Api-Key", apiKey);
         }
         String deviceID = this.configuration.getDeviceID();
         if (deviceID != null) {
-            createRequestBuilder.a("X-Cmt-Deviceid", deviceID);
+            createRequestBuilder.addHeader("X-Cmt-Deviceid", deviceID);
         }
         String appVersion = this.configuration.getAppVersion();
         if (appVersion != null) {
-            createRequestBuilder.a("X-Cmt-Version", HtmlWrapper.concat(appVersion, "/android/").append(this.configuration.getSdkVersion()).toString());
+            createRequestBuilder.addHeader("X-Cmt-Version", appVersion + "/android/" + this.configuration.getSdkVersion());
         }
-        createRequestBuilder.a("X-Cmt-Locale", Locale.getDefault().toString());
+        createRequestBuilder.addHeader("X-Cmt-Locale", Locale.getDefault().toString());
         String sessionId = secretsProvider.getSessionId();
         if (sessionId != null) {
-            createRequestBuilder.a("X-Cmt-Session-id", sessionId);
+            createRequestBuilder.addHeader("X-Cmt-Session-id", sessionId);
         }
         // The POST body is attached only when body is set. postData may be null even then, for
         // example when the method is GET.
         if (this.body != null) {
-            createRequestBuilder.method("POST", O_2.a(postData, jsonMediaType));
+            createRequestBuilder.method("POST", RequestBody.create(postData == null ? "" : postData, jsonMediaType));
         }
         Response response = null;
         try {
             Request request = createRequestBuilder.build();
-            response = new RealCall(httpClient, request, false).d();
-            int code = response.d;
+            response = httpClient.newCall(request).execute();
+            int code = response.code();
             appServerResponse.httpCode = code;
-            CLog.v("AppServerAsyncTask", this.requestId + " " + url + " response code=" + appServerResponse.httpCode + " isSuccessful=" + response.q());
-            ResponseBody responseBody = response.g;
+            CLog.v("AppServerAsyncTask", this.requestId + " " + url + " response code=" + appServerResponse.httpCode + " isSuccessful=" + response.isSuccessful());
+            ResponseBody responseBody = response.body();
             // 5xx responses are only logged. The body is not read and no errorResult is set, so
             // callers see only httpCode.
             if (500 <= code && code < 600) {
                 CLog.v("AppServerAsyncTask", "Network error=" + appServerResponse.httpCode);
             } else if (code == 200 || (400 <= code && code < 500)) {
-                String responseText = responseBody.t();
+                String responseText = responseBody.string();
                 long length = responseText.length();
-                if (response.q()) {
+                if (response.isSuccessful()) {
                     BusProvider.getInstance().post(new NetworkRequestEvent(response, url.getPath()));
                     // A body of 0 or 1 characters counts as success with no payload. The pre-built
                     // empty response is kept.
@@ -186,7 +182,7 @@ public abstract class AppServerAsyncTask<S, T extends AppServerResponse> extends
                         appServerResponse.errorResult = ((AppServerErrorResponse) this.gson.fromJson(responseText, this.errorResponseType)).asException();
                         CLog.v("AppServerAsyncTask", this.requestId + " set error result=" + appServerResponse.errorResult);
                     } catch (JsonParseException e2) {
-                        CLog.v("AppServerAsyncTask", this.requestId + " failed to parse error " + responseBody.d());
+                        CLog.v("AppServerAsyncTask", this.requestId + " failed to parse error " + responseText);
                         appServerResponse.errorResult = null;
                     }
                 }
@@ -200,8 +196,8 @@ public abstract class AppServerAsyncTask<S, T extends AppServerResponse> extends
         } finally {
             // The body is always closed, even on early return or exception, so the connection is
             // released.
-            if (response != null && response.g != null) {
-                response.g.close();
+            if (response != null && response.body() != null) {
+                response.body().close();
             }
         }
     }
@@ -342,20 +338,20 @@ public abstract class AppServerAsyncTask<S, T extends AppServerResponse> extends
         long seconds = TimeUnit.SECONDS.toSeconds(21600L);
         // Applies a max-stale of 21600 s (6 h), clamped to the int range, to GET requests. All
         // other directives are unset (-1/false).
-        this.cacheControl = new CacheControl(false, false, (int) (seconds > ((long) Integer.MAX_VALUE) ? Integer.MAX_VALUE : seconds), -1, false, false, false, -1, -1, false, false, false, null);
+        this.cacheControl = new CacheControl.Builder().maxStale((int) (seconds > ((long) Integer.MAX_VALUE) ? Integer.MAX_VALUE : seconds), TimeUnit.SECONDS).build();
         // Profile, profile-photo and vehicle-tag requests use their own Gson with custom date,
         // timezone and profile adapters and snake_case field names. All others share the model's
         // Gson.
         if (this.profileType.equals(requestType) || this.profilePhotoRequestType.equals(requestType) || this.setVehicleTagRequestType.equals(requestType)) {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.b(new DateDeserializer(), Date.class);
-            gsonBuilder.b(new DateSerializer(), Date.class);
-            gsonBuilder.b(new TimeZoneDeserializer(), TimeZone.class);
-            gsonBuilder.b(new TimeZoneSerializer(), TimeZone.class);
-            gsonBuilder.b(new ProfileSerializer(), Profile.class);
-            gsonBuilder.b(new AppServerErrorCodeDeserializer(), AppServerErrorCode.class);
-            gsonBuilder.g = true;
-            gsonBuilder.c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+            gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+            gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer());
+            gsonBuilder.registerTypeAdapter(TimeZone.class, new TimeZoneDeserializer());
+            gsonBuilder.registerTypeAdapter(TimeZone.class, new TimeZoneSerializer());
+            gsonBuilder.registerTypeAdapter(Profile.class, new ProfileSerializer());
+            gsonBuilder.registerTypeAdapter(AppServerErrorCode.class, new AppServerErrorCodeDeserializer());
+            gsonBuilder.serializeNulls();
+            gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
             this.gson = gsonBuilder.create();
             CLog.v(tag, this.requestId + " alternate gson");
         } else {

@@ -1,6 +1,5 @@
 package com.talvario.sdk;
 
-import format.IntHashCombiner;
 
 import android.content.Context;
 
@@ -51,7 +50,7 @@ class AppServerImpactAlertTask extends AppServerTask<ImpactAlert, JSONObject> {
     @Override // com.talvario.sdk.AppServerTask
     public String postProcessJson(String json, ImpactAlert impactAlert) {
         // Splices the raw ticks into the serialized object before its closing brace
-        return (impactAlert.ticks == null || !InternalConfiguration.get().isImpactAlertReportTicksMode()) ? json : IntHashCombiner.appendTicks(new StringBuilder().append(json.substring(0, json.lastIndexOf(125))).append(", \"ticks\": "), impactAlert.ticks, " }");
+        return (impactAlert.ticks == null || !InternalConfiguration.get().isImpactAlertReportTicksMode()) ? json : json.substring(0, json.lastIndexOf(125)) + ", \"ticks\": " + impactAlert.ticks + " }";
     }
 
     /**

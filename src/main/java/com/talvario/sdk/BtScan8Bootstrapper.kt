@@ -17,8 +17,7 @@ import com.talvario.sdk.util.defaultPolicy
 import com.talvario.sdk.util.observe
 import com.talvario.sdk.util.withErrorConverter
 
-import reactive.AuthorizeSubscriber
-
+import io.reactivex.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -210,7 +209,7 @@ internal class BtScan8Bootstrapper(
      * Each subscriber observes the shared start events on the global scope, with errors passed
      * through the SDK's error converter.
      */
-    override fun subscribeToScanStartEvent(observer: AuthorizeSubscriber) {
+    override fun subscribeToScanStartEvent(observer: Observer<Any>) {
         scope.observe(
             observer.withErrorConverter(errorConverter), dispatchers, defaultPolicy(), scanStartEvents
         )

@@ -19,7 +19,7 @@ internal class BtScan8ScannerWorker(context: Context, workerParameters: WorkerPa
                 // valueOf throws on a name that is not a BtScanType, and that is caught below as a
                 // failure.
                 val type = BtScanType.valueOf(typeName)
-                if (SdkComponentImpl.getInstance().btScan8ConnectionUtility.startScan(type)) {
+                if (SdkComponentImpl.instance.btScan8ConnectionUtility.startScan(type)) {
                     CLog.i(TAG, "Started scanning")
                     return Result.success()
                 } else {

@@ -1,6 +1,6 @@
 package com.talvario.sdk
 
-internal class BtScan8SvrRegistrar(callback: BtScanCallback, listener: BtScanRegistrarListener?) :
+class BtScan8SvrRegistrar(callback: BtScanCallback, listener: BtScanRegistrarListener?) :
 
         BtScanRegistrar(callback, listener)
 {

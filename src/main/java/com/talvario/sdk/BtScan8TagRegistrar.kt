@@ -1,6 +1,6 @@
 package com.talvario.sdk
 
-internal class BtScan8TagRegistrar(callback: BtScanCallback, listener: BtScanRegistrarListener?) :
+class BtScan8TagRegistrar(callback: BtScanCallback, listener: BtScanRegistrarListener?) :
     BtScanRegistrar(callback, listener)
 {
     override fun tag() = "BtScan8TagRegistrar"

@@ -24,7 +24,7 @@ internal class BtScan8WorkSchedulerImpl(private val workManager: WorkManager) : 
     override fun cancelScannerWork(type: BtScanType) {
         try {
             // Cancels only the unique work for this type; failures are logged rather than thrown.
-            workManager.a(getWorkName(type))
+            workManager.cancelUniqueWork(getWorkName(type))
         } catch (t: Throwable) {
             CLog.e(TAG, "Error in cancelScannerWork", t)
         }
@@ -36,10 +36,10 @@ internal class BtScan8WorkSchedulerImpl(private val workManager: WorkManager) : 
             val workRequest = PeriodicWorkRequest.Builder(
                 BtScan8ScannerWorker::class.java, PERIOD_MS, TimeUnit.MILLISECONDS
             )
-                .setInputData(Data(mapOf("type" to type.toString())).also { Data.e(it) })
-                .g(PERIOD_MS, TimeUnit.MILLISECONDS)
-                .a(TAG)
-                .b()
+                .setInputData(Data.Builder().putAll(mapOf<String, Any>("type" to type.toString())).build())
+                .setInitialDelay(PERIOD_MS, TimeUnit.MILLISECONDS)
+                .addTag(TAG)
+                .build()
             // UPDATE keeps the existing periodic schedule for the name and applies the new
             // request's parameters instead of starting over.
             workManager.enqueueUniquePeriodicWork(

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
@@ -133,8 +133,8 @@ public abstract class CmtServiceListener {
      * The builder is bound to the channel id from getNotificationChannelId, so it must match the
      * channel created in the constructor.
      */
-    public NotificationBuilder getNotificationBuilder() {
-        return new NotificationBuilder(cmtService, getNotificationChannelId(cmtService));
+    public NotificationCompat.Builder getNotificationBuilder() {
+        return new NotificationCompat.Builder(cmtService, getNotificationChannelId(cmtService));
     }
 
     public ServiceState getServiceState() {

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.D_2;
 
 /**
  * Fetches configuration once per run; the input key CONFIG_FETCH_IS_REPEATING_KEY only changes the
@@ -25,19 +24,19 @@ public class ConfigFetchWorker extends Worker {
         // attempted.
         if (!Sdk.isInitialized()) {
             Log.w("ConfigFetchWorker", "SDK is not initialized");
-            return new androidx.work.l_2();
+            return ListenableWorker.Result.failure();
         }
         boolean singleShot = !getInputData().getBoolean("CONFIG_FETCH_IS_REPEATING_KEY", false);
         CLog.i("ConfigFetchWorker", "doWork singleshot = " + singleShot + " with Work id = " + getId());
         // handling config fetch work request
         ConfigFetcher configFetcher = ConfigFetcher.get(getApplicationContext());
         ConfigFetchResult result = configFetcher.fetch();
-        D_2.y(new StringBuilder("Config fetch result: "), result.toString(), "ConfigFetchWorker");
+        CLog.v("ConfigFetchWorker", "Config fetch result: " + result.toString());
         // A failed fetch returns a result different from the success one.
         if (result.success) {
-            return new androidx.work.m_2();
+            return ListenableWorker.Result.success();
         } else {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.retry();
         }
     }
 

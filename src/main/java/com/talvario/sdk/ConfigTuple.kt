@@ -1,6 +1,6 @@
 package com.talvario.sdk
 
-import A3.b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,15 +10,15 @@ import com.talvario.sdk.tuple.WritableTuple
 @Keep
 data class ConfigTuple(
         val version: String = "2",
-        @b_2("short_user_id")
+        @SerializedName("short_user_id")
         val shortUserId: String?,
-        @b_2("device_id")
+        @SerializedName("device_id")
         val deviceId: String,
-        @b_2("utc_offset")
+        @SerializedName("utc_offset")
         val utcOffset: String,
-        @b_2("app_version")
+        @SerializedName("app_version")
         val appVersion: String,
-        @b_2("fe_java_sensor_collection")
+        @SerializedName("fe_java_sensor_collection")
         val feJavaSensorCollection: Int,
         val config: Config,
         val device: DeviceTuple,

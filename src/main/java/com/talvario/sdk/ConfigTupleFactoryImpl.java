@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talvario.sdk.cms.CmsProvider;
-import com.talvario.sdk.core.R;
+import com.talvario.drivewell.R;
 import com.talvario.sdk.internal.di.SpPersistedSharedPreferences;
 import com.talvario.sdk.internal.di.SpSharedPreferences;
 import com.talvario.sdk.tuple.DeviceTuple;

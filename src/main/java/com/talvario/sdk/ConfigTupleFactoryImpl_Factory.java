@@ -6,26 +6,26 @@ import android.content.SharedPreferences;
 import com.talvario.sdk.cms.CmsProvider;
 import com.talvario.sdk.types.Configuration;
 
-import inject.LazyProvider;
-import factory.ComponentFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds lazy providers and builds a new ConfigTupleFactoryImpl on every get; nothing is cached.
  */
-public final class ConfigTupleFactoryImpl_Factory implements ComponentFactory {
-    private final LazyProvider contextProvider;
-    private final LazyProvider userManagerProvider;
-    private final LazyProvider configurationProvider;
-    private final LazyProvider sharedPreferencesProvider;
-    private final LazyProvider persistedSharedPreferencesProvider;
-    private final LazyProvider internalConfigExtensionsProvider;
-    private final LazyProvider cmsProviderProvider;
+public final class ConfigTupleFactoryImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider userManagerProvider;
+    private final Provider configurationProvider;
+    private final Provider sharedPreferencesProvider;
+    private final Provider persistedSharedPreferencesProvider;
+    private final Provider internalConfigExtensionsProvider;
+    private final Provider cmsProviderProvider;
 
     /**
      * Constructor takes the context provider last although the field is declared first; create and
      * newInstance keep the same argument order.
      */
-    public ConfigTupleFactoryImpl_Factory(LazyProvider userManagerProvider, LazyProvider configurationProvider, LazyProvider sharedPreferencesProvider, LazyProvider persistedSharedPreferencesProvider, LazyProvider internalConfigExtensionsProvider, LazyProvider cmsProviderProvider, LazyProvider contextProvider) {
+    public ConfigTupleFactoryImpl_Factory(Provider userManagerProvider, Provider configurationProvider, Provider sharedPreferencesProvider, Provider persistedSharedPreferencesProvider, Provider internalConfigExtensionsProvider, Provider cmsProviderProvider, Provider contextProvider) {
         this.userManagerProvider = userManagerProvider;
         this.configurationProvider = configurationProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -35,7 +35,7 @@ public final class ConfigTupleFactoryImpl_Factory implements ComponentFactory {
         this.contextProvider = contextProvider;
     }
 
-    public static ConfigTupleFactoryImpl_Factory create(LazyProvider userManagerProvider, LazyProvider configurationProvider, LazyProvider sharedPreferencesProvider, LazyProvider persistedSharedPreferencesProvider, LazyProvider internalConfigExtensionsProvider, LazyProvider cmsProviderProvider, LazyProvider contextProvider) {
+    public static ConfigTupleFactoryImpl_Factory create(Provider userManagerProvider, Provider configurationProvider, Provider sharedPreferencesProvider, Provider persistedSharedPreferencesProvider, Provider internalConfigExtensionsProvider, Provider cmsProviderProvider, Provider contextProvider) {
         return new ConfigTupleFactoryImpl_Factory(userManagerProvider, configurationProvider, sharedPreferencesProvider, persistedSharedPreferencesProvider, internalConfigExtensionsProvider, cmsProviderProvider, contextProvider);
     }
 

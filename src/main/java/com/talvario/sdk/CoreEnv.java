@@ -10,7 +10,7 @@ import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.NonStartReasons;
 
-import compat.ColorCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public interface CoreEnv {
 
     SecretsProvider getSecretsProvider();
 
-    ColorCompat getLocalBroadcastManager();
+    LocalBroadcastManager getLocalBroadcastManager();
 
     FeTimeLogger getFilterEngineTimeLogger();
 

@@ -3,7 +3,6 @@ package com.talvario.sdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.Configuration;
@@ -51,7 +50,7 @@ public class CoreProfileDataStoreSharedPrefs implements CoreProfileDataStore {
 
     @Override
     public void setUserEmail(String email) {
-        D_2.C("setUserEmail ", email, "UserManager");
+        CLog.v("UserManager", "setUserEmail " + email);
         if (email == null) {
             Sp.deleteSharedPreference(sharedPreferences, USER_EMAIL_KEY, "UserManager");
         } else {

@@ -11,7 +11,7 @@ import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.NonStartReasons;
 import com.talvario.sdk.util.Sp;
 
-import broadcast.ColorCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class DefaultCoreEnv implements CoreEnv {
     }
 
     @Override
-    public ColorCompat getLocalBroadcastManager() {
-        return ColorCompat.getInstance(context);
+    public LocalBroadcastManager getLocalBroadcastManager() {
+        return LocalBroadcastManager.getInstance(context);
     }
 
     @Override

@@ -2,18 +2,18 @@ package com.talvario.sdk;
 
 import android.content.Context;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory that defers reading the context until get() is called; each get() builds a new
  * DefaultCoreEnv.
  */
-public final class DefaultCoreEnv_Factory implements ComponentFactory<DefaultCoreEnv> {
-    private final LazyProvider<Context> contextProvider;
+public final class DefaultCoreEnv_Factory implements Factory<DefaultCoreEnv> {
+    private final Provider<Context> contextProvider;
 
-    public DefaultCoreEnv_Factory(LazyProvider<Context> contextProvider) {
+    public DefaultCoreEnv_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -24,7 +24,7 @@ public final class DefaultCoreEnv_Factory implements ComponentFactory<DefaultCor
         return newInstance(contextProvider.get());
     }
 
-    public static DefaultCoreEnv_Factory create(LazyProvider<Context> contextProvider) {
+    public static DefaultCoreEnv_Factory create(Provider<Context> contextProvider) {
         return new DefaultCoreEnv_Factory(contextProvider);
     }
 

@@ -1,6 +1,7 @@
 package com.talvario.sdk;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DelayStatus {
     CONNECT_NOW,
@@ -9,9 +10,9 @@ public enum DelayStatus {
     /**
      * Built once from values(), so it lists the constants in declaration order.
      */
-    private static final collections.FieldFocusListener entries = a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static collections.FieldFocusListener getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

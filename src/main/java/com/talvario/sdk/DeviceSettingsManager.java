@@ -1,12 +1,12 @@
 package com.talvario.sdk;
 
-import events.BackPressHandler;
+import com.talvario.drivewell.managers.AbstractManager;
+import com.squareup.otto.Subscribe;
 
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.types.AuthStateChange;
 import com.talvario.sdk.util.Sp;
@@ -79,7 +79,7 @@ public class DeviceSettingsManager extends AbstractManager {
         SensorManager mgr = (SensorManager) model.getContext().getSystemService("sensor");
         List<Sensor> gsl = mgr.getSensorList(Sensor.TYPE_GYROSCOPE);
         boolean gyro = ((gsl != null) && (gsl.size() > 0));
-        D_2.w("hasGyro=", gyro, "DeviceSettingsManager");
+        CLog.v("DeviceSettingsManager", "hasGyro=" + gyro);
         Sp.putSharedPreference("pref_has_gyroscope", gyro, "DeviceSettingsManager");
         return gyro;
     }
@@ -96,7 +96,7 @@ public class DeviceSettingsManager extends AbstractManager {
         return Sp.get().getBoolean("pref_push_new_results", true);
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onAuthStateChange(AuthStateChange asc) {
         CLog.v("DeviceSettingsManager", "onAuthStateChange " + asc);
         switch (asc) {
@@ -127,7 +127,7 @@ public class DeviceSettingsManager extends AbstractManager {
     }
 
     public void setNotifyOnNewBadge(boolean v) {
-        D_2.w("setNotifyOnNewBadge v=", v, "DeviceSettingsManager");
+        CLog.v("DeviceSettingsManager", "setNotifyOnNewBadge v=" + v);
         // Each notification setter sends settings only when the stored value changed.
         if (Sp.putSharedPreference("pref_push_new_badge", v, "DeviceSettingsManager")) {
             sendDeviceSettings2();
@@ -135,14 +135,14 @@ public class DeviceSettingsManager extends AbstractManager {
     }
 
     public void setNotifyOnNewFriendRequests(boolean v) {
-        D_2.w("setNotifyOnNewFriendRequests v=", v, "DeviceSettingsManager");
+        CLog.v("DeviceSettingsManager", "setNotifyOnNewFriendRequests v=" + v);
         if (Sp.putSharedPreference("pref_push_friend_requests", v, "DeviceSettingsManager")) {
             sendDeviceSettings2();
         }
     }
 
     public void setNotifyOnNewResults(boolean v) {
-        D_2.w("setNotifyOnNewResults v=", v, "DeviceSettingsManager");
+        CLog.v("DeviceSettingsManager", "setNotifyOnNewResults v=" + v);
         if (Sp.putSharedPreference("pref_push_new_results", v, "DeviceSettingsManager")) {
             sendDeviceSettings2();
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.o_2;
+import androidx.work.ListenableWorker;
 
 import com.talvario.sdk.tuple.StartStopTuple;
 import com.talvario.sdk.types.TripSummary;
@@ -29,28 +29,28 @@ public class EndInterruptedTripWorker extends Worker {
     }
 
     @Override
-    public o_2 doWork() {
+    public ListenableWorker.Result doWork() {
         // Every early exit returns the same result type as the invalid driveId and resumed cases,
         // so the worker stops without ending any trip.
         if(!Sdk.isInitialized()){
             Log.w(TAG, "SDK is not initialized");
-            return new androidx.work.l_2();
+            return ListenableWorker.Result.failure();
         }
 
-        final String driveId = getInputData().d("DRIVE_ID_DATA_KEY");
+        final String driveId = getInputData().getString("DRIVE_ID_DATA_KEY");
         try {
             CLog.i(TAG, "doWork driveId=" + driveId + " Worker id: " + getId());
             //check if drive id is valid
             if (null == driveId || driveId.isEmpty()) {
                 CLog.e(TAG, "Invalid driveId: " + driveId);
-                return new androidx.work.l_2();
+                return ListenableWorker.Result.failure();
             }
             //check if this is still the interrupted trip
             final DriveId interruptedId = DriveDb.get(getApplicationContext()).getInterruptedDriveId();
             //the interrupted trip has moved forward
             if (interruptedId == null || !interruptedId.getValue().equals(driveId)) {
                 CLog.i(TAG, "driveId=" + driveId + " no longer marked as interrupted");
-                return new androidx.work.l_2();
+                return ListenableWorker.Result.failure();
             }
             //check if this trip is currently being recorded again (it may have been resumed)
             final TripSummary tripSummary = DriveDb.get(getApplicationContext())
@@ -60,7 +60,7 @@ public class EndInterruptedTripWorker extends Worker {
             if (tripSummary != null && tripSummary.getDriveId().equals(driveId) &&
                     CmtService.isInDrive()) {
                 CLog.i(TAG, "doWork driveId=" + driveId + " was resumed");
-                return new androidx.work.l_2();
+                return ListenableWorker.Result.failure();
             }
             //resume not detected, end the trip
             CLog.i(TAG, "doWork driveId=" + driveId + " was not resumed, so ending now");
@@ -84,7 +84,7 @@ public class EndInterruptedTripWorker extends Worker {
             CLog.e(TAG, "doWork driveId=" + driveId, e);
         }
 
-        return o_2.a();
+        return ListenableWorker.Result.success();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.talvario.sdk.util.ConcurrentUtils;
 import com.talvario.sdk.util.GsonHelper;
 import com.talvario.sdk.util.StringUtils;
 
-import j0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -41,7 +41,7 @@ public final class ExternalTripManager {
     private final Context appContext;
     private final Configuration configuration;
     private final UserManager userManager;
-    private final b_2 localBroadcastManager;
+    private final LocalBroadcastManager localBroadcastManager;
     private final TagStatusManager tagStatusManager;
     private static ExternalTripManager instance;
 
@@ -62,7 +62,7 @@ public final class ExternalTripManager {
             this.callback = callback;
             this.detectorType = configuration.getActiveDriveDetector();
             // Requires a non-null callback; a null one throws here before the request is queued.
-            this.logTag = "ExtTrip-" + callback.id;
+            this.logTag = "ExtTrip-" + System.identityHashCode(callback);
         }
     }
 
@@ -288,7 +288,7 @@ public final class ExternalTripManager {
         this.appContext = context.getApplicationContext();
         this.configuration = AppConfiguration.getConfiguration(appContext);
         this.userManager = UserManager.get(appContext);
-        this.localBroadcastManager = b_2.a(appContext);
+        this.localBroadcastManager = LocalBroadcastManager.a(appContext);
         this.tagStatusManager = TagStatusManager.get(new DefaultCoreEnv(appContext));
 
         // Start our request processor running
@@ -296,7 +296,7 @@ public final class ExternalTripManager {
         processor.start();
     }
 
-    public static b_2 getBroadcastManager(ExternalTripManager extTripMgr) {
+    public static LocalBroadcastManager getBroadcastManager(ExternalTripManager extTripMgr) {
         return extTripMgr.localBroadcastManager;
     }
 

@@ -2,14 +2,14 @@ package com.talvario.sdk;
 
 import android.content.SharedPreferences;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FeConfigFactoryImpl from a provider, fetching the shared preferences on each get() call.
  */
-public final class FeConfigFactoryImpl_Factory implements U3.c_2 {
+public final class FeConfigFactoryImpl_Factory implements dagger.internal.Factory {
 
-    private final a_2 sharedPreferencesProvider;
+    private final Provider sharedPreferencesProvider;
 
     @Override
     public FeConfigFactoryImpl get() {
@@ -18,11 +18,11 @@ public final class FeConfigFactoryImpl_Factory implements U3.c_2 {
         return newInstance((SharedPreferences) sharedPreferencesProvider.get());
     }
 
-    public FeConfigFactoryImpl_Factory(a_2 sharedPreferencesProvider) {
+    public FeConfigFactoryImpl_Factory(Provider sharedPreferencesProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static FeConfigFactoryImpl_Factory create(a_2 sharedPreferencesProvider) {
+    public static FeConfigFactoryImpl_Factory create(Provider sharedPreferencesProvider) {
         return new FeConfigFactoryImpl_Factory(sharedPreferencesProvider);
     }
 

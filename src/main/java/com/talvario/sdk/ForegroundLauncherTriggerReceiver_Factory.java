@@ -1,12 +1,12 @@
 package com.talvario.sdk;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get() builds a new receiver, while create() hands back the one shared
  * factory.
  */
-public final class ForegroundLauncherTriggerReceiver_Factory implements ComponentFactory {
+public final class ForegroundLauncherTriggerReceiver_Factory implements Factory {
   @Override
   public ForegroundLauncherTriggerReceiver get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -10,7 +10,7 @@ public final class GsonTypeKt {
      */
     public static final <T> Type gsonType() {
         // reified Kotlin function: only its inlined form at Kotlin call sites works, a direct call throws
-        q9.H0();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 }

@@ -2,26 +2,26 @@ package com.talvario.sdk;
 
 import android.content.Context;
 
-import inject.ComponentFactory;
-import provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new InternalConfigExtensionsImpl on each get(), taking the context from the provider at
  * that moment. No instance is cached.
  */
-public final class InternalConfigExtensionsImpl_Factory implements ComponentFactory {
-  private final LazyProvider contextProvider;
+public final class InternalConfigExtensionsImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
   @Override
   public InternalConfigExtensionsImpl get() {
     return newInstance((Context) contextProvider.get());
   }
 
-  public InternalConfigExtensionsImpl_Factory(LazyProvider contextProvider) {
+  public InternalConfigExtensionsImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static InternalConfigExtensionsImpl_Factory create(LazyProvider contextProvider) {
+  public static InternalConfigExtensionsImpl_Factory create(Provider contextProvider) {
     return new InternalConfigExtensionsImpl_Factory(contextProvider);
   }
 

@@ -2,15 +2,13 @@ package com.talvario.sdk;
 
 import android.content.Context;
 
-import androidx.work.B_2;
+import androidx.work.WorkManager;
 import androidx.work.BackoffPolicy;
-import androidx.work.C_2;
+import androidx.work.WorkRequest;
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.f_2;
-import androidx.work.impl.H_2;
-import androidx.work.s_2;
-import androidx.work.t_2;
-import androidx.work.x_2;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
 
 import com.talvario.sdk.internal.tuplewriter.TupleWriter;
 import com.talvario.sdk.internal.types.EnqueuedWorkRequest;
@@ -26,7 +24,7 @@ class InterruptedTripManager {
     private final TupleWriter tupleWriter;
     private final DeviceEventsManager deviceEventsManager;
     private final InternalConfiguration configuration;
-    private final B_2 workManager;
+    private final WorkManager workManager;
 
     private static InterruptedTripManager instance;
 
@@ -38,14 +36,14 @@ class InterruptedTripManager {
                     SdkComponentImpl.getInstance().getTupleWriter(),
                     DeviceEventsManager.getInstance(context),
                     InternalConfiguration.get(context),
-                    H_2.d(context));
+                    WorkManager.getInstance(context));
         }
         return instance;
     }
 
     private boolean tripCheckDone = false;
 
-    public InterruptedTripManager(DriveDb db, TupleWriter tupleWriter, DeviceEventsManager deviceEventsManager, InternalConfiguration configuration, B_2 workManager) {
+    public InterruptedTripManager(DriveDb db, TupleWriter tupleWriter, DeviceEventsManager deviceEventsManager, InternalConfiguration configuration, WorkManager workManager) {
         this.driveDb = db;
         this.tupleWriter = tupleWriter;
         this.deviceEventsManager = deviceEventsManager;
@@ -112,31 +110,29 @@ class InterruptedTripManager {
         CLog.i("InterruptedTripManager", "schedule "+driveId + " delay="+delaySeconds);
         String jobTag = EndInterruptedTripWorker.logTag(driveId);
 
-        workManager.a(jobTag);
+        workManager.cancelAllWorkByTag(jobTag);
 
-        C_2 builder = new s_2(EndInterruptedTripWorker.class, 0);
-        builder.g(delaySeconds, TimeUnit.SECONDS);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(EndInterruptedTripWorker.class);
+        builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
         // Failed runs are retried with exponential backoff starting at 30 seconds.
-        builder.e(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
+        builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("DRIVE_ID_DATA_KEY", driveId);
-        f_2 data = new f_2(map);
+        Data data = new Data.Builder().putAll(map).build();
+        builder.setInputData(data);
 
-        f_2.e(data);
-        builder.h(data);
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builder.build();
 
-        t_2 workRequest = (t_2) builder.b();
+        Operation operation = workManager.enqueueUniqueWork(jobTag, ExistingWorkPolicy.REPLACE, workRequest);
 
-        x_2 operation = workManager.c(jobTag, ExistingWorkPolicy.REPLACE, workRequest);
-
-        return new EnqueuedWorkRequest(workRequest.a, operation);
+        return new EnqueuedWorkRequest(workRequest.getId(), operation);
     }
 
     /**
      * Cancels by the same per-drive tag used when scheduling.
      */
     public synchronized void cancelEndWorker(String driveId) {
-        workManager.a(EndInterruptedTripWorker.logTag(driveId));
+        workManager.cancelAllWorkByTag(EndInterruptedTripWorker.logTag(driveId));
     }
 }

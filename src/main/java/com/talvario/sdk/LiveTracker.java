@@ -1,7 +1,6 @@
 package com.talvario.sdk;
 
-import Y3.b_2;
-
+import io.reactivex.disposables.Disposable;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,10 +11,9 @@ import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.s_2;
-import androidx.work.t_2;
-import androidx.work.x_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkManager;
 
 import com.talvario.sdk.cms.CmsProvider;
 import com.talvario.sdk.internal.types.EnqueuedWorkRequest;
@@ -61,9 +59,8 @@ class LiveTracker implements WorkEnqueuer {
                     // jobs tagged "LiveTracker" so nothing posts after logout.
                     removeCallbacksAndMessages(null);
                     // cancel all pending work carrying the live tracking tag
-                    WorkManagerImpl workManager = WorkManagerImpl.getInstance(env.getContext());
-                    H0.b_2 cancelWork = new H0.b_2(workManager, "LiveTracker", 1);
-                    workManager.d.a(cancelWork);
+                    WorkManager workManager = WorkManager.getInstance(env.getContext());
+                    workManager.cancelAllWorkByTag("LiveTracker");
                     break;
                 }
 
@@ -150,8 +147,8 @@ class LiveTracker implements WorkEnqueuer {
 
     private NetworkHandler networkHandler;
     private TimingHandler timingHandler;
-    private b_2 networkSubscription;
-    private b_2 timingSubscription;
+    private Disposable networkSubscription;
+    private Disposable timingSubscription;
 
     private static final int MSG_POST_LOCATION = 1001;
     private static final int MSG_AUTH = 1000;
@@ -356,7 +353,7 @@ class LiveTracker implements WorkEnqueuer {
 
         if (created) {
             env.getUserManager()
-                    .subscribe(new W3.s_2() {
+                    .subscribe(new io.reactivex.Observer() {
                         public void onAuthState(Long authExpiration) {
                             CLog.v(D, "onNext auth " + (authExpiration>0));
                             // An expiration of zero or less means logged out, so all queued timing
@@ -384,7 +381,7 @@ class LiveTracker implements WorkEnqueuer {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             synchronized (handlerLock) {
                                 timingSubscription = d;
                             }
@@ -414,7 +411,7 @@ class LiveTracker implements WorkEnqueuer {
 
         if (created) {
             env.getUserManager()
-                    .subscribe(new W3.s_2() {
+                    .subscribe(new io.reactivex.Observer() {
                         public void onAuthState(Long authExpiration) {
                             CLog.v(D, "onNext auth " + (authExpiration>0));
                             if (authExpiration<=0) {
@@ -440,7 +437,7 @@ class LiveTracker implements WorkEnqueuer {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             synchronized (handlerLock) {
                                 networkSubscription = d;
                             }
@@ -605,19 +602,19 @@ class LiveTracker implements WorkEnqueuer {
                 .build();
 
         // Work is retried only while connected, with linear backoff starting at 60 s.
-        t_2 workRequest = (t_2) new s_2(LiveTrackingUploadWorker.class, 0)
-                .f(constraints)
-                .e(androidx.work.BackoffPolicy.LINEAR, 60, TimeUnit.SECONDS)
-                .a(WORK_TAG)
-                .h(inputData)
-                .b();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(LiveTrackingUploadWorker.class)
+                .setConstraints(constraints)
+                .setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, 60, TimeUnit.SECONDS)
+                .addTag(WORK_TAG)
+                .setInputData(inputData)
+                .build();
 
-        x_2 workContinuation = WorkManagerImpl.getInstance(env.getContext())
+        Operation workContinuation = WorkManager.getInstance(env.getContext())
                 .c(WORK_TAG,
                         ExistingWorkPolicy.REPLACE,
                         workRequest);
 
-        lastWorkRequest = new EnqueuedWorkRequest(workRequest.a, workContinuation);
+        lastWorkRequest = new EnqueuedWorkRequest(workRequest.getId(), workContinuation);
     }
 
     @Override

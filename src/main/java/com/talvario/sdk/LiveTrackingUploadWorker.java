@@ -45,7 +45,7 @@ public class LiveTrackingUploadWorker extends Worker {
 		// result object as the retry path and does not post.
 		if (!Sdk.isInitialized()) {
 			Log.w("LiveTrkUploadWorker", "SDK is not initialized");
-			return new androidx.work.l_2();
+			return ListenableWorker.Result.retry();
 		}
 
 		CLog.v(logTag, "doWork");
@@ -56,7 +56,7 @@ public class LiveTrackingUploadWorker extends Worker {
 
 		if (!env.getUserManager().isAuthenticated()) {
 			CLog.w(logTag, "startWork NOAUTH");
-			return new androidx.work.l_2();
+			return ListenableWorker.Result.retry();
 		}
 
 		String tagMacAddress = this.getInputData().getString(LiveTracker.LIVE_TRACKER_WORK_TAG_MAC_ADDRESS_KEY);
@@ -67,9 +67,9 @@ public class LiveTrackingUploadWorker extends Worker {
 		CLog.i(logTag, "reliable upload: tagMacAddress=" + tagMacAddress + " needsReschedule=" + retry);
 
 		if (retry) {
-			return new androidx.work.l_2();
+			return ListenableWorker.Result.retry();
 		} else {
-			return ListenableWorker.Result.a();
+			return ListenableWorker.Result.success();
 		}
 	}
 

@@ -1,8 +1,6 @@
 package com.talvario.sdk;
 
-import E.p_2;
-import E.t_2;
-import E.v_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -16,7 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import androidx.core.app.NavUtils;
 import com.talvario.sdk.types.MessageUUID;
 
 import java.util.ArrayList;
@@ -60,50 +58,50 @@ public abstract class NotificationHelper {
      * Builds a notification for the channel from getNotificationChannelId, with the subclass title
      * and icon and an optional action button.
      */
-    private v_2 buildNotificationBuilder(String customText, PendingIntent pendingIntent, p_2 action, MessageUUID messageUUID) {
-        v_2 nbuilder = new v_2(context, getNotificationChannelId());
-        nbuilder.e = v_2.b(getContentTitle());
-        nbuilder.t.icon = getIcon();
+    private NotificationCompat.Builder buildNotificationBuilder(String customText, PendingIntent pendingIntent, NotificationCompat.Action action, MessageUUID messageUUID) {
+        NotificationCompat.Builder nbuilder = new NotificationCompat.Builder(context, getNotificationChannelId());
+        nbuilder.setContentTitle(getContentTitle());
+        nbuilder.setSmallIcon(getIcon());
 
         if (action != null)
-            nbuilder.b.add(action);
+            nbuilder.addAction(action);
 
         if (customText!=null && !customText.isEmpty()) {
             // Text longer than 20 characters also gets the expanded style; the short text line is
             // set either way.
             if (customText.length() > 20) {
                 // long texts get an expandable style
-                t_2 bigTextStyle = new t_2();
-                bigTextStyle.c = v_2.b(customText);
-                nbuilder.e(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(customText);
+                nbuilder.setStyle(bigTextStyle);
             }
-            nbuilder.f = v_2.b(customText);
+            nbuilder.setContentText(customText);
         }
 
         // A delete intent is attached only when there is a UUID, so dismissals are reported only
         // for tracked messages.
         if (messageUUID != null) {
             PendingIntent pendingDelete = getNotificationDeleteIntent(messageUUID);
-            nbuilder.t.deleteIntent = pendingDelete;
+            nbuilder.setDeleteIntent(pendingDelete);
         }
 
-        nbuilder.g = pendingIntent;
+        nbuilder.setContentIntent(pendingIntent);
         return nbuilder;
     }
 
     // Public post notification functions
-    public void postNotification(PushMessage pm, p_2 action) {
+    public void postNotification(PushMessage pm, NotificationCompat.Action action) {
         showNotification(pm.customText, getResultIntent(pm), pm.noteId, action, pm.messageUUID);
     }
 
-    public void postNotification(String customText, String targetUIAction, int noteId, p_2 action, MessageUUID messageUUID) {
+    public void postNotification(String customText, String targetUIAction, int noteId, NotificationCompat.Action action, MessageUUID messageUUID) {
         showNotification(customText, getResultIntentForWarpToFragmentAction(targetUIAction), noteId, action, messageUUID);
     }
     // end - Public post notification functions
 
-    private void showNotification(String customText, PendingIntent pendingIntent, int noteId, p_2 action, MessageUUID messageUUID) {
-        v_2 builder =  buildNotificationBuilder(customText, pendingIntent, action, messageUUID);
-        Notification notification = builder.a();
+    private void showNotification(String customText, PendingIntent pendingIntent, int noteId, NotificationCompat.Action action, MessageUUID messageUUID) {
+        NotificationCompat.Builder builder =  buildNotificationBuilder(customText, pendingIntent, action, messageUUID);
+        Notification notification = builder.build();
         // Auto-cancel removes the notification once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // An id of 0 means the caller has none, so a random id is used; two such notifications
@@ -138,7 +136,7 @@ public abstract class NotificationHelper {
             // result intent last.
             int insertAt = stack.size();
             try {
-                for (Intent parent = d_2.n(context, component); parent != null; parent = d_2.n(context, parent.getComponent())) {
+                for (Intent parent = NavUtils.getParentActivityIntent(context, component); parent != null; parent = NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                     stack.add(insertAt, parent);
                 }
             } catch (PackageManager.NameNotFoundException e) {

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public final class OkHttpClientCacheClearerImpl implements OkHttpClientCacheClea
      * @param context The application context.
      */
     public OkHttpClientCacheClearerImpl(Context context) {
-        q9.M(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

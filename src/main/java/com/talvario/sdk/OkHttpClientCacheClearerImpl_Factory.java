@@ -2,12 +2,12 @@ package com.talvario.sdk;
 
 import android.content.Context;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-public final class OkHttpClientCacheClearerImpl_Factory implements U3.c_2 {
-  private final a_2 contextProvider;
+public final class OkHttpClientCacheClearerImpl_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  public OkHttpClientCacheClearerImpl_Factory(a_2 contextProvider) {
+  public OkHttpClientCacheClearerImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class OkHttpClientCacheClearerImpl_Factory implements U3.c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static OkHttpClientCacheClearerImpl_Factory create(a_2 contextProvider) {
+  public static OkHttpClientCacheClearerImpl_Factory create(Provider contextProvider) {
     return new OkHttpClientCacheClearerImpl_Factory(contextProvider);
   }
 

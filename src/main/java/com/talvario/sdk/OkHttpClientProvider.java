@@ -6,16 +6,15 @@ import com.talvario.mobilesdk.util.internal.TrafficStatsSocketFactory;
 
 import java.io.File;
 
-import okhttp3.H_2;
-import okhttp3.I_2;
-import okhttp3.h_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one process-wide HTTP client; all access goes through lock.
  */
 class OkHttpClientProvider {
     private static final Object lock = new Object();
-    private static I_2 httpClient;
+    private static OkHttpClient httpClient;
 
     public OkHttpClientProvider() {}
 
@@ -26,9 +25,13 @@ class OkHttpClientProvider {
     public static void clearHttpCache(Context context) {
         synchronized (lock) {
             if (httpClient != null) {
-                h_2 cache = getHttpClient(context, "", -1).k;
+                Cache cache = getHttpClient(context, "", -1).cache();
                 if (cache != null) {
-                    cache.d();
+                    try {
+                        cache.evictAll();
+                    } catch (java.io.IOException e) {
+                        CLog.e("OkHttpClientProvider", "clearHttpCache", e);
+                    }
                 }
             }
         }
@@ -38,7 +41,7 @@ class OkHttpClientProvider {
      * Creates the client on the first call and returns the same instance afterwards. host and
      * taskCount are used only for logging.
      */
-    public static I_2 getHttpClient(Context context, String host, final int taskCount) {
+    public static OkHttpClient getHttpClient(Context context, String host, final int taskCount) {
         synchronized (lock) {
             if (httpClient == null) {
                 CLog.v("OkHttpClientProvider", host + " " + taskCount + " creating http client");
@@ -46,37 +49,37 @@ class OkHttpClientProvider {
                 try {
                     // The cache is kept in a private app directory and limited to 10 MiB.
                     final File cacheDir = context.getDir("okhttp_cache", Context.MODE_PRIVATE);
-                    final h_2 cache = new h_2(cacheDir, 10485760); // 10 MiB
-                    cache.a.t();
+                    final Cache cache = new Cache(cacheDir, 10485760); // 10 MiB
+                    cache.initialize();
 
-                    I_2 baseClient = new I_2();
-                    H_2 builder = baseClient.a();
+                    OkHttpClient baseClient = new OkHttpClient();
+                    OkHttpClient.Builder builder = baseClient.newBuilder();
 
-                    builder.k = cache;
+                    builder.cache(cache);
 
-                    builder.b(new TrafficStatsSocketFactory());
+                    builder.socketFactory(new TrafficStatsSocketFactory());
 
-                    httpClient = new I_2(builder);
+                    httpClient = builder.build();
                 }
                 catch (Exception e) {
-                    httpClient = new I_2();
+                    httpClient = new OkHttpClient();
                     CLog.e("OkHttpClientProvider", "getHttpClient", e);
                 }
             }
             else if (taskCount % 20 == 0 && taskCount > 0) {
-                h_2 cache = httpClient.k;
+                Cache cache = httpClient.cache();
                 if (cache != null) {
                     int hitCount;
                     synchronized (cache) {
-                        hitCount = cache.c;
+                        hitCount = cache.hitCount();
                     }
                     int requestCount;
                     synchronized (cache) {
-                        requestCount = cache.d;
+                        requestCount = cache.requestCount();
                     }
                     int networkCount;
                     synchronized (cache) {
-                        networkCount = cache.d;
+                        networkCount = cache.networkCount();
                     }
                     CLog.i("OkHttpClientProvider", "cache taskCount=" + taskCount
                         +" hitCount=" + hitCount

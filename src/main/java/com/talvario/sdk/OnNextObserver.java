@@ -1,13 +1,12 @@
 package com.talvario.sdk;
 
-import W3.s_2;
-
-import Y3.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lets callers handle only onNext; errors and completion are ignored without notice.
  */
-public abstract class OnNextObserver<T> implements s_2<T> {
+public abstract class OnNextObserver<T> implements Observer<T> {
 
     @Override
     public abstract void onNext(T value);
@@ -18,7 +17,7 @@ public abstract class OnNextObserver<T> implements s_2<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

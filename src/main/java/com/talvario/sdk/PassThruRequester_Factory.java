@@ -5,18 +5,18 @@ import android.content.Context;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.Configuration;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-public final class PassThruRequester_Factory implements U3.c_2 {
-  private final a_2 contextProvider;
+public final class PassThruRequester_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final a_2 configurationProvider;
+  private final Provider configurationProvider;
 
-  private final a_2 secretsProvider;
+  private final Provider secretsProvider;
 
-  public PassThruRequester_Factory(a_2 contextProvider,
-      a_2 configurationProvider,
-      a_2 secretsProvider) {
+  public PassThruRequester_Factory(Provider contextProvider,
+      Provider configurationProvider,
+      Provider secretsProvider) {
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
     this.secretsProvider = secretsProvider;
@@ -27,9 +27,9 @@ public final class PassThruRequester_Factory implements U3.c_2 {
     return newInstance((Context) contextProvider.get(), (Configuration) configurationProvider.get(), (SecretsProvider) secretsProvider.get());
   }
 
-  public static PassThruRequester_Factory create(a_2 contextProvider,
-      a_2 configurationProvider,
-      a_2 secretsProvider) {
+  public static PassThruRequester_Factory create(Provider contextProvider,
+      Provider configurationProvider,
+      Provider secretsProvider) {
     return new PassThruRequester_Factory(contextProvider, configurationProvider, secretsProvider);
   }
 

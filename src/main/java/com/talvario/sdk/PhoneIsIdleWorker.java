@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.o_2;
+import androidx.work.ListenableWorker;
 
 /**
  * Kept only so that previously scheduled work can still run; it always reports success without
@@ -17,7 +17,7 @@ public class PhoneIsIdleWorker extends Worker {
     }
 
     @Override
-    public o_2 doWork() {
-        return o_2.a(); // do nothing
+    public ListenableWorker.Result doWork() {
+        return ListenableWorker.Result.success(); // do nothing
     }
 };

@@ -1,10 +1,10 @@
 package com.talvario.sdk;
 
-import W3.p_2;
-import W3.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 // Passes an upstream error on to the subscriber
-class PostErrorSource implements q_2 {
+class PostErrorSource implements ObservableOnSubscribe {
     final PostObserver observer;
     final Throwable error;
 
@@ -14,7 +14,7 @@ class PostErrorSource implements q_2 {
     }
 
     @Override
-    public void subscribe(p_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         if (!emitter.isDisposed()) {
             emitter.onError(error);
         }

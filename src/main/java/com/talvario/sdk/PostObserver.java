@@ -1,13 +1,12 @@
 package com.talvario.sdk;
 
-import W3.s_2;
-import W3.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import f4.e_2;
-
-import com.google.gson.c_2;
-
-import io.reactivex.internal.operators.observable.b_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -16,17 +15,17 @@ import java.util.Map;
  * Waits for a request body from upstream, then sends it as a POST and routes the response or error
  * to the subscriber.
  */
-class PostObserver implements s_2 {
+class PostObserver implements Observer {
     final String url;
     final Map<String,String> headers;
     final Map<String,String> queryParams;
     final Type responseType;
-    final c_2 gson;
-    final s_2 subscriber;
-    final v_2 scheduler;
+    final Gson gson;
+    final Observer subscriber;
+    final Scheduler scheduler;
     final PassThruRequester requester;
 
-    public PostObserver(PassThruRequester requester, String url, Map<String,String> headers, Map<String,String> queryParams, Type responseType, c_2 gson, s_2 subscriber, v_2 scheduler) {
+    public PostObserver(PassThruRequester requester, String url, Map<String,String> headers, Map<String,String> queryParams, Type responseType, Gson gson, Observer subscriber, Scheduler scheduler) {
         this.requester = requester;
         this.url = url;
         this.headers = headers;
@@ -39,20 +38,20 @@ class PostObserver implements s_2 {
 
     public void onBodyReceived(String post) {
         CLog.d("PassThru", "POST onNext [" + url + "] body=[" + post + "]");
-        // The request runs on e_2.c, and the response observer delivers the result to the
+        // The request runs on the io scheduler, and the response observer delivers the result to the
         // subscriber on the given scheduler.
-        new b_2(0, new PostRequestSource(this, post)).g(e_2.c).b(e_2.c).e(PassThruRequester.createResponseObserver(requester, url, responseType, gson, subscriber, scheduler));
+        Observable.create(new PostRequestSource(this, post)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(PassThruRequester.createResponseObserver(requester, url, responseType, gson, subscriber, scheduler));
     }
 
     @Override
     public void onError(Throwable e) {
         CLog.d("PassThru", "POST onError " + e.getMessage());
         // Errors skip the request and are delivered to the subscriber on its scheduler.
-        new b_2(0, new PostErrorSource(this, e)).g(e_2.c).b(scheduler).e(subscriber);
+        Observable.create(new PostErrorSource(this, e)).subscribeOn(Schedulers.io()).observeOn(scheduler).subscribe(subscriber);
     }
 
     @Override
-    public void onSubscribe(Y3.b_2 d) {
+    public void onSubscribe(Disposable d) {
         CLog.d("PassThru", "POST onSubscribe");
     }
 

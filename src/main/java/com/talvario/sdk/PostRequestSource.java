@@ -1,10 +1,10 @@
 package com.talvario.sdk;
 
-import W3.p_2;
-import W3.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 // Performs the POST request with the body received by the observer
-class PostRequestSource implements q_2 {
+class PostRequestSource implements ObservableOnSubscribe {
     final PostObserver observer;
     final String body;
 
@@ -14,7 +14,7 @@ class PostRequestSource implements q_2 {
     }
 
     @Override
-    public void subscribe(p_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         try {
             CLog.d("PassThru", "POST onNext [" + observer.url + "], starting request");
             PostObserver po = observer;

@@ -5,9 +5,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import g0.a_2;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
-public abstract class PushMessageBroadcastReceiver extends a_2 {
+public abstract class PushMessageBroadcastReceiver extends WakefulBroadcastReceiver {
     /**
      * Passes the push intent on to the subclass service in the same package and holds a wake lock
      * while it starts.

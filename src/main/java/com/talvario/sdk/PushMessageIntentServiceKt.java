@@ -1,13 +1,11 @@
 package com.talvario.sdk;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.util.GsonHelper;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.h_2;
-import com.google.gson.j_2;
-
-import v.l_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class PushMessageIntentServiceKt {
     /**
@@ -15,28 +13,28 @@ public final class PushMessageIntentServiceKt {
      * name. Otherwise collapse_key is used. Returns null if neither gives a name.
      */
     public static final RemoteAction getRemoteAction(RemoteMessage $this$getRemoteAction) {
-        q9.M($this$getRemoteAction, "<this>");
-        boolean containsKey = ((l_2) $this$getRemoteAction.a()).containsKey("cmt_command");
+        Intrinsics.checkNotNullParameter($this$getRemoteAction, "<this>");
+        boolean containsKey = $this$getRemoteAction.getData().containsKey("cmt_command");
         RemoteAction action = null;
 
         if (containsKey) {
-            j_2 jsonObject;
+            JsonObject jsonObject;
             String commandJSON;
 
-            commandJSON = (String) ((l_2) $this$getRemoteAction.a()).getOrDefault("cmt_command", null);
+            commandJSON = (String) $this$getRemoteAction.getData().getOrDefault("cmt_command", null);
             // A JSON string without a name field gives no action, even when cmt_command is
             // present.
-            jsonObject = (j_2)GsonHelper.getGson().e(j_2.class, commandJSON);
-            h_2 name = jsonObject.x("name");
+            jsonObject = GsonHelper.getGson().fromJson(commandJSON, JsonObject.class);
+            JsonElement name = jsonObject.get("name");
             if (name != null) {
-                action = RemoteAction.make(name.q(), $this$getRemoteAction.a());
+                action = RemoteAction.make(name.getAsString(), $this$getRemoteAction.getData());
             }
         }
         else {
-            String nameKey = $this$getRemoteAction.a.getString("collapse_key");
+            String nameKey = $this$getRemoteAction.getCollapseKey();
 
             if (nameKey != null) {
-                action = RemoteAction.make(nameKey, $this$getRemoteAction.a());
+                action = RemoteAction.make(nameKey, $this$getRemoteAction.getData());
             }
         }
         return action;

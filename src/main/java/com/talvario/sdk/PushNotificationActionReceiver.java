@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import E.U_2;
+import androidx.core.app.TaskStackBuilder;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -58,7 +58,7 @@ public class PushNotificationActionReceiver extends BroadcastReceiver {
         } else {
             // The activity to open is read from the component stored in the internal
             // configuration.
-            ComponentName mainActivity = InternalConfiguration.get(context).a("PUSH_MESSAGE_NOTIFICATION_OPEN_ACTIVITY");
+            ComponentName mainActivity = InternalConfiguration.get(context).getComponentName("PUSH_MESSAGE_NOTIFICATION_OPEN_ACTIVITY");
             CLog.d("PushNotiActionRcvr", mainActivity.toString());
 
             Intent resultIntent = new Intent();
@@ -69,19 +69,19 @@ public class PushNotificationActionReceiver extends BroadcastReceiver {
                 resultIntent.putExtras(bundle);
             }
 
-            U_2 stackBuilder = new U_2(context);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
             ComponentName c = resultIntent.getComponent();
             if (c == null) {
-                c = resultIntent.resolveActivity(stackBuilder.b.getPackageManager());
+                c = resultIntent.resolveActivity(context.getPackageManager());
             }
             if (c != null) {
                 // Adds the declared parent activities before the result intent so Back navigation
                 // goes up through them.
-                stackBuilder.a(c);
+                stackBuilder.addParentStack(c);
             }
-            stackBuilder.a.add(resultIntent);
-            stackBuilder.c();
+            stackBuilder.addNextIntent(resultIntent);
+            stackBuilder.startActivities();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.talvario.sdk
 
 import com.talvario.sdk.internal.di.SdkComponent
 import com.talvario.sdk.internal.util.assignOnce
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.GlobalScope
 
 internal object SdkComponentImpl {
     /**
@@ -30,7 +30,7 @@ internal object SdkComponentImpl {
         // instance.
         SdkComponentImpl.sdkComponent = sdkComponent
         warmUp()
-        Y_2.a.let { dispatcher ->
+        GlobalScope.let { dispatcher ->
             instance.authStateChangeNotifier.runIn(dispatcher)
             instance.configurationChangeListener.runIn(dispatcher)
             instance.sensorEngineEnabler.runIn(dispatcher)

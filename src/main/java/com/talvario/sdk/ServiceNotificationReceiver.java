@@ -1,9 +1,7 @@
 package com.talvario.sdk;
 
-import E.N_2;
-import E.p_2;
-import E.t_2;
-import E.v_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -32,7 +30,7 @@ public abstract class ServiceNotificationReceiver extends BroadcastReceiver {
 
     Context context;
     Configuration configuration;
-    N_2 notifier;
+    NotificationManagerCompat notifier;
 
     // Notification IDs
     public final int GOOGLE_LOCATION_ENABLED_NOTIFICATION_ID = 19030;
@@ -115,7 +113,7 @@ public abstract class ServiceNotificationReceiver extends BroadcastReceiver {
         public final int icon;
         public final boolean isAutoCancel;
         public final int id;
-        public List<p_2> actions;
+        public List<NotificationCompat.Action> actions;
         public int priority;
 
         public NotificationDesc(String title, String content, String channel, int icon,
@@ -253,34 +251,34 @@ public abstract class ServiceNotificationReceiver extends BroadcastReceiver {
             }
         }
 
-        v_2 builder = new v_2(context, desc.channel);
-        builder.t.icon = desc.icon;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, desc.channel);
+        builder.setSmallIcon(desc.icon);
 
-        builder.e = v_2.b(desc.title);
-        builder.f = v_2.b(desc.content);
+        builder.setContentTitle(desc.title);
+        builder.setContentText(desc.content);
 
-        t_2 bigTextStyle = new t_2();
-        bigTextStyle.c = v_2.b(desc.content);
-        builder.e(bigTextStyle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(desc.content);
+        builder.setStyle(bigTextStyle);
 
         // 16 is the auto-cancel flag
-        builder.c(16, desc.isAutoCancel);
-        builder.j = desc.priority;
+        builder.setAutoCancel(desc.isAutoCancel);
+        builder.setPriority(desc.priority);
 
         PendingIntent pi = getPendingIntent(type);
-        builder.g = pi;
+        builder.setContentIntent(pi);
         // Null entries in the action list are skipped rather than added to the builder.
         if (desc.actions != null) {
-            for (p_2 action : desc.actions) {
+            for (NotificationCompat.Action action : desc.actions) {
                 if (action != null) {
-                    builder.b.add(action);
+                    builder.addAction(action);
                 }
             }
         }
 
         CLog.i(TAG, "display type=" + type + " id=" + desc.id);
         // Posted under desc.id, not getNotificationId, so the two must agree for cancel to work.
-        notifier.a(desc.id, builder.a());
+        notifier.notify(desc.id, builder.build());
     }
 
     @Override
@@ -289,7 +287,7 @@ public abstract class ServiceNotificationReceiver extends BroadcastReceiver {
         // callback.
         this.context = context.getApplicationContext();
         configuration = AppConfiguration.getConfiguration(this.context);
-        notifier = new N_2(this.context);
+        notifier = NotificationManagerCompat.from(this.context);
 
         final Bundle bundle = intent.getExtras();
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.AppServerErrorCode;
@@ -74,11 +73,11 @@ public class SimpleModel implements Model {
     @Override
     public Gson getGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.b(new DateDeserializer(), Date.class);
-        builder.b(new DateSerializer(), Date.class);
-        builder.b(new TimeZoneDeserializer(), TimeZone.class);
-        builder.b(new TimeZoneSerializer(), TimeZone.class);
-        builder.b(new AppServerErrorCodeDeserializer(), AppServerErrorCode.class);
+        builder.registerTypeAdapter(Date.class, new DateDeserializer());
+        builder.registerTypeAdapter(Date.class, new DateSerializer());
+        builder.registerTypeAdapter(TimeZone.class, new TimeZoneDeserializer());
+        builder.registerTypeAdapter(TimeZone.class, new TimeZoneSerializer());
+        builder.registerTypeAdapter(AppServerErrorCode.class, new AppServerErrorCodeDeserializer());
         FieldNamingPolicy policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
         // Throws if the policy is null rather than storing it.
         Objects.requireNonNull(policy);
@@ -187,7 +186,7 @@ public class SimpleModel implements Model {
     public void toast(String tag, String msg, int duration) {
         // Toast.show must run on a thread with a looper; mainHandler is available for posting from
         // background threads.
-        D_2.v("toast: ", msg, tag);
+        CLog.v(tag, "toast: " + msg);
         Toast.makeText(context, msg, duration).show();
     }
 

@@ -20,8 +20,6 @@ import androidx.work.Operation;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.s_2;
 
 import com.talvario.sdk.cms.CmsProvider;
 import com.talvario.sdk.internal.types.EnqueuedWorkRequest;
@@ -176,14 +174,13 @@ class SvrTagHandler implements BeaconTagListener, WorkEnqueuer {
                 data.put("location", locationString);
             }
 
-            Data inputData = new Data(data);
-            Data.e(inputData);
+            Data inputData = new Data.Builder().putAll(data).build();
 
 
             // COnstraints require: at least 1 connection complete (either cell or wifi is fine)
             CLog.i(TAG, "scheduling ts=" + ts + " mac=" + mac + " loc=" + location + " beaconType=" + beaconType);
 
-            WorkRequest.Builder builderActual = new s_2(SvrUploadWorker.class, 0);
+            WorkRequest.Builder builderActual = new OneTimeWorkRequest.Builder(SvrUploadWorker.class);
 
             builderActual = builderActual.setInputData(inputData);
 
@@ -191,25 +188,24 @@ class SvrTagHandler implements BeaconTagListener, WorkEnqueuer {
             LinkedHashSet contentTriggers = new LinkedHashSet();
             // Only network connectivity is required; the other constraints are off and -1 leaves
             // the content-trigger delays unset.
-            Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, kotlin.collections.CollectionsKt.l1(contentTriggers));
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             builderActual = builderActual.setConstraints(constraints);
 
             // Failed uploads retry with exponential backoff starting at 30 seconds.
             builderActual.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
             if (SvrNotification.shouldExpedite()) {
-                builderActual.c.q = true;
                 // If expedited quota is exhausted the work runs as ordinary work rather than being
                 // dropped.
-                builderActual.c.r = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
+                builderActual.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
             }
             String uniqueName = uniqueWorkName(mac, ts);
-            WorkManager workManager = WorkManagerImpl.getInstance(coreEnv.getContext());
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builderActual.b();
+            WorkManager workManager = WorkManager.getInstance(coreEnv.getContext());
+            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builderActual.build();
             // REPLACE means a second request for the same MAC and timestamp supersedes the first,
             // e.g. location arriving just after the timeout.
             Operation operation = workManager.enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, workRequest);
 
-            lastWorkRequest = new EnqueuedWorkRequest(workRequest.a, operation);
+            lastWorkRequest = new EnqueuedWorkRequest(workRequest.getId(), operation);
             return lastWorkRequest;
         } finally {
             reset();
@@ -254,7 +250,7 @@ class SvrTagHandler implements BeaconTagListener, WorkEnqueuer {
         this.cmsProvider = cmsProvider;
     }
 
-    private void reset() {
+    public void reset() {
         if (locationReceiver != null) {
             coreEnv.getLocalBroadcastManager().unregisterReceiver(locationReceiver);
             locationReceiver = null;

@@ -26,7 +26,7 @@ class SvrUploadWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         // Failure, not retry, so the work is not rescheduled while the SDK is uninitialized.
-        if (!Sdk.isInitialized) {
+        if (!Sdk.isInitialized()) {
             Log.w(TAG, "SDK is not initialized")
             return Result.failure()
         }
@@ -36,12 +36,12 @@ class SvrUploadWorker(context: Context, params: WorkerParameters) :
         // Missing inputs default to -1 for ts and beacon; the alert is still built and sent with
         // those values.
         val ts: Long = inputData.getLong("ts", -1L)
-        val beaconFromServer: Int = inputData.c(-1, "beacon")
+        val beaconFromServer: Int = inputData.getInt("beacon", -1)
         val locationString = inputData.getString("location")
         // An unparsable location is logged and sent as null instead of failing the upload.
         val location = locationString?.let {
             try {
-                GsonHelper.gson.fromJson<Any?>(
+                GsonHelper.getGson().fromJson<Any?>(
                     it, object : TypeToken<Location>() {}.type
                 ) as? Location
             } catch (ex: JsonSyntaxException) {
@@ -57,7 +57,7 @@ class SvrUploadWorker(context: Context, params: WorkerParameters) :
             SvrBeaconType.getBeaconType(beaconFromServer))
         CLog.i(TAG, "doWork ts=$ts mac=$mac loc=$location beaconType=${SvrBeaconType.getBeaconType(beaconFromServer)} sending $svrAlert " +
                 " Worker started with id: $id")
-        val appServerSVRTask: AppServerTask = AppServerSVRTask(applicationContext, svrAlert)
+        val appServerSVRTask: AppServerTask<*, *> = AppServerSVRTask(applicationContext, svrAlert)
         val status: NetworkResultStatus = appServerSVRTask.makeRequest()
         CLog.v(TAG, "status=$status code=${appServerSVRTask.code}")
         return when {

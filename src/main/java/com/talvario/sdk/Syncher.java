@@ -6,20 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.work.B_2;
+import androidx.work.WorkManager;
 import androidx.work.BackoffPolicy;
-import androidx.work.C_2;
+import androidx.work.WorkRequest;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
-import androidx.work.d_2;
-import androidx.work.impl.D_2;
-import androidx.work.impl.H_2;
-import androidx.work.s_2;
-import androidx.work.t_2;
-import androidx.work.x_2;
-import androidx.work.y_2;
-import androidx.work.z_2;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.PeriodicWorkRequest;
 
 import com.talvario.sdk.clog.CLogUploader;
 import com.talvario.sdk.cms.CmsProvider;
@@ -303,7 +299,7 @@ class Syncher implements WorkEnqueuer {
         AppServerSendDeviceSettingsTask postTask =
                 new AppServerSendDeviceSettingsTask(env, buildDeviceSettingsRequest(events));
         boolean success = runServerTask(postTask);
-        D_2.w("postDeviceSettings, success=", success, TAG);
+        CLog.v(TAG, "postDeviceSettings, success=" + success);
 
         if ( postTask.isSuccess() ) {
             // If post successful, remove sent events.
@@ -386,34 +382,32 @@ class Syncher implements WorkEnqueuer {
 
         CLog.i(TAG, "schedule");
 
-        final B_2 workManager =
-                H_2.d(env.getContext());
+        final WorkManager workManager =
+                WorkManager.getInstance(env.getContext());
 
-        C_2 requestBuilder =
-                new s_2(SyncWorker.class, 0);
-        requestBuilder.a(TAG)
-                .e(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS);
+        WorkRequest.Builder requestBuilder =
+                new OneTimeWorkRequest.Builder(SyncWorker.class);
+        requestBuilder.addTag(TAG)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS);
 
         NetworkType networkType = NetworkType.CONNECTED;
 
-        requestBuilder.f(
-                new d_2(networkType, false, false, false, false, -1, -1, kotlin.collections.s_2.l1(new LinkedHashSet()))
+        requestBuilder.setConstraints(
+                new Constraints.Builder().setRequiredNetworkType(networkType).build()
         );
 
         Map<String, Object> map = new HashMap();
         map.put("IS_RECURRING", false);
-        final androidx.work.f_2 data = new androidx.work.f_2(map);
-        androidx.work.f_2.e(data);
-        requestBuilder.h(data);
+        final Data data = new Data.Builder().putAll(map).build();
+        requestBuilder.setInputData(data);
 
-        t_2 request = (t_2) requestBuilder.b();
+        OneTimeWorkRequest request = (OneTimeWorkRequest) requestBuilder.build();
 
         // KEEP leaves an already queued one-time sync in place, so repeated calls do not stack
         // runs.
-        x_2 operation = workManager.c
-                (TAG, ExistingWorkPolicy.KEEP, request);
+        Operation operation = workManager.enqueueUniqueWork(TAG, ExistingWorkPolicy.KEEP, request);
 
-        lastWorkRequest = new EnqueuedWorkRequest(request.a, operation);
+        lastWorkRequest = new EnqueuedWorkRequest(request.getId(), operation);
 
         return lastWorkRequest;
     }
@@ -424,33 +418,31 @@ class Syncher implements WorkEnqueuer {
 
         // runs every four hours
 
-        final H_2 workManager =
-                H_2.d(env.getContext());
+        final WorkManager workManager =
+                WorkManager.getInstance(env.getContext());
 
-        y_2 requestBuilder =
-                new y_2(SyncWorker.class, 4, TimeUnit.HOURS);
-        requestBuilder.a(TAG + "-recurring")
-                .e(BackoffPolicy.LINEAR, 30, TimeUnit.SECONDS);
+        PeriodicWorkRequest.Builder requestBuilder =
+                new PeriodicWorkRequest.Builder(SyncWorker.class, 4, TimeUnit.HOURS);
+        requestBuilder.addTag(TAG + "-recurring")
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 30, TimeUnit.SECONDS);
 
         NetworkType networkType = NetworkType.CONNECTED;
 
-        requestBuilder.f(
-                new d_2(networkType, false, false, false, false, -1, -1, kotlin.collections.s_2.l1(new LinkedHashSet()))
+        requestBuilder.setConstraints(
+                new Constraints.Builder().setRequiredNetworkType(networkType).build()
         );
 
         Map<String, Object> map = new HashMap();
         map.put("IS_RECURRING", true);
-        final androidx.work.f_2 data = new androidx.work.f_2(map);
-        androidx.work.f_2.e(data);
-        requestBuilder.h(data);
+        final Data data = new Data.Builder().putAll(map).build();
+        requestBuilder.setInputData(data);
 
-        z_2 request = (z_2) requestBuilder.b();
+        PeriodicWorkRequest request = (PeriodicWorkRequest) requestBuilder.build();
 
         // REPLACE swaps any existing recurring sync for this new definition.
-        x_2 operation = workManager.b
-                (TAG + "-recurring", ExistingPeriodicWorkPolicy.REPLACE, request);
+        Operation operation = workManager.enqueueUniquePeriodicWork(TAG + "-recurring", ExistingPeriodicWorkPolicy.REPLACE, request);
 
-        lastWorkRequest = new EnqueuedWorkRequest(request.a, operation);
+        lastWorkRequest = new EnqueuedWorkRequest(request.getId(), operation);
         return lastWorkRequest;
     }
 

@@ -1,13 +1,13 @@
 package com.talvario.sdk;
 
-import W3.p_2;
-import W3.s_2;
+import io.reactivex.schedulers.Schedulers;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.internal.types.NetworkResultStatus;
 import com.talvario.sdk.internal.types.TagAuthorizationRequest;
@@ -17,8 +17,7 @@ import com.talvario.sdk.internal.types.TagSessionKey;
 import com.talvario.sdk.util.ConcurrentUtils;
 import com.talvario.sdk.util.StringUtils;
 
-import io.reactivex.internal.operators.observable.b_2;
-
+import io.reactivex.Observable;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,16 +83,16 @@ class TagAuthorizer {
         this.logTag = "TagAuth-" + tagAddress.substring(tagAddress.length()-5) + "-" + myId;
     }
 
-    public void authorizeTagAsync(final s_2 observer) {
+    public void authorizeTagAsync(final Observer observer) {
         final AuthorizeOnSubscribe ao = new AuthorizeOnSubscribe(this)           ;
-        b_2 r = new b_2(0, ao);
+        Observable r = Observable.create(ao);
         r
-                .g(f4.e_2.c)
-                .b(ConcurrentUtils.getScheduler())
-                .e (observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(ConcurrentUtils.getScheduler())
+                .subscribe(observer);
     }
 
-    public void authorizeTag(p_2 emitter) {
+    public void authorizeTag(ObservableEmitter emitter) {
 
         // Read first because it also refreshes the auth flags that the two checks below depend on.
         byte[] challenge = readChallenge();
@@ -223,7 +222,7 @@ class TagAuthorizer {
                 if (newKey != null) {
                     // record the key on the phone, so that we can do local decryption.
                     storeSessionKey(newKey);
-                    D_2.y(new StringBuilder("Finished installing session key "), newKey.hash_b64, logTag);
+                    CLog.v(logTag, "Finished installing session key " + newKey.hash_b64);
                 } else {
                     CLog.w(logTag, "Finished installSessionKey. SessionKey is null");
                 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.internal.tag.TagConnectionFlow;
 import com.talvario.sdk.internal.tag.TagMuleManager;
@@ -24,13 +24,13 @@ public final class TagConnectionManagerFactoryImpl implements TagConnectionManag
                                            TagConnectionFlow tagConnectionFlow) {
         // Each dependency is validated up front, so a bad wiring fails here rather than when
         // create is called.
-        q9.M(coreEnv, "coreEnv");
-        q9.M(tagEnv, "tagEnv");
-        q9.M(tagStatusManager, "tagStatusManager");
-        q9.M(tagDb, "tagDb");
-        q9.M(tagMuleManager, "tagMuleManager");
-        q9.M(impactManagerObservable, "impactManagerObservable");
-        q9.M(tagConnectionFlow, "tagConnectionFlow");
+        Intrinsics.checkNotNullParameter(coreEnv, "coreEnv");
+        Intrinsics.checkNotNullParameter(tagEnv, "tagEnv");
+        Intrinsics.checkNotNullParameter(tagStatusManager, "tagStatusManager");
+        Intrinsics.checkNotNullParameter(tagDb, "tagDb");
+        Intrinsics.checkNotNullParameter(tagMuleManager, "tagMuleManager");
+        Intrinsics.checkNotNullParameter(impactManagerObservable, "impactManagerObservable");
+        Intrinsics.checkNotNullParameter(tagConnectionFlow, "tagConnectionFlow");
 
         this.coreEnv = coreEnv;
         this.tagEnv = tagEnv;
@@ -43,8 +43,8 @@ public final class TagConnectionManagerFactoryImpl implements TagConnectionManag
 
     @Override
     public TagConnectionManager create(TagConnectionListener tagConnectionListener, TagSynchronousAccess tagSynchronousAccess) {
-        q9.M(tagConnectionListener, "tagConnectionListener");
-        q9.M(tagSynchronousAccess, "tagSynchronousAccess");
+        Intrinsics.checkNotNullParameter(tagConnectionListener, "tagConnectionListener");
+        Intrinsics.checkNotNullParameter(tagSynchronousAccess, "tagSynchronousAccess");
 
         return new TagConnectionManager(coreEnv, tagEnv, tagConnectionListener, tagStatusManager,
                 tagDb, tagMuleManager, tagSynchronousAccess,

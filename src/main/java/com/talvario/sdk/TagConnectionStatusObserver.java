@@ -1,19 +1,15 @@
 package com.talvario.sdk;
 
-import subscribers.AuthorizeSubscriber;
-
+import io.reactivex.Observer;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.types.TagConnectionStatus;
 import com.talvario.sdk.util.ConcurrentUtils;
 
-import io.reactivex.subjects.b_2;
-
-import X3.c_2;
-
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Tracks one tag's link state through DISCONNECTED, POOR_CONNECTION and CONNECTED, and publishes
  * every change and the latest tag MAC address to subscribers.
@@ -21,8 +17,8 @@ import X3.c_2;
 public class TagConnectionStatusObserver {
     private static final String TAG = "TagConnectionStatusObserver";
     private TagConnectionStatus status;
-    private final b_2 statusSubject = new b_2();
-    private final b_2 tagMacSubject = new b_2();
+    private final BehaviorSubject statusSubject = BehaviorSubject.create();
+    private final BehaviorSubject tagMacSubject = BehaviorSubject.create();
     private Runnable watchdog;
     private final Handler handler;
     private final long watchdogTimeoutMs = 21000;
@@ -119,11 +115,11 @@ public class TagConnectionStatusObserver {
     public TagConnectionStatus getStatus() {
         // This reads the subject's stored value, not the status field, so it can briefly lag
         // behind an update in progress.
-        return (TagConnectionStatus) this.statusSubject.j();
+        return (TagConnectionStatus) this.statusSubject.getValue();
     }
 
     public String getTagMacAddress() {
-        return (String) this.tagMacSubject.j();
+        return (String) this.tagMacSubject.getValue();
     }
 
     public void onConnected() {
@@ -137,8 +133,8 @@ public class TagConnectionStatusObserver {
      */
     public void onConnecting(String mac) {
         CLog.v(TAG, "onConnecting");
-        if (!mac.equals(this.tagMacSubject.j())) {
-            CLog.i(TAG, "onConnecting " + ((String) this.tagMacSubject.j()) + "->" + mac);
+        if (!mac.equals(this.tagMacSubject.getValue())) {
+            CLog.i(TAG, "onConnecting " + ((String) this.tagMacSubject.getValue()) + "->" + mac);
             this.tagMacSubject.onNext(mac);
         }
         if (!resetWatchdogIfMatches(TagConnectionStatus.CONNECTED)) {
@@ -171,7 +167,7 @@ public class TagConnectionStatusObserver {
     }
 
     public void onSensed(String mac) {
-        D_2.C("onSensed ", mac, TAG);
+        CLog.v(TAG, "onSensed " + mac);
         synchronized (this) {
             // Sensing a tag only matters when nothing is connected. Otherwise neither the MAC
             // address nor the state is touched.
@@ -179,17 +175,17 @@ public class TagConnectionStatusObserver {
                 return;
             }
         }
-        if (!mac.equals(this.tagMacSubject.j())) {
+        if (!mac.equals(this.tagMacSubject.getValue())) {
             this.tagMacSubject.onNext(mac);
         }
         updateStatus(TagConnectionStatus.POOR_CONNECTION);
     }
 
-    public void subscribe(AuthorizeSubscriber subscriber) {
-        this.statusSubject.b(c_2.a()).e(subscriber);
+    public void subscribe(Observer subscriber) {
+        this.statusSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void subscribeToTagMacAddress(AuthorizeSubscriber subscriber) {
-        this.tagMacSubject.b(c_2.a()).e(subscriber);
+    public void subscribeToTagMacAddress(Observer subscriber) {
+        this.tagMacSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

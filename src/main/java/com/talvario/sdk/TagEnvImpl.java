@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import contexthelpers.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -96,11 +96,11 @@ public final class TagEnvImpl implements TagEnv {
         // Before API 31, BLUETOOTH_ADMIN covers scanning. From API 31 on, both BLUETOOTH_SCAN and
         // BLUETOOTH_CONNECT must be granted.
         if (targetSdkVersion < 31) {
-            hasBluetoothPermission = ColorResources.a(context, "android.permission.BLUETOOTH_ADMIN")
+            hasBluetoothPermission = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADMIN")
                     == PackageManager.PERMISSION_GRANTED;
         } else {
-            hasBluetoothPermission = (ColorResources.a(context, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED)
-                    && (ColorResources.a(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED);
+            hasBluetoothPermission = (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED);
         }
 
         return hasBluetoothPermission;

@@ -2,21 +2,21 @@ package com.talvario.sdk;
 
 import android.content.Context;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * The Context is resolved from the provider on each get call, and each call returns a new
  * TagEnvImpl.
  */
-public final class TagEnvImpl_Factory implements ComponentFactory {
-    private final LazyProvider contextProvider;
+public final class TagEnvImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public TagEnvImpl_Factory(LazyProvider contextProvider) {
+    public TagEnvImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
-    public static TagEnvImpl_Factory create(LazyProvider contextProvider) {
+    public static TagEnvImpl_Factory create(Provider contextProvider) {
         return new TagEnvImpl_Factory(contextProvider);
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.bluetooth.CmtBluetoothAdapter;
 import com.talvario.sdk.bluetooth.CmtBluetoothDevice;
@@ -113,7 +112,7 @@ public class TagScanner {
             // seenAddresses.
             String mac = bluetoothDevice.getAddress().toLowerCase(Locale.US);
             String scanData = StringUtils.getHex(scanRecord, ":");
-            D_2.C("checking ", scanData, TAG);
+            CLog.v(TAG, "checking " + scanData);
 
             boolean match = false;
             for (byte[] u : (List<byte[]>) beaconUuids) {
@@ -206,7 +205,7 @@ public class TagScanner {
     }
 
     private void startStopScan(boolean start) {
-        D_2.w("startStopScan: start=", start, TAG);
+        CLog.v(TAG, "startStopScan: start=" + start);
 
         CmtBluetoothManager mgr = CmtBluetoothProvider.getCmtBluetoothManager(context, CmtBluetoothType.REAL);
         CmtBluetoothAdapter adapter = mgr != null ? mgr.getAdapter() : null;

@@ -1,9 +1,9 @@
 package com.talvario.sdk;
 
-import util.Pair;
+import android.util.Pair;
 
-import rx.AuthorizeSubscriber;
-import rx.Scheduler;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.talvario.sdk.internal.tag.MuleConnectionDecision;
 import com.talvario.sdk.internal.tag.MuleDelayReason;
@@ -87,12 +87,12 @@ public class TagStatusManager {
 
     private static TagStatusManager instance;
 
-    private final io.reactivex.subjects.c_2 registerSubject = new io.reactivex.subjects.c_2();
+    private final io.reactivex.subjects.PublishSubject registerSubject = io.reactivex.subjects.PublishSubject.create();
     private final TagScanLogger tagScanLogger;
     private final TagMuleManager tagMuleManager;
 
-    public void subscribeToRegisterTagConnections(AuthorizeSubscriber subscriber, Scheduler scheduler) {
-        registerSubject.b(scheduler).e(subscriber);
+    public void subscribeToRegisterTagConnections(Observer subscriber, Scheduler scheduler) {
+        registerSubject.observeOn(scheduler).subscribe(subscriber);
     }
 
     public TagStatusManager(CoreEnv env, TagDb tagDb, VehicleDb vehicleDb, UserManagerInterface userManager,
@@ -643,7 +643,7 @@ public class TagStatusManager {
             tagDb.saveServerResponse(tagMacAddress, true, httpTask.getResponse());
             registerSubject.onNext(new RegisterTagConnection(request, httpTask.getResponse()));
 
-            return Result.a();
+            return Result.success();
         }
         if (httpTask.getCode() >= 400 && httpTask.getCode() < 500) {
             CLog.w(TAG, "registerTag: server rejected request " + tagMacAddress + " httpCode=" +  httpTask.getCode());
@@ -715,19 +715,17 @@ public class TagStatusManager {
         LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
         HashMap inputValues = new HashMap<>();
         inputValues.put(RegisterTagConnectionWorker.TAG_MAC_ADDRESS_KEY, req.getTagMacAddress());
-        Data inputData = new Data(inputValues);
-        Data.e(inputData);
+        Data inputData = new Data.Builder().putAll(inputValues).build();
 
         OneTimeWorkRequest registerWorkRequest = new OneTimeWorkRequest.Builder(RegisterTagConnectionWorker.class)
-                .f(new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
-                        kotlin.collections.s_2.l1(contentUriTriggers)))
-                .e(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
-                .a(RegisterTagConnectionWorker.class.getCanonicalName())
-                .h(inputData)
-                .b();
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+                .addTag(RegisterTagConnectionWorker.class.getCanonicalName())
+                .setInputData(inputData)
+                .build();
 
-        WorkManagerImpl.d(env.getContext())
-                .c("register_tag_connection_" + req.getTagMacAddress(),
+        WorkManager.getInstance(env.getContext())
+                .enqueueUniqueWork("register_tag_connection_" + req.getTagMacAddress(),
                         ExistingWorkPolicy.REPLACE,
                         registerWorkRequest);
 

@@ -6,17 +6,16 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.Keep;
-import androidx.work.B_2;
+import androidx.work.WorkManager;
 import androidx.work.BackoffPolicy;
-import androidx.work.C_2;
+import androidx.work.WorkRequest;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
-import androidx.work.d_2;
-import androidx.work.impl.H_2;
-import androidx.work.s_2;
-import androidx.work.t_2;
-import androidx.work.x_2;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
 
+import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.TickUploadWorker;
 import com.talvario.sdk.internal.tickuploader.SensorEngineTickFileUploadManagerWrapper;
 import com.talvario.sdk.internal.types.EnqueuedWorkRequest;
 import com.talvario.sdk.internal.types.FilterEngineException;
@@ -51,9 +50,9 @@ class TickUploader {
 
     public static class TripStopRequest {
         final StartStopTuple tuple;
-        final TickUploadCallback callback;
+        final SyncCallback callback;
 
-        public TripStopRequest(StartStopTuple tuple, TickUploadCallback callback) {
+        public TripStopRequest(StartStopTuple tuple, SyncCallback callback) {
             this.tuple = tuple;
             this.callback = callback;
         }
@@ -90,10 +89,10 @@ class TickUploader {
         // Unique work keyed by tag with KEEP, so repeated calls while a request is pending enqueue
         // nothing new. Wifi-only and connected requests use different tags, so one of each can be
         // pending.
-        B_2 workManager = H_2.d(coreEnv.getContext());
+        WorkManager workManager = WorkManager.getInstance(coreEnv.getContext());
         // One-time request with no initial delay; failed runs back off exponentially starting at
         // 30 seconds.
-        C_2 tickUploadRequestBuilder = new s_2(TickUploadWorker.class, 0);
+        WorkRequest.Builder tickUploadRequestBuilder = new OneTimeWorkRequest.Builder(TickUploadWorker.class);
 
         NetworkType networkType = NetworkType.NOT_REQUIRED;
         String tag;
@@ -105,8 +104,7 @@ class TickUploader {
             tag = "TickUploader-CONNECTED";
         }
 
-        ((s_2) tickUploadRequestBuilder.a(tag)).e(
-                BackoffPolicy.EXPONENTIAL,
+        ((OneTimeWorkRequest.Builder) tickUploadRequestBuilder.addTag(tag)).setBackoffCriteria(BackoffPolicy.EXPONENTIAL,
                 30L,
                 TimeUnit.SECONDS);
 
@@ -114,20 +112,20 @@ class TickUploader {
 
         // Only the network type is constrained. The other flags are off, the two -1 values are
         // passed unset, and the trigger set is empty.
-        tickUploadRequestBuilder.f(new d_2(networkType, false, false, false, false, -1L, -1L, Collections.unmodifiableSet(new LinkedHashSet())));
+        tickUploadRequestBuilder.setConstraints(new Constraints.Builder().setRequiredNetworkType(networkType).build());
 
-        t_2 request = (t_2) tickUploadRequestBuilder.b();
-        x_2 tickOp = workManager.c(tag, ExistingWorkPolicy.KEEP, request);
-        return new EnqueuedWorkRequest(request.a, tickOp);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) tickUploadRequestBuilder.build();
+        Operation tickOp = workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.KEEP, request);
+        return new EnqueuedWorkRequest(request.getId(), tickOp);
     }
 
     @Keep
     public void cancelTickUpload(String trigger) {
-        H_2 workManager = H_2.d(coreEnv.getContext());
+        WorkManager workManager = WorkManager.getInstance(coreEnv.getContext());
         CLog.i(TAG, "cancelling any existing Worker, trigger=" + trigger);
 
-        workManager.a("TickUploader-UNMETERED");
-        workManager.a("TickUploader-CONNECTED");
+        workManager.cancelAllWorkByTag("TickUploader-UNMETERED");
+        workManager.cancelAllWorkByTag("TickUploader-CONNECTED");
     }
 
     public class TickHandler extends ConcurrentUtils.MonitoredHandler {
@@ -154,7 +152,7 @@ class TickUploader {
                         String path = closeFile();
                         CLog.v(TAG, "Rotated ticks now, file=" + path);
                     }
-                    syncNow(message.arg1 == 1, false, (TickUploadCallback) message.obj);
+                    syncNow(message.arg1 == 1, false, (SyncCallback) message.obj);
                     break;
                 }
                 case START_TRIP: {
@@ -173,7 +171,7 @@ class TickUploader {
                 }
                 case SYNC: {
                     setEvent("SYNC");
-                    syncNow(message.arg1 == 1, message.arg2 == 1, (TickUploadCallback) message.obj);
+                    syncNow(message.arg1 == 1, message.arg2 == 1, (SyncCallback) message.obj);
                     break;
                 }
                 case INTERRUPTED_TRIP: {
@@ -193,7 +191,7 @@ class TickUploader {
      * Every path ends by calling callback.finished exactly once, with true meaning the upload
      * still has work left. The callback must not be null.
      */
-    public void syncNow(boolean scheduleUpload, boolean syncLogs, TickUploadCallback callback) {
+    public void syncNow(boolean scheduleUpload, boolean syncLogs, SyncCallback callback) {
         if (!coreEnv.getUserManager().isAuthenticated()) {
             callback.finished(false); // don't need to come back quickly
             return;
@@ -255,7 +253,7 @@ class TickUploader {
 
     private void handleTripStop(TripStopRequest request) {
         StartStopTuple tuple = request.tuple;
-        TickUploadCallback callback = request.callback;
+        SyncCallback callback = request.callback;
 
         // Rotating first puts the finished trip's ticks in their own file before it is linked to
         // the drive id.
@@ -330,7 +328,7 @@ class TickUploader {
         getHandler().sendEmptyMessage(START_TRIP);
     }
 
-    public void onTripStop(StartStopTuple tuple, TickUploadCallback callback) {
+    public void onTripStop(StartStopTuple tuple, SyncCallback callback) {
         Message msg = Message.obtain();
         msg.what = END_TRIP;
         msg.obj = new TripStopRequest(tuple, callback);
@@ -341,7 +339,7 @@ class TickUploader {
      * The callback is required because the handler passes it straight to syncNow, which calls it
      * without a null check.
      */
-    public void rotate(TickUploadCallback callback, boolean needsReschedule) {
+    public void rotate(SyncCallback callback, boolean needsReschedule) {
         if (callback == null) {
             throw new IllegalArgumentException("rotate called with null callback");
         }
@@ -358,12 +356,12 @@ class TickUploader {
     /**
      * Plain sync: no WorkManager reschedule and no log upload.
      */
-    public void sync(TickUploadCallback callback) {
+    public void sync(SyncCallback callback) {
         CLog.d(TAG, callback.id+" sync");
         sync(callback, false, false);
     }
 
-    public void sync(TickUploadCallback callback, boolean needsReschedule, boolean syncLogs) {
+    public void sync(SyncCallback callback, boolean needsReschedule, boolean syncLogs) {
         CLog.d(TAG, callback.id+" sync");
 
         Message msg = Message.obtain();

@@ -51,7 +51,7 @@ internal class TupleWriterImpl(
             try {
                 // Any failure while serializing or pushing a location is logged and dropped, so a
                 // bad location never reaches the caller.
-                val msgStr = GsonHelper.gson.toJson(location)
+                val msgStr = GsonHelper.getGson().toJson(location)
                 tupleSink.pushLocationAsJSON(msgStr, location.isGPS)
             } catch (e: Exception) {
                 CLog.e(TAG, "Error recording location=$location", e)
@@ -188,12 +188,12 @@ internal class TupleWriterImpl(
             // Activity tuples serialize the wrapped object with its runtime type, so the JSON
             // holds the activity fields rather than the wrapper.
             val tupleToJsonStr: String = if (tuple is UserActivityTuple) {
-                GsonHelper.gson.toJson(
+                GsonHelper.getGson().toJson(
                     tuple.userActivity,
                     TypeToken.get(tuple.userActivity.javaClass).type
                 )
             } else if (tuple is UserActivityTransitionTuple) {
-                GsonHelper.gson.toJson(
+                GsonHelper.getGson().toJson(
                     tuple.userActivityTransition,
                     TypeToken.get(tuple.userActivityTransition.javaClass).type
                 )
@@ -201,10 +201,10 @@ internal class TupleWriterImpl(
                 // Builds a new Gson on each call so only tuples that ask for it get explicit null
                 // fields.
                 if (tuple.isSerializingNulls) {
-                    GsonHelper.builder.serializeNulls().create()
+                    GsonHelper.getBuilder().serializeNulls().create()
                         .toJson(tuple, TypeToken.get(tuple.javaClass).type)
                 } else {
-                    GsonHelper.gson.toJson(tuple, TypeToken.get(tuple.javaClass).type)
+                    GsonHelper.getGson().toJson(tuple, TypeToken.get(tuple.javaClass).type)
                 }
             }
             // Single tuples go through pushJSON; the rest are appended as list entries under the

@@ -1,7 +1,6 @@
 package com.talvario.sdk;
 
-import auth.AuthorizeSubscriber;
-
+import io.reactivex.Observer;
 import android.content.Context;
 
 import com.talvario.sdk.internal.profile.ProfileManager;
@@ -12,7 +11,7 @@ import com.talvario.sdk.types.AuthPinRequest;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.RequestPinRequest;
 
-import session.SessionIdCallback;
+
 
 import java.lang.reflect.Type;
 
@@ -55,14 +54,14 @@ public class UserManager {
     private final ProfileManager profileManager;
     private final ProfileSetter profileSetter;
 
-    public boolean authenticatePin(AuthPinRequest request, AuthorizeSubscriber subscriber) {
+    public boolean authenticatePin(AuthPinRequest request, Observer subscriber) {
         return userManagerInterface.authenticatePin(request, subscriber);
     }
 
     /**
      * profileType says what profile type the result is turned into; T is not used to check it.
      */
-    public <T extends CoreProfile> void authenticatePin(AuthPinRequest request, Type profileType, AuthorizeSubscriber subscriber) {
+    public <T extends CoreProfile> void authenticatePin(AuthPinRequest request, Type profileType, Observer subscriber) {
         userManagerInterface.authenticatePin(request, profileType, subscriber);
     }
 
@@ -77,7 +76,7 @@ public class UserManager {
         userManagerInterface.deauthorizeLocal();
     }
 
-    public boolean deauthorize(AuthorizeSubscriber subscriber) {
+    public boolean deauthorize(Observer subscriber) {
         return userManagerInterface.deauthorize(subscriber);
     }
 
@@ -85,11 +84,11 @@ public class UserManager {
         return profileManager.getDaysRemainingInTrial();
     }
 
-    public boolean getProfile(AuthorizeSubscriber subscriber) {
+    public boolean getProfile(Observer subscriber) {
         return profileManager.getProfile(subscriber);
     }
 
-    public <T extends CoreProfile> void getProfile(Type profileType, AuthorizeSubscriber subscriber) {
+    public <T extends CoreProfile> void getProfile(Type profileType, Observer subscriber) {
         profileManager.getProfile(profileType, subscriber);
     }
 
@@ -125,27 +124,27 @@ public class UserManager {
         userManagerInterface.onNotAuthorizedResponse();
     }
 
-    public boolean preregister(CoreProfile profile, AuthorizeSubscriber subscriber) {
+    public boolean preregister(CoreProfile profile, Observer subscriber) {
         return userManagerInterface.preregister(profile, subscriber);
     }
 
-    public <T extends CoreProfile> void preregister(Type requestType, T profile, Type profileType, AuthorizeSubscriber subscriber) {
+    public <T extends CoreProfile> void preregister(Type requestType, T profile, Type profileType, Observer subscriber) {
         userManagerInterface.preregister(requestType, profile, profileType, subscriber);
     }
 
-    public boolean register(CoreProfile profile, AuthorizeSubscriber subscriber) {
+    public boolean register(CoreProfile profile, Observer subscriber) {
         return userManagerInterface.register(profile, subscriber);
     }
 
-    public <T extends CoreProfile> void register(Type requestType, T profile, Type profileType, AuthorizeSubscriber subscriber) {
+    public <T extends CoreProfile> void register(Type requestType, T profile, Type profileType, Observer subscriber) {
         userManagerInterface.register(requestType, profile, profileType, subscriber);
     }
 
-    public void refreshSessionId(String username, SessionIdCallback callback) {
+    public void refreshSessionId(String username, Observer callback) {
         userManagerInterface.refreshSessionId(username, callback);
     }
 
-    public boolean requestPin(RequestPinRequest request, AuthorizeSubscriber subscriber) {
+    public boolean requestPin(RequestPinRequest request, Observer subscriber) {
         return userManagerInterface.requestPin(request, subscriber);
     }
 
@@ -153,11 +152,11 @@ public class UserManager {
         profileSetter.set(coreProfile);
     }
 
-    public boolean setProfile(CoreProfile profile, AuthorizeSubscriber subscriber) {
+    public boolean setProfile(CoreProfile profile, Observer subscriber) {
         return profileManager.setProfile(profile, subscriber);
     }
 
-    public <T extends CoreProfile> void setProfile(Type requestType, T profile, Type profileType, AuthorizeSubscriber subscriber) {
+    public <T extends CoreProfile> void setProfile(Type requestType, T profile, Type profileType, Observer subscriber) {
         profileManager.setProfile(requestType, profile, profileType, subscriber);
     }
 
@@ -172,7 +171,7 @@ public class UserManager {
         userManagerInterface.setUserID(shortUserId, numericUserId, publicUserId);
     }
 
-    public void subscribe(AuthorizeSubscriber subscriber) {
+    public void subscribe(Observer subscriber) {
         userManagerInterface.subscribe(subscriber);
     }
 

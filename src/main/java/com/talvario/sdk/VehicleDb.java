@@ -1,9 +1,12 @@
 package com.talvario.sdk;
 
-import W3.p_2;
-import W3.q_2;
-import W3.s_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -22,10 +25,9 @@ import com.talvario.sdk.types.VehicleLocations;
 import com.talvario.sdk.types.VehicleType;
 import com.talvario.sdk.types.Vehicles;
 import com.talvario.sdk.util.GsonHelper;
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 
-import io.reactivex.internal.operators.observable.b_2;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -92,7 +94,7 @@ public class VehicleDb extends SQLiteOpenHelper {
      * Reads the cached vehicles and passes them to the emitter, then completes it.
      * @param emitter
      */
-    public synchronized void emitCachedVehicles(p_2 emitter) {
+    public synchronized void emitCachedVehicles(ObservableEmitter emitter) {
         List<Vehicle> results = new ArrayList<>();
 
         Cursor cursor = null;
@@ -135,14 +137,14 @@ public class VehicleDb extends SQLiteOpenHelper {
     }
 
     /** Loads the cached vehicles asynchronously and passes them to the subscriber. */
-    public void getCachedVehicles(s_2 subscriber) {
-        q_2 source = new q_2() {
+    public void getCachedVehicles(Observer subscriber) {
+        ObservableOnSubscribe source = new ObservableOnSubscribe() {
             @Override
-            public void subscribe(p_2 emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                 VehicleDb.this.emitCachedVehicles(emitter);
             }
         };
-        new b_2(0, source).g(f4.e_2.c).b(X3.c_2.a()).e(subscriber);
+        Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /** Retrieve a single vehicle from the database, based on its shortVehicleId */
@@ -350,17 +352,17 @@ public class VehicleDb extends SQLiteOpenHelper {
     /**
      * Requests the link state of tags from the server.
      */
-    public void getTagLinkState(TagsLinkStateRequest tls, s_2 subscriber) {
+    public void getTagLinkState(TagsLinkStateRequest tls, Observer subscriber) {
         this.passThruRequester.post("/mobile/v3/get_tags_link_state", tls, TagsLinkStateRequest.class, TagsLinkStateResponse.class, subscriber);
     }
 
     @Deprecated
-    public void getVehicleLocations(s_2 subscriber) {
+    public void getVehicleLocations(Observer subscriber) {
         this.passThruRequester.get("/mobile/v3/get_tag_locations", VehicleLocations.class, subscriber, false);
     }
 
     /** Download vehicles from web API and replace the db. */
-    public void getVehicles(s_2 subscriber) {
+    public void getVehicles(Observer subscriber) {
         // The server list replaces the cache, including deleting vehicles it omits, before the
         // subscriber sees the result.
         this.passThruRequester.get("/mobile/v3/get_vehicles_v2", null, null, null, Vehicles.class, new AppServerResponseObserver(subscriber) {
@@ -384,7 +386,7 @@ public class VehicleDb extends SQLiteOpenHelper {
     }
 
     /** Index search of vehicles with key/val pairs. */
-    public void searchVehicles(Map<String,String> searchParameters, s_2 subscriber) {
+    public void searchVehicles(Map<String,String> searchParameters, Observer subscriber) {
         // Search results go straight to the subscriber and are not written to the database.
         this.passThruRequester.get("/mobile/v3/get_vehicles_v2", searchParameters, null, null, Vehicles.class, new AppServerResponseObserver(subscriber),
                 null, false);
@@ -395,7 +397,7 @@ public class VehicleDb extends SQLiteOpenHelper {
      * @param vehicle
      * @param subscriber
      */
-    public void putVehicle(Vehicle vehicle, s_2 subscriber) {
+    public void putVehicle(Vehicle vehicle, Observer subscriber) {
         // A shortVehicleId of 0 marks a vehicle not yet known to the server, so it is added; any
         // other id updates.
         String url = vehicle.shortVehicleId != 0 ? "/mobile/v3/update_vehicle_v2" : "/mobile/v3/add_vehicle_v2";
@@ -420,11 +422,11 @@ public class VehicleDb extends SQLiteOpenHelper {
                 }, null);
     }
 
-    public void linkVehicleToTag(final SetVehicleTagRequest setVehicleTagRequest, s_2 subscriber) {
-        d_2 builder = GsonHelper.getBuilder();
+    public void linkVehicleToTag(final SetVehicleTagRequest setVehicleTagRequest, Observer subscriber) {
+        GsonBuilder builder = GsonHelper.getBuilder();
         // Sets a flag on the Gson builder only for this request's serializer.
-        builder.g = true;
-        this.passThruRequester.post("/mobile/v3/set_vehicle_tag_v2", builder.a(), setVehicleTagRequest,
+        builder.serializeNulls();
+        this.passThruRequester.post("/mobile/v3/set_vehicle_tag_v2", builder.create(), setVehicleTagRequest,
                 SetVehicleTagRequest.class, null, null, SetVehicleTagResponse.class,
                 new AppServerResponseObserver(subscriber) {
 

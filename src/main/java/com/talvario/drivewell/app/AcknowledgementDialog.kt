@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app
 
+import io.reactivex.subjects.PublishSubject
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
@@ -12,7 +14,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.talvario.drivewell.R
 import io.reactivex.Observable
-import io.reactivex.subjects.c_2
 
 class AcknowledgementDialog : DialogFragment() {
     companion object {
@@ -33,8 +34,8 @@ class AcknowledgementDialog : DialogFragment() {
         }
     }
 
-    private val clickSubject: c_2<Boolean> = c_2()
-    private val dismissSubject: c_2<Boolean> = c_2()
+    private val clickSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val dismissSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -42,8 +46,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
-
-import events.BackPressHandler;
 
 /**
  * Username search that invites matches as friends, plus a cached friend list used to mark
@@ -220,7 +222,7 @@ public class AddFriendFragment extends DwFragment {
     }
 
 
-    @BackPressHandler
+    @Subscribe
     public void onFriendsLoaded(AppFriends appFriends){
         // A cached response is accepted even when it did not succeed, so stale friends can still
         // mark rows.
@@ -247,7 +249,7 @@ public class AddFriendFragment extends DwFragment {
         }, Boolean.TRUE, true);
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onSearchUsernameResponse(SearchUsernameResponse searchUsernameResponse){
         mProgressBar.setVisibility(View.GONE);
         mAddFriendListView.setVisibility(View.VISIBLE);

@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.squareup.otto.Subscribe;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -110,28 +116,28 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
         Bundle args = getArguments();
         if (args != null) {
             CLog.i(TAG, "updating vehicle " + vehicle);
-            H2.o_2.f(
+            Snackbar.make(
                     mFragmentView,
-                    R.string.updating_vehicle_info_in_progress)
-                    .g();
+                    R.string.updating_vehicle_info_in_progress, Snackbar.LENGTH_LONG)
+                    .show();
         } else {
             CLog.i(TAG, "adding vehicle " + vehicle);
-            H2.o_2.f(
+            Snackbar.make(
                     mFragmentView,
-                    R.string.adding_vehicle_in_progress)
-                    .g();
+                    R.string.adding_vehicle_in_progress, Snackbar.LENGTH_LONG)
+                    .show();
         }
 
         updateVehicle(vehicle);
 
     }
-    private Y3.b_2 updateVehicleDisposable = null;
+    private Disposable updateVehicleDisposable = null;
     /**
      * Saves through VehicleDb; the result arrives through this observer, while the bus Subscriber
      * handles any UpsertVehicleResponse posted separately.
      */
     private void updateVehicle(Vehicle vehicle) {
-        W3.s_2<Vehicles> subscriber = new W3.s_2<Vehicles>() {
+        io.reactivex.Observer<Vehicles> subscriber = new io.reactivex.Observer<Vehicles>() {
 
             @Override
             public void onNext(Vehicles vehicles) {
@@ -150,7 +156,7 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
                 onUpsertVehicleFailure(error);
             }
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 updateVehicleDisposable = d;
             }
 
@@ -369,26 +375,26 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
     }
 
     public void onUpsertVehicleFailure(UpsertVehicleResponse upsertVehicleResponse) {
-        H2.o_2.f(
+        Snackbar.make(
                 mFragmentView,
-                R.string.error_generic)
-                .g();
+                R.string.error_generic, Snackbar.LENGTH_LONG)
+                .show();
         mButton.setEnabled(true);
     }
 
     public void onUpsertVehicleFailure(Throwable error) {
         CLog.e(TAG, "AddVehicleError " + error.toString());
-        H2.o_2.f(
+        Snackbar.make(
                 mFragmentView,
-                R.string.error_generic)
-                .g();
+                R.string.error_generic, Snackbar.LENGTH_LONG)
+                .show();
         mButton.setEnabled(true);
     }
 
 
     public class Subscriber {
 
-        @K3.j_2
+        @Subscribe
         public void onUpsertVehicleResponse(UpsertVehicleResponse upsertVehicleResponse) {
             // Bus events can land after detach; without this check popBackStack or the snackbar
             // would act on a stale fragment.

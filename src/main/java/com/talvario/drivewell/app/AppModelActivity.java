@@ -1,5 +1,8 @@
 package com.talvario.drivewell.app;
 
+
+import com.talvario.drivewell.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,7 +28,7 @@ import java.util.Calendar;
 /**
  * Base Activity for UI that requires a SDK Model
  */
-public class AppModelActivity extends g.m_2 {
+public class AppModelActivity extends AppBaseActivity {
     public static final String TAG = "AppModelActivity";
     public static final String PREF_SHOW_MILES = "show_miles_preference";
 
@@ -170,7 +173,7 @@ public class AppModelActivity extends g.m_2 {
             }
         }
         // get a URI to pass around
-        return FileProvider.d(
-                this, filefile, this.getPackageName() + ".sharefileprovider");
+        return FileProvider.getUriForFile(
+                this, this.getPackageName() + ".sharefileprovider", filefile);
     }
 }

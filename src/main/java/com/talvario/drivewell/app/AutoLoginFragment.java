@@ -1,5 +1,12 @@
 package com.talvario.drivewell.app;
 
+import androidx.appcompat.app.AlertDialog;
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -30,13 +37,13 @@ public class AutoLoginFragment extends DwFragment {
     @Override
     public void onPause() {
         super.onPause();
-        mActivity.getSupportActionBar().t();
+        mActivity.getSupportActionBar().show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mActivity.getSupportActionBar().f();
+        mActivity.getSupportActionBar().hide();
     }
 
     // default constructor required for recreating lost fragments
@@ -67,16 +74,16 @@ public class AutoLoginFragment extends DwFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the Builder class for convenient dialog construction
-            g.k_2 builder = new g.k_2(getContext());
-            builder.h(R.string.error_auto_login);
-            builder.j(R.string.ok, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setMessage(R.string.error_auto_login);
+            builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dismiss();
                         }
                     });
             // Create the dialog and return it
-            return builder.f();
+            return builder.create();
         }
 
         @Override
@@ -111,8 +118,8 @@ public class AutoLoginFragment extends DwFragment {
                 if (email != null && code != null) {
                     CLog.i(TAG, "Auto login");
                     UserManager.get(requireContext()).authenticatePin(new AuthPinRequest(code).withEmail(email),
-                            new W3.s_2<AuthPinResponse<CoreProfile>>() {
-                        private Y3.b_2 disposable = null;
+                            new Observer<AuthPinResponse<CoreProfile>>() {
+                        private Disposable disposable = null;
                         @Override
                         public void onNext(AuthPinResponse<CoreProfile> DwCoreProfileAuthPinResponse) {
                         }
@@ -123,7 +130,7 @@ public class AutoLoginFragment extends DwFragment {
                         }
 
                         @Override
-                        public void onSubscribe(Y3.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             disposable = d;
                         }
                         @Override
@@ -149,7 +156,7 @@ public class AutoLoginFragment extends DwFragment {
         }
     }
 
-    @K3.j_2
+    @Subscribe
     public void onAuthPinResponse(AuthPinResponse response) {
         CLog.w(TAG, "onAuthPinResponse " + response);
         if (response.httpCode != HttpURLConnection.HTTP_OK) {

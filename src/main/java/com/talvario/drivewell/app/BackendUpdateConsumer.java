@@ -1,9 +1,11 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Mode 0 handles a backend result code; any other mode handles a failure Throwable.
  */
-public final class BackendUpdateConsumer implements a4.d_2 {
+public final class BackendUpdateConsumer implements Consumer {
 	public final int mode;
 	public final InviteDriversFragment fragment;
 

@@ -1,8 +1,10 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
-public final class BooleanConsumer implements functions.ResultConsumer {
+public final class BooleanConsumer implements Consumer {
     public final boolean flag;
     public final int mode;
     public final Object target;

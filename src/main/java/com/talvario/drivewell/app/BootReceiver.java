@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import androidx.core.app.NotificationCompat;
+
+import com.talvario.drivewell.R;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -19,9 +23,6 @@ import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.util.BatteryOptimizationUtils;
 import com.talvario.sdk.util.Sp;
-
-import notifications.ExpandedTextStyle;
-import notifications.NotificationBuilder;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
@@ -218,16 +219,16 @@ public class BootReceiver extends BroadcastReceiver {
     }
 
     private void createNotification(String title, String subtext, PendingIntent pendingIntent, int notificationId, DwApplication application) {
-        NotificationBuilder notificationBuilder = new NotificationBuilder(application, "CMT_WARNING_CHANNEL");
-        notificationBuilder.notification.icon = R.drawable.notification;
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-        notificationBuilder.contentText = NotificationBuilder.limitLength(subtext);
-        ExpandedTextStyle bigTextStyle = new ExpandedTextStyle();
-        bigTextStyle.bigText = NotificationBuilder.limitLength(subtext);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(application, "CMT_WARNING_CHANNEL");
+        notificationBuilder.setSmallIcon(R.drawable.notification);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(subtext);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(subtext);
         notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
         // 16 is the auto-cancel flag
-        notificationBuilder.setFlag(16, true);
+        notificationBuilder.setAutoCancel(true);
         NotificationManager notificationManager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = notificationBuilder.build();
         notificationManager.notify(notificationId, notification);

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import com.talvario.drivewell.api.database.TripsDb;
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 
@@ -8,7 +10,7 @@ import java.util.Map;
 /**
  * Forwards an accepted value to the handler selected by the action code.
  */
-public final class CallbackDispatcher implements functions.ResultConsumer {
+public final class CallbackDispatcher implements Consumer {
 
     /**
      * Fixed at construction, so one instance always routes to the same handler.
@@ -29,16 +31,16 @@ public final class CallbackDispatcher implements functions.ResultConsumer {
                 DwApp.Subscriber.logDrivesApiError((Throwable) object);
                 return;
             case 1:
-                DwApplication$3.onDefaultFetchSuccess((ClientConfiguration) object);
+                DwApplication.CompanyConfigFetch.onDefaultFetchSuccess((ClientConfiguration) object);
                 return;
             case 2:
-                DwApplication$3.onDefaultFetchError((Throwable) object);
+                DwApplication.CompanyConfigFetch.onDefaultFetchError((Throwable) object);
                 return;
             case 3:
-                DwApplication$4.onDefaultFetchSuccess((ClientConfiguration) object);
+                DwApplication.UserConfigFetch.onDefaultFetchSuccess((ClientConfiguration) object);
                 return;
             case 4:
-                DwApplication$4.onDefaultFetchError((Throwable) object);
+                DwApplication.UserConfigFetch.onDefaultFetchError((Throwable) object);
                 return;
             case 5:
                 DashboardFragment.onUserSummaryFetchError((Throwable) object);

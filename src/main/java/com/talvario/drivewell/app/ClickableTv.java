@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;

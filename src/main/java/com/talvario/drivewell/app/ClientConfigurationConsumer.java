@@ -1,8 +1,10 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 
-public final class ClientConfigurationConsumer implements functions.ResultConsumer {
+public final class ClientConfigurationConsumer implements Consumer {
     public final DwApp app;
     public final int mode;
 

@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.Editable;
@@ -199,7 +205,7 @@ public class ContactUsByEmailFragment extends DwFragment {
 
     }
 
-    @K3.j_2
+    @Subscribe
     public void onBackPressed(@SuppressWarnings("unused") final KeyEvent event) {
         // reset the keyboard state
         isKeyboardVisible(false);
@@ -283,7 +289,7 @@ public class ContactUsByEmailFragment extends DwFragment {
         EmailSupportRequest req = new EmailSupportRequest(msgBody, UserManager.get(requireContext()).getUserEmail());
 
         PassThruRequester passThruRequester = PassThruRequester.get(mActivity);
-        passThruRequester.post("/mobile/v3/email_support", req, EmailSupportRequest.class, EmailSupportResponse.class, new W3.s_2<EmailSupportResponse>() {
+        passThruRequester.post("/mobile/v3/email_support", req, EmailSupportRequest.class, EmailSupportResponse.class, new Observer<EmailSupportResponse>() {
             @Override
             public void onNext(EmailSupportResponse emailSupportResponse) {
                 onEmailSupportResponse(emailSupportResponse);
@@ -306,7 +312,7 @@ public class ContactUsByEmailFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(Y3.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -339,4 +345,11 @@ public class ContactUsByEmailFragment extends DwFragment {
         }
     }
 
+    static void onProfileLoaded(ContactUsByEmailFragment fragment, Profile profile) {
+        if (profile.email != null) {
+            fragment.sendEmailToSupport(profile.email);
+        } else {
+            CLog.e(TAG, "Email is null");
+        }
+    }
 }

@@ -59,7 +59,7 @@ class CrashAssistFragment : DwFragment() {
     override fun onResume() {
         super.onResume()
         crashAssistCardManager.onCrashAssistTabResumed()
-        showBanner(TAG, viewBinding?.crashAssistTab)
+        showBanner(Companion.TAG, viewBinding?.crashAssistTab)
         checkForImpact()
     }
 
@@ -75,7 +75,7 @@ class CrashAssistFragment : DwFragment() {
     }
 
     private fun configureUI() {
-        val cardView = crashAssistCardManager.onActivityCreated(this, viewBinding?.crashAssistCard)
+        val cardView = crashAssistCardManager.onActivityCreated(this, viewBinding?.crashAssistCard as ViewGroup)
         viewBinding?.crashAssistCard?.addView(cardView)
         cardView.findViewById<TextView>(R.id.input_status_imagery).visibility = View.GONE
         cardView.findViewById<TextView>(R.id.dialog_link_text).apply {
@@ -161,7 +161,7 @@ class CrashAssistFragment : DwFragment() {
     }
 
     private fun setAdapter(items: List<CrashAssistItem>) {
-        viewBinding?.list?.setAdapter(CrashAssistAdapter(mActivity, R.layout.activity_actionlist, items))
+        viewBinding?.list?.setAdapter(CrashAssistAdapter(mActivity, R.layout.activity_actionlist, items.toMutableList()))
     }
 
     private fun getIconForStyle(styleRes: Int, ta: TypedArray): Int {
@@ -237,9 +237,9 @@ class CrashAssistFragment : DwFragment() {
         // An empty config value falls back to the bundled crash_assist_items_list array.
         if (crashAssistFragmentListConfigData.isNotEmpty()) {
             // Parse the list data as array list of arrays
-            val crashAssistFragmentList = Gson().e(
-                    ArrayList::class.java,
-                    crashAssistFragmentListConfigData
+            val crashAssistFragmentList = Gson().fromJson(
+                    crashAssistFragmentListConfigData,
+                    ArrayList::class.java
             ) as ArrayList<ArrayList<String>>
 
             // Check if mobile config data is in proper list format whose size should be two

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app
 
+import com.talvario.drivewell.R
+
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
@@ -50,7 +52,7 @@ class CrashRequirementsFragment : DwFragment() {
                 mLoading.visibility = View.GONE
                 errorTextView.visibility = View.VISIBLE
                 errorTextView.text = mActivity.getString(R.string.error_general_text)
-                CLog.e(TAG, "Could not load the Crash Requirements url : ${error.description}")
+                CLog.e(Companion.TAG, "Could not load the Crash Requirements url : ${error.description}")
             }
 
             override fun onPageFinished(view: WebView, url: String) {

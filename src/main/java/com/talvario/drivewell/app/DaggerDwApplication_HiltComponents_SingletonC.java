@@ -12,11 +12,15 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.sensor.CloseableUtils;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -148,7 +152,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
      * when its setter was never used.
      */
     public DwApplication_HiltComponents.SingletonC build() {
-      CloseableUtils.checkBuilderRequirement(ApplicationContextModule.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (discountModule == null) {
         this.discountModule = new DiscountModule();
       }
@@ -214,12 +218,21 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements DwApplication_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
     public DwApplication_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
@@ -247,7 +260,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
     public DwApplication_HiltComponents.ActivityC build() {
       // build() requires activity() to have been called first. The same rule holds for the
       // fragment, view and service builders below.
-      CloseableUtils.checkBuilderRequirement(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -276,7 +289,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
 
     @Override
     public DwApplication_HiltComponents.FragmentC build() {
-      CloseableUtils.checkBuilderRequirement(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -309,7 +322,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
 
     @Override
     public DwApplication_HiltComponents.ViewWithFragmentC build() {
-      CloseableUtils.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -338,7 +351,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
 
     @Override
     public DwApplication_HiltComponents.ViewC build() {
-      CloseableUtils.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -374,8 +387,8 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
     public DwApplication_HiltComponents.ViewModelC build() {
       // Both the saved state handle and the lifecycle are required. Their setters reject null, so
       // a missing value can only mean the setter was never called.
-      CloseableUtils.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
-      CloseableUtils.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       // A new TrendsModule is created for every ViewModel component. Unlike the singleton modules,
       // it cannot be supplied from outside.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new TrendsModule(), savedStateHandle, viewModelLifecycle);
@@ -399,7 +412,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
 
     @Override
     public DwApplication_HiltComponents.ServiceC build() {
-      CloseableUtils.checkBuilderRequirement(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -598,18 +611,18 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // This set lists the same 13 ViewModels as the map in ViewModelCImpl.getHiltViewModelMap.
       // Adding a ViewModel means adding it in both places, and to the ViewModelCImpl switch.
       // ImmutableSet.of throws nothing on a repeated entry and keeps one copy.
-      return ImmutableSet.<String>of(AboutDiscountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FSDetailedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FSMapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FamilyJoinViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), StreaksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TrendsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), VehicleClassViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(13).put(AboutDiscountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FSDetailedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FSMapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FamilyJoinViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StreaksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TrendsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VehicleClassViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelCBuilder is created on each call. Every ViewModel component built from it
       // gets its own TrendsModule (see ViewModelCBuilder.build) and its own memoized repository.
-      return new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -640,7 +653,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
       // DoubleCheck.provider memoizes the wrapped provider. Every call to
       // getActivityRetainedLifecycle on one ActivityRetainedCImpl therefore returns the same
       // RetainedLifecycleImpl. A new ActivityRetainedCImpl gets its own instance.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0)));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -799,8 +812,8 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
       // The pass-through requester and the data store manager are memoized per ViewModelCImpl.
       // They are set up before the repository provider, because building the repository (case 3)
       // reads both of them through injectEcoScoreRepositoryImpl.
-      this.providePassThruProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<PassThruRequester>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4)));
-      this.provideEcoScoreDataManagerProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<EcoScoreDataStoreManager>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5)));
+      this.providePassThruProvider = DoubleCheck.provider(new SwitchingProvider<PassThruRequester>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4));
+      this.provideEcoScoreDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<EcoScoreDataStoreManager>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5));
       // This provider is not memoized on its own; each get() builds and member-injects a new
       // repository. The shared single instance comes from bindsEcoScoreRepositoryProvider below,
       // which wraps it.
@@ -808,7 +821,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
       // Every eco-score use case goes through this memoized provider. Within one ViewModel
       // component they all share one repository, and a new ViewModel component gets a new one.
       // Assign this before any use case helper can run.
-      this.bindsEcoScoreRepositoryProvider = DoubleCheck.provider(new U3.f_2(ecoScoreRepositoryImplProvider));
+      this.bindsEcoScoreRepositoryProvider = DoubleCheck.provider(ecoScoreRepositoryImplProvider);
       // Not memoized, so each request builds a new EcoScoreViewModel. It still gets the shared
       // repository through its use cases.
       this.ecoScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -825,12 +838,17 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names, and each must match the key set in
       // ActivityCImpl.getViewModelKeys. The expected size of 13 is the number of entries put here.
       // It is a sizing hint only and does not need to be updated for correctness, but it should
       // track the count. The raw Provider casts widen each typed provider to Provider<ViewModel>.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(13).put("com.talvario.drivewell.features.discount.ui.details.AboutDiscountViewModel", (Provider) aboutDiscountViewModelProvider).put("com.talvario.drivewell.features.discount.ui.dashboard.DiscountCardViewModel", (Provider) discountCardViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.EcoScoreViewModel", (Provider) ecoScoreViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSDetailedViewModel", (Provider) fSDetailedViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSMapViewModel", (Provider) fSMapViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionViewModel", (Provider) familyDecisionViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModel", (Provider) familyInviteNewMembersViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel", (Provider) familyJoinViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingDashboardViewModel", (Provider) familySharingDashboardViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModel", (Provider) familySharingDetailsViewModelProvider).put("com.talvario.drivewell.features.streaks.ui.details.StreaksViewModel", (Provider) streaksViewModelProvider).put("com.talvario.drivewell.features.trends.domain.TrendsViewModel", (Provider) trendsViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.VehicleClassViewModel", (Provider) vehicleClassViewModelProvider).build();
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(13).put("com.talvario.drivewell.features.discount.ui.details.AboutDiscountViewModel", (Provider) aboutDiscountViewModelProvider).put("com.talvario.drivewell.features.discount.ui.dashboard.DiscountCardViewModel", (Provider) discountCardViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.EcoScoreViewModel", (Provider) ecoScoreViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSDetailedViewModel", (Provider) fSDetailedViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSMapViewModel", (Provider) fSMapViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionViewModel", (Provider) familyDecisionViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModel", (Provider) familyInviteNewMembersViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel", (Provider) familyJoinViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingDashboardViewModel", (Provider) familySharingDashboardViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModel", (Provider) familySharingDetailsViewModelProvider).put("com.talvario.drivewell.features.streaks.ui.details.StreaksViewModel", (Provider) streaksViewModelProvider).put("com.talvario.drivewell.features.trends.domain.TrendsViewModel", (Provider) trendsViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.VehicleClassViewModel", (Provider) vehicleClassViewModelProvider).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     /**
@@ -1002,15 +1020,15 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
       // The implementation provider is created before the interface provider. When case 0 runs, it
       // reads segmentAnalyticsProviderImplProvider, so that field must be set first. Both are
       // memoized for the life of the application component.
-      this.segmentAnalyticsProviderImplProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<SegmentAnalyticsProviderImpl>(singletonCImpl, 1)));
-      this.provideSegmentManagerProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<SegmentAnalyticsProvider>(singletonCImpl, 0)));
-      this.provideDiscountServiceProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<DiscountService>(singletonCImpl, 2)));
+      this.segmentAnalyticsProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<SegmentAnalyticsProviderImpl>(singletonCImpl, 1));
+      this.provideSegmentManagerProvider = DoubleCheck.provider(new SwitchingProvider<SegmentAnalyticsProvider>(singletonCImpl, 0));
+      this.provideDiscountServiceProvider = DoubleCheck.provider(new SwitchingProvider<DiscountService>(singletonCImpl, 2));
       // The order of the remaining assignments does not matter at runtime, because nothing is
       // built until the first get(). A provider only has to be assigned before some get() reaches
       // it.
-      this.provideContextProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<Context>(singletonCImpl, 3)));
-      this.provideFamilySharingServiceProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<FamliySharingSDKService>(singletonCImpl, 4)));
-      this.providePreferenceDataStoreProvider = DoubleCheck.provider(new U3.f_2(new SwitchingProvider<DataStore<Preferences>>(singletonCImpl, 5)));
+      this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(singletonCImpl, 3));
+      this.provideFamilySharingServiceProvider = DoubleCheck.provider(new SwitchingProvider<FamliySharingSDKService>(singletonCImpl, 4));
+      this.providePreferenceDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(singletonCImpl, 5));
     }
 
     @Override
@@ -1065,10 +1083,10 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
           case 1: { // com.talvario.drivewell.features.segment.internal.SegmentAnalyticsProviderImpl 
             // The application context is read straight from the module field each time the binding
             // is built. Memoization means this happens at most once.
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             // Fails when the module holds a null context instead of passing null on to the
             // constructor.
-            CloseableUtils.checkNotNullFromProvides(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new SegmentAnalyticsProviderImpl(context);
           }
 
@@ -1078,8 +1096,8 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
           case 3: { // android.content.Context 
             // The context is converted to an Application before HelperModule gets it. The Context
             // binding is whatever HelperModule returns for that Application.
-            Application application = CloseableUtils.toApplication(singletonCImpl.applicationContextModule.applicationContext);
-            CloseableUtils.checkNotNullFromProvides(application);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            Preconditions.checkNotNullFromProvides(application);
             return (T) HelperModule_ProvideContextFactory.provideContext(singletonCImpl.helperModule, application);
           }
 
@@ -1090,8 +1108,8 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
             // The DataStore is built from the raw application context and not from the
             // HelperModule Context binding. It is memoized, so a single DataStore backs the whole
             // application.
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
-            CloseableUtils.checkNotNullFromProvides(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) DataStoreModule_ProvidePreferenceDataStoreFactory.providePreferenceDataStore(context);
           }
 

@@ -1,14 +1,14 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import com.talvario.drivewell.types.UserSummary;
 import com.talvario.drivewell.types.configuration.DashboardConfig;
-
-import functions.ResultConsumer;
 
 /**
  * Delivers asynchronous dashboard results; the value type depends on actionId.
  */
-public final class DashboardConsumer implements ResultConsumer {
+public final class DashboardConsumer implements Consumer {
     public final int actionId;
     public final DashboardFragment target;
 
@@ -17,7 +17,7 @@ public final class DashboardConsumer implements ResultConsumer {
         this.target = dashboardFragment;
     }
 
-    @Override // functions.ResultConsumer
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.actionId) {
             case 0:

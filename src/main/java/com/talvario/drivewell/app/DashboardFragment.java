@@ -1,5 +1,20 @@
 package com.talvario.drivewell.app;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import io.reactivex.internal.functions.Functions;
+
+import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -26,7 +41,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.adapters.DashScoreAdapter;
@@ -207,12 +221,12 @@ public class DashboardFragment extends DwFragment {
     private boolean mIsAndroid11 = false;
     protected RATING_TYPE ratingType = RATING_TYPE.NONE;
 
-    private final androidx.lifecycle.N_2 upgradeTagDialogBehavior = new androidx.lifecycle.N_2();
+    private final androidx.lifecycle.MutableLiveData upgradeTagDialogBehavior = new androidx.lifecycle.MutableLiveData();
 
     private Subscriber mSubscriber;
     protected HashMap<String, DashboardCardManager> mDashboardCardMap = new HashMap<>();
     protected HashMap<String, String> mDashboardCardIdMap = new HashMap<>();
-    private final HashMap<String, Y3.b_2> mDashboardDisposables = new HashMap<>();
+    private final HashMap<String, Disposable> mDashboardDisposables = new HashMap<>();
 
 
     public static DashboardFragment newInstance() {
@@ -271,8 +285,8 @@ public class DashboardFragment extends DwFragment {
 
         createContactsService(); // init contacts db service
 
-        mActivity.vehicleClassViewModel = (VehicleClassViewModel) new g.e_2((androidx.lifecycle.t0_2) mActivity)
-                .k(VehicleClassViewModel.class);
+        mActivity.vehicleClassViewModel = (VehicleClassViewModel) new ViewModelProvider((ViewModelStoreOwner) mActivity)
+                .get(VehicleClassViewModel.class);
 
     }
 
@@ -281,7 +295,7 @@ public class DashboardFragment extends DwFragment {
         super.onDestroy();
     }
 
-    private Y3.b_2 fetchVehicleDisposable = null;
+    private Disposable fetchVehicleDisposable = null;
 
     @Override
     public void onPause() {
@@ -290,7 +304,7 @@ public class DashboardFragment extends DwFragment {
         super.onPause();
         // Dispose all RxJava subscriptions held by the dashboard
         for (String key : mDashboardDisposables.keySet()) {
-            Y3.b_2 d = mDashboardDisposables.get(key);
+            Disposable d = mDashboardDisposables.get(key);
             if (d != null && !d.isDisposed()) {
                 d.dispose();
             }
@@ -329,7 +343,7 @@ public class DashboardFragment extends DwFragment {
 
             Boolean forceEnable = Boolean.TRUE;
             VehicleRepo repo = VehicleRepo.INSTANCE;
-            if (forceEnable.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.e0_2) repo.getMEcoScoreConfig())
+            if (forceEnable.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.StateFlow) repo.getMEcoScoreConfig())
                     .getValue()).getEnabled())) {
                 if (mModel.getConfiguration().getActiveDriveDetector() == DriveDetectorType.TAG) {
                     mActivity.vehicleClassViewModel.refreshLocalStoredVehicles();
@@ -449,7 +463,7 @@ public class DashboardFragment extends DwFragment {
                 mDashTrialEndingTextView.setVisibility(View.GONE);
             }
 
-            if (forceEnable.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.e0_2) repo.getMEcoScoreConfig())
+            if (forceEnable.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.StateFlow) repo.getMEcoScoreConfig())
                     .getValue()).getEnabled())
                     && mModel.getConfiguration().getActiveDriveDetector() != DriveDetectorType.TAG) {
                 checkForVehicleClassScreenFlow();
@@ -468,7 +482,7 @@ public class DashboardFragment extends DwFragment {
 
             } else {
                 CLog.i(TAG, "Not pulling vehicles because shouldPullVehicles() is false");
-                if (forceEnable.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.e0_2) repo.getMEcoScoreConfig())
+                if (forceEnable.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.StateFlow) repo.getMEcoScoreConfig())
                         .getValue()).getEnabled())) {
                     if (mModel.getConfiguration().getActiveDriveDetector() == DriveDetectorType.TAG) {
                         checkForVehicleClassScreenFlow();
@@ -490,16 +504,16 @@ public class DashboardFragment extends DwFragment {
                         TAG);
             }
 
-            Y3.b_2 drivingDisposable =
+            Disposable drivingDisposable =
                     mActivity.observableLegacyBannerState()
-                            .d(visible -> {
+                            .subscribe(visible -> {
                                 // Whenever the activity reports a change in legacy banner state,
                                 // the rotating banner is removed if any legacy warning is visible.
                                 // showBanner also declines to show one in that case.
                                 if (legacyBannerVisible()) {
                                     removeCurrentBanner();
                                 }
-                            }, c4.e_2.e, c4.e_2.c);
+                            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             mDashboardDisposables.put(LEGACY_BANNER_STATE_DISPOSABLE_KEY, drivingDisposable);
 
             showBanner(TAG, (ViewGroup) mFragmentView.findViewById(R.id.banner_holder));
@@ -918,7 +932,7 @@ public class DashboardFragment extends DwFragment {
         }
 
         if (!vehiclesScreenShown
-                && Boolean.TRUE.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.e0_2) VehicleRepo.INSTANCE.getMEcoScoreConfig())
+                && Boolean.TRUE.equals(((EcoScoreConfig) ((kotlinx.coroutines.flow.StateFlow) VehicleRepo.INSTANCE.getMEcoScoreConfig())
                 .getValue()).getEnabled())) {
             checkForVehicleClassScreenFlow();
         }
@@ -1016,7 +1030,7 @@ public class DashboardFragment extends DwFragment {
         // Disposes any pending delayed tutorial, so repeated profile updates or dialog dismissals
         // lead to one tutorial at most.
         if (mDashboardDisposables.containsKey(TUTORIAL_DISPOSABLE_KEY)) {
-            Y3.b_2 d = mDashboardDisposables.get(TUTORIAL_DISPOSABLE_KEY);
+            Disposable d = mDashboardDisposables.get(TUTORIAL_DISPOSABLE_KEY);
             if (d != null && !d.isDisposed()) {
                 d.dispose();
             }
@@ -1024,12 +1038,12 @@ public class DashboardFragment extends DwFragment {
 
         // The tutorial is shown 1000 ms later, and the scheduling result is kept under
         // TUTORIAL_DISPOSABLE_KEY so onPause can drop it.
-        LambdaObserver d = W3.o_2.h(1000L, TimeUnit.MILLISECONDS)
-                .b(X3.c_2.a())
-                .d(
+        Disposable d = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         time -> showTutorialAfterDelay(profile, time),
-                        c4.e_2.e,
-                        c4.e_2.c
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION
                 );
         mDashboardDisposables.put(TUTORIAL_DISPOSABLE_KEY, d);
     }
@@ -1207,7 +1221,7 @@ public class DashboardFragment extends DwFragment {
 
 
     public class Subscriber {
-        @K3.j_2
+        @Subscribe
         public void onBluetoothStateChanged(Device.BluetoothState state) {
             CLog.v(TAG, "onBluetoothStateChanged " + state);
             // On devices where useAndroid11 is true, Bluetooth changes go through the activity's
@@ -1220,32 +1234,32 @@ public class DashboardFragment extends DwFragment {
             mTagConnectionStateTextView.refresh();
         }
 
-        @K3.j_2
+        @Subscribe
         public void onBatteryStateChanged(BatteryState state) {
             CLog.v(TAG, "onBatteryStateChanged " + state);
             mBatteryWarningTextView.refresh();
         }
 
-        @K3.j_2
+        @Subscribe
         public void onWiFiStateChanged(Device.WiFiState state) {
             CLog.v(TAG, "onWiFiStateChanged " + state);
         }
 
-        @K3.j_2
+        @Subscribe
         public void onLocationProviderChanged(Device.GPSProviderChange param) {
             CLog.v(TAG, "onLocationProviderChanged " + param);
             mGpsWarningTextView.refresh();
             mModel.getAccountManager().pushInitialLocationIfNecessary();
         }
 
-        @K3.j_2
+        @Subscribe
         public void onLocationProviderChanged(Device.NetlocProviderChange param) {
             CLog.v(TAG, "onLocationProviderChanged " + param);
             mGpsWarningTextView.refresh();
             mModel.getAccountManager().pushInitialLocationIfNecessary();
         }
 
-        @K3.j_2
+        @Subscribe
         public void onVehiclesResponse(Vehicles vehicles) {
             CLog.v(TAG, "onVehiclesResponse " + vehicles);
 
@@ -1275,7 +1289,7 @@ public class DashboardFragment extends DwFragment {
             }
         }
 
-        @K3.j_2
+        @Subscribe
         public void onUserSummaryChanged(UserSummary userSummary) {
 
             CLog.v(TAG, "onUserSummaryChanged " + userSummary);
@@ -1335,17 +1349,17 @@ public class DashboardFragment extends DwFragment {
             }
         }
 
-        @K3.j_2
+        @Subscribe
         public void onCompetitionModeChange(CompetitionMode comp) {
         }
 
-        @K3.j_2
+        @Subscribe
         public void onTagStateChanged(TagStateChange change) {
             CLog.v(TAG, "onTagStateChanged " + change);
             mTagConnectionStateTextView.refresh();
         }
 
-        @K3.j_2
+        @Subscribe
         public void onSuspendEndDate(StandbyEndDate endDate) {
             final TextView blueStandbyTextView =
                     (TextView) mFragmentView.findViewById(R.id.blue_standby_banner);
@@ -1435,11 +1449,11 @@ public class DashboardFragment extends DwFragment {
             // to true.
             if (canCallCurrentUserScoreApi && mCurrentUserScore == null && currentProfile != null) {
                 final String API_PATH_GET_CURRENT_USER_SCORE = "/api/v1/appusers/" + currentProfile.shortUserId + "/score/current";
-                new io.reactivex.internal.operators.single.a_2(1,
+                Single.fromCallable(
                         (Callable<Score>) () -> fetchScoreForEndpoint(API_PATH_GET_CURRENT_USER_SCORE))
-                        .d(f4.e_2.c)
-                        .a(X3.c_2.a())
-                        .b(getCurrentUserScoreResponseObserver());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(getCurrentUserScoreResponseObserver());
                 canCallCurrentUserScoreApi = false;
             }
 
@@ -1460,11 +1474,11 @@ public class DashboardFragment extends DwFragment {
             };
         }
 
-        private W3.y_2<Score> getCurrentUserScoreResponseObserver() {
-            return new W3.y_2<Score>() {
+        private SingleObserver<Score> getCurrentUserScoreResponseObserver() {
+            return new SingleObserver<Score>() {
 
                 @Override
-                public void onSubscribe(Y3.b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -1490,7 +1504,7 @@ public class DashboardFragment extends DwFragment {
             };
         }
 
-        private Score fetchScoreForEndpoint(String endpoint) {
+        static Score fetchScoreForEndpoint(String endpoint) {
             return (Score) ((GroupNetworkManager) DataCache.get().currentNetworkingManager.getValue()).getLinkedGroupObject(endpoint, Score.class);
         }
 
@@ -1501,7 +1515,7 @@ public class DashboardFragment extends DwFragment {
                     if (isChecked) {
                         mDashScoreAdapter.setTeam(userSummary.team);
                         mYouFleetToggle.setTextColor(
-                                F.b_2.a(mActivity, R.color.dw_orange));
+                                ContextCompat.getColor(mActivity, R.color.dw_orange));
                         if (mActivity != null && mActivity.getResources().getBoolean(R.bool.shorten_miles_text)) {
                             mFleetDashScoredDistanceTitle
                                     .setText(2131886741);
@@ -1513,7 +1527,7 @@ public class DashboardFragment extends DwFragment {
                     } else {
                         mDashScoreAdapter.set(userSummary);
                         mYouFleetToggle.setTextColor(
-                                F.b_2.a(mActivity, R.color.white));
+                                ContextCompat.getColor(mActivity, R.color.white));
                         if (mActivity != null && mActivity.getResources().getBoolean(R.bool.shorten_miles_text)) {
                             mFleetDashScoredDistanceTitle
                                     .setText(R.string.dash_shortened_you_scored_dist);
@@ -1536,8 +1550,7 @@ public class DashboardFragment extends DwFragment {
             // Null, missing or empty note contents hide an existing message layout. The layout is
             // created only when there is content.
             if (userSummary.dashboardNote != null && userSummary.dashboardNote.contents != null && !userSummary.dashboardNote.contents.isEmpty()) {
-                D_2.y(new StringBuilder("onUserSummaryChanged with dashboard note: "),
-                        userSummary.dashboardNote.contents, TAG);
+                CLog.v(TAG, new StringBuilder("onUserSummaryChanged with dashboard note: ").append(userSummary.dashboardNote.contents).toString());
                 mMessageLayout = getMessageLayout();
                 DwWebView wv = (DwWebView) mFragmentView.findViewById(R.id.dashboard_notes_text);
                 wv.setWebViewClient(new DwWebViewClient(mActivity));
@@ -1627,11 +1640,11 @@ public class DashboardFragment extends DwFragment {
         };
     }
 
-    private W3.s_2<Score> getCurrentUserScoreResponseObserver() {
-        return new W3.s_2<Score>() {
+    private io.reactivex.Observer<Score> getCurrentUserScoreResponseObserver() {
+        return new io.reactivex.Observer<Score>() {
 
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -1682,7 +1695,7 @@ public class DashboardFragment extends DwFragment {
                 if (isChecked) {
                     mDashScoreAdapter.setTeam(userSummary.team);
                     mYouFleetToggle.setTextColor(
-                            F.b_2.a(mActivity, R.color.dw_orange));
+                            ContextCompat.getColor(mActivity, R.color.dw_orange));
                     if (mActivity != null && mActivity.getResources().getBoolean(R.bool.shorten_miles_text)) {
                         mFleetDashScoredDistanceTitle
                                 .setText(2131886741);
@@ -1694,7 +1707,7 @@ public class DashboardFragment extends DwFragment {
                 } else {
                     mDashScoreAdapter.set(userSummary);
                     mYouFleetToggle.setTextColor(
-                            F.b_2.a(mActivity, R.color.white));
+                            ContextCompat.getColor(mActivity, R.color.white));
                     if (mActivity != null && mActivity.getResources().getBoolean(R.bool.shorten_miles_text)) {
                         mFleetDashScoredDistanceTitle
                                 .setText(R.string.dash_shortened_you_scored_dist);
@@ -1718,7 +1731,7 @@ public class DashboardFragment extends DwFragment {
         }
     }
 
-    private static void onUserSummaryFetchError(Throwable e) {
+    static void onUserSummaryFetchError(Throwable e) {
         CLog.e(TAG, " error fetch caching UserSummary updates " + e.getMessage());
     }
 
@@ -1730,11 +1743,11 @@ public class DashboardFragment extends DwFragment {
     private void loadUserSummaryAsync(final GroupNetworkManager manager){
         // The summary is fetched on a background scheduler and delivered on the main-thread
         // scheduler. It is posted only while the fragment can still do foreground work.
-        W3.w_2 single = new io.reactivex.internal.operators.single.a_2(1,
+        Single single = Single.fromCallable(
                 (Callable<UserSummary>) () -> fetchUserSummary(manager))
-                .d(f4.e_2.c)
-                .a(X3.c_2.a());
-        single.b(new ConsumerSingleObserver<UserSummary>(this::onUserSummaryFetched,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        single.subscribe(new ConsumerSingleObserver<UserSummary>(this::onUserSummaryFetched,
                 DashboardFragment::onUserSummaryFetchError));
     }
 
@@ -1800,7 +1813,7 @@ public class DashboardFragment extends DwFragment {
     private void setupCumulativeScoreSwitch() {
         mCumulativeScoreToggle.setTextLeft(mActivity.getResources().getString(R.string.current_trip));
         mCumulativeScoreToggle.setTextRight(mActivity.getResources().getString(R.string.virtual_cumulative_score));
-        mCumulativeScoreToggle.setDrawableSwitch(F.a_2.b(mActivity, R.drawable.lr_score_toggle_thumb));
+        mCumulativeScoreToggle.setDrawableSwitch(ContextCompat.getDrawable(mActivity, R.drawable.lr_score_toggle_thumb));
         mCumulativeScoreToggle.setVisibility(View.VISIBLE);
     }
 
@@ -1917,7 +1930,7 @@ public class DashboardFragment extends DwFragment {
                     int position = manager.isTopCard() ? insertIndex : container.getChildCount();
                     container.addView(cardView, position);
                 } else {
-                    D_2.v("Skipped loading dashboard card: ", dashboardCardName, TAG);
+                    CLog.v(TAG, "Skipped loading dashboard card: " + dashboardCardName);
                 }
             } else {
                 // List names without a registered manager are logged and skipped, not treated as
@@ -2022,10 +2035,10 @@ public class DashboardFragment extends DwFragment {
     }
 
     private void fetchVehicles() {
-        W3.s_2<Vehicles> observer = new W3.s_2<Vehicles>() {
+        io.reactivex.Observer<Vehicles> observer = new io.reactivex.Observer<Vehicles>() {
 
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 fetchVehicleDisposable  = d;
             }
 
@@ -2406,8 +2419,8 @@ public class DashboardFragment extends DwFragment {
         if (dashboardCardListConfig.isEmpty()) {
             return getResources().getStringArray(R.array.dashboard_cards);
         }
-        com.google.gson.c_2 gson = new com.google.gson.c_2();
-        String[] dashboardCardListIds = (String[]) gson.e(String[].class, dashboardCardListConfig);
+        Gson gson = new Gson();
+        String[] dashboardCardListIds = (String[]) gson.fromJson(dashboardCardListConfig, String[].class);
         ArrayList<String> dashboardCardListNames = new ArrayList<>();
         for (String dashboardCardListId : dashboardCardListIds) {
             if(mDashboardCardIdMap.containsKey(dashboardCardListId)) {
@@ -2465,4 +2478,7 @@ public class DashboardFragment extends DwFragment {
                 "popup_dismiss", AppAnalyticsScreenDw.WELCOME_POPUP, null);
     }
 
+    static void onWelcomeDialogDismissed(DashboardFragment self) {
+        self.onWelcomeDialogDismissed();
+    }
 }

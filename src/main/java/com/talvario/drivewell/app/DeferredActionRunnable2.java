@@ -1,10 +1,12 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Action;
+
 /**
  * The mode chosen at construction picks which static action runs; any value other than 0 falls
  * through to the default branch.
  */
-public final class DeferredActionRunnable2 implements functions.ActionCallback {
+public final class DeferredActionRunnable2 implements Action {
     public final int mode;
 
     public DeferredActionRunnable2(int mode) {

@@ -1,8 +1,10 @@
 package com.talvario.drivewell.app;
 
-import F.ContextCompat;
-import K3.Subscribe;
-import O.HtmlCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -105,7 +107,7 @@ public class DismissibleLockoutFragment extends DwFragment {
         super.onDestroy();
 
         if(mActivity != null && !mActivity.isDestroyed() && mActivity.getSupportActionBar()!= null){
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
         }
     }
 
@@ -119,7 +121,7 @@ public class DismissibleLockoutFragment extends DwFragment {
     public void onResume() {
         super.onResume();
         if(mActivity.getSupportActionBar()!= null )
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         logScreenAnalytics(true);
         updateLockout();
     }
@@ -351,14 +353,14 @@ public class DismissibleLockoutFragment extends DwFragment {
 
     private String selectFragmentToDisplay() {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
-        int backStackEntryCount = fragmentManager.D();
+        int backStackEntryCount = fragmentManager.getBackStackEntryCount();
         // An empty stack has nothing underneath this screen to return to.
         if (backStackEntryCount == 0) {
             return "TabFragment";
         }
-        String currentTag = fragmentManager.C(backStackEntryCount - 1).i;
+        String currentTag = fragmentManager.getBackStackEntryAt(backStackEntryCount - 1).getName();
         // With a single entry there is no lower tag, so the result is "TabFragment".
-        String descendTag = backStackEntryCount > 1 ? fragmentManager.C(backStackEntryCount - 2).i : null;
+        String descendTag = backStackEntryCount > 1 ? fragmentManager.getBackStackEntryAt(backStackEntryCount - 2).getName() : null;
         // The tag one entry below the top is returned only when both tags exist and it isn't the
         // tab screen, this lockout or the PIN login screen. Every other case falls back to
         // "TabFragment". For example, with 3 entries the tag at index 1 is used.

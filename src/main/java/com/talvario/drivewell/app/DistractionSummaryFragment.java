@@ -1,9 +1,11 @@
 package com.talvario.drivewell.app;
 
-import schedulers.Schedulers;
-import disposables.Disposable;
-import bus.Subscribe;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
+import com.squareup.otto.Subscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import com.talvario.drivewell.R;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -106,6 +108,10 @@ public class DistractionSummaryFragment extends DwFragment {
                         });
     }
 
+    static void onUpdateError(Throwable throwable) {
+        CLog.e(TAG, "Unable to update distraction data");
+    }
+
     @Override
     public void onStop() {
         super.onStop();
@@ -174,7 +180,7 @@ public class DistractionSummaryFragment extends DwFragment {
         eventCountTextView.setVisibility(View.VISIBLE);
 
         String latestDriveDurationText = getString(R.string.driving_distraction_trip_time, distractionTime);
-        int fontColor = ContextColors.getColor(mActivity, R.color.detail_module);
+        int fontColor = ContextCompat.getColor(mActivity, R.color.detail_module);
         // Highlights the duration substring inside the sentence that contains it.
         durationTextView.setText(getFormattedString(latestDriveDurationText, distractionTime, fontColor));
 
@@ -202,7 +208,7 @@ public class DistractionSummaryFragment extends DwFragment {
         countTextViewMain.setText(not_available);
         TextView latestTripFooterText = mLatestTripCard.findViewById(R.id.phone_distraction_explanation);
         latestTripFooterText.setText(R.string.scored_drive_bar_info);
-        latestTripFooterText.setTextColor(ContextColors.getColor(mActivity, R.color.palette_charcoal));
+        latestTripFooterText.setTextColor(ContextCompat.getColor(mActivity, R.color.palette_charcoal));
         latestTripFooterText.setOnClickListener(null);
     }
 
@@ -260,7 +266,7 @@ public class DistractionSummaryFragment extends DwFragment {
         String source;
         TextView latestTripFooterText = mLatestTripCard.findViewById(R.id.phone_distraction_explanation);
         latestTripFooterText.setText(R.string.learn_more);
-        latestTripFooterText.setTextColor(ContextColors.getColor(mActivity, R.color.brand_accent));
+        latestTripFooterText.setTextColor(ContextCompat.getColor(mActivity, R.color.brand_accent));
         // Dialog title and body are captured when the listener is set, not when it is clicked.
         distractionTitle = mActivity.getString(R.string.drive_guide_title, SummaryUtils.getWeeklyMetricLabel(mActivity, MetricType.PHONE_DISTRACTION));
         MarketingMaterial marketing = mMarketing.resolve("FEEDBACK_DISTRACTION");
@@ -387,5 +393,12 @@ public class DistractionSummaryFragment extends DwFragment {
         mDistractionView.setDashboard(false);
         mDistractionView.setCurrentWeekDistractions(mDistractionManager);
         mDistractionView.showWeeklyTrend(mDistractionManager);
+    }
+
+    static void onLinkClick(DistractionSummaryFragment fragment, String title, String source, View view) {
+        // The activity may be gone by the time the user clicks.
+        if (fragment.mActivity != null) {
+            fragment.mActivity.showDialog(title, source, true, false);
+        }
     }
 }

@@ -1,11 +1,14 @@
 package com.talvario.drivewell.app;
 
+import com.google.firebase.FirebaseApp;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -150,8 +153,6 @@ import com.squareup.otto.Subscribe;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-
-import initialization.AppInitializer;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -319,7 +320,7 @@ public class DwApp extends Hilt_DwApp {
 
     @Override
     public void showFragment(String tag) {
-        showFragment(tag, null);
+        showFragment(tag, (Bundle) null);
     }
 
     @CallSuper
@@ -391,7 +392,7 @@ public class DwApp extends Hilt_DwApp {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         if (DataCache.get().currentProfile == null) {
             fetchUserProfileData();
@@ -508,8 +509,8 @@ public class DwApp extends Hilt_DwApp {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            impact -> showImpactDetected(),
-                            e -> CLog.e(TAG, "Error occurred listening for impacts", e));
+                            new ClientConfigurationConsumer(this, 2),
+                            new CallbackDispatcher(10));
             // An impact that was already recorded before subscribing is handled right away, not
             // only new ones.
             showImpactDetected();
@@ -736,10 +737,10 @@ public class DwApp extends Hilt_DwApp {
             case TRIM_MEMORY_MODERATE: {
                 CLog.v(TAG, "onTrimMemory " + level);
                 if (mPicassoCache != null) {
-                    // trimToSize(-1) evicts every entry from the Picasso memory cache. The lock
+                    // clear() evicts every entry from the Picasso memory cache. The lock
                     // keeps eviction from racing other users of the cache.
                     synchronized (mPicassoCache) {
-                        mPicassoCache.trimToSize(-1);
+                        mPicassoCache.clear();
                     }
                 }
                 getResources().flushLayoutCache();
@@ -752,7 +753,7 @@ public class DwApp extends Hilt_DwApp {
                 CLog.v(TAG, "onTrimMemory " + level);
                 if (mPicassoCache != null) {
                     synchronized (mPicassoCache) {
-                        mPicassoCache.trimToSize(-1);
+                        mPicassoCache.clear();
                     }
                 }
                 getResources().flushLayoutCache();
@@ -850,6 +851,48 @@ public class DwApp extends Hilt_DwApp {
         }
     }
 
+    static void logDiscountFetchError(Throwable e) {
+        CLog.e(TAG, "Error while fetching discount " + e.getLocalizedMessage());
+    }
+
+    /**
+     * Stores the first X-Cmt-Timestamp header value of a server response as the server time.
+     */
+    static void storeServerTimestamp(Map<String, List<String>> headers) {
+        for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+            if (entry.getKey() != null && entry.getKey().equals("X-Cmt-Timestamp")
+                    && entry.getValue().size() > 0 && entry.getValue().get(0) != null) {
+                AppPrefs.get().edit()
+                        .putLong(SERVER_TIMESTAMP, Long.parseLong(entry.getValue().get(0))).apply();
+            }
+        }
+    }
+
+    static void logServerTimeError(Throwable e) {
+        CLog.e(TAG, "Unable to retrieve the server timestamp, so device timestamp will be considered as the current timestamp");
+    }
+
+    static void onImpactListenerError(Throwable e) {
+        CLog.e(TAG, "Error occurred listening for impacts", e);
+    }
+
+    static void pullDrivingTipsOnStart(ScoreManager scoreManager) {
+        scoreManager.pullDrivingTips(Delay.OK, null);
+    }
+
+    static void pullDrivingTipsOnAuth(ScoreManager scoreManager) {
+        scoreManager.pullDrivingTips(Delay.NONE, null);
+    }
+
+    static List<GroupUserProfile> fetchPolicyMemberProfiles(DwApp app, InviteDriversApiHelper helper) throws Exception {
+        return helper.getUserProfiles(app);
+    }
+
+    static Map<String, List<String>> fetchServerTimeHeaders(DwApp app, String key) throws Exception {
+        return NetworkingUtils.retrieveResponseHeadersOfGetCall(key,
+                AppConfiguration.getConfiguration(app.getApplicationContext()));
+    }
+
     public void fetchServerTime() {
         final String key = "/mobile/v3/get_time";
 
@@ -912,36 +955,40 @@ public class DwApp extends Hilt_DwApp {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> fetchingDrivers = false)
                     .subscribe(
-                            list -> {
-                                // Both lists are rebuilt from scratch so that a profile cannot end
-                                // up in both.
-                                connectedDrivers.clear();
-                                nonConnectedDrivers.clear();
-                                for (GroupUserProfile profile : (List<GroupUserProfile>) list) {
-                                    if (profile.alreadyConnected()) {
-                                        connectedDrivers.add(profile);
-                                    } else {
-                                        nonConnectedDrivers.add(profile);
-                                    }
-                                }
-                                // This static flag is true only when the policy has no other
-                                // drivers at all.
-                                MoreFragment.mNoOtherDriverInPolicy = connectedDrivers.isEmpty() && nonConnectedDrivers.isEmpty();
-                                onPolicyMembersRetrieved();
-                                if (startFragment) {
-                                    showFragment("InviteDriversFragment");
-                                }
-                            },
-                            e -> {
-                                // On error, launch navigation still continues to the dashboard.
-                                if (startFragment) {
-                                    showFragment("TabFragment");
-                                }
-                            });
+                            list -> onPolicyMembersLoaded(this, startFragment, (List) list),
+                            e -> onPolicyMembersError(this, startFragment, (Throwable) e));
 
             mAppCompositeDisposable.add(d);
         } else if (startFragment) {
             showFragment("TabFragment");
+        }
+    }
+
+    static void onPolicyMembersLoaded(DwApp app, boolean startFragment, List list) {
+        // Both lists are rebuilt from scratch so that a profile cannot end
+        // up in both.
+        app.connectedDrivers.clear();
+        app.nonConnectedDrivers.clear();
+        for (GroupUserProfile profile : (List<GroupUserProfile>) list) {
+            if (profile.alreadyConnected()) {
+                app.connectedDrivers.add(profile);
+            } else {
+                app.nonConnectedDrivers.add(profile);
+            }
+        }
+        // This static flag is true only when the policy has no other
+        // drivers at all.
+        MoreFragment.mNoOtherDriverInPolicy = app.connectedDrivers.isEmpty() && app.nonConnectedDrivers.isEmpty();
+        app.onPolicyMembersRetrieved();
+        if (startFragment) {
+            app.showFragment("InviteDriversFragment");
+        }
+    }
+
+    static void onPolicyMembersError(DwApp app, boolean startFragment, Throwable e) {
+        // On error, launch navigation still continues to the dashboard.
+        if (startFragment) {
+            app.showFragment("TabFragment");
         }
     }
 
@@ -1141,7 +1188,7 @@ public class DwApp extends Hilt_DwApp {
             final Badge badge = badges.get(index);
             MarketingMaterialsManager.get(this).fill(badge);
             if (badge.isAchieved()) {
-                RequestCreator picassoRequest = Picasso.with(this).load(badge.achievedUrl);
+                RequestCreator picassoRequest = Picasso.get().load(badge.achievedUrl);
                 picassoRequest.tag(TAG);
                 picassoRequest.noFade().into(imageView);
             }
@@ -1164,7 +1211,7 @@ public class DwApp extends Hilt_DwApp {
                 }
             });
         } else {
-            RequestCreator image = Picasso.with(this).load(R.drawable.trophy_empty);
+            RequestCreator image = Picasso.get().load(R.drawable.trophy_empty);
             image.tag(TAG);
             image.into(imageView);
             imageView.setOnClickListener(null);
@@ -1486,19 +1533,25 @@ public class DwApp extends Hilt_DwApp {
     public void startUsingApp() {
         // Navigation is driven by the profile LiveData. Every later profile update while the
         // activity is started re-runs this choice.
-        DataCache.get().currentProfile.observe(this, profile -> {
-            if (shouldShowTermsScreen()) {
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("profile", profile);
-                showFragment("RegisterTermsFragment", bundle);
-            } else if (isInviteDriversEnabled()) {
-                setSPAndShowInviteDriversIfRequired(true);
-            } else if (shouldShowEmailCollectionStep(profile.email)) {
-                showEmailCollectionFragment();
-            } else {
-                showFragment("TabFragment");
-            }
-        });
+        DataCache.get().currentProfile.observe(this, profile -> showScreenAfterProfileLoad(this, (Profile) profile));
+    }
+
+    static void showScreenAfterProfileLoad(DwApp app, Profile profile) {
+        if (app.shouldShowTermsScreen()) {
+            openRegisterTermsWithProfile(app, profile);
+        } else if (app.isInviteDriversEnabled()) {
+            app.setSPAndShowInviteDriversIfRequired(true);
+        } else if (app.shouldShowEmailCollectionStep(profile.email)) {
+            app.showEmailCollectionFragment();
+        } else {
+            app.showFragment("TabFragment");
+        }
+    }
+
+    static void openRegisterTermsWithProfile(DwApp app, Profile profile) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("profile", profile);
+        app.showFragment("RegisterTermsFragment", bundle);
     }
 
     public void startUsingAppOnAuthScreenResume() {
@@ -1909,17 +1962,25 @@ public class DwApp extends Hilt_DwApp {
 
     public void fetchUserConfig() {
         DwApplication.mClientConfigManager.getProvider(ConfigType.USER_CONFIG).fetchConfiguration(
-                configuration -> {
-                    onUserConfigRetrieved(configuration);
-                    registerRewardsBalanceFetcherIfEnabled();
-                    getModel().getDeviceSettingsManager().setNotifyOnNewResults(shouldNotifyOnResults());
-                    ConfigUtils.refreshConfigsOnAppStartUp(this);
-                    startUsingApp();
-                },
-                e -> {
-                    CLog.e(TAG, "Failed to obtain user ui config after login", e);
-                    Toast.makeText(this, getString(2131886548), Toast.LENGTH_LONG).show();
-                });
+                new ClientConfigurationConsumer(this, 0),
+                new ClientConfigurationConsumer(this, 1));
+    }
+
+    static void onUserConfigFetched(DwApp app, ClientConfiguration configuration) {
+        app.onUserConfigRetrieved(configuration);
+        app.registerRewardsBalanceFetcherIfEnabled();
+        app.getModel().getDeviceSettingsManager().setNotifyOnNewResults(app.shouldNotifyOnResults());
+        ConfigUtils.refreshConfigsOnAppStartUp(app);
+        app.startUsingApp();
+    }
+
+    static void onUserConfigError(DwApp app, Throwable e) {
+        CLog.e(TAG, "Failed to obtain user ui config after login", e);
+        Toast.makeText(app, app.getString(2131886548), Toast.LENGTH_LONG).show();
+    }
+
+    static void onImpactDetectedEvent(DwApp app, Boolean impact) {
+        app.showImpactDetected();
     }
 
     public void setLocationPermissionRequestScreen(AppAnalyticsScreen locationPermissionRequestScreen) {
@@ -2214,24 +2275,27 @@ public class DwApp extends Hilt_DwApp {
         dialogBuilder.setTitle(getString(R.string.motion_permission_title));
         dialogBuilder.setMessage(String.format(getString(R.string.motion_permission_message), getString(R.string.appname)));
 
-        dialogBuilder.setPositiveButton(getString(R.string.got_it), (dialogInterface, i) -> {
-            dialogInterface.cancel();
-            requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 204);
+        dialogBuilder.setPositiveButton(getString(R.string.got_it), (dialogInterface, i) -> onActivityRequestDialogClick(this, dialogInterface, i));
 
-            analyticsLogger.logEvent(AppAnalyticsScreenDefault.OVERVIEW,
-                    AppAnalyticsScreenDw.REQUESTED_MOTION_PERMISSION);
-        });
-
-        dialogBuilder.setOnDismissListener(dialog -> {
-                    analyticsLogger.logCustomScreen(
-                            AppAnalyticsScreenDw.MOTION_PERMISSION_ADDL_INFO,
-                            false,
-                            "flow", null);
-
-                    showNextOnboardingScreen(getNextOnboardingStep(OnboardingStep.ACTIVITY));
-                }
-        );
+        dialogBuilder.setOnDismissListener(dialog -> onActivityRequestDialogDismissed(this, dialog));
         dialogBuilder.show();
+    }
+
+    static void onActivityRequestDialogClick(DwApp app, DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        app.requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 204);
+
+        app.analyticsLogger.logEvent(AppAnalyticsScreenDefault.OVERVIEW,
+                AppAnalyticsScreenDw.REQUESTED_MOTION_PERMISSION);
+    }
+
+    static void onActivityRequestDialogDismissed(DwApp app, DialogInterface dialog) {
+        app.analyticsLogger.logCustomScreen(
+                AppAnalyticsScreenDw.MOTION_PERMISSION_ADDL_INFO,
+                false,
+                "flow", null);
+
+        app.showNextOnboardingScreen(app.getNextOnboardingStep(OnboardingStep.ACTIVITY));
     }
 
     /**
@@ -2656,6 +2720,21 @@ public class DwApp extends Hilt_DwApp {
     }
 
     public class Subscriber {
+        static void logDrivesApiError(Throwable e) {
+            CLog.e(TAG, "Drives API error", e);
+        }
+
+        static void handleLogoutConfigSuccess(Subscriber subscriber, ClientConfiguration configuration) {
+            subscriber.owner().onLogoutFetchConfigSuccess(configuration);
+        }
+
+        static void handleLogoutConfigError(Subscriber subscriber, Throwable error) {
+            subscriber.owner().onLogoutFetchConfigFailure(error);
+        }
+
+        private DwApp owner() {
+            return DwApp.this;
+        }
 
         @Subscribe
         public void onTripListChanged(@NonNull TripList tripList) {
@@ -2987,5 +3066,13 @@ public class DwApp extends Hilt_DwApp {
             CLog.e(TAG, "No target view content for key " + targetKey);
             return false;
         }
+    }
+
+    /** The completion action of work whose result is not needed. */
+    static void noOpAction() {
+    }
+
+    static void onCampaignPoll(DwApp app, DiscountManager discountManager) {
+        discountManager.pollDiscountData(app);
     }
 }

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.app;
 
-import functions.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * Callback for two actions on the app object, chosen by actionId.
  */
-public final class DwAppRunnable implements ActionCallback {
+public final class DwAppRunnable implements Action {
     public final int actionId;
     public final DwApp target;
 
@@ -14,7 +14,7 @@ public final class DwAppRunnable implements ActionCallback {
         this.target = dwApp;
     }
 
-    @Override // functions.ActionCallback
+    @Override // Action
     public final void run() {
         switch (this.actionId) {
             case 0:

@@ -1,31 +1,33 @@
 package com.talvario.drivewell.app;
 
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.FragmentComponent;
-import components.ServiceComponent;
-import components.ViewComponent;
-import components.ViewModelComponent;
-import components.ViewWithFragmentComponent;
-import holders.SingletonComponentHolder;
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
-import factories.ActivityHiltFactoryProvider;
-import factories.FragmentHiltFactoryProvider;
-import factories.HiltInternalFactoryFactory;
-import factories.ViewModelHiltFactoryProvider;
-import managers.ActivityEntryPoint;
-import managers.ActivityRetainedEntryPoint;
-import managers.ActivityRetainedLifecycleEntryPoint;
-import managers.SingletonEntryPoint;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.internal.GeneratedComponent;
 
 import android.app.Activity;
 import android.app.Service;
@@ -33,6 +35,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.talvario.drivewell.features.discount.ui.details.AboutDiscountFragment_GeneratedInjector;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment_GeneratedInjector;
@@ -85,17 +88,17 @@ public final class DwApplication_HiltComponents {
    * Activity-scoped component. Each listed *_GeneratedInjector adds the inject method for one
    * activity, so an activity missing from this list cannot be injected through this component.
    */
-  public abstract static class ActivityC implements DwApp_GeneratedInjector, TabActivity_GeneratedInjector, ActivityComponent, ActivityHiltFactoryProvider,ActivityEntryPoint,GeneratedComponent {
+  public abstract static class ActivityC implements DwApp_GeneratedInjector, TabActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Override
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * Keys of the view models this activity can create through the Hilt factory.
      */
-    public abstract Set<String> getViewModelKeys();
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
@@ -121,9 +124,12 @@ public final class DwApplication_HiltComponents {
   /**
    * The raw Map is keyed by view model class name, and each value provides that view model.
    */
-  public abstract static class ViewModelC implements ViewModelComponent, ViewModelHiltFactoryProvider,GeneratedComponent {
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
-    public abstract Map getHiltViewModelMap();
+    public abstract Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap();
+
+    @Override
+    public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
 
     /**
      * A builder of ViewModelC.
@@ -164,9 +170,9 @@ public final class DwApplication_HiltComponents {
    * Fragment-scoped component. Every injectable fragment's GeneratedInjector must be listed here,
    * or injecting that fragment will not compile.
    */
-  public abstract static class FragmentC implements MoreFragment_GeneratedInjector, TabFragment_GeneratedInjector, AboutDiscountFragment_GeneratedInjector, VehicleClassFragment_GeneratedInjector, FamilyDecisionFragment_GeneratedInjector, FamilySharingDetailsFragment_GeneratedInjector, FSInvitationDialogFragment_GeneratedInjector, FamilyInviteNewMembersFragment_GeneratedInjector, FamilyJoinByCodeFragment_GeneratedInjector, FSMemberProfileFragment_GeneratedInjector, FSMemberStreaksFragment_GeneratedInjector, FSMemberTrendsFragment_GeneratedInjector, FSMemberTripsFragment_GeneratedInjector, FAQFragment_GeneratedInjector, FaqItemFragment_GeneratedInjector, StreaksFragment_GeneratedInjector, TermsAndConditionsViewFragment_GeneratedInjector, TrendsFragment_GeneratedInjector, FragmentComponent, FragmentHiltFactoryProvider,GeneratedComponent {
+  public abstract static class FragmentC implements MoreFragment_GeneratedInjector, TabFragment_GeneratedInjector, AboutDiscountFragment_GeneratedInjector, VehicleClassFragment_GeneratedInjector, FamilyDecisionFragment_GeneratedInjector, FamilySharingDetailsFragment_GeneratedInjector, FSInvitationDialogFragment_GeneratedInjector, FamilyInviteNewMembersFragment_GeneratedInjector, FamilyJoinByCodeFragment_GeneratedInjector, FSMemberProfileFragment_GeneratedInjector, FSMemberStreaksFragment_GeneratedInjector, FSMemberTrendsFragment_GeneratedInjector, FSMemberTripsFragment_GeneratedInjector, FAQFragment_GeneratedInjector, FaqItemFragment_GeneratedInjector, StreaksFragment_GeneratedInjector, TermsAndConditionsViewFragment_GeneratedInjector, TrendsFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Override
-    public abstract HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
@@ -206,7 +212,7 @@ public final class DwApplication_HiltComponents {
   /**
    * Lives across configuration changes and creates the Activity components.
    */
-  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,ActivityRetainedEntryPoint,ActivityRetainedLifecycleEntryPoint,GeneratedComponent {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -231,7 +237,7 @@ public final class DwApplication_HiltComponents {
    * Application-wide root component. It injects DwApplication and hands out retained and service
    * component builders.
    */
-  public abstract static class SingletonC implements DwApplication_GeneratedInjector, SingletonComponentHolder,SingletonEntryPoint,GeneratedComponent {
+  public abstract static class SingletonC implements DwApplication_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 

@@ -1,24 +1,24 @@
 package com.talvario.drivewell.app;
 
-import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
-import providers.LazyProvider;
+import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
 
 /**
  * Copies SegmentAnalyticsProvider into the DwApplication field when the application is injected.
  */
 public final class DwApplication_MembersInjector implements MembersInjector<DwApplication> {
-  private final LazyProvider<SegmentAnalyticsProvider>
+  private final Provider<SegmentAnalyticsProvider>
       segmentAnalyticsProvider;
 
-  public DwApplication_MembersInjector(LazyProvider<SegmentAnalyticsProvider>
+  public DwApplication_MembersInjector(Provider<SegmentAnalyticsProvider>
       segmentAnalyticsProvider) {
     this.segmentAnalyticsProvider = segmentAnalyticsProvider;
   }
 
   public static MembersInjector<DwApplication> create(
-      LazyProvider<SegmentAnalyticsProvider>
+      Provider<SegmentAnalyticsProvider>
       segmentAnalyticsProvider) {
     return new DwApplication_MembersInjector(segmentAnalyticsProvider);
   }

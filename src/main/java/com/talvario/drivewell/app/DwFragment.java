@@ -1,5 +1,20 @@
 package com.talvario.drivewell.app;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import com.talvario.drivewell.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,11 +65,9 @@ import com.talvario.sdk.types.AppAnalyticsScreen;
 import com.talvario.sdk.types.AppAnalyticsScreenDefault;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.Profile;
-import com.google.android.gms.internal.measurement.n0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
-public abstract class DwFragment extends Fragment implements androidx.lifecycle.h_2 {
+public abstract class DwFragment extends Fragment implements androidx.lifecycle.LifecycleObserver {
     public static final String FIRST_REWARD_TO_REDEEM = "FIRST_REWARD_TO_REDEEM";
     public static final String FIRST_DRIVE_REWARD = "FIRST_DRIVE_REWARD";
     public static final String PREF_SHOULD_SHOW_FIRST_DRIVE_REWARD_DIALOG = "PREF_SHOULD_SHOW_FIRST_DRIVE_REWARD_DIALOG";
@@ -87,7 +100,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
     protected int mLayoutResId;
     private boolean appearedAnalyticsLogged = false;
 
-    HashSet<Y3.b_2> mDisposableMap = new HashSet<>();
+    HashSet<Disposable> mDisposableMap = new HashSet<>();
 
     protected Configuration mConfig;
     public DwApp mActivity;
@@ -97,7 +110,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
     public static final String PREF_FAST_ANALYTIC_REPORTING = "PREF_FAST_ANALYTIC_REPORTING";
     private HashSet<String> sRootFragmentTitles = null;
 
-    private Y3.a_2 bannerCompositeDisposable = new Y3.a_2();
+    private CompositeDisposable bannerCompositeDisposable = new CompositeDisposable();
     private ViewGroup currentBannerViewGroup;
     private EngagementBannerConfiguration currentBannerConfig;
     private UserContactsService contactsService;
@@ -132,7 +145,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         return AppAnalyticsScreenDw.UNKNOWN;
     }
 
-    public void addScreenDisposable(Y3.b_2 task) {
+    public void addScreenDisposable(Disposable task) {
         mDisposableMap.add(task);
     }
 
@@ -167,14 +180,14 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
     @Override
     public void onDestroy() {
         // Removes this fragment as an observer of its own lifecycle; onCreate added it.
-        getLifecycle().c(this);
+        getLifecycle().removeObserver(this);
         super.onDestroy();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLifecycle().a(this);
+        getLifecycle().addObserver(this);
         setHasOptionsMenu(true);
     }
 
@@ -277,7 +290,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         super.onResume();
         if (isRootFragment()) {
             mActivity.setDisplayHomeAsUpEnabled(false);
-            DwFragment tabFragment = (DwFragment) getFragmentManager().B("TabFragment");
+            DwFragment tabFragment = (DwFragment) getFragmentManager().findFragmentByTag("TabFragment");
             if (tabFragment != null) {
                 mActivity.setCurrentFragment(tabFragment);
             }
@@ -315,26 +328,13 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         removeCurrentBanner();
 
         // clears the pending banner timers while keeping the container usable
-        Y3.a_2 compositeDisposable = bannerCompositeDisposable;
+        CompositeDisposable compositeDisposable = bannerCompositeDisposable;
         // Skips the clear when the banner container is already disposed; the second check inside
         // the lock covers a dispose that lands between the two reads. Detaching the resource set
         // and disposing it outside the lock stops the pending timers but leaves the container
         // open, so later banners can still add timers to it.
-        if (!compositeDisposable.b) {
-            g4.x_2 resources;
-            synchronized (compositeDisposable) {
-                if (compositeDisposable.b) {
-                    // Because this returns from onPause itself, any step added after this block is
-                    // skipped whenever the container was disposed while this thread waited for the
-                    // lock.
-                    return;
-                }
-                resources = compositeDisposable.a;
-                compositeDisposable.a = null;
-            }
-            // Runs outside the synchronized block so that disposing the detached resources never
-            // holds the container's lock; a null resource set means there was nothing pending.
-            Y3.a_2.d(resources);
+        if (!compositeDisposable.isDisposed()) {
+            compositeDisposable.clear();
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
                 if (menuItem != null && menuItem.getIcon() != null) {
                     // The tint follows the profile card background so menu icons stay readable:
                     // white on a dark card, primary text colour otherwise.
-                    menuItem.getIcon().setTint(F.b_2.a(getContext(), colorId));
+                    menuItem.getIcon().setTint(ContextCompat.getColor(getContext(), colorId));
                 }
             }
         }
@@ -401,7 +401,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
 
         // Disposes every subscription collected for this view, including the dialog callbacks and
         // config subscriptions, then empties the set so the next view starts fresh.
-        for (Y3.b_2 disposable : mDisposableMap) {
+        for (Disposable disposable : mDisposableMap) {
             if (!disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -455,7 +455,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
                     // an empty result means the request was cancelled.
                     CLog.v(TAG, "onRequestPermissionsResult broadcast ACTION_GPS_PERMISSION_GRANTED");
                     Intent intent = new Intent("com.talvario.action.ACTION_LOCATION_PERMISSION_CHANGED");
-                    j0.b_2.a(mActivity).c(intent);
+                    LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
                 }
             }
             break;
@@ -565,8 +565,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(dwApplication);
                 String category = AppAnalyticsScreenDw.CMT_FIRST_DRIVER_REWARD_POPUP.getCategory();
                 // hands the popup category to the Firebase measurement client
-                com.google.android.gms.internal.measurement.b0_2 measurementClient = firebaseAnalytics.a;
-                measurementClient.b(new n0_2(measurementClient, null, category, null, false));
+                firebaseAnalytics.logEvent(category, null);
             }
         } else {
             String msg = "activity == null in logFirstDriveRewardAnalytics; analytics not logged";
@@ -576,9 +575,9 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
 
     public void requestRewardBalance() {
         // The value 10 * 1000L is passed as 10,000 milliseconds.
-        DataCache.get().getRewardsData(mActivity, 10 * 1000L, new W3.s_2() {
+        DataCache.get().getRewardsData(mActivity, 10 * 1000L, new Observer() {
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // not needed
             }
 
@@ -685,11 +684,11 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
                                         Runnable onAcknowledge, Runnable onDismiss, boolean isCanceledOnTouchOutside) {
         AcknowledgementDialog dialog = AcknowledgementDialog.newInstance(layoutId, title, msg, acknowledgeText, isCanceledOnTouchOutside);
 
-        LambdaObserver cbDisposable = dialog.onClick()
-           .d(acknowledged -> invokeCallback(onAcknowledge, (Boolean) acknowledged), c4.e_2.e, c4.e_2.c);
+        Disposable cbDisposable = dialog.onClick()
+           .subscribe(acknowledged -> invokeCallback(onAcknowledge, (Boolean) acknowledged));
 
-        LambdaObserver dismissDisposable = dialog.onDismiss()
-           .d(acknowledged -> invokeCallbackAndDismiss(onDismiss, (Boolean) acknowledged), c4.e_2.e, c4.e_2.c);
+        Disposable dismissDisposable = dialog.onDismiss()
+           .subscribe(acknowledged -> invokeCallbackAndDismiss(onDismiss, (Boolean) acknowledged));
 
         mDisposableMap.add(cbDisposable);
         mDisposableMap.add(dismissDisposable);
@@ -717,31 +716,31 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         mActivity.putSharedPreference(key, value, tag);
     }
 
-    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, a4.d_2 onNext) {
-        a4.d_2 onError = error -> logConfigError((Throwable) error);
-        Y3.b_2 disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError);
+    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer onNext) {
+        Consumer onError = error -> logConfigError((Throwable) error);
+        Disposable disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError);
         mDisposableMap.add(disposable);
     }
 
-    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, a4.d_2 onNext,
-                                                                    a4.d_2 onError) {
-        Y3.b_2 disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError);
+    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer onNext,
+                                                                    Consumer onError) {
+        Disposable disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError);
         mDisposableMap.add(disposable);
     }
 
-    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, a4.d_2 onNext,
-                                                                    a4.d_2 onError, a4.a_2 onFinally) {
-        Y3.b_2 disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError, onFinally);
+    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer onNext,
+                                                                    Consumer onError, Action onFinally) {
+        Disposable disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError, onFinally);
         mDisposableMap.add(disposable);
     }
     /**
      * The outer observer's Disposable is not passed on; it is kept in mDisposableMap instead, so
      * the subscription ends with the view.
      */
-    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, W3.s_2 observer) {
-        DwApplication.mClientConfigManager.subscribe(modelClass, new W3.s_2() {
+    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Observer observer) {
+        DwApplication.mClientConfigManager.subscribe(modelClass, new Observer() {
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 mDisposableMap.add(d);
             }
 
@@ -832,6 +831,13 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         return null;
     }
 
+    /**
+     * Combines a banner view with its timer tick: the view is passed on.
+     */
+    public static View mapToView(View view, Long tick) {
+        return view;
+    }
+
     private void observeBannerVisibility(View bannerView) {
         Context context = bannerView.getContext();
         if (context == null) {
@@ -840,21 +846,17 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         int visibilityTimeoutSeconds = context.getResources().getInteger(R.integer.engagement_banner_visibility_timeout_seconds);
         // Emits the single banner view passed in, so each call arms exactly one timeout for that
         // view.
-        W3.o_2 bannerViewSource = new io.reactivex.internal.operators.observable.l_2(bannerView);
-        a4.e_2 timerForView = view -> W3.o_2.h(visibilityTimeoutSeconds, TimeUnit.SECONDS);
-        // The same default buffer size is passed for both buffer arguments of the combining
-        // operator.
-        int bufferSize = W3.f_2.a;
+        Observable<View> bannerViewSource = Observable.just(bannerView);
+        Function<View, Observable<Long>> timerForView = view -> Observable.timer(visibilityTimeoutSeconds, TimeUnit.SECONDS);
         // once the timer fires, the banner view is handed to the timeout handler on the main thread
-        LambdaObserver onBoundedTimeoutInvokeCallback = bannerViewSource
-                .a(new io.reactivex.internal.operators.observable.k_2((view, tick) -> view, timerForView, 1),
-                        bufferSize, bufferSize)
-                .g(f4.e_2.c)
-                .b(X3.c_2.a())
-                .d(view -> onBannerTimeout((View) view), c4.e_2.e, c4.e_2.c);
+        Disposable onBoundedTimeoutInvokeCallback = bannerViewSource
+                .flatMap(timerForView, DwFragment::mapToView)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view -> onBannerTimeout((View) view));
         // Stored here rather than in mDisposableMap, so it is cleared in onPause and not in
         // onDestroyView.
-        bannerCompositeDisposable.c(onBoundedTimeoutInvokeCallback);
+        bannerCompositeDisposable.add(onBoundedTimeoutInvokeCallback);
     }
 
     /**
@@ -1006,7 +1008,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
 
     public void createContactsService() {
         contactsService = UserContactsService.Companion.create(this);
-        getLifecycle().a(contactsService);
+        getLifecycle().addObserver(contactsService);
     }
 
     public boolean isConfigEnabled(int configId) {
@@ -1085,7 +1087,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         String moreScreenConfig = ConfigUtils.getConfigValue(mActivity.getString(R.string.moreScreenConfig), "");
 
         if (!moreScreenConfig.isEmpty()) {
-            ArrayList<ArrayList<String>> moreScreenCardsIDSet = (ArrayList<ArrayList<String>>) new Gson().e(ArrayList.class, moreScreenConfig);
+            ArrayList<ArrayList<String>> moreScreenCardsIDSet = (ArrayList<ArrayList<String>>) new Gson().fromJson(moreScreenConfig, ArrayList.class);
             ArrayList cardsOnMoreScreenList = new ArrayList<String>();
             for (int i = 0; i < moreScreenCardsIDSet.size(); i++) {
                 ArrayList<String> moreCardID = moreScreenCardsIDSet.get(i);
@@ -1093,7 +1095,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
                 for (String cardID : moreCardID) {
                     if (mMoreOptionCardIdMap.containsKey(cardID)) {
                         if (cardID.equalsIgnoreCase(MoreOptionCardID.group.name())
-                                && ((List) ((kotlinx.coroutines.flow.e0_2) FamilySharingRepo.INSTANCE.getMMemberProfile())
+                                && ((List) ((kotlinx.coroutines.flow.StateFlow) FamilySharingRepo.INSTANCE.getMMemberProfile())
                                 .getValue()).size() == 0) {
                             cardsOnMoreScreenList.add(getString(R.string.tagConfigCreate));
                         }
@@ -1109,5 +1111,37 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         } else {
             return getResources().getStringArray(R.array.more_options_list);
         }
+    }
+
+    static void handleBannerTimeout(DwFragment fragment, View bannerView) {
+        fragment.onBannerTimeout(bannerView);
+    }
+
+    static void handleError(DwFragment fragment, Throwable throwable) {
+        fragment.logConfigError(throwable);
+    }
+
+    static void onFirstDriveReward(DwFragment fragment, FirstDriveRewardConfig config) {
+        fragment.openDialogAction(config);
+    }
+
+    static void showTripListFragment(DwFragment fragment) {
+        fragment.openTripList();
+    }
+
+    static void onFirstDriveDialogDismissed(DwFragment fragment) {
+        fragment.onFirstDriveDialogClosed();
+    }
+
+    static void dismissFirstDriveRewardDialog(DwFragment fragment) {
+        fragment.clearFirstDriveRewardFlag();
+    }
+
+    static void showRewardsFragment(DwFragment fragment) {
+        fragment.openRewards();
+    }
+
+    static void onFirstRewardDialogDismissed(DwFragment fragment) {
+        fragment.onFirstRewardDialogClosed();
     }
 }

@@ -1,12 +1,14 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import android.view.View;
 
 /**
  * One consumer class covers two callbacks: action 0 handles a banner timeout and expects a View;
  * any other value handles an error and expects a Throwable.
  */
-public final class DwFragmentConsumer implements a4.d_2 {
+public final class DwFragmentConsumer implements Consumer {
     public final int action;
     public final DwFragment fragment;
 

@@ -1,7 +1,8 @@
 package com.talvario.drivewell.app;
 
-import notifications.BigTextStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+
+import com.talvario.drivewell.R;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -74,17 +75,17 @@ public class DwNotificationHelper extends NotificationHelper {
 
     public void postWarningNotification(Context context, String title, String msg, PendingIntent pendingIntent, int notificationId) {
         // Warnings go to a separate warning channel, not DW_NOTIFICATION_CHANNEL.
-        NotificationBuilder nb = new NotificationBuilder(context, "CMT_WARNING_CHANNEL");
-        nb.notification.icon = R.drawable.ic_notification_warning;
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "CMT_WARNING_CHANNEL");
+        nb.setSmallIcon(R.drawable.ic_notification_warning);
         // Title and text are length-limited before posting.
-        nb.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        nb.contentText = NotificationBuilder.limitCharSequenceLength(msg);
-        BigTextStyle style = new BigTextStyle();
-        style.bigText = NotificationBuilder.limitCharSequenceLength(msg);
+        nb.setContentTitle(title);
+        nb.setContentText(msg);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(msg);
         nb.setStyle(style);
-        nb.contentIntent = pendingIntent;
+        nb.setContentIntent(pendingIntent);
         // Auto-cancel removes the notification when it is tapped.
-        nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        nb.setAutoCancel(true);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, nb.build());
     }

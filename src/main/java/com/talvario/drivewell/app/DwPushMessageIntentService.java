@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;

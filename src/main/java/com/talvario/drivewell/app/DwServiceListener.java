@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import androidx.core.app.NotificationCompat;
+
+import com.talvario.drivewell.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -158,41 +162,41 @@ public class DwServiceListener extends CmtServiceListener {
                 " for state shortname '" + getShortName(state) + "'");
         // Settings must be applied after the builder is chosen, because the channel is fixed when
         // it is created.
-        E.v_2 notificationBuilder = getBuilder(shouldAlertUser);
+        NotificationCompat.Builder notificationBuilder = getBuilder(shouldAlertUser);
         // title and text
-        notificationBuilder.e = E.v_2.b(title);
-        notificationBuilder.f = E.v_2.b(content);
-        notificationBuilder.t.icon = getNotificationIcon();
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(content);
+        notificationBuilder.setSmallIcon(getNotificationIcon());
         // priority: 2 when alerting the user, -2 when silenced
-        notificationBuilder.j = shouldAlertUser ? 2 : -2;
+        notificationBuilder.setPriority(shouldAlertUser ? 2 : -2);
         // flag 8 is set only while the notification is silenced
-        notificationBuilder.c(8, notificationSilenced);
-        E.t_2 bigTextStyle = new E.t_2();
+        notificationBuilder.setOnlyAlertOnce(notificationSilenced);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         // The big text style repeats the content so long reason texts can be expanded and not cut
         // off.
-        bigTextStyle.c = E.v_2.b(content);
-        notificationBuilder.e(bigTextStyle);
+        bigTextStyle.bigText(content);
+        notificationBuilder.setStyle(bigTextStyle);
         PendingIntent contentIntent;
         if (intent == null) {
             contentIntent = getNotificationStartIntent();
         } else {
             contentIntent = getPendingIntent(intent, requestCode);
         }
-        notificationBuilder.g = contentIntent;
+        notificationBuilder.setContentIntent(contentIntent);
 
-        return notificationBuilder.a();
+        return notificationBuilder.build();
     }
 
     /**
      * Alerting notifications use the builder supplied by CmtServiceListener; silenced ones use a
      * separate channel id.
      */
-    private E.v_2 getBuilder(boolean shouldAlertUser) {
-        E.v_2 notificationBuilder;
+    private NotificationCompat.Builder getBuilder(boolean shouldAlertUser) {
+        NotificationCompat.Builder notificationBuilder;
         if (shouldAlertUser) {
             notificationBuilder = getNotificationBuilder();
         } else {
-            notificationBuilder = new E.v_2(cmtService, "CMT_SILENCE_CHANNEL");
+            notificationBuilder = new NotificationCompat.Builder(cmtService, "CMT_SILENCE_CHANNEL");
         }
         return notificationBuilder;
     }

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app
 
+import com.talvario.drivewell.R
+
 import android.annotation.SuppressLint
 import android.net.http.SslError
 import android.os.Bundle
@@ -305,6 +307,18 @@ open class DwWebViewFragment : DwFragment() {
     fun titleResId(): Int = arguments?.getInt(TITLE_ID) as Int
 
     companion object {
+        @JvmStatic
+        fun onForwardClick(webView: DwWebView, view: View) {
+            if (webView.canGoForward()) {
+                webView.goForward()
+            }
+        }
+
+        @JvmStatic
+        fun onReloadClick(webView: DwWebView, view: View) {
+            webView.reload()
+        }
+
         const val MARKETING_KEY = "marketing_key"
         const val CONTENT_TYPE = "content_type"
         const val TITLE_ID = "title_id"

@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,10 +35,6 @@ import com.talvario.sdk.types.Profile;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-
-import K3.Subscribe;
-import W3.Observer;
-import Y3.Disposable;
 
 /**
  * Edits a single profile field, the one passed as EDIT_PROFILE_ITEM_SELECTED. It also acts as that

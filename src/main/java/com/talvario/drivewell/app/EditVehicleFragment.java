@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.google.android.material.snackbar.Snackbar;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -15,9 +21,6 @@ import com.talvario.sdk.types.Vehicle;
 import com.talvario.sdk.types.Vehicles;
 
 import java.util.Arrays;
-
-import W3.Observer;
-import Y3.Disposable;
 
 /**
  * Edits one vehicle field, named by ARG_VEHICLE_EDIT_FIELD, and saves the whole Vehicle back
@@ -108,7 +111,7 @@ public class EditVehicleFragment extends DwFragment {
 
     private void onUpsertVehicleFailure(Throwable t) {
         //show generic error
-        H2.o_2.f(mFragmentView, R.string.generic_error_message).g();
+        Snackbar.make(mFragmentView, R.string.generic_error_message, Snackbar.LENGTH_LONG).show();
         CLog.v(TAG, "onUpsertVehicleFailure: " + t);
         // The button is re-enabled so the user can retry, but the loading state is not reset here.
         mButton.setEnabled(true);

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app
 
+import com.talvario.drivewell.R
+
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -89,7 +91,7 @@ class FeedbackSurveyFragment : DwFragment() {
                         val fragmentManager = mActivity.getSupportFragmentManager()
                         // The done button closes the dialog and then this call runs on the support
                         // fragment manager; the done event is logged after it.
-                        fragmentManager.P()
+                        fragmentManager.popBackStack()
                         event?.let {
                             analyticsIdentifier?.let { identifier ->
                                 analyticsLogger.logEvent(CustomAnalyticsEvent(identifier.getString("screen")), event)
@@ -122,7 +124,7 @@ class FeedbackSurveyFragment : DwFragment() {
         val feedbackItems = FeedbackSurveyUtils.getFeedbackItems(mActivity)
         val adapter = FeedbackSurveyRecyclerAdapter(feedbackItems, mActivity, viewBinding.fragmentFeedback)
 
-        viewBinding.optionsList.layoutManager = LinearLayoutManager()
+        viewBinding.optionsList.layoutManager = LinearLayoutManager(mActivity)
         viewBinding.optionsList.adapter = adapter
         viewBinding.feedbackEditText.hint = feedbackContent?.getString("placeholder")
             ?.let { textFromServerContent(it) }
@@ -160,7 +162,7 @@ class FeedbackSurveyFragment : DwFragment() {
             arguments = Bundle().apply {
                 putString(ARG_MOBILE_CONFIG_KEY, mobileConfigKey)
             }
-            CLog.v(TAG, "FeedbackSurveyFragment newInstance")
+            CLog.v(Companion.TAG, "FeedbackSurveyFragment newInstance")
         }
     }
 }

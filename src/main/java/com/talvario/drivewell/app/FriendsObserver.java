@@ -1,13 +1,13 @@
 package com.talvario.drivewell.app;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import com.talvario.drivewell.managers.FriendManager;
 import com.talvario.drivewell.types.TutorialConfig;
 import com.talvario.drivewell.types.UserSummary;
 import com.talvario.drivewell.types.friends.FriendRequest;
 import com.talvario.drivewell.types.friends.InviteFriendRequest;
 import com.talvario.sdk.types.Profile;
-
-import tutorial.TutorialStep;
 
 /**
  * Observer that also carries a fixed argument captured at creation and passes it alongside each
@@ -44,9 +44,9 @@ public final class FriendsObserver implements androidx.lifecycle.Observer {
             case 3:
                 MoreFragment.MoreAdapter.onTutorialSettings((MoreFragment.MoreAdapter) target, (TutorialConfig) argument, (Profile) obj);
                 break;
-            // Ids 4 and above expect a TutorialScreenFragment target and a TutorialStep argument.
+            // Ids 4 and above expect a TutorialScreenFragment target and a GoogleMap argument.
             default:
-                TutorialScreenFragment.onTutorialProfile((TutorialScreenFragment) target, (TutorialStep) argument, (Profile) obj);
+                TutorialScreenFragment.onTutorialProfile((TutorialScreenFragment) target, (GoogleMap) argument, (Profile) obj);
                 break;
         }
     }

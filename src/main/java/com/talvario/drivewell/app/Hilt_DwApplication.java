@@ -1,28 +1,28 @@
 package com.talvario.drivewell.app;
 
-import k0.c_2;
+import android.app.Application;
 
 /**
  * The application-level component is built lazily by the component manager, bound to this
  * application context.
  */
-abstract class Hilt_DwApplication extends c_2 implements T3.b_2 {
+abstract class Hilt_DwApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
   private boolean injected = false;
 
-  private final R3.h_2 componentManager = new R3.h_2(new R3.i_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
         return DaggerDwApplication_HiltComponents_SingletonC.builder()
         .applicationContextModule(
-                new S3.a_2(Hilt_DwApplication.this)).build();
+                new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_DwApplication.this)).build();
     }
   });
 
-  public T3.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
-  public final R3.h_2 componentManager_2() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager_2() {
     return componentManager;
   }
 

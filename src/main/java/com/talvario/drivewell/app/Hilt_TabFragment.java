@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app;
 
-import E3.q9;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that lazily creates its component manager and hands out a wrapped context so that
  * injection resolves through it.
  */
-abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
-  private volatile R3.k_2 componentManager;
+abstract class Hilt_TabFragment extends DwFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
   private ContextWrapper componentContext;
@@ -29,7 +29,7 @@ abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
     super();
   }
 
-  public T3.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
@@ -37,7 +37,7 @@ abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
    * Double-checked locking; the volatile field makes a fully built manager visible to other
    * threads.
    */
-  public final R3.k_2 componentManager_2() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager_2() {
       Object obj;
       if (this.componentManager == null) {
           obj = this.componentManagerLock;
@@ -50,8 +50,8 @@ abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
       return this.componentManager;
   }
 
-  public R3.k_2 createComponentManager() {
-      return new R3.k_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -65,8 +65,8 @@ abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new R3.m_2(super.getContext(), this);
-      disableGetContextFix = X1.a_2.L(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,8 +94,8 @@ abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is attached again to a different activity than the one its wrapper was
     // built for.
-    c_2.n(
-        wrapper == null || R3.k_2.b(wrapper)
+    Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                 == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -108,7 +108,7 @@ abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper so that views inflated here see this fragment's
     // component.
-    return localInflater.cloneInContext(new R3.m_2(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   public void inject() {
@@ -121,6 +121,6 @@ abstract class Hilt_TabFragment extends DwFragment implements T3.b_2 {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-    return q9.d0(this, factory);
+    return DefaultViewModelFactories.getFragmentFactory(this, factory);
   }
 }

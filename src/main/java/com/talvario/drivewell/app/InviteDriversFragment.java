@@ -1,5 +1,18 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.internal.functions.Functions;
+
+import androidx.appcompat.app.ActionBar;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import com.talvario.drivewell.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -31,8 +44,6 @@ import com.talvario.sdk.types.AppAnalyticsScreen;
 import com.talvario.sdk.types.Profile;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.subjects.c_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,11 +68,11 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
      * Owns the text-watch subscription and the backend update observer; all are disposed together
      * in onDestroy.
      */
-    private Y3.a_2 mCompositeDisposable = new Y3.a_2();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     /**
      * Text changes are pushed here and validated through the pipeline built in setupSubscriptions.
      */
-    protected c_2 mTextWatcherSubject = new c_2();
+    protected PublishSubject mTextWatcherSubject = PublishSubject.create();
     /**
      * Set once the SMS activity returns; while true, shouldDisableNavigation moves on to the tab
      * screen.
@@ -116,7 +127,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     }
 
     void bindContinueClick(Profile profile) {
-        continueButton.setOnClickListener(new MultiTargetClickListener(2, this, profile));
+        continueButton.setOnClickListener(login -> handleContinueClick(profile, login));
     }
 
      /**
@@ -387,7 +398,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
         invitationLayout = (LinearLayout) mFragmentView.findViewById(R.id.invitation_layout);
         connectedLayout = (LinearLayout) mFragmentView.findViewById(R.id.connected_list_layout);
         skipButton = (Button) mFragmentView.findViewById(R.id.skip_button);
-        skipButton.setOnClickListener(new ViewClickDispatcher(this, 5));
+        skipButton.setOnClickListener(login -> handleSkipClick(login));
 
         continueButton = (Button) mFragmentView.findViewById(R.id.login_button);
         // This stays disabled until validation reports at least one valid entry.
@@ -395,7 +406,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
 
         // The profile observer is tied to the view lifecycle, so it stops when the view is
         // destroyed, not the fragment.
-        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), new FragmentObserver(5, this));
+        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), profile -> bindContinueClick((Profile) profile));
     }
 
     @Override
@@ -446,29 +457,24 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
      * then results on the main thread, then applyValidationResult via BooleanConsumer. It needs
      * getContext(), so it cannot run before the fragment is attached.
      */
-    public void setupSubscriptions(Y3.a_2 compositeDisposable, c_2 textWatcherSubject, List<EditText> invitationFields) {
+    public void setupSubscriptions(CompositeDisposable compositeDisposable, PublishSubject textWatcherSubject, List<EditText> invitationFields) {
         boolean isInvitationFieldSetup = getContext().getResources().getBoolean(R.bool.selectorInvertPolarity);
         // Validate the invitation fields whenever the watched text changes and apply the results
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        W3.v_2 scheduler = f4.e_2.b;
-        c4.e_2.b(unit, "unit is null");
-        c4.e_2.b(scheduler, "scheduler is null");
-        io.reactivex.internal.operators.observable.d_2 timedSource =
-                new io.reactivex.internal.operators.observable.d_2(textWatcherSubject, unit, scheduler);
-        W2.d_2 selector = c4.e_2.a;
-        io.reactivex.internal.operators.observable.f_2 filteredSource =
-                new io.reactivex.internal.operators.observable.f_2(timedSource, selector, c4.e_2.f, 0);
+        Scheduler scheduler = Schedulers.computation();
+        Observable<String> timedSource = ((Observable<String>) textWatcherSubject).debounce(300, unit, scheduler);
+        Observable<String> filteredSource = timedSource.distinctUntilChanged();
         ValidationMapper mapper = new ValidationMapper(this, isInvitationFieldSetup, invitationFields);
-        compositeDisposable.c(new io.reactivex.internal.operators.observable.s_2(filteredSource, mapper, 2)
-                .b(X3.c_2.a())
-                .d(new BooleanConsumer(this, isInvitationFieldSetup, 2), new CallbackDispatcher(14), c4.e_2.c));
+        compositeDisposable.add(filteredSource.map(mapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BooleanConsumer(this, isInvitationFieldSetup, 2), new CallbackDispatcher(14), Functions.EMPTY_ACTION));
     }
 
     @Override
-    public void shouldDisableNavigation(g.b_2 actionBar, boolean mInvitationsDelivered) {
+    public void shouldDisableNavigation(ActionBar actionBar, boolean mInvitationsDelivered) {
         // The action bar's navigation is switched off on every call, whatever the invitation
         // state.
-        if (actionBar != null) actionBar.n(false);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(false);
         if (mInvitationsDelivered) continueRegistration();
     }
 
@@ -507,17 +513,21 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
 
     @Override
     public void updateBackendWithData(Map<GroupUserProfile, Boolean> checkInput) {
-        W3.w_2 single = InviteDriversApiHelper.getInstance()
+        Single single = InviteDriversApiHelper.getInstance()
                 .updateUserProfilesMobileField(checkInput, mActivity)
-                .d(f4.e_2.c)
-                .a(X3.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new BackendUpdateConsumer(this, 0),
                 new BackendUpdateConsumer(this, 1));
-        single.b(observer);
+        single.subscribe(observer);
 
         // Added to the composite so it is disposed if the fragment is destroyed while the request
         // is in flight.
-        mCompositeDisposable.c(observer);
+        mCompositeDisposable.add(observer);
+    }
+
+    static void applyValidationResult(InviteDriversFragment self, boolean validatedAsPair, Object result) {
+        self.applyValidationResult(validatedAsPair, result);
     }
 }

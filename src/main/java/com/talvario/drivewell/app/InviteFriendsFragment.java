@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -106,7 +110,7 @@ public class InviteFriendsFragment extends DwFragment {
                     // The invite is sent when the friend manager LiveData delivers, and the
                     // observer is bound to the activity lifecycle.
                     DataCache.get().friendManager.observe(InviteFriendsFragment.this.mActivity,
-                            new FriendInviteObserver(1, this, requestObj));
+                            friendManager -> pushInviteRequest(requestObj, (FriendManager) friendManager));
 
                     for(InviteFriendRequest.Invitee driver : validatedEntries) {
                         CLog.d(InviteFriendsFragment.TAG, "Sent invite to "
@@ -135,7 +139,7 @@ public class InviteFriendsFragment extends DwFragment {
     /**
      * The outcome arrives as an event; on success the input is cleared and the keyboard hidden.
      */
-    @K3.j_2
+    @Subscribe
     public void onContactInvited(InviteFriendResponse response) {
         if (response.success) {
             hideSoftKeyboard();

@@ -1,5 +1,10 @@
 package com.talvario.drivewell.app;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.talvario.drivewell.R;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
@@ -24,8 +29,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-import q2.c_2;
-
 public class LeaderboardFragment extends DwFragment {
     public static final String TAG = "LeaderboardFragment";
     private boolean mIsAddFriendsEnabled;
@@ -40,7 +43,7 @@ public class LeaderboardFragment extends DwFragment {
     private TextView mLeaderboardItemMiles;
     private LinearLayout mLeaderboardHeader;
     private AppBarLayout appBarLayout;
-    private c_2 offsetChangedListener;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
     private View bottomView;
 
     @Override
@@ -72,7 +75,7 @@ public class LeaderboardFragment extends DwFragment {
         // otherwise; it is added here and removed in onStop so it stays attached only while the
         // fragment is started.
         if (appBarLayout != null && offsetChangedListener != null) {
-            appBarLayout.a(offsetChangedListener);
+            appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         }
     }
 
@@ -104,7 +107,7 @@ public class LeaderboardFragment extends DwFragment {
 
     private void adjustMarginStart(View v){
         // The view must sit in a ConstraintLayout, otherwise this cast throws.
-        ViewGroup.MarginLayoutParams layoutParams = (androidx.constraintlayout.widget.f_2) v.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) v.getLayoutParams();
         layoutParams.setMarginStart(mActivity.getResources().getDimensionPixelSize(R.dimen.text_view_height_with_shield));
         v.setLayoutParams(layoutParams);
     }
@@ -195,13 +198,12 @@ public class LeaderboardFragment extends DwFragment {
         mLeaderboardItemScore = (TextView) mFragmentView.findViewById(R.id.view_leaderboard_item_score);
         mLeaderboardItemDescription = (TextView) mFragmentView.findViewById(R.id.view_leaderboard_item_description);
         mLeaderboardItemMiles = (TextView) mFragmentView.findViewById(R.id.view_leaderboard_leader_distance);
-        // Reads a static field of the color helper; the value itself is unused.
-        Object staticState = F.f_2.a;
-        mLeaderboardItemRank.setTextColor(F.b_2.a(mActivity, R.color.text_dark));
-        mLeaderboardItemName.setTextColor(F.b_2.a(mActivity, R.color.text_dark));
-        mLeaderboardItemScore.setTextColor(F.b_2.a(mActivity, R.color.text_dark));
-        mLeaderboardItemDescription.setTextColor(F.b_2.a(mActivity, R.color.text_dark));
-        mLeaderboardItemMiles.setTextColor(F.b_2.a(mActivity, R.color.text_dark));
+
+        mLeaderboardItemRank.setTextColor(ContextCompat.getColor(mActivity, R.color.text_dark));
+        mLeaderboardItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.text_dark));
+        mLeaderboardItemScore.setTextColor(ContextCompat.getColor(mActivity, R.color.text_dark));
+        mLeaderboardItemDescription.setTextColor(ContextCompat.getColor(mActivity, R.color.text_dark));
+        mLeaderboardItemMiles.setTextColor(ContextCompat.getColor(mActivity, R.color.text_dark));
         mLeaderboardItemRank.setTypeface(null,Typeface.BOLD);
         mLeaderboardItemName.setTypeface(null, Typeface.BOLD);
         mLeaderboardItemScore.setTypeface(null, Typeface.BOLD);

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -398,4 +400,12 @@ public class LinkTagScanFragment extends DwFragment implements LinkTagScanSubscr
   public boolean showLinkTagButton() {
     return ConfigUtils.isConfigEnabled(mActivity, mActivity.getResources().getString(R.string.enable_link_tag_scan_button), R.bool.enable_link_tag_scan_button);
   }
+
+    static void onFailureDialogDismiss(LinkTagScanFragment self, DialogInterface dialog) {
+        self.onFailureDialogDismiss(dialog);
+    }
+
+    static void onRetryDialogDismiss(LinkTagScanFragment self, DialogInterface dialog) {
+        self.onRetryDialogDismiss(dialog);
+    }
 }

@@ -1,5 +1,10 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +31,7 @@ public class LinkTagSuccessFragment extends DwFragment {
    * Held only while the vehicle fetch runs; cleared in onPause or on completion so a second fetch
    * never disposes an old handle.
    */
-  private Y3.b_2 fetchVehicleDisposable = null;
+  private Disposable fetchVehicleDisposable = null;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +65,7 @@ public class LinkTagSuccessFragment extends DwFragment {
    * Refreshes vehicles after a tag is linked.
    */
   private void fetchVehicles() {
-    W3.s_2<Vehicles> obs = new W3.s_2<Vehicles>() {
+    Observer<Vehicles> obs = new Observer<Vehicles>() {
       @Override
       public void onNext(Vehicles vehicles) {
         // Results that arrive after the fragment is detached are dropped.
@@ -82,7 +87,7 @@ public class LinkTagSuccessFragment extends DwFragment {
       }
 
       @Override
-      public void onSubscribe(Y3.b_2 d) {
+      public void onSubscribe(Disposable d) {
         fetchVehicleDisposable = d;
       }
     };

@@ -18,11 +18,11 @@ public final class LockoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                DismissibleLockoutFragment.onPrimaryButtonClick(this.target, view);
+                DismissibleLockoutFragment.onDismissButtonClicked(this.target, view);
                 break;
             // Any id other than 0 is the secondary button.
             default:
-                DismissibleLockoutFragment.onSecondaryButtonClick(this.target, view);
+                DismissibleLockoutFragment.onFixButtonClicked(this.target, view);
                 break;
         }
     }

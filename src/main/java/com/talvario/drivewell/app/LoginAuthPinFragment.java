@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -50,7 +56,7 @@ public class LoginAuthPinFragment extends DwFragment {
     protected EditText mPinEditText;
     protected LoginIdentifier mLoginIdentifier;
     StandardButtonHelper mButton;
-    private Y3.b_2 authPinDisposable = null;
+    private Disposable authPinDisposable = null;
 
     public static LoginAuthPinFragment newInstance(String loginIdentifier, int loginType) {
         LoginAuthPinFragment fragment = new LoginAuthPinFragment();
@@ -253,10 +259,10 @@ public class LoginAuthPinFragment extends DwFragment {
         });
     }
 
-    private W3.s_2<AuthPinResponse<CoreProfile>> authPinObserver() {
-        return new W3.s_2<AuthPinResponse<CoreProfile>>() {
+    private Observer<AuthPinResponse<CoreProfile>> authPinObserver() {
+        return new Observer<AuthPinResponse<CoreProfile>>() {
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The handle is kept so onComplete can dispose of it and clear the field.
                 authPinDisposable = d;
             }
@@ -371,7 +377,7 @@ public class LoginAuthPinFragment extends DwFragment {
      */
     public class Subscriber extends BaseSubscriber {
 
-        @K3.j_2
+        @Subscribe
         public void onAuthPinResponse(AuthPinResponse response) {
             CLog.v(TAG, "onAuthPinResponse " + response);
 

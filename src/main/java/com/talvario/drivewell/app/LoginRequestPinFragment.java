@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,10 +44,6 @@ import com.talvario.sdk.types.AppServerResponseException;
 import com.talvario.sdk.types.RequestPinRequest;
 import com.talvario.sdk.types.RequestPinResponse;
 
-import K3.j_2;
-import W3.s_2;
-import Y3.b_2;
-
 /**
  * Screen that asks for an email address or mobile number and requests a login PIN for it; a
  * successful request moves on to LoginAuthPinFragment with the same identifier.
@@ -68,7 +70,7 @@ public class LoginRequestPinFragment extends DwFragment {
      * Holds the in-flight request PIN subscription so onResume can cancel a request started before
      * the screen was left.
      */
-    private b_2 requestPinDisposable = null;
+    private Disposable requestPinDisposable = null;
     CheckBox mTosCheckBox;
 
     public static LoginRequestPinFragment newInstance() {
@@ -148,7 +150,7 @@ public class LoginRequestPinFragment extends DwFragment {
      */
     public class Subscriber {
 
-        @j_2
+        @Subscribe
         public void onRequestPinResponse(RequestPinResponse response) {
             CLog.v(TAG, "onRequestPinResponse " + response);
             mButton.setLoading(false);
@@ -343,7 +345,7 @@ public class LoginRequestPinFragment extends DwFragment {
         tos.addView(tosCheckBox);
         mTosCheckBox = (CheckBox)tosCheckBox.findViewById(R.id.cb_terms_of_service);
         // Listener index 4 routes to onTosCheckedChanged.
-        mTosCheckBox.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 4));
+        mTosCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onTosCheckedChanged(this, buttonView, isChecked));
         TextView tosPrivacyLink = (TextView) mFragmentView.findViewById(R.id.tos_msg);
         tosPrivacyLink.setText(Html.fromHtml(getString(R.string.tos_message)));
         addUrlClickHandlers(tosPrivacyLink);
@@ -359,7 +361,7 @@ public class LoginRequestPinFragment extends DwFragment {
 
     public void addUrlClickHandlers(final TextView tv) {
         // Listener 0 and 1 are routed to the license or privacy handlers by UrlClickListener.
-        FrontendUtilities.configureOnClickForUrls(tv, new UrlClickListener(this, 0), new UrlClickListener(this, 1));
+        FrontendUtilities.configureOnClickForUrls(tv, urlType -> onLicenseLinkClick(this, urlType), urlType -> onPrivacyLinkClick(this, urlType));
     }
 
     /**
@@ -429,10 +431,10 @@ public class LoginRequestPinFragment extends DwFragment {
         });
     }
 
-    private s_2<RequestPinResponse> requestPinObserver() {
-        return new s_2<RequestPinResponse>() {
+    private Observer<RequestPinResponse> requestPinObserver() {
+        return new Observer<RequestPinResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Storing the subscription lets onResume cancel it and lets onComplete release it.
                 requestPinDisposable = d;
             }
@@ -507,15 +509,15 @@ public class LoginRequestPinFragment extends DwFragment {
         f.handleTosCheckedChanged(buttonView, isChecked);
     }
 
-    public static b_2 getRequestPinDisposable(LoginRequestPinFragment f){
+    public static Disposable getRequestPinDisposable(LoginRequestPinFragment f){
         return f.requestPinDisposable;
     }
 
-    public static void setRequestPinDisposable(LoginRequestPinFragment f, b_2 disposable){
+    public static void setRequestPinDisposable(LoginRequestPinFragment f, Disposable disposable){
         f.requestPinDisposable = disposable;
     }
 
-    public static s_2 getRequestPinObserver(LoginRequestPinFragment f){
+    public static Observer getRequestPinObserver(LoginRequestPinFragment f){
         return f.requestPinObserver();
     }
 
@@ -551,7 +553,7 @@ public class LoginRequestPinFragment extends DwFragment {
         contactUsBtn.setText(Html.fromHtml(contactUsBtnTxt.getText(), Html.FROM_HTML_MODE_COMPACT));
         // The contact link and support email may be null here; the click handler checks the one it
         // needs.
-        contactUsBtn.setOnClickListener(new MarketingClickListener(this, supportContactUsLink, supportEmailAddress, 1));
+        contactUsBtn.setOnClickListener(v -> onSmsComplianceClick(this, supportContactUsLink, supportEmailAddress, v));
         separator.setVisibility(View.VISIBLE);
         contactUsBtn.setVisibility(View.VISIBLE);
     }

@@ -1,10 +1,12 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles two link clicks, chosen by mode: 0 means the license link, and any other value means the
  * privacy link. The result must be a String.
  */
-public final class LoginRequestPinListener implements callbacks.ResultConsumer {
+public final class LoginRequestPinListener implements Consumer {
     public final int mode;
     public final LoginRequestPinFragment fragment;
 

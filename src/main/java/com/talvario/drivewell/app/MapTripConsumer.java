@@ -1,8 +1,10 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import com.talvario.sdk.types.MapTrip;
 
-public final class MapTripConsumer implements functions.ResultConsumer {
+public final class MapTripConsumer implements Consumer {
     public final TripDetailActivity activity;
     public final int mode;
 

@@ -29,7 +29,7 @@ public final class MarketingClickListener implements View.OnClickListener {
                 break;
             // Any id other than 0 casts both arguments to MarketingMaterial.
             default:
-                LoginRequestPinFragment.onMarketingMaterialClick((LoginRequestPinFragment) this.target, (MarketingMaterial) this.firstArg, (MarketingMaterial) this.secondArg, view);
+                LoginRequestPinFragment.onSmsComplianceClick((LoginRequestPinFragment) this.target, (MarketingMaterial) this.firstArg, (MarketingMaterial) this.secondArg, view);
                 break;
         }
     }

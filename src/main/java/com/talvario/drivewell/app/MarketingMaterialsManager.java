@@ -1,9 +1,12 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.util.ConfigUtils;
+
+import com.talvario.drivewell.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 import com.talvario.drivewell.app.configuration.ClientConfigurationManager;
@@ -28,7 +31,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import helpers.HtmlWrapper;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -93,13 +95,13 @@ public class MarketingMaterialsManager {
      */
     private Gson gson() {
         final GsonBuilder builder = new GsonBuilder();
-        builder.b(new DateDeserializer(), Date.class);
-        builder.b(new DateSerializer(), Date.class);
-        builder.b(new TimeZoneDeserializer(), TimeZone.class);
-        builder.b(new TimeZoneSerializer(), TimeZone.class);
+        builder.registerTypeAdapter(Date.class, new DateDeserializer());
+        builder.registerTypeAdapter(Date.class, new DateSerializer());
+        builder.registerTypeAdapter(TimeZone.class, new TimeZoneDeserializer());
+        builder.registerTypeAdapter(TimeZone.class, new TimeZoneSerializer());
         FieldNamingPolicy policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
         Objects.requireNonNull(policy);
-        builder.c = policy;
+        builder.setFieldNamingPolicy(policy);
         return builder.create();
     }
 
@@ -124,7 +126,7 @@ public class MarketingMaterialsManager {
 
         // The user UI configuration is only switched on an upgrade, and only when the dynamic UI
         // feature is on. A failure is logged and does not stop the upgrade from being reported.
-        final boolean isDynamicUiEnabled = D_2.A(mContext, R.string.key_feature_dynamic_ui, mContext, R.bool.feature_dynamic_ui_default);
+        final boolean isDynamicUiEnabled = ConfigUtils.isConfigEnabled(mContext, mContext.getString(R.string.key_feature_dynamic_ui), R.bool.feature_dynamic_ui_default);
         if(DwApplication.mClientConfigManager != null && isDynamicUiEnabled) {
             try {
                 ClientConfiguration userConfiguration = DwApplication.mClientConfigManager.getProvider(ConfigType.USER_CONFIG).fetchConfiguration();
@@ -251,7 +253,7 @@ public class MarketingMaterialsManager {
     private void saveToJson(String key, Object o, Type type) {
         SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, 0);
         prefs.edit().putString(key, gson().toJson(o, type)).apply();
-        D_2.C("put k=", key, TAG);
+        CLog.v(TAG, "put k=" + key);
     }
 
     /**
@@ -397,11 +399,11 @@ public class MarketingMaterialsManager {
         }
         Locale locale = Locale.getDefault();
         if (locale != null) {
-            String localizedKey = HtmlWrapper.buildPrefixed(key, ".").append(locale.toString()).toString();
+            String localizedKey = new StringBuilder(key).append(".").append(locale.toString()).toString();
             if (refCopyMm.getMaterials().containsKey(localizedKey)) {
                 key = localizedKey;
             } else {
-                localizedKey = HtmlWrapper.buildPrefixed(key, ".").append(locale.getLanguage()).toString();
+                localizedKey = new StringBuilder(key).append(".").append(locale.getLanguage()).toString();
                 if (refCopyMm.getMaterials().containsKey(localizedKey)) {
                     key = localizedKey;
                 }

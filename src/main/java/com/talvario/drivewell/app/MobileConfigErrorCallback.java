@@ -1,12 +1,14 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 
 /**
  * Mode 0 treats the result as a ClientConfiguration (success). Any other mode treats it as a
  * Throwable (failure). A result of the wrong type throws ClassCastException.
  */
-public final class MobileConfigErrorCallback implements callbacks.ResultConsumer {
+public final class MobileConfigErrorCallback implements Consumer {
     public final int mode;
     public final MobileConfigErrorScreenFragment fragment;
 

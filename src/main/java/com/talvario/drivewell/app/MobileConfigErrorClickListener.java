@@ -21,10 +21,10 @@ public final class MobileConfigErrorClickListener implements View.OnClickListene
         MobileConfigErrorScreenFragment fragment = this.fragment;
         switch (actionId) {
             case 0:
-                MobileConfigErrorScreenFragment.onPrimaryClick(fragment, view);
+                MobileConfigErrorScreenFragment.dispatchFetchAgainClick(fragment, view);
                 return;
             default:
-                MobileConfigErrorScreenFragment.onSecondaryClick(fragment, view);
+                MobileConfigErrorScreenFragment.dispatchCancelClick(fragment, view);
                 return;
         }
     }

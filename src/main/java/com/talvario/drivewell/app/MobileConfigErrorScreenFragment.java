@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ public class MobileConfigErrorScreenFragment extends DwRxFragment {
         super.onResume();
         // Hides the home/up button on the action bar so the only ways out are the buttons and
         // Back.
-        mActivity.getSupportActionBar().n(false);
+        mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private void handleFetchAgainClick(View view) {

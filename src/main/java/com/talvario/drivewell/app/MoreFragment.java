@@ -139,7 +139,7 @@ public class MoreFragment extends Hilt_MoreFragment {
             if (TextUtils.isEmpty(item.iconUrl) && !item.tag.contains("mobileui")) {
                 iv.setImageResource(item.iconResId);
             } else {
-                Picasso.with(iv.getContext())
+                Picasso.get()
                         .load(R.drawable.path_1343)
                         .into(iv);
             }

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.app;
 
-import com.talvario.drivewell.types.configuration.MoreMenuConfig;
+import io.reactivex.functions.Consumer;
 
-import functions.ResultConsumer;
+import com.talvario.drivewell.types.configuration.MoreMenuConfig;
 
 /**
  * Delivers configuration or state results to an untyped target chosen by actionId.
  */
-public final class MoreMenuConsumer implements ResultConsumer {
+public final class MoreMenuConsumer implements Consumer {
     public final int actionId;
     public final Object target;
 
@@ -16,7 +16,7 @@ public final class MoreMenuConsumer implements ResultConsumer {
         this.target = obj;
     }
 
-    @Override // functions.ResultConsumer
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.actionId) {
             case 0:

@@ -1,6 +1,7 @@
 package com.talvario.drivewell.app;
 
-import activityresult.PermissionResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.fragment.app.Fragment;
 
 import com.talvario.drivewell.adapters.VehiclesAdapter;
@@ -14,7 +15,7 @@ import java.util.Map;
  * Implements three callback interfaces at once; each method reads actionId differently, so an id
  * is only meaningful for the interface it was built for.
  */
-public final class MultiResultListener implements RX.Consumer, PermissionResultCallback, VehiclesAdapter.EditVehicleListener {
+public final class MultiResultListener implements RX.Consumer, ActivityResultCallback, VehiclesAdapter.EditVehicleListener {
     public final int actionId;
     public final Fragment target;
 
@@ -39,7 +40,7 @@ public final class MultiResultListener implements RX.Consumer, PermissionResultC
         }
     }
 
-    @Override // activityresult.PermissionResultCallback
+    @Override // ActivityResultCallback
     public final void onActivityResult(Object obj) {
         int actionId = this.actionId;
         Fragment fragment = this.target;

@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app
 
+import androidx.core.text.HtmlCompat
+
+import com.talvario.drivewell.R
+
 import android.Manifest
 import android.graphics.Typeface
 import android.os.Build
@@ -7,18 +11,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.talvario.drivewell.databinding.FragmentOnboardingBluetoothPermissionBinding
 import com.talvario.drivewell.types.AppAnalyticsScreenDw
 import com.talvario.drivewell.types.OnboardingStep
 import com.talvario.drivewell.util.DataCache
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.CoreProfile
-import O.c_2
 
 class OnboardingBluetoothPermissionFragment(
-) : DwFragment(), A_2 {
+) : DwFragment(), DefaultLifecycleObserver {
 
     override fun onBackPressed(): Boolean {
         // Always true, so the back action is consumed and the user cannot leave this onboarding
@@ -33,9 +37,13 @@ class OnboardingBluetoothPermissionFragment(
      * lifecycle is not allowed.
      */
     private val requestPermission =
-        registerForActivityResult(e.g_2()) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+            onPermissionsResult(permissions)
+        }
+
+    private fun onPermissionsResult(permissions: Map<*, *>) {
             // Counted as allowed when at least one permission was granted
-            if (permissions.values.any { it }) {
+            if (permissions.values.any { it == true }) {
                 analyticsLogger.logEvent(screenAnalyticEvent, AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_ALLOWED)
             } else {
                 analyticsLogger.logEvent(screenAnalyticEvent, AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_DENIED)
@@ -44,7 +52,7 @@ class OnboardingBluetoothPermissionFragment(
             // showNextScreen returned early.
             permissionRequested = true
             showNextScreen()
-        }
+    }
 
     private fun isTagUser(): Boolean {
         val accountManager = (mActivity as? AppModelActivity?)?.getModel()?.accountManager
@@ -63,7 +71,7 @@ class OnboardingBluetoothPermissionFragment(
      * Lifecycle-observer callback, distinct from the fragment's onResume; it retries navigation
      * once the permission result was handled.
      */
-    override fun onResume(owner: B_2) {
+    override fun onResume(owner: LifecycleOwner) {
         if (permissionRequested) {
             showNextScreen()
         }
@@ -78,9 +86,9 @@ class OnboardingBluetoothPermissionFragment(
         val appName = getString(R.string.app_name)
         view.details.text =
             if (isTagUser()) {
-                c_2.a(getString(R.string.permission_bluetooth_details_tag, appName), 0)
+                HtmlCompat.fromHtml(getString(R.string.permission_bluetooth_details_tag, appName), 0)
             } else {
-                c_2.a(getString(R.string.permission_bluetooth_details, appName), 0)
+                HtmlCompat.fromHtml(getString(R.string.permission_bluetooth_details, appName), 0)
             }
         view.permissionContinue.setOnClickListener {
             // The runtime Bluetooth permissions exist only from API 31; on older versions the
@@ -91,7 +99,7 @@ class OnboardingBluetoothPermissionFragment(
                     AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_REQUESTED
                 )
                 // BLUETOOTH_SCAN is only requested for tag users or when the resource flag is set
-                requestPermission.a(
+                requestPermission.launch(
                     if (isTagUser() || resources.getBoolean(R.bool.omit_obdii_feature)) {
                         arrayOf(
                             Manifest.permission.BLUETOOTH_CONNECT,
@@ -109,22 +117,22 @@ class OnboardingBluetoothPermissionFragment(
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<DwFragment>.onDestroy()
 
         // Reverses the action bar change made in onResume once the fragment is gone.
-        mActivity?.getSupportActionBar()?.t()
+        mActivity?.getSupportActionBar()?.show()
     }
 
     override fun onPause() {
-        super.onPause()
+        super<DwFragment>.onPause()
 
         analyticsLogger.logAnalytics(screenAnalyticEvent, false)
     }
 
     override fun onResume() {
-        super.onResume()
+        super<DwFragment>.onResume()
 
-        mActivity?.getSupportActionBar()?.f()
+        mActivity?.getSupportActionBar()?.hide()
         analyticsLogger.logAnalytics(screenAnalyticEvent, true)
     }
 
@@ -134,7 +142,7 @@ class OnboardingBluetoothPermissionFragment(
         if (!canPerformFGProcess()) return
         // Stops observing the activity lifecycle before moving on, so the observer's onResume
         // cannot navigate a second time.
-        activity?.lifecycle?.c(this)
+        activity?.lifecycle?.removeObserver(this)
         mActivity.showNextOnboardingScreen(mActivity.getNextOnboardingStep(OnboardingStep.BLUETOOTH))
     }
 
@@ -142,8 +150,12 @@ class OnboardingBluetoothPermissionFragment(
         const val TAG = "OnboardingBluetoothPermissionFragment"
 
         @JvmStatic
+        fun onPermissionsResult(fragment: OnboardingBluetoothPermissionFragment, permissions: Map<*, *>) =
+            fragment.onPermissionsResult(permissions)
+
+        @JvmStatic
         fun newInstance() = OnboardingBluetoothPermissionFragment().apply {
-            CLog.v(TAG, "OnboardingBluetoothPermissionFragment newInstance")
+            CLog.v(Companion.TAG, "OnboardingBluetoothPermissionFragment newInstance")
         }
     }
 }

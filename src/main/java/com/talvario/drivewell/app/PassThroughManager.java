@@ -1,5 +1,14 @@
 package com.talvario.drivewell.app;
 
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.talvario.drivewell.types.RewardBalance;
@@ -8,15 +17,7 @@ import com.talvario.drivewell.types.v2.GetStreaksResponse;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.Model;
 import com.talvario.sdk.PassThruRequester;
-import com.google.gson.c_2;
-
 import java.util.HashMap;
-
-import W3.o_2;
-import W3.p_2;
-import W3.q_2;
-import W3.s_2;
-import f4.e_2;
 
 public class PassThroughManager {
     private static PassThroughManager mManager;
@@ -103,7 +104,7 @@ public class PassThroughManager {
     }
 
     private HashMap<Class, EndpointConfiguration> mRequestHandlerMap;
-    private c_2 mGson;
+    private Gson mGson;
 
 
     private Model mModel;
@@ -114,22 +115,22 @@ public class PassThroughManager {
             String body,
             HashMap<String, String> queryParams,
             HashMap<String, String> requestHeaders,
-            s_2 finalObserver) {
+            Observer finalObserver) {
         // Endpoints are looked up by response class, so each response class can map to only one
         // endpoint; registering a second with the same class replaces the first.
         EndpointConfiguration configuration = mRequestHandlerMap.get(responseClass);
         if (configuration == null) {
             throw new IllegalArgumentException("Unregistered pass through response class: " + responseClass.getName());
         }
-        o_2 passthroughRetVal = mPTRequestor.post(
+        Observable passthroughRetVal = mPTRequestor.post(
                 configuration.getPath(), queryParams, requestHeaders, body);
-        passthroughRetVal.b(e_2.c).g(e_2.c).e(getPassthroughResultObserver(configuration, finalObserver));
+        passthroughRetVal.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(getPassthroughResultObserver(configuration, finalObserver));
     }
 
 
     public <T extends AppServerResponseV2> void requestAppServerData(
             Class responseClass,
-            s_2 observer) {
+            Observer observer) {
         // Passing null for the query parameters and headers leaves them out of the request; the
         // endpoint's default parameters and headers are not merged in.
         this.requestAppServerData(responseClass, null, null, observer);
@@ -139,14 +140,14 @@ public class PassThroughManager {
             Class responseClass,
             HashMap<String, String> queryParams,
             HashMap<String, String> requestHeaders,
-            s_2 finalObserver) {
+            Observer finalObserver) {
         EndpointConfiguration configuration = mRequestHandlerMap.get(responseClass);
         if (configuration == null) {
             throw new IllegalArgumentException("Unregistered pass through response class: " + responseClass.getName());
         }
-        o_2 passthroughRetVal = mPTRequestor.get(
+        Observable passthroughRetVal = mPTRequestor.get(
                 configuration.getPath(), queryParams, requestHeaders, true);
-        passthroughRetVal.b(e_2.c).g(e_2.c).e(getPassthroughResultObserver(configuration, finalObserver));
+        passthroughRetVal.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(getPassthroughResultObserver(configuration, finalObserver));
     }
     
     public <T extends AppServerResponseV2, V> void postAppServerData(
@@ -154,10 +155,10 @@ public class PassThroughManager {
             V body,
             HashMap<String, String> queryParams,
             HashMap<String, String> requestHeaders,
-            s_2 finalObserver) {
+            Observer finalObserver) {
         // Serializes the body with its runtime class, so subclass fields are included. A null body
         // throws here before any request is sent.
-        postAppServerData(responseClass, mGson.m(body, body.getClass()), queryParams, requestHeaders, finalObserver);
+        postAppServerData(responseClass, mGson.toJson(body, body.getClass()), queryParams, requestHeaders, finalObserver);
     }
     
 
@@ -170,19 +171,19 @@ public class PassThroughManager {
             String body,
             HashMap<String, String> queryParams,
             HashMap<String, String> requestHeaders,
-            s_2 finalObserver) {
+            Observer finalObserver) {
 
-        o_2 passthroughRetVal = mPTRequestor.post(
+        Observable passthroughRetVal = mPTRequestor.post(
                 path, queryParams, requestHeaders, body);
         // The scheduler calls are made in the reverse order from the registered-endpoint methods,
         // and no disposal guard is applied here.
-        passthroughRetVal.g(e_2.c)
-                .b(X3.c_2.a())
-                .e(finalObserver);
+        passthroughRetVal.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(finalObserver);
     }
 
 
-    public <T extends AppServerResponseV2> void requestAppServerData(EndpointSpec endpoint, s_2 finalObserver) {
+    public <T extends AppServerResponseV2> void requestAppServerData(EndpointSpec endpoint, Observer finalObserver) {
         requestAppServerData(endpoint.getResponseClass(), finalObserver);
     }
 
@@ -201,7 +202,7 @@ public class PassThroughManager {
         mGson = mModel.getGson();
     }
 
-    public static c_2 getGson(PassThroughManager manager) {
+    public static Gson getGson(PassThroughManager manager) {
         return manager.mGson;
     }
 
@@ -223,13 +224,13 @@ public class PassThroughManager {
      * response class, and every value, error and completion is re-emitted separately to
      * finalObserver.
      */
-    private <T extends AppServerResponseV2> s_2 getPassthroughResultObserver(EndpointConfiguration endpoint, s_2 finalObserver) {
-        return new s_2() {
+    private <T extends AppServerResponseV2> Observer getPassthroughResultObserver(EndpointConfiguration endpoint, Observer finalObserver) {
+        return new Observer() {
 
             boolean _wasErrorP = false;
 
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -244,8 +245,8 @@ public class PassThroughManager {
                     try {
                         // The class comes from the configuration matched at request time, so the
                         // JSON is decoded into whatever class was registered for that endpoint.
-                        T decoded = (T) mGson.e(
-                                endpoint.getResponseClass(), responseString);
+                        T decoded = (T) mGson.fromJson(
+                                responseString, endpoint.getResponseClass());
                         // The unparsed text is kept on the decoded object, so callers can still
                         // read fields the response class does not declare.
                         decoded.rawBody = responseString;
@@ -275,9 +276,9 @@ public class PassThroughManager {
             // logged.
             private void onErrorExternal(final Throwable e) {
                 // Protect against disposed observer.
-                q_2 observableRaw = new q_2() {
+                ObservableOnSubscribe observableRaw = new ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(p_2 o) {
+                    public void subscribe(ObservableEmitter o) {
                         if (!o.isDisposed()) {
                             o.onError(e);
                         } else {
@@ -285,17 +286,17 @@ public class PassThroughManager {
                         }
                     }
                 };
-                io.reactivex.internal.operators.observable.b_2 observable =
-                        new io.reactivex.internal.operators.observable.b_2(0, observableRaw);
-                observable.g(X3.c_2.a())
-                        .e(finalObserver);
+                Observable observable =
+                        Observable.create(observableRaw);
+                observable.subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(finalObserver);
             }
 
             private void onNextExternal(final T response) {
                 // Protect against disposed observer.
-                q_2 observableRaw = new q_2() {
+                ObservableOnSubscribe observableRaw = new ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(p_2 o) {
+                    public void subscribe(ObservableEmitter o) {
                         if (!o.isDisposed()) {
                             o.onNext(response);
                         } else {
@@ -303,10 +304,10 @@ public class PassThroughManager {
                         }
                     }
                 };
-                io.reactivex.internal.operators.observable.b_2 observable =
-                        new io.reactivex.internal.operators.observable.b_2(0, observableRaw);
-                observable.g(X3.c_2.a())
-                        .e(finalObserver);
+                Observable observable =
+                        Observable.create(observableRaw);
+                observable.subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(finalObserver);
 
             }
 
@@ -315,9 +316,9 @@ public class PassThroughManager {
                 // Completion is forwarded only when no parse error has been delivered.
                 if (!_wasErrorP) {
                     // Protect against disposed observer.
-                    q_2 observableRaw = new q_2() {
+                    ObservableOnSubscribe observableRaw = new ObservableOnSubscribe() {
                         @Override
-                        public void subscribe(p_2 o) {
+                        public void subscribe(ObservableEmitter o) {
                             if (!o.isDisposed()) {
                                 o.onComplete();
                             } else {
@@ -325,10 +326,10 @@ public class PassThroughManager {
                             }
                         }
                     };
-                    io.reactivex.internal.operators.observable.b_2 observable =
-                            new io.reactivex.internal.operators.observable.b_2(0, observableRaw);
-                    observable.g(X3.c_2.a())
-                            .e(finalObserver);
+                    Observable observable =
+                            Observable.create(observableRaw);
+                    observable.subscribeOn(AndroidSchedulers.mainThread())
+                            .subscribe(finalObserver);
                 }
             }
         };

@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -61,7 +67,7 @@ public class PermissionLockoutFragment extends DwFragment {
      * unregistered in onStop, so it only runs while the fragment is started.
      */
     public class Subscriber {
-        @K3.j_2
+        @Subscribe
         public void onBluetoothStateChanged(Device.BluetoothState state) {
             CLog.v(TAG, "onBluetoothStateChanged " + state);
             // The refresh is limited to a Bluetooth lockout that is now cleared. State changes
@@ -330,7 +336,7 @@ public class PermissionLockoutFragment extends DwFragment {
         }
 
         // Fix it listener
-        mFragmentView.findViewById(R.id.fix_it_button_id).setOnClickListener(new PermissionLockoutClickListener(this, 1));
+        mFragmentView.findViewById(R.id.fix_it_button_id).setOnClickListener(view -> handleFixItClick(this, view));
     }
 
     private int getComboLockoutLocationRes() {
@@ -552,7 +558,7 @@ public class PermissionLockoutFragment extends DwFragment {
         mFragmentView.findViewById(R.id.precise_location_group).setVisibility(View.GONE);
 
         // Mode 0 routes the button to the Bluetooth enable path.
-        mFragmentView.findViewById(R.id.fix_it_button_id).setOnClickListener(new PermissionLockoutClickListener(this, 0));
+        mFragmentView.findViewById(R.id.fix_it_button_id).setOnClickListener(view -> startBluetoothEnableFromClick(this, view));
     }
 
     public static void handleFixItClick(PermissionLockoutFragment dwPermissionLockoutFragment, View view) {
@@ -596,7 +602,7 @@ public class PermissionLockoutFragment extends DwFragment {
         // The callback gets whether the requested permission was granted. Bluetooth enabling
         // starts only when the result is true and BLUETOOTH_CONNECT is also held, because the
         // enable request needs that permission on newer Android versions.
-        checkPermissionLauncher = registerForActivityResult(new e.h_2(0), new ActivityResultCallback<Boolean>() {
+        checkPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean result) {
                 if (result && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_CONNECT)
@@ -615,7 +621,7 @@ public class PermissionLockoutFragment extends DwFragment {
         // The activity may already be gone or have no action bar when the fragment is destroyed,
         // so both are checked before the call.
         if (mActivity != null && !mActivity.isDestroyed() && mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
         }
     }
 
@@ -631,7 +637,7 @@ public class PermissionLockoutFragment extends DwFragment {
         // The action bar is changed on every resume, and updateLockoutState then rebuilds the
         // lockout. That is how returning from settings picks up newly granted permissions.
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         }
 
         updateLockoutState();

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.concurrent.CountDownLatch;
-
-import disposables.Disposable;
-import subscribers.AuthorizeSubscriber;
 
 /**
  * Captures everything a map update needs so it can be posted and run later, on another thread.
@@ -20,7 +20,7 @@ public final class PolylineRunnable implements Runnable {
     public final PolylineOptions polylineOptions;
     public final LatLngBounds bounds;
     public final Disposable disposable;
-    public final AuthorizeSubscriber subscriber;
+    public final Observer subscriber;
     /**
      * The latch is handed to the update, presumably so a waiting thread can block until the map
      * work finishes.
@@ -28,7 +28,7 @@ public final class PolylineRunnable implements Runnable {
     public final CountDownLatch latch;
     public final TabActivity.MapUpdateCallback mapUpdateCallback;
 
-    public PolylineRunnable(TabActivity.MapUpdateCallback mapUpdateCallback, String str, String str2, LatLng latLng, LatLng latLng2, PolylineOptions polylineOptions, LatLngBounds latLngBounds, Disposable disposable, AuthorizeSubscriber authorizeSubscriber, CountDownLatch countDownLatch) {
+    public PolylineRunnable(TabActivity.MapUpdateCallback mapUpdateCallback, String str, String str2, LatLng latLng, LatLng latLng2, PolylineOptions polylineOptions, LatLngBounds latLngBounds, Disposable disposable, Observer authorizeSubscriber, CountDownLatch countDownLatch) {
         this.mapUpdateCallback = mapUpdateCallback;
         this.firstText = str;
         this.secondText = str2;

@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +85,7 @@ public class ProfileFragment extends DwFragment {
 
     protected ProfileFragment mFragment;
 
-    private Y3.b_2 profileChangeDisposable = null;
+    private Disposable profileChangeDisposable = null;
 
     protected AchievementsCardManager achievementsCardManager;
 
@@ -136,7 +142,7 @@ public class ProfileFragment extends DwFragment {
     private void fetchProfile() {
         // Every emitted Profile goes through processProfileChanges, the same path as bus events,
         // so both sources update the rows in the same way.
-        final W3.s_2<Profile> profileSubscriber = new W3.s_2<Profile>() {
+        final Observer<Profile> profileSubscriber = new Observer<Profile>() {
             @Override
             public void onNext(Profile profile) {
                 processProfileChanges(profile);
@@ -155,7 +161,7 @@ public class ProfileFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Keeping the handle lets onPause and onComplete cancel this particular fetch.
                 profileChangeDisposable = d;
             }
@@ -179,15 +185,15 @@ public class ProfileFragment extends DwFragment {
      * until onPause.
      */
     public class BaseSubscriber {
-        @K3.j_2
+        @Subscribe
         public void onProfileChanged(Profile profile) {
             processProfileChanges(profile);
         }
-        @K3.j_2
+        @Subscribe
         public void onPermissionGranted(PermissionGranted event) {
             handlePermissionGranted(event);
         }
-        @K3.j_2
+        @Subscribe
         public void onProfilePhotoChanged(ProfilePhotoResponse profilePhotoResponse) {
             handleProfilePhotoChanged(profilePhotoResponse);
         }
@@ -591,9 +597,9 @@ public class ProfileFragment extends DwFragment {
                 // The picture is only loaded when a URL is present; with no URL the view is still
                 // shown and keeps whatever it showed before.
                 if (pr.photoUrl != null) {
-                    RequestCreator req = Picasso.with(mActivity).load(pr.photoUrl);
-                    req.f(TAG);
-                    req.e();
+                    RequestCreator req = Picasso.get().load(pr.photoUrl);
+                    req.tag(TAG);
+                    req.fit();
                     req.into(mProfilePic);
                 }
                 // The picture's visibility follows mIsPhotoEnabled on every profile update, not

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,8 +26,8 @@ import com.talvario.sdk.types.AppAnalyticsScreen;
 import com.talvario.sdk.types.Profile;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Onboarding screen that collects an email, saves it into the current profile and pushes it to the
@@ -89,8 +91,8 @@ public class ProvideEmailFragment extends DwFragment {
     public void disableBackNavigation() {
         ActionBar actionBar = mActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(false);
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -27,8 +31,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the terms from marketing material, records acceptance, and registers the user.
@@ -155,7 +159,7 @@ public class RegisterTermsFragment extends DwFragment {
         return observer;
     }
 
-	@K3.j_2
+	@Subscribe
 	public void onMarketingMaterialsResponse(MarketingMaterials materials) {
 		// Retries loading once marketing material is available, either fresh with HTTP 200 or from
 		// cache.
@@ -252,7 +256,7 @@ public class RegisterTermsFragment extends DwFragment {
 
 	}
 
-	@K3.j_2
+	@Subscribe
 	public void onRegisterResponse(RegisterResponse<Profile> response) {
 		CLog.v(TAG, "onRegisterResponse " + response);
 		if (response.httpCode == 200) {

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;

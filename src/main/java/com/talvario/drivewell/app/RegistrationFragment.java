@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -51,8 +57,8 @@ public class RegistrationFragment extends DwFragment {
     public RegistrationHelper registrationHelper;
     public static final String TRIAL_HANDLE_PREFIX = "TRIAL";
 
-    private Y3.b_2 preRegisterDisposable = null;
-    private Y3.b_2 registrationDisposable = null;
+    private Disposable preRegisterDisposable = null;
+    private Disposable registrationDisposable = null;
     /**
      * If we're filling in a second or third page of profile info, the name of
      * the first page is stored here
@@ -111,12 +117,12 @@ public class RegistrationFragment extends DwFragment {
          * Both handlers forward to the outer fragment so subclasses can override the response
          * handling there.
          */
-        @K3.j_2
+        @Subscribe
         public void onRegisterResponse(RegisterResponse registerResponse) {
             RegistrationFragment.this.onRegisterResponse(registerResponse);
         }
 
-        @K3.j_2
+        @Subscribe
         public void onPreregisterResponse(PreregisterResponse preregisterResponse) {
             RegistrationFragment.this.onPreregisterResponse(preregisterResponse);
         }
@@ -355,12 +361,12 @@ public class RegistrationFragment extends DwFragment {
         }
     }
 
-    private Y3.b_2 getPreRegisterDisposable() {
+    private Disposable getPreRegisterDisposable() {
         return preRegisterDisposable;
     }
 
-    public W3.s_2<PreregisterResponse<Profile>> getPreRegisterObserver() {
-        return new W3.s_2<PreregisterResponse<Profile>>() {
+    public Observer<PreregisterResponse<Profile>> getPreRegisterObserver() {
+        return new Observer<PreregisterResponse<Profile>>() {
             @Override
             public void onNext(PreregisterResponse<Profile> value) {
                 onPreregisterSuccess(value);
@@ -381,7 +387,7 @@ public class RegistrationFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Kept so onPause can cancel the request while it is pending.
                 preRegisterDisposable = d;
             }
@@ -419,12 +425,12 @@ public class RegistrationFragment extends DwFragment {
         }
     }
 
-    private Y3.b_2 getRegistrationDisposable() {
+    private Disposable getRegistrationDisposable() {
         return registrationDisposable;
     }
 
-    public W3.s_2<RegisterResponse<CoreProfile>> getRegistrationObserver() {
-        return new W3.s_2<RegisterResponse<CoreProfile>>() {
+    public Observer<RegisterResponse<CoreProfile>> getRegistrationObserver() {
+        return new Observer<RegisterResponse<CoreProfile>>() {
             @Override
             public void onNext(RegisterResponse<CoreProfile> value) {
                 onRegistrationSuccess(value);
@@ -444,7 +450,7 @@ public class RegistrationFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(Y3.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 registrationDisposable = d;
             }
         };
@@ -479,5 +485,9 @@ public class RegistrationFragment extends DwFragment {
 
     public String getCurrentPageName() {
         return currentPageName;
+    }
+
+    static void onConfirmPopupDismissed(RegistrationFragment self, DialogInterface dialogInterface) {
+        self.onConfirmPopupDismissed(dialogInterface);
     }
 }

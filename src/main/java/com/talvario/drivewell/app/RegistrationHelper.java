@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import androidx.core.content.ContextCompat;
+
+import com.talvario.drivewell.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.app.registrationFields.ActivationCodeField;
 import com.talvario.drivewell.app.registrationFields.DOBField;
@@ -119,7 +122,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
         if(mktMatResolvedMktMaterial!= null) {
             try {
                 if(mktMatResolvedMktMaterial.getText() != null){
-                    validZips = ((ZipCodes) new Gson().e(ZipCodes.class, mktMatResolvedMktMaterial.getText())).getListOfZipCodes();
+                    validZips = ((ZipCodes) new Gson().fromJson(mktMatResolvedMktMaterial.getText(), ZipCodes.class)).getListOfZipCodes();
                 }
             } catch (Exception e) {
                 CLog.e("Unable to parse ZipCodes JSON", e.getMessage());
@@ -209,7 +212,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
             neighbors=context.getResources().getStringArray(neighborResource);
         iconResource=ta.getResourceId(7,0);
         if(iconResource!=0) {
-            icon = F.a_2.b(context, iconResource);
+            icon = ContextCompat.getDrawable(context, iconResource);
         } else {
             icon=null;
         }
@@ -377,7 +380,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
         int marginTop=0;
 
         String pageValue = registrationFragment.getCurrentPageName();
-        D_2.C("Page Value: ", pageValue, "RegistrationFragment");
+        CLog.v("RegistrationFragment", "Page Value: " + pageValue);
 
         // The page name selects a string-array resource of the same name; if it is missing,
         // getResource returns 0 and getStringArray throws.

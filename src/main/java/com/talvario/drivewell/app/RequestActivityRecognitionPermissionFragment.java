@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -408,5 +410,9 @@ public class RequestActivityRecognitionPermissionFragment extends DwFragment {
             default:
                 return R.string.android11_activity_permission_details_info;
         }
+    }
+
+    static void onMoreInfoDialogDismissed(RequestActivityRecognitionPermissionFragment self, DialogInterface d) {
+        self.onMoreInfoDialogDismissed(d);
     }
 }

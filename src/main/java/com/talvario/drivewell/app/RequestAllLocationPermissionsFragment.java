@@ -1,6 +1,10 @@
 package com.talvario.drivewell.app;
 
-import O.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
+import com.talvario.drivewell.R;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -68,7 +72,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
         // The activity may already be gone or finishing when the fragment is destroyed, so the
         // action bar is touched only while the activity is alive.
         if (mActivity != null && !(mActivity.isDestroyed()) && mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
         }
     }
 
@@ -98,7 +102,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
                     // getNumPermissionScreens(). With 3 permission screens it formats as "1 of 3",
                     // depending on the string resource.
                     String stepLabelText = String.format(getResources().getString(R.string.permissions_permission_step_label), SCREEN_POSITION, getNumPermissionScreens());
-                    stepLabel.setText(c_2.a(stepLabelText, 0));
+                    stepLabel.setText(HtmlCompat.fromHtml(stepLabelText, 0));
                 }
 
             } else {
@@ -142,11 +146,11 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
         Object[] formatArgs = {appName};
 
         permissionTitle = mFragmentView.findViewById(R.id.permission_title);
-        permissionTitle.setText(c_2.a(getResources().getString(R.string.permission_primer_location_title, formatArgs), 0));
+        permissionTitle.setText(HtmlCompat.fromHtml(getResources().getString(R.string.permission_primer_location_title, formatArgs), 0));
 
         permissionDescription = mFragmentView.findViewById(R.id.permission_description);
         String description = getDescription(false);
-        permissionDescription.setText(c_2.a(description, 0));
+        permissionDescription.setText(HtmlCompat.fromHtml(description, 0));
     }
 
     @Override
@@ -154,7 +158,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
         super.onResume();
 
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         }
 
         // If the fine location request was already denied, the fragment moves on right away. On a
@@ -284,7 +288,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
 
     private void initializeSpanDecorationVariables() {
         // get the color and style we want to apply
-        int primary = F.b_2.a(mActivity, R.color.primary);
+        int primary = ContextCompat.getColor(mActivity, R.color.primary);
         colorSpan = new ForegroundColorSpan(primary);
         styleSpan = new StyleSpan(Typeface.BOLD);
     }
@@ -449,13 +453,13 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
     }
 
     private void showInfoDialog() {
-        final g.k_2 aBuilder = new g.k_2(mActivity);
-        aBuilder.l(getString(R.string.permission_primer_location_info_title));
+        final AlertDialog.Builder aBuilder = new AlertDialog.Builder(mActivity);
+        aBuilder.setTitle(getString(R.string.permission_primer_location_info_title));
         String additionalDescription = getDescription(true);
-        ((g.g_2) aBuilder.b).f = additionalDescription;
-        aBuilder.k(getString(R.string.common_ok), (dialogInterface, i) -> onInfoDialogCancel(dialogInterface, i));
-        ((g.g_2) aBuilder.b).l = dialogInterface -> onInfoDialogDismiss(dialogInterface);
-        aBuilder.f().show();
+        aBuilder.setMessage(additionalDescription);
+        aBuilder.setPositiveButton(getString(R.string.common_ok), (dialogInterface, i) -> onInfoDialogCancel(dialogInterface, i));
+        aBuilder.setOnDismissListener(dialogInterface -> onInfoDialogDismiss(dialogInterface));
+        aBuilder.create().show();
         // The dismiss listener set above logs the matching close for this screen.
         analyticsLogger.logCustomScreen(AppAnalyticsScreenDw.LOCATION_PERMISSION_ADDL_INFO, true, ANALYTICS_SCREEN_LABEL_USER_REQUESTED, null);
     }
@@ -480,5 +484,36 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
                 mActivity.showFragment("TabFragment");
             }
         }
+    }
+
+    static void onInfoDialogDismiss(RequestAllLocationPermissionsFragment self, DialogInterface dialog) {
+        self.onInfoDialogDismiss(dialog);
+    }
+
+    static void onDialogDismissed(RequestAllLocationPermissionsFragment self, AppAnalyticsScreen screen, DialogInterface dialogInterface) {
+        self.onEducationalDialogDismiss(screen, dialogInterface);
+    }
+
+    static void onEducationalDialogYes(RequestAllLocationPermissionsFragment self, AppAnalyticsScreen screen, Dialog dialog, View view) {
+        self.onEducationalYes(screen, dialog, view);
+    }
+
+    static void onEducationalDialogNo(RequestAllLocationPermissionsFragment self, AppAnalyticsScreen screen, Dialog dialog, View view) {
+        self.onEducationalNo(screen, dialog, view);
+    }
+
+    /** Next: asks for the location permissions. */
+    static void onPrimaryButtonClick(RequestAllLocationPermissionsFragment self, View view) {
+        self.requestLocationPermissions(view);
+    }
+
+    /** Back: returns to the tabs. */
+    static void onSecondaryButtonClick(RequestAllLocationPermissionsFragment self, View view) {
+        self.showTabFragment(view);
+    }
+
+    /** The "important" card: explains the permission. */
+    static void onCardClick(RequestAllLocationPermissionsFragment self, View view) {
+        self.showInfoDialogFromView(view);
     }
 }

@@ -1,6 +1,9 @@
 package com.talvario.drivewell.app;
 
-import O.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
+import com.talvario.drivewell.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -71,7 +74,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
         super.onDestroy();
         if (mActivity != null && !mActivity.isDestroyed()
                 && mActivity.getSupportActionBar() != null)
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
     }
 
     public static RequestBatteryOptimizationDisableFragment newInstance() {
@@ -210,18 +213,18 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
         if (!mIsRegistration) {
             String appName = getString(R.string.app_name_long);
             mTitle.setText(R.string.preference_permission_title_remind);
-            mPermissionIcon.setImageDrawable(F.a_2.b(mActivity, R.drawable.ic_offer_art));
+            mPermissionIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_offer_art));
             // The tenant icon replaces the one set just before it, so the order of these two calls
             // matters.
             if (getResources().getBoolean(R.bool.is_tenant_alternate_icon)) {
-                mPermissionIcon.setImageDrawable(F.a_2.b(mActivity, R.drawable.tenant_permission_icon));
+                mPermissionIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.tenant_permission_icon));
             }
             mContent.setText(configureDetailText());
             ((Button) mFragmentView.findViewById(R.id.positive_btn))
                     .setText(R.string.preference_button_remind);
         } else {
             mTitle.setText(R.string.preference_permission_title_battery_optimisation);
-            mPermissionIcon.setImageDrawable(F.a_2.b(mActivity, R.drawable.tenant_permission_icon));
+            mPermissionIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.tenant_permission_icon));
             mContent.setText(configureDetailText());
         }
     }
@@ -243,7 +246,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
             headerTxt.setVisibility(View.VISIBLE);
             // Shows the step as a position out of the total, for example 3 of 5 when
             // getNumPermissionScreens() returns 5.
-            headerTxt.setText(c_2.a(String.format(getResources().getString(R.string.popup_header),
+            headerTxt.setText(HtmlCompat.fromHtml(String.format(getResources().getString(R.string.popup_header),
                     SCREEN_POSITION, getNumPermissionScreens()), 0));
         } else {
             headerTxt.setVisibility(View.INVISIBLE);
@@ -263,7 +266,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
         int color = !isAndroid10&&!mIsHIGScreenEnabled ?
                 R.color.battery_opt_string_color : R.color.standard_text_color;
         if (mHighlightedWordStartIndex >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(F.b_2.a(mActivity, color)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, color)),
                     mHighlightedWordStartIndex,
                     mHighlightedWordEndIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -282,7 +285,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
         super.onResume();
         CLog.v(TAG, "onResume()");
         if (mActivity.getSupportActionBar() != null)
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         // Read again on every resume, because the user may have changed the setting in the system
         // dialog.
         mIsBatteryOptimizationDisabled = SamsungBatteryUtils.isAppBatteryOptimizationDisabled(mActivity);
@@ -291,7 +294,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
         // During onboarding the flow moves on after the dialog whether or not the user allowed the
         // exemption.
         if (popupShown && mIsRegistration) {
-            int currentScreenId = mActivity.getNextOnboardingStep(OnboardingStep.BATTERY_OPTIMIZATION);
+            OnboardingStep currentScreenId = mActivity.getNextOnboardingStep(OnboardingStep.BATTERY_OPTIMIZATION);
             mActivity.showNextOnboardingScreen(currentScreenId);
         } else if (mIsBatteryOptimizationDisabled && !mActivity.isLockoutShownThroughActivity())
             mActivity.showFragment("TabFragment");
@@ -311,5 +314,15 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
             mFirstDisplayP = false;
             logScreenAnalytics(false);
         }
+    }
+
+    /** Fix it: opens the battery optimisation settings. */
+    static void onPrimaryButtonClick(RequestBatteryOptimizationDisableFragment self, View view) {
+        self.fixItAndLog(view);
+    }
+
+    /** Skip. */
+    static void onSecondaryButtonClick(RequestBatteryOptimizationDisableFragment self, View view) {
+        self.dismissAndShowFragment(view);
     }
 }

@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import androidx.core.content.ContextCompat;
+
+import com.talvario.drivewell.R;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -128,12 +132,12 @@ public class RequestLocationPermissionFragment extends DwFragment {
         CLog.v(TAG, "onResume()");
         analyticsLogger.logAnalytics(SCREEN, true);
         // if user has granted both fine and coarse, or the permission dialog was shown, then go to the next location permission screen
-        if( F.f_2.a(mActivity,Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED &&
-                F.f_2.a(mActivity,Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED
+        if( ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED
                 || hasShownPermissionDialog)
         {
             if (mIsRegistration) {
-                int currentScreenId = mActivity.getNextOnboardingStep(OnboardingStep.LOCATION);
+                OnboardingStep currentScreenId = mActivity.getNextOnboardingStep(OnboardingStep.LOCATION);
                 mActivity.showNextOnboardingScreen(currentScreenId);
             } else if (!mActivity.isLockoutShownThroughActivity()) {
                 mActivity.showFragment("TabFragment");
@@ -158,20 +162,19 @@ public class RequestLocationPermissionFragment extends DwFragment {
         if(isDialogVisible)
             return;
         isDialogVisible = true;
-        g.k_2 builder = new g.k_2(mActivity);
-        builder.l(getString(R.string.locaton_permission_pop_up_title));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
+        builder.setTitle(getString(R.string.locaton_permission_pop_up_title));
         String desc = String.format(getString(R.string.locaton_permission_pop_up_detail), getString(R.string.app_name_long));
-        ((g.g_2) builder.b)
-                .f = desc;
-        builder.k(getString(R.string.app_settings), (dialog, which) -> {
+        builder.setMessage(desc);
+        builder.setPositiveButton(getString(R.string.app_settings), (dialog, which) -> {
             openAppSettings(dialog, which);
         });
-        ((g.g_2) builder.b).k = dialog -> {
+        builder.setOnCancelListener(dialog -> {
             // allow the popup to open again.
             isDialogVisible = false;
             dialog.dismiss();
-        };
-        builder.f().show();
+        });
+        builder.create().show();
     }
 
     private void requestFullPermissions(DialogInterface dialog, int which) {
@@ -197,18 +200,17 @@ public class RequestLocationPermissionFragment extends DwFragment {
     }
 
     private void showAdditionalInfoDialog(View view) {
-        g.k_2 builder = new g.k_2(mActivity);
-        builder.l(getString(R.string.location_permission_pop_up_info_title));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
+        builder.setTitle(getString(R.string.location_permission_pop_up_info_title));
         String desc = getPermissionDescription(true);
-        ((g.g_2) builder.b)
-                .f = desc;
-        builder.k(getString(R.string.ok), (dialog, which) -> {
+        builder.setMessage(desc);
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             cancelDialog(dialog, which);
         });
-        ((g.g_2) builder.b).l = dialog -> {
+        builder.setOnDismissListener(dialog -> {
             logAdditionalInfoDismissed(dialog);
-        };
-        builder.f().show();
+        });
+        builder.create().show();
         analyticsLogger.logCustomScreen(AppAnalyticsScreenDw.LOCATION_PERMISSION_ADDL_INFO, true, "user_requested", null);
     }
 
@@ -227,5 +229,31 @@ public class RequestLocationPermissionFragment extends DwFragment {
                 .setPositiveButton(getString(R.string.ok), this::requestFullPermissions)
                 .setOnDismissListener(this::logFlowInfoDismissed)
                 .show();
+    }
+
+    /** Continue: explains the flow before asking. */
+    static void onPrimaryButtonClick(RequestLocationPermissionFragment self, View view) {
+        self.showFlowInfoDialog(view);
+    }
+
+    /** Why the permission is needed. */
+    static void onSecondaryButtonClick(RequestLocationPermissionFragment self, View view) {
+        self.showAdditionalInfoDialog(view);
+    }
+
+    static void onRationaleDialogClick(RequestLocationPermissionFragment self, DialogInterface dialog, int which) {
+        self.openAppSettings(dialog, which);
+    }
+
+    static void onInfoDialogClick(RequestLocationPermissionFragment self, DialogInterface dialog, int which) {
+        cancelDialog(dialog, which);
+    }
+
+    static void onInfoDialogDismissed(RequestLocationPermissionFragment self, DialogInterface dialog) {
+        self.logAdditionalInfoDismissed(dialog);
+    }
+
+    static void onFlowInfoDialogDismissed(RequestLocationPermissionFragment self, DialogInterface dialog) {
+        self.logFlowInfoDismissed(dialog);
     }
 }

@@ -1,5 +1,13 @@
 package com.talvario.drivewell.app;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -51,8 +59,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
-import g.C_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -102,7 +108,7 @@ public class RewardsFragment extends DwFragment {
     private GetRewardsSpecV2Response.Brand mChosenBrand;
 
     BrandAdapter mBrandAdapter;
-    C_2 mSelectedValueDialog;
+    AppCompatDialogFragment mSelectedValueDialog;
     private Profile mProfile;
     private GetRewardsSpecV2Response mCachedResponse;
     private ViewGroup rewardsList;
@@ -183,13 +189,13 @@ public class RewardsFragment extends DwFragment {
     public class BaseSubscriber {
         boolean isRegistered = false;
 
-        @K3.j_2
+        @Subscribe
         public void onProfileChanged(Profile profile) {
             processProfileChanges(profile);
         }
     }
 
-    private Y3.b_2 editProfileDisposable = null;
+    private Disposable editProfileDisposable = null;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -237,26 +243,26 @@ public class RewardsFragment extends DwFragment {
         for (String allowedRewardType : allowedRewardTypes) {
             String displayType = RewardUtils.getRewardDisplayType(mActivity,
                     allowedRewardType);
-            I2.g_2 tab = mTabLayout.h();
-            tab.b(displayType);
+            TabLayout.Tab tab = mTabLayout.newTab();
+            tab.setText(displayType);
             // The first tab added is selected only while the tab list is still empty.
-            mTabLayout.b(tab,mTabLayout.a.isEmpty());
+            mTabLayout.addTab(tab,mTabLayout.getTabCount() == 0);
         }
 
-        mTabLayout.a(new I2.d_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(I2.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab position is used directly as the index into RewardsAdapter.mBrands.
-                mSelectedTab = tab.d;
+                mSelectedTab = tab.getPosition();
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onTabUnselected(I2.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(I2.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -363,7 +369,7 @@ public class RewardsFragment extends DwFragment {
             // a list whose tab was hidden.
             for (int i = 0; i < mBrands.size(); i++) {
                 if (mBrands.get(i).isEmpty() && mTabLayout != null) {
-                    mTabLayout.k(adjust--);
+                    mTabLayout.removeTabAt(adjust--);
                 }
                 adjust++;
             }
@@ -408,7 +414,7 @@ public class RewardsFragment extends DwFragment {
         }
 
         public void bindBrand(final GetRewardsSpecV2Response.Brand brand) {
-            Picasso.with(mContext)
+            Picasso.get()
                     .load(getImageUrl(brand))
                     .into(mImage);
             boolean reachedFirstDriveDate = true;
@@ -694,10 +700,10 @@ public class RewardsFragment extends DwFragment {
             displayRewards(mCachedResponse);
         } else {
             // fetch available rewards
-            PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class, new W3.s_2<GetRewardsSpecV2Response>() {
+            PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class, new Observer<GetRewardsSpecV2Response>() {
 
                 @Override
-                public void onSubscribe(Y3.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -742,10 +748,10 @@ public class RewardsFragment extends DwFragment {
 
     private void displayBalance() {
         // fetch rewards balance
-        PassThroughManager.get().requestAppServerData(GetRewardsBalanceV2Response.class, new W3.s_2<GetRewardsBalanceV2Response>() {
+        PassThroughManager.get().requestAppServerData(GetRewardsBalanceV2Response.class, new Observer<GetRewardsBalanceV2Response>() {
 
             @Override
-            public void onSubscribe(Y3.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -784,7 +790,7 @@ public class RewardsFragment extends DwFragment {
             mSelectedBrandType.setVisibility(View.VISIBLE);
             mGeneralTerms.setVisibility(View.GONE);
 
-            Picasso.with(getContext())
+            Picasso.get()
                     .load(getImageUrl(selectedBrand))
                     .into(mSelectedBrandImage);
         }
@@ -826,7 +832,7 @@ public class RewardsFragment extends DwFragment {
         return fragment;
     }
 
-    public static class RewardsDialog extends C_2 {
+    public static class RewardsDialog extends AppCompatDialogFragment {
         private GetRewardsSpecV2Response.Brand mBrand;
         private ValueToken mValueToken;
         public static final String TAG = "RewardsDialog";
@@ -845,14 +851,14 @@ public class RewardsFragment extends DwFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Resources resources = getContext().getResources();
-            g.k_2 builder = new g.k_2(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             // Get the layout inflater
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View view = inflater.inflate(R.layout.dialog_reward, null);
             // Inflate and set the layout for the dialog
             // Pass null as the parent view because its going in the dialog layout
-            builder.m(view);
+            builder.setView(view);
             TextView textView = new TextView(getActivity());
             // The title uses the current tab, so it assumes the tab has not changed since the
             // brand was chosen.
@@ -862,15 +868,15 @@ public class RewardsFragment extends DwFragment {
             textView.setTextColor(resources.getColor(R.color.edit_text_color));
             textView.setBackgroundColor(resources.getColor(R.color.app_bg_content_color));
             textView.setTextSize(20);
-            builder.g(textView);
+            builder.setCustomTitle(textView);
 
-            builder.j(R.string.alert_button_cancel, null)
-                    .i(R.string.common_ok, new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(R.string.alert_button_cancel, null)
+                    .setNegativeButton(R.string.common_ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
                         }
                     });
-            final g.l_2 dialog = builder.f();
+            final AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
                 @Override
@@ -878,7 +884,7 @@ public class RewardsFragment extends DwFragment {
                     final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.dialog_progress);
                     // The positive listener is replaced after show, so a tap does not auto-dismiss
                     // the dialog while the claim runs.
-                    Button positiveButton = dialog.c(DialogInterface.BUTTON_POSITIVE);
+                    Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
@@ -898,7 +904,7 @@ public class RewardsFragment extends DwFragment {
                     ImageView brandImageHeaderView = (ImageView) dialog.findViewById(R.id.selected_brand_image);
                     setImageViewDimensions(brandImageHeaderView);
 
-                    Picasso.with(RewardsDialog.this.getContext())
+                    Picasso.get()
                             .load(getImageUrl(mBrand))
                             .into(brandImageHeaderView);
                     // first prompt
@@ -924,7 +930,7 @@ public class RewardsFragment extends DwFragment {
             return dialog;
         }
 
-        private void claim(final g.l_2 dialog, final ProgressBar progress) {
+        private void claim(final AlertDialog dialog, final ProgressBar progress) {
             CLog.i(TAG, "claim rewardName=" + mBrand.items.get(0).rewardName + " value=" + mValueToken.value + " balance="
                     + mFragment.mBalance);
             // The current balance is sent with the token and value in the claim request.
@@ -937,7 +943,7 @@ public class RewardsFragment extends DwFragment {
                     request,
                     ClaimRewardRequest.class,
                     ClaimRewardResponse.class,
-                    new W3.s_2<ClaimRewardResponse>() {
+                    new Observer<ClaimRewardResponse>() {
                         public void onNext(ClaimRewardResponse result) {
                             mIsClaiming = false;
                             progress.setVisibility(View.GONE);
@@ -953,7 +959,7 @@ public class RewardsFragment extends DwFragment {
                         }
 
                         @Override
-                        public void onSubscribe(Y3.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -973,7 +979,7 @@ public class RewardsFragment extends DwFragment {
         }
     }
 
-    public static class RewardsSaveEmailDialog extends C_2 {
+    public static class RewardsSaveEmailDialog extends AppCompatDialogFragment {
         private EditText savedEmail;
         private boolean mIsClaiming = false;
         private RewardsFragment fragment;
@@ -989,14 +995,14 @@ public class RewardsFragment extends DwFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Resources resources = getContext().getResources();
-            g.k_2 builder = new g.k_2(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             // Get the layout inflater
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View view = inflater.inflate(R.layout.dialog_rewards_saveemail, null);
             // Inflate and set the layout for the dialog
             // Pass null as the parent view because its going in the dialog layout
-            builder.m(view);
+            builder.setView(view);
             TextView textView = new TextView(getActivity());
             textView.setText(R.string.rewards_saveemail_title);
             textView.setPadding(20, 20, 20, 20);
@@ -1004,17 +1010,17 @@ public class RewardsFragment extends DwFragment {
             textView.setTextColor(resources.getColor(R.color.edit_text_color));
             textView.setBackgroundColor(resources.getColor(R.color.app_bg_content_color));
             textView.setTextSize(20);
-            builder.g(textView);
+            builder.setCustomTitle(textView);
 
-            builder.j(R.string.rewards_saveemail_button, null);
-            final g.l_2 dialog = builder.f();
+            builder.setNeutralButton(R.string.rewards_saveemail_button, null);
+            final AlertDialog dialog = builder.create();
 
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
                     final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.dialog_progress);
-                    Button positiveButton = dialog.c(DialogInterface.BUTTON_POSITIVE);
+                    Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
@@ -1086,14 +1092,14 @@ public class RewardsFragment extends DwFragment {
     }
 
     private void updateProfile(final Profile profile) {
-        W3.s_2<Profile> obs = new W3.s_2<Profile>() {
+        Observer<Profile> obs = new Observer<Profile>() {
                     @Override
                     public void onNext(Profile savedProfile) {
                         setProfile(savedProfile);
                     }
 
                     @Override
-                    public void onSubscribe(Y3.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The subscription is kept so onPause can dispose of a pending save.
                         editProfileDisposable = disposable;
                     }

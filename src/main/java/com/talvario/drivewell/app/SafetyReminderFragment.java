@@ -148,7 +148,7 @@ public class SafetyReminderFragment extends DwFragment {
 
         // The dispatcher is handed this fragment and the code 9. The click reaches continueToTabs
         // through handleContinueClick.
-        continueButton.setOnClickListener(new ViewClickDispatcher(this, 9));
+        continueButton.setOnClickListener(view -> handleContinueClick(this, view));
 
         DwWebView htmlTextView = (DwWebView) mFragmentView.findViewById(R.id.safety_reminder_text);
         htmlTextView.setWebViewClient(new WebViewClient() {

@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -73,7 +79,7 @@ public class SettingsFragment extends DwFragment {
      * between onResume and onPause, so events posted while the fragment is paused are not shown.
      */
     public class Subscriber {
-        @K3.j_2
+        @Subscribe
         public void onSuspendEndDate(StandbyEndDate d) {
             TextView text = (TextView)mFragmentView.findViewById(R.id.standby_until);
             if (d.endDate != null) {
@@ -101,7 +107,7 @@ public class SettingsFragment extends DwFragment {
             }
 
         }
-        @K3.j_2
+        @Subscribe
         public void onDeauthorizeDeviceResponse(DeauthorizeDeviceResponse response) {
             // Only the failure case is handled here; on success nothing is reset and the
             // deregister button stays disabled.
@@ -117,7 +123,7 @@ public class SettingsFragment extends DwFragment {
      * deregister button that was disabled before the call, so the user can retry. The message
      * falls back to fixed text when the throwable has none, and it is only logged.
      */
-    private final W3.s_2<DeauthorizeDeviceResponse> mDeauthorizeObserver = new W3.s_2<DeauthorizeDeviceResponse>() {
+    private final Observer<DeauthorizeDeviceResponse> mDeauthorizeObserver = new Observer<DeauthorizeDeviceResponse>() {
         @Override
         public void onComplete() {
 
@@ -137,7 +143,7 @@ public class SettingsFragment extends DwFragment {
 
         }
 
-        @Override public void onSubscribe(Y3.b_2 d) { }
+        @Override public void onSubscribe(Disposable d) { }
     };
 
     /**
@@ -841,5 +847,9 @@ public class SettingsFragment extends DwFragment {
             return true;
         }
         return super.onBackPressed();
+    }
+
+    static void handlePermissionResult(SettingsFragment fragment, Boolean result) {
+        fragment.onPermissionResult(result);
     }
 }

@@ -1,5 +1,10 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.work.impl.D_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 import com.talvario.drivewell.app.configuration.ConfigType;
@@ -18,13 +23,7 @@ import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.Profile;
 import com.google.gson.reflect.TypeToken;
 
-import base.AppBaseActivity;
-import disposables.Disposable;
-import helpers.IntHashCombiner;
-import reactive.AuthorizeSubscriber;
-import splash.KeepOnScreenCondition;
-import splash.SplashScreenApi31;
-import splash.SplashScreenCompat;
+
 
 /**
  * Splash Activity sets up the client configuration and the marketing materials before
@@ -58,23 +57,23 @@ public class SplashActivity extends AppBaseActivity {
         if (packageName.endsWith(".qa")) {
             // ".qa" is three characters long, so dropping the last 3 of "com.example.qa" leaves
             // "com.example." with the dot kept, which the following endsWith check relies on.
-            packageNameNoFlavor = IntHashCombiner.dropLast(packageName, 3, 0);
+            packageNameNoFlavor = packageName.substring(0, packageName.length() - 3);
         }
 
         // The check runs on the already stripped name, so a name ending in ".dev.qa" loses both
         // suffixes.
         if (packageNameNoFlavor.endsWith(".dev")) {
-            packageNameNoFlavor = IntHashCombiner.dropLast(packageNameNoFlavor, 4, 0);
+            packageNameNoFlavor = packageNameNoFlavor.substring(0, packageNameNoFlavor.length() - 4);
         }
 
         String component_name;
-        if (classExists(D_2.j(packageNameNoFlavor, ".DwApp"))) {
-            component_name = D_2.j(packageNameNoFlavor, ".DwApp");
+        if (classExists(packageNameNoFlavor + ".DwApp")) {
+            component_name = packageNameNoFlavor + ".DwApp";
             // The component's package stays the full installed package name, even though the class
             // name is built from the stripped one.
             return new ComponentName(packageName, component_name);
         } else if (classExists(packageName + ".app.DwApp")) {
-            component_name = D_2.j(packageNameNoFlavor, ".app.DwApp");
+            component_name = packageNameNoFlavor + ".app.DwApp";
             return new ComponentName(packageName, component_name);
         } else if (classExists("com.talvario.drivewell.DwApp")) {
             component_name = "com.talvario.drivewell.DwApp";
@@ -93,7 +92,7 @@ public class SplashActivity extends AppBaseActivity {
     private void launchMainActivity() {
         if (UserManager.get(this).isAuthenticated()) {
             UserManager.get(this).getProfile(new TypeToken<Profile>() {
-            }.getType(), new AuthorizeSubscriber<Profile>() {
+            }.getType(), new Observer<Profile>() {
 
                 @Override
                 public void onNext(Profile value) {
@@ -142,15 +141,9 @@ public class SplashActivity extends AppBaseActivity {
     public void onCreate(Bundle bundle) {
         // From API 31 the platform splash implementation is used; older versions use the compat
         // one.
-        SplashScreenCompat splash;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            splash = new SplashScreenApi31(this);
-        } else {
-            splash = new SplashScreenCompat(this);
-        }
+        SplashScreen splash = SplashScreen.installSplashScreen(this);
         // The splash must be installed before super.onCreate, or it is not attached to this
         // activity's window.
-        splash.install();
         super.onCreate(bundle);
 
         new CheckClientConfigTask(this).execute();
@@ -158,7 +151,7 @@ public class SplashActivity extends AppBaseActivity {
         // When this resource flag is set, the splash stays up until the activity finishes and is
         // replaced by the main activity.
         if (getResources().getBoolean(R.bool.keep_splash_visible)) {
-            splash.setKeepOnScreenCondition(new KeepOnScreenCondition() {
+            splash.setKeepOnScreenCondition(new SplashScreen.KeepOnScreenCondition() {
                 @Override
                 public boolean shouldKeepOnScreen() {
                     return true;

@@ -1,8 +1,10 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 
-public final class SubscriberConfigConsumer implements functions.ResultConsumer {
+public final class SubscriberConfigConsumer implements Consumer {
     public final DwApp.Subscriber subscriber;
     public final int mode;
 

@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import androidx.appcompat.view.ActionMode;
+
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -45,10 +51,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
-import actionmode.Callback2;
-
-import annotations.BackPressHandler;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -315,7 +317,7 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
         changeCurrentDate(-1);
     }
 
-    private static void logUiUpdateError(Throwable t) {
+    static void logUiUpdateError(Throwable t) {
         CLog.e(TAG, "Unable to update UI on callback from summary handler");
     }
 
@@ -717,7 +719,7 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
     }
 
     @Override
-    public void onBulkEdit(Callback2 actionMode) {
+    public void onBulkEdit(ActionMode actionMode) {
         if (mSummaryManager.isWeeklyTripListEnabled() && mSummaryManager.getCurrentModelType() == DurationModelType.WEEK) {
             mMetricsExpandableListAdapter.bulkEdit(actionMode);
         } else {
@@ -773,7 +775,7 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
     }
 
     @Override
-    @BackPressHandler
+    @Subscribe
     public void onTripListChanged(TripList trips) {
         super.onTripListChanged(trips);
         mSummaryManager.onTripListChanged(trips);
@@ -1005,5 +1007,9 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
         mMetricsExpandableListAdapter.updateDataSource(mSummaryManager.getCurrentVisibleDate());
         mMetricsExpandableListAdapter.getChartData(DataCache.get().currentProfile.getValue());
         mMetricsExpandableListAdapter.notifyDataSetChanged();
+    }
+
+    /** The completion action of a UI refresh whose result is not needed. */
+    static void doNothing() {
     }
 }

@@ -1,14 +1,14 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.functions.Consumer;
+
 import com.talvario.drivewell.api.DrivesApiHandler;
 import com.talvario.sdk.types.Profile;
 
 import java.util.List;
 
-import functions.ResultConsumer;
-
 /** Shared consumer; {@code switchId} selects which callback receives the consumed value. */
-public final class SwitchConsumer implements ResultConsumer {
+public final class SwitchConsumer implements Consumer {
     public final int switchId;
     public final Object target;
     public final Object argument;

@@ -1,5 +1,14 @@
 package com.talvario.drivewell.app;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import io.reactivex.schedulers.Schedulers;
+
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import com.talvario.drivewell.R;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -11,7 +20,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvario.drivewell.types.BrandingFeatures;
@@ -21,11 +29,8 @@ import com.talvario.sdk.CLog;
 import com.talvario.sdk.bus.BusProvider;
 import com.google.android.material.tabs.TabLayout;
 
-import content.DrawableResources;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.internal.operators.completable.a_2;
-import schedulers.AndroidSchedulers;
-
+import io.reactivex.Completable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -269,7 +274,7 @@ public class TabFragment extends Hilt_TabFragment {
     public class LeaveTripsEvent {
     }
 
-    public class ViewPagerAdapter extends j0_2 {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<CharSequence> mFragmentTitleList = new ArrayList<>();
 
@@ -300,7 +305,7 @@ public class TabFragment extends Hilt_TabFragment {
         }
 
         public SpannableString getImageSpan(int resId, int position) {
-            Drawable icon = DrawableResources.getDrawable(mActivity, resId);
+            Drawable icon = ContextCompat.getDrawable(mActivity, resId);
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             SpannableString ss = new SpannableString(getTabLabel(position));
             ImageSpan span = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
@@ -385,9 +390,9 @@ public class TabFragment extends Hilt_TabFragment {
             try {
                 // Runs the blocking summaries fetch on the IO scheduler; the empty observer
                 // ignores both the result and any error.
-                new a_2(1, (Runnable) () -> application.getSummaryNetworkHandler().fetchSummaryDataSynchronous())
-                        .v(AndroidSchedulers.IO)
-                        .t(new EmptyCompletableObserver());
+                Completable.fromRunnable((Runnable) () -> application.getSummaryNetworkHandler().fetchSummaryDataSynchronous())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new EmptyCompletableObserver());
             } catch (Exception e) {
                 CLog.e(TAG, "Unable to refresh summaries", e);
             }

@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +16,6 @@ import com.talvario.sdk.CLog;
 import com.talvario.sdk.types.TagStateChange;
 import com.talvario.sdk.types.TagSummaries;
 import com.talvario.sdk.types.TagSummary;
-
-import events.BackPressHandler;
 
 /**
  * Lists tag summaries. The loading spinner shows until the first summaries arrive, then either the
@@ -67,7 +69,7 @@ public class TagDiagnosticsFragment extends DwFragment implements AdapterView.On
         CLog.d(TAG, "user clicked " + summary);
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onTagStateChanged(TagStateChange change) {
         CLog.v(TAG, "onTagStateChanged " + change);
         // Any tag state change triggers a full reload of the summaries instead of an in-place
@@ -75,7 +77,7 @@ public class TagDiagnosticsFragment extends DwFragment implements AdapterView.On
         mModel.getServiceManager().loadTagSummaries();
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onTagSummariesChanged(TagSummaries tags) {
         CLog.v(TAG, "onTagSummariesChanged " + tags);
         mAdapter.clear();

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 
 import com.talvario.drivewell.types.AppAnalyticsScreenDw;

@@ -1,5 +1,10 @@
 package com.talvario.drivewell.app;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -22,9 +27,6 @@ import com.talvario.sdk.types.RegisterResponse;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-
-import disposables.Disposable;
-import observers.AuthorizeSubscriber;
 
 /**
  * Onboarding screen that shows the terms for the profile's handle and registers the profile once
@@ -87,9 +89,9 @@ public class TermsAndConditionsFragment extends DwFragment {
         mFragment.registrationDisposable = registrationDisposable;
     }
 
-    public AuthorizeSubscriber<RegisterResponse<CoreProfile>> getRegistrationObserver() {
-        AuthorizeSubscriber<RegisterResponse<CoreProfile>> registrationObserver =
-                new AuthorizeSubscriber<RegisterResponse<CoreProfile>>() {
+    public Observer<RegisterResponse<CoreProfile>> getRegistrationObserver() {
+        Observer<RegisterResponse<CoreProfile>> registrationObserver =
+                new Observer<RegisterResponse<CoreProfile>>() {
 
             @Override
             public void onNext(RegisterResponse<CoreProfile> registerResponse) {
@@ -162,7 +164,7 @@ public class TermsAndConditionsFragment extends DwFragment {
         // consent must be given again after recreation.
         b.setEnabled(false);
         box.setChecked(false);
-        box.setOnClickListener(new TermsClickListener(b, box, 1));
+        box.setOnClickListener(view -> setButtonEnabledFromBox(b, box, view));
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View b) {

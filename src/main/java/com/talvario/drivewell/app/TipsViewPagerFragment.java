@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,8 +26,6 @@ import com.talvario.sdk.types.Delay;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import events.BackPressHandler;
 
 public class TipsViewPagerFragment extends DwFragment {
 
@@ -140,7 +142,7 @@ public class TipsViewPagerFragment extends DwFragment {
         indicator.setSnap(true);
     }
 
-    @BackPressHandler
+    @Subscribe
     public void onTipsChanged(DrivingTips drivingTips) {
         CLog.d(TAG, "onTipsChanged " + drivingTips);
 

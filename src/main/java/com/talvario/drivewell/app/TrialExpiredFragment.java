@@ -1,5 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,10 +15,6 @@ import com.talvario.sdk.UserManager;
 import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.Profile;
 
-import disposables.Disposable;
-import events.BackPressHandler;
-import observers.AuthorizeSubscriber;
-
 public class TrialExpiredFragment extends DwFragment {
 
     public static final String TAG = "TrialExpiredFragment";
@@ -20,7 +22,7 @@ public class TrialExpiredFragment extends DwFragment {
     private Disposable profileChangeDisposable = null;
 
     public class Subscriber {
-        @BackPressHandler
+        @Subscribe
         public void onProfileLoaded(Profile profile) {
             // Reacts to cached or successful profiles only; a zero days-remaining count still
             // counts as not expired.
@@ -83,7 +85,7 @@ public class TrialExpiredFragment extends DwFragment {
     }
 
     private void fetchProfile() {
-        AuthorizeSubscriber profileObserver = new AuthorizeSubscriber<Profile>() {
+        Observer profileObserver = new Observer<Profile>() {
 
             @Override
             public void onNext(Profile profile) {

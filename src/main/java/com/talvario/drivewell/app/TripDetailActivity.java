@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -1759,11 +1761,11 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         }
     }
 
-    private static void logShowTripError(Throwable error) {
+    static void logShowTripError(Throwable error) {
         CLog.e("TripDetailActivity", "Error on post execute when inflating drive details", error);
     }
 
-    private static void logInflateError(Throwable error) {
+    static void logInflateError(Throwable error) {
         CLog.e("TripDetailActivity", "Error on post execute when inflating drive details", error);
     }
 
@@ -1937,11 +1939,11 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                 .show(getSupportFragmentManager(), "TripDetailFeedbackDialog");
     }
 
-    private static int compareIssuesByTimestamp(DisplayIssue a, DisplayIssue b) {
+    static int compareIssuesByTimestamp(DisplayIssue a, DisplayIssue b) {
         return (int) (a.ts - b.ts);
     }
 
-    private static int compareIssuesByTimestampV1(DisplayIssue a, DisplayIssue b) {
+    static int compareIssuesByTimestampV1(DisplayIssue a, DisplayIssue b) {
         return (int) (a.ts - b.ts);
     }
 
@@ -2371,7 +2373,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
 
         // The animation is the quick one, 250 ms, and the listener above reacts to each camera
         // step until the target cell is reached.
-        googleMap.animateCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()), CAMERA_SCROLL_QUICK);
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()), CAMERA_SCROLL_QUICK, null);
     }
 
     private void handleSwipeRightClick(View view) {
@@ -2422,7 +2424,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             if (iMarker.equals(marker)) {
                 showIssue(anIssue, googleMap);
                 mapFeedbackMarker = new MapFeedbackMarker(marker.getPosition().latitude, marker.getPosition().longitude, marker.getTitle(), marker.getSnippet());
-                googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK);
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK, null);
                 mCenterMapButton.setVisibility(View.VISIBLE);
                 // Returning false lets the map also run its default marker click handling.
                 return false;
@@ -2436,13 +2438,13 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             if (iMarker.equals(marker)) {
                 mapFeedbackMarker = new MapFeedbackMarker(marker.getPosition().latitude, marker.getPosition().longitude, marker.getTitle(), marker.getSnippet());
                 showIssue(anIssue, googleMap);
-                googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK);
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK, null);
                 mCenterMapButton.setVisibility(View.VISIBLE);
                 return false;
             }
         }
 
-        googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK);
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK, null);
         mCenterMapButton.setVisibility(View.VISIBLE);
         // Start, end and other markers only re-centre the camera.
         return false;
@@ -3084,4 +3086,59 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         mIsBetaV1MigrationEnabled = ((DwApplication)getApplication()).isV1ApiUsed();
     }
 
+    static void fitBoundsOnClick(TripDetailActivity self, View view) {
+        self.fitBoundsOnClick(view);
+    }
+
+    static boolean handleMarkerShown(TripDetailActivity self, GoogleMap googleMap, Marker marker) {
+        return self.handleMarkerShown(googleMap, marker);
+    }
+
+    static void handleNextIssueClick(TripDetailActivity self, GoogleMap googleMap, View view) {
+        self.handleNextIssueClick(googleMap, view);
+    }
+
+    static void handlePrevIssueClick(TripDetailActivity self, GoogleMap googleMap, View view) {
+        self.handlePrevIssueClick(googleMap, view);
+    }
+
+    static void handleSwipeLeftClick(TripDetailActivity self, View view) {
+        self.handleSwipeLeftClick(view);
+    }
+
+    static void handleSwipeRightClick(TripDetailActivity self, View view) {
+        self.handleSwipeRightClick(view);
+    }
+
+    static MapTrip loadCurrentTripAsync(TripDetailActivity self) {
+        return self.loadCurrentTripAsync();
+    }
+
+    static MapTrip loadMapTripAsync(TripDetailActivity self, ProcessedTripSummary processedTripSummary) {
+        return self.loadMapTripAsync(processedTripSummary);
+    }
+
+    static void loadTripOnMap(TripDetailActivity self, final ProcessedTripSummary tripSummary, final GoogleMap googleMap) {
+        self.loadTripOnMap(tripSummary, googleMap);
+    }
+
+    static void onTripLabelTipDismissed(TripDetailActivity self, DialogInterface dialogInterface) {
+        self.onTripLabelTipDismissed(dialogInterface);
+    }
+
+    static void storeMapAndClearAnnotations(TripDetailActivity self, GoogleMap googleMap) {
+        self.storeMapAndClearAnnotations(googleMap);
+    }
+
+    static void setupTransparentLayerClick(TripDetailActivity self, GoogleMap googleMap, String mapTripNotScored) {
+        self.setupTransparentLayerClick(mapTripNotScored, googleMap);
+    }
+
+    static void handleInteractiveExitClick(TripDetailActivity self, View view) {
+        self.stopInteractiveMode();
+    }
+
+    static void onTripMapReady(GoogleMap googleMap) {
+        enableMapGestures(googleMap);
+    }
 }

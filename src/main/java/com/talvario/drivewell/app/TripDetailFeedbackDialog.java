@@ -1,5 +1,8 @@
 package com.talvario.drivewell.app;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
+import com.squareup.otto.Subscribe;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,7 +14,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.util.ConfigUtils;
@@ -25,9 +27,7 @@ import com.talvario.sdk.types.MapEventType;
 import com.talvario.sdk.types.MapFeedbackResponse;
 import com.talvario.sdk.types.Profile;
 
-import g.C_2;
-
-public class TripDetailFeedbackDialog extends C_2 {
+public class TripDetailFeedbackDialog extends AppCompatDialogFragment {
     public static final String TAG = "TripDetailFeedbackDialog";
     private static final String ARG_TYPE = "type";
     private static final String PREMIUM_DISTRACTION_EVENTS = "premium_distraction_events_enabled";
@@ -39,7 +39,7 @@ public class TripDetailFeedbackDialog extends C_2 {
     private EditText mExpectedSpeedLimit;
     private TextView mExpectedSpeedLimitUnits;
     private boolean mEmailDialogShown = false;
-    g.l_2 dialog;
+    androidx.appcompat.app.AlertDialog dialog;
 
     public static TripDetailFeedbackDialog newInstance(MapEventType type, TripDetailActivity activity, boolean isPremiumDistractionEventsEnabled) {
         TripDetailFeedbackDialog dlg = new TripDetailFeedbackDialog();
@@ -74,17 +74,17 @@ public class TripDetailFeedbackDialog extends C_2 {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
-        g.k_2 builder = new g.k_2(getActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
 
         // Without the event type or the activity there is nothing to build, so this returns a bare
         // dialog with no layout and no buttons.
         if (getArguments() == null || !getArguments().containsKey(ARG_TYPE) || mActivity == null) {
-            return builder.f();
+            return builder.create();
         }
 
         // inflate layout
         View v = getActivity().getLayoutInflater().inflate(R.layout.layout_map_event_feedback, null);
-        builder.m(v);
+        builder.setView(v);
 
         mSpeedFeedbackContainer = v.findViewById(R.id.speedFeedbackContainer);
         mExpectedSpeedLimit = v.findViewById(R.id.expectedSpeedLimit);
@@ -108,41 +108,39 @@ public class TripDetailFeedbackDialog extends C_2 {
         // when the premium flag is on.
         if (hasDistractionEventsEnabled &&
             type == MapEventType.PHONE_MOVED) {
-            g.g_2 params = (g.g_2) builder.b;
-            params.d = params.a.getText(R.string.trip_detail_distraction_report_phone_title);
+            builder.setTitle(R.string.trip_detail_distraction_report_phone_title);
         } else if (hasDistractionEventsEnabled &&
                    type == MapEventType.TAPPING) {
-            g.g_2 params = (g.g_2) builder.b;
-            params.d = params.a.getText(R.string.trip_detail_distraction_report_tapping_title);
+            builder.setTitle(R.string.trip_detail_distraction_report_tapping_title);
         } else {
-            builder.l(mActivity.currentMarker.c());
+            builder.setTitle(mActivity.currentMarker.getTitle());
         }
 
-        String description = mActivity.currentMarker.b();
+        String description = mActivity.currentMarker.getSnippet();
         if (description != null && !description.isEmpty()) {
             // The description is rewritten as a distraction snippet only when the premium flag is
             // set. An empty or null description leaves the builder's message unset.
             if (hasDistractionEventsEnabled) {
                description = TripUtils.getSnippetForDistraction(description);
             }
-            ((g.g_2) builder.b).f = description;
+            builder.setMessage(description);
         }
 
         // The null listener is intentional. The real click handler is attached once the dialog is
         // shown, so the default dismiss-on-click does not close the dialog before the comment is
         // validated.
-        builder.j(R.string.common_send, null);
-        builder.i(R.string.common_cancel, new StaticDialogClickListener(7));
+        builder.setNeutralButton(R.string.common_send, null);
+        builder.setNegativeButton(R.string.common_cancel, (di, which) -> onIgnoreClick(di, which));
 
         // The positive button only exists after the dialog is shown, which is why its listener is
         // set from the show listener rather than here.
-        dialog = builder.f();
+        dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         }
         // the send button validates input before the dialog is allowed to close
         dialog.setOnShowListener(di ->
-            dialog.c(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ViewClickDispatcher(this, 10)));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> onSendClick(this, view)));
         dialog.show();
         return dialog;
     }
@@ -160,7 +158,7 @@ public class TripDetailFeedbackDialog extends C_2 {
             if (UserManager.get(feedbackDialog.mActivity).getUserEmail() != null || !ConfigUtils.shouldValidateEmailToSendSupport(feedbackDialog.mActivity)) {
                 // The speed-limit text is trimmed and may be an empty string when the speed
                 // section was never shown.
-                feedbackDialog.mActivity.collectAndSendFeedbackData(D_2.f(feedbackDialog.mFeedbackComment),
+                feedbackDialog.mActivity.collectAndSendFeedbackData(feedbackDialog.mFeedbackComment.getText().toString().trim(),
                                                                     feedbackDialog.mExpectedSpeedLimit.getText().toString().trim());
                 return;
             }
@@ -177,7 +175,7 @@ public class TripDetailFeedbackDialog extends C_2 {
         // only logs an error and sends nothing.
         if (profile.email != null) {
             if (feedbackDialog.mActivity != null) {
-                feedbackDialog.mActivity.collectAndSendFeedbackData(D_2.f(feedbackDialog.mFeedbackComment),
+                feedbackDialog.mActivity.collectAndSendFeedbackData(feedbackDialog.mFeedbackComment.getText().toString().trim(),
                                                                     feedbackDialog.mExpectedSpeedLimit.getText().toString().trim());
             }
         } else {
@@ -220,7 +218,7 @@ public class TripDetailFeedbackDialog extends C_2 {
             mainViewActivity.dismissAndStopInteractiveMode(dialogInterface, i);
         }
 
-        @K3.j_2
+        @Subscribe
         public void onMapFeedbackResponse(MapFeedbackResponse response){
             CLog.v(TAG, "onMapFeedbackResponse "+response);
             // With no activity there is no context for a popup, so the response is dropped.
@@ -234,7 +232,7 @@ public class TripDetailFeedbackDialog extends C_2 {
                 AlertDialog.Builder  builder = new AlertDialog.Builder(activityOf(TripDetailFeedbackDialog.this));
                 builder.setTitle(R.string.map_feedback_response_title);
                 builder.setMessage(R.string.map_feedback_response);
-                builder.setPositiveButton(R.string.common_ok, new DialogClickDispatcher(1, this));
+                builder.setPositiveButton(R.string.common_ok, (dialogInterface, i) -> onOkClick(this, dialogInterface, i));
                 AlertDialog popup = builder.create();
                 popup.show();
             }else{

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.app;
 
-import maps.OnMapReadyListener;
-import maps.TutorialStep;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /** Hands the ready map over to {@link TripDetailActivity}. */
-public final class TripDetailMapCallback implements OnMapReadyListener {
+public final class TripDetailMapCallback implements OnMapReadyCallback {
 
     @Override
-    public final void onMapReady(TutorialStep tutorialStep) {
+    public final void onMapReady(GoogleMap tutorialStep) {
         // Static call; the listener itself keeps no state, so one instance can serve any map.
         TripDetailActivity.onTripMapReady(tutorialStep);
     }

@@ -1,8 +1,11 @@
 package com.talvario.drivewell.app;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
 import com.talvario.sdk.types.ProcessedTripSummary;
 
-public final class TripDetailMapCallback2 implements maps.MapReadyCallback {
+public final class TripDetailMapCallback2 implements OnMapReadyCallback {
     public final TripDetailActivity activity;
     public final Object argument;
     public final int mode;
@@ -14,7 +17,7 @@ public final class TripDetailMapCallback2 implements maps.MapReadyCallback {
     }
 
     @Override
-    public final void onMapReady(maps.TutorialStep map) {
+    public final void onMapReady(GoogleMap map) {
         int mode = this.mode;
         TripDetailActivity tripDetailActivity = this.activity;
         Object argument = this.argument;

@@ -1,5 +1,9 @@
 package com.talvario.drivewell.app;
 
+import com.squareup.otto.Subscribe;
+
+import com.talvario.drivewell.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -33,8 +37,6 @@ import com.squareup.picasso.Picasso;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
-
-import events.BackPressHandler;
 
 /**
  * Trip list screen. Shows the summary header card, the trip list or a no-data view, a one-shot
@@ -195,7 +197,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
 
                     @Override
                     public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    final Picasso pic = Picasso.with(mActivity);
+                    final Picasso pic = Picasso.get();
                         final String tag = TripAdapter.TAG;
                         // Image loads tagged with TripAdapter.TAG pause during a fling and resume
                         // when idle or touch scrolling, so flinging does not queue loads for rows
@@ -322,7 +324,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
             }
         }
 
-            @BackPressHandler
+            @Subscribe
             public void onLeaveTripsEvent(TabFragment.LeaveTripsEvent event) {
                 if (mActionMode != null) {
                     mActionMode.finish();
@@ -352,7 +354,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
             }
         }
 
-            @BackPressHandler
+            @Subscribe
         public void onTripListChanged(TripList tripList) {
             CLog.v(TAG, "onTripListChanged " + tripList);
             boolean showRecordingTrips = getResources().getBoolean(R.bool.show_recording_trips_in_list);

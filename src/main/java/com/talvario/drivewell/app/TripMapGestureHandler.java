@@ -1,6 +1,9 @@
 package com.talvario.drivewell.app;
 
-public final class TripMapGestureHandler implements maps.MarkerPredicate {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+public final class TripMapGestureHandler implements GoogleMap.OnMarkerClickListener {
     public final TripDetailActivity activity;
     public final Object map;
 
@@ -10,10 +13,10 @@ public final class TripMapGestureHandler implements maps.MarkerPredicate {
     }
 
     @Override
-    public final boolean test(markers.MapMarker marker) {
+    public final boolean onMarkerClick(Marker marker) {
         // The map is stored as Object and cast here, so a non-TutorialStep value fails only when a
         // marker is tested.
-        maps.TutorialStep map = (maps.TutorialStep) this.map;
+        GoogleMap map = (GoogleMap) this.map;
         return TripDetailActivity.handleMarkerShown(this.activity, map, marker);
     }
 }

@@ -1,6 +1,9 @@
 package com.talvario.drivewell.app;
 
-public final class TripMapReadyCallback implements maps.MapReadyCallback {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+public final class TripMapReadyCallback implements OnMapReadyCallback {
     public final Object target;
     public final int mode;
 
@@ -10,7 +13,7 @@ public final class TripMapReadyCallback implements maps.MapReadyCallback {
     }
 
     @Override
-    public final void onMapReady(maps.TutorialStep map) {
+    public final void onMapReady(GoogleMap map) {
         int mode = this.mode;
         Object target = this.target;
         // Modes 0 and 1 require a TripDetailActivity target; every other mode treats the target as

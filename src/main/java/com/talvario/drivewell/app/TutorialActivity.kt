@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app
 
+import com.talvario.drivewell.R
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -145,6 +147,7 @@ class TutorialActivity : AppModelActivity() {
                 disableHardBrakingAudioAlert()
                 action?.let { showHardBrakingAlertInfoPopup(it.value) }
             }
+            else -> {}
         }
     }
 

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app
 
+import com.talvario.drivewell.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -127,10 +129,10 @@ class TutorialScreenFragment : Fragment() {
      */
     private fun setupMapView() {
         mapView?.getMapAsync { googleMap ->
-            googleMap.f().apply {
-                i()
-                h()
-                g(false)
+            googleMap.uiSettings.apply {
+                setAllGesturesEnabled(false)
+                isMapToolbarEnabled = false
+                isZoomControlsEnabled = false
             }
 
             // Each profile emission sets the map up again around the current location. Observation
@@ -315,7 +317,7 @@ class TutorialScreenFragment : Fragment() {
         // A null or empty url skips loading. The ImageView is still placed, so the chain of
         // anchors stays intact.
         if (!url.isNullOrEmpty())
-            Picasso.with(context).load(view.value()).into(this)
+            Picasso.get().load(view.value()).into(this)
         this.adjustViewBounds = true
     }
 
@@ -661,7 +663,7 @@ class TutorialScreenFragment : Fragment() {
                 TutorialViewActionType.ENABLE_HARD_BRAKE_ALERT -> {
                     // Nothing to do without a TutorialActivity or when the tutorial was opened from More
                     val isTutorialAccessedThroughLearnMore =
-                        (activity as? TutorialActivity)?.isTutorialTriggerFromMore() ?: true
+                        (activity as? TutorialActivity)?.isTutorialTriggerFromMore ?: true
                     if (isTutorialAccessedThroughLearnMore) {
                         return
                     }

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.app;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.activity.result.ActivityResult;
 
 import java.util.Map;
-
-import d.ActivityResultCallback;
 
 /**
  * Result callback shared by two launchers. Index 0 expects a permission Map; any other index

@@ -76,7 +76,7 @@ class UserContactsService private constructor(val context: Context,
      * rationale. Once asked and permanently denied, this returns false.
      */
     fun canRequestReadPermission(activity: ComponentActivity): Boolean {
-        val retainedSp = AppPrefs.retainedSp
+        val retainedSp = AppPrefs.getRetainedSp()
         return !retainedSp.getBoolean(REQUESTED_READ_CONTACTS_PERMISSION_PREF_KEY, false)
                 || readPermissionGranted()
                 || activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)
@@ -181,7 +181,7 @@ class UserContactsService private constructor(val context: Context,
     }
 
     private fun updatePermissionPreference(key: String) {
-        val retainedSp = AppPrefs.retainedSp
+        val retainedSp = AppPrefs.getRetainedSp()
         // Records only that the permission was asked once, whether granted or denied;
         // canRequestReadPermission relies on this flag.
         if (key == Manifest.permission.WRITE_CONTACTS && !retainedSp.getBoolean(REQUESTED_WRITE_CONTACTS_PERMISSION_PREF_KEY, false)) {

@@ -1,7 +1,13 @@
 package com.talvario.drivewell.app;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.functions.Function;
+
 import android.content.Context;
 import android.content.Intent;
+
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import java.util.List;
 
@@ -9,7 +15,7 @@ import java.util.List;
  * Shared callback: the fragment constructor supports apply, the context and intent constructor
  * supports o; each leaves the other's fields null.
  */
-public final class ValidationMapper implements a4.e_2, n2.a_2 {
+public final class ValidationMapper implements Function, Continuation {
 	public final boolean validation;
 	public final InviteDriversFragment fragment;
 	public final List fields;
@@ -38,14 +44,13 @@ public final class ValidationMapper implements a4.e_2, n2.a_2 {
     }
 
     @Override
-    public final Object o(n2.g_2 task) {
-        Object ignored = com.google.firebase.messaging.j_2.c;
+    public final Object then(Task task) {
         // Only a task result of 402 triggers the second call; any other result is returned
         // unchanged.
-        if (((Integer) task.h()) != 402) {
+        if (((Integer) task.getResult()) != 402) {
             return task;
         } else {
-            return com.google.firebase.messaging.j_2.a(context, intent, validation).e(new n.a_2(14), new b3.a_2(9));
+            return new FcmBroadcastProcessor(context).startMessagingService(context, intent);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app
 
+import com.talvario.drivewell.R
+
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -33,7 +35,7 @@ class WelcomeFragment : DwFragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        CLog.v(TAG, "onPause()")
+        CLog.v(Companion.TAG, "onPause()")
 
         analyticsLogger.logAnalytics(SCREEN, false)
     }
@@ -44,7 +46,7 @@ class WelcomeFragment : DwFragment(), View.OnClickListener {
         // navigating away restores it.
         mActivity.getSupportActionBar()?.hide();
 
-        CLog.v(TAG, "onResume()")
+        CLog.v(Companion.TAG, "onResume()")
 
         // The version text stays hidden in release builds unless mForceShowVersionString is set;
         // nothing in this class sets it.
@@ -73,7 +75,7 @@ class WelcomeFragment : DwFragment(), View.OnClickListener {
      * Handle register or login button click
      */
     override fun onClick(v: View) {
-        CLog.v(TAG, "onClick")
+        CLog.v(Companion.TAG, "onClick")
         when (v.id) {
             R.id.register -> {
 

@@ -1,5 +1,7 @@
 package com.talvario.enterprise.marmaladeyoungdriver;
 
+import com.talvario.drivewell.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Html;

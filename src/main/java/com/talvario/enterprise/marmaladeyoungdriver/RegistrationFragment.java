@@ -1,5 +1,7 @@
 package com.talvario.enterprise.marmaladeyoungdriver;
 
+import com.talvario.drivewell.R;
+
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 

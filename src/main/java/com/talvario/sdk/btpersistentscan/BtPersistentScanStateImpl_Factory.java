@@ -1,23 +1,23 @@
 package com.talvario.sdk.btpersistentscan;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.InternalConfigExtensions;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh BtPersistentScanStateImpl on each get(), resolving the config extensions from the
  * provider at that moment.
  */
-public final class BtPersistentScanStateImpl_Factory implements ComponentFactory {
-    private final LazyProvider extensionsProvider;
+public final class BtPersistentScanStateImpl_Factory implements Factory {
+    private final Provider extensionsProvider;
 
-    public BtPersistentScanStateImpl_Factory(LazyProvider extensionsProvider) {
+    public BtPersistentScanStateImpl_Factory(Provider extensionsProvider) {
         this.extensionsProvider = extensionsProvider;
     }
 
-    public static BtPersistentScanStateImpl_Factory create(LazyProvider extensionsProvider) {
+    public static BtPersistentScanStateImpl_Factory create(Provider extensionsProvider) {
         return new BtPersistentScanStateImpl_Factory(extensionsProvider);
     }
 

@@ -1,49 +1,49 @@
 package com.talvario.sdk.btpersistentscan;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.talvario.sdk.BtScan8ConnectionUtility;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
-import compat.ColorCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds BtReactivePlanterImpl from four providers, each resolved again on every get().
  */
-public final class BtReactivePlanterImpl_Factory implements ComponentFactory {
-    private final LazyProvider contextProvider;
-    private final LazyProvider dataStoreProvider;
-    private final LazyProvider scopeProvider;
-    private final LazyProvider utilityProvider;
+public final class BtReactivePlanterImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider dataStoreProvider;
+    private final Provider scopeProvider;
+    private final Provider utilityProvider;
 
     /**
      * The parameter order here (utility, context, data store, scope) differs from the field order;
      * callers of create must pass providers in this order.
      */
-    public BtReactivePlanterImpl_Factory(LazyProvider utilityProvider, LazyProvider contextProvider, LazyProvider dataStoreProvider, LazyProvider scopeProvider) {
+    public BtReactivePlanterImpl_Factory(Provider utilityProvider, Provider contextProvider, Provider dataStoreProvider, Provider scopeProvider) {
         this.utilityProvider = utilityProvider;
         this.contextProvider = contextProvider;
         this.dataStoreProvider = dataStoreProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static BtReactivePlanterImpl_Factory create(LazyProvider utilityProvider, LazyProvider contextProvider, LazyProvider dataStoreProvider, LazyProvider scopeProvider) {
+    public static BtReactivePlanterImpl_Factory create(Provider utilityProvider, Provider contextProvider, Provider dataStoreProvider, Provider scopeProvider) {
         return new BtReactivePlanterImpl_Factory(utilityProvider, contextProvider, dataStoreProvider, scopeProvider);
     }
 
-    public static BtReactivePlanterImpl newInstance(BtScan8ConnectionUtility btScan8ConnectionUtility, Context context, ColorCompat colorCompat, A_2 scope) {
+    public static BtReactivePlanterImpl newInstance(BtScan8ConnectionUtility btScan8ConnectionUtility, Context context, LocalBroadcastManager colorCompat, CoroutineScope scope) {
         return new BtReactivePlanterImpl(btScan8ConnectionUtility, context, colorCompat, scope);
     }
 
     @Override
     public BtReactivePlanterImpl get() {
         // The argument order must match newInstance: the data store provider has to yield a
-        // ColorCompat and the scope provider an A_2, or the casts fail.
-        return newInstance((BtScan8ConnectionUtility) this.utilityProvider.get(), (Context) this.contextProvider.get(), (ColorCompat) this.dataStoreProvider.get(), (A_2) this.scopeProvider.get());
+        // LocalBroadcastManager and the scope provider an CoroutineScope, or the casts fail.
+        return newInstance((BtScan8ConnectionUtility) this.utilityProvider.get(), (Context) this.contextProvider.get(), (LocalBroadcastManager) this.dataStoreProvider.get(), (CoroutineScope) this.scopeProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.bus;
 
-import eventbus.Bus;
+import com.squareup.otto.Bus;
 
 /**
  * Hands every caller the same process-wide bus, so subscribers registered through one getInstance

@@ -1,6 +1,6 @@
 package com.talvario.sdk.bus;
 
-import eventbus.Bus;
+import com.squareup.otto.Bus;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import android.os.Looper;
 public class ThreadedBus extends Bus {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    @Override // eventbus.Bus
+    @Override // com.squareup.otto.Bus
     public void post(final Object obj) {
         // Off the main thread, the event is re-posted through a main-looper Handler and dispatched
         // later, so a caller on a worker thread returns before subscribers run.

@@ -11,12 +11,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-import okhttp3.M_2;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
+import okhttp3.RequestBody;
 
 /**
  * Uploads compressed log files from the upload directory one at a time and deletes each one once
@@ -67,9 +66,9 @@ public class CLogUploader {
      * null.
      */
     public void prepareClients() {
-        OkHttpClient.Builder clientBuilder = new OkHttpClient().a();
-        clientBuilder.b(new TrafficStatsSocketFactory());
-        this.httpClient = new OkHttpClient(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        clientBuilder.socketFactory(new TrafficStatsSocketFactory());
+        this.httpClient = clientBuilder.build();
         this.cmtRequestBuilder = new CmtRequestBuilder(this.baseUrl, this.env.getConfiguration(), this.env.getSecretsProvider());
     }
 
@@ -96,21 +95,21 @@ public class CLogUploader {
             throw new IllegalStateException("OkHttpClient not initialized");
         }
         Request.Builder builder = requestBuilder.getRequestBuilder("VTrack/log", params, null);
-        builder.a("Content-Encoding", "bzip2");
+        builder.addHeader("Content-Encoding", "bzip2");
         MediaType mediaType = PassThruRequester.TEXT_MEDIA_TYPE;
-        builder.method("POST", new M_2(mediaType, file, 0));
-        Request request = builder.b();
+        builder.method("POST", RequestBody.create(file, mediaType));
+        Request request = builder.build();
         CLog.v(TAG, "attempting POST to " + request);
         Response response = null;
         try {
             OkHttpClient okHttpClient = this.httpClient;
-            response = new RealCall(okHttpClient, request, false).d();
-            if (response.q()) {
+            response = okHttpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
                 CLog.d(TAG, "Sent and now deleting " + file.getName());
                 file.delete();
                 return true;
             }
-            int code = response.d;
+            int code = response.code();
             // A 4xx means retrying the same file cannot succeed, so it is deleted and counted like
             // a success to keep the batch moving.
             if (code >= 400 && code < 500) {

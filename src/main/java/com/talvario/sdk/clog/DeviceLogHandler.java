@@ -7,14 +7,13 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.work.BackoffPolicy;
-import androidx.work.C_2;
+import androidx.work.WorkRequest;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Operation;
 import androidx.work.WorkManager;
-import androidx.work.s_2;
 
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.Clock;
@@ -67,7 +66,7 @@ public class DeviceLogHandler extends Handler implements WorkEnqueuer {
         boolean checkFormatChanged = checkFormatChanged(logFormat);
         CLogWriter cLogWriter = cLogEnv.writer;
         if (cLogWriter == null) {
-            this.writer = new RotatingCLogWriter(cLogEnv.context, cLogEnv.logDir, this.prefs, logFormat, cLogEnv.deviceInfo);
+            this.writer = new RotatingCLogWriter(cLogEnv.logDir, cLogEnv.uploadDir, this.prefs, logFormat, cLogEnv.deviceInfo);
         } else {
             this.writer = cLogWriter;
         }
@@ -127,15 +126,15 @@ public class DeviceLogHandler extends Handler implements WorkEnqueuer {
     private void scheduleUpload() {
         // Unique work with KEEP, so repeated upload requests add nothing while one is still
         // pending. It runs only on a connected network and backs off exponentially from 30 s.
-        C_2 builder = new s_2(UploadDeviceLogsWorker.class, 0);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UploadDeviceLogsWorker.class);
         LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
         NetworkType networkType = NetworkType.CONNECTED;
-        Set triggers = kotlin.collections.s_2.l1(contentUriTriggers);
+        Set triggers = java.util.Collections.unmodifiableSet(contentUriTriggers);
         OneTimeWorkRequest request = (OneTimeWorkRequest) builder
-                .f(new Constraints(networkType, false, false, false, false, -1L, -1L, triggers))
-                .e(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS).b();
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(networkType).build())
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS).build();
         Operation operation = this.workManager.enqueueUniqueWork("upload_device_logs", ExistingWorkPolicy.KEEP, request);
-        this.lastWorkRequest = new EnqueuedWorkRequest(request.a, operation);
+        this.lastWorkRequest = new EnqueuedWorkRequest(request.getId(), operation);
         CLog.i(TAG, "scheduleUpload: scheduled clog upload");
     }
 

@@ -1,10 +1,9 @@
 package com.talvario.sdk.clog;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.sdk.util.StringUtils;
 
-import strings.IntHashCombiner;
 
 /**
  * One JSON log record; tag and pkg are written under the keys "obj_name" and "package".
@@ -24,10 +23,10 @@ class JsonCLogLine {
     public final String threadId;
     public final String processId;
 
-    @JsonKey("obj_name")
+    @SerializedName("obj_name")
     public final String tag;
 
-    @JsonKey("package")
+    @SerializedName("package")
     public final String pkg;
     public final String message;
     public final JsonEntryEvent event;
@@ -48,8 +47,8 @@ class JsonCLogLine {
         this.osType = deviceInfo.osType;
         this.level = logEntry.level;
         this.logNumber = logNumber;
-        this.threadId = IntHashCombiner.appendValue(new StringBuilder(), logEntry.threadId, "");
-        this.processId = IntHashCombiner.appendValue(new StringBuilder(), deviceInfo.processId, "");
+        this.threadId = String.valueOf(logEntry.threadId);
+        this.processId = String.valueOf(deviceInfo.processId);
         this.tag = logEntry.tag;
         this.pkg = pkg;
         this.message = message;

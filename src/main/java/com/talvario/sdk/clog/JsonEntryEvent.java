@@ -1,7 +1,7 @@
 package com.talvario.sdk.clog;
 
 import com.talvario.sdk.util.GsonHelper;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public final class JsonEntryEvent {
     /**
@@ -9,14 +9,14 @@ public final class JsonEntryEvent {
      */
     public transient boolean isTruncated;
     private final String type;
-    private j_2 data;
+    private JsonObject data;
 
-    public JsonEntryEvent(String type, j_2 data) {
+    public JsonEntryEvent(String type, JsonObject data) {
         this.type = type;
         this.data = data;
     }
 
-    public final j_2 getData() {
+    public final JsonObject getData() {
         return this.data;
     }
 
@@ -24,7 +24,7 @@ public final class JsonEntryEvent {
         return this.type;
     }
 
-    public final void setData(j_2 data) {
+    public final void setData(JsonObject data) {
         this.data = data;
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.clog;
 
-import charsets.CharsetDefaults;
+import java.nio.charset.StandardCharsets;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -29,11 +29,11 @@ public final class LogFileFilter implements FilenameFilter {
             case 4:
                 return fileName.startsWith(".ae");
             case 5: {
-                Charset charset = CharsetDefaults.CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 return fileName.startsWith("event");
             }
             default: {
-                Charset charset = CharsetDefaults.CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 return fileName.startsWith("event") && !fileName.endsWith("_");
             }
         }

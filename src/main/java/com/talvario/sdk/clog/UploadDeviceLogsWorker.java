@@ -34,7 +34,7 @@ public class UploadDeviceLogsWorker extends Worker {
             CLog.i(TAG, "doWork complete: retry=" + shouldRetry);
             // Success only when no uploadable files remain; otherwise a retry under the backoff
             // set when it was scheduled.
-            return shouldRetry ? new ListenableWorker.Result.Retry() : ListenableWorker.Result.a();
+            return shouldRetry ? new ListenableWorker.Result.Retry() : ListenableWorker.Result.success();
         } catch (Exception e) {
             CLog.e(TAG, e.toString(), e);
             // Any exception ends the work as failed, with no retry.

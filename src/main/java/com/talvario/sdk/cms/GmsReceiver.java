@@ -1,6 +1,6 @@
 package com.talvario.sdk.cms;
 
-import app.sensor.CloseableUtils;
+
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,9 +24,9 @@ import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-import geofencing.GeofencingEvent;
+import com.google.android.gms.location.GeofencingEvent;
 
-import broadcast.ColorCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -46,7 +46,7 @@ public class GmsReceiver extends BroadcastReceiver {
      */
     private static final Set<Integer> unknownActivityTypes = new HashSet<>();
 
-    private ColorCompat localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     private UserActivityTransition toUserActivityTransition(ActivityTransitionEvent event) {
         UserActivityTransitionType transitionType;
@@ -123,7 +123,7 @@ public class GmsReceiver extends BroadcastReceiver {
      *
      * @param lbm the local broadcast manager to use
      */
-    public void setLocalBroadcastManager(ColorCompat lbm) {
+    public void setLocalBroadcastManager(LocalBroadcastManager lbm) {
         Log.w("GmsReceiver", "setting mLocalBroadcastManager");
         localBroadcastManager = lbm;
     }
@@ -232,7 +232,7 @@ public class GmsReceiver extends BroadcastReceiver {
         // Lazily takes the context's local broadcast manager unless setLocalBroadcastManager
         // supplied one first.
         if (localBroadcastManager == null) {
-            localBroadcastManager = ColorCompat.getInstance(context);
+            localBroadcastManager = LocalBroadcastManager.getInstance(context);
         }
         CmsProvider cmsProvider = new CmsProvider(context);
         switch (stripAction) {

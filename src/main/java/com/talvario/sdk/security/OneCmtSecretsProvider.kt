@@ -1,6 +1,6 @@
 package com.talvario.sdk.security
 
-import reactive.AuthorizeSubscriber
+import io.reactivex.Observer
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
 import com.talvario.sdk.internal.util.currentValue
@@ -40,7 +40,7 @@ internal class OneCmtSecretsProvider(
     /**
      * Observers get the short user id on every authentication change, including 0 on logout.
      */
-    override fun subscribe(observer: AuthorizeSubscriber) {
+    override fun subscribe(observer: Observer<Any>) {
         scope.observe(
             observer,
             dispatchers,

@@ -1,22 +1,22 @@
 package com.talvario.sdk.security;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.sdk.util.Dispatchers;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the secrets provider from three lazily resolved providers, each dependency looked up on
  * every get.
  */
-public final class OneCmtSecretsProvider_Factory implements ComponentFactory {
-    private final LazyProvider authManagerProvider;
-    private final LazyProvider coroutineScopeProvider;
-    private final LazyProvider dispatchersProvider;
+public final class OneCmtSecretsProvider_Factory implements Factory {
+    private final Provider authManagerProvider;
+    private final Provider coroutineScopeProvider;
+    private final Provider dispatchersProvider;
 
     @Override
     public OneCmtSecretsProvider get() {
@@ -24,15 +24,15 @@ public final class OneCmtSecretsProvider_Factory implements ComponentFactory {
         // ClassCastException at get time.
         return newInstance(
                 (AuthenticationManager) this.authManagerProvider.get(),
-                (A_2) this.coroutineScopeProvider.get(),
+                (CoroutineScope) this.coroutineScopeProvider.get(),
                 (Dispatchers) this.dispatchersProvider.get()
         );
     }
 
     public static OneCmtSecretsProvider_Factory create(
-            LazyProvider authManagerProvider,
-            LazyProvider coroutineScopeProvider,
-            LazyProvider dispatchersProvider
+            Provider authManagerProvider,
+            Provider coroutineScopeProvider,
+            Provider dispatchersProvider
     ) {
         return new OneCmtSecretsProvider_Factory(
                 authManagerProvider,
@@ -46,16 +46,16 @@ public final class OneCmtSecretsProvider_Factory implements ComponentFactory {
      */
     public static OneCmtSecretsProvider newInstance(
             AuthenticationManager authManager,
-            A_2 coroutineScope,
+            CoroutineScope coroutineScope,
             Dispatchers dispatchers
     ) {
         return new OneCmtSecretsProvider(authManager, coroutineScope, dispatchers);
     }
 
     public OneCmtSecretsProvider_Factory(
-            LazyProvider authManagerProvider,
-            LazyProvider coroutineScopeProvider,
-            LazyProvider dispatchersProvider
+            Provider authManagerProvider,
+            Provider coroutineScopeProvider,
+            Provider dispatchersProvider
     ) {
         this.authManagerProvider = authManagerProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;

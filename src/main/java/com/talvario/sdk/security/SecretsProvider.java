@@ -1,7 +1,6 @@
 package com.talvario.sdk.security;
 
-import subscription.AuthorizeSubscriber;
-
+import io.reactivex.Observer;
 /**
  * Provides secrets required to interact with the backend.
  */
@@ -27,5 +26,5 @@ public interface SecretsProvider {
      *
      * @param subscriber the subscriber to register
      */
-    public void subscribe(AuthorizeSubscriber subscriber);
+    public void subscribe(Observer subscriber);
 }

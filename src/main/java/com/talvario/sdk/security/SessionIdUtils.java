@@ -1,6 +1,6 @@
 package com.talvario.sdk.security;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState;
 
@@ -9,8 +9,14 @@ public abstract class SessionIdUtils {
      * Reads the session id from the extra fields of a logged-in state and fails rather than
      * returning null.
      */
+    /** The session id of a logged-in state, or null when it has none. */
+    public static final String getSessionId(AuthenticationState.LoggedIn loggedIn) {
+        Object obj = loggedIn.getExtraFields().get("sessionId");
+        return obj instanceof String ? (String) obj : null;
+    }
+
     public static final String requireSessionId(AuthenticationState.LoggedIn loggedIn) {
-        Intrinsics.M(loggedIn, "<this>");
+        Intrinsics.checkNotNullParameter(loggedIn, "<this>");
         Object obj = loggedIn.getExtraFields().get("sessionId");
         String str = null;
         // A non-string value under the key is treated the same as a missing one.

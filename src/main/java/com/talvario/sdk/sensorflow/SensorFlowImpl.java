@@ -16,7 +16,7 @@ import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
 import com.talvario.sdk.sensorflowinterface.SensorFlowSensorType;
 import com.google.gson.Gson;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,10 +102,10 @@ public class SensorFlowImpl implements SensorFlow, EngineEventListener {
 
     @Keep
     public static class ImpactEvent {
-        @JsonKey("time")
+        @SerializedName("time")
         public double time;
 
-        @JsonKey("seconds_ago")
+        @SerializedName("seconds_ago")
         public int secondsAgo;
 
         private ImpactEvent() {

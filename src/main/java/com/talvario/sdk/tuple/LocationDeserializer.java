@@ -18,17 +18,16 @@ public final class LocationDeserializer implements JsonDeserializer<Location> {
   public Location deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
     JsonObject jsonObject = json.getAsJsonObject();
     // Adds a "source" member only when the JSON lacks one. An explicit source is always kept.
-    boolean needsSource = !jsonObject.members.containsKey("source");
+    boolean needsSource = !jsonObject.has("source");
     if (needsSource) {
       boolean hasValidGpsPayload = false;
-      JsonElement gpsField = jsonObject.x("gps");
+      JsonElement gpsField = jsonObject.get("gps");
       if (gpsField != null) {
-        hasValidGpsPayload = !gpsField.a();
+        hasValidGpsPayload = !gpsField.isJsonNull();
       }
-      // A present gps field for which a() is false gives NETLOC. A missing gps field, or one for
-      // which a() is true, gives GPS.
+      // A present non-null gps field gives NETLOC. A missing or null gps field gives GPS.
       final String source = hasValidGpsPayload ? "NETLOC" : "GPS";
-      jsonObject.r(new JsonPrimitive(source), "source");
+      jsonObject.add("source", new JsonPrimitive(source));
     }
     // This uses a fresh Gson instead of the context. Delegating through the context would call
     // this deserializer again for Location.

@@ -24,7 +24,7 @@ public final class LocationSerializer implements JsonSerializer<Location> {
     // GPS locations are written without "source". The deserializer fills in GPS again when both
     // source and gps are absent.
     if (location.isGPS()) {
-      JsonElement sourceElement = jsonObject.members.remove("source");
+      JsonElement sourceElement = jsonObject.remove("source");
     }
     return jsonObject;
   }

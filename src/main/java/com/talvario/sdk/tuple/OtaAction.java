@@ -1,6 +1,7 @@
 package com.talvario.sdk.tuple;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Action in OTA flow
@@ -20,9 +21,9 @@ public enum OtaAction {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final n4.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static n4.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package com.talvario.sdk.tuple;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Result of OTA flow
@@ -42,9 +43,9 @@ public enum OtaResult {
      * Built once from values(), in declaration order. Code that depends on ordinals must keep the
      * constants in this order.
      */
-    private static final n4.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static n4.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -47,8 +47,7 @@ data class StartStopTuple(
     }
 
     // HIGH recording level marks a drive start, anything else a drive stop
-    @Transient
-    override val deviceLogKey: String = if (RecordingLevel.HIGH == level) "cmt_drive_start" else "cmt_drive_stop"
+    override fun getDeviceLogKey(): String = if (RecordingLevel.HIGH == level) "cmt_drive_start" else "cmt_drive_stop"
 
     /**
      * Only the method goes into the event, under "reason"; the trigger is not included.

@@ -1,6 +1,6 @@
 package com.talvario.sdk.tuple
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.talvario.sdk.Clock
 
@@ -10,9 +10,9 @@ import com.talvario.sdk.Clock
  */
 internal data class WiFiInfoTuple(
         val reason: String,
-        @JsonKey("isConnected")
+        @SerializedName("isConnected")
         val isConnected: Boolean,
-        @JsonKey("isOn")
+        @SerializedName("isOn")
         val isOn: Boolean?,
         val ts: Long = Clock.now()
 ) : WritableTuple("wifiInfo")

@@ -1,8 +1,7 @@
 package com.talvario.sdk.types;
 
-import W3.AuthorizeSubscriber;
-
-import Y3.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,9 +10,9 @@ import android.os.Looper;
  * Forwards each callback to responseObserver. By default this happens on the main thread: a call
  * made there is forwarded at once, and a call from another thread is posted to the main looper.
  */
-public class AppServerResponseObserver<T extends AppServerResponse> implements AuthorizeSubscriber {
+public class AppServerResponseObserver<T extends AppServerResponse> implements Observer {
     private final Handler mHandler;
-    public final AuthorizeSubscriber responseObserver;
+    public final Observer responseObserver;
 
     /**
      * This is a static flag shared by all instances. A change affects every delivery that starts
@@ -21,7 +20,7 @@ public class AppServerResponseObserver<T extends AppServerResponse> implements A
      */
     private static boolean sShouldDeliverResultsOnMainThread = true;
 
-    public AppServerResponseObserver(AuthorizeSubscriber responseObserver) {
+    public AppServerResponseObserver(Observer responseObserver) {
         mHandler = new Handler(Looper.getMainLooper());
         this.responseObserver = responseObserver;
     }
@@ -32,7 +31,7 @@ public class AppServerResponseObserver<T extends AppServerResponse> implements A
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         if (!sShouldDeliverResultsOnMainThread) {
             responseObserver.onSubscribe(d);
         }

@@ -19,6 +19,8 @@ public interface Configuration {
     boolean isServiceForegroundForced();
     boolean isRunningServiceInForegroundPreferred();
     boolean isUserPreferenceServiceForeground();
+    /** The trip recording service runs as a plain background service, not in the foreground. */
+    boolean doesServiceRunInBackground();
 
     /**
      * Replaces the server-provided settings with this key-value map.

@@ -71,7 +71,7 @@ class MessageUUID {
         shortUserId = intent.getLongExtra(SHORT_USER_ID_KEY, 0)
     }
 
-    fun addToIntentExtras(intent: Intent) = putMessageUUIDExtra(intent, this)
+    fun addToIntentExtras(intent: Intent) = MessageUUIDKt.putMessageUUIDExtra(intent, this)
 
     /**
      * The tuple gets the same five keys that getMap writes.

@@ -1,6 +1,6 @@
 package com.talvario.sdk.types;
 
-import A3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,10 +17,10 @@ public enum VehicleType implements Parcelable {
      * The annotation maps the upper, lower and capitalised spellings of the name to the same
      * constant.
      */
-    @b_2(value = "CAR", alternate = {"car", "Car"})
+    @SerializedName(value = "CAR", alternate = {"car", "Car"})
     CAR,
 
-    @b_2(value = "MOTORCYCLE", alternate = {"motorcycle", "Motorcycle"})
+    @SerializedName(value = "MOTORCYCLE", alternate = {"motorcycle", "Motorcycle"})
     MOTORCYCLE;
 
     private static final String TAG = "VehicleType";

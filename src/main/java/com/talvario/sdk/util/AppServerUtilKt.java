@@ -1,10 +1,10 @@
 package com.talvario.sdk.util;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.types.AppServerResponse;
 
-import r4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class AppServerUtilKt {
 
@@ -17,8 +17,8 @@ public final class AppServerUtilKt {
         response.rawBody = "{}";
     }
 
-    public static final <T extends AppServerResponse> T synthesizeResponse(l_2 block) {
-        q9.H0();
+    public static final <T extends AppServerResponse> T synthesizeResponse(Function1 block) {
+        Intrinsics.throwUndefinedForReified();
         // Never returns normally; every call ends by throwing.
         throw null;
     }

@@ -1,9 +1,7 @@
 package com.talvario.sdk.util;
 
-import W3.v_2;
-
-import X3.c_2;
-import X3.f_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -11,7 +9,6 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Printer;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.Clock;
@@ -104,20 +101,19 @@ public class ConcurrentUtils {
                 .build());
     }
 
-    public static v_2 getScheduler() {
+    public static Scheduler getScheduler() {
         // On a HandlerThread, work is scheduled back onto that thread's own looper; on any other
         // thread the default scheduler from c_2 is used.
         if (Thread.currentThread() instanceof HandlerThread) {
             Looper looper = ((HandlerThread) Thread.currentThread()).getLooper();
-            v_2 ignored = c_2.a;
             // getLooper can return null if the thread has quit, so this fails fast with a clear
             // message.
             if (looper == null) {
                 throw new NullPointerException("looper == null");
             }
-            return new f_2(new Handler(looper));
+            return AndroidSchedulers.from(looper);
         } else {
-            return c_2.a();
+            return AndroidSchedulers.mainThread();
         }
     }
 
@@ -209,7 +205,7 @@ public class ConcurrentUtils {
                     if (delay > longTrip) {
                         CLog.w(tag(), "Long running " + message);
                     } else if (delay > shortTrip) {
-                        D_2.v("Long running ", message, tag());
+                        CLog.v(tag(), "Long running " + message);
                     } else if (!isMainThread) {
                         CLog.v(tag(), message);
                     }

@@ -1,10 +1,9 @@
 package com.talvario.sdk.util;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.CLog;
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public class ConfigUtil {
 
@@ -17,14 +16,14 @@ public class ConfigUtil {
     public static boolean validateFeJsonConfigString(String config){
         boolean valid = true;
         try {
-            j_2 feConfig = (j_2) new Gson().e(j_2.class, config);
+            JsonObject feConfig = new Gson().fromJson(config, JsonObject.class);
 
         } catch (Exception e) {
             CLog.e(TAG, "Invalid filterengine json " + config + ". Still passing onto FE. error:", e);
             valid = false;
         }
 
-        D_2.v("Passing to filterengine the following filterengine config json: ", config, TAG);
+        CLog.v(TAG, "Passing to filterengine the following filterengine config json: " + config);
         return valid;
     }
 

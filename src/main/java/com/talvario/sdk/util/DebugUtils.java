@@ -1,11 +1,12 @@
 package com.talvario.sdk.util;
 
+import com.talvario.sdk.CLog;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.sdk.AppConfiguration;
 
@@ -32,7 +33,7 @@ public class DebugUtils {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                D_2.y(new StringBuilder("toast "), msg, tag);
+                CLog.v(tag, "toast " + msg);
                 // Configuration is read when the posted task runs, not when toast is called.
                 if (AppConfiguration.getConfiguration(context).canShowToasts()) {
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show();

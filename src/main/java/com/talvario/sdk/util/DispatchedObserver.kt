@@ -1,9 +1,7 @@
 package com.talvario.sdk.util
 
-import W3.s_2
-
-import Y3.b_2
-
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -11,8 +9,8 @@ import kotlinx.coroutines.withContext
  * Forwards each event to the delegate, switching to the dispatcher for every event but
  * onSubscribe.
  */
-internal class DispatchedObserver<T>(
-	private val delegate: s_2<T>,
+internal class DispatchedObserver<T : Any>(
+	private val delegate: Observer<T>,
 	private val dispatcher: CoroutineDispatcher
 ) {
 
@@ -23,7 +21,7 @@ internal class DispatchedObserver<T>(
 	/**
 	 * Called directly on the caller's thread, with no dispatcher switch.
 	 */
-	fun onSubscribe(d: b_2) {
+	fun onSubscribe(d: Disposable) {
 		delegate.onSubscribe(d)
 	}
 

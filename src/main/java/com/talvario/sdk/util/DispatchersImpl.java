@@ -4,24 +4,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.android.d_2;
-import kotlinx.coroutines.android.f_2;
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 public final class DispatchersImpl implements Dispatchers {
 
-    private final CoroutineDispatcher defaultDispatcher = K_2.a;
-    private final CoroutineDispatcher main = n_2.a;
-    private final CoroutineDispatcher io = K_2.b;
+    private final CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+    private final CoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
+    private final CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
 
     @Override
     public CoroutineDispatcher forLooper(Looper looper) {
         // Creates a new Handler, and so a new dispatcher, on every call; the dispatchers are not
         // cached per looper.
         Handler handler = new Handler(looper);
-        int ignored = f_2.a;
-        return new d_2(handler, null, false);
+        return HandlerDispatcherKt.from(handler, null);
     }
 
     @Override

@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import text.HtmlWrapper;
 
 import org.apache.tools.bzip2.CBZip2InputStream;
 import org.apache.tools.bzip2.CBZip2OutputStream;
@@ -128,7 +127,7 @@ public class FileUtils
 
     public static void dumpDirList(String logTag, File dir, String hdr)
     {
-        StringBuilder sb = HtmlWrapper.start(hdr, ": ");
+        StringBuilder sb = new StringBuilder(hdr).append(": ");
         sb.append(FileUtils.getDirList(dir));
         CLog.i(logTag, sb.toString());
     }

@@ -33,29 +33,29 @@ public class GsonHelper
     {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Each type gets its own serializer and deserializer registration.
-        gsonBuilder.b(new DateDeserializer(), Date.class);
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
 
-        gsonBuilder.b(new DateSerializer(), Date.class);
+        gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer());
 
-        gsonBuilder.b(new TimeZoneDeserializer(), TimeZone.class);
-        gsonBuilder.b(new TimeZoneSerializer(), TimeZone.class);
+        gsonBuilder.registerTypeAdapter(TimeZone.class, new TimeZoneDeserializer());
+        gsonBuilder.registerTypeAdapter(TimeZone.class, new TimeZoneSerializer());
 
-        gsonBuilder.b(new AppServerErrorCodeDeserializer(), AppServerErrorCode.class);
+        gsonBuilder.registerTypeAdapter(AppServerErrorCode.class, new AppServerErrorCodeDeserializer());
 
-        gsonBuilder.b(new LogChunkDescDeserializer(), LogChunkDesc.class);
+        gsonBuilder.registerTypeAdapter(LogChunkDesc.class, new LogChunkDescDeserializer());
         // Applies to values declared as Map<String, Object>, whose generic type needs a TypeToken
         // to name.
         Type typeOfHashMap = new TypeToken<Map<String, Object>>() {
         }.getType();
-        gsonBuilder.b(new MapDoubleAsIntDeserializer(), typeOfHashMap);
+        gsonBuilder.registerTypeAdapter(typeOfHashMap, new MapDoubleAsIntDeserializer());
 
-        gsonBuilder.b(new LocationSerializer(), Location.class);
-        gsonBuilder.b(new LocationDeserializer(), Location.class);
+        gsonBuilder.registerTypeAdapter(Location.class, new LocationSerializer());
+        gsonBuilder.registerTypeAdapter(Location.class, new LocationDeserializer());
 
         // With this policy a field such as sessionId maps to the JSON key "session_id".
         FieldNamingPolicy object = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
         Objects.requireNonNull(object);
-        gsonBuilder.fieldNamingPolicy = object;
+        gsonBuilder.setFieldNamingPolicy(object);
         return gsonBuilder;
     }
 

@@ -1,19 +1,18 @@
 package com.talvario.sdk.util;
 
-import reactive.AuthorizeSubscriber;
-
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards every event to delegate unchanged except errors, which pass through the converter
  * first.
  */
-public final class ObserverWithErrorConverter<T> implements AuthorizeSubscriber<T> {
-    private final AuthorizeSubscriber<? super T> delegate;
+public final class ObserverWithErrorConverter<T> implements Observer<T> {
+    private final Observer<? super T> delegate;
     private final OneCmtErrorConverter errorConverter;
 
     public ObserverWithErrorConverter(
-            AuthorizeSubscriber<? super T> delegate,
+            Observer<? super T> delegate,
             OneCmtErrorConverter errorConverter
     ) {
         this.delegate = delegate;

@@ -1,7 +1,6 @@
 package com.talvario.sdk.util;
 
-import reactive.AuthorizeSubscriber;
-
+import io.reactivex.Observer;
 /**
  *  This extension function adds an error converter to an existing observer.
  */
@@ -10,8 +9,8 @@ public final class ObserverWithErrorConverterKt {
     /**
      * Wraps observer so its errors go through errorConverter before reaching it.
      */
-    public static final <T> AuthorizeSubscriber<T> withErrorConverter(
-            AuthorizeSubscriber<T> observer,
+    public static final <T> Observer<T> withErrorConverter(
+            Observer<T> observer,
             OneCmtErrorConverter errorConverter
     ) {
         return new ObserverWithErrorConverter<>(observer, errorConverter);

@@ -1,8 +1,8 @@
 package com.talvario.sdk.util;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-public final class OneCmtErrorConverterImpl_Factory implements ComponentFactory {
+public final class OneCmtErrorConverterImpl_Factory implements Factory {
     @Override
     public OneCmtErrorConverterImpl get() {
         return newInstance();

@@ -1,7 +1,7 @@
 package com.talvario.sdk.util
 
-import W3.s_2
-import Y3.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.supervisorScope
 
 fun <T : Any> observe(
     scope: CoroutineScope,
-    observer: s_2<T>,
+    observer: Observer<T>,
     dispatchers: Dispatchers,
     dispatchPolicy: (Dispatchers) -> CoroutineDispatcher,
     block: suspend CoroutineScope.() -> T
@@ -45,7 +45,7 @@ fun <T : Any> observe(
     }
 
     dispatchedObserver.onSubscribe(
-        object : b_2 {
+        object : Disposable {
             override fun dispose() {
                 job.cancel()
             }
@@ -63,7 +63,7 @@ fun <T : Any> observe(
 
 fun <T : Any> observe(
     scope: CoroutineScope,
-    observer: s_2<T>,
+    observer: Observer<T>,
     dispatchers: Dispatchers,
     dispatchPolicy: (Dispatchers) -> CoroutineDispatcher,
     flow: Flow<T>
@@ -95,7 +95,7 @@ fun <T : Any> observe(
     }
 
     observer.onSubscribe(
-        object : b_2 {
+        object : Disposable {
             override fun dispose() {
                 job.cancel()
             }
@@ -113,14 +113,31 @@ fun <T : Any> observe(
  * Wraps the observer so doOnNext sees each value first; all other callbacks pass straight through.
  */
 fun <T : Any> hook(
-    observer: s_2<T>,
+    observer: Observer<in T>,
     doOnNext: (T) -> Unit
-): s_2<T> {
-    return object : s_2<T> by observer {
+): Observer<T> {
+    return object : Observer<T> {
+        override fun onSubscribe(d: Disposable) = observer.onSubscribe(d)
+
         override fun onNext(t: T) {
             // If this throws, the value is not forwarded to the wrapped observer.
             doOnNext(t)
             observer.onNext(t)
         }
+
+        override fun onError(e: Throwable) = observer.onError(e)
+
+        override fun onComplete() = observer.onComplete()
     }
 }
+
+/** Extension form of [hook]. */
+fun <T : Any> Observer<in T>.hook(doOnNext: (T) -> Unit): Observer<T> = hook(this, doOnNext)
+
+/** Extension form of [observe] for a flow. */
+fun <T : Any> CoroutineScope.observe(
+    observer: Observer<T>,
+    dispatchers: Dispatchers,
+    dispatchPolicy: (Dispatchers) -> CoroutineDispatcher,
+    flow: Flow<T>
+) = observe(this, observer, dispatchers, dispatchPolicy, flow)

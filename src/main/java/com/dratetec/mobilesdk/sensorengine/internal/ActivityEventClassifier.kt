@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.StateTransition
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition
 import app.sensor.DrivingState
 import sensor.EmailDialogClickListener
 import app.sensor.SdkLogger
@@ -27,7 +27,7 @@ internal class ActivityEventClassifier(
                         statusEvent,
                         null
                     )
-                    StateTransition(ubiCooldownFlag, "On Foot", ChangeKind.NO_CHANGE)
+                    StateTransition(ubiCooldownFlag, "On Foot", DriveStateChange.NO_CHANGE)
                 } else null
             }
             is LocationData -> {
@@ -44,7 +44,7 @@ internal class ActivityEventClassifier(
                     )
                     StateTransition(
                         ubiCooldownFlag,
-                        "Driving Speed Below Threshold", ChangeKind.NO_CHANGE
+                        "Driving Speed Below Threshold", DriveStateChange.NO_CHANGE
                     )
                 } else {
                     null
@@ -60,7 +60,7 @@ internal class ActivityEventClassifier(
                 )
                 StateTransition(
                     ubiCooldownFlag,
-                    "Timeout", ChangeKind.NO_CHANGE
+                    "Timeout", DriveStateChange.NO_CHANGE
                 )
             }
             else -> null

@@ -1,15 +1,18 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import com.google.android.gms.internal.location.a_2
+import com.google.android.gms.tasks.TaskExecutors
+
+import com.google.android.gms.location.ActivityRecognitionClient
+
+import androidx.core.content.ContextCompat
+
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest
-import compat.ReceiverCompat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.sensor.ActivityTransitionReceiver
 import app.sensor.ActivityUpdateListener
 import app.sensor.GoogleActivityWrapper
-import tasks.CallbackExecutors
 
 // Registers Google Play activity transitions and unregisters on close
 class ActivityTransitionRegistrar(
@@ -21,10 +24,11 @@ class ActivityTransitionRegistrar(
         val receiver = ActivityTransitionReceiver(scope)
         // The receiver is registered before the request is made, so no broadcast sent as the
         // request succeeds is missed.
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
             registrar.context,
             receiver,
             GoogleActivityWrapper.RECEIVER_FILTER,
+            null,
             registrar.handlerProvider.get(),
             4
         )
@@ -34,7 +38,7 @@ class ActivityTransitionRegistrar(
         val transitionTypes = listOf(0, 1) // ENTER and EXIT
         // The request holds one transition per activity and type pair: 2 × 2 = 4 when enabled, and
         // 1 × 2 = 2 otherwise.
-        val builder = ActivityTransitionRequest(null, null,
+        val builder = ActivityTransitionRequest(
             activities.flatMap { activity ->
                 transitionTypes.map { type ->
                     ActivityTransition.Builder()
@@ -42,14 +46,13 @@ class ActivityTransitionRegistrar(
                         .setActivityTransition(type)
                         .build()
                 }
-            },
-            null
+            }
         )
         val transitionIntent = registrar.uaTransitionIntent
-        val task = (activityClient as a_2).e(builder, transitionIntent)
+        val task = (activityClient as ActivityRecognitionClient).requestActivityTransitionUpdates(builder, transitionIntent)
         // Success is reported on the main executor with code 2; failure is reported below with
         // code 3 on the task's default executor.
-        task.addOnSuccessListener(CallbackExecutors.MAIN, ActivityUpdateListener(scope, 2))
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActivityUpdateListener(scope, 2))
         task.addOnFailureListener(ActivityUpdateListener(scope, 3))
         val unregister = LocationReceiverUnregister(registrar, receiver)
         // This suspends until the producer scope closes, then unregisters the receiver.

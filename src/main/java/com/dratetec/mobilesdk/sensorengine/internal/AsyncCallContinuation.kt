@@ -7,6 +7,6 @@ import app.sensor.HeartbeatRecorder
  */
 internal class AsyncCallContinuation(private val owner: HeartbeatRecorder) {
     suspend fun resume(result: Any?) {
-        owner.createAndStoreHeartbeat(null)
+        owner.createAndStoreHeartbeat(null!!)
     }
 }

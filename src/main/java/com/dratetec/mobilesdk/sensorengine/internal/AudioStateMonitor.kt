@@ -35,15 +35,15 @@ class AudioStateMonitor(
 
             val audioManager = monitor.audioManager
             val state = OsAudioState(
-                isWiredHeadsetOn = audioManager.isWiredHeadsetOn,
-                isSpeakerphoneOn = audioManager.isSpeakerphoneOn,
-                isBluetoothA2dpOn = audioManager.isBluetoothA2dpOn,
-                nativeBluetoothA2dpOn = nativeBluetoothA2dpOn,
-                isMusicActive = audioManager.isMusicActive,
-                musicVolume = audioManager.getStreamVolume(
+                audioManager.isWiredHeadsetOn,
+                audioManager.isSpeakerphoneOn,
+                audioManager.isBluetoothA2dpOn,
+                nativeBluetoothA2dpOn,
+                audioManager.isMusicActive,
+                audioManager.getStreamVolume(
                     if (audioManager.isMusicActive) AudioManager.STREAM_MUSIC else AudioManager.STREAM_VOICE_CALL
                 ),
-                audioMode = audioManager.mode
+                audioManager.mode
             )
             flow.emit(state)
             // Waits between samples so the audio state is polled at a fixed rate.

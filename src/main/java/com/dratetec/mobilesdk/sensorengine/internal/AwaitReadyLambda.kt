@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorEngineManager
 
-suspend fun SensorEngineManager.awaitReadyRules() {
+internal suspend fun SensorEngineManager.awaitReadyRules() {
                 // Its only effect is resetting the rules held by collectorSetReporter.
                 this@awaitReadyRules.collectorSetReporter.resetRules()
             }

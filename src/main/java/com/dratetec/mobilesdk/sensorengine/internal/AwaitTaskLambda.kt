@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorEngineController
 
-class AwaitTaskLambda(
+internal class AwaitTaskLambda(
     private val owner: SensorEngineController
 ) {
     suspend operator fun invoke() {

@@ -9,5 +9,5 @@ private class BaseDataContinuation2(
     /**
      * Passes null to forwardTuple and returns its result unchanged.
      */
-    suspend fun run(): Any? = owner.forwardTuple(null)
+    suspend fun run(): Any? = owner.forwardTuple(null!!)
 }

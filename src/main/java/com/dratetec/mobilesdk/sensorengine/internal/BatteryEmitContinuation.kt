@@ -9,5 +9,5 @@ private class BatteryEmitContinuation(
     private val flow: BatteryTupleMapper,
 ) {
     /** Re-enters [BatteryTupleMapper.emit] after a suspension. */
-    suspend fun run(): Any? = flow.emit(null)
+    suspend fun run(): Any? = flow.emit(null!!)
 }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.DriveTrigger
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition
 import app.sensor.DriveTriggerEvaluator
 import app.sensor.DrivingState
 import app.sensor.SdkLogger
@@ -15,11 +15,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Significant
  * Returns the first matching trigger, or null when the data matches no rule or is dropped for low
  * battery.
  */
-internal fun DriveTriggerEvaluator.classify(data: BaseData): DriveTrigger? {
-    var result: DriveTrigger? = null
+internal fun DriveTriggerEvaluator.classify(data: BaseData): StateTransition? {
+    var result: StateTransition? = null
     // Battery data below 15% is dropped with a warning, except geofence data, which goes on to the
     // exit check.
-    if (data is Battery && data.level < 0.15f) {
+    if (data is Battery && data.batteryLevel < 0.15f) {
         if (data !is GeofenceData) {
             val message = mapOf("data" to data.toString())
             SdkLogger.instance.logWarn(
@@ -43,10 +43,10 @@ internal fun DriveTriggerEvaluator.classify(data: BaseData): DriveTrigger? {
                 emptyMap(),
                 null,
             )
-            result = DriveTrigger(
+            result = StateTransition(
                 DrivingState.ubiWarmup,
                 "Driving with Medium Confidence",
-                DriveAction.NO_CHANGE,
+                DriveStateChange.NO_CHANGE,
             )
             return result
         }
@@ -59,21 +59,21 @@ internal fun DriveTriggerEvaluator.classify(data: BaseData): DriveTrigger? {
             emptyMap(),
             null,
         )
-        result = DriveTrigger(DrivingState.ubiDriving, "Android Auto Connected", DriveAction.START_DRIVE)
+        result = StateTransition(DrivingState.ubiDriving, "Android Auto Connected", DriveStateChange.START_DRIVE)
     } else if (data is GeofenceData && data.transition == "exit") {
         // The cast throws if geofence data is not also Battery; for data that is, the 15% cut-off
         // is the same as above, so an exit at 0.10 gives ubiRequesting.
-        if ((data as Battery).level < 0.15f) {
+        if ((data as Battery).batteryLevel < 0.15f) {
             SdkLogger.instance.logWarn(
                 DriveTriggerEvaluator::class.java.simpleName,
                 "Geofence broken. Battery is low.",
                 emptyMap(),
                 null,
             )
-            result = DriveTrigger(
+            result = StateTransition(
                 DrivingState.ubiRequesting,
                 "Battery Is Low",
-                DriveAction.NO_CHANGE,
+                DriveStateChange.NO_CHANGE,
             )
         } else {
             SdkLogger.instance.logWarn(
@@ -82,18 +82,18 @@ internal fun DriveTriggerEvaluator.classify(data: BaseData): DriveTrigger? {
                 emptyMap(),
                 null,
             )
-            result = DriveTrigger(
+            result = StateTransition(
                 DrivingState.ubiWarmup,
                 "Geofence Exit",
-                DriveAction.NO_CHANGE,
+                DriveStateChange.NO_CHANGE,
             )
         }
     } else if (data is SignificantMotionData) {
         // No log is written for significant motion, unlike the other triggers.
-        result = DriveTrigger(
+        result = StateTransition(
             DrivingState.ubiMoving,
             "Significant Motion Detected",
-            DriveAction.NO_CHANGE,
+            DriveStateChange.NO_CHANGE,
         )
     }
     return result

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.PermissionChecker
@@ -18,11 +20,11 @@ internal class BluetoothConnectivityLambda(
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var statement: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.statement) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 val configFlow =
                     m_2(connectivityController.sdkConfiguration.observe(),
                         13)
@@ -45,7 +47,7 @@ internal class BluetoothConnectivityLambda(
                 ) return suspended
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -60,6 +62,6 @@ internal class BluetoothConnectivityLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1,
-            p2 as Continuation<*>) as BluetoothConnectivityLambda).invokeSuspend(Unit)
+            p2 as Continuation<*>) as BluetoothConnectivityLambda).invokeSuspend(Result.success(Unit))
     }
 }

@@ -9,7 +9,7 @@ import app.sensor.CloseableUtils
 import app.sensor.TupleProcessor
 
 // Returns the upstream wrapped in a buffered channel flow
-class BufferedFlowTransform(private val upstreamFactory: TupleProcessor) : (Flow<Any?>) -> Flow<Any?> {
+internal class BufferedFlowTransform(private val upstreamFactory: TupleProcessor) : (Flow<Any?>) -> Flow<Any?> {
     override fun invoke(upstream: Flow<Any?>): Flow<Any?> {
         // Capacity 0 makes this channel rendezvous, so each send waits for a matching receive.
         val rendezvous = CloseableUtils.createChannel(0, null, 7)

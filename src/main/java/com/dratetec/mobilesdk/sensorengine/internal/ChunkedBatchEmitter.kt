@@ -3,7 +3,6 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.BatchUploader
 import app.sensor.CollectOnlyPeriodData
 import app.sensor.SdkLogger
-import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,6 +7,6 @@ import app.sensor.TypeFlagFlow
  */
 internal class CollectEmitContinuation(private val owner: TypeFlagFlow) {
     suspend fun resume(result: Any?) {
-        owner.emit(null)
+        owner.emit(null!!)
     }
 }

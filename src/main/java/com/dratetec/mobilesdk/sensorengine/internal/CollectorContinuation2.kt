@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorFilterProcessor
@@ -17,7 +19,7 @@ internal class CollectorContinuation2(
     var baseData: BaseData? = null
     var result: Any? = null
     var statement: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this frame as resumed, so processData continues instead of
         // starting over.

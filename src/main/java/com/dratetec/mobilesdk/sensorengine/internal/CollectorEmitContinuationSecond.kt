@@ -6,5 +6,5 @@ internal class CollectorEmitContinuationSecond(private val sink: CollectorSink) 
   /**
    * Emits null to the sink.
    */
-  suspend fun invokeSuspend() = sink.emit(null)
+  suspend fun invokeSuspend() = sink.emit(null!!)
 }

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFailData
 import kotlinx.coroutines.flow.FlowCollector
-import com.dratetec.mobilesdk.sensorengine.internal.EventLogger
+import app.sensor.SdkLogger
 import app.sensor.LocationFlow
 
 /**
@@ -14,14 +14,14 @@ private class CollectorFailureLambda : suspend (FlowCollector<Any?>, kotlin.Thro
     cause: Throwable,
   ): kotlin.Unit {
     // Both the tag and the collector payload use the collector's runtime class name.
-    EventLogger.let { em ->
+    SdkLogger.Companion.let { em ->
       val name = collector.javaClass.simpleName
       val payload = kotlin.collections.hashMapOf("collector" to name)
       em.logVerbose(
-        tag = collector.javaClass.simpleName,
-        message = "Collector emission failure",
-        payload = payload,
-        throwable = cause,
+        collector.javaClass.simpleName,
+        "Collector emission failure",
+        payload,
+        cause,
       )
     }
     // After logging, a failure marker replaces the lost value so downstream collectors still

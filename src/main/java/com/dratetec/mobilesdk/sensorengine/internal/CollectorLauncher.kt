@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.sensor.SensorEngineController
 
-class CollectorLauncher(private val owner: SensorEngineController) {
+internal class CollectorLauncher(private val owner: SensorEngineController) {
     /**
      * All seven routines run concurrently in the caller's scope, so cancelling the scope stops
      * them all.

@@ -1,10 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlinx.coroutines.flow.emitAll
+
 import app.sensor.BaseSensorCollector
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData
 
-import flowutil.CoroutineDelayHelper
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +19,7 @@ public class CollectorStopCollector(@JvmField val owner: BaseSensorCollector) {
         val stopData = CollectorStopData(owner::class)
         collector.emit(stopData)
         val baseFlow = BaseSensorCollector.collectBaseFlow(owner)
-        CoroutineDelayHelper.emitAll(baseFlow, collector)
+        collector.emitAll(baseFlow)
     }
     
 }

@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlinx.coroutines.flow.emitAll
+
 import app.sensor.LocationFlow
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData
-import helpers.CoroutineDelayHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CollectorStopEmitLambda(
@@ -12,6 +13,6 @@ internal class CollectorStopEmitLambda(
         // The stop marker is emitted before anything from the built flow, so downstream sees it
         // first.
         collector.emit(CollectorStopData(LocationFlow::class))
-        CoroutineDelayHelper.collectInto(flow.callSuperBuild(), collector)
+        collector.emitAll(flow.callSuperBuild())
     }
 }

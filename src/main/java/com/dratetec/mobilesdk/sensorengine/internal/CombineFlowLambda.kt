@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.B_2
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.p_2
 
-class CombineFlowLambda(
+internal class CombineFlowLambda(
     private val factory: ScopedWorker,
     private val flow: S_2<*>
 ) {

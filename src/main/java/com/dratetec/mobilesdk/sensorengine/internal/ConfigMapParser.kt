@@ -18,9 +18,9 @@ class ConfigMapParser {
         // Missing or non-integer values fall back to 35 seconds of history.
         val bufferSize = rawData["phone_impact_buffer_history_seconds"].asIntOrNull() ?: 35
         return AlertConfig(
-            isCrashDetectionEnabled = featureEnabled,
-            impactDurationSeconds = duration,
-            impactBufferHistorySeconds = bufferSize
+            featureEnabled,
+            duration,
+            bufferSize
         )
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ConfiguredStateLogger(private val owner: RecordingModeController): FlowCollector<ConfiguredState> {
     override suspend fun emit(value: ConfiguredState) {
-        SdkLogger.instance.logWarn(
-            tag = owner::class.java.simpleName,
-            message = "New ConfiguredState",
-            data = mapOf("state" to value.toString()),
+        SdkLogger.logWarn(
+            owner::class.java.simpleName,
+            "New ConfiguredState",
+            mapOf("state" to value.toString()),
             null,
         )
     }

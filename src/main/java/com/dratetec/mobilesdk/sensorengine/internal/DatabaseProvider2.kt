@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.inject.LazyProvider
+import javax.inject.Provider
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 
-internal class DatabaseProvider2(private val databaseProvider: LazyProvider<*>) {
+internal class DatabaseProvider2(private val databaseProvider: Provider<*>) {
     /**
      * The provider is untyped, so this cast throws ClassCastException if it yields anything other
      * than SensorEngineDatabase.

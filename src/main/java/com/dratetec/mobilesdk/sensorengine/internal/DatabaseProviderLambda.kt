@@ -2,11 +2,10 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ModelSaver
 import app.sensor.SensorDataListener
-import functions.ProviderFunction0
 
 internal class DatabaseProviderLambda(
     private val databaseHolder: ModelSaver,
-) : ProviderFunction0<SensorDataListener> {
+) : () -> SensorDataListener {
     /**
      * The listener is read from the holder at call time, so it reflects the provider current then.
      */

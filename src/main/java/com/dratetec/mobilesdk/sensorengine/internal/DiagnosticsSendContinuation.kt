@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ExternalDiagnosticsSink
 
-class DiagnosticsSendContinuation(
+internal class DiagnosticsSendContinuation(
     private val handler: ExternalDiagnosticsSink
 ) {
     var result: Any? = null

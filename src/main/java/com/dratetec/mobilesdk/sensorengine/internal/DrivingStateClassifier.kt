@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.DrivingState
 import app.sensor.SdkLogger
 import app.sensor.SensorStateProvider
-import app.sensor.SensorTransition
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData
@@ -14,8 +14,8 @@ internal class DrivingStateClassifier {
     /**
      * Returns null for an empty prediction list and for any data type not matched below.
      */
-    operator fun invoke(data: BaseData): SensorTransition? {
-        var transition: SensorTransition? = null
+    operator fun invoke(data: BaseData): StateTransition? {
+        var transition: StateTransition? = null
 
         when (data) {
             is ActivityRecognitionData -> {
@@ -27,14 +27,14 @@ internal class DrivingStateClassifier {
                     // Both tests must hold: an AUTOMOTIVE type at confidence 85 or more, so
                     // exactly 85 counts.
                     if (highestLikelihood.type == "AUTOMOTIVE" && highestLikelihood.confidence >= 85) {
-                        SdkLogger.instance.logWarn(
-                            tag = SensorStateProvider::class.java.simpleName,
-                            message = "High confidence driving activity received."
+                        SdkLogger.logWarn(
+                            SensorStateProvider::class.java.simpleName,
+                            "High confidence driving activity received."
                         )
-                        transition = SensorTransition(
+                        transition = StateTransition(
                             newState = DrivingState.ubiDriving,
                             reason = "Driving with High Confidence",
-                            action = TransitionAction.NO_CHANGE,
+                            action = DriveStateChange.NO_CHANGE,
                         )
                     }
                 }
@@ -43,28 +43,28 @@ internal class DrivingStateClassifier {
                 // Both bounds are inclusive: an accuracy of 50 with a speed of exactly 4.02336
                 // still counts as driving.
                 if (data.horizontalAccuracy <= 50 && data.speed >= 4.02336f) {
-                    SdkLogger.instance.logWarn(
-                        tag = SensorStateProvider::class.java.simpleName,
-                        message = "Accurate speed threshold location received."
+                    SdkLogger.logWarn(
+                        SensorStateProvider::class.java.simpleName,
+                        "Accurate speed threshold location received."
                     )
-                    transition = SensorTransition(
+                    transition = StateTransition(
                         newState = DrivingState.ubiDriving,
                         reason = "Driving Speed Above Threshold",
-                        action = TransitionAction.NO_CHANGE,
+                        action = DriveStateChange.NO_CHANGE,
                     )
                 }
             }
             is StateTimeoutData -> {
                 // A timeout always yields a transition, and it is the only case that ends the
                 // drive.
-                SdkLogger.instance.logWarn(
-                    tag = SensorStateProvider::class.java.simpleName,
-                    message = "State timeout received."
+                SdkLogger.logWarn(
+                    SensorStateProvider::class.java.simpleName,
+                    "State timeout received."
                 )
-                transition = SensorTransition(
+                transition = StateTransition(
                     newState = DrivingState.ubiRequesting,
                     reason = "Timeout",
-                    action = TransitionAction.END_DRIVE,
+                    action = DriveStateChange.END_DRIVE,
                 )
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ImpactDataMapper
@@ -13,7 +15,7 @@ internal class EmitStepContinuation(
 ) : ContinuationImpl(completion) {
     var value: Any? = null
     var stateFlags: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
         // The sign bit marks a resume, so emit carries on from the state saved in this frame.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)

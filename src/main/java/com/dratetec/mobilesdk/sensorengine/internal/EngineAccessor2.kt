@@ -8,7 +8,7 @@ public class EngineAccessor2(@JvmField val sensorEngine: SensorEngineImpl): () -
      */
     override operator fun invoke(): Any?{
         sensorEngine.ensureInitialized()
-        return sensorEngine.engine.current()
+        return sensorEngine.engine.dataExporter()
     }
     
 }

@@ -13,7 +13,7 @@ internal class EngineAccessorLambda(
     ): Any? {
         // The engine is touched only after this call, so it must stay first.
         engineOwner.ensureInitialized()
-        return engineOwner.engine.finisher
+        return engineOwner.engine.flushable()
     }
 
 }

@@ -8,6 +8,6 @@ class EngineCheckLambda(private val sensorEngine: SensorEngineImpl) : () -> Any?
         // Initialization must happen first, because the engine is read right after.
         sensorEngine.ensureInitialized()
         val engine = sensorEngine.engine
-        return engine.currentState()
+        return engine.uploader()
     }
 }

@@ -8,6 +8,6 @@ internal class EngineDataProvider(
     override fun invoke(): Any? {
         // Ensures initialization before reading, so callers need not order setup themselves.
         sensorEngine.ensureInitialized()
-        return sensorEngine.engine.getData()
+        return sensorEngine.engine.engineApi()
     }
 }

@@ -8,6 +8,6 @@ internal class EngineResultProvider(
   override fun invoke(): Any? {
     // Initialization must happen before the engine is read.
     impl.ensureInitialized()
-    return impl.engine.controller
+    return impl.engine.sessionController()
   }
 }

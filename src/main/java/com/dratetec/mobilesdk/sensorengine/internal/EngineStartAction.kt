@@ -5,7 +5,7 @@ import app.sensor.SensorEngineController
 
 internal class EngineStartAction(
   private val controller: SensorEngineController,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Flushes any pending sensor flow config.
     controller.sensorFlowConfigApplier.flush()

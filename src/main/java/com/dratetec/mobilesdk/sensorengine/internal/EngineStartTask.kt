@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorEngineController
 
-class EngineStartTask(
+internal class EngineStartTask(
     private val owner: SensorEngineController
 ) {
     suspend operator fun invoke() {

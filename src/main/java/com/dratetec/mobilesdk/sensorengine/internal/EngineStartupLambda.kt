@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import config.ConfigKey
-import sensor.CursorColumns
+import app.sensor.CursorColumns
 import app.sensor.SessionStateSync
 import kotlinx.coroutines.flow.FlowCollector
 

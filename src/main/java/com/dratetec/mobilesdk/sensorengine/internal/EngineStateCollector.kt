@@ -10,7 +10,7 @@ import app.sensor.DrivingStateController
  */
 internal class EngineStateCollector(
   private val controller: DrivingStateController,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // The constant 2 is passed to the adapter exactly as shown.
     controller.recordingManager.observeCurrentState().collect(CollectorAdapter(2, controller))

@@ -8,6 +8,6 @@ internal class EngineStatusProvider(
     override fun invoke(): Any? {
         // Initialization must happen before reading the engine, so every call checks it first.
         sensorEngine.ensureInitialized()
-        return sensorEngine.engine.getStatus()
+        return sensorEngine.engine.eventHandler()
     }
 }

@@ -9,7 +9,7 @@ import app.sensor.SdkLogger
 internal class ErrorLoggingBlock(
   private val owner: Any,
   private val block: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     try {
       block()

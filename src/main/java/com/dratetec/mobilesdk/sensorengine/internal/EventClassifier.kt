@@ -21,7 +21,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
         is Battery -> {
             // Level is compared as a fraction, so 0.15 means below 15 percent; exactly 0.15 is not
             // low.
-            if (data.level < 0.15f) {
+            if (data.batteryLevel < 0.15f) {
                 SdkLogger.instance.logWarn(
                     UbiMovingStateFactory::class.java.simpleName,
                     "Battery is low.",
@@ -31,7 +31,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                 DrivingStateChange(
                     movingState = DrivingState.BATTERY_LOW,
                     reasonString = "Battery Is Low",
-                    recordingAction = RecordingAction.NO_CHANGE
+                    recordingAction = DriveStateChange.NO_CHANGE
                 )
             } else null
         }
@@ -50,7 +50,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                     DrivingStateChange(
                         movingState = DrivingState.MOVING,
                         reasonString = "Driving with Medium Confidence",
-                        recordingAction = RecordingAction.NO_CHANGE
+                        recordingAction = DriveStateChange.NO_CHANGE
                     )
                 } else null
             } else null
@@ -67,7 +67,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
             DrivingStateChange(
                 movingState = DrivingState.CONNECTED_TO_CAR,
                 reasonString = "Android Auto Connected",
-                recordingAction = RecordingAction.START_DRIVE
+                recordingAction = DriveStateChange.START_DRIVE
             )
         }
 
@@ -84,7 +84,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                 DrivingStateChange(
                     movingState = DrivingState.MOVING,
                     reasonString = "Driving Speed Above Threshold",
-                    recordingAction = RecordingAction.NO_CHANGE
+                    recordingAction = DriveStateChange.NO_CHANGE
                 )
             } else if (!(data.accuracy <= 50f) && data.speed >= 4.02336f) {
                 // This branch differs from the one above only in its log text, so the resulting
@@ -99,7 +99,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                 DrivingStateChange(
                     movingState = DrivingState.MOVING,
                     reasonString = "Driving Speed Above Threshold",
-                    recordingAction = RecordingAction.NO_CHANGE
+                    recordingAction = DriveStateChange.NO_CHANGE
                 )
             } else null
         }
@@ -114,7 +114,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
             DrivingStateChange(
                 movingState = DrivingState.MOVING,
                 reasonString = "Geofence Exit",
-                recordingAction = RecordingAction.NO_CHANGE
+                recordingAction = DriveStateChange.NO_CHANGE
             )
         }
 
@@ -128,7 +128,7 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
             DrivingStateChange(
                 movingState = DrivingState.TIMEOUT,
                 reasonString = "Timeout",
-                recordingAction = RecordingAction.NO_CHANGE
+                recordingAction = DriveStateChange.NO_CHANGE
             )
         }
 

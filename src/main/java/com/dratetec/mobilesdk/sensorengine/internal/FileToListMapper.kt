@@ -1,11 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import kotlin.collections.A_2
+
 import java.io.File
 
 /**
  * Function object form, usable wherever a (File) -> Any? is expected.
  */
 private object FileToListMapper : Function1<File, Any?> {
-    override fun invoke(file: File): Any? = A_2.X(file)
+    override fun invoke(file: File): Any? = listOf(file)
 }

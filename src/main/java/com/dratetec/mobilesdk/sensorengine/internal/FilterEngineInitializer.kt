@@ -4,7 +4,6 @@ import app.sensor.FilterEngineAdapter2
 import app.sensor.FilterEngineWrapper
 import app.sensor.RateLimitedFilterEngine
 import app.sensor.SdkLogger
-import sensor.log
 
 class FilterEngineInitializer(
     private val engineFactory: FilterEngineWrapper
@@ -15,7 +14,7 @@ class FilterEngineInitializer(
             // original error.
             RateLimitedFilterEngine(FilterEngineAdapter2(engineFactory.filterEngine))
         } catch (t: Throwable) {
-            SdkLogger.instance.log("FilterEngineWrapper", "Filter Engine initialize failed", throwable = t)
+            SdkLogger.logError("FilterEngineWrapper", "Filter Engine initialize failed", emptyMap(), t)
             throw t
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.PhoneCallInfractionMapper
@@ -10,7 +12,7 @@ internal class FlowEmitContinuation10(
 ) : ContinuationImpl(completion) {
     var value: Any? = null
     var stateFlags: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
         // The sign bit marks a resume, so emit continues from this frame's saved state.

@@ -7,6 +7,6 @@ import app.sensor.InitialStateFilter3
  */
 internal class FlowEmitContinuation7(private val upstream: InitialStateFilter3) {
     suspend fun resume(result: Any?) {
-        upstream.emit(null)
+        upstream.emit(null!!)
     }
 }

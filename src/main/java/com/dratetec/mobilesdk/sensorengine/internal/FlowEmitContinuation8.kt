@@ -9,6 +9,6 @@ internal class FlowEmitContinuation8(
      * Emits null into the mapper's flow.
      */
     suspend fun emitNull() {
-        mapper.emit(null)
+        mapper.emit(null!!)
     }
 }

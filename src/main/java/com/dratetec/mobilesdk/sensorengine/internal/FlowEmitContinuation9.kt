@@ -5,4 +5,4 @@ import app.sensor.SlowSpeedFilter
 /**
  * Emits null downstream, so the flow must accept a null value.
  */
-internal class FlowEmitContinuation9(private val flow: SlowSpeedFilter) { suspend fun resume() = flow.emit(null) }
+internal class FlowEmitContinuation9(private val flow: SlowSpeedFilter) { suspend fun resume() = flow.emit(null!!) }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.FlowTransformCollector
 import app.sensor.GeofenceCollector
 import app.sensor.GeofenceConfiguration
-import sensor.LocationPoint
+import app.sensor.LocationPoint
 
 /**
  * Re-collects the source flow for each downstream collector and passes every value through a
@@ -15,7 +15,7 @@ internal class FlowMapCollector(
   private val collector: GeofenceCollector,
   private val config: GeofenceConfiguration,
   private val location: LocationPoint,
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
   override suspend fun invoke(target: FlowCollector<Any?>) {
     flow.collect(FlowTransformCollector(collector, config, location, target))
   }

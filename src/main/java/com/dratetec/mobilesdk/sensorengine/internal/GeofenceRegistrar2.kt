@@ -1,12 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import android.content.Context
+import android.content.IntentFilter
 import androidx.car.app.b_2
 import app.sensor.GeofenceEngine
 import app.sensor.GeofenceEventReceiver
 import app.sensor.ResultListener
 import com.google.android.gms.location.GeofencingRequest
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import tasks.ListenerExecutor
@@ -24,17 +24,18 @@ internal class GeofenceRegistrar2(
 
         // The receiver is registered before the request is sent, so no event that arrives early is
         // missed; it is not exported, so only this app can deliver to it.
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
             engine.context,
-            receiver = receiver,
-            action = GeofenceEngine.receiverAction,
-            permission = engine.permissions.receiverPermission(),
-            flags = Context.RECEIVER_NOT_EXPORTED
+            receiver,
+            IntentFilter(GeofenceEngine.receiverAction),
+            engine.permissions.receiverPermission(),
+            null,
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
         // The pending intent is what the platform fires on a transition; the receiver above
         // listens for it.
-        val task = engine.geofencingClient.d(geofenceRequest, engine.pendingIntent.value)
+        val task = engine.geofencingClient.addGeofences(geofenceRequest, engine.pendingIntent.value)
         task.addListener(b_2(12, task, producerScope))
         task.addExecutorListener(
             ListenerExecutor.INSTANCE,

@@ -6,7 +6,7 @@ import app.sensor.SensorFlowCollector
 
 internal class HardwareStartEmitter(
   private val sensorFlow: SensorFlowCollector,
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
   /**
    * Emits one start marker with monotonic time only, without wall-clock time.
    */

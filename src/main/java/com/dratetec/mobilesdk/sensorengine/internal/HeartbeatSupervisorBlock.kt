@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.work.m_2
-import androidx.work.o_2
+
+import androidx.work.ListenableWorker
 import app.sensor.GlobalScopeHolder
 import app.sensor.SdkLogger
 import kotlinx.coroutines.CoroutineScope
@@ -10,17 +10,17 @@ import java.util.concurrent.CancellationException
 internal class HeartbeatSupervisorBlock(private val worker: CoroutineScope) {
     suspend operator fun invoke(): Any {
         return try {
-            SdkLogger.instance.logDebug(
-                tag = worker::class.java.simpleName,
-                message = "Daily heartbeat worker started"
+            SdkLogger.logDebug(
+                worker::class.java.simpleName,
+                "Daily heartbeat worker started"
             )
 
             // A missing scope is only logged and does not fail the work, which still returns
-            // o_2.a().
+            // ListenableWorker.Result.success().
             val appComponent = GlobalScopeHolder.scope ?: run {
-                SdkLogger.instance.logInfo(
-                    tag = GlobalScopeHolder::class.java.simpleName,
-                    message = "Sensor engine has not been initialized"
+                SdkLogger.logInfo(
+                    GlobalScopeHolder::class.java.simpleName,
+                    "Sensor engine has not been initialized"
                 )
 
                 null
@@ -31,27 +31,27 @@ internal class HeartbeatSupervisorBlock(private val worker: CoroutineScope) {
                 null
             )
 
-            o_2.a()
+            ListenableWorker.Result.success()
         } catch (e: CancellationException) {
-            SdkLogger.instance.logDebug(
-                tag = worker::class.java.simpleName,
-                message = "Cancellation error in daily heartbeat worker",
+            SdkLogger.logDebug(
+                worker::class.java.simpleName,
+                "Cancellation error in daily heartbeat worker",
                 emptyMap(),
                 e
             )
 
-            // Cancellation is logged at debug level and yields the same m_2() result as other
+            // Cancellation is logged at debug level and yields the same ListenableWorker.Result.retry() result as other
             // failures.
-            m_2()
+            ListenableWorker.Result.retry()
         } catch (e: Exception) {
-            SdkLogger.instance.logVerbose(
-                tag = worker::class.java.simpleName,
-                message = "Error in daily heartbeat worker",
+            SdkLogger.logVerbose(
+                worker::class.java.simpleName,
+                "Error in daily heartbeat worker",
                 emptyMap(),
                 e
             )
 
-            m_2()
+            ListenableWorker.Result.retry()
         }
     }
 }

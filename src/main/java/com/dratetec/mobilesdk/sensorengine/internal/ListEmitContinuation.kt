@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.DatabaseFileFilter
@@ -14,7 +16,7 @@ internal class ListEmitContinuation(
      * Holds the list while select is suspended.
      */
     var items: List<Any?>? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
         // The sign bit marks a resume, so select carries on from its saved state instead of
         // restarting.

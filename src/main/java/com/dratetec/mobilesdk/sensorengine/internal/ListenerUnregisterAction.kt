@@ -1,11 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.SensorChangeListener
+import android.hardware.SensorEventListener
 import app.sensor.SensorFlowProvider
 
 class ListenerUnregisterAction(
     private val sensorManager: SensorFlowProvider,
-    private val listener: SensorChangeListener
+    private val listener: SensorEventListener
 ) : () -> Unit {
     override fun invoke() {
         // Unregisters this listener from the provider's sensor manager when the action is invoked.

@@ -15,6 +15,6 @@ class LocationEmitContinuation(
         this.result = result2
         // Marks the call as resumed
         state = state or Int.MIN_VALUE
-        return owner.emit(null)
+        return owner.emit(null!!)
     }
 }

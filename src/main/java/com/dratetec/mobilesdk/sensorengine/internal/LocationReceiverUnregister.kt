@@ -1,10 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import com.google.android.gms.location.ActivityRecognitionClient
+
 import app.codec.adapters.MultiJsonAdapter
 import app.sensor.ActivityTransitionReceiver
 import app.sensor.GoogleActivityWrapper
 
-import com.google.android.gms.internal.location.a_2
 
 /**
  * @suppress
@@ -18,9 +19,9 @@ public class LocationReceiverUnregister(@JvmField val owner: GoogleActivityWrapp
         owner.context.unregisterReceiver(receiver)
         val obj = owner.activityClient
         val intent = owner.uaTransitionIntent
-        val checked = (obj as a_2).d(intent)
+        val checked = (obj as ActivityRecognitionClient).removeActivityTransitionUpdates(intent)
         // A listener is attached to the removal result; this method does not wait for it to
         // complete.
-        checked.m(MultiJsonAdapter(14))
+        checked.addOnFailureListener(MultiJsonAdapter(14))
     }
 }

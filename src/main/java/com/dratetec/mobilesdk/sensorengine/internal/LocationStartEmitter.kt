@@ -6,7 +6,7 @@ import app.sensor.LocationFlow
 
 internal class LocationStartEmitter(
   private val flow: LocationFlow,
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
   /**
    * Emits one start marker that carries both monotonic time and wall-clock time taken at the
    * moment of the call.

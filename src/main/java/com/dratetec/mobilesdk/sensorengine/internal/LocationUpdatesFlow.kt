@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.location.Tracer
@@ -28,11 +30,11 @@ internal class LocationUpdatesFlow(
     var statement: Int = 0
     var channel: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.statement) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 // The channel is stored by create(). The cast fails if invoke was given anything
                 // other than m_2.
                 val channel = channel as m_2
@@ -100,7 +102,7 @@ internal class LocationUpdatesFlow(
                 ) return suspended
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -123,6 +125,6 @@ internal class LocationUpdatesFlow(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1,
-            p2 as Continuation<*>) as LocationUpdatesFlow).invokeSuspend(Unit)
+            p2 as Continuation<*>) as LocationUpdatesFlow).invokeSuspend(Result.success(Unit))
     }
 }

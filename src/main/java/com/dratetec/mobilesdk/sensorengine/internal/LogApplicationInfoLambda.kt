@@ -1,11 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl
+import kotlinx.coroutines.CoroutineScope
 
 class LogApplicationInfoLambda(
     private val impl: SensorEngineImpl
-) {
-    suspend operator fun invoke(unused: Any?) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(unused: CoroutineScope) {
         impl.logApplicationInfo()
     }
 }

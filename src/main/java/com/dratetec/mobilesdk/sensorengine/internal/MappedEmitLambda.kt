@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.ActivityResult2
+import app.sensor.ActivityResult2
 import app.sensor.RecordedSampleSource
 
 suspend fun RecordedSampleSource.emitMapped(data: ActivityResult2) {

@@ -5,7 +5,7 @@ import app.sensor.ModelDownloader
 import app.sensor.SdkLogger
 import app.sensor.TempDirectorySuccess
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.V_2
+import okhttp3.Response
 import java.io.File
 
 /**
@@ -14,7 +14,7 @@ import java.io.File
  */
 internal class ModelCacheWriter(
     private val storage: ModelDownloader,
-    private val response: V_2,
+    private val response: Response,
     private val directory: String,
     private val model: ModelDownloadRequest,
     private val logData: Map<String, Any?>,
@@ -29,7 +29,7 @@ internal class ModelCacheWriter(
      */
     fun write(scope: CoroutineScope): TempDirectorySuccess {
         // use closes the response stream even if the directory or file write throws.
-        response.r().m0().use { inputStream ->
+        response.body!!.byteStream().use { inputStream ->
             val parent = File(directory)
 
             if (!parent.exists()) {
@@ -53,7 +53,7 @@ internal class ModelCacheWriter(
         SdkLogger.instance.logDebug(
             scope.javaClass.simpleName,
             "Successfully saved model to cache storage",
-            logData,
+            logData.mapValues { it.value.toString() },
             null,
         )
         return TempDirectorySuccess(directory)

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.work.l_2
-import androidx.work.m_2
+
+import androidx.work.ListenableWorker
 import com.dratetec.mobilesdk.sensorengine.internal.modeldownload.ModelDownloadWorker
 import kotlinx.coroutines.CoroutineScope
 import app.sensor.GlobalScopeHolder
@@ -14,14 +14,14 @@ import java.util.concurrent.CancellationException
  */
 internal class ModelDownloadWorkerAction(
     private val worker: ModelDownloadWorker,
-) {
-    suspend fun run(scope: CoroutineScope): Any =
+) : suspend (CoroutineScope) -> Any {
+    override suspend fun invoke(scope: CoroutineScope): Any =
         try {
-            val request = ModelDownloadWorker.fromInputData(worker, worker.inputData)
+            val request = ModelDownloadWorker.parseDownloadRequest(worker, worker.inputData)
             // When the engine is not initialized, a warning is logged and the job ends with the
             // same result as a missing processor.
-            val engine = GlobalScopeHolder.instance ?: run {
-                SdkLogger.logWarning(
+            val engine = GlobalScopeHolder.scope ?: run {
+                SdkLogger.logWarn(
                     GlobalScopeHolder::class.java.simpleName,
                     "Sensor engine has not been initialized",
                     emptyMap(),
@@ -30,15 +30,15 @@ internal class ModelDownloadWorkerAction(
                 null
             }
             val processor = engine?.uploadScheduler
-                ?: return l_2()
+                ?: return ListenableWorker.Result.failure()
             // A null result from the processor ends the job early, without converting anything.
-            val uploadResult = processor.process(request) ?: return l_2()
-            ModelDownloadWorker.toResult(worker, uploadResult)
+            val uploadResult = processor.process(request) ?: return ListenableWorker.Result.failure()
+            ModelDownloadWorker.toWorkerResult(worker, uploadResult)
         } catch (e: CancellationException) {
             SdkLogger.logDebug(scope::class.java.simpleName, "Model download worker cancelled", emptyMap(), e)
-            l_2()
+            ListenableWorker.Result.failure()
         } catch (t: Throwable) {
             SdkLogger.logVerbose(scope::class.java.simpleName, "Error in model download worker", emptyMap(), t)
-            m_2()
+            ListenableWorker.Result.retry()
         }
 }

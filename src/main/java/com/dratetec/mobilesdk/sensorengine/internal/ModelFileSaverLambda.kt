@@ -4,7 +4,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import com.dratetec.mobilesdk.sensorengine.internal.EventLogger
+import app.sensor.SdkLogger
 import app.sensor.ModelSaveRequest
 import app.sensor.ModelSaver
 
@@ -17,8 +17,8 @@ private class ModelFileSaverLambda(
   private val model: ModelSaveRequest,
 ) : suspend (CoroutineScope) -> ModelSaveResult {
   override suspend operator fun invoke(scope: CoroutineScope): ModelSaveResult {
-    EventLogger.let { eventLogger ->
-      eventLogger.logDebug(scope.javaClass.simpleName,"Attempting to save downloaded SensorFlow model to storage",logParams,null)
+    SdkLogger.Companion.let { eventLogger ->
+      eventLogger.logDebug(scope.javaClass.simpleName,"Attempting to save downloaded SensorFlow model to storage",logParams.mapValues { it.value.toString() },null)
     }
     val tempFile: File = File(model.tempDirectory, model.fileName)
     val persistedFile: File = File(model.destinationDirectory, model.fileName)
@@ -34,8 +34,8 @@ private class ModelFileSaverLambda(
     if (!tempFile.renameTo(persistedFile)) {
       throw IOException("Moving model file failed")
     }
-    EventLogger.let { eventLogger ->
-      eventLogger.logDebug(scope.javaClass.simpleName,"Successfully saved model to storage",logParams,null)
+    SdkLogger.Companion.let { eventLogger ->
+      eventLogger.logDebug(scope.javaClass.simpleName,"Successfully saved model to storage",logParams.mapValues { it.value.toString() },null)
     }
     // The record is marked saved only after the file is in place, and the update runs on the IO
     // dispatcher.

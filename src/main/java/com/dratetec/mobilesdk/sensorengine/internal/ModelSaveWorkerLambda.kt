@@ -9,11 +9,11 @@ import java.util.concurrent.CancellationException
 
 class ModelSaveWorkerLambda(
     private val worker: ModelSaveWorker
-) {
-    suspend operator fun invoke(scope: CoroutineScope): ListenableWorker.Result {
+) : suspend (CoroutineScope) -> ListenableWorker.Result {
+    override suspend operator fun invoke(scope: CoroutineScope): ListenableWorker.Result {
         return try {
             val inputData = worker.getInputData()
-            val request = ModelSaveWorker.fromInputData(worker, inputData)
+            val request = ModelSaveWorker.parseSaveRequest(worker, inputData)
             val engine = GlobalScopeHolder.scope
             // A null classification comes from either a missing engine or a checker that gave no
             // answer.
@@ -29,7 +29,7 @@ class ModelSaveWorkerLambda(
                     logger.logInfo(tag, msg, emptyMap(), null)
                 }
             } else {
-                return ModelSaveWorker.toResult(worker, classification)
+                return ModelSaveWorker.toWorkerResult(worker, classification)
             }
             // Success is also returned when nothing was classified, so WorkManager does not retry.
             ListenableWorker.Result.success()

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.TickFileUploader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.sync.a_2
-import kotlinx.coroutines.sync.c_2
+import kotlinx.coroutines.sync.Mutex
+
 
 /**
  * After storeMutex.d returns, it runs prepare and then TickFileUploadLambda. Every path past that
@@ -15,20 +17,20 @@ internal class MutexGuardedLambda(
     val store: TickFileUploader,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
-    var mutex: a_2? = null
+    var mutex: Mutex? = null
     var uploader: TickFileUploader? = null
     var statement: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        val lock: a_2
+        val lock: Mutex
         var owner: TickFileUploader? = null
         val step: Int
         // Labels: 1 after d, 2 after prepare, 3 after execute. step chooses where the try block
         // resumes.
         when (this.statement) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 owner = store
                 val storeMutex = owner.mutex
                 this.mutex = storeMutex
@@ -41,7 +43,7 @@ internal class MutexGuardedLambda(
             1 -> {
                 owner = uploader
                 lock = mutex!!
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 step = 1
             }
             2 -> {
@@ -66,7 +68,7 @@ internal class MutexGuardedLambda(
                 this.statement = 2
                 if (manager.prepare(this) === suspended) return suspended
             } else {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             // At step 3, execute has already finished, so it is not run twice.
             if (step != 3) {
@@ -81,10 +83,10 @@ internal class MutexGuardedLambda(
                 if (manager.execute(task, this) === suspended) return suspended
             }
         } catch (e: Throwable) {
-            (lock as c_2).f(null)
+            lock.unlock(null)
             throw e
         }
-        (lock as c_2).f(null)
+        lock.unlock(null)
         return Unit
     }
 
@@ -94,6 +96,6 @@ internal class MutexGuardedLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1,
-            p2 as Continuation<*>) as MutexGuardedLambda).invokeSuspend(Unit)
+            p2 as Continuation<*>) as MutexGuardedLambda).invokeSuspend(Result.success(Unit))
     }
 }

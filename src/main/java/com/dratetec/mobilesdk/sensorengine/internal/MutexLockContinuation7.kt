@@ -1,12 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.KeyedLocker
-import kotlinx.coroutines.sync.a_2
+import kotlinx.coroutines.sync.Mutex
 
 internal class MutexLockContinuation7(
     private val owner: KeyedLocker,
     private var savedOwner: KeyedLocker? = null,
-    private var mutex: a_2? = null,
+    private var mutex: Mutex? = null,
     private var key: String? = null,
     private var timeoutMillis: Long = 0,
     private var result: Any? = null,

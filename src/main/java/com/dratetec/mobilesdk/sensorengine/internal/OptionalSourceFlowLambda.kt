@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.flow.CoroutineDelayHelper
+import kotlinx.coroutines.flow.emitAll
+
 import app.sensor.Criterion
 import app.sensor.LaunchControl
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +16,7 @@ internal class OptionalSourceFlowLambda(
     override suspend fun invoke(collector: FlowCollector<Any?>, criterion: Criterion?) {
         // A null criterion falls back to the default source flow.
         val sourceFlow = if (criterion != null) ownerDepsHolder.sourceFlowFor(criterion) else ownerDepsHolder.defaultSourceFlow()
-        CoroutineDelayHelper.emitAll(sourceFlow, collector)
+        collector.emitAll(sourceFlow)
     }
 
 }

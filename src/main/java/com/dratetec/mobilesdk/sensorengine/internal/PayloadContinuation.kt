@@ -5,7 +5,7 @@ import app.sensor.SensorPlaybackController
 /**
  * @suppress
  */
-public class PayloadContinuation(@JvmField public val owner: SensorPlaybackController) {
+internal class PayloadContinuation(@JvmField public val owner: SensorPlaybackController) {
     /**
      * Streams records with a null argument.
      */

@@ -7,6 +7,6 @@ class PermissionsManagerFactory(private val sensorEngine: SensorEngineImpl) : ()
         // Runs on every call so engine is read only after initialization has been ensured.
         this.sensorEngine.ensureInitialized()
         val coreEngine = this.sensorEngine.engine
-        return coreEngine.permissionsManager()
+        return coreEngine.statusSource()
     }
 }

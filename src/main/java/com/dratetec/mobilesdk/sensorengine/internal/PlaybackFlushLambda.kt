@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorEngineManager
 
-class PlaybackFlushLambda(
+internal class PlaybackFlushLambda(
     private val owner: SensorEngineManager
 ) {
     suspend operator fun invoke() {

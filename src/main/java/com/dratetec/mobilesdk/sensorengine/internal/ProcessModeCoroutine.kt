@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CloseableUtils
+import kotlinx.coroutines.withContext
 import app.sensor.RecordingCoordinator
 
 internal class ProcessModeCoroutine(
@@ -21,7 +21,7 @@ internal class ProcessModeCoroutine(
 
             // ASYNC work runs on the provider's IO dispatcher.
             ProcessMode.ASYNC ->
-                CloseableUtils.withDispatcher(
+                withContext(
                     owner.dispatcherProvider.io(),
                     SensorDataSyncLambda(owner, mode)
                 )

@@ -2,28 +2,28 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ModeController
 
-import inject.LazyProvider
+import javax.inject.Provider
 
 /**
  * @suppress
  */
 public class ProviderList16Factory(
-        @JvmField val provider1: LazyProvider<ModeController>,
-        @JvmField val provider2: LazyProvider<ModeController>,
-        @JvmField val provider3: LazyProvider<ModeController>,
-        @JvmField val provider4: LazyProvider<ModeController>,
-        @JvmField val provider5: LazyProvider<ModeController>,
-        @JvmField val provider6: LazyProvider<ModeController>,
-        @JvmField val provider7: LazyProvider<ModeController>,
-        @JvmField val provider8: LazyProvider<ModeController>,
-        @JvmField val provider9: LazyProvider<ModeController>,
-        @JvmField val provider10: LazyProvider<ModeController>,
-        @JvmField val provider11: LazyProvider<ModeController>,
-        @JvmField val provider12: LazyProvider<ModeController>,
-        @JvmField val provider13: LazyProvider<ModeController>,
-        @JvmField val provider14: LazyProvider<ModeController>,
-        @JvmField val provider15: LazyProvider<ModeController>,
-        @JvmField val provider16: LazyProvider<ModeController>,
+        @JvmField val provider1: Provider<ModeController>,
+        @JvmField val provider2: Provider<ModeController>,
+        @JvmField val provider3: Provider<ModeController>,
+        @JvmField val provider4: Provider<ModeController>,
+        @JvmField val provider5: Provider<ModeController>,
+        @JvmField val provider6: Provider<ModeController>,
+        @JvmField val provider7: Provider<ModeController>,
+        @JvmField val provider8: Provider<ModeController>,
+        @JvmField val provider9: Provider<ModeController>,
+        @JvmField val provider10: Provider<ModeController>,
+        @JvmField val provider11: Provider<ModeController>,
+        @JvmField val provider12: Provider<ModeController>,
+        @JvmField val provider13: Provider<ModeController>,
+        @JvmField val provider14: Provider<ModeController>,
+        @JvmField val provider15: Provider<ModeController>,
+        @JvmField val provider16: Provider<ModeController>,
 ): () -> List<ModeController> {
         /**
          * Calls every provider on each invocation and returns the sixteen controllers in

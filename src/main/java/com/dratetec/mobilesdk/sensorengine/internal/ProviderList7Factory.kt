@@ -2,19 +2,19 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.AbstractDataProcessor
 
-import inject.LazyProvider
+import javax.inject.Provider
 
 /**
  * @suppress
  */
 public class ProviderList7Factory(
-        @JvmField val provider1: LazyProvider<AbstractDataProcessor>,
-        @JvmField val provider2: LazyProvider<AbstractDataProcessor>,
-        @JvmField val provider3: LazyProvider<AbstractDataProcessor>,
-        @JvmField val provider4: LazyProvider<AbstractDataProcessor>,
-        @JvmField val provider5: LazyProvider<AbstractDataProcessor>,
-        @JvmField val provider6: LazyProvider<AbstractDataProcessor>,
-        @JvmField val provider7: LazyProvider<AbstractDataProcessor>,
+        @JvmField val provider1: Provider<AbstractDataProcessor>,
+        @JvmField val provider2: Provider<AbstractDataProcessor>,
+        @JvmField val provider3: Provider<AbstractDataProcessor>,
+        @JvmField val provider4: Provider<AbstractDataProcessor>,
+        @JvmField val provider5: Provider<AbstractDataProcessor>,
+        @JvmField val provider6: Provider<AbstractDataProcessor>,
+        @JvmField val provider7: Provider<AbstractDataProcessor>,
 ): () -> List<AbstractDataProcessor> {
         /**
          * Resolves all seven processors on each call and keeps constructor order, so processing

@@ -13,7 +13,7 @@ private class RetryErrorLogger(
     ) {
         // The collector's runtime class name tags the log entry.
         val component = flow.javaClass.simpleName
-        val attrs = emptyMap<String, Any?>()
+        val attrs = emptyMap<String, String>()
         // Cancellation is logged as a warning without the throwable; any other failure, including
         // null, is logged as an error.
         if (failure is CancellationException) {

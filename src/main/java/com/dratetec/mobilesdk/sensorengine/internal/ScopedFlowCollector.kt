@@ -10,7 +10,7 @@ internal class ScopedFlowCollector(
   private val flow: kotlinx.coroutines.flow.Flow<Any?>,
   private val tupleProcessor: TupleProcessor,
   private val channel: e_2<Any?>,
-) : suspend ProducerScope<Any?>.() -> Unit {
+) : suspend (ProducerScope<Any?>) -> Unit {
   /**
    * Both launches are children of the producer scope, so they are cancelled together with it.
    */

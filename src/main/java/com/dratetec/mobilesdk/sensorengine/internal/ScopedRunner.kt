@@ -6,7 +6,7 @@ import app.sensor.StateTimeoutConfig
 internal class ScopedRunner(
   private val worker: ScopedWorker,
   private val config: StateTimeoutConfig,
-) : suspend WorkerScope.() -> Any? {
+) : suspend (WorkerScope) -> Any? {
   /**
    * The receiver scope is ignored and only the config is used.
    */

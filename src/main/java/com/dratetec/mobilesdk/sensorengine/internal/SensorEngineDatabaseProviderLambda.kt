@@ -1,12 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
-import providers.LazyProvider
-import functions.ProviderFunction0
+import javax.inject.Provider
 
 internal class SensorEngineDatabaseProviderLambda(
-    private val databaseProvider: LazyProvider<SensorEngineDatabase>,
-) : ProviderFunction0<SensorEngineDatabase> {
+    private val databaseProvider: Provider<SensorEngineDatabase>,
+) : () -> SensorEngineDatabase {
     /**
      * The database is resolved from the lazy provider on each call, not at construction.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.sensor.HeartbeatCollector
 import app.sensor.HeartbeatRecorder
 
-class SensorFlowCollector(
+internal class SensorFlowCollector(
     private val source: HeartbeatRecorder
 ) {
     suspend operator fun invoke(recorder: CoroutineScope) {

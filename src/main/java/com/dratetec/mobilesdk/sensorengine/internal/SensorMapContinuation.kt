@@ -6,5 +6,5 @@ internal class SensorMapContinuation(private val builder: UploadPointsBuilder) {
   /**
    * Uploads batches with a null argument.
    */
-  suspend fun invokeSuspend() = builder.uploadBatches(null)
+  suspend fun invokeSuspend() = builder.uploadBatches(null!!)
 }

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal;
 
-import strings.IntHashCombiner;
 
 /** Thrown when a sensor returns null. */
 public final class SensorNullException extends Exception {
@@ -8,6 +7,6 @@ public final class SensorNullException extends Exception {
    * The message puts the integer sensor type between the two literal fragments.
    */
   public SensorNullException(int type) {
-    super(IntHashCombiner.concat("Sensor ", type, " returned null"));
+    super(("Sensor " + type + " returned null"));
   }
 }

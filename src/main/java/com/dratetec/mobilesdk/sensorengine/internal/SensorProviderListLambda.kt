@@ -1,19 +1,19 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import di.ScopedProvider
+import javax.inject.Provider
 import app.sensor.AbstractDataProcessor
 
 // Resolves the nine providers into a list
 class SensorProviderListLambda(
-    private val firstProvider: ScopedProvider<AbstractDataProcessor>,
-    private val secondProvider: ScopedProvider<AbstractDataProcessor>,
-    private val thirdProvider: ScopedProvider<AbstractDataProcessor>,
-    private val fourthProvider: ScopedProvider<AbstractDataProcessor>,
-    private val fifthProvider: ScopedProvider<AbstractDataProcessor>,
-    private val sixthProvider: ScopedProvider<AbstractDataProcessor>,
-    private val seventhProvider: ScopedProvider<AbstractDataProcessor>,
-    private val eighthProvider: ScopedProvider<AbstractDataProcessor>,
-    private val ninthProvider: ScopedProvider<AbstractDataProcessor>
+    private val firstProvider: Provider<AbstractDataProcessor>,
+    private val secondProvider: Provider<AbstractDataProcessor>,
+    private val thirdProvider: Provider<AbstractDataProcessor>,
+    private val fourthProvider: Provider<AbstractDataProcessor>,
+    private val fifthProvider: Provider<AbstractDataProcessor>,
+    private val sixthProvider: Provider<AbstractDataProcessor>,
+    private val seventhProvider: Provider<AbstractDataProcessor>,
+    private val eighthProvider: Provider<AbstractDataProcessor>,
+    private val ninthProvider: Provider<AbstractDataProcessor>
 ) : () -> List<AbstractDataProcessor> {
     override fun invoke(): List<AbstractDataProcessor> {
         // The order of the list is fixed as first through ninth, and each get() runs on every

@@ -17,18 +17,18 @@ private class SensorScaleMapper(
             // floating point, so 0 Hz yields Infinity. Crash flags need both config and recording;
             // enabled is always false.
             PabloConfig(
-                accelerometerSamplingPeriod = 1.0 / it.accelerometerDownsamplingHz,
-                compassSamplingPeriod = 1.0 / it.calibratedMagnetometerDownsamplingHz,
-                gravitySamplingPeriod = 1.0 / it.gravityDownsamplingHz,
-                gyroscopeSamplingPeriod = 1.0 / it.gyroscopeDownsamplingHz,
-                pressureSamplingPeriod = 1.0 / it.pressureDownsamplingHz,
-                quaternionSamplingPeriod = 1.0 / it.quaternionDownsamplingHz,
-                rawCompassSamplingPeriod = 1.0 / it.rawMagnetometerDownsamplingHz,
-                userAccelerationSamplingPeriod = 1.0 / it.userAccelerationDownsamplingHz,
-                laceCrash = it.detectCrash && recordingEnabled,
-                laceCrashWithoutGps = it.detectCrashWithoutGps && recordingEnabled,
-                performDownsampling = it.performDownsampling,
-                enabled = false,
+                1.0 / it.accelerometerDownsamplingHz,
+                1.0 / it.calibratedMagnetometerDownsamplingHz,
+                1.0 / it.gravityDownsamplingHz,
+                1.0 / it.gyroscopeDownsamplingHz,
+                1.0 / it.pressureDownsamplingHz,
+                1.0 / it.quaternionDownsamplingHz,
+                1.0 / it.rawMagnetometerDownsamplingHz,
+                1.0 / it.userAccelerationDownsamplingHz,
+                it.detectCrash && recordingEnabled,
+                it.detectCrashWithoutGps && recordingEnabled,
+                it.performDownsampling,
+                false,
             )
         }
 }

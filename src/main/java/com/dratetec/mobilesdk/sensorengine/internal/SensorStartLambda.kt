@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.RecordingConfig
@@ -16,11 +18,11 @@ internal class SensorStartLambda(
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var statement: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.statement) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 val assembly = manager.pipelineAssembly
                 val recordingConfig = config
                 // The label is advanced before start, so a resume lands in state 1, which only
@@ -31,7 +33,7 @@ internal class SensorStartLambda(
                 ) return suspended
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -45,6 +47,6 @@ internal class SensorStartLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1,
-            p2 as Continuation<*>) as SensorStartLambda).invokeSuspend(Unit)
+            p2 as Continuation<*>) as SensorStartLambda).invokeSuspend(Result.success(Unit))
     }
 }

@@ -6,5 +6,5 @@ internal class SensorStateContinuation(private val saver: ModelSaver) {
   /**
    * Classifies with a null argument.
    */
-  suspend fun invokeSuspend() = saver.classify(null)
+  suspend fun invokeSuspend() = saver.classify(null!!)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.TickFileUploader2
@@ -10,7 +12,7 @@ internal class SimpleEmitContinuation(
 ) : ContinuationImpl(completion) {
     var value: Any? = null
     var stateFlags: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
         // The sign bit marks a resume, so execute continues from this frame's saved state.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)

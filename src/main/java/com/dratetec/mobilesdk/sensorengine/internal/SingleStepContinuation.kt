@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.HeartbeatCycle
@@ -11,7 +13,7 @@ internal class SingleStepContinuation(
     var value: Any? = null
     var stateFlags: Int = 0
     var step: HeartbeatCycle? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
         // The sign bit marks a resume, so runCycle continues from this frame's saved state.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)

@@ -1,9 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlinx.coroutines.yield
+
 import app.sensor.SdkLogger
 import app.sensor.TickFilePurger
 import flows.FlowCollectorOwner
-import helpers.CoroutineDelayHelper
 import java.io.File
 
 internal class StaleTickFileCleanerLambda(
@@ -19,16 +20,17 @@ internal class StaleTickFileCleanerLambda(
         )) {
             // The warning is logged before deletion, so it appears even if the delete then fails.
             SdkLogger.instance.logWarn(
-                feature = logger.javaClass.simpleName,
-                description = "Tick file outside range to keep. Deleting.",
-                context = mapOf(
+                logger.javaClass.simpleName,
+                "Tick file outside range to keep. Deleting.",
+                mapOf(
                     "lastModifiedTimestamp" to file.lastModified().toString()
                 ),
+                null,
             )
             // The boolean result of delete() is ignored.
             file.delete()
             // Yields after each file so that a long list does not hold the coroutine.
-            CoroutineDelayHelper.yieldNow()
+            yield()
         }
     }
 }

@@ -13,6 +13,6 @@ internal class StopOnErrorHandler(
         collector: FlowCollector<*>,
         error: Throwable,
     ) {
-        flowOwner.updateForegroundService(ServiceAction.Stop)
+        flowOwner.updateForegroundService(StartMode.Stop)
     }
 }

@@ -1,8 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.work.l_2
-import androidx.work.m_2
-import androidx.work.o_2
+
+import androidx.work.ListenableWorker
 import app.sensor.GlobalScopeHolder
 import app.sensor.SdkLogger
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ internal class SupervisorUploadBlock {
         try {
             val msg = "Heartbeat upload started."
             SdkLogger.instance.logDebug(scope.javaClass.simpleName, msg, emptyMap(), null)
-            val engineScope = GlobalScopeHolder.getScope()
+            val engineScope = GlobalScopeHolder.scope
             // A missing engine scope is only logged, not treated as an error. The route monitor
             // step is then skipped and the success result is still returned.
             if (engineScope == null) {
@@ -25,15 +24,15 @@ internal class SupervisorUploadBlock {
                 routeMonitor()
             }
 
-            return o_2.a()
+            return ListenableWorker.Result.success()
         } catch (e: CancellationException) {
             val msg = "Cancellation error in heartbeat upload."
             SdkLogger.instance.logDebug(scope.javaClass.simpleName, msg, emptyMap(), e)
-            return l_2()
+            return ListenableWorker.Result.failure()
         } catch (e: Exception) {
             val msg = "Error in heartbeat upload."
             SdkLogger.instance.logVerbose(scope.javaClass.simpleName, msg, emptyMap(), e)
-            return m_2()
+            return ListenableWorker.Result.retry()
         }
     }
 }

@@ -3,7 +3,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.StateRouter
-import kotlinx.coroutines.sync.a_2
+import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -20,7 +20,7 @@ internal class SuspendCallContinuation3(
      * Locals kept across the suspension point so restartUpload can pick them up after resuming.
      */
     @JvmField var sourceCollector: StateRouter? = null
-    @JvmField var stateLockReference: a_2? = null
+    @JvmField var stateLockReference: Mutex? = null
 
     @JvmField var pendingResult: Any? = null
     @JvmField var stateFlags: Int = 0

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.TickFilePurgeWorker
 
-class TickFilePurgeContinuation(
+internal class TickFilePurgeContinuation(
     private val worker: TickFilePurgeWorker
 ) {
     var result: Any? = null

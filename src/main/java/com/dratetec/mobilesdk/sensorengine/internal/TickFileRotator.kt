@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SdkLogger
@@ -23,13 +25,13 @@ internal class TickFileRotator(
     var statement: Int = 0
     var scope: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // State 0 starts the rotation, state 1 resumes with rotate's result, and state 2 resumes
         // after the 5-second step, then logs and returns.
         val receiveChannel: Any? = when (this.statement) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 val scope = this.scope as CoroutineScope
                 val channelWrapper = config.engineWrapper
                 this.scope = scope
@@ -40,14 +42,14 @@ internal class TickFileRotator(
                 rotated
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 result
             }
             2 -> {
                 val path = closedFilePath
                 val fileName = closedFileName
                 val scope = this.scope as CoroutineScope
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 val sdkLogger = SdkLogger.instance
                 val errorCode = D_2.r("closedFile",
                     path)
@@ -99,6 +101,6 @@ internal class TickFileRotator(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1,
-            p2 as Continuation<*>) as TickFileRotator).invokeSuspend(Unit)
+            p2 as Continuation<*>) as TickFileRotator).invokeSuspend(Result.success(Unit))
     }
 }

@@ -1,8 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.work.l_2
-import androidx.work.m_2
-import androidx.work.o_2
+
+import androidx.work.ListenableWorker
 import kotlinx.coroutines.CoroutineScope
 import app.sensor.GlobalScopeHolder
 import app.sensor.SdkLogger
@@ -22,7 +21,7 @@ suspend fun CoroutineScope.runTickPurge() = try {
 
     val scope = GlobalScopeHolder.scope
     // An uninitialized engine is only logged; the safe call below skips the purge and the worker
-    // still returns o_2.a().
+    // still returns ListenableWorker.Result.success().
     if (scope == null) {
         SdkLogger.instance.logInfo(
             GlobalScopeHolder::class.java.simpleName,
@@ -34,7 +33,7 @@ suspend fun CoroutineScope.runTickPurge() = try {
 
     scope?.payloadBuilder?.purgeTickFiles()
 
-    o_2.a()
+    ListenableWorker.Result.success()
 } catch (cancellationError: CancellationException) {
     SdkLogger.instance.logDebug(
         this::class.java.simpleName,
@@ -43,7 +42,7 @@ suspend fun CoroutineScope.runTickPurge() = try {
         cancellationError
     )
 
-    l_2()
+    ListenableWorker.Result.failure()
 } catch (exception: Exception) {
     SdkLogger.instance.logVerbose(
         this::class.java.simpleName,
@@ -52,5 +51,5 @@ suspend fun CoroutineScope.runTickPurge() = try {
         exception
     )
 
-    m_2()
+    ListenableWorker.Result.retry()
 }

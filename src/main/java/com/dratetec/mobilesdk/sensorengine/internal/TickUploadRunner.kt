@@ -1,8 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.work.l_2
-import androidx.work.m_2
-import androidx.work.o_2
+
+import androidx.work.ListenableWorker
 import app.sensor.GlobalScopeHolder
 import app.sensor.SdkLogger
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +23,7 @@ internal class TickUploadRunner {
 
             val engine = GlobalScopeHolder.scope
             if (engine == null) {
-                // A missing engine is only logged: no upload runs, yet o_2.a() is still returned.
+                // A missing engine is only logged: no upload runs, yet ListenableWorker.Result.success() is still returned.
                 SdkLogger.instance.logInfo(
                     GlobalScopeHolder::class.java.simpleName,
                     "Sensor engine has not been initialized",
@@ -34,7 +33,7 @@ internal class TickUploadRunner {
             }
             engine?.payloadBuilder?.uploadAllTickFiles()
 
-            o_2.a()
+            ListenableWorker.Result.success()
         } catch (e: CancellationException) {
             // The kotlinx cancellation type aliases this class, so cancellation lands here. This
             // catch must precede the Exception one, which would otherwise absorb it.
@@ -44,7 +43,7 @@ internal class TickUploadRunner {
                 emptyMap(),
                 e,
             )
-            l_2()
+            ListenableWorker.Result.failure()
         } catch (e: Exception) {
             // Only Exception is caught; an Error still propagates out of run.
             SdkLogger.instance.logError(
@@ -53,7 +52,7 @@ internal class TickUploadRunner {
                 emptyMap(),
                 e,
             )
-            m_2()
+            ListenableWorker.Result.retry()
         }
     }
 }

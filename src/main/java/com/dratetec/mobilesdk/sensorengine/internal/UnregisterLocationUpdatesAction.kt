@@ -1,11 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import android.app.PendingIntent
-import apicall.ApiCallBuilder
+import com.google.android.gms.location.ActivityRecognitionClient
 import app.codec.adapters.MultiJsonAdapter
-import com.google.android.gms.common.api.g_2
-import com.google.android.gms.internal.location.a_2
-import com.google.android.gms.internal.location.c_2
 import app.sensor.ActivityRecognitionReceiver
 import app.sensor.GoogleActivityWrapper
 
@@ -19,12 +16,9 @@ class UnregisterLocationUpdatesAction(
         // receiver not registered, so a repeated invoke fails before the remote call.
         this.owner.context.unregisterReceiver(this.broadcastReceiver)
         // Throws ClassCastException when activityClient is not an a_2.
-        val privacyWorker: g_2 = this.owner.activityClient as a_2
+        val activityClient = this.owner.activityClient as ActivityRecognitionClient
         val activityIntent = this.pendingIntent
-        val builder = ApiCallBuilder.create()
-        builder.remoteCall = c_2(1, activityIntent)
-        builder.methodKey = 2402
-        val task = privacyWorker.c(1, builder.build())
-        task.m(MultiJsonAdapter(13))
+        val task = activityClient.removeActivityUpdates(activityIntent)
+        task.addOnFailureListener(MultiJsonAdapter(13))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.DataUploader
@@ -14,7 +16,7 @@ internal class UploadGroupsContinuation(
     var iterator: Iterator<Any?>? = null
     var value: Any? = null
     var stateFlags: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
         // The sign bit marks a resume. uploadGroups then reads its session and iterator back from
         // this frame.

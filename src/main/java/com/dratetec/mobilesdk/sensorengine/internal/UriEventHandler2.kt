@@ -5,7 +5,7 @@ import app.network.OpenUriEvent
 import app.sensor.SensorPlaybackController
 
 // Handles OpenUriEvent messages
-class UriEventHandler2(private val handler: SensorPlaybackController) {
+internal class UriEventHandler2(private val handler: SensorPlaybackController) {
     suspend fun invoke(event: ControlEvent) {
         // Any other event type is ignored.
         if (event is OpenUriEvent) {

@@ -10,5 +10,5 @@ internal class UriResolveContinuation(
      * The uri argument is ignored; the recorder loop always receives null.
      */
     suspend fun resolve(uri: Uri?): Any? =
-        recorder.recordLoop(null)
+        recorder.recordLoop(null!!)
 }

@@ -1,16 +1,19 @@
 package com.dratetec.mobilesdk.sensorengine.tminternal;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.AppComponent;
 import app.sensor.AppInfoProvider;
 import app.sensor.AppStartRecord;
-import app.sensor.CloseableUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.sensor.ConfigHolder2;
 import app.sensor.CoreEngine;
 import app.sensor.DefaultConfigHolder;
 import app.sensor.EngineConfiguration;
 import app.sensor.GlobalScopeHolder;
 import app.sensor.InternalNotificationConfiguration;
-import app.sensor.Intrinsics;
 import app.sensor.NotificationDefaults;
 import app.sensor.ProcessExitDetail;
 import app.sensor.RecorderRegistry;
@@ -153,7 +156,7 @@ public final class SensorEngineImpl implements EngineComponents {
                         GlobalScope scope = GlobalScope.INSTANCE;
                         // The startup task runs asynchronously on GlobalScope, so initialize
                         // returns without waiting for it to finish.
-                        CloseableUtils.launch(scope, null, null, new EngineStartupTask(this, null), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EngineStartupTask(this));
 
                         AppComponent appComponent4 = GlobalScopeHolder.sensorEngineComponent;
                         if (appComponent4 != null) {
@@ -169,7 +172,7 @@ public final class SensorEngineImpl implements EngineComponents {
                                 if (_sensorEngineComponent6 != null) {
                                     // Application info is logged asynchronously as well; it has no
                                     // ordering with the startup task.
-                                    CloseableUtils.launch(scope, null, null, new LogApplicationInfoLambda(this, null), 3);
+                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogApplicationInfoLambda(this));
                                 } else {
                                     // Each null branch throws, so initialize stops with an
                                     // exception if the global component is cleared while it runs.
@@ -331,7 +334,7 @@ public final class SensorEngineImpl implements EngineComponents {
     }
 
     private final void initLogger(LogSink logSink) {
-        SdkLogger.INSTANCE.register(logSink);
+        SdkLogger.instance.register(logSink);
     }
 
     private final void initSdkVersions(SettingsStore core) {
@@ -360,7 +363,7 @@ public final class SensorEngineImpl implements EngineComponents {
         pArray[2] = new Pair<>("min_sdk", String.valueOf(appInfo.getMinSdk()));
         pArray[3] = new Pair<>("app_info_flags", String.valueOf(appInfo.getAppInfoFlags()));
         Map map = MapsKt.mapOf(pArray);
-        SdkLogger.INSTANCE.logDebug("SensorEngineImpl", "Logging application info", map, null);
+        SdkLogger.instance.logDebug("SensorEngineImpl", "Logging application info", map, null);
     }
 
     private final void logSdkInitialization(SensorEngineConfiguration sensorEngineConfiguration) {
@@ -406,6 +409,6 @@ public final class SensorEngineImpl implements EngineComponents {
             mutableMap.put("application_was_force_stopped", String.valueOf(currentAppInfo.wasForceStopped));
         }
 
-        SdkLogger.INSTANCE.logDebug("SensorEngineImpl", "Sensor Engine initialized", mutableMap, null);
+        SdkLogger.instance.logDebug("SensorEngineImpl", "Sensor Engine initialized", mutableMap, null);
     }
 }

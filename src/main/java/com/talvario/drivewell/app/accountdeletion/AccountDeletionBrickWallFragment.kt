@@ -1,5 +1,7 @@
 package com.talvario.drivewell.app.accountdeletion
 
+import com.talvario.drivewell.R
+
 import android.os.Bundle
 import android.text.Html
 import android.view.View

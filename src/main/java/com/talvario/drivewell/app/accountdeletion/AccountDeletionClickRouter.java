@@ -51,7 +51,7 @@ public final class AccountDeletionClickRouter implements View.OnClickListener {
                 AccountDeletionRequestFragment.onViewClicked((AccountDeletionRequestFragment) target, view);
                 return;
             case 1:
-                ImpactDetectedResponseFragment.onViewClicked((ImpactDetectedResponseFragment) target, view);
+                ImpactDetectedResponseFragment.onCloseClicked((ImpactDetectedResponseFragment) target, view);
                 return;
             case 2:
                 DOBField.onViewClicked((DOBField) target, view);

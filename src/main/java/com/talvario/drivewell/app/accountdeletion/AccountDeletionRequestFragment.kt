@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app.accountdeletion
 
+import io.reactivex.functions.Consumer
 import android.app.AlertDialog
 import android.os.Bundle
 import android.text.Html
@@ -45,6 +46,14 @@ class AccountDeletionRequestFragment : DwFragment() {
 
         @JvmStatic
         fun newInstance(): DwFragment = AccountDeletionRequestFragment()
+
+        /**
+         * A click routed to this screen acts as the request deletion button.
+         */
+        @JvmStatic
+        fun onViewClicked(fragment: AccountDeletionRequestFragment, view: View) {
+            fragment.view?.findViewById<View>(R.id.btn_request_delete)?.callOnClick()
+        }
 
         const val TAG = "AccountDeletionRequestFragment"
     }
@@ -98,12 +107,12 @@ class AccountDeletionRequestFragment : DwFragment() {
         // The description uses the marketing HTML variant, which is why it goes through
         // Html.fromHtml here. The other strings use the plain text variant.
         requestInfoTextView.text = Html.fromHtml(requestInfoText)
-        FrontendUtilities.configureOnClickForUrls(requestInfoTextView) { url: String ->
+        FrontendUtilities.configureOnClickForUrls(requestInfoTextView, Consumer<String> { url: String ->
             FrontendUtilities.gotoExternalUrl(
                 mActivity,
                 url
             )
-        }
+        })
         val requestDeletionBtn = view.findViewById<Button>(R.id.btn_request_delete)
         val buttonText = getMarketingTextHtmlString(
             "REQUEST_ACCOUNT_DELETION_BUTTON_TEXT", R.string.acct_delete_fragment_title, false

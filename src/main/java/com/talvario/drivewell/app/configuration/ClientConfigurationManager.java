@@ -1,9 +1,11 @@
 package com.talvario.drivewell.app.configuration;
 
-import subscribers.AuthorizeSubscriber;
-
-import callbacks.ActionCallback;
-import callbacks.ResultConsumer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.BehaviorSubject;
 
 import android.content.Context;
 
@@ -12,8 +14,6 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
-
-import listeners.ButtonClickListener;
 
 import com.talvario.drivewell.types.configuration.AppConfig;
 import com.talvario.drivewell.types.configuration.ConfigurableContainer;
@@ -26,8 +26,6 @@ import com.talvario.drivewell.types.configuration.WelcomeScreenConfig;
 import com.talvario.drivewell.util.DataCache;
 import com.talvario.sdk.CLog;
 
-import io.reactivex.subjects.b_2;
-
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +35,7 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
     public static final String TAG = "ClientConfigurationManager";
     ClientConfiguration mActiveConfiguration;
     ClientConfiguration mLastSynchedConfiguration;
-    HashMap<String, b_2> mConfigurableComponentsMap;
+    HashMap<String, BehaviorSubject> mConfigurableComponentsMap;
     HashMap<ConfigType, ConfigProvider> mConfigProviders = new HashMap<>();
     final Context mContext;
 
@@ -70,7 +68,7 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
 
     private OneTimeWorkRequest getOneTimeWorkRequest(long delaySeconds) {
         return (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) getOneTimeWorkBuilder(FetchClientConfigService.class)
-                .g(delaySeconds, TimeUnit.SECONDS)).b();
+                .setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
     }
 
     public ConfigType getActiveConfigType() {
@@ -116,7 +114,7 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
         // The single boolean here is read back by FetchClientConfigService.doWork to tell periodic
         // runs from one-off runs.
         Data data = new Data(hashMap);
-        Data.e(data);
+        Data.toByteArrayInternal(data);
         return data;
     }
 
@@ -187,13 +185,13 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
      * and subscribe for an unregistered class throw NullPointerException.
      */
     public void loadDynamicConfigs() {
-        this.mConfigurableComponentsMap.put(getKey(WelcomeScreenConfig.class), new b_2());
-        this.mConfigurableComponentsMap.put(getKey(AppConfig.class), new b_2());
-        this.mConfigurableComponentsMap.put(getKey(DashboardConfig.class), new b_2());
-        this.mConfigurableComponentsMap.put(getKey(MoreMenuConfig.class), new b_2());
-        this.mConfigurableComponentsMap.put(getKey(ProfileScreenConfig.class), new b_2());
-        this.mConfigurableComponentsMap.put(getKey(EditProfileConfig.class), new b_2());
-        this.mConfigurableComponentsMap.put(getKey(TabsConfig.class), new b_2());
+        this.mConfigurableComponentsMap.put(getKey(WelcomeScreenConfig.class), BehaviorSubject.create());
+        this.mConfigurableComponentsMap.put(getKey(AppConfig.class), BehaviorSubject.create());
+        this.mConfigurableComponentsMap.put(getKey(DashboardConfig.class), BehaviorSubject.create());
+        this.mConfigurableComponentsMap.put(getKey(MoreMenuConfig.class), BehaviorSubject.create());
+        this.mConfigurableComponentsMap.put(getKey(ProfileScreenConfig.class), BehaviorSubject.create());
+        this.mConfigurableComponentsMap.put(getKey(EditProfileConfig.class), BehaviorSubject.create());
+        this.mConfigurableComponentsMap.put(getKey(TabsConfig.class), BehaviorSubject.create());
     }
 
     public <T extends ConfigurableContainer> ClientConfigurationManager postConfig(T container) {
@@ -286,12 +284,12 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
         scheduleFetch(this.mActiveConfiguration.getConfigType(), intervalSeconds);
     }
 
-    public <T extends ConfigurableContainer> Y3.b_2 subscribe(Class configClass, ResultConsumer onNext, ResultConsumer onError, ActionCallback onComplete) {
-        return this.mConfigurableComponentsMap.get(getKey(configClass)).d(onNext, onError, onComplete);
+    public <T extends ConfigurableContainer> Disposable subscribe(Class configClass, Consumer onNext, Consumer onError, Action onComplete) {
+        return this.mConfigurableComponentsMap.get(getKey(configClass)).subscribe(onNext, onError, onComplete);
     }
 
-    public <T extends ConfigurableContainer> Y3.b_2 subscribe(Class configClass, ResultConsumer onNext, ResultConsumer onError) {
-        return subscribe(configClass, onNext, onError, ButtonClickListener.EMPTY_ACTION);
+    public <T extends ConfigurableContainer> Disposable subscribe(Class configClass, Consumer onNext, Consumer onError) {
+        return subscribe(configClass, onNext, onError, Functions.EMPTY_ACTION);
     }
 
     public void scheduleFetch(long seconds, boolean isRepeating) {
@@ -312,7 +310,7 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
         CLog.i(TAG, "Scheduled to fetch client config with tag " + key + " secondsFromNow: " + seconds);
     }
 
-    public <T extends ConfigurableContainer> void subscribe(Class configClass, AuthorizeSubscriber authorizeSubscriber) {
-        this.mConfigurableComponentsMap.get(getKey(configClass)).e(authorizeSubscriber);
+    public <T extends ConfigurableContainer> void subscribe(Class configClass, Observer authorizeSubscriber) {
+        this.mConfigurableComponentsMap.get(getKey(configClass)).subscribe(authorizeSubscriber);
     }
 }

@@ -1,8 +1,7 @@
 package com.talvario.drivewell.app.configuration;
 
-import Y3.b_2;
-
-import callbacks.ResultConsumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public interface ConfigProvider {
     /**
@@ -10,7 +9,7 @@ public interface ConfigProvider {
      */
     ClientConfiguration fetchConfiguration();
 
-    b_2 fetchConfiguration(ResultConsumer onResult, ResultConsumer onError);
+    Disposable fetchConfiguration(Consumer onResult, Consumer onError);
 
     /**
      * Tells callers whether the blocking fetch may run on the main thread.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app.configuration;
 
-import annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class CrashAssistOptInOutConfig {
 
@@ -8,10 +8,10 @@ public final class CrashAssistOptInOutConfig {
      * The JSON field names are fixed by the payload, so renaming a Java field does not change the
      * parsing.
      */
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     private final boolean enabled;
 
-    @JsonKey("survey_config")
+    @SerializedName("survey_config")
     private final String surveyConfig;
 
     public CrashAssistOptInOutConfig(boolean enabled, String surveyConfig) {

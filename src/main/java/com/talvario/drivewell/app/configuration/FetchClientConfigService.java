@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.l_2;
-
 import com.talvario.drivewell.app.DwApplication;
 import com.talvario.drivewell.features.hardbrakingalert.data.local.HardBrakeDataStoreManager;
 import com.talvario.sdk.CLog;
@@ -45,7 +43,7 @@ public class FetchClientConfigService extends Worker {
         String refreshKind;
         // This input is missing unless the work request was built with the data from getInputData;
         // the default of false treats such runs as one-off.
-        boolean isRepeating = this.mWorkParams.mInputData.getBoolean(CONFIG_FETCH_IS_REPEAT_KEY, false);
+        boolean isRepeating = this.mWorkParams.getInputData().getBoolean(CONFIG_FETCH_IS_REPEAT_KEY, false);
         if (isRepeating) {
             refreshKind = "periodic refresh";
         } else {
@@ -69,10 +67,10 @@ public class FetchClientConfigService extends Worker {
             }
         }
         if (result) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.success();
         }
         // Any result other than success lets WorkManager handle the failure according to its own
         // policy.
-        return new l_2();
+        return ListenableWorker.Result.retry();
     }
 }

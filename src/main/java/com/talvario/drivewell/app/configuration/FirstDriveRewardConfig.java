@@ -1,18 +1,18 @@
 package com.talvario.drivewell.app.configuration;
 
-import annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FirstDriveRewardConfig {
     public static final String DISMISS = "dismiss";
     public static final String SHOW_REWARDS = "rewards";
     public static final String SHOW_TRIP = "trip";
 
-    @JsonKey("action")
+    @SerializedName("action")
     public String dialogAction;
 
     /**
      * Minutes, as taken from the retry_expiration JSON field.
      */
-    @JsonKey("retry_expiration")
+    @SerializedName("retry_expiration")
     public int retryExpirationMinutes;
 }

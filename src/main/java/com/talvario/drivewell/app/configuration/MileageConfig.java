@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app.configuration;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
@@ -19,19 +19,19 @@ import java.lang.reflect.Type;
  */
 public class MileageConfig {
 
-    @JsonKey(value = "mileage_mode")
+    @SerializedName(value = "mileage_mode")
     public String mileageMode;
 
-    @JsonKey(value = "include_current_period_in_history")
+    @SerializedName(value = "include_current_period_in_history")
     public boolean includeCurrentPeriodInHistory;
 
-    @JsonKey(value = "enable_history")
+    @SerializedName(value = "enable_history")
     public boolean enableHistory;
 
-    @JsonKey(value = "enable_credit")
+    @SerializedName(value = "enable_credit")
     public boolean enableCredit;
 
-    @JsonKey(value = "trial_mileage_kms")
+    @SerializedName(value = "trial_mileage_kms")
     public float trialMileageKms;
 
     /**

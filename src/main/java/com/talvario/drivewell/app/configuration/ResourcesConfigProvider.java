@@ -1,8 +1,7 @@
 package com.talvario.drivewell.app.configuration;
 
-import disposables.Disposable;
-
-import callbacks.ResultConsumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
@@ -83,7 +82,7 @@ public class ResourcesConfigProvider  implements ConfigProvider {
     }
 
     @Override
-    public Disposable fetchConfiguration(ResultConsumer onResult, ResultConsumer onError) {
+    public Disposable fetchConfiguration(Consumer onResult, Consumer onError) {
         try {
             onResult.accept(mConfiguration);
         } catch (Exception e) {

@@ -1,8 +1,7 @@
 package com.talvario.drivewell.app.configuration;
 
-import disposables.Disposable;
-
-import callbacks.ResultConsumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.SharedPreferences;
 
@@ -59,7 +58,7 @@ public class SharedPreferencesConfigProvider  implements ConfigProvider {
     }
 
     @Override
-    public Disposable fetchConfiguration(ResultConsumer onResult, ResultConsumer onError) {
+    public Disposable fetchConfiguration(Consumer onResult, Consumer onError) {
         try {
             onResult.accept(getCachedConfiguration());
         } catch (Exception e) {

@@ -1,12 +1,13 @@
 package com.talvario.drivewell.app.configuration
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields are nullable, so a missing "enabled" or "hours" key leaves null rather than a
  * default.
  */
 data class TripLabelingTimeLimitConfig(
-    @field:JsonKey("enabled") var enabled: Boolean?,
-    @field:JsonKey("hours") var hours: Int?
+    @field:SerializedName("enabled") var enabled: Boolean?,
+    @field:SerializedName("hours") var hours: Int?
 )

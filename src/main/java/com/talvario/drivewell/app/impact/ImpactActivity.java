@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app.impact;
 
-import coordinator.ButtonClickListener;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -11,11 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import appbar.ScrollingLayoutParams;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.api.impact.Impact;
@@ -32,8 +30,7 @@ import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.widgets.ProfileCard;
 import com.talvario.sdk.AppAnalyticsManager;
 import com.talvario.sdk.types.Profile;
-import com.google.android.gms.internal.measurement.b0_2;
-import com.google.android.gms.internal.measurement.n0_2;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -96,7 +93,7 @@ public class ImpactActivity extends AppModelActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (ConfigUtils.isBrandingFeatureEnabled(this, BrandingFeatures.BRANDING)) {
             DataCache.get().currentProfile.observe(this, profile -> bindProfileCard(profile));
@@ -151,8 +148,7 @@ public class ImpactActivity extends AppModelActivity {
             Bundle bundle = new Bundle();
             bundle.putLong("impactId", impactId);
             // Hands the event to the Firebase measurement client
-            b0_2 measurement = firebaseAnalytics.a;
-            measurement.b(new n0_2(measurement, null, declineEventName, bundle, false));
+            firebaseAnalytics.logEvent(declineEventName, bundle);
         }
     }
 
@@ -178,10 +174,10 @@ public class ImpactActivity extends AppModelActivity {
      */
     public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.f(R.id.container, fragment, null);
-        transaction.c(fragment.getClass().getSimpleName());
-        transaction.i(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment, null);
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
         currentFragment = fragment;
     }
 
@@ -201,7 +197,7 @@ public class ImpactActivity extends AppModelActivity {
 
         // With a single entry left on the back stack the activity is finished directly, rather
         // than popping back to an empty container.
-        if (getSupportFragmentManager().D() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             closeActivity();
         } else {
             super.onBackPressed();
@@ -257,8 +253,8 @@ public class ImpactActivity extends AppModelActivity {
     public void updateScrollFlag(int flags) {
         ProfileCard profileCard = findViewById(R.id.profile_card);
         if (profileCard != null) {
-            ScrollingLayoutParams params = (ScrollingLayoutParams) profileCard.getLayoutParams();
-            params.scrollFlags = flags;
+            AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) profileCard.getLayoutParams();
+            params.setScrollFlags(flags);
             profileCard.setLayoutParams(params);
         }
     }
@@ -271,12 +267,16 @@ public class ImpactActivity extends AppModelActivity {
         if (ConfigUtils.isBrandingFeatureEnabled(this, BrandingFeatures.BRANDING)) {
             updateScrollFlag(1);
             AppBarLayout appBarLayout = findViewById(R.id.appbar);
-            ButtonClickListener params = (ButtonClickListener) ((FrameLayout) findViewById(R.id.container)).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((FrameLayout) findViewById(R.id.container)).getLayoutParams();
             if (appBarLayout != null) {
                 appBarLayout.setExpanded(true);
                 appBarLayout.setVisibility(View.VISIBLE);
                 params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
             }
         }
+    }
+
+    static void showProfileCard(ImpactActivity activity, Profile profile) {
+        activity.bindProfileCard(profile);
     }
 }

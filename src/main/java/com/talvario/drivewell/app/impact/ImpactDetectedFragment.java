@@ -1,19 +1,14 @@
 package com.talvario.drivewell.app.impact;
 
-import camera.CameraUpdates;
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import ContextHelpers.ContextColors;
-import ContextHelpers.ContextDrawables;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import singles.SingleAddress;
+import io.reactivex.Single;
 
-import maplifecycle.MapLifecycleDelegate;
-import maplifecycle.MapLifecycleHelper;
-import maplifecycle.MapLifecycleTask;
-
-import mainscheduling.MainThreadSchedulers;
-
-import disposables.DisposableGroup;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -50,12 +45,10 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import mapsapi.MapReadyCallback;
-import mapsapi.TutorialStep;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
 
-import scheduling.BackgroundSchedulers;
-
-import markers.BitmapDescriptors;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -71,7 +64,7 @@ import org.joda.time.base.AbstractInstant;
  * layout with a progress bar. Fields that belong to the other layout stay null, so each use is
  * guarded by the same flag or by a null check.
  */
-public class ImpactDetectedFragment extends Fragment implements MapReadyCallback {
+public class ImpactDetectedFragment extends Fragment implements OnMapReadyCallback {
 
     public static String TAG = "CrashDetectedFragment";
     public static String EXTRA_IMPACT = "IMPACT";
@@ -84,7 +77,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
     private ProgressBar progressBar;
     private boolean mIsTimerFinished;
     private Drawable drawable;
-    private DisposableGroup compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     protected ImpactManager impactManager;
     protected Impact impact;
     private TextView impactIdView;
@@ -302,7 +295,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
         // The impact ID view, the map and the location views are bound in onCreateView, which runs
         // before this method, so they are ready to use here.
         impactManager = ImpactManager.getInstance(getActivity().getApplication());
-        compositeDisposable = new DisposableGroup();
+        compositeDisposable = new CompositeDisposable();
 
         // show impact id only when enabled
         if (impactManager.showImpactId()) {
@@ -397,7 +390,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
             ImageView infoImageView = (ImageView) result.findViewById(R.id.infoImageView);
 
             if (impactManager.isDemoModeEnabled() && impactManager.isTimerLayoutEnabled()) {
-                this.drawable = ContextDrawables.getDrawable(getContext(), R.drawable.progress_bar_drawable_completed);
+                this.drawable = ContextCompat.getDrawable(getContext(), R.drawable.progress_bar_drawable_completed);
                 this.maxTimerValue = impactManager.getCrashAssistCallbackTimerValue();
                 infoImageView.setImageResource(R.drawable.ic_crash_detection_android_open_demo_mode_enabled);
                 TextView impactDetectionDemoModeEnabledText = (TextView) result.findViewById(R.id.impactDetectionDemoModeEnabledText);
@@ -422,7 +415,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
         String impactDate = getDateTimeFormat(true);
         String impactTime = getDateTimeFormat(false);
         String dateTimeLabel = getString(R.string.impact_date_time, impactDate, impactTime);
-        int color = ContextColors.getColor(getActivity(), R.color.dw_primary);
+        int color = ContextCompat.getColor(getActivity(), R.color.dw_primary);
 
         // Build Date and Time string with different highlights in the text
         SpannableStringBuilder ssb = new SpannableStringBuilder(dateTimeLabel);
@@ -452,7 +445,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
             Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
             LatLng latLng = new LatLng(impact.getLocation().getLatitude(), impact.getLocation().getLongitude());
             // geocoding runs on a background scheduler and the result is delivered on the main thread
-            SingleAddress addresses = LocationUtils.getAddress(geocoder,latLng).subscribeOn(BackgroundSchedulers.background).observeOn(MainThreadSchedulers.mainThread());
+            Single addresses = LocationUtils.getAddress(geocoder,latLng).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // Handler code 0 receives the resolved address and code 1 receives the error. Both are
             // routed through the static entry points above.
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ImpactDetectedResultHandler(this, 0), new ImpactDetectedResultHandler(this, 1));
@@ -469,33 +462,27 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
         if (mapView != null) {
             // If the map delegate is not ready yet, the pending lifecycle tasks are trimmed
             // instead of being forwarded.
-            MapLifecycleHelper lifecycleHelper = mapView.a;
-            MapLifecycleDelegate delegate = (MapLifecycleDelegate) lifecycleHelper.delegate;
-            if (delegate != null) {
-                delegate.onDestroy();
-            } else {
-                lifecycleHelper.trimTasks(1);
-            }
+            mapView.onDestroy();
         }
         // Null when onActivityCreated returned early, because the group is created there.
-        if (compositeDisposable != null && !compositeDisposable.disposed) {
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
     }
 
     @Override
-    public void onMapReady(TutorialStep step) {
-        step.getMapSettings().disableGestures();
-        step.getMapSettings().setControlsEnabled(false);
-        step.getMapSettings().disableToolbar();
+    public void onMapReady(GoogleMap step) {
+        step.getUiSettings().setAllGesturesEnabled(false);
+        step.getUiSettings().setZoomControlsEnabled(false);
+        step.getUiSettings().setMapToolbarEnabled(false);
         if (impact.getLocation() != null) {
             LatLng latLng = new LatLng(impact.getLocation().getLatitude(), impact.getLocation().getLongitude());
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.d = BitmapDescriptors.fromResource(R.drawable.dw_com_google_android_gms_bitmap_50dp);
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.dw_com_google_android_gms_bitmap_50dp));
             step.addMarker(markerOptions);
             // Zoom level 15 centres the map on the impact location.
-            step.moveCamera(CameraUpdates.zoomTo(latLng,15));
+            step.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,15));
         }
     }
 
@@ -504,13 +491,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
     public void onPause() {
         super.onPause();
         if (mapView != null) {
-            MapLifecycleHelper lifecycleHelper = mapView.a;
-            MapLifecycleDelegate delegate = (MapLifecycleDelegate) lifecycleHelper.delegate;
-            if (delegate != null) {
-                delegate.onPause();
-            } else {
-                lifecycleHelper.trimTasks(5);
-            }
+            mapView.onPause();
         }
         logAnalytics(false);
     }
@@ -520,8 +501,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
         // Resumes the map before super.onResume().
         if (mapView != null) {
             // resume the map view
-            MapLifecycleHelper lifecycleHelper = mapView.a;
-            lifecycleHelper.runTask(null, new MapLifecycleTask(lifecycleHelper, 1));
+            mapView.onResume();
         }
         super.onResume();
         logAnalytics(true);

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.app.impact;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ImpactDetectedResultHandler implements ResultConsumer {
+public final class ImpactDetectedResultHandler implements Consumer {
     public final int selector;
     public final ImpactDetectedFragment fragment;
 
@@ -20,10 +20,10 @@ public final class ImpactDetectedResultHandler implements ResultConsumer {
         // mismatched selector fails the cast.
         switch (currentSelector) {
             case 0:
-                ImpactDetectedFragment.setLocationText(currentFragment, (String)obj);
+                ImpactDetectedFragment.onLocationResolved(currentFragment, (String)obj);
                 return;
             default:
-                ImpactDetectedFragment.onLocationError(currentFragment, (Throwable)obj);
+                ImpactDetectedFragment.onLocationFailed(currentFragment, (Throwable)obj);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.app.impact;
 
-import compat.DialogButtonListener;
-import compat.NotificationBuilder;
-import compat.NotificationSender;
+import androidx.core.app.AlarmManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -170,7 +170,7 @@ public class ImpactReceiver extends BroadcastReceiver {
             // The trigger time counts from the last notification, not from now. For example, a 5
             // minute interval after a notification at time T fires at T + 300000 ms; if that time
             // has already passed, the alarm fires right away.
-            DialogButtonListener.setAlarm(alarmManager, AlarmManager.RTC_WAKEUP, TimeUnit.MINUTES.toMillis(retryIntervalMinutes) + lastTimeMillis, pendingIntent);
+            AlarmManagerCompat.setAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, TimeUnit.MINUTES.toMillis(retryIntervalMinutes) + lastTimeMillis, pendingIntent);
         }
     }
 
@@ -217,15 +217,15 @@ public class ImpactReceiver extends BroadcastReceiver {
         // notification opens the same target.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, "CMT_WARNING_CHANNEL");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "CMT_WARNING_CHANNEL");
         int smallIconResId = getServiceIconResId();
-        notificationBuilder.notification.icon = smallIconResId;
-        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.impact_detected));
-        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(sb.toString());
-        notificationBuilder.contentIntent = contentIntent;
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.priority = 0;
-        NotificationSender notificationSender = new NotificationSender(context);
+        notificationBuilder.setSmallIcon(smallIconResId);
+        notificationBuilder.setContentTitle(context.getString(R.string.impact_detected));
+        notificationBuilder.setContentText(sb.toString());
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(0);
+        NotificationManagerCompat notificationSender = NotificationManagerCompat.from(context);
         // The notification id comes from the current time truncated to int, so each call posts a
         // separate notification instead of replacing the last one.
         notificationSender.notify((int) System.currentTimeMillis(), notificationBuilder.build());

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.app.RegistrationField;
 import com.talvario.drivewell.app.RegistrationHelper;
@@ -80,6 +79,10 @@ public class ActivationCodeField extends RegistrationField {
      * Notifies the helper with the trimmed text only when focus is lost. Gaining focus does
      * nothing.
      */
+    public static void handleFocusChange(ActivationCodeField field, View v, boolean hasFocus) {
+        field.onFocusChanged(v, hasFocus);
+    }
+
     private void onFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
             this.registrationHelper.notifyFieldsOnFocusChanged(this, this.et.getText().toString().trim());
@@ -120,6 +123,6 @@ public class ActivationCodeField extends RegistrationField {
 
     @Override
     public void fillProfile(Profile profile) {
-        profile.activationCode = D_2.f(this.et);
+        profile.activationCode = this.et.getText().toString().trim();
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.app.RegistrationField;
 import com.talvario.drivewell.app.RegistrationHelper;
@@ -83,6 +82,10 @@ public class ContractNumberField extends RegistrationField {
      * As in the other text fields, the helper is told only when focus leaves, with the trimmed
      * text.
      */
+    public static void onEditFocusChanged(ContractNumberField field, View v, boolean hasFocus) {
+        field.onFocusChanged(v, hasFocus);
+    }
+
     private void onFocusChanged(View v, boolean hasFocus) {
             if (!hasFocus) {
                 registrationHelper.notifyFieldsOnFocusChanged(this, et.getText().toString().trim());
@@ -126,6 +129,6 @@ public class ContractNumberField extends RegistrationField {
     @Override
     public void fillProfile(Profile profile) {
         // The contract number is stored in the profile as opaqueUserId.
-        profile.opaqueUserId = D_2.f(this.et);
+        profile.opaqueUserId = this.et.getText().toString().trim();
     }
 }

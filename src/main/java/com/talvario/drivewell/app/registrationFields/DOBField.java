@@ -99,6 +99,10 @@ public class DOBField extends RegistrationField {
 
     }
 
+    public static void handleFocusChange(DOBField field, View v, boolean hasFocus) {
+        field.onFocusChanged(v, hasFocus);
+    }
+
     private void onFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
             this.registrationHelper.notifyFieldsOnFocusChanged(this, this.et.getText().toString().trim());
@@ -191,5 +195,9 @@ public class DOBField extends RegistrationField {
     @Override
     public void fillProfile(Profile profile) {
         profile.birthDate = this.mBirthday;
+    }
+
+    public static void onViewClicked(DOBField field, View view) {
+        field.showDatePicker(view);
     }
 }

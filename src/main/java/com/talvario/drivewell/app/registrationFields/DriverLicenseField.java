@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationField;
@@ -72,7 +71,7 @@ public class DriverLicenseField extends RegistrationField {
 
     @Override
     public void fillProfile(Profile profile) {
-        profile.driverLicense = D_2.f(editText);
+        profile.driverLicense = editText.getText().toString().trim();
     }
 
     @Override

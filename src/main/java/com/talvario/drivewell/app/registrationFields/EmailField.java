@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationField;
@@ -69,7 +68,7 @@ public class EmailField extends RegistrationField {
 
     @Override
     public void fillProfile(Profile profile) {
-        profile.email = D_2.f(mEmailEditText);
+        profile.email = mEmailEditText.getText().toString().trim();
     }
 
     @Override

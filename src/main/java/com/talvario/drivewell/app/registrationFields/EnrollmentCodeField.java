@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationField;
@@ -65,7 +64,7 @@ public class EnrollmentCodeField extends RegistrationField {
 
     @Override
     public void fillProfile(Profile profile) {
-        profile.enrollmentCode = D_2.f(editText);
+        profile.enrollmentCode = editText.getText().toString().trim();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationHelper;
@@ -45,7 +44,7 @@ public class FirstNameField extends NamePrimaryField {
     @Override
     public void fillProfile(Profile profile) {
         // Sets firstName; name validation and the emptiness check come from NameField.
-        profile.firstName = D_2.f(editText);
+        profile.firstName = editText.getText().toString().trim();
     }
 
     @Override

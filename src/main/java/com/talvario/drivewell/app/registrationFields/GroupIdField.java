@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationField;
@@ -65,7 +64,7 @@ public class GroupIdField extends RegistrationField {
 
     @Override
     public void fillProfile(Profile profile) {
-        profile.groupId = D_2.f(editText);
+        profile.groupId = editText.getText().toString().trim();
     }
 
     @Override

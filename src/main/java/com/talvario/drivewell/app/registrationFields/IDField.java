@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationField;
@@ -66,7 +65,7 @@ public class IDField extends RegistrationField {
     @Override
     public void fillProfile(Profile profile) {
         // The entered id is stored as the profile's opaqueUserId.
-        profile.opaqueUserId = D_2.f(editText);
+        profile.opaqueUserId = editText.getText().toString().trim();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationField;
@@ -68,7 +67,7 @@ public class NamePrimaryField extends NameField {
 
     @Override
     public void fillProfile(Profile profile) {
-        profile.namePrimary = D_2.f(editText);
+        profile.namePrimary = editText.getText().toString().trim();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.app.registrationFields;
 
-import a4.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class for both terms links; the index selects the handler and each callback's value
  * is cast to String.
  */
-public final class TosAcceptanceConsumer implements d_2 {
+public final class TosAcceptanceConsumer implements Consumer {
     public final int index;
     public final TOSAcceptanceField field;
 
@@ -15,7 +15,7 @@ public final class TosAcceptanceConsumer implements d_2 {
         this.field = tOSAcceptanceField;
     }
 
-    @Override // a4.d_2
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.index;
         TOSAcceptanceField tOSAcceptanceField = this.field;

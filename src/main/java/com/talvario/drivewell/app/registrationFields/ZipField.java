@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.RegistrationField;
@@ -50,7 +49,7 @@ public class ZipField extends RegistrationField {
     @Override
     public void fillProfile(Profile profile) {
         // Unlike the other methods here, this value goes through D_2.f rather than a local trim.
-        profile.zip =  D_2.f(editText);
+        profile.zip =  editText.getText().toString().trim();
     }
 
     @Override

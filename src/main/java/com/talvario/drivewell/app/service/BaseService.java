@@ -31,9 +31,9 @@ public class BaseService {
             } else {
                 num = null;
             }
-            return new ServerResponse.Error(num, num2, num2, 6, null);
+            return new ServerResponse.Error(num, num2, num2);
         }
         // The body is parsed into cls with Gson; a body that does not parse is not caught here.
-        return new ServerResponse.Success(new com.google.gson.Gson().e(cls, synchronousRequest.response));
+        return new ServerResponse.Success(new com.google.gson.Gson().fromJson(synchronousRequest.response, cls));
     }
 }

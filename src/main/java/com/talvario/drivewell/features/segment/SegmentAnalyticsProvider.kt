@@ -5,7 +5,7 @@ import com.talvario.drivewell.features.segment.model.Integration
 import com.talvario.drivewell.features.segment.model.IntegrationOptionsSetup
 import com.talvario.drivewell.features.segment.model.SegmentAnalyticsSetupInfo
 import com.talvario.drivewell.features.segment.model.UserInfo
-import com.talvario.drivewell.features.segment.model.Integration.Factory as IntegrationFactory
+import com.segment.analytics.integrations.Integration.Factory as IntegrationFactory
 
 interface SegmentAnalyticsProvider {
     /**
@@ -42,7 +42,7 @@ interface SegmentAnalyticsProvider {
 
     fun sendQueuedAnalyticsToServer()
 
-    fun <T> setOnIntegrationReadyListener(integration: Integration<T>)
+    fun <T : Any> setOnIntegrationReadyListener(integration: Integration<T>)
 
     fun reset()
 }

@@ -1,6 +1,6 @@
 package com.talvario.enterprise.marmaladeyoungdriver.card;
 
-import ContextHelpers.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -162,7 +162,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
         private void styleMonth(int textColor, int style) {
             Context c = month.getContext();
-            month.setTextColor(ContextColors.getColor(c, textColor));
+            month.setTextColor(ContextCompat.getColor(c, textColor));
             month.setTypeface(month.getTypeface(), style);
         }
 

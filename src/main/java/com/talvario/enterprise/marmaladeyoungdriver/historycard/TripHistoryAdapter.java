@@ -1,5 +1,7 @@
 package com.talvario.enterprise.marmaladeyoungdriver.historycard;
 
+import com.talvario.drivewell.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -368,5 +370,9 @@ public class TripHistoryAdapter extends PagerAdapter {
             }
             notifyDataSetChanged();
         } else CLog.i(TAG, " Unable to update Trip History View Pager");
+    }
+
+    public static void onViewClicked(TripHistoryAdapter adapter, View view) {
+        adapter.handleItemClick(view);
     }
 }

@@ -1,5 +1,7 @@
 package com.talvario.enterprise.marmaladeyoungdriver.historycard;
 
+import com.talvario.drivewell.R;
+
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;

@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.config;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface ConfigurationChangeListener {
 
   /**
    * Starts this listener's work inside the given coroutine scope.
    */
-  void runIn(A_2 scope);
+  void runIn(CoroutineScope scope);
 }

@@ -1,38 +1,38 @@
 package com.talvario.sdk.internal.config;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
-import storage.PreferenceStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /* Dependency component factory for ConfigurationChangeListener implementation. */
-public final class ConfigurationChangeListenerImpl_Factory implements ComponentFactory {
-    private final LazyProvider preferencesProvider;
+public final class ConfigurationChangeListenerImpl_Factory implements Factory {
+    private final Provider preferencesProvider;
 
-    private final LazyProvider publisherProvider;
+    private final Provider publisherProvider;
 
     /**
      * Holds providers only; nothing is resolved until get() is called.
      */
-    public ConfigurationChangeListenerImpl_Factory(LazyProvider provider, LazyProvider publisher) {
+    public ConfigurationChangeListenerImpl_Factory(Provider provider, Provider publisher) {
         this.preferencesProvider = provider;
         this.publisherProvider = publisher;
     }
 
     @Override
     public ConfigurationChangeListenerImpl get() {
-        return newInstance((PreferenceStore) this.preferencesProvider.get(), (ConfigurationPublisher) this.publisherProvider.get());
+        return newInstance((LocalBroadcastManager) this.preferencesProvider.get(), (ConfigurationPublisher) this.publisherProvider.get());
     }
 
-    public static ConfigurationChangeListenerImpl_Factory create(LazyProvider provider, LazyProvider publisher) {
+    public static ConfigurationChangeListenerImpl_Factory create(Provider provider, Provider publisher) {
         return new ConfigurationChangeListenerImpl_Factory(provider, publisher);
     }
 
     /**
      * Builds the listener directly from ready dependencies, bypassing the providers.
      */
-    public static ConfigurationChangeListenerImpl newInstance(PreferenceStore preferenceStore, ConfigurationPublisher configurationPublisher) {
-        return new ConfigurationChangeListenerImpl(preferenceStore, configurationPublisher);
+    public static ConfigurationChangeListenerImpl newInstance(LocalBroadcastManager localBroadcastManager, ConfigurationPublisher configurationPublisher) {
+        return new ConfigurationChangeListenerImpl(localBroadcastManager, configurationPublisher);
     }
 }

@@ -1,11 +1,13 @@
 package com.talvario.sdk.internal.config;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.Map;
 
 public interface ConfigurationFlow {
 
     /**
      * Stream of the effective configuration as a map keyed by property name.
      */
-    h_2 getEffectiveConfig();
+    Flow<Map<String, Object>> getEffectiveConfig();
 }

@@ -1,46 +1,48 @@
 package com.talvario.sdk.internal.config;
 
-import app.sensor.CloseableUtils;
-import app.sensor.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.types.Configuration;
 
 import kotlin.Pair;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.M_2;
-import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import java.util.Map;
 
 /**
  * Holds one configuration and replays its derived map to collectors as each publish happens.
  */
 public final class ConfigurationFlowImpl implements ConfigurationFlow, ConfigurationPublisher {
     private final Configuration configuration;
-    private final M_2 configChangeFlow;
-    private final h_2 configFlow;
+    private final MutableSharedFlow<Map<String, Object>> configChangeFlow;
+    private final SharedFlow<Map<String, Object>> configFlow;
 
     public ConfigurationFlowImpl(Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         this.configuration = configuration;
         // Buffer of one; the oldest value is dropped on overflow.
-        M_2 sharedFlow = j_2.a(1, 0, BufferOverflow.DROP_OLDEST);
+        MutableSharedFlow<Map<String, Object>> sharedFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         this.configChangeFlow = sharedFlow;
         // Collectors receive this wrapper, so they can read values but cannot emit into the
         // stream.
-        this.configFlow = new O_2(sharedFlow);
+        this.configFlow = FlowKt.asSharedFlow(sharedFlow);
     }
 
     @Override
-    public h_2 getEffectiveConfig() {
+    public SharedFlow<Map<String, Object>> getEffectiveConfig() {
         return this.configFlow;
     }
 
     @Override
     public void publish() {
-        this.configChangeFlow.c(
-                CloseableUtils.mapOf(
+        this.configChangeFlow.tryEmit(
+                MapsKt.<String, Object>mapOf(
                         new Pair<>(
                                 ConfigurationPropertiesKt.ACTIVE_DRIVE_DETECTOR,
                                 configuration.getActiveDriveDetector()))

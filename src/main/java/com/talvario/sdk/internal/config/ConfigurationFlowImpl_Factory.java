@@ -1,16 +1,16 @@
 package com.talvario.sdk.internal.config;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.types.Configuration;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
 /* Dependency component factory for ConfigurationFlowImpl implementation. */
-public final class ConfigurationFlowImpl_Factory implements ComponentFactory {
-    private final LazyProvider configurationProvider;
+public final class ConfigurationFlowImpl_Factory implements Factory {
+    private final Provider configurationProvider;
 
-    public ConfigurationFlowImpl_Factory(LazyProvider provider) {
+    public ConfigurationFlowImpl_Factory(Provider provider) {
         this.configurationProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class ConfigurationFlowImpl_Factory implements ComponentFactory {
     /**
      * Wraps the provider; the configuration is not read until get().
      */
-    public static ConfigurationFlowImpl_Factory create(LazyProvider provider) {
+    public static ConfigurationFlowImpl_Factory create(Provider provider) {
         return new ConfigurationFlowImpl_Factory(provider);
     }
 

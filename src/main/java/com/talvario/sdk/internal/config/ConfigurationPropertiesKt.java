@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.config;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.types.DriveDetectorType;
 

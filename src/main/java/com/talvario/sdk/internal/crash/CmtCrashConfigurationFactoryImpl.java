@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.crash;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.internal.CrashAssistConfig;
 import com.talvario.sdk.types.ServiceConfiguration;

@@ -1,16 +1,16 @@
 package com.talvario.sdk.internal.crash;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.types.ServiceConfiguration;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
 /* Dependency component factory for CmtCrashConfigurationFactoryImpl implementation. */
-public final class CmtCrashConfigurationFactoryImpl_Factory implements ComponentFactory {
-    private final LazyProvider serviceConfigurationProvider;
+public final class CmtCrashConfigurationFactoryImpl_Factory implements Factory {
+    private final Provider serviceConfigurationProvider;
 
-    public CmtCrashConfigurationFactoryImpl_Factory(LazyProvider provider) {
+    public CmtCrashConfigurationFactoryImpl_Factory(Provider provider) {
         this.serviceConfigurationProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class CmtCrashConfigurationFactoryImpl_Factory implements Component
     /**
      * Only stores the provider; resolution is deferred to get().
      */
-    public static CmtCrashConfigurationFactoryImpl_Factory create(LazyProvider provider) {
+    public static CmtCrashConfigurationFactoryImpl_Factory create(Provider provider) {
         return new CmtCrashConfigurationFactoryImpl_Factory(provider);
     }
 

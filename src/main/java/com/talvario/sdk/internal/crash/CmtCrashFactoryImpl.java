@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.crash;
 
 import app.network.EventFlowSource;
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.crash;
 
 import app.network.EventFlowSource;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -13,35 +13,35 @@ import com.talvario.mobilesdk.internalcoreapi.internal.PushMessageSource;
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
 import com.talvario.sdk.types.ServiceConfiguration;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 /* Dependency component factory for CmtCrashFactoryImpl implementation. */
-public final class CmtCrashFactoryImpl_Factory implements ComponentFactory {
-    private final LazyProvider cmtIdProvider;
+public final class CmtCrashFactoryImpl_Factory implements Factory {
+    private final Provider cmtIdProvider;
 
-    private final LazyProvider cmtPushDispatcherProvider;
+    private final Provider cmtPushDispatcherProvider;
 
-    private final LazyProvider cmtApiLoggerFactoryProvider;
+    private final Provider cmtApiLoggerFactoryProvider;
 
-    private final LazyProvider cmtNetworkErrorExtractorProvider;
+    private final Provider cmtNetworkErrorExtractorProvider;
 
-    private final LazyProvider cmtLoggerProvider;
+    private final Provider cmtLoggerProvider;
 
-    private final LazyProvider sensorEngineImpactManagerProvider;
+    private final Provider sensorEngineImpactManagerProvider;
 
-    private final LazyProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final LazyProvider okHttpClientProvider;
+    private final Provider okHttpClientProvider;
 
-    private final LazyProvider serviceConfigurationProvider;
+    private final Provider serviceConfigurationProvider;
 
     /**
      * Argument order must match the fields: session, push, logger factory, error mapper, logger,
      * event source, context, HTTP client, service configuration.
      */
-    public CmtCrashFactoryImpl_Factory(LazyProvider provider, LazyProvider provider2, LazyProvider provider3, LazyProvider provider4, LazyProvider provider5, LazyProvider provider6, LazyProvider provider7, LazyProvider provider8, LazyProvider provider9) {
+    public CmtCrashFactoryImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         this.cmtIdProvider = provider;
         this.cmtPushDispatcherProvider = provider2;
         this.cmtApiLoggerFactoryProvider = provider3;
@@ -62,7 +62,7 @@ public final class CmtCrashFactoryImpl_Factory implements ComponentFactory {
      * Takes the providers in the same order as the constructor; reordering the arguments would
      * swap dependencies silently.
      */
-    public static CmtCrashFactoryImpl_Factory create(LazyProvider provider, LazyProvider provider2, LazyProvider provider3, LazyProvider provider4, LazyProvider provider5, LazyProvider provider6, LazyProvider provider7, LazyProvider provider8, LazyProvider provider9) {
+    public static CmtCrashFactoryImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         return new CmtCrashFactoryImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.crash;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface CrashModuleInitialization {
 
     /**
      * Starts crash module work inside the given coroutine scope.
      */
-    void runIn(A_2 scope);
+    void runIn(CoroutineScope scope);
 }

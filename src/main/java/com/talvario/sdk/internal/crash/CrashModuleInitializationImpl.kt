@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * Watches login state for the lifetime of the given scope; nothing else is done with the crash
  * component beyond reading it.
  */
-class CrashModuleInitializationImpl(
+internal class CrashModuleInitializationImpl(
     val authenticationManager: AuthenticationManager,
     private val tmInternalApi: CrashComponent
 ) : CrashModuleInitialization {

@@ -1,23 +1,23 @@
 package com.talvario.sdk.internal.crash;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.crash.internal.CrashComponent2;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
 /* Dependency component factory for CrashModuleInitializationImpl implementation. */
-public final class CrashModuleInitializationImpl_Factory implements ComponentFactory {
-    private final LazyProvider authenticationManagerProvider;
+public final class CrashModuleInitializationImpl_Factory implements Factory {
+    private final Provider authenticationManagerProvider;
 
-    private final LazyProvider crashModuleProvider;
+    private final Provider crashModuleProvider;
 
     /**
      * The first provider is authentication, the second is the crash component; the order is
      * significant.
      */
-    public CrashModuleInitializationImpl_Factory(LazyProvider provider, LazyProvider provider2) {
+    public CrashModuleInitializationImpl_Factory(Provider provider, Provider provider2) {
         this.authenticationManagerProvider = provider;
         this.crashModuleProvider = provider2;
     }
@@ -27,7 +27,7 @@ public final class CrashModuleInitializationImpl_Factory implements ComponentFac
         return newInstance((AuthenticationManager) this.authenticationManagerProvider.get(), (CrashComponent2) this.crashModuleProvider.get());
     }
 
-    public static CrashModuleInitializationImpl_Factory create(LazyProvider provider, LazyProvider provider2) {
+    public static CrashModuleInitializationImpl_Factory create(Provider provider, Provider provider2) {
         return new CrashModuleInitializationImpl_Factory(provider, provider2);
     }
 

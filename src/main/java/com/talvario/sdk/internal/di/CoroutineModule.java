@@ -1,9 +1,9 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineDelayHelper;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 import com.talvario.sdk.util.Dispatchers;
 import com.talvario.sdk.util.DispatchersImpl;
@@ -21,8 +21,8 @@ public final class CoroutineModule {
      * children and leaves the global scope running.
      */
     public final CoroutineScope provideCoroutineScope(Dispatchers dispatchers) {
-        RuntimeSupport.checkNotNullParameter(dispatchers, "dispatchers");
-        return CoroutineDelayHelper.createScope(CloseableUtils.plus(RuntimeSupport.createJob(), dispatchers.getDefault()));
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
+        return CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(dispatchers.getDefault()));
     }
 
     @GlobalScope

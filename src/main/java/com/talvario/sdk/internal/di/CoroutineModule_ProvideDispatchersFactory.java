@@ -1,15 +1,15 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.util.Dispatchers;
 
 /**
  * Factory for dispatchers that needs no inputs, so a single shared factory serves all callers.
  */
-public final class CoroutineModule_ProvideDispatchersFactory implements ComponentFactory<Dispatchers> {
+public final class CoroutineModule_ProvideDispatchersFactory implements Factory<Dispatchers> {
     @Override // provider.LazyProvider
     public Dispatchers get() {
         return provideDispatchers();
@@ -22,7 +22,7 @@ public final class CoroutineModule_ProvideDispatchersFactory implements Componen
     public static Dispatchers provideDispatchers() {
         Dispatchers dispatchers = CoroutineModule.INSTANCE.provideDispatchers();
         // Rejects a null result from the module at the point where it is provided.
-        CloseableUtils.checkNotNull(dispatchers);
+        Preconditions.checkNotNullFromProvides(dispatchers);
         return dispatchers;
     }
 

@@ -1,15 +1,15 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Factory for the global scope; every call returns the same GlobalScope object.
  */
-public final class CoroutineModule_ProvideGlobalScopeFactory implements ComponentFactory<CoroutineScope> {
+public final class CoroutineModule_ProvideGlobalScopeFactory implements Factory<CoroutineScope> {
     @Override // provider.LazyProvider
     public CoroutineScope get() {
         return provideGlobalScope();
@@ -22,7 +22,7 @@ public final class CoroutineModule_ProvideGlobalScopeFactory implements Componen
     public static CoroutineScope provideGlobalScope() {
         CoroutineScope scope = CoroutineModule.INSTANCE.provideGlobalScope();
         // Fails fast on a null scope so consumers can rely on a non-null value.
-        CloseableUtils.checkNotNull(scope);
+        Preconditions.checkNotNullFromProvides(scope);
         return scope;
     }
 

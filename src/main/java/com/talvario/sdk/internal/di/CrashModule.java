@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.api.CmtCrash;
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
@@ -63,8 +63,8 @@ public interface CrashModule {
          * factory runs before initCrash.
          */
         public final CrashComponent2 provideCmtCrash(CmtCrashFactory cmtCrashFactory, CmtCrashConfigurationFactory cmtCrashConfigurationFactory) {
-            RuntimeSupport.checkNotNullParameter(cmtCrashFactory, "cmtCrashFactory");
-            RuntimeSupport.checkNotNullParameter(cmtCrashConfigurationFactory, "cmtCrashConfigurationFactory");
+            Intrinsics.checkNotNullParameter(cmtCrashFactory, "cmtCrashFactory");
+            Intrinsics.checkNotNullParameter(cmtCrashConfigurationFactory, "cmtCrashConfigurationFactory");
             return cmtCrashFactory.initCrash(cmtCrashConfigurationFactory.create());
         }
 

@@ -1,24 +1,24 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.internal.CrashComponent2;
 import com.talvario.sdk.internal.crash.CmtCrashConfigurationFactory;
 import com.talvario.sdk.internal.crash.CmtCrashFactory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory that initialises the crash component from the crash factory and the configuration
  * factory.
  */
-public final class CrashModule_Companion_ProvideCmtCrashFactory implements ComponentFactory<CrashComponent2> {
-    private final LazyProvider<CmtCrashConfigurationFactory> configurationFactoryProvider;
-    private final LazyProvider<CmtCrashFactory> factoryProvider;
+public final class CrashModule_Companion_ProvideCmtCrashFactory implements Factory<CrashComponent2> {
+    private final Provider<CmtCrashConfigurationFactory> configurationFactoryProvider;
+    private final Provider<CmtCrashFactory> factoryProvider;
 
-    @Override // provider.LazyProvider
+    @Override // provider.Provider
     public CrashComponent2 get() {
         // Each get call runs initCrash again; any caching has to come from whoever holds this
         // factory.
@@ -29,19 +29,19 @@ public final class CrashModule_Companion_ProvideCmtCrashFactory implements Compo
      * The first provider supplies the crash factory and the second supplies the configuration
      * factory.
      */
-    public CrashModule_Companion_ProvideCmtCrashFactory(LazyProvider<CmtCrashFactory> lazyProvider, LazyProvider<CmtCrashConfigurationFactory> lazyProvider2) {
+    public CrashModule_Companion_ProvideCmtCrashFactory(Provider<CmtCrashFactory> lazyProvider, Provider<CmtCrashConfigurationFactory> lazyProvider2) {
         this.factoryProvider = lazyProvider;
         this.configurationFactoryProvider = lazyProvider2;
     }
 
-    public static CrashModule_Companion_ProvideCmtCrashFactory create(LazyProvider<CmtCrashFactory> lazyProvider, LazyProvider<CmtCrashConfigurationFactory> lazyProvider2) {
+    public static CrashModule_Companion_ProvideCmtCrashFactory create(Provider<CmtCrashFactory> lazyProvider, Provider<CmtCrashConfigurationFactory> lazyProvider2) {
         return new CrashModule_Companion_ProvideCmtCrashFactory(lazyProvider, lazyProvider2);
     }
 
     public static CrashComponent2 provideCmtCrash(CmtCrashFactory cmtCrashFactory, CmtCrashConfigurationFactory cmtCrashConfigurationFactory) {
         CrashComponent2 crash = CrashModule.instance.provideCmtCrash(cmtCrashFactory, cmtCrashConfigurationFactory);
         // A null crash component fails here rather than reaching consumers.
-        CloseableUtils.checkNotNull(crash);
+        Preconditions.checkNotNullFromProvides(crash);
         return crash;
     }
 }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
  * Factory exposing the crash manager obtained from CmtCrash; it holds no state, so a single
  * instance is shared.
  */
-public final class CrashModule_Companion_ProvideCrashManagerFactory implements ComponentFactory<CrashManager> {
+public final class CrashModule_Companion_ProvideCrashManagerFactory implements Factory<CrashManager> {
     @Override // provider.LazyProvider
     public CrashManager get() {
         return provideCrashManager();
@@ -24,7 +24,7 @@ public final class CrashModule_Companion_ProvideCrashManagerFactory implements C
         CrashManager manager = CrashModule.instance.provideCrashManager();
         // Fails immediately if CmtCrash returns null, for example when it is used before crash is
         // initialised.
-        CloseableUtils.checkNotNull(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

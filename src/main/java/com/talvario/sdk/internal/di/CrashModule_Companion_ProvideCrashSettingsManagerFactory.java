@@ -1,15 +1,15 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
 
 /**
  * Factory for the crash API settings manager, not the internal interface with the same name.
  */
-public final class CrashModule_Companion_ProvideCrashSettingsManagerFactory implements ComponentFactory<CrashSettingsManager> {
+public final class CrashModule_Companion_ProvideCrashSettingsManagerFactory implements Factory<CrashSettingsManager> {
     @Override // provider.LazyProvider
     public CrashSettingsManager get() {
         return provideCrashSettingsManager();
@@ -23,7 +23,7 @@ public final class CrashModule_Companion_ProvideCrashSettingsManagerFactory impl
         CrashSettingsManager manager = CrashModule.instance.provideCrashSettingsManager();
         // Fails immediately if CmtCrash returns null, for example when it is used before crash is
         // initialised.
-        CloseableUtils.checkNotNull(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

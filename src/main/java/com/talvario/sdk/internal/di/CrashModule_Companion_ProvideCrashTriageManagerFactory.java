@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 
@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
  * Factory for the crash triage manager taken from CmtCrash; it holds no state, so a single shared
  * instance is used.
  */
-public final class CrashModule_Companion_ProvideCrashTriageManagerFactory implements ComponentFactory<CrashTriageManager> {
+public final class CrashModule_Companion_ProvideCrashTriageManagerFactory implements Factory<CrashTriageManager> {
     @Override // provider.LazyProvider
     public CrashTriageManager get() {
         return provideCrashTriageManager();
@@ -23,7 +23,7 @@ public final class CrashModule_Companion_ProvideCrashTriageManagerFactory implem
     public static CrashTriageManager provideCrashTriageManager() {
         CrashTriageManager manager = CrashModule.instance.provideCrashTriageManager();
         // A null manager from CmtCrash fails here instead of reaching consumers.
-        CloseableUtils.checkNotNull(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

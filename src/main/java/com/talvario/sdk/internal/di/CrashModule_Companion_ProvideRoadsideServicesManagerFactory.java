@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 
@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
  * Factory for the roadside service manager taken from CmtCrash; it holds no state, so a single
  * shared instance is used.
  */
-public final class CrashModule_Companion_ProvideRoadsideServicesManagerFactory implements ComponentFactory<RoadsideServiceManager> {
+public final class CrashModule_Companion_ProvideRoadsideServicesManagerFactory implements Factory<RoadsideServiceManager> {
     @Override // provider.LazyProvider
     public RoadsideServiceManager get() {
         return provideRoadsideServicesManager();
@@ -23,7 +23,7 @@ public final class CrashModule_Companion_ProvideRoadsideServicesManagerFactory i
     public static RoadsideServiceManager provideRoadsideServicesManager() {
         RoadsideServiceManager manager = CrashModule.instance.provideRoadsideServicesManager();
         // A null manager from CmtCrash fails here instead of being passed on.
-        CloseableUtils.checkNotNull(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

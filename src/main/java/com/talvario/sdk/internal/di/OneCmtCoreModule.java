@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -1,13 +1,13 @@
 package com.talvario.sdk.internal.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.CmtCore;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AppInfoManager, resolving CmtCore first so the core is already initialized when the

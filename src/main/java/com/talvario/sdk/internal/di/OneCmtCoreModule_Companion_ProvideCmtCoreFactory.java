@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.core.api.CmtCore;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.ServiceConfiguration;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the CmtCore. Each call to get starts the core and registers the version again, so reuse

@@ -1,13 +1,13 @@
 package com.talvario.sdk.internal.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.CoreGateway;
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the gateway's NetworkErrorMapper under the error extractor name that the module method

@@ -1,13 +1,13 @@
 package com.talvario.sdk.internal.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.CmtCore;
 import com.talvario.mobilesdk.core.internal.CoreGateway;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the CoreGateway singleton. CmtCore is resolved only to force core initialization first.

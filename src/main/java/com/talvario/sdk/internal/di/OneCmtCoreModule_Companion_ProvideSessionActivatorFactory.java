@@ -1,13 +1,13 @@
 package com.talvario.sdk.internal.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.CoreGateway;
 import com.talvario.mobilesdk.core.internal.EventSubmitter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the gateway's settings store as an EventSubmitter, despite the session activator name

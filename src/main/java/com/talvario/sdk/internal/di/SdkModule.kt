@@ -93,15 +93,15 @@ import com.talvario.sdk.util.GsonHelper
 import com.talvario.sdk.util.Sp
 import com.google.gson.Gson
 
-import inject.LazyProvider
+import javax.inject.Provider
 
-import compat.ColorCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Maps SDK interfaces to their implementations. Each abstract method takes the concrete type and
  * returns the interface it is exposed as, so the parameter type must implement the return type.
  */
-interface SdkModule {
+internal interface SdkModule {
 
     fun bindBroadcastSender(impl: BroadcastSenderImpl): BroadcastSender
 
@@ -178,12 +178,12 @@ interface SdkModule {
 
     companion object {
         /**
-         * Despite the name, this returns the ColorCompat instance from
-         * ColorCompat.getInstance(context).
+         * Despite the name, this returns the LocalBroadcastManager instance from
+         * LocalBroadcastManager.getInstance(context).
          */
         fun provideLocalBroadcastManager(
             context: Context
-        ): ColorCompat = ColorCompat.getInstance(context)
+        ): LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
 
         fun provideConfiguration(
             context: Context
@@ -254,8 +254,8 @@ interface SdkModule {
          */
         fun getBtScanBootstrapper(
             internalConfigExtensions: InternalConfigExtensions,
-            btScan8Bootstrapper: LazyProvider<BtScanBootstrapper>,
-            legacyBtScanBootstrapper: LazyProvider<LegacyBtScanBootstrapperFactory>
+            btScan8Bootstrapper: Provider<BtScanBootstrapper>,
+            legacyBtScanBootstrapper: Provider<LegacyBtScanBootstrapperFactory>
         ): BtScanBootstrapper {
             // The flag is read when this provider runs, so a configuration change only affects
             // instances created after it.
@@ -280,8 +280,8 @@ interface SdkModule {
          */
         fun getForegroundServiceLauncher(
             context: Context,
-            android12Launcher: LazyProvider<ForegroundServiceLauncher>,
-            alwaysLaunchingLauncher: LazyProvider<ForegroundServiceLauncher>
+            android12Launcher: Provider<ForegroundServiceLauncher>,
+            alwaysLaunchingLauncher: Provider<ForegroundServiceLauncher>
         ): ForegroundServiceLauncher = if (
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S // Android 12+ device
             && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.S // Targeting API 31+
@@ -298,8 +298,8 @@ interface SdkModule {
          */
         fun getPhoneOnlyWiFiSuppressor(
             internalConfigExtensions: InternalConfigExtensions,
-            wiFiScanSuppressor: LazyProvider<PhoneOnlyWiFiSuppressor>,
-            noOpWiFiScanSuppressor: LazyProvider<PhoneOnlyWiFiSuppressor>
+            wiFiScanSuppressor: Provider<PhoneOnlyWiFiSuppressor>,
+            noOpWiFiScanSuppressor: Provider<PhoneOnlyWiFiSuppressor>
         ): PhoneOnlyWiFiSuppressor {
             return if (internalConfigExtensions.isPhoneOnlySuppressOnWiFiEnabled()) {
                 wiFiScanSuppressor.get()

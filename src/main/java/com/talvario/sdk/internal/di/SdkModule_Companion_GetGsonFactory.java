@@ -1,15 +1,15 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
 /**
  * Factory with no inputs, so a single instance serves every caller.
  */
-public final class SdkModule_Companion_GetGsonFactory implements c_2 {
+public final class SdkModule_Companion_GetGsonFactory implements Factory {
     @Override
     public Gson get() {
         return getGson();
@@ -27,7 +27,7 @@ public final class SdkModule_Companion_GetGsonFactory implements c_2 {
      */
     public static Gson getGson() {
         Gson gson = SdkModule.Companion.getGson();
-        M_2.m0(gson);
+        Preconditions.checkNotNullFromProvides(gson);
         return gson;
     }
 

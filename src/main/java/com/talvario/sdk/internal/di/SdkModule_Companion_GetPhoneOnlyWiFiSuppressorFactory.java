@@ -1,21 +1,21 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.InternalConfigExtensions;
 import com.talvario.sdk.internal.phoneonly.PhoneOnlyWiFiSuppressor;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PhoneOnlyWiFiSuppressor through SdkModule.Companion, with no caching here.
  */
-public final class SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory implements c_2 {
-    private final a_2 configExtensionsProvider;
-    private final a_2 secondProvider;
-    private final a_2 thirdProvider;
+public final class SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory implements Factory {
+    private final Provider configExtensionsProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
     @Override
     public PhoneOnlyWiFiSuppressor get() {
@@ -24,13 +24,13 @@ public final class SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory impleme
         return getPhoneOnlyWiFiSuppressor((InternalConfigExtensions) this.configExtensionsProvider.get(), this.secondProvider, this.thirdProvider);
     }
 
-    public SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory(a_2 configExtensionsProvider2, a_2 secondProvider2, a_2 thirdProvider2) {
+    public SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory(Provider configExtensionsProvider2, Provider secondProvider2, Provider thirdProvider2) {
         this.configExtensionsProvider = configExtensionsProvider2;
         this.secondProvider = secondProvider2;
         this.thirdProvider = thirdProvider2;
     }
 
-    public static SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory create(a_2 configExtensionsProvider2, a_2 secondProvider2, a_2 thirdProvider2) {
+    public static SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory create(Provider configExtensionsProvider2, Provider secondProvider2, Provider thirdProvider2) {
         return new SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory(configExtensionsProvider2, secondProvider2, thirdProvider2);
     }
 
@@ -38,9 +38,9 @@ public final class SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory impleme
      * Static entry point for building without a factory instance. The result goes through M_2.m0
      * before return.
      */
-    public static PhoneOnlyWiFiSuppressor getPhoneOnlyWiFiSuppressor(InternalConfigExtensions configExtensions, a_2 second, a_2 third) {
+    public static PhoneOnlyWiFiSuppressor getPhoneOnlyWiFiSuppressor(InternalConfigExtensions configExtensions, Provider second, Provider third) {
         PhoneOnlyWiFiSuppressor phoneOnlyWiFiSuppressor = SdkModule.Companion.getPhoneOnlyWiFiSuppressor(configExtensions, second, third);
-        M_2.m0(phoneOnlyWiFiSuppressor);
+        Preconditions.checkNotNullFromProvides(phoneOnlyWiFiSuppressor);
         return phoneOnlyWiFiSuppressor;
     }
 }

@@ -1,31 +1,31 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies WorkManager from the Context provider. The Context is looked up on every get().
  */
-public final class SdkModule_Companion_GetWorkManagerFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_GetWorkManagerFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public WorkManager get() {
         return getWorkManager((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_GetWorkManagerFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_GetWorkManagerFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_GetWorkManagerFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_GetWorkManagerFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_GetWorkManagerFactory(contextProvider2);
     }
 
@@ -35,7 +35,7 @@ public final class SdkModule_Companion_GetWorkManagerFactory implements c_2 {
      */
     public static WorkManager getWorkManager(Context context) {
         WorkManager workManager = SdkModule.Companion.getWorkManager(context);
-        M_2.m0(workManager);
+        Preconditions.checkNotNullFromProvides(workManager);
         return workManager;
     }
 }

@@ -1,32 +1,32 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.talvario.sdk.cms.CmsProvider;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies CmsProvider built from the Context. Nothing is cached, so each get() goes to the
  * Companion again.
  */
-public final class SdkModule_Companion_ProvideCmsProviderFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideCmsProviderFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public CmsProvider get() {
         return provideCmsProvider((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideCmsProviderFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideCmsProviderFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideCmsProviderFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideCmsProviderFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideCmsProviderFactory(contextProvider2);
     }
 
@@ -35,7 +35,7 @@ public final class SdkModule_Companion_ProvideCmsProviderFactory implements c_2 
      */
     public static CmsProvider provideCmsProvider(Context context) {
         CmsProvider provider = SdkModule.Companion.provideCmsProvider(context);
-        M_2.m0(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

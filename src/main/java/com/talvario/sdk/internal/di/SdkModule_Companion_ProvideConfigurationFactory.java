@@ -1,32 +1,32 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.talvario.sdk.types.Configuration;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Configuration derived from the Context. It re-resolves the Context and calls the
  * Companion on every get().
  */
-public final class SdkModule_Companion_ProvideConfigurationFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideConfigurationFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public Configuration get() {
         return provideConfiguration((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideConfigurationFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideConfigurationFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideConfigurationFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideConfigurationFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideConfigurationFactory(contextProvider2);
     }
 
@@ -35,7 +35,7 @@ public final class SdkModule_Companion_ProvideConfigurationFactory implements c_
      */
     public static Configuration provideConfiguration(Context context) {
         Configuration configuration = SdkModule.Companion.provideConfiguration(context);
-        M_2.m0(configuration);
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 }

@@ -1,31 +1,31 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ConnectivityManager from the Context. The Context provider is queried on each get(),
  * and nothing is held here.
  */
-public final class SdkModule_Companion_ProvideConnectivityManagerFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideConnectivityManagerFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public ConnectivityManager get() {
         return provideConnectivityManager((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideConnectivityManagerFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideConnectivityManagerFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideConnectivityManagerFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideConnectivityManagerFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideConnectivityManagerFactory(contextProvider2);
     }
 
@@ -34,7 +34,7 @@ public final class SdkModule_Companion_ProvideConnectivityManagerFactory impleme
      */
     public static ConnectivityManager provideConnectivityManager(Context context) {
         ConnectivityManager manager = SdkModule.Companion.provideConnectivityManager(context);
-        M_2.m0(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

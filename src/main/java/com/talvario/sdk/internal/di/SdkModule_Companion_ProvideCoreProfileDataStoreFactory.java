@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,17 +11,17 @@ import com.talvario.sdk.CoreProfileDataStore;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.Configuration;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CoreProfileDataStore from four inputs. All four providers are resolved on every get(), so
  * each call can trigger their construction.
  */
-public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 secretsProvider;
-    private final a_2 preferencesProvider;
-    private final a_2 configurationProvider;
+public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider secretsProvider;
+    private final Provider preferencesProvider;
+    private final Provider configurationProvider;
 
     @Override
     public CoreProfileDataStore get() {
@@ -31,14 +31,14 @@ public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implem
         return provideCoreProfileDataStore((Context) this.contextProvider.get(), (SecretsProvider) this.secretsProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (Configuration) this.configurationProvider.get());
     }
 
-    public SdkModule_Companion_ProvideCoreProfileDataStoreFactory(a_2 contextProvider2, a_2 secretsProvider2, a_2 preferencesProvider2, a_2 configurationProvider2) {
+    public SdkModule_Companion_ProvideCoreProfileDataStoreFactory(Provider contextProvider2, Provider secretsProvider2, Provider preferencesProvider2, Provider configurationProvider2) {
         this.contextProvider = contextProvider2;
         this.secretsProvider = secretsProvider2;
         this.preferencesProvider = preferencesProvider2;
         this.configurationProvider = configurationProvider2;
     }
 
-    public static SdkModule_Companion_ProvideCoreProfileDataStoreFactory create(a_2 contextProvider2, a_2 secretsProvider2, a_2 preferencesProvider2, a_2 configurationProvider2) {
+    public static SdkModule_Companion_ProvideCoreProfileDataStoreFactory create(Provider contextProvider2, Provider secretsProvider2, Provider preferencesProvider2, Provider configurationProvider2) {
         return new SdkModule_Companion_ProvideCoreProfileDataStoreFactory(contextProvider2, secretsProvider2, preferencesProvider2, configurationProvider2);
     }
 
@@ -48,7 +48,7 @@ public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implem
      */
     public static CoreProfileDataStore provideCoreProfileDataStore(Context context, SecretsProvider provider, SharedPreferences preferences, Configuration configuration) {
         CoreProfileDataStore store = SdkModule.Companion.provideCoreProfileDataStore(context, provider, preferences, configuration);
-        M_2.m0(store);
+        Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 }

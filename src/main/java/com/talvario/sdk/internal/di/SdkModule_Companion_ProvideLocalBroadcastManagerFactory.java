@@ -1,31 +1,31 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import i4.a_2;
+import javax.inject.Provider;
 
-import j0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * Supplies the b_2 instance from the Context. The Context is resolved on each get().
+ * Supplies the LocalBroadcastManager instance from the Context. The Context is resolved on each get().
  */
-public final class SdkModule_Companion_ProvideLocalBroadcastManagerFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideLocalBroadcastManagerFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
-    public b_2 get() {
+    public LocalBroadcastManager get() {
         return provideLocalBroadcastManager((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideLocalBroadcastManagerFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideLocalBroadcastManagerFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideLocalBroadcastManagerFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideLocalBroadcastManagerFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideLocalBroadcastManagerFactory(contextProvider2);
     }
 
@@ -33,9 +33,9 @@ public final class SdkModule_Companion_ProvideLocalBroadcastManagerFactory imple
      * Static entry point. The Companion decides the instance, and the result passes through
      * M_2.m0.
      */
-    public static b_2 provideLocalBroadcastManager(Context context) {
-        b_2 manager = SdkModule.Companion.provideLocalBroadcastManager(context);
-        M_2.m0(manager);
+    public static LocalBroadcastManager provideLocalBroadcastManager(Context context) {
+        LocalBroadcastManager manager = SdkModule.Companion.provideLocalBroadcastManager(context);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

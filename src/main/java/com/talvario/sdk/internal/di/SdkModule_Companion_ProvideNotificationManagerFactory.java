@@ -1,31 +1,31 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationManager from the Context. Nothing is cached here, so the Companion is
  * consulted on each get().
  */
-public final class SdkModule_Companion_ProvideNotificationManagerFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideNotificationManagerFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public NotificationManager get() {
         return provideNotificationManager((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideNotificationManagerFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideNotificationManagerFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideNotificationManagerFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideNotificationManagerFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideNotificationManagerFactory(contextProvider2);
     }
 
@@ -35,7 +35,7 @@ public final class SdkModule_Companion_ProvideNotificationManagerFactory impleme
      */
     public static NotificationManager provideNotificationManager(Context context) {
         NotificationManager manager = SdkModule.Companion.provideNotificationManager(context);
-        M_2.m0(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

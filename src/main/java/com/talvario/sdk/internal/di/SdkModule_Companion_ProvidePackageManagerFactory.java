@@ -1,30 +1,30 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PackageManager from the Context. The Context provider is queried on every get().
  */
-public final class SdkModule_Companion_ProvidePackageManagerFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvidePackageManagerFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public PackageManager get() {
         return providePackageManager((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvidePackageManagerFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvidePackageManagerFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvidePackageManagerFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvidePackageManagerFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvidePackageManagerFactory(contextProvider2);
     }
 
@@ -33,7 +33,7 @@ public final class SdkModule_Companion_ProvidePackageManagerFactory implements c
      */
     public static PackageManager providePackageManager(Context context) {
         PackageManager manager = SdkModule.Companion.providePackageManager(context);
-        M_2.m0(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

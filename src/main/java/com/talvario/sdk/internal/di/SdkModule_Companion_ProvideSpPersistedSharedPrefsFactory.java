@@ -1,31 +1,31 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * One of two SharedPreferences factories in this package. This one goes through
  * provideSpPersistedSharedPrefs, so the two are not interchangeable.
  */
-public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public SharedPreferences get() {
         return provideSpPersistedSharedPrefs((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory(contextProvider2);
     }
 
@@ -34,7 +34,7 @@ public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory impl
      */
     public static SharedPreferences provideSpPersistedSharedPrefs(Context context) {
         SharedPreferences preferences = SdkModule.Companion.provideSpPersistedSharedPrefs(context);
-        M_2.m0(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 }

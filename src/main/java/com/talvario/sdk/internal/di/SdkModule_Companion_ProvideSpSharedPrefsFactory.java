@@ -1,31 +1,31 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * SharedPreferences from provideSpSharedPrefs. It is a distinct binding from the persisted
  * variant.
  */
-public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public SharedPreferences get() {
         return provideSpSharedPrefs((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideSpSharedPrefsFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideSpSharedPrefsFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideSpSharedPrefsFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideSpSharedPrefsFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideSpSharedPrefsFactory(contextProvider2);
     }
 
@@ -34,7 +34,7 @@ public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements c_
      */
     public static SharedPreferences provideSpSharedPrefs(Context context) {
         SharedPreferences preferences = SdkModule.Companion.provideSpSharedPrefs(context);
-        M_2.m0(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 }

@@ -1,32 +1,32 @@
 package com.talvario.sdk.internal.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.talvario.sdk.UserManager;
 
-import i4.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the public UserManager type, not UserManagerInterface. The Context is resolved on each
  * get().
  */
-public final class SdkModule_Companion_ProvideUserManagerFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class SdkModule_Companion_ProvideUserManagerFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public UserManager get() {
         return provideUserManager((Context) this.contextProvider.get());
     }
 
-    public SdkModule_Companion_ProvideUserManagerFactory(a_2 contextProvider2) {
+    public SdkModule_Companion_ProvideUserManagerFactory(Provider contextProvider2) {
         this.contextProvider = contextProvider2;
     }
 
-    public static SdkModule_Companion_ProvideUserManagerFactory create(a_2 contextProvider2) {
+    public static SdkModule_Companion_ProvideUserManagerFactory create(Provider contextProvider2) {
         return new SdkModule_Companion_ProvideUserManagerFactory(contextProvider2);
     }
 
@@ -35,7 +35,7 @@ public final class SdkModule_Companion_ProvideUserManagerFactory implements c_2 
      */
     public static UserManager provideUserManager(Context context) {
         UserManager manager = SdkModule.Companion.provideUserManager(context);
-        M_2.m0(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

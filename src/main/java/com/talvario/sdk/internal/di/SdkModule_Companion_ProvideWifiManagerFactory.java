@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the WifiManager binding; the Context is fetched from the provider on each get()
  * call, so nothing is resolved at construction time.
  */
-public final class SdkModule_Companion_ProvideWifiManagerFactory implements ComponentFactory {
-    private final LazyProvider contextProvider;
+public final class SdkModule_Companion_ProvideWifiManagerFactory implements Factory {
+    private final Provider contextProvider;
 
-    public SdkModule_Companion_ProvideWifiManagerFactory(LazyProvider contextProvider) {
+    public SdkModule_Companion_ProvideWifiManagerFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SdkModule_Companion_ProvideWifiManagerFactory create(LazyProvider contextProvider) {
+    public static SdkModule_Companion_ProvideWifiManagerFactory create(Provider contextProvider) {
         return new SdkModule_Companion_ProvideWifiManagerFactory(contextProvider);
     }
 
@@ -30,11 +30,11 @@ public final class SdkModule_Companion_ProvideWifiManagerFactory implements Comp
      */
     public static WifiManager provideWifiManager(Context context) {
         WifiManager provideWifiManager = SdkModule.Companion.provideWifiManager(context);
-        CloseableUtils.checkNotNull(provideWifiManager);
+        Preconditions.checkNotNullFromProvides(provideWifiManager);
         return provideWifiManager;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public WifiManager get() {
         return provideWifiManager((Context) this.contextProvider.get());
     }

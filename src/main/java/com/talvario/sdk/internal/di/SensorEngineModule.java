@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import sensor.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.TokenSource;
 import app.network.EventFlowSource;
@@ -57,7 +57,7 @@ public interface SensorEngineModule {
          * creates its own manager.
          */
         public final EngineApi provideFilterEngineManager(EngineComponents sensorEngine) {
-            NullChecks.checkParameterNotNull(sensorEngine, "sensorEngine");
+            Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
             return sensorEngine.getFilterEngineManager();
         }
 
@@ -66,38 +66,38 @@ public interface SensorEngineModule {
          * factory, so each call yields an engine from fresh config.
          */
         public final EngineComponents provideSensorEngine(SensorEngineFactory sensorEngineFactory, SensorEngineConfigFactory sensorEngineConfigFactory) {
-            NullChecks.checkParameterNotNull(sensorEngineFactory, "sensorEngineFactory");
-            NullChecks.checkParameterNotNull(sensorEngineConfigFactory, "sensorEngineConfigFactory");
+            Intrinsics.checkNotNullParameter(sensorEngineFactory, "sensorEngineFactory");
+            Intrinsics.checkNotNullParameter(sensorEngineConfigFactory, "sensorEngineConfigFactory");
             return sensorEngineFactory.createSensorEngine(sensorEngineConfigFactory.create());
         }
 
         public final RecordingToggle provideSensorEngineHardBrakeDetector(EngineComponents sensorEngine) {
-            NullChecks.checkParameterNotNull(sensorEngine, "sensorEngine");
+            Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
             return sensorEngine.getHardBrakeDetector();
         }
 
         public final ResultListener provideSensorEngineManualStateManager(EngineComponents sensorEngine) {
-            NullChecks.checkParameterNotNull(sensorEngine, "sensorEngine");
+            Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
             return sensorEngine.getManualStateManager();
         }
 
         public final Recorder provideSensorEngineSensorEngineCrashManager(EngineComponents sensorEngine) {
-            NullChecks.checkParameterNotNull(sensorEngine, "sensorEngine");
+            Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
             return sensorEngine.getCrashManager();
         }
 
         public final EventFlowSource provideSensorEngineSensorSensorEngineImpactManager(EngineComponents sensorEngine) {
-            NullChecks.checkParameterNotNull(sensorEngine, "sensorEngine");
+            Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
             return sensorEngine.getImpactManager();
         }
 
         public final Uploader provideSensorEngineTickFileUploadManager(EngineComponents sensorEngine) {
-            NullChecks.checkParameterNotNull(sensorEngine, "sensorEngine");
+            Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
             return sensorEngine.getTickFileUploadManager();
         }
 
         public final Flushable provideSensorFlowManager(EngineComponents sensorEngine) {
-            NullChecks.checkParameterNotNull(sensorEngine, "sensorEngine");
+            Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
             return sensorEngine.getSensorFlowManager();
         }
     }

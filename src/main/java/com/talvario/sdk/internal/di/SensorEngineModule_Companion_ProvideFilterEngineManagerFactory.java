@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import app.network.EngineComponents;
 import app.network.EngineApi;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for EngineApi; resolves the engine lazily through sensorEngineProvider on each get() and
  * then reads its filter engine manager.
  */
-public final class SensorEngineModule_Companion_ProvideFilterEngineManagerFactory implements ComponentFactory {
-    private final LazyProvider sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideFilterEngineManagerFactory implements Factory {
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideFilterEngineManagerFactory(LazyProvider sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideFilterEngineManagerFactory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
-    public static SensorEngineModule_Companion_ProvideFilterEngineManagerFactory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideFilterEngineManagerFactory create(Provider sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideFilterEngineManagerFactory(sensorEngineProvider);
     }
 
@@ -29,11 +29,11 @@ public final class SensorEngineModule_Companion_ProvideFilterEngineManagerFactor
      */
     public static EngineApi provideFilterEngineManager(EngineComponents sensorEngine) {
         EngineApi provideFilterEngineManager = SensorEngineModule.Companion.provideFilterEngineManager(sensorEngine);
-        CloseableUtils.checkNotNull(provideFilterEngineManager);
+        Preconditions.checkNotNullFromProvides(provideFilterEngineManager);
         return provideFilterEngineManager;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public EngineApi get() {
         return provideFilterEngineManager((EngineComponents) this.sensorEngineProvider.get());
     }

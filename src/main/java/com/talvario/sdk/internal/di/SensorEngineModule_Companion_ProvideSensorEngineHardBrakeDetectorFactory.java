@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import app.network.EngineComponents;
 import app.network.RecordingToggle;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for RecordingToggle; resolves the engine on each get() and returns its hard brake
  * detector, so the result depends on which engine the provider yields.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory implements ComponentFactory {
-    private final LazyProvider sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory implements Factory {
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(LazyProvider sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory create(Provider sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(sensorEngineProvider);
     }
 
@@ -29,11 +29,11 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDete
      */
     public static RecordingToggle provideSensorEngineHardBrakeDetector(EngineComponents sensorEngine) {
         RecordingToggle provideSensorEngineHardBrakeDetector = SensorEngineModule.Companion.provideSensorEngineHardBrakeDetector(sensorEngine);
-        CloseableUtils.checkNotNull(provideSensorEngineHardBrakeDetector);
+        Preconditions.checkNotNullFromProvides(provideSensorEngineHardBrakeDetector);
         return provideSensorEngineHardBrakeDetector;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public RecordingToggle get() {
         return provideSensorEngineHardBrakeDetector((EngineComponents) this.sensorEngineProvider.get());
     }

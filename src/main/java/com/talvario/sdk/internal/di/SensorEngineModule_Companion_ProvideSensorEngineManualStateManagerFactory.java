@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import app.network.ResultListener;
 import app.network.EngineComponents;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for ResultListener; resolves the engine on each get() and returns its manual state
  * manager, with no caching in this class.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory implements ComponentFactory {
-    private final LazyProvider sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory implements Factory {
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(LazyProvider sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory create(Provider sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(sensorEngineProvider);
     }
 
@@ -29,11 +29,11 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateMa
      */
     public static ResultListener provideSensorEngineManualStateManager(EngineComponents sensorEngine) {
         ResultListener provideSensorEngineManualStateManager = SensorEngineModule.Companion.provideSensorEngineManualStateManager(sensorEngine);
-        CloseableUtils.checkNotNull(provideSensorEngineManualStateManager);
+        Preconditions.checkNotNullFromProvides(provideSensorEngineManualStateManager);
         return provideSensorEngineManualStateManager;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public ResultListener get() {
         return provideSensorEngineManualStateManager((EngineComponents) this.sensorEngineProvider.get());
     }

@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import app.network.EngineComponents;
 import app.network.Recorder;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for Recorder; resolves the engine on each get() and returns its crash manager, with no
  * caching in this class.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory implements ComponentFactory {
-    private final LazyProvider sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory implements Factory {
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory(LazyProvider sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory create(Provider sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory(sensorEngineProvider);
     }
 
@@ -29,11 +29,11 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineSensorEngineC
      */
     public static Recorder provideSensorEngineSensorEngineCrashManager(EngineComponents sensorEngine) {
         Recorder provideSensorEngineSensorEngineCrashManager = SensorEngineModule.Companion.provideSensorEngineSensorEngineCrashManager(sensorEngine);
-        CloseableUtils.checkNotNull(provideSensorEngineSensorEngineCrashManager);
+        Preconditions.checkNotNullFromProvides(provideSensorEngineSensorEngineCrashManager);
         return provideSensorEngineSensorEngineCrashManager;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public Recorder get() {
         return provideSensorEngineSensorEngineCrashManager((EngineComponents) this.sensorEngineProvider.get());
     }

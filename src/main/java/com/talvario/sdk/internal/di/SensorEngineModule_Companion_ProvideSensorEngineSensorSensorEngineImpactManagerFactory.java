@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import app.network.EventFlowSource;
 import app.network.EngineComponents;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for EventFlowSource; resolves the engine on each get() and returns its impact manager,
  * with no caching in this class itself.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory implements ComponentFactory {
-    private final LazyProvider sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory implements Factory {
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(LazyProvider sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory create(Provider sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(sensorEngineProvider);
     }
 
@@ -29,11 +29,11 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorE
      */
     public static EventFlowSource provideSensorEngineSensorSensorEngineImpactManager(EngineComponents sensorEngine) {
         EventFlowSource provideSensorEngineSensorSensorEngineImpactManager = SensorEngineModule.Companion.provideSensorEngineSensorSensorEngineImpactManager(sensorEngine);
-        CloseableUtils.checkNotNull(provideSensorEngineSensorSensorEngineImpactManager);
+        Preconditions.checkNotNullFromProvides(provideSensorEngineSensorSensorEngineImpactManager);
         return provideSensorEngineSensorSensorEngineImpactManager;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public EventFlowSource get() {
         return provideSensorEngineSensorSensorEngineImpactManager((EngineComponents) this.sensorEngineProvider.get());
     }

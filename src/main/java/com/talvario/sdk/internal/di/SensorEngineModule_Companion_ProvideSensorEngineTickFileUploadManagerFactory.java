@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
 import app.network.EngineComponents;
 import app.network.Uploader;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for Uploader; resolves the engine on each get() and returns its tick file upload
  * manager, with no caching here.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory implements ComponentFactory {
-    private final LazyProvider sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory implements Factory {
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory(LazyProvider sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory create(Provider sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory(sensorEngineProvider);
     }
 
@@ -29,11 +29,11 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineTickFileUploa
      */
     public static Uploader provideSensorEngineTickFileUploadManager(EngineComponents sensorEngine) {
         Uploader provideSensorEngineTickFileUploadManager = SensorEngineModule.Companion.provideSensorEngineTickFileUploadManager(sensorEngine);
-        CloseableUtils.checkNotNull(provideSensorEngineTickFileUploadManager);
+        Preconditions.checkNotNullFromProvides(provideSensorEngineTickFileUploadManager);
         return provideSensorEngineTickFileUploadManager;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public Uploader get() {
         return provideSensorEngineTickFileUploadManager((EngineComponents) this.sensorEngineProvider.get());
     }

@@ -3,24 +3,24 @@ package com.talvario.sdk.internal.di;
 import app.network.Flushable;
 import app.network.EngineComponents;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import component.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for Flushable; resolves the engine on each get() and returns its sensor flow manager,
  * with no caching here.
  */
-public final class SensorEngineModule_Companion_ProvideSensorFlowManagerFactory implements ComponentFactory {
-    private final LazyProvider sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorFlowManagerFactory implements Factory {
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorFlowManagerFactory(LazyProvider sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorFlowManagerFactory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorFlowManagerFactory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorFlowManagerFactory create(Provider sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorFlowManagerFactory(sensorEngineProvider);
     }
 
@@ -29,11 +29,11 @@ public final class SensorEngineModule_Companion_ProvideSensorFlowManagerFactory 
      */
     public static Flushable provideSensorFlowManager(EngineComponents sensorEngine) {
         Flushable provideSensorFlowManager = SensorEngineModule.Companion.provideSensorFlowManager(sensorEngine);
-        CloseableUtils.checkNotNull(provideSensorFlowManager);
+        Preconditions.checkNotNullFromProvides(provideSensorFlowManager);
         return provideSensorFlowManager;
     }
 
-    @Override // component.ComponentFactory
+    @Override // component.Factory
     public Flushable get() {
         return provideSensorFlowManager((EngineComponents) this.sensorEngineProvider.get());
     }

@@ -1,21 +1,21 @@
 package com.talvario.sdk.internal.distraction;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.app.NotificationManager;
 
 import com.talvario.sdk.internal.tuplewriter.TupleWriter;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds monitors from lazy providers; each get() fetches both dependencies and returns a new
  * monitor.
  */
-public final class DoNotDisturbMonitorImpl_Factory implements ComponentFactory<DoNotDisturbMonitorImpl> {
-  private final LazyProvider<TupleWriter> tupleWriterProvider;
+public final class DoNotDisturbMonitorImpl_Factory implements Factory<DoNotDisturbMonitorImpl> {
+  private final Provider<TupleWriter> tupleWriterProvider;
 
-  private final LazyProvider<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
   @Override
   public DoNotDisturbMonitorImpl get() {
@@ -23,15 +23,15 @@ public final class DoNotDisturbMonitorImpl_Factory implements ComponentFactory<D
     return newInstance(tupleWriterProvider.get(), notificationManagerProvider.get());
   }
 
-  public DoNotDisturbMonitorImpl_Factory(LazyProvider<TupleWriter> tupleWriterProvider,
-      LazyProvider<NotificationManager> notificationManagerProvider) {
+  public DoNotDisturbMonitorImpl_Factory(Provider<TupleWriter> tupleWriterProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     this.tupleWriterProvider = tupleWriterProvider;
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
   public static DoNotDisturbMonitorImpl_Factory create(
-      LazyProvider<TupleWriter> tupleWriterProvider,
-      LazyProvider<NotificationManager> notificationManagerProvider) {
+      Provider<TupleWriter> tupleWriterProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     return new DoNotDisturbMonitorImpl_Factory(tupleWriterProvider, notificationManagerProvider);
   }
 

@@ -3,22 +3,22 @@ package com.talvario.sdk.internal.engine;
 import app.network.ResultListener;
 import app.network.EngineApi;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.FeConfigFactory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds FilterEngineOneCmt from three lazy providers; each get() resolves all three and returns a
  * new engine.
  */
-public final class FilterEngineOneCmt_Factory implements ComponentFactory<FilterEngineOneCmt> {
-  private final LazyProvider<EngineApi> primaryProvider;
+public final class FilterEngineOneCmt_Factory implements Factory<FilterEngineOneCmt> {
+  private final Provider<EngineApi> primaryProvider;
 
-  private final LazyProvider<FeConfigFactory> feConfigProvider;
+  private final Provider<FeConfigFactory> feConfigProvider;
 
-  private final LazyProvider<ResultListener> secondaryProvider;
+  private final Provider<ResultListener> secondaryProvider;
 
   @Override
   public FilterEngineOneCmt get() {
@@ -27,17 +27,17 @@ public final class FilterEngineOneCmt_Factory implements ComponentFactory<Filter
     return newInstance(primaryProvider.get(), feConfigProvider.get(), secondaryProvider.get());
   }
 
-  public FilterEngineOneCmt_Factory(LazyProvider<EngineApi> primaryProvider,
-      LazyProvider<FeConfigFactory> feConfigProvider,
-      LazyProvider<ResultListener> secondaryProvider) {
+  public FilterEngineOneCmt_Factory(Provider<EngineApi> primaryProvider,
+      Provider<FeConfigFactory> feConfigProvider,
+      Provider<ResultListener> secondaryProvider) {
     this.primaryProvider = primaryProvider;
     this.feConfigProvider = feConfigProvider;
     this.secondaryProvider = secondaryProvider;
   }
 
-  public static FilterEngineOneCmt_Factory create(LazyProvider<EngineApi> primaryProvider,
-      LazyProvider<FeConfigFactory> feConfigProvider,
-      LazyProvider<ResultListener> secondaryProvider) {
+  public static FilterEngineOneCmt_Factory create(Provider<EngineApi> primaryProvider,
+      Provider<FeConfigFactory> feConfigProvider,
+      Provider<ResultListener> secondaryProvider) {
     return new FilterEngineOneCmt_Factory(primaryProvider, feConfigProvider, secondaryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.engine;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Something that runs its server time updates inside a caller-supplied scope.
  */
 public interface ServerTimeUpdater {
-    public void runIn(A_2 scope);
+    public void runIn(CoroutineScope scope);
 
 }

@@ -1,19 +1,19 @@
 package com.talvario.sdk.internal.engine;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.SessionFlowSource;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ServerTimeUpdaterImpl from lazy providers of the session flow source and the filter
  * engine.
  */
-public final class ServerTimeUpdaterImpl_Factory implements ComponentFactory<ServerTimeUpdaterImpl> {
-  private final LazyProvider<SessionFlowSource> timeSourceProvider;
+public final class ServerTimeUpdaterImpl_Factory implements Factory<ServerTimeUpdaterImpl> {
+  private final Provider<SessionFlowSource> timeSourceProvider;
 
-  private final LazyProvider<FilterEngineInterface> filterEngineProvider;
+  private final Provider<FilterEngineInterface> filterEngineProvider;
 
   @Override
   public ServerTimeUpdaterImpl get() {
@@ -21,14 +21,14 @@ public final class ServerTimeUpdaterImpl_Factory implements ComponentFactory<Ser
     return newInstance(timeSourceProvider.get(), filterEngineProvider.get());
   }
 
-  public ServerTimeUpdaterImpl_Factory(LazyProvider<SessionFlowSource> timeSourceProvider,
-      LazyProvider<FilterEngineInterface> filterEngineProvider) {
+  public ServerTimeUpdaterImpl_Factory(Provider<SessionFlowSource> timeSourceProvider,
+      Provider<FilterEngineInterface> filterEngineProvider) {
     this.timeSourceProvider = timeSourceProvider;
     this.filterEngineProvider = filterEngineProvider;
   }
 
-  public static ServerTimeUpdaterImpl_Factory create(LazyProvider<SessionFlowSource> timeSource,
-      LazyProvider<FilterEngineInterface> filterEngine) {
+  public static ServerTimeUpdaterImpl_Factory create(Provider<SessionFlowSource> timeSource,
+      Provider<FilterEngineInterface> filterEngine) {
     return new ServerTimeUpdaterImpl_Factory(timeSource, filterEngine);
   }
 

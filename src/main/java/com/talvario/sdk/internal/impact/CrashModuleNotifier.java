@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.impact;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Something that runs its crash module notifications inside a caller-supplied scope.
  */
 public interface CrashModuleNotifier {
-    public void runIn(A_2 scope);
+    public void runIn(CoroutineScope scope);
 }

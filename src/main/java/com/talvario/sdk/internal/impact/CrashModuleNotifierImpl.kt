@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.core.api.generic.error.ServerError
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.util.internal.retryWith
 import com.talvario.sdk.CLog
-import flowops.adaptFlow
+
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class CrashModuleNotifierImpl(private val crashModuleTriggers: CrashModuleTrigge
         scope.launch {
             // Each trigger causes one full refresh; the trigger's contents are not used, so any
             // impact just refreshes the whole list.
-            adaptFlow(crashModuleTriggers.crashModuleImpacts).collect {
+            crashModuleTriggers.crashModuleImpacts.collect {
                 notifyCrashModule()
             }
         }

@@ -1,21 +1,21 @@
 package com.talvario.sdk.internal.impact;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds CrashModuleNotifierImpl from lazy providers for triggers, crash manager and retry
  * configuration.
  */
-public final class CrashModuleNotifierImpl_Factory implements ComponentFactory<CrashModuleNotifierImpl> {
-  private final LazyProvider<CrashModuleTriggers> triggersProvider;
+public final class CrashModuleNotifierImpl_Factory implements Factory<CrashModuleNotifierImpl> {
+  private final Provider<CrashModuleTriggers> triggersProvider;
 
-  private final LazyProvider<CrashManager> crashManagerProvider;
+  private final Provider<CrashManager> crashManagerProvider;
 
-  private final LazyProvider<ImpactReporterRetryConfiguration> retryConfigurationProvider;
+  private final Provider<ImpactReporterRetryConfiguration> retryConfigurationProvider;
 
   @Override
   public CrashModuleNotifierImpl get() {
@@ -23,18 +23,18 @@ public final class CrashModuleNotifierImpl_Factory implements ComponentFactory<C
     return newInstance(triggersProvider.get(), crashManagerProvider.get(), retryConfigurationProvider.get());
   }
 
-  public CrashModuleNotifierImpl_Factory(LazyProvider<CrashModuleTriggers> triggersProvider,
-      LazyProvider<CrashManager> crashManagerProvider,
-      LazyProvider<ImpactReporterRetryConfiguration> retryConfigurationProvider) {
+  public CrashModuleNotifierImpl_Factory(Provider<CrashModuleTriggers> triggersProvider,
+      Provider<CrashManager> crashManagerProvider,
+      Provider<ImpactReporterRetryConfiguration> retryConfigurationProvider) {
     this.triggersProvider = triggersProvider;
     this.crashManagerProvider = crashManagerProvider;
     this.retryConfigurationProvider = retryConfigurationProvider;
   }
 
   public static CrashModuleNotifierImpl_Factory create(
-      LazyProvider<CrashModuleTriggers> triggersProvider,
-      LazyProvider<CrashManager> crashManagerProvider,
-      LazyProvider<ImpactReporterRetryConfiguration> retryConfigurationProvider) {
+      Provider<CrashModuleTriggers> triggersProvider,
+      Provider<CrashManager> crashManagerProvider,
+      Provider<ImpactReporterRetryConfiguration> retryConfigurationProvider) {
     return new CrashModuleNotifierImpl_Factory(triggersProvider, crashManagerProvider, retryConfigurationProvider);
   }
 

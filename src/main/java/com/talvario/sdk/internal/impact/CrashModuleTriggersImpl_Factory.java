@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.impact;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so create() hands out one shared factory instance.
  */
-public final class CrashModuleTriggersImpl_Factory implements ComponentFactory<CrashModuleTriggersImpl> {
+public final class CrashModuleTriggersImpl_Factory implements Factory<CrashModuleTriggersImpl> {
   @Override
   public CrashModuleTriggersImpl get() {
     // The factory is shared, but every get() still returns a new triggers object.

@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.impact;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so create() returns one shared factory instance.
  */
-public final class ImpactReporterRetryConfiguration_Factory implements ComponentFactory<ImpactReporterRetryConfiguration> {
+public final class ImpactReporterRetryConfiguration_Factory implements Factory<ImpactReporterRetryConfiguration> {
   @Override
   public ImpactReporterRetryConfiguration get() {
     // Each get() builds a new configuration, even though the factory is shared.

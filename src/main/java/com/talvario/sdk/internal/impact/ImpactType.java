@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.impact;
 
-import entries.EntryList;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImpactType {
     PHONE_ONLY,
@@ -11,9 +11,9 @@ public enum ImpactType {
     /**
      * Built once from values(), so getEntries() returns the same list on every call.
      */
-    private static final EntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.impact;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so create() returns one shared factory instance.
  */
-public final class ImpactUploadExponentialBackoff_Factory implements ComponentFactory<ImpactUploadExponentialBackoff> {
+public final class ImpactUploadExponentialBackoff_Factory implements Factory<ImpactUploadExponentialBackoff> {
   @Override
   public ImpactUploadExponentialBackoff get() {
     // The factory is shared, but every get() builds a new backoff object.

@@ -1,15 +1,15 @@
 package com.talvario.sdk.internal.impact;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds delay providers from a lazy backoff provider. Each get() gives a new provider with its
  * own empty attempt counts.
  */
-public final class ImpactUploadRetryDelayProviderImpl_Factory implements ComponentFactory<ImpactUploadRetryDelayProviderImpl> {
-  private final LazyProvider<ImpactUploadExponentialBackoff> backoffProvider;
+public final class ImpactUploadRetryDelayProviderImpl_Factory implements Factory<ImpactUploadRetryDelayProviderImpl> {
+  private final Provider<ImpactUploadExponentialBackoff> backoffProvider;
 
   @Override
   public ImpactUploadRetryDelayProviderImpl get() {
@@ -17,13 +17,13 @@ public final class ImpactUploadRetryDelayProviderImpl_Factory implements Compone
   }
 
   public ImpactUploadRetryDelayProviderImpl_Factory(
-      LazyProvider<ImpactUploadExponentialBackoff> backoffProvider) {
+      Provider<ImpactUploadExponentialBackoff> backoffProvider) {
     // The provider is kept unresolved until get() is called.
     this.backoffProvider = backoffProvider;
   }
 
   public static ImpactUploadRetryDelayProviderImpl_Factory create(
-      LazyProvider<ImpactUploadExponentialBackoff> backoffProvider) {
+      Provider<ImpactUploadExponentialBackoff> backoffProvider) {
     return new ImpactUploadRetryDelayProviderImpl_Factory(backoffProvider);
   }
 

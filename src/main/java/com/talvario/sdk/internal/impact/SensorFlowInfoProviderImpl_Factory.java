@@ -2,20 +2,20 @@ package com.talvario.sdk.internal.impact;
 
 import app.network.SettingsStore;
 
-import factories.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.InternalConfigExtensions;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SensorFlowInfoProviderImpl from lazy providers of the config extensions and the settings
  * store.
  */
-public final class SensorFlowInfoProviderImpl_Factory implements ComponentFactory<SensorFlowInfoProviderImpl> {
-  private final LazyProvider<InternalConfigExtensions> extensionsProvider;
+public final class SensorFlowInfoProviderImpl_Factory implements Factory<SensorFlowInfoProviderImpl> {
+  private final Provider<InternalConfigExtensions> extensionsProvider;
 
-  private final LazyProvider<SettingsStore> sensorFlowProvider;
+  private final Provider<SettingsStore> sensorFlowProvider;
 
   @Override
   public SensorFlowInfoProviderImpl get() {
@@ -24,15 +24,15 @@ public final class SensorFlowInfoProviderImpl_Factory implements ComponentFactor
     return newInstance(extensionsProvider.get(), sensorFlowProvider.get());
   }
 
-  public SensorFlowInfoProviderImpl_Factory(LazyProvider<InternalConfigExtensions> extensionsProvider,
-      LazyProvider<SettingsStore> sensorFlowProvider) {
+  public SensorFlowInfoProviderImpl_Factory(Provider<InternalConfigExtensions> extensionsProvider,
+      Provider<SettingsStore> sensorFlowProvider) {
     this.extensionsProvider = extensionsProvider;
     this.sensorFlowProvider = sensorFlowProvider;
   }
 
   public static SensorFlowInfoProviderImpl_Factory create(
-      LazyProvider<InternalConfigExtensions> extensionsProvider,
-      LazyProvider<SettingsStore> sensorFlowProvider) {
+      Provider<InternalConfigExtensions> extensionsProvider,
+      Provider<SettingsStore> sensorFlowProvider) {
     return new SensorFlowInfoProviderImpl_Factory(extensionsProvider, sensorFlowProvider);
   }
 

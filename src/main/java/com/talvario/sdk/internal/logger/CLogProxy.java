@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.logger;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.api.logging.CmtLogger;
 import com.talvario.sdk.CLog;

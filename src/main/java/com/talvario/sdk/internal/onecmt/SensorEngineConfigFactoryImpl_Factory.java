@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.sdk.InternalConfigExtensions;
 import com.talvario.sdk.types.ServiceConfiguration;
@@ -14,12 +14,12 @@ import com.talvario.sdk.types.ServiceConfiguration;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineConfigFactoryImpl_Factory implements ComponentFactory {
+public final class SensorEngineConfigFactoryImpl_Factory implements Factory {
 
-    private final LazyProvider serviceConfigurationProvider;
-    private final LazyProvider internalConfigExtensionsProvider;
+    private final Provider serviceConfigurationProvider;
+    private final Provider internalConfigExtensionsProvider;
 
-    public SensorEngineConfigFactoryImpl_Factory(LazyProvider serviceConfigurationProvider, LazyProvider internalConfigExtensionsProvider) {
+    public SensorEngineConfigFactoryImpl_Factory(Provider serviceConfigurationProvider, Provider internalConfigExtensionsProvider) {
         this.serviceConfigurationProvider = serviceConfigurationProvider;
         this.internalConfigExtensionsProvider = internalConfigExtensionsProvider;
     }
@@ -36,7 +36,7 @@ public final class SensorEngineConfigFactoryImpl_Factory implements ComponentFac
 
     // The static create and newInstance mirror the constructors so the wiring code can build the
     // factory or the object directly.
-    public static SensorEngineConfigFactoryImpl_Factory create(LazyProvider serviceConfigurationProvider, LazyProvider internalConfigExtensionsProvider) {
+    public static SensorEngineConfigFactoryImpl_Factory create(Provider serviceConfigurationProvider, Provider internalConfigExtensionsProvider) {
         return new SensorEngineConfigFactoryImpl_Factory(serviceConfigurationProvider, internalConfigExtensionsProvider);
     }
 

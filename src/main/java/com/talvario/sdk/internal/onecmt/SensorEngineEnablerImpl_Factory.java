@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 
@@ -13,12 +13,12 @@ import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineEnablerImpl_Factory implements ComponentFactory {
+public final class SensorEngineEnablerImpl_Factory implements Factory {
 
-    private final LazyProvider authenticationManagerProvider;
-    private final LazyProvider sensorEngineExtProvider;
+    private final Provider authenticationManagerProvider;
+    private final Provider sensorEngineExtProvider;
 
-    public SensorEngineEnablerImpl_Factory(LazyProvider authenticationManagerProvider, LazyProvider sensorEngineExtProvider) {
+    public SensorEngineEnablerImpl_Factory(Provider authenticationManagerProvider, Provider sensorEngineExtProvider) {
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.sensorEngineExtProvider = sensorEngineExtProvider;
     }
@@ -33,7 +33,7 @@ public final class SensorEngineEnablerImpl_Factory implements ComponentFactory {
         );
     }
 
-    public static SensorEngineEnablerImpl_Factory create(LazyProvider authenticationManagerProvider, LazyProvider sensorEngineExtProvider) {
+    public static SensorEngineEnablerImpl_Factory create(Provider authenticationManagerProvider, Provider sensorEngineExtProvider) {
         return new SensorEngineEnablerImpl_Factory(authenticationManagerProvider, sensorEngineExtProvider);
     }
 

@@ -2,13 +2,13 @@ package com.talvario.sdk.internal.onecmt;
 
 import app.network.EngineComponents;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * An EngineComponents that also exposes its enabled state as a flow.
  */
 public interface SensorEngineExt extends EngineComponents {
 
-    h_2 getEnabled();
+    Flow<Boolean> getEnabled();
 
 }

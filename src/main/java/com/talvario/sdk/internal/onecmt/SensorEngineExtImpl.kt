@@ -9,8 +9,7 @@ internal class SensorEngineExtImpl(
     private val sensorEngine: EngineComponents,
 ) : SensorEngineExt, EngineComponents by sensorEngine {
     private val enabledState = MutableStateFlow(false)
-    override val enabled: Flow<Boolean>
-        get() = enabledState.asStateFlow()
+    override fun getEnabled(): Flow<Boolean> = enabledState.asStateFlow()
 
     override suspend fun enableSensorEngine(enabled: Boolean) {
         sensorEngine.enableSensorEngine(enabled)

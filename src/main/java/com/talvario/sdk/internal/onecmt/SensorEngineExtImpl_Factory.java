@@ -2,8 +2,8 @@ package com.talvario.sdk.internal.onecmt;
 
 import app.network.EngineComponents;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for SensorEngineExtImpl, which wraps an existing EngineComponents.
@@ -12,11 +12,11 @@ import app.provider.LazyProvider;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineExtImpl_Factory implements ComponentFactory {
+public final class SensorEngineExtImpl_Factory implements Factory {
 
-    private final LazyProvider sensorEngineProvider;
+    private final Provider sensorEngineProvider;
 
-    public SensorEngineExtImpl_Factory(LazyProvider sensorEngineProvider) {
+    public SensorEngineExtImpl_Factory(Provider sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
@@ -29,7 +29,7 @@ public final class SensorEngineExtImpl_Factory implements ComponentFactory {
         );
     }
 
-    public static SensorEngineExtImpl_Factory create(LazyProvider sensorEngineProvider) {
+    public static SensorEngineExtImpl_Factory create(Provider sensorEngineProvider) {
         return new SensorEngineExtImpl_Factory(sensorEngineProvider);
     }
 

@@ -6,8 +6,8 @@ import app.network.SettingsStore;
 import app.network.StateProvider;
 import app.network.TokenSource;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -21,25 +21,25 @@ import okhttp3.OkHttpClient;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineFactoryImpl_Factory implements ComponentFactory {
+public final class SensorEngineFactoryImpl_Factory implements Factory {
 
-    private final LazyProvider contextProvider;
-    private final LazyProvider idProviderProvider;
-    private final LazyProvider okHttpClientProvider;
-    private final LazyProvider networkErrorExtractorProvider;
-    private final LazyProvider loggerProvider;
-    private final LazyProvider sdkVersionsProvider;
-    private final LazyProvider sdkConfigurationProvider;
+    private final Provider contextProvider;
+    private final Provider idProviderProvider;
+    private final Provider okHttpClientProvider;
+    private final Provider networkErrorExtractorProvider;
+    private final Provider loggerProvider;
+    private final Provider sdkVersionsProvider;
+    private final Provider sdkConfigurationProvider;
 
     // The providers are only stored here; nothing is resolved until get is called.
     public SensorEngineFactoryImpl_Factory(
-        LazyProvider contextProvider,
-        LazyProvider idProviderProvider,
-        LazyProvider okHttpClientProvider,
-        LazyProvider networkErrorExtractorProvider,
-        LazyProvider loggerProvider,
-        LazyProvider sdkVersionsProvider,
-        LazyProvider sdkConfigurationProvider
+        Provider contextProvider,
+        Provider idProviderProvider,
+        Provider okHttpClientProvider,
+        Provider networkErrorExtractorProvider,
+        Provider loggerProvider,
+        Provider sdkVersionsProvider,
+        Provider sdkConfigurationProvider
     ) {
         this.contextProvider = contextProvider;
         this.idProviderProvider = idProviderProvider;
@@ -69,13 +69,13 @@ public final class SensorEngineFactoryImpl_Factory implements ComponentFactory {
     // The parameter order must match the constructor's, because the arguments are passed on
     // positionally.
     public static SensorEngineFactoryImpl_Factory create(
-        LazyProvider contextProvider,
-        LazyProvider idProviderProvider,
-        LazyProvider okHttpClientProvider,
-        LazyProvider networkErrorExtractorProvider,
-        LazyProvider loggerProvider,
-        LazyProvider sdkVersionsProvider,
-        LazyProvider sdkConfigurationProvider
+        Provider contextProvider,
+        Provider idProviderProvider,
+        Provider okHttpClientProvider,
+        Provider networkErrorExtractorProvider,
+        Provider loggerProvider,
+        Provider sdkVersionsProvider,
+        Provider sdkConfigurationProvider
     ) {
         return new SensorEngineFactoryImpl_Factory(
             contextProvider,

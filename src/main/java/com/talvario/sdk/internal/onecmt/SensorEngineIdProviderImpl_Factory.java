@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
@@ -14,12 +14,12 @@ import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineIdProviderImpl_Factory implements ComponentFactory {
+public final class SensorEngineIdProviderImpl_Factory implements Factory {
 
-    private final LazyProvider authenticationManagerProvider;
-    private final LazyProvider appInfoManagerProvider;
+    private final Provider authenticationManagerProvider;
+    private final Provider appInfoManagerProvider;
 
-    public SensorEngineIdProviderImpl_Factory(LazyProvider authenticationManagerProvider, LazyProvider appInfoManagerProvider) {
+    public SensorEngineIdProviderImpl_Factory(Provider authenticationManagerProvider, Provider appInfoManagerProvider) {
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.appInfoManagerProvider = appInfoManagerProvider;
     }
@@ -33,7 +33,7 @@ public final class SensorEngineIdProviderImpl_Factory implements ComponentFactor
         );
     }
 
-    public static SensorEngineIdProviderImpl_Factory create(LazyProvider authenticationManagerProvider, LazyProvider appInfoManagerProvider) {
+    public static SensorEngineIdProviderImpl_Factory create(Provider authenticationManagerProvider, Provider appInfoManagerProvider) {
         return new SensorEngineIdProviderImpl_Factory(authenticationManagerProvider, appInfoManagerProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.component.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create always returns the same shared holder instance.
  */
-public final class SensorEngineNetworkErrorExtractorImpl_Factory implements ComponentFactory {
+public final class SensorEngineNetworkErrorExtractorImpl_Factory implements Factory {
 
     /**
      * Each get still builds a new extractor, even though the factory itself is shared.

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.LogSink;
 

@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.component.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create always returns one shared factory, while get builds a new logger each
  * time.
  */
-public final class SensorEngineOneCmtCoreLogger_Factory implements ComponentFactory {
+public final class SensorEngineOneCmtCoreLogger_Factory implements Factory {
 
     @Override
     public SensorEngineOneCmtCoreLogger get() {

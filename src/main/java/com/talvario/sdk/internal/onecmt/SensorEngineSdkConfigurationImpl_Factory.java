@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.sdk.InternalConfigExtensions;
 
@@ -13,11 +13,11 @@ import com.talvario.sdk.InternalConfigExtensions;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineSdkConfigurationImpl_Factory implements ComponentFactory {
+public final class SensorEngineSdkConfigurationImpl_Factory implements Factory {
 
-    private final LazyProvider internalConfigExtensionsProvider;
+    private final Provider internalConfigExtensionsProvider;
 
-    public SensorEngineSdkConfigurationImpl_Factory(LazyProvider internalConfigExtensionsProvider) {
+    public SensorEngineSdkConfigurationImpl_Factory(Provider internalConfigExtensionsProvider) {
         this.internalConfigExtensionsProvider = internalConfigExtensionsProvider;
     }
 
@@ -30,7 +30,7 @@ public final class SensorEngineSdkConfigurationImpl_Factory implements Component
         );
     }
 
-    public static SensorEngineSdkConfigurationImpl_Factory create(LazyProvider internalConfigExtensionsProvider) {
+    public static SensorEngineSdkConfigurationImpl_Factory create(Provider internalConfigExtensionsProvider) {
         return new SensorEngineSdkConfigurationImpl_Factory(internalConfigExtensionsProvider);
     }
 

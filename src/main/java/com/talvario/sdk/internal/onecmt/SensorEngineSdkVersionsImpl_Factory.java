@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.onecmt;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.SdkVersions;
 
@@ -12,11 +12,11 @@ import com.talvario.mobilesdk.core.internal.SdkVersions;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineSdkVersionsImpl_Factory implements ComponentFactory {
+public final class SensorEngineSdkVersionsImpl_Factory implements Factory {
 
-    private final LazyProvider coreSdkVersionsProvider;
+    private final Provider coreSdkVersionsProvider;
 
-    public SensorEngineSdkVersionsImpl_Factory(LazyProvider coreSdkVersionsProvider) {
+    public SensorEngineSdkVersionsImpl_Factory(Provider coreSdkVersionsProvider) {
         this.coreSdkVersionsProvider = coreSdkVersionsProvider;
     }
 
@@ -29,7 +29,7 @@ public final class SensorEngineSdkVersionsImpl_Factory implements ComponentFacto
         );
     }
 
-    public static SensorEngineSdkVersionsImpl_Factory create(LazyProvider coreSdkVersionsProvider) {
+    public static SensorEngineSdkVersionsImpl_Factory create(Provider coreSdkVersionsProvider) {
         return new SensorEngineSdkVersionsImpl_Factory(coreSdkVersionsProvider);
     }
 

@@ -2,12 +2,12 @@ package com.talvario.sdk.internal.onecmt;
 
 import app.network.Uploader;
 
-import app.component.ComponentFactory;
-import app.provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.sdk.InternalConfigExtensions;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Injection factory for SensorEngineUploadConfigProxyImpl, built from a coroutine scope, the
@@ -17,17 +17,17 @@ import kotlinx.coroutines.A_2;
     "unchecked",
     "rawtypes"
 })
-public final class SensorEngineUploadConfigProxyImpl_Factory implements ComponentFactory {
+public final class SensorEngineUploadConfigProxyImpl_Factory implements Factory {
 
     // The providers are stored unresolved, and their order must match the constructor arguments.
-    private final LazyProvider scopeProvider;
-    private final LazyProvider internalConfigExtensionsProvider;
-    private final LazyProvider uploadConfigProvider;
+    private final Provider scopeProvider;
+    private final Provider internalConfigExtensionsProvider;
+    private final Provider uploadConfigProvider;
 
     public SensorEngineUploadConfigProxyImpl_Factory(
-        LazyProvider scopeProvider,
-        LazyProvider internalConfigExtensionsProvider,
-        LazyProvider uploadConfigProvider
+        Provider scopeProvider,
+        Provider internalConfigExtensionsProvider,
+        Provider uploadConfigProvider
     ) {
         this.scopeProvider = scopeProvider;
         this.internalConfigExtensionsProvider = internalConfigExtensionsProvider;
@@ -41,16 +41,16 @@ public final class SensorEngineUploadConfigProxyImpl_Factory implements Componen
         // The casts are unchecked, so a provider bound to the wrong type fails only when get is
         // called.
         return newInstance(
-            (A_2) scopeProvider.get(),
+            (CoroutineScope) scopeProvider.get(),
             (InternalConfigExtensions) internalConfigExtensionsProvider.get(),
             (Uploader) uploadConfigProvider.get()
         );
     }
 
     public static SensorEngineUploadConfigProxyImpl_Factory create(
-        LazyProvider scopeProvider,
-        LazyProvider internalConfigExtensionsProvider,
-        LazyProvider uploadConfigProvider
+        Provider scopeProvider,
+        Provider internalConfigExtensionsProvider,
+        Provider uploadConfigProvider
     ) {
         return new SensorEngineUploadConfigProxyImpl_Factory(
             scopeProvider,
@@ -62,7 +62,7 @@ public final class SensorEngineUploadConfigProxyImpl_Factory implements Componen
     // Lets wiring code build the proxy directly; the argument order is scope, extensions, then
     // uploader.
     public static SensorEngineUploadConfigProxyImpl newInstance(
-        A_2 scope,
+        CoroutineScope scope,
         InternalConfigExtensions internalConfigExtensions,
         Uploader uploadConfig
     ) {

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 

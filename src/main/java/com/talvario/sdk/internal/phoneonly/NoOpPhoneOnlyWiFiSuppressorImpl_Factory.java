@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the no-op suppressor; it has no dependencies, so one shared factory instance serves
  * all callers.
  */
-public final class NoOpPhoneOnlyWiFiSuppressorImpl_Factory implements ComponentFactory {
+public final class NoOpPhoneOnlyWiFiSuppressorImpl_Factory implements Factory {
     @Override
     public NoOpPhoneOnlyWiFiSuppressorImpl get() {
         // Each call builds a new suppressor rather than reusing one.

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 public interface PhoneOnlyVehicleWiFiDb {
 	void clear();
 
-	WiFiSpeedStreakType getStreakType_Ptmc6zE(String str);
+	WiFiSpeedStreakType getStreakType(String bssid);
 
 	void runIn(CoroutineScope coroutineScope);
 
-	void save_IUGxwkA(String str, WiFiSpeedStreakType wiFiSpeedStreakType);
+	void save(String bssid, WiFiSpeedStreakType wiFiSpeedStreakType);
 }

@@ -36,13 +36,13 @@ class PhoneOnlyVehicleWiFiDbImpl(
     }
 
     override fun save(
-        wifi: BSSID,
+        bssid: String,
         streakType: WiFiSpeedStreakType,
     ) {
         // Each call adds a new row, even for a repeated BSSID and type. History builds up until it
         // is cleared or ages out.
         writableDatabase.compileStatement("INSERT INTO $TABLE_NAME ($COLUMN_WIFI, $COLUMN_TIMESTAMP, $COLUMN_WIFI_STREAK) VALUES (?, ?, ?)").run {
-            bindString(1, wifi.toString())
+            bindString(1, BSSID(bssid).toString())
             bindLong(2, Clock.now())
             // Stored by ordinal, so reordering WiFiSpeedStreakType reinterprets existing rows. An
             // ordinal outside entries throws on read.
@@ -55,7 +55,8 @@ class PhoneOnlyVehicleWiFiDbImpl(
      * MOVING in any row wins, then STATIONARY. With no rows, or only NONE rows, the result is
      * NONE.
      */
-    override fun getStreakType(wifi: BSSID): WiFiSpeedStreakType {
+    override fun getStreakType(bssid: String): WiFiSpeedStreakType {
+        val wifi = BSSID(bssid)
         return readableDatabase
             .rawQuery(
                 "SELECT $COLUMN_WIFI_STREAK FROM $TABLE_NAME WHERE $COLUMN_WIFI = ?",

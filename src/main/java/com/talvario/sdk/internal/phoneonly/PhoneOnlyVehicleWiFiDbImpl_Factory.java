@@ -1,17 +1,17 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the vehicle WiFi store; the context is fetched from the provider only when get is
  * called.
  */
-public final class PhoneOnlyVehicleWiFiDbImpl_Factory implements ComponentFactory {
-    private final LazyProvider contextProvider;
+public final class PhoneOnlyVehicleWiFiDbImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public PhoneOnlyVehicleWiFiDbImpl get() {
@@ -19,11 +19,11 @@ public final class PhoneOnlyVehicleWiFiDbImpl_Factory implements ComponentFactor
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public PhoneOnlyVehicleWiFiDbImpl_Factory(LazyProvider contextProvider) {
+    public PhoneOnlyVehicleWiFiDbImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PhoneOnlyVehicleWiFiDbImpl_Factory create(LazyProvider contextProvider) {
+    public static PhoneOnlyVehicleWiFiDbImpl_Factory create(Provider contextProvider) {
         return new PhoneOnlyVehicleWiFiDbImpl_Factory(contextProvider);
     }
 

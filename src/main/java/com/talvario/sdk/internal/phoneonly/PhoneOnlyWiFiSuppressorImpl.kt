@@ -38,8 +38,7 @@ internal class PhoneOnlyWiFiSuppressorImpl(
         TRIP_STOP
     }
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     override fun runIn(scope: CoroutineScope) {
         scope.launch {
@@ -58,7 +57,7 @@ internal class PhoneOnlyWiFiSuppressorImpl(
         // Caches a null result too, so an unknown BSSID is looked up in the database at most once
         // until the trip stops.
         val type = streakTypeByBssid.getOrPut(state.bssid) {
-            vehicleWiFiDb.getStreakType(state.bssid).apply {
+            vehicleWiFiDb.getStreakType(state.bssid.value).apply {
                 CLog.i(TAG, "shouldSuppress: id=${state.bssid} sp=$this")
             }
         }
@@ -164,7 +163,7 @@ internal class PhoneOnlyWiFiSuppressorImpl(
         endStreak(SpeedStreakReason.TRIP_STOP)
 
         for (streak in completedStreaks) {
-            vehicleWiFiDb.save(streak.bssid, streak.streakType)
+            vehicleWiFiDb.save(streak.bssid.value, streak.streakType)
         }
 
         if (completedStreaks.isNotEmpty()) {

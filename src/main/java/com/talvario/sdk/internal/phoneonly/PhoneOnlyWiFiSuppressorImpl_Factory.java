@@ -1,19 +1,19 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.internal.wifi.WiFiConnectionFlow;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the suppressor; both dependencies are resolved lazily at each get.
  */
-public final class PhoneOnlyWiFiSuppressorImpl_Factory implements ComponentFactory {
+public final class PhoneOnlyWiFiSuppressorImpl_Factory implements Factory {
 
-    private final LazyProvider dbProvider;
+    private final Provider dbProvider;
 
-    private final LazyProvider flowProvider;
+    private final Provider flowProvider;
 
     @Override
     public PhoneOnlyWiFiSuppressorImpl get() {
@@ -24,12 +24,12 @@ public final class PhoneOnlyWiFiSuppressorImpl_Factory implements ComponentFacto
     /**
      * Argument order must match the order expected by create and the caller wiring.
      */
-    public PhoneOnlyWiFiSuppressorImpl_Factory(LazyProvider flowProvider, LazyProvider dbProvider) {
+    public PhoneOnlyWiFiSuppressorImpl_Factory(Provider flowProvider, Provider dbProvider) {
         this.flowProvider = flowProvider;
         this.dbProvider = dbProvider;
     }
 
-    public static PhoneOnlyWiFiSuppressorImpl_Factory create(LazyProvider flowProvider, LazyProvider dbProvider) {
+    public static PhoneOnlyWiFiSuppressorImpl_Factory create(Provider flowProvider, Provider dbProvider) {
         return new PhoneOnlyWiFiSuppressorImpl_Factory(flowProvider, dbProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -9,17 +9,17 @@ import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.sdk.InternalConfigExtensions;
 import com.talvario.sdk.internal.wifi.WiFiConnectionFlow;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the connection monitor; none of the five providers is read until get is called.
  */
-public final class WiFiConnectionMonitorImpl_Factory implements ComponentFactory {
-    private final LazyProvider authManagerProvider;
-    private final LazyProvider configExtensionsProvider;
-    private final LazyProvider connectivityManagerProvider;
-    private final LazyProvider flowProvider;
-    private final LazyProvider wifiManagerProvider;
+public final class WiFiConnectionMonitorImpl_Factory implements Factory {
+    private final Provider authManagerProvider;
+    private final Provider configExtensionsProvider;
+    private final Provider connectivityManagerProvider;
+    private final Provider flowProvider;
+    private final Provider wifiManagerProvider;
 
     @Override
     public WiFiConnectionMonitorImpl get() {
@@ -32,7 +32,7 @@ public final class WiFiConnectionMonitorImpl_Factory implements ComponentFactory
      * Parameter order is auth, flow, connectivity, wifi, config; swapping two providers compiles
      * but breaks at get.
      */
-    public WiFiConnectionMonitorImpl_Factory(LazyProvider authManagerProvider, LazyProvider flowProvider, LazyProvider connectivityManagerProvider, LazyProvider wifiManagerProvider, LazyProvider configExtensionsProvider) {
+    public WiFiConnectionMonitorImpl_Factory(Provider authManagerProvider, Provider flowProvider, Provider connectivityManagerProvider, Provider wifiManagerProvider, Provider configExtensionsProvider) {
         this.authManagerProvider = authManagerProvider;
         this.flowProvider = flowProvider;
         this.connectivityManagerProvider = connectivityManagerProvider;
@@ -40,7 +40,7 @@ public final class WiFiConnectionMonitorImpl_Factory implements ComponentFactory
         this.configExtensionsProvider = configExtensionsProvider;
     }
 
-    public static WiFiConnectionMonitorImpl_Factory create(LazyProvider authManagerProvider, LazyProvider flowProvider, LazyProvider connectivityManagerProvider, LazyProvider wifiManagerProvider, LazyProvider configExtensionsProvider) {
+    public static WiFiConnectionMonitorImpl_Factory create(Provider authManagerProvider, Provider flowProvider, Provider connectivityManagerProvider, Provider wifiManagerProvider, Provider configExtensionsProvider) {
         return new WiFiConnectionMonitorImpl_Factory(authManagerProvider, flowProvider, connectivityManagerProvider, wifiManagerProvider, configExtensionsProvider);
     }
 

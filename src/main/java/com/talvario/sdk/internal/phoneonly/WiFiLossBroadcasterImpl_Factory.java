@@ -1,46 +1,46 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.BtScanBootstrapper;
 import com.talvario.sdk.internal.wifi.WiFiConnectionFlow;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import compat.ColorCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Factory for the loss broadcaster; dependencies are resolved at each get.
  */
-public final class WiFiLossBroadcasterImpl_Factory implements ComponentFactory {
+public final class WiFiLossBroadcasterImpl_Factory implements Factory {
 
-    private final LazyProvider bootstrapperProvider;
+    private final Provider bootstrapperProvider;
 
-    private final LazyProvider eventBusProvider;
+    private final Provider eventBusProvider;
 
-    private final LazyProvider flowProvider;
+    private final Provider flowProvider;
 
     @Override
     public WiFiLossBroadcasterImpl get() {
-        // The eventBusProvider value is cast to ColorCompat, so that provider must supply a
-        // ColorCompat or get throws ClassCastException.
-        return newInstance((WiFiConnectionFlow) this.flowProvider.get(), (ColorCompat) this.eventBusProvider.get(), (BtScanBootstrapper) this.bootstrapperProvider.get());
+        // The eventBusProvider value is cast to LocalBroadcastManager, so that provider must supply a
+        // LocalBroadcastManager or get throws ClassCastException.
+        return newInstance((WiFiConnectionFlow) this.flowProvider.get(), (LocalBroadcastManager) this.eventBusProvider.get(), (BtScanBootstrapper) this.bootstrapperProvider.get());
     }
 
     /**
      * Order is flow, event bus, bootstrapper; it must match create and newInstance.
      */
-    public WiFiLossBroadcasterImpl_Factory(LazyProvider flowProvider, LazyProvider eventBusProvider, LazyProvider bootstrapperProvider) {
+    public WiFiLossBroadcasterImpl_Factory(Provider flowProvider, Provider eventBusProvider, Provider bootstrapperProvider) {
         this.flowProvider = flowProvider;
         this.eventBusProvider = eventBusProvider;
         this.bootstrapperProvider = bootstrapperProvider;
     }
 
-    public static WiFiLossBroadcasterImpl_Factory create(LazyProvider flowProvider, LazyProvider eventBusProvider, LazyProvider bootstrapperProvider) {
+    public static WiFiLossBroadcasterImpl_Factory create(Provider flowProvider, Provider eventBusProvider, Provider bootstrapperProvider) {
         return new WiFiLossBroadcasterImpl_Factory(flowProvider, eventBusProvider, bootstrapperProvider);
     }
 
-    public static WiFiLossBroadcasterImpl newInstance(WiFiConnectionFlow flow, ColorCompat colorCompat, BtScanBootstrapper btScanBootstrapper) {
+    public static WiFiLossBroadcasterImpl newInstance(WiFiConnectionFlow flow, LocalBroadcastManager colorCompat, BtScanBootstrapper btScanBootstrapper) {
         return new WiFiLossBroadcasterImpl(flow, colorCompat, btScanBootstrapper);
     }
 }

@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import enumentries.EnumEntryList;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -15,9 +15,9 @@ public enum WiFiSpeedStreakType {
     /**
      * Built once from values() so getEntries does not copy the array on each call.
      */
-    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,17 +1,17 @@
 package com.talvario.sdk.internal.profile;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.CoreProfileDataStore;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the trial-days calculator; the store is resolved at each get.
  */
-public final class DaysRemainingInTrialCalculator_Factory implements ComponentFactory {
+public final class DaysRemainingInTrialCalculator_Factory implements Factory {
 
-    private final LazyProvider storeProvider;
+    private final Provider storeProvider;
 
     @Override
     public DaysRemainingInTrialCalculator get() {
@@ -19,11 +19,11 @@ public final class DaysRemainingInTrialCalculator_Factory implements ComponentFa
         return newInstance((CoreProfileDataStore) this.storeProvider.get());
     }
 
-    public DaysRemainingInTrialCalculator_Factory(LazyProvider storeProvider) {
+    public DaysRemainingInTrialCalculator_Factory(Provider storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static DaysRemainingInTrialCalculator_Factory create(LazyProvider storeProvider) {
+    public static DaysRemainingInTrialCalculator_Factory create(Provider storeProvider) {
         return new DaysRemainingInTrialCalculator_Factory(storeProvider);
     }
 

@@ -1,7 +1,6 @@
 package com.talvario.sdk.internal.profile;
 
-import callback.AuthorizeSubscriber;
-
+import io.reactivex.Observer;
 import com.talvario.sdk.types.CoreProfile;
 
 import java.lang.reflect.Type;
@@ -12,9 +11,9 @@ import java.lang.reflect.Type;
 public interface ProfileManager {
 	int getDaysRemainingInTrial();
 
-	boolean getProfile(AuthorizeSubscriber subscriber);
+	boolean getProfile(Observer subscriber);
 
-	<T extends CoreProfile> void getProfile(Type cls, AuthorizeSubscriber authorizeSubscriber);
+	<T extends CoreProfile> void getProfile(Type cls, Observer authorizeSubscriber);
 
 	String getUserEmail();
 
@@ -27,7 +26,7 @@ public interface ProfileManager {
 
 	boolean isUserActive();
 
-	boolean setProfile(CoreProfile coreProfile, AuthorizeSubscriber authorizeSubscriber);
+	boolean setProfile(CoreProfile coreProfile, Observer authorizeSubscriber);
 
-	<T extends CoreProfile> void setProfile(Type cls, T t, Type cls2, AuthorizeSubscriber authorizeSubscriber);
+	<T extends CoreProfile> void setProfile(Type cls, T t, Type cls2, Observer authorizeSubscriber);
 }

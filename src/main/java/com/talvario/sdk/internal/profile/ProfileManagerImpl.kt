@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.profile
 
-import reactive.AuthorizeSubscriber
+import io.reactivex.Observer
 import com.talvario.sdk.CLog
 import com.talvario.sdk.CoreProfileDataStore
 import com.talvario.sdk.PassThruRequester
@@ -27,7 +27,7 @@ class ProfileManagerImpl(
      * Returns false without sending a request when the user is not authenticated; true only means
      * the request was sent.
      */
-    override fun setProfile(profile: CoreProfile, observer: AuthorizeSubscriber): Boolean {
+    override fun setProfile(profile: CoreProfile, observer: Observer<Any>): Boolean {
         if (!userManager.isAuthenticated()) {
             CLog.w(TAG, "setProfile called when the user is not authenticated")
             return false
@@ -36,12 +36,12 @@ class ProfileManagerImpl(
         return true
     }
 
-    override fun getProfile(observer: AuthorizeSubscriber): Boolean {
+    override fun getProfile(observer: Observer<Any>): Boolean {
         if (!userManager.isAuthenticated()) {
             CLog.w(TAG, "getProfile called when the user is not authenticated")
             return false
         }
-        getProfile(CoreProfile::class.java, observer)
+        getProfile<CoreProfile>(CoreProfile::class.java, observer)
         return true
     }
 
@@ -57,7 +57,7 @@ class ProfileManagerImpl(
         requestType: Type,
         profile: T,
         responseType: Type,
-        observer: AuthorizeSubscriber,
+        observer: Observer<Any>,
     ) {
         passThruRequester.post(
             "/mobile/v3/update_profile",
@@ -76,7 +76,7 @@ class ProfileManagerImpl(
         )
     }
 
-    override fun <T : CoreProfile> getProfile(requestType: Type, observer: AuthorizeSubscriber) {
+    override fun <T : CoreProfile> getProfile(requestType: Type, observer: Observer<Any>) {
         CLog.v(TAG, "getProfile")
         passThruRequester.get(
             "/mobile/v3/get_profile",

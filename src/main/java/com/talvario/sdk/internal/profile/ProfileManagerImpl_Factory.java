@@ -1,25 +1,25 @@
 package com.talvario.sdk.internal.profile;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.CoreProfileDataStore;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.internal.user.UserManagerInterface;
 import com.talvario.sdk.types.Configuration;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the profile manager; all seven dependencies are resolved lazily, each time get runs.
  */
-public final class ProfileManagerImpl_Factory implements ComponentFactory {
-    private final LazyProvider configurationProvider;
-    private final LazyProvider dataStoreProvider;
-    private final LazyProvider daysRemainingCalculatorProvider;
-    private final LazyProvider requesterProvider;
-    private final LazyProvider setterProvider;
-    private final LazyProvider startDateCalculatorProvider;
-    private final LazyProvider userManagerProvider;
+public final class ProfileManagerImpl_Factory implements Factory {
+    private final Provider configurationProvider;
+    private final Provider dataStoreProvider;
+    private final Provider daysRemainingCalculatorProvider;
+    private final Provider requesterProvider;
+    private final Provider setterProvider;
+    private final Provider startDateCalculatorProvider;
+    private final Provider userManagerProvider;
 
     @Override
     public ProfileManagerImpl get() {
@@ -31,7 +31,7 @@ public final class ProfileManagerImpl_Factory implements ComponentFactory {
     /**
      * Parameter order defines which provider feeds which dependency; create uses the same order.
      */
-    public ProfileManagerImpl_Factory(LazyProvider userManagerProvider, LazyProvider dataStoreProvider, LazyProvider configurationProvider, LazyProvider requesterProvider, LazyProvider daysRemainingCalculatorProvider, LazyProvider startDateCalculatorProvider, LazyProvider setterProvider) {
+    public ProfileManagerImpl_Factory(Provider userManagerProvider, Provider dataStoreProvider, Provider configurationProvider, Provider requesterProvider, Provider daysRemainingCalculatorProvider, Provider startDateCalculatorProvider, Provider setterProvider) {
         this.userManagerProvider = userManagerProvider;
         this.dataStoreProvider = dataStoreProvider;
         this.configurationProvider = configurationProvider;
@@ -41,7 +41,7 @@ public final class ProfileManagerImpl_Factory implements ComponentFactory {
         this.setterProvider = setterProvider;
     }
 
-    public static ProfileManagerImpl_Factory create(LazyProvider userManagerProvider, LazyProvider dataStoreProvider, LazyProvider configurationProvider, LazyProvider requesterProvider, LazyProvider daysRemainingCalculatorProvider, LazyProvider startDateCalculatorProvider, LazyProvider setterProvider) {
+    public static ProfileManagerImpl_Factory create(Provider userManagerProvider, Provider dataStoreProvider, Provider configurationProvider, Provider requesterProvider, Provider daysRemainingCalculatorProvider, Provider startDateCalculatorProvider, Provider setterProvider) {
         return new ProfileManagerImpl_Factory(userManagerProvider, dataStoreProvider, configurationProvider, requesterProvider, daysRemainingCalculatorProvider, startDateCalculatorProvider, setterProvider);
     }
 

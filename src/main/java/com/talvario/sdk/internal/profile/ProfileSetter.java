@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.profile;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.CoreProfileDataStore;
 import com.talvario.sdk.types.Configuration;

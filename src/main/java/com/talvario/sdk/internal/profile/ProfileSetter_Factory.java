@@ -1,18 +1,18 @@
 package com.talvario.sdk.internal.profile;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.CoreProfileDataStore;
 import com.talvario.sdk.types.Configuration;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for ProfileSetter; store and config are resolved at each get.
  */
-public final class ProfileSetter_Factory implements ComponentFactory {
-    private final LazyProvider configProvider;
-    private final LazyProvider storeProvider;
+public final class ProfileSetter_Factory implements Factory {
+    private final Provider configProvider;
+    private final Provider storeProvider;
 
     @Override
     public ProfileSetter get() {
@@ -20,12 +20,12 @@ public final class ProfileSetter_Factory implements ComponentFactory {
         return newInstance((CoreProfileDataStore) storeProvider.get(), (Configuration) configProvider.get());
     }
 
-    public ProfileSetter_Factory(LazyProvider storeProvider, LazyProvider configProvider) {
+    public ProfileSetter_Factory(Provider storeProvider, Provider configProvider) {
         this.storeProvider = storeProvider;
         this.configProvider = configProvider;
     }
 
-    public static ProfileSetter_Factory create(LazyProvider storeProvider, LazyProvider configProvider) {
+    public static ProfileSetter_Factory create(Provider storeProvider, Provider configProvider) {
         return new ProfileSetter_Factory(storeProvider, configProvider);
     }
 

@@ -1,17 +1,17 @@
 package com.talvario.sdk.internal.profile;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.CoreProfileDataStore;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the recording-date calculator; the store is resolved at each get.
  */
-public final class StartRecordingDatePassedCalculator_Factory implements ComponentFactory {
+public final class StartRecordingDatePassedCalculator_Factory implements Factory {
 
-    private final LazyProvider storeProvider;
+    private final Provider storeProvider;
 
     @Override
     public StartRecordingDatePassedCalculator get() {
@@ -19,11 +19,11 @@ public final class StartRecordingDatePassedCalculator_Factory implements Compone
         return newInstance((CoreProfileDataStore) this.storeProvider.get());
     }
 
-    public StartRecordingDatePassedCalculator_Factory(LazyProvider storeProvider) {
+    public StartRecordingDatePassedCalculator_Factory(Provider storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static StartRecordingDatePassedCalculator_Factory create(LazyProvider storeProvider) {
+    public static StartRecordingDatePassedCalculator_Factory create(Provider storeProvider) {
         return new StartRecordingDatePassedCalculator_Factory(storeProvider);
     }
 

@@ -1,22 +1,22 @@
 package com.talvario.sdk.internal.service;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the always-launching launcher, pulling the starter from its provider on each get().
  */
-public final class AlwaysLaunchingForegroundServiceLauncher_Factory implements ComponentFactory {
+public final class AlwaysLaunchingForegroundServiceLauncher_Factory implements Factory {
 
-    private final LazyProvider starterProvider;
+    private final Provider starterProvider;
 
-    public AlwaysLaunchingForegroundServiceLauncher_Factory(final LazyProvider starterProvider) {
+    public AlwaysLaunchingForegroundServiceLauncher_Factory(final Provider starterProvider) {
         super();
         this.starterProvider = starterProvider;
     }
 
-    public static final AlwaysLaunchingForegroundServiceLauncher_Factory create(final LazyProvider starterProvider) {
+    public static final AlwaysLaunchingForegroundServiceLauncher_Factory create(final Provider starterProvider) {
         return new AlwaysLaunchingForegroundServiceLauncher_Factory(starterProvider);
     }
 

@@ -16,10 +16,9 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.C_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -72,7 +71,7 @@ class Android12ForegroundServiceLauncher(
     scope.launch {
       withContext(dispatchers.default) {
         // Signals pass through RETRY_DELAY before each retry is attempted.
-        j_2.j(retrySignal, C_2.y(RETRY_DELAY)).collect {
+        retrySignal.debounce(RETRY_DELAY).collect {
           retryStartForeground()
         }
       }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.service;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,33 +8,33 @@ import com.talvario.sdk.InternalConfigExtensions;
 import com.talvario.sdk.internal.util.TimeProvider;
 import com.talvario.sdk.util.Dispatchers;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the Android 12 launcher from seven providers, each resolved on every get(), so no
  * instance is shared between calls unless a provider itself caches.
  */
-public final class Android12ForegroundServiceLauncher_Factory implements ComponentFactory {
+public final class Android12ForegroundServiceLauncher_Factory implements Factory {
 
-    private final LazyProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final LazyProvider dispatchersProvider;
+    private final Provider dispatchersProvider;
 
-    private final LazyProvider extensionsProvider;
+    private final Provider extensionsProvider;
 
-    private final LazyProvider intentFactoryProvider;
+    private final Provider intentFactoryProvider;
 
-    private final LazyProvider starterProvider;
+    private final Provider starterProvider;
 
-    private final LazyProvider timeProviderProvider;
+    private final Provider timeProviderProvider;
 
-    private final LazyProvider unblockerProvider;
+    private final Provider unblockerProvider;
 
     /**
      * Constructor parameter order differs from field declaration order; the assignments below map
      * them by name, so keep them paired when adding a dependency.
      */
-    public Android12ForegroundServiceLauncher_Factory(final LazyProvider contextProvider, final LazyProvider unblockerProvider, final LazyProvider serviceStarterProvider, final LazyProvider internalConfigExtensionsProvider, final LazyProvider serviceIntentFactoryProvider, final LazyProvider dispatchersProvider, final LazyProvider timeProviderProvider) {
+    public Android12ForegroundServiceLauncher_Factory(final Provider contextProvider, final Provider unblockerProvider, final Provider serviceStarterProvider, final Provider internalConfigExtensionsProvider, final Provider serviceIntentFactoryProvider, final Provider dispatchersProvider, final Provider timeProviderProvider) {
         super();
         this.contextProvider = contextProvider;
         this.unblockerProvider = unblockerProvider;
@@ -45,7 +45,7 @@ public final class Android12ForegroundServiceLauncher_Factory implements Compone
         this.timeProviderProvider = timeProviderProvider;
     }
 
-    public static final Android12ForegroundServiceLauncher_Factory create(final LazyProvider contextProvider, final LazyProvider unblockerProvider, final LazyProvider serviceStarterProvider, final LazyProvider internalConfigExtensionsProvider, final LazyProvider serviceIntentFactoryProvider, final LazyProvider dispatchersProvider, final LazyProvider timeProviderProvider) {
+    public static final Android12ForegroundServiceLauncher_Factory create(final Provider contextProvider, final Provider unblockerProvider, final Provider serviceStarterProvider, final Provider internalConfigExtensionsProvider, final Provider serviceIntentFactoryProvider, final Provider dispatchersProvider, final Provider timeProviderProvider) {
         return new Android12ForegroundServiceLauncher_Factory(contextProvider, unblockerProvider, serviceStarterProvider, internalConfigExtensionsProvider, serviceIntentFactoryProvider, dispatchersProvider, timeProviderProvider);
     }
 

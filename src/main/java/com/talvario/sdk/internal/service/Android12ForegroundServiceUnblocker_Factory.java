@@ -1,30 +1,30 @@
 package com.talvario.sdk.internal.service;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.talvario.sdk.ForegroundLauncherTriggerReceiver;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the Android 12 unblocker from a context and a trigger receiver, fetched anew on every
  * get().
  */
-public final class Android12ForegroundServiceUnblocker_Factory implements ComponentFactory {
+public final class Android12ForegroundServiceUnblocker_Factory implements Factory {
 
-    private final LazyProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final LazyProvider receiverProvider;
+    private final Provider receiverProvider;
 
-    public Android12ForegroundServiceUnblocker_Factory(final LazyProvider contextProvider, final LazyProvider foregroundLauncherTriggerReceiverProvider) {
+    public Android12ForegroundServiceUnblocker_Factory(final Provider contextProvider, final Provider foregroundLauncherTriggerReceiverProvider) {
         super();
         this.contextProvider = contextProvider;
         this.receiverProvider = foregroundLauncherTriggerReceiverProvider;
     }
 
-    public static final Android12ForegroundServiceUnblocker_Factory create(final LazyProvider contextProvider, final LazyProvider foregroundLauncherTriggerReceiverProvider) {
+    public static final Android12ForegroundServiceUnblocker_Factory create(final Provider contextProvider, final Provider foregroundLauncherTriggerReceiverProvider) {
         return new Android12ForegroundServiceUnblocker_Factory(contextProvider, foregroundLauncherTriggerReceiverProvider);
     }
 

@@ -1,24 +1,24 @@
 package com.talvario.sdk.internal.service;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.types.ServiceConfiguration;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the service intent factory from the service configuration, resolved on each get().
  */
-public final class ServiceIntentFactoryImpl_Factory implements ComponentFactory {
+public final class ServiceIntentFactoryImpl_Factory implements Factory {
 
-    private final LazyProvider configurationProvider;
+    private final Provider configurationProvider;
 
-    public ServiceIntentFactoryImpl_Factory(final LazyProvider configurationProvider) {
+    public ServiceIntentFactoryImpl_Factory(final Provider configurationProvider) {
         super();
         this.configurationProvider = configurationProvider;
     }
 
-    public static final ServiceIntentFactoryImpl_Factory create(final LazyProvider configurationProvider) {
+    public static final ServiceIntentFactoryImpl_Factory create(final Provider configurationProvider) {
         return new ServiceIntentFactoryImpl_Factory(configurationProvider);
     }
 

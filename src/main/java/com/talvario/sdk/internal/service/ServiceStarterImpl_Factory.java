@@ -1,36 +1,36 @@
 package com.talvario.sdk.internal.service;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.talvario.sdk.types.Configuration;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the service starter from context, configuration and intent factory, each fetched per
  * get().
  */
-public final class ServiceStarterImpl_Factory implements ComponentFactory {
+public final class ServiceStarterImpl_Factory implements Factory {
 
-    private final LazyProvider configurationProvider;
+    private final Provider configurationProvider;
 
-    private final LazyProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final LazyProvider intentFactoryProvider;
+    private final Provider intentFactoryProvider;
 
     /**
      * Parameters are assigned by name, not position, so field order need not match.
      */
-    public ServiceStarterImpl_Factory(final LazyProvider contextProvider, final LazyProvider configurationProvider, final LazyProvider intentFactoryProvider) {
+    public ServiceStarterImpl_Factory(final Provider contextProvider, final Provider configurationProvider, final Provider intentFactoryProvider) {
         super();
         this.contextProvider = contextProvider;
         this.configurationProvider = configurationProvider;
         this.intentFactoryProvider = intentFactoryProvider;
     }
 
-    public static final ServiceStarterImpl_Factory create(final LazyProvider contextProvider, final LazyProvider configurationProvider, final LazyProvider intentFactoryProvider) {
+    public static final ServiceStarterImpl_Factory create(final Provider contextProvider, final Provider configurationProvider, final Provider intentFactoryProvider) {
         return new ServiceStarterImpl_Factory(contextProvider, configurationProvider, intentFactoryProvider);
     }
 

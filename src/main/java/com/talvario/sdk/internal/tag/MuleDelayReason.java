@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.tag;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -10,15 +10,15 @@ import kotlin.enums.EnumEntriesKt;
  * others under their default key.
  */
 public enum MuleDelayReason {
-    @JsonKey(value = "MULE_TAG")
+    @SerializedName(value = "MULE_TAG")
     NO_DELAY_STD,
-    @JsonKey(value = "BG_MULE_TAG")
+    @SerializedName(value = "BG_MULE_TAG")
     NO_DELAY_BG,
-    @JsonKey(value = "MULE_TAG_DELAY")
+    @SerializedName(value = "MULE_TAG_DELAY")
     DELAY,
-    @JsonKey(value = "MULE_TAG_IN_IGNORE_LIST")
+    @SerializedName(value = "MULE_TAG_IN_IGNORE_LIST")
     IN_IGNORE_LIST,
-    @JsonKey(value = "MULE_TAG_DAILY_BYTE_LIMIT_REACHED")
+    @SerializedName(value = "MULE_TAG_DAILY_BYTE_LIMIT_REACHED")
     DAILY_BYTE_LIMIT_REACHED,
     MULE_MODE_DISABLED,
     MULE_BG_RESTRICTED_MODE_DISABLED,

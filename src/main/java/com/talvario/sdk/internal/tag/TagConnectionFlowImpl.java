@@ -3,7 +3,7 @@ package com.talvario.sdk.internal.tag;
 import com.talvario.sdk.TagConnectionState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -20,7 +20,7 @@ public final class TagConnectionFlowImpl implements TagConnectionFlow {
         super();
         this.mutableState = StateFlowKt.MutableStateFlow(TagConnectionState.DISCONNECTED);
         // Wrapping stops callers from casting back to the mutable flow and setting state directly.
-        this.stateFlow = new ReadonlyStateFlow(this.mutableState);
+        this.stateFlow = FlowKt.asStateFlow(this.mutableState);
     }
 
     @Override  // com.talvario.sdk.internal.tag.TagConnectionFlow

@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.tag;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one shared instance serves all callers; each get() still returns a new
  * flow.
  */
-public final class TagConnectionFlowImpl_Factory implements ComponentFactory {
+public final class TagConnectionFlowImpl_Factory implements Factory {
 
     public static abstract class InstanceHolder {
         /**

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
  * Decides when a tag may be muled and keeps per-day connect times and byte totals in shared
  * preferences as JSON.
  */
-class TagMuleManagerImpl(
+internal class TagMuleManagerImpl(
     @SpSharedPreferences private val prefs: SharedPreferences,
     private val internalConfig: InternalConfigExtensions,
     private val gson: Gson

@@ -1,37 +1,37 @@
 package com.talvario.sdk.internal.tag;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.talvario.sdk.InternalConfigExtensions;
 import com.google.gson.Gson;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the tag mule manager from preferences, config extensions and Gson, resolved per get().
  */
-public final class TagMuleManagerImpl_Factory implements ComponentFactory {
+public final class TagMuleManagerImpl_Factory implements Factory {
 
-    private final LazyProvider extensionsProvider;
+    private final Provider extensionsProvider;
 
-    private final LazyProvider gsonProvider;
+    private final Provider gsonProvider;
 
-    private final LazyProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
     /**
      * Parameter order matches field use below; keep newInstance argument order in sync with the
      * constructor.
      */
-    public TagMuleManagerImpl_Factory(final LazyProvider preferencesProvider, final LazyProvider extensionsProvider, final LazyProvider gsonProvider) {
+    public TagMuleManagerImpl_Factory(final Provider preferencesProvider, final Provider extensionsProvider, final Provider gsonProvider) {
         super();
         this.preferencesProvider = preferencesProvider;
         this.extensionsProvider = extensionsProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static final TagMuleManagerImpl_Factory create(final LazyProvider preferencesProvider, final LazyProvider extensionsProvider, final LazyProvider gsonProvider) {
+    public static final TagMuleManagerImpl_Factory create(final Provider preferencesProvider, final Provider extensionsProvider, final Provider gsonProvider) {
         return new TagMuleManagerImpl_Factory(preferencesProvider, extensionsProvider, gsonProvider);
     }
 

@@ -1,24 +1,24 @@
 package com.talvario.sdk.internal.tag;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.internal.tuplewriter.TupleWriter;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the tag scan logger from a tuple writer obtained on every get().
  */
-public final class TagScanLoggerImpl_Factory implements ComponentFactory {
+public final class TagScanLoggerImpl_Factory implements Factory {
 
-    private final LazyProvider writerProvider;
+    private final Provider writerProvider;
 
-    public TagScanLoggerImpl_Factory(final LazyProvider writerProvider) {
+    public TagScanLoggerImpl_Factory(final Provider writerProvider) {
         super();
         this.writerProvider = writerProvider;
     }
 
-    public static final TagScanLoggerImpl_Factory create(final LazyProvider writerProvider) {
+    public static final TagScanLoggerImpl_Factory create(final Provider writerProvider) {
         return new TagScanLoggerImpl_Factory(writerProvider);
     }
 

@@ -1,35 +1,35 @@
 package com.talvario.sdk.internal.tag;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the whitelist log-on-auth utility from auth manager, whitelist manager and connection
  * flow.
  */
-public final class TagWhitelistLogOnAuthUtilityImpl_Factory implements ComponentFactory {
+public final class TagWhitelistLogOnAuthUtilityImpl_Factory implements Factory {
 
-    private final LazyProvider authManagerProvider;
+    private final Provider authManagerProvider;
 
-    private final LazyProvider connectionFlowProvider;
+    private final Provider connectionFlowProvider;
 
-    private final LazyProvider whitelistManagerProvider;
+    private final Provider whitelistManagerProvider;
 
     /**
      * Constructor order is auth, whitelist, flow, which differs from the field order; assignments
      * map by name.
      */
-    public TagWhitelistLogOnAuthUtilityImpl_Factory(final LazyProvider authenticationManagerProvider, final LazyProvider tagWhitelistManagerProvider, final LazyProvider tagConnectionFlowProvider) {
+    public TagWhitelistLogOnAuthUtilityImpl_Factory(final Provider authenticationManagerProvider, final Provider tagWhitelistManagerProvider, final Provider tagConnectionFlowProvider) {
         super();
         this.authManagerProvider = authenticationManagerProvider;
         this.whitelistManagerProvider = tagWhitelistManagerProvider;
         this.connectionFlowProvider = tagConnectionFlowProvider;
     }
 
-    public static final TagWhitelistLogOnAuthUtilityImpl_Factory create(final LazyProvider authenticationManagerProvider, final LazyProvider tagWhitelistManagerProvider, final LazyProvider tagConnectionFlowProvider) {
+    public static final TagWhitelistLogOnAuthUtilityImpl_Factory create(final Provider authenticationManagerProvider, final Provider tagWhitelistManagerProvider, final Provider tagConnectionFlowProvider) {
         return new TagWhitelistLogOnAuthUtilityImpl_Factory(authenticationManagerProvider, tagWhitelistManagerProvider, tagConnectionFlowProvider);
     }
 

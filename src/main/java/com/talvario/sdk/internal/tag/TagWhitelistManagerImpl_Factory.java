@@ -1,29 +1,29 @@
 package com.talvario.sdk.internal.tag;
 
-import di.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.talvario.sdk.internal.tuplewriter.TupleWriter;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the whitelist manager from preferences and a tuple writer, both fetched per get().
  */
-public final class TagWhitelistManagerImpl_Factory implements ComponentFactory {
+public final class TagWhitelistManagerImpl_Factory implements Factory {
 
-    private final LazyProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final LazyProvider writerProvider;
+    private final Provider writerProvider;
 
-    public TagWhitelistManagerImpl_Factory(final LazyProvider preferencesProvider, final LazyProvider writerProvider) {
+    public TagWhitelistManagerImpl_Factory(final Provider preferencesProvider, final Provider writerProvider) {
         super();
         this.preferencesProvider = preferencesProvider;
         this.writerProvider = writerProvider;
     }
 
-    public static final TagWhitelistManagerImpl_Factory create(final LazyProvider preferencesProvider, final LazyProvider writerProvider) {
+    public static final TagWhitelistManagerImpl_Factory create(final Provider preferencesProvider, final Provider writerProvider) {
         return new TagWhitelistManagerImpl_Factory(preferencesProvider, writerProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.tag;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -10,7 +10,7 @@ import kotlin.enums.EnumEntriesKt;
  * its name.
  */
 public enum VehicleDelayReason {
-    @JsonKey(value = "UNKNOWN_VEHICLE")
+    @SerializedName(value = "UNKNOWN_VEHICLE")
     TERTIARY_VEHICLE,
     NON_CONNECTABLE_VEHICLE,
     BEFORE_START_RECORDING_DATE,

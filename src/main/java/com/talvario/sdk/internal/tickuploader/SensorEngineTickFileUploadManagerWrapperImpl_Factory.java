@@ -2,21 +2,21 @@ package com.talvario.sdk.internal.tickuploader;
 
 import app.network.Uploader;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class SensorEngineTickFileUploadManagerWrapperImpl_Factory implements ComponentFactory {
-    private final LazyProvider provider;
+public final class SensorEngineTickFileUploadManagerWrapperImpl_Factory implements Factory {
+    private final Provider provider;
 
-    public SensorEngineTickFileUploadManagerWrapperImpl_Factory(LazyProvider lazyProvider) {
+    public SensorEngineTickFileUploadManagerWrapperImpl_Factory(Provider lazyProvider) {
         this.provider = lazyProvider;
     }
 
     /**
      * Static entry point; the provider is not invoked until get() is called.
      */
-    public static SensorEngineTickFileUploadManagerWrapperImpl_Factory create(LazyProvider lazyProvider) {
+    public static SensorEngineTickFileUploadManagerWrapperImpl_Factory create(Provider lazyProvider) {
         return new SensorEngineTickFileUploadManagerWrapperImpl_Factory(lazyProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.tuplewriter;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.internal.engine.FilterEngineInterface;
 
@@ -12,29 +12,29 @@ public final class FilterEngineTupleSink implements TupleSink {
     private final FilterEngineInterface engine;
 
     public FilterEngineTupleSink(FilterEngineInterface fe) {
-        ParamChecks.checkNotNullParameter(fe, "fe");
+        Intrinsics.checkNotNullParameter(fe, "fe");
         this.engine = fe;
     }
 
     @Override
     public void pushJSON(String name, String entity) {
         // Null arguments fail here, before anything reaches the engine.
-        ParamChecks.checkNotNullParameter(name, "name");
-        ParamChecks.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         this.engine.pushJSON(name, entity);
     }
 
     @Override
     public void pushJSONListEntry(String name, String entry) {
-        ParamChecks.checkNotNullParameter(name, "name");
-        ParamChecks.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         this.engine.pushJSONListEntry(name, entry);
     }
 
     @Override
     public void pushLocationAsJSON(String location, boolean blob) {
         // Only location is checked; blob is a primitive and cannot be null.
-        ParamChecks.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.engine.pushLocationAsJSON(location, blob);
     }
 }

@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.tuplewriter;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.internal.engine.FilterEngineInterface;
 import com.talvario.sdk.internal.onecmt.SensorEngineExt;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class SwitchingTupleSink_Factory implements ComponentFactory {
-    private final LazyProvider filterEngineProvider;
-    private final LazyProvider sensorEngineProvider;
+public final class SwitchingTupleSink_Factory implements Factory {
+    private final Provider filterEngineProvider;
+    private final Provider sensorEngineProvider;
 
     /**
      * The first provider supplies the SensorEngineExt and the second the FilterEngineInterface,
      * which is the order get() passes them on.
      */
-    public SwitchingTupleSink_Factory(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public SwitchingTupleSink_Factory(Provider lazyProvider, Provider lazyProvider2) {
         this.sensorEngineProvider = lazyProvider;
         this.filterEngineProvider = lazyProvider2;
     }
 
-    public static SwitchingTupleSink_Factory create(LazyProvider lazyProvider, LazyProvider lazyProvider2) {
+    public static SwitchingTupleSink_Factory create(Provider lazyProvider, Provider lazyProvider2) {
         return new SwitchingTupleSink_Factory(lazyProvider, lazyProvider2);
     }
 

@@ -20,7 +20,7 @@ private constructor(
     @JvmField val uiSessionId: Int?,
     val ts: Long
 ) :
-    WritableTuple(tupleName = "app_events") {
+    WritableTuple(name = "app_events") {
 
     constructor(
         screen: AppAnalyticsScreen?,

@@ -17,7 +17,9 @@ public interface EventSource {
 
     String getDeviceLogKey();
 
-    JsonEntryEvent toJsonEntryEvent();
+    default JsonEntryEvent toJsonEntryEvent() {
+        return DefaultImpls.toJsonEntryEvent(this);
+    }
 
     public final class DefaultImpls {
         /**

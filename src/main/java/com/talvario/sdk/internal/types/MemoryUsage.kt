@@ -9,7 +9,7 @@ internal class MemoryUsage(
     val total: Long,
     val free: Long,
     val max: Long,
-) : WritableTuple("memory", enabledByDefault = true) {
+) : WritableTuple("memory") {
 
     override fun toString(): String {
         // With total 200 and free 50, this gives 100 * 150 / 200 = 75. Float maths means total 0

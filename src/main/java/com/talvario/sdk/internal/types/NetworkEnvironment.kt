@@ -17,7 +17,7 @@ internal data class NetworkEnvironment(
     val cellDataEnabled: Boolean?,
     val wifiEnabled: Boolean,
     val networks: List<NetworkDescription>?,
-) : WritableTuple(tupleName = "net_env") {
+) : WritableTuple(name = "net_env") {
 
     /**
      * Stamped when the object is built, so copies made by the data class get a fresh time.

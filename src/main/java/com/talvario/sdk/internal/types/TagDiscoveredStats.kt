@@ -15,8 +15,7 @@ data class TagDiscoveredStats(
     val tagConnectionDecision: LoggedTagConnectionDecision,
 ) : EventSource {
 
-    @Transient
-    override val deviceLogKey = "tag_discovered"
+    override fun getDeviceLogKey() = "tag_discovered"
 
     @Transient
     private val bootMs = Clock.elapsedRealtime()
@@ -28,23 +27,23 @@ data class TagDiscoveredStats(
         toFloatSeconds(decision.msSinceFirstSeen),
         if (!decision.isMule()) {
             LoggedTagConnectionDecision(
-                drivingFirstSeenTime = decision.firstSeenTime,
-                drivingShouldConnect = decision.shouldConnectNow(),
-                drivingDelaySeconds = toFloatSeconds(decision.delayMs),
-                drivingDelayReason = decision.drivingTagDelayReason,
-                muleShouldConnect = false,
-                muleDelaySeconds = -1.0,
-                muleDelayReason = MuleDelayReason.UNKNOWN,
+                firstSeenTime = decision.firstSeenTime,
+                drivingTagOkConnectNow = decision.shouldConnectNow(),
+                drivingTagDelay = toFloatSeconds(decision.delayMs),
+                drivingTagDelayReason = decision.drivingTagDelayReason,
+                muleTagOkConnectNow = false,
+                muleTagDelay = -1.0,
+                muleTagDelayReason = MuleDelayReason.UNKNOWN,
             )
         } else {
             LoggedTagConnectionDecision(
-                drivingFirstSeenTime = decision.firstSeenTime,
-                drivingShouldConnect = false,
-                drivingDelaySeconds = -1.0,
-                drivingDelayReason = decision.drivingTagDelayReason,
-                muleShouldConnect = decision.shouldConnectNow(),
-                muleDelaySeconds = toFloatSeconds(decision.delayMs),
-                muleDelayReason = decision.muleTagDelayReason,
+                firstSeenTime = decision.firstSeenTime,
+                drivingTagOkConnectNow = false,
+                drivingTagDelay = -1.0,
+                drivingTagDelayReason = decision.drivingTagDelayReason,
+                muleTagOkConnectNow = decision.shouldConnectNow(),
+                muleTagDelay = toFloatSeconds(decision.delayMs),
+                muleTagDelayReason = decision.muleTagDelayReason,
             )
         }
     )

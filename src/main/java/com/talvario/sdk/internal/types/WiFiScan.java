@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.types;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.talvario.sdk.util.StringUtils;
 
@@ -15,10 +15,10 @@ public class WiFiScan {
     private static final String OPT_OUT_STRING_1 = "_nomap";
     private static final String OPT_OUT_STRING_2 = "_optout";
 
-    @JsonKey("bssid")
+    @SerializedName("bssid")
     final String BSSID;
     final int level;
-    @JsonKey("ssid")
+    @SerializedName("ssid")
     final String SSID;
     final int frequency;
     final long age;

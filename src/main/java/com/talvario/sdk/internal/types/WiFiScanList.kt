@@ -19,19 +19,21 @@ internal data class WiFiScanList(
         numScans: Int,
         doReportCaseid: Boolean = false
     ) : this(
-        wifiList = rawScanResults
-            .filterNot { scanResult -> WiFiScan.isOptOutScan(scanResult.ssidCompat) }
-            .sortedByDescending { scanResult -> scanResult.level }
-            .subList(numScans)
+        wifiList = WiFiScanListKt.subList(
+            rawScanResults
+                .filterNot { scanResult -> WiFiScan.isOptOutScan(WiFiScanListKt.getSsidCompat(scanResult)) }
+                .sortedByDescending { scanResult -> scanResult.level },
+            numScans
+        )
             .map { scanResult ->
                 WiFiScan(
-                    bssid = scanResult.BSSID,
-                    level = scanResult.level,
-                    ssid = scanResult.ssidCompat,
-                    frequency = scanResult.frequency,
-                    scanTime = 0L,
-                    includeCaseid = doReportCaseid,
-                    isConnected = null != wifiInfo && null != wifiInfo.bssid && wifiInfo.bssid == scanResult.BSSID
+                    /* bssid = */ scanResult.BSSID,
+                    /* level = */ scanResult.level,
+                    /* ssid = */ WiFiScanListKt.getSsidCompat(scanResult),
+                    /* frequency = */ scanResult.frequency,
+                    /* scanTime = */ 0L,
+                    /* isConnected = */ null != wifiInfo && null != wifiInfo.bssid && wifiInfo.bssid == scanResult.BSSID,
+                    /* includeCaseid = */ doReportCaseid
                 )
             },
         totalNearbyAp = rawScanResults.size

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.user;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,22 +1,22 @@
 package com.talvario.sdk.internal.user;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new BroadcastSenderImpl on every get(); nothing is cached here.
  */
-public final class BroadcastSenderImpl_Factory implements ComponentFactory<BroadcastSenderImpl> {
-    private final LazyProvider<Context> contextProvider;
+public final class BroadcastSenderImpl_Factory implements Factory<BroadcastSenderImpl> {
+    private final Provider<Context> contextProvider;
 
-    public BroadcastSenderImpl_Factory(LazyProvider<Context> lazyProvider) {
+    public BroadcastSenderImpl_Factory(Provider<Context> lazyProvider) {
         this.contextProvider = lazyProvider;
     }
 
-    public static BroadcastSenderImpl_Factory create(LazyProvider<Context> lazyProvider) {
+    public static BroadcastSenderImpl_Factory create(Provider<Context> lazyProvider) {
         return new BroadcastSenderImpl_Factory(lazyProvider);
     }
 

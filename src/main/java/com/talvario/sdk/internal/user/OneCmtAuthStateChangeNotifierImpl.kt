@@ -1,6 +1,5 @@
 package com.talvario.sdk.internal.user
 
-import androidx.lifecycle.asFlow
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +17,7 @@ internal class OneCmtAuthStateChangeNotifierImpl(
         // Every state except LoggedIn maps to 0, and distinctUntilChanged drops repeats, so a
         // broadcast goes out only when the id changes. For example, two non-logged-in states in a
         // row send a single 0.
-        authenticationManager.state.asFlow()
+        authenticationManager.state
             .map { state ->
                 when (state) {
                     is AuthenticationState.LoggedIn -> {

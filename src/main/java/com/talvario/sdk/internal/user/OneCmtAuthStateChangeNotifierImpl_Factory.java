@@ -1,24 +1,24 @@
 package com.talvario.sdk.internal.user;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for OneCmtAuthStateChangeNotifierImpl; each get() makes a new instance.
  */
-public final class OneCmtAuthStateChangeNotifierImpl_Factory implements ComponentFactory<OneCmtAuthStateChangeNotifierImpl> {
-    private final LazyProvider<AuthenticationManager> managerProvider;
-    private final LazyProvider<BroadcastSender> senderProvider;
+public final class OneCmtAuthStateChangeNotifierImpl_Factory implements Factory<OneCmtAuthStateChangeNotifierImpl> {
+    private final Provider<AuthenticationManager> managerProvider;
+    private final Provider<BroadcastSender> senderProvider;
 
-    public OneCmtAuthStateChangeNotifierImpl_Factory(LazyProvider<AuthenticationManager> lazyProvider, LazyProvider<BroadcastSender> lazyProvider2) {
+    public OneCmtAuthStateChangeNotifierImpl_Factory(Provider<AuthenticationManager> lazyProvider, Provider<BroadcastSender> lazyProvider2) {
         this.managerProvider = lazyProvider;
         this.senderProvider = lazyProvider2;
     }
 
-    public static OneCmtAuthStateChangeNotifierImpl_Factory create(LazyProvider<AuthenticationManager> lazyProvider, LazyProvider<BroadcastSender> lazyProvider2) {
+    public static OneCmtAuthStateChangeNotifierImpl_Factory create(Provider<AuthenticationManager> lazyProvider, Provider<BroadcastSender> lazyProvider2) {
         return new OneCmtAuthStateChangeNotifierImpl_Factory(lazyProvider, lazyProvider2);
     }
 

@@ -1,7 +1,6 @@
 package com.talvario.sdk.internal.user;
 
-import observer.AuthorizeSubscriber;
-
+import io.reactivex.Observer;
 import android.annotation.SuppressLint;
 
 import com.talvario.sdk.security.SecretsProvider;
@@ -9,7 +8,7 @@ import com.talvario.sdk.types.AuthPinRequest;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.RequestPinRequest;
 
-import callback.FieldFocusListener;
+
 
 import java.lang.reflect.Type;
 
@@ -19,25 +18,25 @@ import java.lang.reflect.Type;
  */
 public interface UserManagerInterface {
 
-    void subscribe(AuthorizeSubscriber subscriber);
+    void subscribe(Observer subscriber);
 
     long getUserID();
 
     boolean isAuthenticated();
 
-    boolean preregister(CoreProfile profile, AuthorizeSubscriber subscriber);
+    boolean preregister(CoreProfile profile, Observer subscriber);
 
-    <T extends CoreProfile> void preregister(final Type coreProfileType, final T profile, Type clazz, AuthorizeSubscriber subscriber);
+    <T extends CoreProfile> void preregister(final Type coreProfileType, final T profile, Type clazz, Observer subscriber);
 
-    boolean register(CoreProfile profile, AuthorizeSubscriber subscriber);
+    boolean register(CoreProfile profile, Observer subscriber);
 
-    <T extends CoreProfile> void register(final Type coreProfileType, final T profile, Type clazz, AuthorizeSubscriber subscriber);
+    <T extends CoreProfile> void register(final Type coreProfileType, final T profile, Type clazz, Observer subscriber);
 
-    void refreshSessionId(String driverUUID, FieldFocusListener sessionIdCallback);
+    void refreshSessionId(String driverUUID, Observer sessionIdCallback);
 
-    boolean authenticatePin(AuthPinRequest authPinRequest, AuthorizeSubscriber subscriber);
+    boolean authenticatePin(AuthPinRequest authPinRequest, Observer subscriber);
 
-    <T extends CoreProfile> void authenticatePin(AuthPinRequest authPinRequest, final Type coreProfileType, AuthorizeSubscriber subscriber);
+    <T extends CoreProfile> void authenticatePin(AuthPinRequest authPinRequest, final Type coreProfileType, Observer subscriber);
 
     @SuppressLint("NewApi")
     void setUserID(String loginId, long userId, String sessionId);
@@ -46,9 +45,9 @@ public interface UserManagerInterface {
 
     void onNotAuthorizedResponse();
 
-    boolean requestPin(RequestPinRequest requestPinRequest, AuthorizeSubscriber subscriber);
+    boolean requestPin(RequestPinRequest requestPinRequest, Observer subscriber);
 
-    boolean deauthorize(AuthorizeSubscriber subscriber);
+    boolean deauthorize(Observer subscriber);
 
     void deauthorizeLocal();
 

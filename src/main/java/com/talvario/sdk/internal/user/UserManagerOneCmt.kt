@@ -42,8 +42,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Type
-import observer.AuthorizeSubscriber
-import callback.RefreshSessionObserver
+import io.reactivex.Observer
 
 /**
  * user manager using OneCmtCore
@@ -66,7 +65,7 @@ internal class UserManagerOneCmt(
      */
     private val currentState by currentValue(authManager.state, scope)
 
-    override fun subscribe(observer: AuthorizeSubscriber) {
+    override fun subscribe(observer: Observer<Any>) {
         getSecretsProvider().subscribe(observer)
     }
 
@@ -90,7 +89,7 @@ internal class UserManagerOneCmt(
         throwDeprecated()
     }
 
-    override fun preregister(profile: CoreProfile, observer: AuthorizeSubscriber): Boolean {
+    override fun preregister(profile: CoreProfile, observer: Observer<Any>): Boolean {
         // Returns false without notifying the observer; true only means the request was sent.
         if (isAuthenticated()) {
             CLog.w(TAG, "preregister called when the user is already authenticated")
@@ -101,7 +100,7 @@ internal class UserManagerOneCmt(
         return true
     }
 
-    override fun <T : CoreProfile> preregister(requestType: Type, profile: T, responseType: Type, observer: AuthorizeSubscriber) {
+    override fun <T : CoreProfile> preregister(requestType: Type, profile: T, responseType: Type, observer: Observer<Any>) {
 
         passThruRequester.post("/mobile/v3/preregister",
             null,
@@ -124,7 +123,7 @@ internal class UserManagerOneCmt(
      * @param responseType  the expected type of the app server response
      * @param observer      receives the app server response
      */
-    override fun <T : CoreProfile> register(requestType: Type, profile: T, responseType: Type, observer: AuthorizeSubscriber) {
+    override fun <T : CoreProfile> register(requestType: Type, profile: T, responseType: Type, observer: Observer<Any>) {
         passThruRequester.post("/mobile/v3/register",
             null,  // path extension
             profile,
@@ -151,7 +150,7 @@ internal class UserManagerOneCmt(
             null)
     }
 
-    override fun register(profile: CoreProfile, observer: AuthorizeSubscriber): Boolean {
+    override fun register(profile: CoreProfile, observer: Observer<Any>): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "register called when the user is already authenticated")
             return false
@@ -166,7 +165,7 @@ internal class UserManagerOneCmt(
     override fun <T : CoreProfile> authenticatePin(
         request: AuthPinRequest,
         responseType: Type,
-        observer: AuthorizeSubscriber
+        observer: Observer<Any>
     ) {
         CLog.v(TAG, "authenticatePin $request")
         passThruRequester.post("/mobile/v3/login_step2",
@@ -193,7 +192,7 @@ internal class UserManagerOneCmt(
             null)
     }
 
-    override fun authenticatePin(request: AuthPinRequest, observer: AuthorizeSubscriber): Boolean {
+    override fun authenticatePin(request: AuthPinRequest, observer: Observer<Any>): Boolean {
         // Logging in again while LoggedIn is refused; the caller must deauthorize first.
         if (isAuthenticated()) {
             CLog.w(TAG, "authenticatePin called when the user is already authenticated")
@@ -223,7 +222,7 @@ internal class UserManagerOneCmt(
         return true
     }
 
-    override fun requestPin(request: RequestPinRequest, observer: AuthorizeSubscriber): Boolean {
+    override fun requestPin(request: RequestPinRequest, observer: Observer<Any>): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "requestPin called when the user is already authenticated")
             return false
@@ -240,7 +239,7 @@ internal class UserManagerOneCmt(
         return true
     }
 
-    override fun refreshSessionId(authCode: String, responseObserver: RefreshSessionObserver) {
+    override fun refreshSessionId(authCode: String, responseObserver: Observer<Any>) {
         observe(scope, responseObserver.withErrorConverter(errorConverter), dispatchers, defaultPolicy()) {
             // Throws NotAuthenticatedError when the current state is not LoggedIn, so refresh is
             // only attempted for a logged-in user.
@@ -259,7 +258,7 @@ internal class UserManagerOneCmt(
         }
     }
 
-    override fun deauthorize(observer: AuthorizeSubscriber): Boolean {
+    override fun deauthorize(observer: Observer<Any>): Boolean {
         // Unlike the login calls, this requires an authenticated user and returns false otherwise.
         if (!isAuthenticated()) {
             CLog.w(TAG, "deauthorize called when user already not authenticated")

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.user;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.core.internal.EventSubmitter;
@@ -12,7 +12,7 @@ import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.util.Dispatchers;
 import com.talvario.sdk.util.OneCmtErrorConverter;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,24 +20,24 @@ import kotlinx.coroutines.CoroutineScope;
  * Factory for UserManagerOneCmt; every get() resolves all ten providers and builds a fresh
  * instance.
  */
-public final class UserManagerOneCmt_Factory implements ComponentFactory<UserManagerOneCmt> {
-    private final LazyProvider<AuthenticationManager> authManagerProvider;
-    private final LazyProvider<EventSubmitter> eventSubmitterProvider;
-    private final LazyProvider<SessionEventSource> sessionEventSourceProvider;
-    private final LazyProvider<SecretsProvider> secretsProvider;
-    private final LazyProvider<CoroutineScope> coroutineScopeProvider;
-    private final LazyProvider<Dispatchers> dispatchersProvider;
-    private final LazyProvider<PassThruRequester> passThruRequesterProvider;
-    private final LazyProvider<Configuration> configurationProvider;
-    private final LazyProvider<OneCmtErrorConverter> oneCmtErrorConverterProvider;
-    private final LazyProvider<ProfileSetter> profileSetterProvider;
+public final class UserManagerOneCmt_Factory implements Factory<UserManagerOneCmt> {
+    private final Provider<AuthenticationManager> authManagerProvider;
+    private final Provider<EventSubmitter> eventSubmitterProvider;
+    private final Provider<SessionEventSource> sessionEventSourceProvider;
+    private final Provider<SecretsProvider> secretsProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<Dispatchers> dispatchersProvider;
+    private final Provider<PassThruRequester> passThruRequesterProvider;
+    private final Provider<Configuration> configurationProvider;
+    private final Provider<OneCmtErrorConverter> oneCmtErrorConverterProvider;
+    private final Provider<ProfileSetter> profileSetterProvider;
 
     /**
      * Parameter order here must match the field assignments below and the argument order in get();
      * the providers share generic shapes only by position, so a swap would pass the wrong
      * dependency.
      */
-    public UserManagerOneCmt_Factory(LazyProvider<AuthenticationManager> lazyProvider, LazyProvider<EventSubmitter> lazyProvider2, LazyProvider<SessionEventSource> lazyProvider3, LazyProvider<SecretsProvider> lazyProvider4, LazyProvider<CoroutineScope> lazyProvider5, LazyProvider<Dispatchers> lazyProvider6, LazyProvider<PassThruRequester> lazyProvider7, LazyProvider<Configuration> lazyProvider8, LazyProvider<OneCmtErrorConverter> lazyProvider9, LazyProvider<ProfileSetter> lazyProvider10) {
+    public UserManagerOneCmt_Factory(Provider<AuthenticationManager> lazyProvider, Provider<EventSubmitter> lazyProvider2, Provider<SessionEventSource> lazyProvider3, Provider<SecretsProvider> lazyProvider4, Provider<CoroutineScope> lazyProvider5, Provider<Dispatchers> lazyProvider6, Provider<PassThruRequester> lazyProvider7, Provider<Configuration> lazyProvider8, Provider<OneCmtErrorConverter> lazyProvider9, Provider<ProfileSetter> lazyProvider10) {
         this.authManagerProvider = lazyProvider;
         this.eventSubmitterProvider = lazyProvider2;
         this.sessionEventSourceProvider = lazyProvider3;
@@ -50,7 +50,7 @@ public final class UserManagerOneCmt_Factory implements ComponentFactory<UserMan
         this.profileSetterProvider = lazyProvider10;
     }
 
-    public static UserManagerOneCmt_Factory create(LazyProvider<AuthenticationManager> lazyProvider, LazyProvider<EventSubmitter> lazyProvider2, LazyProvider<SessionEventSource> lazyProvider3, LazyProvider<SecretsProvider> lazyProvider4, LazyProvider<CoroutineScope> lazyProvider5, LazyProvider<Dispatchers> lazyProvider6, LazyProvider<PassThruRequester> lazyProvider7, LazyProvider<Configuration> lazyProvider8, LazyProvider<OneCmtErrorConverter> lazyProvider9, LazyProvider<ProfileSetter> lazyProvider10) {
+    public static UserManagerOneCmt_Factory create(Provider<AuthenticationManager> lazyProvider, Provider<EventSubmitter> lazyProvider2, Provider<SessionEventSource> lazyProvider3, Provider<SecretsProvider> lazyProvider4, Provider<CoroutineScope> lazyProvider5, Provider<Dispatchers> lazyProvider6, Provider<PassThruRequester> lazyProvider7, Provider<Configuration> lazyProvider8, Provider<OneCmtErrorConverter> lazyProvider9, Provider<ProfileSetter> lazyProvider10) {
         return new UserManagerOneCmt_Factory(lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9, lazyProvider10);
     }
 

@@ -1,17 +1,17 @@
 package com.talvario.sdk.internal.util;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import properties.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that allows exactly one assignment and fails on reads before it.
  */
-public final class AssignOnceDelegate<T> implements ReadWriteDelegate<Object, T> {
+public final class AssignOnceDelegate<T> implements ReadWriteProperty<Object, T> {
     private final String name;
     private final AtomicReference<Object> value;
 
@@ -23,7 +23,7 @@ public final class AssignOnceDelegate<T> implements ReadWriteDelegate<Object, T>
     }
 
     @Override
-    public T getValue(Object thisRef, PropertyReference<?> property) {
+    public T getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         T t = (T) this.value.get();
         // Compared with the sentinel, so a stored null is returned rather than treated as missing.
@@ -34,7 +34,7 @@ public final class AssignOnceDelegate<T> implements ReadWriteDelegate<Object, T>
     }
 
     @Override
-    public void setValue(Object thisRef, PropertyReference<?> property, T value) {
+    public void setValue(Object thisRef, KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(property, "property");
         AtomicReference<Object> atomicReference = this.value;
         Uninitialized unset = Uninitialized.UNSET;

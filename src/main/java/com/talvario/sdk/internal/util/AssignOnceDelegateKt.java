@@ -1,15 +1,15 @@
 package com.talvario.sdk.internal.util;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 public final class AssignOnceDelegateKt {
     /**
      * Wraps AssignOnceDelegate; reads before set and a second set both throw
      * IllegalStateException.
      */
-    public static final <T> ReadWriteDelegate<Object, T> assignOnce(String name) {
+    public static final <T> ReadWriteProperty<Object, T> assignOnce(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         return new AssignOnceDelegate(name);
     }

@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.util;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for DefaultApplicationInfoProvider; Context and PackageManager are resolved on each
  * get().
  */
-public final class DefaultApplicationInfoProvider_Factory implements ComponentFactory<DefaultApplicationInfoProvider> {
-    private final LazyProvider<Context> contextProvider;
-    private final LazyProvider<PackageManager> packageManagerProvider;
+public final class DefaultApplicationInfoProvider_Factory implements Factory<DefaultApplicationInfoProvider> {
+    private final Provider<Context> contextProvider;
+    private final Provider<PackageManager> packageManagerProvider;
 
-    public DefaultApplicationInfoProvider_Factory(LazyProvider<Context> lazyProvider, LazyProvider<PackageManager> lazyProvider2) {
+    public DefaultApplicationInfoProvider_Factory(Provider<Context> lazyProvider, Provider<PackageManager> lazyProvider2) {
         this.contextProvider = lazyProvider;
         this.packageManagerProvider = lazyProvider2;
     }
 
-    public static DefaultApplicationInfoProvider_Factory create(LazyProvider<Context> lazyProvider, LazyProvider<PackageManager> lazyProvider2) {
+    public static DefaultApplicationInfoProvider_Factory create(Provider<Context> lazyProvider, Provider<PackageManager> lazyProvider2) {
         return new DefaultApplicationInfoProvider_Factory(lazyProvider, lazyProvider2);
     }
 

@@ -1,24 +1,24 @@
 package com.talvario.sdk.internal.util;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class DeviceIdProviderImpl_Factory implements ComponentFactory<DeviceIdProviderImpl> {
+public final class DeviceIdProviderImpl_Factory implements Factory<DeviceIdProviderImpl> {
     /**
      * Raw provider type; it is passed through unresolved to DeviceIdProviderImpl.
      */
-    private final LazyProvider storageProvider;
+    private final Provider storageProvider;
 
-    public DeviceIdProviderImpl_Factory(LazyProvider lazyProvider) {
+    public DeviceIdProviderImpl_Factory(Provider lazyProvider) {
         this.storageProvider = lazyProvider;
     }
 
-    public static DeviceIdProviderImpl_Factory create(LazyProvider lazyProvider) {
+    public static DeviceIdProviderImpl_Factory create(Provider lazyProvider) {
         return new DeviceIdProviderImpl_Factory(lazyProvider);
     }
 
-    public static DeviceIdProviderImpl newInstance(LazyProvider lazyProvider) {
+    public static DeviceIdProviderImpl newInstance(Provider lazyProvider) {
         return new DeviceIdProviderImpl(lazyProvider);
     }
 

@@ -1,13 +1,12 @@
 package com.talvario.sdk.internal.util;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.collections.o_2;
-import kotlin.collections.s_2;
-import kotlin.text.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless helper exposed through the single INSTANCE.
@@ -21,10 +20,10 @@ public final class StringUtils {
     public final Set<String> parseStringToSetOfStrings(String input) {
         Intrinsics.checkNotNullParameter(input, "input");
         // Splits on commas only; other separators stay inside items.
-        Iterable<String> parts = j_2.o1(input, new String[]{","});
-        ArrayList trimmed = new ArrayList(o_2.J0(parts, 10));
+        Iterable<String> parts = StringsKt.split(input, new String[]{","}, false, 0);
+        ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String str : parts) {
-            trimmed.add(j_2.u1(str).toString());
+            trimmed.add(StringsKt.trim((CharSequence) str).toString());
         }
         ArrayList nonEmpty = new ArrayList();
         for (Object item : trimmed) {
@@ -34,6 +33,6 @@ public final class StringUtils {
             }
         }
         // Collected into a set, so duplicates such as "a,a" collapse to one entry.
-        return s_2.l1(nonEmpty);
+        return CollectionsKt.toSet(nonEmpty);
     }
 }

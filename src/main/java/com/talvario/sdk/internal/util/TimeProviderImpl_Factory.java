@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.util;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-public final class TimeProviderImpl_Factory implements ComponentFactory<TimeProviderImpl> {
+public final class TimeProviderImpl_Factory implements Factory<TimeProviderImpl> {
 
     /**
      * Holder class delays creating the shared factory until create() is first called.

@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.wifi;
 
-import kotlinx.coroutines.flow.d0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface WiFiConnectionFlow {
     /**
      * Returns the flow that holders of this interface observe for the current connection state.
      */
-    d0_2 getState();
+    StateFlow<WiFiConnectionState> getState();
 
     /**
      * Replaces the state exposed through getState with the given value.

@@ -15,7 +15,9 @@ internal class WiFiConnectionFlowImpl : WiFiConnectionFlow {
     private val stateFlow: MutableStateFlow<WiFiConnectionState> =
         MutableStateFlow(WiFiConnectionState(false, BSSID()))
 
-    override val state: StateFlow<WiFiConnectionState> = stateFlow.asStateFlow()
+    private val state: StateFlow<WiFiConnectionState> = stateFlow.asStateFlow()
+
+    override fun getState(): StateFlow<WiFiConnectionState> = state
 
     /**
      * Replaces the whole state; StateFlow drops an update equal to the current value, so repeats

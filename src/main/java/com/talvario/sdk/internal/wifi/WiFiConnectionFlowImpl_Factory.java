@@ -1,11 +1,11 @@
 package com.talvario.sdk.internal.wifi;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; every get call builds a fresh instance rather than reusing one.
  */
-public final class WiFiConnectionFlowImpl_Factory implements ComponentFactory {
+public final class WiFiConnectionFlowImpl_Factory implements Factory {
     @Override
     public WiFiConnectionFlowImpl get() {
         return newInstance();

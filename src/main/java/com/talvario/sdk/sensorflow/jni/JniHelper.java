@@ -1,6 +1,6 @@
 package com.talvario.sdk.sensorflow.jni;
 
-import D3.a_2;
+import com.google.gson.stream.JsonReader;
 
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
@@ -192,7 +192,7 @@ public final class JniHelper {
         final Gson gson = new Gson();
         final Reader r = new InputStreamReader(new ByteArrayInputStream(bytes), StandardCharsets.UTF_8);
         @SuppressWarnings("unchecked")
-        Map<String, Object> map = (Map<String, Object>) gson.fromJson(new a_2(r), TypeToken.get((Type) Map.class));
+        Map<String, Object> map = (Map<String, Object>) gson.fromJson(new JsonReader(r), TypeToken.get((Type) Map.class));
         return map;
     }
 

@@ -21,7 +21,6 @@ import app.sensor.StateDataDao;
 import app.work.ComponentRegistry;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.D_2;
 
 /**
  * Room database holding one table per sensor stream; getDao maps a table name to the DAO that
@@ -107,7 +106,7 @@ public abstract class SensorEngineDatabase extends RoomDatabase {
             default:
                 // Logged at verbose level only, so a misspelled table name shows up as a null
                 // return rather than an exception.
-                SdkLogger.instance.logVerbose(getClass().getSimpleName(), "Failed to get dao", D_2.r("table_name", tableName), null);
+                SdkLogger.instance.logVerbose(getClass().getSimpleName(), "Failed to get dao", java.util.Collections.singletonMap("table_name", tableName), null);
                 return null;
         }
     }

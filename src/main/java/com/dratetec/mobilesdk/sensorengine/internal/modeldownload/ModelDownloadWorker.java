@@ -6,7 +6,8 @@ import app.sensor.ModelInfo;
 import app.sensor.ModelDownloadRequest;
 import app.sensor.TempDirectorySuccess;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.content.Context;
 
@@ -14,11 +15,7 @@ import androidx.work.CoroutineWorker;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.l_2;
-import androidx.work.m_2;
-import androidx.work.n_2;
-
-import com.dratetec.mobilesdk.sensorengine.internal.ModelDownloadWorkerLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.ModelDownloadWorkerAction;
 
 import java.util.HashMap;
 
@@ -36,7 +33,7 @@ public final class ModelDownloadWorker extends CoroutineWorker {
 
     @Override
     public final Object doWork(final Continuation continuation) {
-        return q9.D0(new ModelDownloadWorkerLambda(this, null), continuation);
+        return CoroutineScopeKt.coroutineScope(new ModelDownloadWorkerAction(this), continuation);
     }
 
     /**
@@ -44,7 +41,7 @@ public final class ModelDownloadWorker extends CoroutineWorker {
      * IllegalArgumentException, which fails the work before any download starts.
      */
     public static final ModelDownloadRequest parseDownloadRequest(final ModelDownloadWorker worker, final Data data) {
-        final int id = data.c(0, "Id");
+        final int id = data.getInt("Id", 0);
         String modelType = data.getString("ModelType");
         if (modelType == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -79,18 +76,18 @@ public final class ModelDownloadWorker extends CoroutineWorker {
             final HashMap map = new HashMap<>();
             map.put("DownloadTempDirectory", ((TempDirectorySuccess) sensorBase).tempDirectory);
             final Data data = new Data(map);
-            Data.e(data);
-            result = new n_2(data);
+            Data.toByteArrayInternal(data);
+            result = ListenableWorker.Result.success(data);
         }
         else {
-            if (q9.E(sensorBase, PlaybackMode.replayMode)) {
-                result = new m_2();
+            if (Intrinsics.areEqual(sensorBase, PlaybackMode.replayMode)) {
+                result = ListenableWorker.Result.retry();
             }
             else {
-                if (!q9.E(sensorBase, PlaybackMode.liveMode)) {
+                if (!Intrinsics.areEqual(sensorBase, PlaybackMode.liveMode)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                result = new l_2();
+                result = ListenableWorker.Result.failure();
             }
         }
         return result;

@@ -3,7 +3,8 @@ package com.dratetec.mobilesdk.sensorengine.internal.modeldownload;
 import app.sensor.ModelSaveRequest;
 import app.sensor.ModelInfo;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.content.Context;
 
@@ -11,9 +12,6 @@ import androidx.work.CoroutineWorker;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.l_2;
-import androidx.work.m_2;
-
 import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveResult;
 import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveWorkerLambda;
 
@@ -31,7 +29,7 @@ public final class ModelSaveWorker extends CoroutineWorker {
 
     @Override
     public final Object doWork(final Continuation continuation) {
-        return q9.D0(new ModelSaveWorkerLambda(this, null), continuation);
+        return CoroutineScopeKt.coroutineScope(new ModelSaveWorkerLambda(this), continuation);
     }
 
     /**
@@ -39,7 +37,7 @@ public final class ModelSaveWorker extends CoroutineWorker {
      * mandatory, and a missing key throws instead of saving to a partial path. Id falls back to 0.
      */
     public static final ModelSaveRequest parseSaveRequest(final ModelSaveWorker worker, final Data data) {
-        final int id = data.c(0, "Id");
+        final int id = data.getInt("Id", 0);
         String modelType = data.getString("ModelType");
         if (modelType == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -81,15 +79,15 @@ public final class ModelSaveWorker extends CoroutineWorker {
                 throw new NoWhenBranchMatchedException();
             }
             case 2: {
-                result = new l_2();
+                result = ListenableWorker.Result.failure();
                 return result;
             }
             case 1: {
-                result = new m_2();
+                result = ListenableWorker.Result.retry();
                 return result;
             }
             case 0: {
-                result = ListenableWorker.Result.a();
+                result = ListenableWorker.Result.success();
                 return result;
             }
         }

@@ -1,17 +1,16 @@
 package com.dratetec.mobilesdk.sensorengine.internal.service;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.SdkLogger;
 import app.sensor.AppComponent;
 import app.sensor.GlobalScopeHolder;
-import app.sensor.Intrinsics;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import java.util.Map;
 
-import kotlin.collections.x_2;
 
 /**
  * Broadcast entry point that starts recording only when the sensor engine component is already set
@@ -24,13 +23,13 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        Map emptyMap = x_2.A1();
+        Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         // Logged on every broadcast, even when the engine turns out not to be initialized.
-        SdkLogger.INSTANCE.logWarn("RecordingServiceStarterReceiver", "Receiver starting RecordingService", emptyMap, null);
+        SdkLogger.instance.logWarn("RecordingServiceStarterReceiver", "Receiver starting RecordingService", emptyMap, null);
         AppComponent component = GlobalScopeHolder.scope;
         if (component == null) {
-            Map emptyMap2 = x_2.A1();
-            SdkLogger.INSTANCE.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", emptyMap2, null);
+            Map emptyMap2 = kotlin.collections.MapsKt.emptyMap();
+            SdkLogger.instance.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", emptyMap2, null);
         }
         // With no component the broadcast only logs and returns; prepare runs before the state
         // provider starts.

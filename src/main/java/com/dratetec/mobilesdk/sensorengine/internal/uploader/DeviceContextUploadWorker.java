@@ -1,17 +1,17 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader;
 
-import app.sensor.Intrinsics;
 
+
+import androidx.work.ListenableWorker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.o_2;
-
 import kotlin.coroutines.Continuation;
 
 /**
- * WorkManager worker for device-context uploads; doWork returns whatever o_2.a() produces without
+ * WorkManager worker for device-context uploads; doWork returns whatever ListenableWorker.Result.success() produces without
  * using its inputs.
  */
 public final class DeviceContextUploadWorker extends CoroutineWorker {
@@ -23,6 +23,6 @@ public final class DeviceContextUploadWorker extends CoroutineWorker {
 
     @Override
     public Object doWork(Continuation continuation) {
-        return o_2.a();
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,9 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal.util;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.AppComponent;
 import app.sensor.CollectorLifecycle;
 import app.sensor.GlobalScopeHolder;
-import app.sensor.Intrinsics;
 import app.sensor.SdkLogger;
 
 import android.content.BroadcastReceiver;
@@ -22,14 +23,14 @@ public final class StartReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
 
-        SdkLogger.INSTANCE.logDebug("StartReceiver", "StartReceiver invoked", MapsKt.emptyMap(), null);
+        SdkLogger.instance.logDebug("StartReceiver", "StartReceiver invoked", MapsKt.emptyMap(), null);
 
         // obtain and take action on the collector lifecycle
         AppComponent scope = GlobalScopeHolder.sensorEngineComponent;
         // The component is null until SensorEngineImpl.initialize has run in this process, so a
         // broadcast arriving earlier is only logged.
         if (scope == null) {
-            SdkLogger.INSTANCE.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
+            SdkLogger.instance.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
         }
         if (scope != null) {
             CollectorLifecycle lifecycleObserver = scope.getLifecycleObserver();

@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.AppComponent;
 import app.sensor.GlobalScopeHolder;
-import app.sensor.Intrinsics;
 import app.sensor.SdkLogger;
 import app.sensor.StateStream;
 
@@ -10,7 +11,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.impl.D_2;
 
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
@@ -58,14 +58,14 @@ public final class WakeupActivityReceiver extends BroadcastReceiver {
         }
         // The result is logged as "null" when there was no transition result, which tells that
         // case apart from an empty event list.
-        SdkLogger.INSTANCE.logWarn("WakeupActivityReceiver", "WakeupActivityReceiver activity transition", D_2.r("result", String.valueOf(list)), null);
+        SdkLogger.instance.logWarn("WakeupActivityReceiver", "WakeupActivityReceiver activity transition", java.util.Collections.singletonMap("result", String.valueOf(list)), null);
 
         // obtain and take action on the WakeupManager
         AppComponent scope = GlobalScopeHolder.sensorEngineComponent;
         // Nothing is woken before initialize has set the global component; the event is only
         // logged.
         if (scope == null) {
-            SdkLogger.INSTANCE.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
+            SdkLogger.instance.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
         }
         if (scope != null) {
             StateStream wakeupManager = scope.getWakeupManager();

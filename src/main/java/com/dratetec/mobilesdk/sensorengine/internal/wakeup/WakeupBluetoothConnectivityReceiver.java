@@ -49,14 +49,14 @@ public final class WakeupBluetoothConnectivityReceiver extends BroadcastReceiver
                 pArray[0] = new Pair<>("action", String.valueOf(intent.getAction()));
                 pArray[1] = new Pair<>("state", String.valueOf(state));
                 Map map = MapsKt.mapOf(pArray);
-                SdkLogger.INSTANCE.logWarn("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver receive intent", map, null);
+                SdkLogger.instance.logWarn("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver receive intent", map, null);
                 // 2 is BluetoothProfile.STATE_CONNECTED
                 if (state == 2) {
-                    SdkLogger.INSTANCE.logWarn("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver bluetooth connected", MapsKt.emptyMap(), null);
+                    SdkLogger.instance.logWarn("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver bluetooth connected", MapsKt.emptyMap(), null);
 
                     AppComponent appComponent = GlobalScopeHolder.sensorEngineComponent;
                     if (appComponent == null) {
-                        SdkLogger.INSTANCE.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
+                        SdkLogger.instance.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
                     }
                     if (appComponent != null) {
                         StateStream stateStream = appComponent.getWakeupManager();
@@ -75,6 +75,6 @@ public final class WakeupBluetoothConnectivityReceiver extends BroadcastReceiver
         String str = "WakeupBluetoothConnectivityReceiver";
         String str3 = "WakeupBluetoothConnectivityReceiver receives unexpected intent";
 
-        SdkLogger.INSTANCE.logInfo(str, str3, MapsKt.emptyMap(), null);
+        SdkLogger.instance.logInfo(str, str3, MapsKt.emptyMap(), null);
     }
 }

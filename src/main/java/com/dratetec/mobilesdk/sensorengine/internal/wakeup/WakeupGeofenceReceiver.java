@@ -24,12 +24,12 @@ public final class WakeupGeofenceReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Logged on every delivery, before any check that the engine exists.
-        SdkLogger.INSTANCE.logWarn("WakeupGeofenceReceiver", "WakeupGeofenceReceiver geofence broken", MapsKt.emptyMap(), null);
+        SdkLogger.instance.logWarn("WakeupGeofenceReceiver", "WakeupGeofenceReceiver geofence broken", MapsKt.emptyMap(), null);
 
         // obtain and take action on the WakeupManager and the collector lifecycle
         AppComponent scope = GlobalScopeHolder.sensorEngineComponent;
         if (scope == null) {
-            SdkLogger.INSTANCE.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
+            SdkLogger.instance.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", MapsKt.emptyMap(), null);
         }
         // Once the component exists, this code expects both getters to return non-null, since
         // neither result is checked here.

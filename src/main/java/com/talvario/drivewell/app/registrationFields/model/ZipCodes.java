@@ -1,8 +1,7 @@
 package com.talvario.drivewell.app.registrationFields.model;
 
-import A3.b_2;
-
-import E3.q9;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,12 +10,12 @@ import java.util.List;
  */
 public final class ZipCodes {
 
-    @b_2("zip_code")
+    @SerializedName("zip_code")
     private final List<String> listOfZipCodes;
 
     public ZipCodes(List<String> list) {
         // Fails fast when the list is null, so getListOfZipCodes never returns null.
-        q9.M(list, "listOfZipCodes");
+        Intrinsics.checkNotNullParameter(list, "listOfZipCodes");
         this.listOfZipCodes = list;
     }
 

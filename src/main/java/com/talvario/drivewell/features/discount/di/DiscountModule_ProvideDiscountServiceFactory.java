@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.discount.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.discount.data.service.DiscountService;
 
@@ -31,7 +31,7 @@ public final class DiscountModule_ProvideDiscountServiceFactory implements Facto
    */
   public static DiscountService provideDiscountService(DiscountModule instance) {
     DiscountService service = instance.provideDiscountService();
-    CloseableUtils.checkNotNull(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.features.discount.domain;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.discount.data.service.DiscountService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves the service from the provider on each get(), so each use case gets whatever instance

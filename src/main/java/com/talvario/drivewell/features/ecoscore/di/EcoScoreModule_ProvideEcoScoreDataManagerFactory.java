@@ -1,27 +1,27 @@
 package com.talvario.drivewell.features.ecoscore.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory that resolves a Context lazily on each get() and hands it to EcoScoreModule for the data
  * store manager.
  */
-public final class EcoScoreModule_ProvideEcoScoreDataManagerFactory implements ComponentFactory<EcoScoreDataStoreManager> {
-    private final LazyProvider contextProvider;
+public final class EcoScoreModule_ProvideEcoScoreDataManagerFactory implements Factory<EcoScoreDataStoreManager> {
+    private final Provider contextProvider;
 
-    public EcoScoreModule_ProvideEcoScoreDataManagerFactory(LazyProvider contextProvider) {
+    public EcoScoreModule_ProvideEcoScoreDataManagerFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static EcoScoreModule_ProvideEcoScoreDataManagerFactory create(LazyProvider contextProvider) {
+    public static EcoScoreModule_ProvideEcoScoreDataManagerFactory create(Provider contextProvider) {
         return new EcoScoreModule_ProvideEcoScoreDataManagerFactory(contextProvider);
     }
 
@@ -31,7 +31,7 @@ public final class EcoScoreModule_ProvideEcoScoreDataManagerFactory implements C
      */
     public static EcoScoreDataStoreManager provideEcoScoreDataManager(Context context) {
         EcoScoreDataStoreManager instance = EcoScoreModule.INSTANCE.provideEcoScoreDataManager(context);
-        CloseableUtils.checkNotNull(instance);
+        Preconditions.checkNotNullFromProvides(instance);
         return instance;
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.ecoscore.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.PassThruRequester;
 
@@ -10,7 +10,7 @@ import com.talvario.sdk.PassThruRequester;
  * Stateless factory for the pass-through requester; create() always returns the one shared
  * instance.
  */
-public final class EcoScoreModule_ProvidePassThruFactory implements ComponentFactory<PassThruRequester> {
+public final class EcoScoreModule_ProvidePassThruFactory implements Factory<PassThruRequester> {
 
     /**
      * Holder class defers creating the shared factory until create() is first called.
@@ -35,7 +35,7 @@ public final class EcoScoreModule_ProvidePassThruFactory implements ComponentFac
      */
     public static PassThruRequester providePassThru() {
         PassThruRequester requester = EcoScoreModule.INSTANCE.providePassThru();
-        CloseableUtils.checkNotNull(requester);
+        Preconditions.checkNotNullFromProvides(requester);
         return requester;
     }
 

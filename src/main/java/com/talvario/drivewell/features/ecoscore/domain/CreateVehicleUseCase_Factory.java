@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CreateVehicleUseCase on each get(), with the repository fetched from the lazy
  * provider.
  */
-public final class CreateVehicleUseCase_Factory implements ComponentFactory<CreateVehicleUseCase> {
-    private final LazyProvider ecoScoreRepositoryProvider;
+public final class CreateVehicleUseCase_Factory implements Factory<CreateVehicleUseCase> {
+    private final Provider ecoScoreRepositoryProvider;
 
-    public CreateVehicleUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+    public CreateVehicleUseCase_Factory(Provider ecoScoreRepositoryProvider) {
         this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
     }
 
-    public static CreateVehicleUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+    public static CreateVehicleUseCase_Factory create(Provider ecoScoreRepositoryProvider) {
         return new CreateVehicleUseCase_Factory(ecoScoreRepositoryProvider);
     }
 

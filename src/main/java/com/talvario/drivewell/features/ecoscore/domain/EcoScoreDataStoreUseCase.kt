@@ -1,5 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.domain
 
+import com.talvario.drivewell.features.ecoscore.data.model.remote.VehicleList
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -10,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EcoScoreDataStoreUseCase(private val ecoScoreRepository: EcoScoreRepository) {
-    operator fun invoke(): Flow<Any> {
-        val vehicleListFromDataStore = CompletableDeferred<Any>()
+    operator fun invoke(): Flow<VehicleList> {
+        val vehicleListFromDataStore = CompletableDeferred<VehicleList>()
         // A detached scope: the read outlives the caller's cancellation and starts even if the
         // flow is never collected.
         CoroutineScope(Dispatchers.IO).launch {

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EcoScoreDataStoreUseCase on each get(), with the repository fetched from the lazy
  * provider.
  */
-public final class EcoScoreDataStoreUseCase_Factory implements ComponentFactory<EcoScoreDataStoreUseCase> {
-    private final LazyProvider ecoScoreRepositoryProvider;
+public final class EcoScoreDataStoreUseCase_Factory implements Factory<EcoScoreDataStoreUseCase> {
+    private final Provider ecoScoreRepositoryProvider;
 
-    public EcoScoreDataStoreUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+    public EcoScoreDataStoreUseCase_Factory(Provider ecoScoreRepositoryProvider) {
         this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
     }
 
-    public static EcoScoreDataStoreUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+    public static EcoScoreDataStoreUseCase_Factory create(Provider ecoScoreRepositoryProvider) {
         return new EcoScoreDataStoreUseCase_Factory(ecoScoreRepositoryProvider);
     }
 

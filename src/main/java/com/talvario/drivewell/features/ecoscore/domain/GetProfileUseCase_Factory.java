@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetProfileUseCase on each get(), with the repository fetched from the lazy
  * provider.
  */
-public final class GetProfileUseCase_Factory implements ComponentFactory<GetProfileUseCase> {
-    private final LazyProvider ecoScoreRepositoryProvider;
+public final class GetProfileUseCase_Factory implements Factory<GetProfileUseCase> {
+    private final Provider ecoScoreRepositoryProvider;
 
-    public GetProfileUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+    public GetProfileUseCase_Factory(Provider ecoScoreRepositoryProvider) {
         this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
     }
 
-    public static GetProfileUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+    public static GetProfileUseCase_Factory create(Provider ecoScoreRepositoryProvider) {
         return new GetProfileUseCase_Factory(ecoScoreRepositoryProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetUserDrivingScoreUseCase on each get(), with the repository fetched from the lazy
  * provider.
  */
-public final class GetUserDrivingScoreUseCase_Factory implements ComponentFactory<GetUserDrivingScoreUseCase> {
-    private final LazyProvider ecoScoreRepositoryProvider;
+public final class GetUserDrivingScoreUseCase_Factory implements Factory<GetUserDrivingScoreUseCase> {
+    private final Provider ecoScoreRepositoryProvider;
 
-    public GetUserDrivingScoreUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+    public GetUserDrivingScoreUseCase_Factory(Provider ecoScoreRepositoryProvider) {
         this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
     }
 
-    public static GetUserDrivingScoreUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+    public static GetUserDrivingScoreUseCase_Factory create(Provider ecoScoreRepositoryProvider) {
         return new GetUserDrivingScoreUseCase_Factory(ecoScoreRepositoryProvider);
     }
 

@@ -102,7 +102,7 @@ class GetVehicleEcoScoreUseCase(private val ecoScoreRepository: EcoScoreReposito
 
             val ecoScoreDataModel =
                 FuelVehicleEcoScoreModel(
-                    vehicleClass = vehicleClass,
+                    vehicleType = vehicleClass,
                     fuelType = fuelType,
                     vehicleEcoScoreResponseModel = null
                 )

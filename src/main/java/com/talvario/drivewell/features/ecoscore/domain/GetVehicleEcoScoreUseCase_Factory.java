@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetVehicleEcoScoreUseCase on each get(), with the repository fetched from the lazy
  * provider.
  */
-public final class GetVehicleEcoScoreUseCase_Factory implements ComponentFactory<GetVehicleEcoScoreUseCase> {
-    private final LazyProvider ecoScoreRepositoryProvider;
+public final class GetVehicleEcoScoreUseCase_Factory implements Factory<GetVehicleEcoScoreUseCase> {
+    private final Provider ecoScoreRepositoryProvider;
 
-    public GetVehicleEcoScoreUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+    public GetVehicleEcoScoreUseCase_Factory(Provider ecoScoreRepositoryProvider) {
         this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
     }
 
-    public static GetVehicleEcoScoreUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+    public static GetVehicleEcoScoreUseCase_Factory create(Provider ecoScoreRepositoryProvider) {
         return new GetVehicleEcoScoreUseCase_Factory(ecoScoreRepositoryProvider);
     }
 

@@ -18,7 +18,7 @@ class GetVehicleListUseCase(private val ecoScoreRepository: EcoScoreRepository) 
     /**
      * @return flow with the vehicle list, empty if the request failed
      */
-    suspend fun invoke(): Flow<VehicleList> {
+    suspend operator fun invoke(): Flow<VehicleList> {
         val result = CompletableDeferred<VehicleList>()
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
             e.printStackTrace()

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetVehicleListUseCase on each get(), with the repository fetched from the lazy
  * provider.
  */
-public final class GetVehicleListUseCase_Factory implements ComponentFactory<GetVehicleListUseCase> {
-    private final LazyProvider ecoScoreRepositoryProvider;
+public final class GetVehicleListUseCase_Factory implements Factory<GetVehicleListUseCase> {
+    private final Provider ecoScoreRepositoryProvider;
 
-    public GetVehicleListUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+    public GetVehicleListUseCase_Factory(Provider ecoScoreRepositoryProvider) {
         this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
     }
 
-    public static GetVehicleListUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+    public static GetVehicleListUseCase_Factory create(Provider ecoScoreRepositoryProvider) {
         return new GetVehicleListUseCase_Factory(ecoScoreRepositoryProvider);
     }
 

@@ -18,7 +18,7 @@ class UpdateVehicleUseCase(val ecoScoreRepository: EcoScoreRepository) {
     suspend operator fun invoke(
         requestBody: String,
         isTagUser: Boolean
-    ): Flow<Boolean?> {
+    ): Flow<Boolean> {
         val result = CompletableDeferred<Boolean>()
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
             e.printStackTrace()

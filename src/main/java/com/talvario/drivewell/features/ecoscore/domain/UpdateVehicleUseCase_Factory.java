@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpdateVehicleUseCase on each get(), with the repository fetched from the lazy
  * provider.
  */
-public final class UpdateVehicleUseCase_Factory implements ComponentFactory<UpdateVehicleUseCase> {
-    private final LazyProvider ecoScoreRepositoryProvider;
+public final class UpdateVehicleUseCase_Factory implements Factory<UpdateVehicleUseCase> {
+    private final Provider ecoScoreRepositoryProvider;
 
-    public UpdateVehicleUseCase_Factory(LazyProvider ecoScoreRepositoryProvider) {
+    public UpdateVehicleUseCase_Factory(Provider ecoScoreRepositoryProvider) {
         this.ecoScoreRepositoryProvider = ecoScoreRepositoryProvider;
     }
 
-    public static UpdateVehicleUseCase_Factory create(LazyProvider ecoScoreRepositoryProvider) {
+    public static UpdateVehicleUseCase_Factory create(Provider ecoScoreRepositoryProvider) {
         return new UpdateVehicleUseCase_Factory(ecoScoreRepositoryProvider);
     }
 

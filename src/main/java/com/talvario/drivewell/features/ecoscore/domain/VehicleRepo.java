@@ -1,7 +1,8 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import kotlinx.coroutines.flow.N_2;
-import kotlinx.coroutines.flow.j_2;
+import com.talvario.drivewell.features.ecoscore.data.model.local.EcoScoreConfig;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class VehicleRepo {
 
@@ -10,12 +11,12 @@ public final class VehicleRepo {
     /**
      * Starts as null, so readers must expect no config until one has been loaded.
      */
-    private static final N_2 mEcoScoreConfig = j_2.c(null);
+    public static final MutableStateFlow<EcoScoreConfig> mEcoScoreConfig = StateFlowKt.MutableStateFlow(null);
 
     private VehicleRepo() {
     }
 
-    public final N_2 getMEcoScoreConfig() {
+    public final MutableStateFlow<EcoScoreConfig> getMEcoScoreConfig() {
         return mEcoScoreConfig;
     }
 }

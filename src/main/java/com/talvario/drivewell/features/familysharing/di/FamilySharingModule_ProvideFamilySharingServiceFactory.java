@@ -1,15 +1,15 @@
 package com.talvario.drivewell.features.familysharing.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
 
 /**
  * Provides the family sharing service through the given module.
  */
-public final class FamilySharingModule_ProvideFamilySharingServiceFactory implements ComponentFactory<FamliySharingSDKService> {
+public final class FamilySharingModule_ProvideFamilySharingServiceFactory implements Factory<FamliySharingSDKService> {
   private final FamilySharingModule module;
 
   public FamilySharingModule_ProvideFamilySharingServiceFactory(FamilySharingModule module) {
@@ -31,7 +31,7 @@ public final class FamilySharingModule_ProvideFamilySharingServiceFactory implem
    */
   public static FamliySharingSDKService provideFamilySharingService(FamilySharingModule instance) {
     FamliySharingSDKService service = instance.provideFamilySharingService();
-    CloseableUtils.checkNotNull(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
  * complete returns false and the earlier value stays.
  */
 internal suspend fun completeOnUserGroupsError(
-    memberProfile: CompletableDeferred<List<MemberProfile>>,
+    memberProfile: CompletableDeferred<List<MemberProfile?>>,
 ) {
     // complete if there is error
     memberProfile.complete(listOf())

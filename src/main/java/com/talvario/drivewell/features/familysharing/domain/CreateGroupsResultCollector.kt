@@ -18,6 +18,7 @@ internal class CreateGroupsResultCollector(
         // Only Success is handled, so an Error leaves sharedP incomplete.
         when (it) {
             is CommonResult.Success -> sharedP.complete(it.data)
+            else -> {}
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
  * Collects the user groups and discards every value and any upstream error, so the caller only
  * waits for the call to finish.
  */
-private suspend fun FetchFamilySharingUserUseCase.executionTimeUserGroups(links: String) {
+internal suspend fun FetchFamilySharingUserUseCase.executionTimeUserGroups(links: String) {
     familySharingService.getUserGroups(links)
         .catch { }
         .collect { }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Suspends until memberProfile completes, then emits its value wrapped as a Success result.
  */
-internal suspend fun <T> FlowCollector<CommonResult<T, AppServerResponse>>.emitFamilySharingUserLoc(
+internal suspend fun <T : Any> FlowCollector<CommonResult<T, AppServerResponse>>.emitFamilySharingUserLoc(
     memberProfile: Deferred<T>,
 ) {
     // If memberProfile completes exceptionally, await rethrows here and nothing is emitted.

@@ -2,10 +2,12 @@ package com.talvario.drivewell.features.familysharing.domain
 
 import android.util.Log
 import com.talvario.drivewell.app.configuration.SharedPreferencesConfigProvider
+import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.familysharing.data.model.AppUsersObj
 import com.talvario.drivewell.features.familysharing.data.model.DriveLinks
 import com.talvario.drivewell.features.familysharing.data.model.DriveObj
 import com.talvario.drivewell.features.familysharing.data.model.FSStreaks
+import com.talvario.drivewell.features.familysharing.data.model.Groups
 import com.talvario.drivewell.features.familysharing.data.model.LastLocation
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile
 import com.talvario.drivewell.features.familysharing.data.model.ProfileFields
@@ -33,38 +35,37 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
-class FetchFamilySharingUserUseCase(private val familySharingService: FamliySharingSDKService) {
+class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKService) {
 
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     fun getFamilySharingScoreHistory(
         profile: MemberProfile,
         queryParams: String
-    ): Flow<Any?> {
-        val scoreHistory = CompletableDeferred<Any?>()
+    ): Flow<CommonResult<MemberProfile, AppServerResponse>> {
+        val scoreHistory = CompletableDeferred<MemberProfile>()
         CoroutineScope(ioDispatcher).launch {
-            val testUrl =
-                "${profile.getAppUserLinks().score_history.split("/&").first()}&${queryParams}"
-            scoreHistory.complete(getScoreHistory(testUrl))
+            fetchScoreHistory(this, profile, queryParams, scoreHistory)
         }
         return flow {
-            emit(scoreHistory.await())
+            this.emitMemberProfile(scoreHistory)
         }
     }
 
-    fun getFamilySharingStreaks(profile: MemberProfile): Flow<Any?> {
-        val streaks = CompletableDeferred<Any?>()
+    fun getFamilySharingStreaks(profile: MemberProfile): Flow<CommonResult<MemberProfile, AppServerResponse>> {
+        val streaks = CompletableDeferred<MemberProfile>()
         CoroutineScope(ioDispatcher).launch {
-            streaks.complete(getStreaks(profile.getAppUserLinks().streaks))
+            fetchStreaksTimed(this@FetchFamilySharingUserUseCase, profile, streaks)
         }
         return flow {
-            emit(streaks.await())
+            this.emitStreaks(streaks)
         }
     }
 
-    fun getInviteCode(urls: String, dataParams: String): Flow<Any?> {
-        val groupData = CompletableDeferred<Any?>()
+    fun getInviteCode(urls: String, dataParams: String): Flow<Groups?> {
+        val groupData = CompletableDeferred<Groups?>()
         CoroutineScope(ioDispatcher).launch {
             // A failure from the service flow is turned into a single synthetic 500 response
             // carrying the exception text. The caller therefore always receives a value instead of
@@ -72,14 +73,14 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
             familySharingService.getInviteCode(urls, dataParams)
                 .catch { exception ->
                     emit(
-                        AppServerResponse().apply {
+                        CommonResult.Error(AppServerResponse().apply {
                             httpCode = 500
                             rawBody = exception.toString()
-                        })
+                        }))
                 }.collect {
                     // Only the first emitted value is kept. Any later emissions are ignored by the
                     // completed deferred.
-                    groupData.complete(it)
+                    groupData.complete(if (it is CommonResult.Success) it.data else null)
                 }
         }
         return flow {
@@ -91,15 +92,15 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
      * Unlike the deferred-based methods, this flow is cold: the delete request runs only when the
      * returned flow is collected, and it runs again on every collection.
      */
-    fun deleteGroups(urls: String): Flow<Any?> = flow {
+    fun deleteGroups(urls: String): Flow<CommonResult<Groups.Group, AppServerResponse>> = flow {
         val startTime = System.currentTimeMillis()
         familySharingService.deleteAppGroups(urls)
             .catch {
                 emit(
-                    AppServerResponse().apply {
+                    CommonResult.Error(AppServerResponse().apply {
                         httpCode = 500
                         rawBody = it.toString()
-                    })
+                    }))
             }.collect {
                 // Every response from the service is forwarded, along with any synthetic 500
                 // response emitted on error.
@@ -109,8 +110,8 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         println("executionTime deleteGroups: ${timeTaken}")
     }
 
-    fun syncFamilySharing(): Flow<Any?> {
-        val syncResult = CompletableDeferred<Any?>()
+    fun syncFamilySharing(): Flow<CommonResult<List<MemberProfile?>, AppServerResponse>> {
+        val syncResult = CompletableDeferred<CommonResult<List<MemberProfile?>, AppServerResponse>>()
         val mGroupObj = FamilySharingRepo.mGroupObj.value?.results
         val mUserGroups = FamilySharingRepo.mUserGroupsObj.value?.results
         var groupId: Int? = null
@@ -128,17 +129,9 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
             CoroutineScope(ioDispatcher).launch {
                 // groupId is a captured var, so it is read again here. The non-null check above
                 // has already excluded null.
-                familySharingService.issueLinks((groupId ?: 0).toLong())
-                    .catch {
-                        emit(
-                            AppServerResponse().apply {
-                                httpCode = 500
-                                rawBody = it.toString()
-                            }
-                        )
-                    }.collect {
-                        syncResult.complete(it)
-                    }
+                val members = CompletableDeferred<List<MemberProfile?>>()
+                syncFamilySharingMembers(Ref.ObjectRef<Int?>().apply { element = groupId }, members)
+                syncResult.complete(CommonResult.Success(members.await()))
             }
             return flow {
                 emit(syncResult.await())
@@ -151,39 +144,30 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
             rawBody = "MemberList is empty"
         }
         return flow {
-            emit(response)
+            emit(CommonResult.Error(response))
         }
     }
 
-    fun getFamilySharingUserLoc(): Flow<Any?> {
-        val userLocations = CompletableDeferred<Any?>()
+    fun getFamilySharingUserLoc(): Flow<CommonResult<List<MemberProfile>, AppServerResponse>> {
+        val userLocations = CompletableDeferred<List<MemberProfile>>()
         CoroutineScope(ioDispatcher).launch {
-            val locations = ArrayList<LastLocation?>()
-            // A failure for one member is logged and skipped, so the emitted list can be shorter
-            // than the member list. A null location result is still added.
-            FamilySharingRepo.mMemberProfile.value?.forEach { profile ->
-                try {
-                    locations.add(getUsersLocation(getLocationUrls(profile)))
-                } catch (exception: Exception) {
-                    Log.e("TAG", "_get: ${exception.message}")
-                }
-            }
-            userLocations.complete(locations)
+            // Each member's last location is stored on its profile; the profiles are emitted.
+            fetchUserLocationsTimed(this@FetchFamilySharingUserUseCase, userLocations)
         }
         return flow {
-            emit(userLocations.await())
+            emitFamilySharingUserLoc(userLocations)
         }
     }
 
-    operator fun invoke(): Flow<Any> {
-        val memberProfile = CompletableDeferred<Any>()
+    operator fun invoke(): Flow<CommonResult<List<MemberProfile?>, AppServerResponse>> {
+        val memberProfile = CompletableDeferred<List<MemberProfile?>>()
         CoroutineScope(ioDispatcher).launch {
             val startTime = System.currentTimeMillis()
             // The group fetch is awaited before anything else runs, because the member lookup
             // reads mGroupObj afterwards.
             val getGroup = async {
-                familySharingService.getGroups().collect {
-                    FamilySharingRepo.mGroupObj.value = it
+                familySharingService.getAppGroups("/api/v1/groups/").collect {
+                    if (it is CommonResult.Success) FamilySharingRepo.mGroupObj.value = it.data
                 }
             }
             getGroup.await()
@@ -197,7 +181,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
                     val userGroupsUrl = "/api/v1/usergroups/?group_id=${group.id}"
                     val getUserGroups = async {
                         familySharingService.getUserGroups(userGroupsUrl).collect {
-                            FamilySharingRepo.mUserGroupsObj.value = it
+                            if (it is CommonResult.Success) FamilySharingRepo.mUserGroupsObj.value = it.data
                         }
                     }
                     getUserGroups.await()
@@ -210,13 +194,13 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
                     // Profiles are ordered by app-user id, highest first, before the logged-in
                     // user's profile is lifted to index 0. With ids 7, 3 and 9 and the logged-in
                     // user being 3, the order becomes 3, 9, 7.
-                    profiles.sortByDescending { it.getAppUsersObj()?.getId() }
+                    profiles.sortByDescending { it.appUsersObj.id }
 
                     // the logged-in user's profile is moved to the front of the list
                     var loginProfile: MemberProfile? = null
                     var loginIndex: Int? = null
                     profiles.forEachIndexed { index, profile ->
-                        if (profile?.getAppUsersObj()?.getId() == loginUserId) {
+                        if (profile?.appUsersObj?.id == loginUserId) {
                             // If several profiles match, the last match wins. Only that one is
                             // removed and reinserted, and removing first keeps the stored index
                             // valid.
@@ -238,24 +222,24 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
             println("executionTime invoke(): ${timeTaken}")
         }
         return flow {
-            emit(memberProfile.await())
+            this.emitMemberProfile(memberProfile)
         }
     }
 
-    suspend fun createUserGroups(urls: String, data: String): Flow<Any?> = flow {
+    suspend fun createUserGroups(urls: String, data: String): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> = flow {
         familySharingService.createUserGroups(urls, data)
             .catch {
                 emit(
-                    AppServerResponse().apply {
+                    CommonResult.Error(AppServerResponse().apply {
                         httpCode = 500
                         rawBody = it.toString()
-                    })
+                    }))
             }.collect {
                 emit(it)
             }
     }
 
-    fun getFamilySharingMemberGroupDrive(profile: MemberProfile): Flow<Any> {
+    fun getFamilySharingMemberGroupDrive(profile: MemberProfile): Flow<CommonResult<MemberProfile, AppServerResponse>> {
         val memberProfile = CompletableDeferred<MemberProfile>()
         // The list is synchronized because the drive fetches below run concurrently on the IO
         // dispatcher and all add to it.
@@ -267,10 +251,10 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
             getEarliestAllowedStartTime()
             val startTime = System.currentTimeMillis()
 
-            val results = profile.getDriveLinks().getResults()
+            val results = profile.driveLinks.results
             val allPageDriveFetchTasks = results
                 .indices.map { index ->
-                    val url: String = results.get(index).getLinks().getDetail()
+                    val url: String = results[index].links.detail
                     async(ioDispatcher) {
                         // A drive whose fetch times out throws out of awaitAll and cancels the
                         // sibling fetches, so the profile is never completed.
@@ -285,7 +269,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
             driveList.sortByDescending {
                 it.getStartTime()
             }
-            profile.setDriveObj(driveList)
+            profile.driveObj = driveList
             memberProfile.complete(profile)
 
             val timeTaken = System.currentTimeMillis() - startTime
@@ -293,11 +277,11 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
 
         return flow {
-            emit(memberProfile.await())
+            this.emitMemberProfile(memberProfile)
         }
     }
 
-    fun getFamilySharingMemberGroupDriveLinks(profile: MemberProfile): Flow<Any> {
+    fun getFamilySharingMemberGroupDriveLinks(profile: MemberProfile): Flow<CommonResult<MemberProfile, AppServerResponse>> {
         val memberProfile = CompletableDeferred<MemberProfile>()
         val driveLinkList = ArrayList<DriveLinks.DriveLink>()
         var links: DriveLinks.Links? = null
@@ -306,26 +290,26 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
             val firstPage = getDriveLink(getDriveLinkUrls(profile))
             var page = firstPage
             while (page != null) {
-                driveLinkList.addAll(page.getResults())
-                links = page.getLinks()
-                val next = page.getNext()
+                driveLinkList.addAll(page.results)
+                links = page.links
+                val next = page.next
                 // An empty or null next link ends paging. A failed page request ends it as well,
                 // because getDriveLink returns nothing or throws.
                 page = if (next.isNullOrEmpty()) null else getDriveLink(next)
             }
             firstPage?.let {
-                it.setResults(driveLinkList)
-                it.setLinks(links)
-                profile.setDriveLinks(it)
+                it.results = driveLinkList
+                it.links = links ?: it.links
+                profile.driveLinks = it
             }
             memberProfile.complete(profile)
         }
         return flow {
-            emit(memberProfile.await())
+            this.emitMemberProfile(memberProfile)
         }
     }
 
-    private suspend fun fetchFSProfiles(groups: List<UserGroups.UserGroup>?): ArrayList<MemberProfile> {
+    internal suspend fun fetchFSProfiles(groups: List<UserGroups.UserGroup>?): ArrayList<MemberProfile> {
         val returnValue = ArrayList<MemberProfile>()
 
         val completableDeferred: CompletableDeferred<ArrayList<MemberProfile>> =
@@ -344,27 +328,19 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         // cancelled and the exception propagates.
         coroutineScope {
             // map then awaitAll preserves group order, so each profile lines up with its group.
-            returnValue.addAll(groups.map { group ->
-                async {
-                    val profile = MemberProfile()
-                    profile.group = group
-                    // A missing appuser link is passed as an empty string. That request is then
-                    // expected to fail and time out inside getAppUsers.
-                    profile.setAppUsersObj(getAppUsers(group.links?.appuser ?: ""))
-                    profile
-                }
-            }.awaitAll())
+            // Each member's app user, profile fields and current score are fetched.
+            fetchProfiles(this, groups, returnValue)
         }
         return returnValue
     }
 
-    private suspend fun getAppUsers(userId: String): AppUsersObj? {
+    internal suspend fun getAppUsers(userId: String): AppUsersObj? {
         val completableDeferred: CompletableDeferred<AppUsersObj> =
             CompletableDeferred<AppUsersObj>() // Not completed
         familySharingService.getAppUsers(userId).catch {
             Log.e("TAG getAppUsers", "getAppUsers: ${it.message}")
         }.collect { mUser ->
-            completableDeferred.complete(mUser)
+            if (mUser is CommonResult.Success) completableDeferred.complete(mUser.data)
         }
 
         // The flow is collected to completion before this wait starts, so the timeout only bounds
@@ -375,19 +351,19 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    suspend fun updateShareProfile(urls: String, data: String): Flow<Any?> {
-        val completableDeferred: CompletableDeferred<Any?> =
-            CompletableDeferred<Any?>() // Not completed
+    suspend fun updateShareProfile(urls: String, data: String): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
+        val completableDeferred: CompletableDeferred<CommonResult<UserGroups.UserGroup, AppServerResponse>> =
+            CompletableDeferred<CommonResult<UserGroups.UserGroup, AppServerResponse>>() // Not completed
         CoroutineScope(ioDispatcher).launch {
             val startTime = System.currentTimeMillis()
 
             familySharingService.updateSharingProfile(urls, data)
                 .catch {
                     emit(
-                        AppServerResponse().apply {
+                        CommonResult.Error(AppServerResponse().apply {
                             httpCode = 500
                             rawBody = it.toString()
-                        })
+                        }))
                 }.collect {
                     completableDeferred.complete(it)
                 }
@@ -400,7 +376,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    private suspend fun getDrive(mDrive: String): DriveObj? {
+    internal suspend fun getDrive(mDrive: String): DriveObj? {
 
         val completableDeferred: CompletableDeferred<DriveObj> =
             CompletableDeferred<DriveObj>() // Not completed
@@ -409,7 +385,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         familySharingService.getDrive(mDrive).catch {
             Log.e("TAG getAppUsers", "getAppUsers: ${it.message}")
         }.collect { mGroup ->
-            completableDeferred.complete(mGroup)
+            if (mGroup is CommonResult.Success) completableDeferred.complete(mGroup.data)
         }
 
         return withTimeout(timeoutMillSecs) {
@@ -417,14 +393,14 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    private suspend fun getProfileField(mUserId: String): ProfileFields? {
+    internal suspend fun getProfileField(mUserId: String): ProfileFields? {
 
         val completableDeferred: CompletableDeferred<ProfileFields> = CompletableDeferred<ProfileFields>() // Not completed
 
         familySharingService.getProfileFields(mUserId).catch {
             Log.e("TAG ProfileFields", "ProfileFields: ${it.message}")
         }.collect { mFields ->
-            completableDeferred.complete(mFields)
+            if (mFields is CommonResult.Success) completableDeferred.complete(mFields.data)
         }
 
         return withTimeout(timeoutMillSecs) {
@@ -432,20 +408,20 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    suspend fun createGroups(urls: String, data: String): Flow<Any?> {
+    suspend fun createGroups(urls: String, data: String): Flow<CommonResult<Groups.Group, AppServerResponse>> {
 
-        val completableDeferred: CompletableDeferred<Any?> =
-            CompletableDeferred<Any?>() // Not completed
+        val completableDeferred: CompletableDeferred<CommonResult<Groups.Group, AppServerResponse>> =
+            CompletableDeferred<CommonResult<Groups.Group, AppServerResponse>>() // Not completed
         CoroutineScope(ioDispatcher).launch {
             val startTime = System.currentTimeMillis()
 
             familySharingService.createGroups(urls, data)
                 .catch {
                     emit(
-                        AppServerResponse().apply {
+                        CommonResult.Error(AppServerResponse().apply {
                             httpCode = 500
                             rawBody = it.toString()
-                        })
+                        }))
                 }.collect {
                     completableDeferred.complete(it)
                 }
@@ -458,7 +434,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    private suspend fun getUsersLocation(userUrl: String): LastLocation? {
+    internal suspend fun getUsersLocation(userUrl: String): LastLocation? {
 
         val completableDeferred: CompletableDeferred<LastLocation> = CompletableDeferred<LastLocation>() // Not completed
 
@@ -466,7 +442,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         familySharingService.getLocation(userUrl).catch {
             Log.e("TAG getLocation", "getLocation: ${it}")
         }.collect { mLoc ->
-            completableDeferred.complete(mLoc)
+            if (mLoc is CommonResult.Success) completableDeferred.complete(mLoc.data)
         }
 
         return withTimeout(timeoutMillSecs) {
@@ -474,7 +450,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    private suspend fun getStreaks(streaksUrl: String): FSStreaks? {
+    internal suspend fun getStreaks(streaksUrl: String): FSStreaks? {
 
         val completableDeferred: CompletableDeferred<FSStreaks> =
             CompletableDeferred<FSStreaks>() // Not completed
@@ -483,7 +459,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         familySharingService.getStreaks(streaksUrl).catch {
             Log.e("TAG getAppUsers", "getAppUsers: ${it.message}")
         }.collect { mStreak ->
-            completableDeferred.complete(mStreak)
+            if (mStreak is CommonResult.Success) completableDeferred.complete(mStreak.data)
         }
 
         return withTimeout(timeoutMillSecs) {
@@ -491,7 +467,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    private suspend fun getScore(scoreUrl: String): Score? {
+    internal suspend fun getScore(scoreUrl: String): Score? {
 
         val completableDeferred: CompletableDeferred<Score> = CompletableDeferred<Score>() // Not completed
 
@@ -499,7 +475,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         familySharingService.getCurrentScore(scoreUrl).catch {
             Log.e("TAG Score", "getAppUsers: ${it.message}")
         }.collect { mSco ->
-            completableDeferred.complete(mSco)
+            if (mSco is CommonResult.Success) completableDeferred.complete(mSco.data)
         }
 
         return withTimeout(timeoutMillSecs) {
@@ -507,7 +483,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    private suspend fun getScoreHistory(scoreHistoryUrl: String): ScoreHistoryResponse? {
+    internal suspend fun getScoreHistory(scoreHistoryUrl: String): ScoreHistoryResponse? {
 
         val completableDeferred: CompletableDeferred<ScoreHistoryResponse> = CompletableDeferred<ScoreHistoryResponse>() // Not completed
 
@@ -515,7 +491,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         familySharingService.getScoreHistory(scoreHistoryUrl).catch {
             Log.e("TAG ScoreHistory", "getAppUsers: ${it.message}")
         }.collect { mSco ->
-            completableDeferred.complete(mSco)
+            if (mSco is CommonResult.Success) completableDeferred.complete(mSco.data)
         }
 
         return withTimeout(timeoutMillSecs) {
@@ -523,7 +499,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         }
     }
 
-    private suspend fun getDriveLink(drivelinkUrl: String): DriveLinks? {
+    internal suspend fun getDriveLink(drivelinkUrl: String): DriveLinks? {
 
         val completableDeferred: CompletableDeferred<DriveLinks> = CompletableDeferred<DriveLinks>() // Not completed
 
@@ -531,7 +507,7 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         familySharingService.getDriveLinks(drivelinkUrl).catch {
             Log.e("TAG DriveLinks", "DriveLinks: ${it.message}")
         }.collect { mDrive ->
-            completableDeferred.complete(mDrive)
+            if (mDrive is CommonResult.Success) completableDeferred.complete(mDrive.data)
         }
 
         return withTimeout(timeoutMillSecs) {
@@ -546,21 +522,21 @@ class FetchFamilySharingUserUseCase(private val familySharingService: FamliyShar
         private const val timeoutMillSecs: Long = 4000 // 4 seconds
     }
 
-    private fun getDriveLinkUrls(it: MemberProfile?): String {
+    internal fun getDriveLinkUrls(it: MemberProfile?): String {
         val numDaysToKeepDrives = SharedPreferencesConfigProvider.getNumDaysToKeepDrives()
         val startDate = Utils.getStartDate(numDaysToKeepDrives)
         // The user id is placed first so the rest of the string can follow directly after
         // "user_id=". Results are requested newest first, hidden drives are excluded, and trips
         // start no earlier than the configured number of days back.
-        val startWithEndDate = "${it?.getAppUsersObj()?.getId()}&ordering=-drive_start&hide=false&trip_start_lb=${startDate}"
+        val startWithEndDate = "${it?.appUsersObj?.id}&ordering=-drive_start&hide=false&trip_start_lb=${startDate}"
         return "/api/v1/drives/?user_id=$startWithEndDate"
     }
 
-    private fun getLocationUrls(it: MemberProfile?): String {
-        val getLocationUrl = it?.getAppUsersObj()?.getLinks()?.getLocation() ?: ""
+    internal fun getLocationUrls(it: MemberProfile?): String {
+        val getLocationUrl = it?.appUsersObj?.links?.location ?: ""
         if (getLocationUrl.isEmpty()) {
             // When the profile carries no location link, the URL is built from the app-user id.
-            return "/api/v1/appusers/${it?.getAppUsersObj()?.getId()}/location"
+            return "/api/v1/appusers/${it?.appUsersObj?.id}/location"
         }
         return getLocationUrl
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits once, after the deferred completes; collection suspends until then.
  */
-internal fun <T> emitMemberProfile(
+internal fun <T : Any> emitMemberProfile(
     memberProfile: CompletableDeferred<T>
 ): suspend FlowCollector<CommonResult.Success<T>>.() -> Unit = {
     emit(CommonResult.Success(memberProfile.await()))

@@ -1,20 +1,20 @@
 package com.talvario.drivewell.features.familysharing.domain;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a use case from a lazily resolved service provider, so the service is fetched only when
  * get() runs.
  */
-public final class FetchFamilySharingUserUseCase_Factory implements ComponentFactory<FetchFamilySharingUserUseCase> {
-  private final LazyProvider<FamliySharingSDKService> familySharingServiceProvider;
+public final class FetchFamilySharingUserUseCase_Factory implements Factory<FetchFamilySharingUserUseCase> {
+  private final Provider<FamliySharingSDKService> familySharingServiceProvider;
 
   public FetchFamilySharingUserUseCase_Factory(
-      LazyProvider<FamliySharingSDKService> familySharingServiceProvider) {
+      Provider<FamliySharingSDKService> familySharingServiceProvider) {
     this.familySharingServiceProvider = familySharingServiceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class FetchFamilySharingUserUseCase_Factory implements ComponentFac
   }
 
   public static FetchFamilySharingUserUseCase_Factory create(
-      LazyProvider<FamliySharingSDKService> familySharingServiceProvider) {
+      Provider<FamliySharingSDKService> familySharingServiceProvider) {
     return new FetchFamilySharingUserUseCase_Factory(familySharingServiceProvider);
   }
 

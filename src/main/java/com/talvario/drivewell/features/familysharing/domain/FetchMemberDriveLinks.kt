@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 
-private suspend fun FetchFamilySharingUserUseCase.fetchMemberDriveLinks(
+internal suspend fun FetchFamilySharingUserUseCase.fetchMemberDriveLinks(
     scope: CoroutineScope,
     profile: MemberProfile,
     memberProfile: CompletableDeferred<MemberProfile>,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 
-private suspend fun FetchFamilySharingUserUseCase.fetchScoreHistory(
+internal suspend fun FetchFamilySharingUserUseCase.fetchScoreHistory(
     scope: CoroutineScope,
     profile: MemberProfile,
     queryParams: String,

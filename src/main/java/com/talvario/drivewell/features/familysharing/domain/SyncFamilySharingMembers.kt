@@ -14,7 +14,7 @@ internal suspend fun FetchFamilySharingUserUseCase.syncFamilySharingMembers(
 ): Unit = coroutineScope {
     val url = "/api/v1/usergroups/?group_id=${gl.element}"
     val userGroupsRequest = async {
-        getUserGroups(url, memberProfile)
+        fetchUserGroupsIntoProfile(url, memberProfile)
     }
     userGroupsRequest.await()
     val results = FamilySharingRepo.mUserGroupsObj.value?.results

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class FAQFragment : DwFragment() {
+class FAQFragment : Hilt_FAQFragment() {
     private var _viewBinding: FragmentFaqBinding? = null
     private val viewBinding get() = _viewBinding!!
 
@@ -72,7 +72,7 @@ class FAQFragment : DwFragment() {
             mView.contactUs.emailUsButton.setOnClickListener { openContactUsByEmail() }
         }
 
-        val ffField = ConfigUtils.getConfigValue<String?>(requireActivity().getString(R.string.PROPERTY_FAQ),"")
+        val ffField = ConfigUtils.getConfigValue(requireActivity().getString(R.string.PROPERTY_FAQ),"")
         val categoriesVisibilityLabel = requireActivity().resources.getString(R.string.PROPERTY_FAQ_CATEGORIES_VISIBILITY)
         val faqCategoriesVisible = ConfigUtils.isConfigEnabled(requireContext(), categoriesVisibilityLabel, R.bool.DEF_FAQ_CATEGORIES_VISIBILITY)
 
@@ -80,12 +80,12 @@ class FAQFragment : DwFragment() {
         // non-empty; otherwise the three resource arrays are used.
         val isJsonTrue = (ffField != null) && (faqCategoriesVisible != null) && faqCategoriesVisible
         if (isJsonTrue && ffField != null && ffField.isNotEmpty()) {
-            val categories: JsonArray = Gson().e(JsonArray::class.java, ffField)
+            val categories: JsonArray = Gson().fromJson(ffField, JsonArray::class.java)
             // The three arrays share one length, so index i is the same category in each.
-            mTitles = arrayOfNulls<String>(categories.a.size)
-            mHandles = arrayOfNulls<String>(categories.a.size)
-            iconUrls = arrayOfNulls<String>(categories.a.size)
-            addFaqCategoriesToArrays(categories, categories.a.size)
+            mTitles = arrayOfNulls<String>(categories.size())
+            mHandles = arrayOfNulls<String>(categories.size())
+            iconUrls = arrayOfNulls<String>(categories.size())
+            addFaqCategoriesToArrays(categories, categories.size())
         } else {
             mTitles = resources.getStringArray(R.array.faq_item_titles)
             mHandles = resources.getStringArray(R.array.faq_item_handles)
@@ -125,7 +125,7 @@ class FAQFragment : DwFragment() {
             }
         }
 
-        mAdapter = FaqAdapter(requireActivity(), R.layout.list_item_faq, mData)
+        mAdapter = FaqAdapter(requireActivity(), R.layout.list_item_faq, ArrayList<FaqItem?>(mData))
 
         mView.moreList.setAdapter(mAdapter)
         mView.moreList.setOnItemClickListener(AdapterView.OnItemClickListener { adapterView: AdapterView<*>?, view: View?, position: Int, l: Long ->
@@ -144,13 +144,13 @@ class FAQFragment : DwFragment() {
 
     private fun addFaqCategoriesToArrays(categories: JsonArray, length: Int) {
         for (i in 0 until length) {
-            val category: JsonObject = Gson().d(categories.r(i), JsonObject::class.java)
+            val category: JsonObject = Gson().fromJson(categories.get(i), JsonObject::class.java)
 
             // A missing key becomes an empty string, so a category without a handle gets "" or
             // "_TW" as its handle.
-            mTitles[i] = if (category.a.containsKey(TITLE_KEY)) category.x(TITLE_KEY).q() else ""
-            mHandles[i] = if (category.a.containsKey(HANDLE_KEY)) category.x(HANDLE_KEY).q() else ""
-            iconUrls[i] = if (category.a.containsKey(ICON_URL_KEY)) category.x(ICON_URL_KEY).q() else ""
+            mTitles[i] = if (category.has(TITLE_KEY)) category.get(TITLE_KEY).asString else ""
+            mHandles[i] = if (category.has(HANDLE_KEY)) category.get(HANDLE_KEY).asString else ""
+            iconUrls[i] = if (category.has(ICON_URL_KEY)) category.get(ICON_URL_KEY).asString else ""
         }
     }
 

@@ -2,17 +2,18 @@ package com.talvario.drivewell.features.hardbrakingalert.ui;
 
 import android.media.MediaPlayer;
 
-import function.ErrorBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves two completion paths, picked by mode.
  */
 public final class AudioAlertCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final ErrorBlock alert;
+    public final Function1<? super Boolean, Unit> alert;
     public final int mode;
     public final AudioAlertManagerImpl manager;
 
-    public AudioAlertCompletionListener(AudioAlertManagerImpl audioAlertManagerImpl, ErrorBlock errorBlock, int mode) {
+    public AudioAlertCompletionListener(AudioAlertManagerImpl audioAlertManagerImpl, Function1<? super Boolean, Unit> errorBlock, int mode) {
         this.mode = mode;
         this.manager = audioAlertManagerImpl;
         this.alert = errorBlock;

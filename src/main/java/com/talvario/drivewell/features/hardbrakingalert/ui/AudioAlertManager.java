@@ -1,14 +1,15 @@
 package com.talvario.drivewell.features.hardbrakingalert.ui;
 
-import function.ErrorBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface AudioAlertManager {
     /**
-     * Playback results and errors are reported through the ErrorBlock callbacks.
+     * Playback results and errors are reported through the callbacks.
      */
-    void playAudioAlert(ErrorBlock alert);
+    void playAudioAlert(Function1<? super Boolean, Unit> alert);
 
     void stopAudioAlert();
 
-    void getDevicePlaybackLabel(ErrorBlock callback);
+    void getDevicePlaybackLabel(Function1<? super String, Unit> callback);
 }

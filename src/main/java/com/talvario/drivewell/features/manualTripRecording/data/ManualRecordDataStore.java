@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.manualTripRecording.data;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import com.talvario.drivewell.features.manualTripRecording.data.local.ManualRecordDataStoreImpl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ public interface ManualRecordDataStore {
         }
 
         public final ManualRecordDataStore get(Context context) {
-            Intrinsics.requireParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             synchronized (this) {
                 // The context given on the first call is the one the store keeps.
                 if (INSTANCE == null) {
@@ -40,7 +40,7 @@ public interface ManualRecordDataStore {
                 if (manualRecordDataStore != null) {
                     return manualRecordDataStore;
                 }
-                Intrinsics.throwUninitializedProperty("INSTANCE");
+                Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                 throw null;
             }
         }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.segment.di;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
 import com.talvario.drivewell.features.segment.internal.SegmentAnalyticsProviderImpl;
@@ -11,7 +11,7 @@ public final class SegmentModule {
      * returned.
      */
     public final SegmentAnalyticsProvider provideSegmentManager(SegmentAnalyticsProviderImpl impl) {
-        Intrinsics.requireParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 }

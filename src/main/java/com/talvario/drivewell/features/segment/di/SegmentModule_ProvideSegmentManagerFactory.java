@@ -1,24 +1,24 @@
 package com.talvario.drivewell.features.segment.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
 import com.talvario.drivewell.features.segment.internal.SegmentAnalyticsProviderImpl;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
-public final class SegmentModule_ProvideSegmentManagerFactory implements ComponentFactory {
+public final class SegmentModule_ProvideSegmentManagerFactory implements Factory {
     private final SegmentModule module;
-    private final LazyProvider implProvider;
+    private final Provider implProvider;
 
-    public SegmentModule_ProvideSegmentManagerFactory(SegmentModule segmentModule, LazyProvider lazyProvider) {
+    public SegmentModule_ProvideSegmentManagerFactory(SegmentModule segmentModule, Provider lazyProvider) {
         this.module = segmentModule;
         this.implProvider = lazyProvider;
     }
 
-    public static SegmentModule_ProvideSegmentManagerFactory create(SegmentModule segmentModule, LazyProvider lazyProvider) {
+    public static SegmentModule_ProvideSegmentManagerFactory create(SegmentModule segmentModule, Provider lazyProvider) {
         return new SegmentModule_ProvideSegmentManagerFactory(segmentModule, lazyProvider);
     }
 
@@ -28,11 +28,11 @@ public final class SegmentModule_ProvideSegmentManagerFactory implements Compone
     public static SegmentAnalyticsProvider provideSegmentManager(SegmentModule segmentModule, SegmentAnalyticsProviderImpl segmentAnalyticsProviderImpl) {
         SegmentAnalyticsProvider provider = segmentModule.provideSegmentManager(segmentAnalyticsProviderImpl);
         // A null result fails here, at injection, instead of where the provider is used.
-        CloseableUtils.checkProvidedNotNull(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 
-    @Override // factory.ComponentFactory
+    @Override // factory.Factory
     public SegmentAnalyticsProvider get() {
         // The implementation is pulled from the provider on each get, so scoping depends on that
         // provider.

@@ -11,7 +11,7 @@ import com.talvario.drivewell.features.segment.util.SegmentUtils
 import com.talvario.sdk.CLog
 import com.segment.analytics.Analytics
 import com.segment.analytics.Analytics.Builder
-import com.talvario.drivewell.features.segment.model.Integration.Factory as IntegrationFactory
+import com.segment.analytics.integrations.Integration.Factory as IntegrationFactory
 import java.util.concurrent.TimeUnit
 
 internal class SegmentAnalyticsProviderImpl(
@@ -60,8 +60,8 @@ internal class SegmentAnalyticsProviderImpl(
         try {
             analytics.track(
                 event.event,
-                SegmentUtils.toSegmentProperties(event.properties),
-                SegmentUtils.toSegmentOptions(analyticsEventIntegrationsSetup),
+                SegmentUtils.INSTANCE.toSegmentProperties(event.properties),
+                SegmentUtils.INSTANCE.toSegmentOptions(analyticsEventIntegrationsSetup),
             )
         } catch (e: IllegalArgumentException) {
             CLog.e(TAG, "Error tracking action event", e)
@@ -81,14 +81,14 @@ internal class SegmentAnalyticsProviderImpl(
         if (aliasPrevious) {
             analytics.alias(
                 userInfo.userId,
-                SegmentUtils.toSegmentOptions(userInfoIntegrationsSetup),
+                SegmentUtils.INSTANCE.toSegmentOptions(userInfoIntegrationsSetup),
             )
         }
         // Traits are null, so only the id is sent and no user attributes.
         analytics.identify(
             userInfo.userId,
             null,
-            SegmentUtils.toSegmentOptions(userInfoIntegrationsSetup),
+            SegmentUtils.INSTANCE.toSegmentOptions(userInfoIntegrationsSetup),
         )
     }
 
@@ -102,7 +102,7 @@ internal class SegmentAnalyticsProviderImpl(
         analytics.flush()
     }
 
-    override fun <T> setOnIntegrationReadyListener(integration: Integration<T>) {
+    override fun <T : Any> setOnIntegrationReadyListener(integration: Integration<T>) {
         analytics.onIntegrationReady(integration.integrationKey.key) { instance: T ->
             CLog.i(TAG, "${integration.integrationKey.key} Integration ready!")
             integration.listener.onReady(instance)
@@ -124,7 +124,7 @@ internal class SegmentAnalyticsProviderImpl(
     private fun Builder.setAnalyticsSetupInfo(setupInfo: SegmentAnalyticsSetupInfo): Builder {
         setupInfo.tag?.let { tag(it) }
         setupInfo.collectDeviceId?.let { collectDeviceId(it) }
-        setupInfo.useNewLifecycleMethods?.let { useNewLifecycleMethods(it) }
+        setupInfo.useNewLifecycleMethods?.let { experimentalUseNewLifecycleMethods(it) }
         // flushQueueSize is narrowed to Int. flushInterval is in seconds, so 30 means a flush
         // every 30 seconds.
         setupInfo.flushQueueSize?.let { flushQueueSize(it.toInt()) }
@@ -141,7 +141,7 @@ internal class SegmentAnalyticsProviderImpl(
     }
 
     private fun Builder.setDefaultOptions(options: IntegrationOptionsSetup?): Builder {
-        options?.let { defaultOptions(SegmentUtils.toSegmentOptions(it)) }
+        options?.let { defaultOptions(SegmentUtils.INSTANCE.toSegmentOptions(it)) }
         return this
     }
 

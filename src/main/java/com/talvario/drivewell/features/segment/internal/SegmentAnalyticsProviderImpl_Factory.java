@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.segment.internal;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for SegmentAnalyticsProviderImpl; the Context is fetched from the provider on every
  * get(), so each call builds a new instance.
  */
-public final class SegmentAnalyticsProviderImpl_Factory implements ComponentFactory {
-    private final LazyProvider contextProvider;
+public final class SegmentAnalyticsProviderImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public SegmentAnalyticsProviderImpl_Factory(LazyProvider lazyProvider) {
+    public SegmentAnalyticsProviderImpl_Factory(Provider lazyProvider) {
         this.contextProvider = lazyProvider;
     }
 
-    public static SegmentAnalyticsProviderImpl_Factory create(LazyProvider lazyProvider) {
+    public static SegmentAnalyticsProviderImpl_Factory create(Provider lazyProvider) {
         return new SegmentAnalyticsProviderImpl_Factory(lazyProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.segment.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Integration names that can be turned on or off per event; key is the string passed to the
@@ -14,7 +14,7 @@ public enum IntegrationApp {
     /**
      * Cached entries built once from values(), so callers need not copy the array each time.
      */
-    private static final EnumEntries ENTRIES = a_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     IntegrationApp(String str) {

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.segment.util;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.drivewell.features.segment.model.AnalyticsEventProperties;
 import com.talvario.drivewell.features.segment.model.IntegrationOptions;
 import com.talvario.drivewell.features.segment.model.IntegrationOptionsSetup;
-import com.segment.analytics.A_2;
-import com.segment.analytics.u_2;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Options;
 
 import java.util.List;
 import java.util.Map;
@@ -28,22 +28,22 @@ public final class SegmentUtils {
      * opposite flag and each listed key takes the flag, so enable=true turns on only the listed
      * ones and enable=false turns off only the listed ones.
      */
-    public final u_2 toSegmentOptions(IntegrationOptionsSetup integrationOptionsSetup) {
+    public final Options toSegmentOptions(IntegrationOptionsSetup integrationOptionsSetup) {
         Intrinsics.checkNotNullParameter(integrationOptionsSetup, "<this>");
-        u_2 segmentOptions = new u_2();
+        Options segmentOptions = new Options();
         List<IntegrationOptions> integrations = integrationOptionsSetup.getIntegrations();
         if (integrations == null) {
-            segmentOptions.a("All", integrationOptionsSetup.getEnableIntegrations());
+            segmentOptions.setIntegration("All", integrationOptionsSetup.getEnableIntegrations());
         } else {
-            segmentOptions.a("All", !integrationOptionsSetup.getEnableIntegrations());
+            segmentOptions.setIntegration("All", !integrationOptionsSetup.getEnableIntegrations());
             for (IntegrationOptions integrationOptions : integrations) {
-                segmentOptions.a(integrationOptions.getIntegrationKey().getKey(), integrationOptionsSetup.getEnableIntegrations());
+                segmentOptions.setIntegration(integrationOptions.getIntegrationKey().getKey(), integrationOptionsSetup.getEnableIntegrations());
                 Map<String, Object> options = integrationOptions.getOptions();
                 // Per-integration settings are stored under the same key, replacing the boolean
                 // written just above it, so a listed integration with options ends up holding its
                 // option map instead.
                 if (options != null) {
-                    segmentOptions.a.put(integrationOptions.getIntegrationKey().getKey(), options);
+                    segmentOptions.setIntegrationOptions(integrationOptions.getIntegrationKey().getKey(), options);
                 }
             }
         }
@@ -51,17 +51,17 @@ public final class SegmentUtils {
     }
 
     /**
-     * Copies the five event fields into analytics properties under fixed keys; the value comes
-     * first and the key second in each f call.
+     * Copies the five event fields into analytics properties under fixed keys; the key comes
+     * first and the value second in each putValue call.
      */
-    public final A_2 toSegmentProperties(AnalyticsEventProperties analyticsEventProperties) {
+    public final Properties toSegmentProperties(AnalyticsEventProperties analyticsEventProperties) {
         Intrinsics.checkNotNullParameter(analyticsEventProperties, "<this>");
-        A_2 segmentProperties = new A_2();
-        segmentProperties.f(analyticsEventProperties.getCategory(), "category");
-        segmentProperties.f(analyticsEventProperties.getLabel(), LABEL_KEY);
-        segmentProperties.f(analyticsEventProperties.getAction(), ACTION_KEY);
-        segmentProperties.f(analyticsEventProperties.getValue(), "value");
-        segmentProperties.f(analyticsEventProperties.getSessionId(), "session");
+        Properties segmentProperties = new Properties();
+        segmentProperties.putValue("category", analyticsEventProperties.getCategory());
+        segmentProperties.putValue(LABEL_KEY, analyticsEventProperties.getLabel());
+        segmentProperties.putValue(ACTION_KEY, analyticsEventProperties.getAction());
+        segmentProperties.putValue("value", analyticsEventProperties.getValue());
+        segmentProperties.putValue("session", analyticsEventProperties.getSessionId());
         return segmentProperties;
     }
 }

@@ -16,7 +16,7 @@ class StreaksService : IStreaksService {
      * The flow is cold, so nothing is requested until it is collected. It emits exactly one result
      * per collection.
      */
-    override fun getStreaks(links: String?): Flow<CommonResult<Streaks>> {
+    override fun getStreaks(links: String?): Flow<CommonResult<Streaks, AppServerResponse>> {
         // A null link never reaches the network. It yields a synthetic 500 error so callers handle
         // it like a server failure.
         if (links == null) {

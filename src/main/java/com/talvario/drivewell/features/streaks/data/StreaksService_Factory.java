@@ -1,11 +1,11 @@
 package com.talvario.drivewell.features.streaks.data;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for StreaksService, shared as one lazily created instance.
  */
-public final class StreaksService_Factory implements ComponentFactory {
+public final class StreaksService_Factory implements Factory {
 
     /**
      * The holder class delays creation of the shared factory until create() is first called.

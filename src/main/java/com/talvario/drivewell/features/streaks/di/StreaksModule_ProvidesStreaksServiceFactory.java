@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.streaks.di;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.streaks.data.IStreaksService;
 
-public final class StreaksModule_ProvidesStreaksServiceFactory implements ComponentFactory {
+public final class StreaksModule_ProvidesStreaksServiceFactory implements Factory {
     private final StreaksModule module;
 
     public StreaksModule_ProvidesStreaksServiceFactory(StreaksModule streaksModule) {
@@ -22,7 +22,7 @@ public final class StreaksModule_ProvidesStreaksServiceFactory implements Compon
      */
     public static IStreaksService providesStreaksService(StreaksModule streaksModule) {
         IStreaksService providesStreaksService = streaksModule.providesStreaksService();
-        CloseableUtils.checkNotNull(providesStreaksService);
+        Preconditions.checkNotNullFromProvides(providesStreaksService);
         return providesStreaksService;
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class FetchStreaksUseCase(
+class FetchStreaksUseCase(
     private val streaksService: StreaksService
 ) {
     private val ioDispatcher = Dispatchers.IO

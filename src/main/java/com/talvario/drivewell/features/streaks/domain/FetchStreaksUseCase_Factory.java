@@ -1,22 +1,22 @@
 package com.talvario.drivewell.features.streaks.domain;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.streaks.data.StreaksService;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for FetchStreaksUseCase; the service is fetched from the provider on each get().
  */
-public final class FetchStreaksUseCase_Factory implements ComponentFactory {
-    private final LazyProvider streaksServiceProvider;
+public final class FetchStreaksUseCase_Factory implements Factory {
+    private final Provider streaksServiceProvider;
 
-    public FetchStreaksUseCase_Factory(LazyProvider lazyProvider) {
+    public FetchStreaksUseCase_Factory(Provider lazyProvider) {
         this.streaksServiceProvider = lazyProvider;
     }
 
-    public static FetchStreaksUseCase_Factory create(LazyProvider lazyProvider) {
+    public static FetchStreaksUseCase_Factory create(Provider lazyProvider) {
         return new FetchStreaksUseCase_Factory(lazyProvider);
     }
 

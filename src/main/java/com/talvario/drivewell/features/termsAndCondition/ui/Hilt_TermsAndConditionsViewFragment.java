@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.termsAndCondition.ui;
 
-import E3.q9;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import R3.FragmentComponentManager;
-import R3.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import T3.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import X1.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
 import com.talvario.drivewell.app.DwFragment;
 
 public abstract class Hilt_TermsAndConditionsViewFragment extends DwFragment implements GeneratedComponentManager {
@@ -54,8 +54,8 @@ public abstract class Hilt_TermsAndConditionsViewFragment extends DwFragment imp
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = a_2.L(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_TermsAndConditionsViewFragment extends DwFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return q9.d0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class Hilt_TermsAndConditionsViewFragment extends DwFragment imp
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with a fragment-scoped wrapper so views inflated here can reach the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_TermsAndConditionsViewFragment extends DwFragment imp
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment reattached to a different activity would keep a stale wrapper, so the attach
         // is rejected unless the wrapper is absent or belongs to this activity.
-        c_2.n(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.trends.di;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.trends.data.service.ITrendsService;
 
@@ -18,12 +18,12 @@ public final class TrendsModule_ProvidesTrendsServiceFactory implements Factory 
     }
 
     /**
-     * Passes the provided service through M_2.m0 before returning it, so every provision from the
+     * Passes the provided service through Preconditions.checkNotNullFromProvides before returning it, so every provision from the
      * module goes through that check.
      */
     public static ITrendsService providesTrendsService(TrendsModule trendsModule) {
         ITrendsService service = trendsModule.providesTrendsService();
-        M_2.m0(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -36,7 +36,7 @@ class TrendsViewModel(private val trendsService: ITrendsService) : ViewModel() {
     }
 
     private fun collectCumulativeStateFlow() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // StateFlow hands its current value to a new collector, so this runs once right away
             // from the empty lists. Setting the same toggle value again does not emit, so it does
             // not recompute the state.
@@ -72,7 +72,7 @@ class TrendsViewModel(private val trendsService: ITrendsService) : ViewModel() {
      * Each call launches a new Job. The caller can cancel it through the returned value.
      */
     fun fetchScoreHistoryData(shortUserId: Long, effectiveDate: Date?, trendsOrder: List<String>, show91DaysTrends: Boolean): Job =
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             _stateFlow.value = TrendsState.Loading
             try {
                 val serverResponse = when {
@@ -84,7 +84,7 @@ class TrendsViewModel(private val trendsService: ITrendsService) : ViewModel() {
                 }
                 // The received lists and the resulting state are applied on this dispatcher rather
                 // than the one used for the service call.
-                withContext(Dispatchers.a) {
+                withContext(Dispatchers.Main) {
                     when (serverResponse) {
                         is ServerResponse.Success -> {
                             DataCache.get().post(serverResponse.data)
@@ -93,12 +93,12 @@ class TrendsViewModel(private val trendsService: ITrendsService) : ViewModel() {
                             // again.
                             if (TrendsUtils.isTrendsDataAvailable(serverResponse.data.scoreHistory)) {
                                 val sortedData =
-                                    TrendsUtils.sortScoreHistories(serverResponse.data.scoreHistory, trendsOrder)
+                                    TrendsUtils.run { serverResponse.data.scoreHistory.sortScoreHistories(trendsOrder) }
                                 scoreHistory = filterScoreHistoryByEffectiveDate(sortedData, effectiveDate)
                             }
                             if (TrendsUtils.isTrendsDataAvailable(serverResponse.data.cumulativeScoreHistory)) {
                                 val cumulativeSortedData =
-                                    TrendsUtils.sortScoreHistories(serverResponse.data.cumulativeScoreHistory, trendsOrder)
+                                    TrendsUtils.run { serverResponse.data.cumulativeScoreHistory.sortScoreHistories(trendsOrder) }
                                 cumulativeScoreHistory = filterScoreHistoryByEffectiveDate(cumulativeSortedData, effectiveDate)
                             }
                             setEmptyOrScoreLoadedState()
@@ -107,7 +107,7 @@ class TrendsViewModel(private val trendsService: ITrendsService) : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                withContext(Dispatchers.a) {
+                withContext(Dispatchers.Main) {
                     _stateFlow.value = TrendsState.Error(e)
                 }
             }

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.features.trends.domain;
 
-import U3.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.trends.data.service.ITrendsService;
 
-import i4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TrendsViewModel from a service fetched from the provider on each get().

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.trends.domain;
 
-import E3.M_2;
+import dagger.internal.Preconditions;
 
-import U3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton factory that hands out the TrendsViewModel key string.
@@ -26,8 +26,8 @@ public final class TrendsViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
     public static String provide() {
         String key = TrendsViewModel_HiltModules.KeyModule.provide();
-        // The key is passed through M_2.m0 before it is returned.
-        M_2.m0(key);
+        // The key is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -122,8 +122,8 @@ class TrendsFragment : Hilt_TrendsFragment() {
             // still made visible.
             context?.let {
                 viewBinding.trendsCumulativeSwitch.toggle.apply {
-                    textLeft = it.resources.getString(R.string.cumulative_scores)
-                    textRight = it.resources.getString(R.string.weekly_trends)
+                    setTextLeft(it.resources.getString(R.string.cumulative_scores))
+                    setTextRight(it.resources.getString(R.string.weekly_trends))
                     setDrawableSwitch(ContextCompat.getDrawable(it, R.drawable.drivewell_trends_switch_trends))
                     visibility = View.VISIBLE
                     setOnCheckedChangeListener(cumulativeSwitchCheckedChangeListener)

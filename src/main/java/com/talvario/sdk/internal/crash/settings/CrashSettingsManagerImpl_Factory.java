@@ -1,32 +1,32 @@
 package com.talvario.sdk.internal.crash.settings;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory that wraps the crash API settings manager together with the internal settings triggers.
  */
-public final class CrashSettingsManagerImpl_Factory implements ComponentFactory<CrashSettingsManagerImpl> {
+public final class CrashSettingsManagerImpl_Factory implements Factory<CrashSettingsManagerImpl> {
     /**
      * This is the crash API's settings manager type, not the internal interface in this package.
      */
-    private final LazyProvider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> managerProvider;
-    private final LazyProvider<CrashSettingsTriggers> triggersProvider;
+    private final Provider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> managerProvider;
+    private final Provider<CrashSettingsTriggers> triggersProvider;
 
-    @Override // provider.LazyProvider
+    @Override // provider.Provider
     public CrashSettingsManagerImpl get() {
         // Both providers are resolved each time get is called, so each call builds a fresh
         // manager.
         return newInstance(this.managerProvider.get(), this.triggersProvider.get());
     }
 
-    public CrashSettingsManagerImpl_Factory(LazyProvider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> lazyProvider, LazyProvider<CrashSettingsTriggers> lazyProvider2) {
+    public CrashSettingsManagerImpl_Factory(Provider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> lazyProvider, Provider<CrashSettingsTriggers> lazyProvider2) {
         this.managerProvider = lazyProvider;
         this.triggersProvider = lazyProvider2;
     }
 
-    public static CrashSettingsManagerImpl_Factory create(LazyProvider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> lazyProvider, LazyProvider<CrashSettingsTriggers> lazyProvider2) {
+    public static CrashSettingsManagerImpl_Factory create(Provider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> lazyProvider, Provider<CrashSettingsTriggers> lazyProvider2) {
         return new CrashSettingsManagerImpl_Factory(lazyProvider, lazyProvider2);
     }
 

@@ -15,7 +15,9 @@ class CrashSettingsTriggersImpl : CrashSettingsTriggers {
         extraBufferCapacity = CRASH_DETECTION_STATUS_BUFFER_SIZE
     )
 
-    override val crashDetectionStatus: Flow<Boolean> = crashDetectionStatusEvents.asSharedFlow()
+    private val crashDetectionStatus: Flow<Boolean> = crashDetectionStatusEvents.asSharedFlow()
+
+    override fun getCrashDetectionStatus(): Flow<Boolean> = crashDetectionStatus
 
     override fun changeCrashDetectionStatus(isEnabledForDevice: Boolean) {
         // tryEmit never suspends; when all 24 buffered slots are full the value is lost and only

@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.crash.settings;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the triggers, which have no dependencies; one shared factory serves all callers, but
  * each get builds a new object.
  */
-public final class CrashSettingsTriggersImpl_Factory implements ComponentFactory<CrashSettingsTriggersImpl> {
+public final class CrashSettingsTriggersImpl_Factory implements Factory<CrashSettingsTriggersImpl> {
     @Override // provider.LazyProvider
     public CrashSettingsTriggersImpl get() {
         return newInstance();

@@ -4,17 +4,18 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatSupervisorBlock
 import kotlinx.coroutines.supervisorScope
 
 /**
- * Work-manager job that currently does no work; every run reports success, so it is never retried
- * and never marked failed.
+ * Work-manager job that sends the daily heartbeat through HeartbeatSupervisorBlock, which picks the
+ * result.
  */
 internal class DailyHeartbeatWorker(
     context: Context,
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result = supervisorScope {
-        Result.success()
+        HeartbeatSupervisorBlock(this)() as Result
     }
 }

@@ -4,31 +4,42 @@ import com.dratetec.recording.pablo.Pablo
 import app.sensor.AccelerometerCollector
 import app.sensor.ValueConverter
 import kotlin.reflect.KClass
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One accelerometer sample; the field keys fix the serialized names, and id is transient so it
  * stays out of the serialized form.
  */
 internal data class AccelerometerData(
-    @field:JsonKey("time_unix_epoch")
-    override var timestamp: Long,
-    @field:JsonKey("accel_x")
+    @field:SerializedName("time_unix_epoch")
+    private var timestamp: Long,
+    @field:SerializedName("accel_x")
     @get:JvmName("getXAccel")
     var xAccel: Float,
-    @field:JsonKey("accel_y")
+    @field:SerializedName("accel_y")
     @get:JvmName("getYAccel")
     var yAccel: Float,
-    @field:JsonKey("accel_z")
+    @field:SerializedName("accel_z")
     @get:JvmName("getZAccel")
     var zAccel: Float,
-    @field:JsonKey("tracking_state")
-    override var trackingState: String,
+    @field:SerializedName("tracking_state")
+    private var trackingState: String,
     @Transient @get:JvmName("getId") val id: Long
 ) : BaseData(), UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, DownSampled {
 
-    override val timestampInfo: KClass<*>
-        get() = AccelerometerCollector::class
+    override fun getTimestampInfo(): KClass<*> = AccelerometerCollector::class
+
+    override fun getTimestamp(): Long = timestamp
+
+    override fun setTimestamp(value: Long) {
+        timestamp = value
+    }
+
+    override fun getTrackingState(): String = trackingState
+
+    override fun setTrackingState(value: String) {
+        trackingState = value
+    }
 
     override fun encode(encoder: ValueConverter) {
         // Timestamp is rounded with 11 as the scale argument and axes with 10, overwriting the

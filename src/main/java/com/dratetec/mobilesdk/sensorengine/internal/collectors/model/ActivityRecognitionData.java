@@ -1,17 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import serialization.JsonKey;
 
-import strings.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
-import app.sensor.CloseableUtils;
-import app.sensor.Intrinsics;
 
-import hashing.LongHashing;
 
 import java.util.List;
 
-import text.HtmlWrapper;
 
 /**
  * Activity recognition sample; only tracking state is mutable, so it can be rewritten after
@@ -20,16 +16,16 @@ import text.HtmlWrapper;
 public final class ActivityRecognitionData extends BaseData
     implements Battery, PersistsState, Persisted, StateAffecting {
 
-  @JsonKey("tracking_config_version")
+  @SerializedName("tracking_config_version")
   private final String version;
 
-  @JsonKey("predictions")
+  @SerializedName("predictions")
   private final List<ActivityRecognitionData.Predictions> predictions;
 
-  @JsonKey("time_unix_epoch")
+  @SerializedName("time_unix_epoch")
   private final long timestampSeconds;
 
-  @JsonKey("tracking_state")
+  @SerializedName("tracking_state")
   private String trackingState;
 
   /**
@@ -63,9 +59,9 @@ public final class ActivityRecognitionData extends BaseData
       String trackingState,
       float batteryLevel,
       long id) {
+    super();
     Intrinsics.checkNotNullParameter(version, "version");
     Intrinsics.checkNotNullParameter(trackingState, "trackingState");
-    super();
     this.version = version;
     this.predictions = predictions;
     this.timestampSeconds = timestampSeconds;
@@ -130,9 +126,7 @@ public final class ActivityRecognitionData extends BaseData
     int result = this.version.hashCode();
     int result2 = (result * 31) + this.predictions.hashCode();
     int result3 =
-        Intrinsics.hashFloat(
-            CloseableUtils.hashString(LongHashing.combine(this.timestampSeconds, result2 * 31), this.trackingState),
-            this.batteryLevel);
+        ((((((result2 * 31) + java.util.Objects.hashCode(this.timestampSeconds)) * 31) + java.util.Objects.hashCode(this.trackingState)) * 31) + java.util.Objects.hashCode(this.batteryLevel)) * 31;
     return result3 + Long.hashCode(this.id);
   }
 
@@ -150,7 +144,7 @@ public final class ActivityRecognitionData extends BaseData
     sb.append(", batteryLevel=");
     sb.append(this.batteryLevel);
     sb.append(", id=");
-    return HtmlWrapper.appendAndBuild(sb, this.id, ')');
+    return sb.append(this.id).append(')').toString();
   }
 
   /**
@@ -158,10 +152,10 @@ public final class ActivityRecognitionData extends BaseData
    */
   public static final class Predictions {
 
-    @JsonKey("android_confidence")
+    @SerializedName("android_confidence")
     private final int confidence;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
 
     public Predictions(int confidence, String type) {
@@ -206,7 +200,7 @@ public final class ActivityRecognitionData extends BaseData
       sb.append("Predictions(confidence=");
       sb.append(this.confidence);
       sb.append(", type=");
-      return IntHashCombiner.appendAndBuild(sb, this.type, ')');
+      return sb.append(this.type).append(')').toString();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import v4.CollectorType;
+import kotlin.reflect.KClass;
 
 /**
  * Common shape for start records: each reports when its collector started and which collector it
@@ -8,5 +8,5 @@ import v4.CollectorType;
  */
 public abstract class CollectorStartData extends BaseData implements CollectorData {
     public abstract long getStartTimestamp();
-    public abstract CollectorType getCollectorType();
+    public abstract KClass<?> getCollectorType();
 }

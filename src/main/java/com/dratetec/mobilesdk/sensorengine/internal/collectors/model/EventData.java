@@ -1,18 +1,17 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import serialization.JsonKey;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.EventTuple;
 import app.sensor.TupleSource;
-import app.sensor.Intrinsics;
 import app.sensor.ValueConverter;
 
-import hashing.LongHashing;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import text.HtmlWrapper;
 
 /**
  * Event record whose timestamp is rewritten in place by encode, so it is no longer final.
@@ -20,13 +19,13 @@ import text.HtmlWrapper;
 public final class EventData extends SignificantData
     implements Persisted, FixedFloatEncodable, TupleSource {
 
-  @JsonKey("type")
+  @SerializedName("type")
   private final String type;
 
-  @JsonKey("values")
-  private final j_2 meta;
+  @SerializedName("values")
+  private final JsonObject meta;
 
-  @JsonKey("time_unix_epoch")
+  @SerializedName("time_unix_epoch")
   private long timestamp;
 
   /**
@@ -55,7 +54,7 @@ public final class EventData extends SignificantData
   /**
    * Id starts at zero and is assigned later through setId.
    */
-  public EventData(String type, j_2 meta, long timestamp) {
+  public EventData(String type, JsonObject meta, long timestamp) {
     this.type = type;
     this.meta = meta;
     this.timestamp = timestamp;
@@ -63,7 +62,7 @@ public final class EventData extends SignificantData
     this.id = 0L;
   }
 
-  public final j_2 getMeta() {
+  public final JsonObject getMeta() {
     return meta;
   }
 
@@ -113,9 +112,9 @@ public final class EventData extends SignificantData
   public final int hashCode() {
     // Type and meta must be non-null or hashing throws.
     int result = this.type.hashCode();
-    int result2 = (result * 31) + this.meta.a.hashCode();
+    int result2 = (result * 31) + this.meta.hashCode();
     int result3 =
-        LongHashing.combine(this.filterEngineTimestamp, LongHashing.combine(this.timestamp, result2 * 31));
+        ((((result2 * 31) + java.util.Objects.hashCode(this.timestamp)) * 31) + java.util.Objects.hashCode(this.filterEngineTimestamp)) * 31;
     return result3 + Long.hashCode(this.id);
   }
 
@@ -131,6 +130,6 @@ public final class EventData extends SignificantData
     sb.append(", filterEngineTimestamp=");
     sb.append(this.filterEngineTimestamp);
     sb.append(", id=");
-    return HtmlWrapper.appendAndBuild(sb, this.id, ')');
+    return sb.append(this.id).append(')').toString();
   }
 }

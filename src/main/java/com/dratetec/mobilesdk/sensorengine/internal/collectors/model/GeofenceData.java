@@ -1,19 +1,17 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import serialization.JsonKey;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.GeofenceTuple;
-import app.sensor.CloseableUtils;
 import app.sensor.ValueConverter;
 import app.sensor.TupleSource;
-import app.sensor.Intrinsics;
 import app.sensor.GeofenceLocationTuple;
 
-import hashing.LongHashing;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import text.HtmlWrapper;
 
 /**
  * Geofence event record; center and trigger locations, reason, distance, tracking state and type
@@ -22,34 +20,34 @@ import text.HtmlWrapper;
 public final class GeofenceData extends BaseData
     implements Battery, Persisted, FixedFloatEncodable, PersistsState, StateAffecting, TupleSource {
 
-  @JsonKey("id")
+  @SerializedName("id")
   private final String geofenceId;
 
-  @JsonKey("radius")
+  @SerializedName("radius")
   private final float geofenceRadius;
 
-  @JsonKey("center")
+  @SerializedName("center")
   private final GeofenceLocation geofenceCenterLocation;
 
-  @JsonKey("trigger")
+  @SerializedName("trigger")
   private final GeofenceLocation geofenceTriggerLocation;
 
-  @JsonKey("time_unix_epoch")
+  @SerializedName("time_unix_epoch")
   private long timestamp;
 
-  @JsonKey("battery_level")
+  @SerializedName("battery_level")
   private float batteryLevel;
 
-  @JsonKey("exit_reason")
+  @SerializedName("exit_reason")
   private final String reason;
 
-  @JsonKey("exit_distance")
+  @SerializedName("exit_distance")
   private final Float distance;
 
-  @JsonKey("tracking_state")
+  @SerializedName("tracking_state")
   private String trackingState;
 
-  @JsonKey("type")
+  @SerializedName("type")
   private final String dataType;
 
   /**
@@ -63,8 +61,8 @@ public final class GeofenceData extends BaseData
    * that.
    */
   public GeofenceData(String geofenceId, float geofenceRadius, GeofenceLocation geofenceCenterLocation, GeofenceLocation geofenceTriggerLocation, long timestamp, float batteryLevel, String reason, Float distance, String trackingState, String dataType, long filterEngineTimestamp, long id) {
-    Intrinsics.checkNotNullParameter(geofenceId, "geofenceId");
     super();
+    Intrinsics.checkNotNullParameter(geofenceId, "geofenceId");
     this.geofenceId = geofenceId;
     this.geofenceRadius = geofenceRadius;
     this.geofenceCenterLocation = geofenceCenterLocation;
@@ -180,20 +178,19 @@ public final class GeofenceData extends BaseData
     // Each nullable field adds 0 when null, so a record with every optional field null still
     // hashes without throwing.
     int result = this.geofenceId.hashCode();
-    int result2 = Intrinsics.hashFloat(result * 31, this.geofenceRadius);
+    int result2 = ((result * 31) + java.util.Objects.hashCode(this.geofenceRadius)) * 31;
     GeofenceLocation centerLocation = this.geofenceCenterLocation;
     int i = 0;
     int result3 = (result2 + (centerLocation == null ? 0 : centerLocation.hashCode())) * 31;
     GeofenceLocation triggerLocation = this.geofenceTriggerLocation;
     int runtimeHashCode = (result3 + (triggerLocation == null ? 0 : triggerLocation.hashCode())) * 31;
-    int result4 = CloseableUtils.hashString(Intrinsics.hashFloat(LongHashing.combine(this.timestamp, runtimeHashCode), this.batteryLevel), this.reason);
+    int result4 = ((((((runtimeHashCode) + java.util.Objects.hashCode(this.timestamp)) * 31) + java.util.Objects.hashCode(this.batteryLevel)) * 31) + java.util.Objects.hashCode(this.reason)) * 31;
     Float distance = this.distance;
     if (distance != null) {
       i = distance.hashCode();
     }
     int result5 = (result4 + i) * 31;
-    int result6 = LongHashing.combine(this.filterEngineTimestamp,
-        CloseableUtils.hashString(CloseableUtils.hashString(result5, this.trackingState), this.dataType));
+    int result6 = ((((((result5) + java.util.Objects.hashCode(this.trackingState)) * 31) + java.util.Objects.hashCode(this.dataType)) * 31) + java.util.Objects.hashCode(this.filterEngineTimestamp)) * 31;
     return result6 + Long.hashCode(this.id);
   }
 
@@ -223,7 +220,7 @@ public final class GeofenceData extends BaseData
     sb.append(", filterEngineTimestamp=");
     sb.append(this.filterEngineTimestamp);
     sb.append(", id=");
-    return HtmlWrapper.appendAndBuild(sb, this.id, ')');
+    return sb.append(this.id).append(')').toString();
   }
 
   /**

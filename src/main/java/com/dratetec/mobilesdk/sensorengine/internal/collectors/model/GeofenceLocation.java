@@ -1,32 +1,30 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import serialization.JsonKey;
 
-import strings.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
-import app.sensor.CloseableUtils;
-import sensor.LocationPoint;
-import app.sensor.Intrinsics;
 
+import app.sensor.LocationPoint;
 /**
  * Location snapshot; accuracy and speed have setters so encode can rewrite them, while the other
  * fields stay fixed.
  */
 public final class GeofenceLocation {
 
-  @JsonKey("latitude")
+  @SerializedName("latitude")
   private final double latitude;
 
-  @JsonKey("longitude")
+  @SerializedName("longitude")
   private final double longitude;
 
-  @JsonKey("horizontal_accuracy")
+  @SerializedName("horizontal_accuracy")
   private float horizontalAccuracy;
 
-  @JsonKey("speed")
+  @SerializedName("speed")
   private float speed;
 
-  @JsonKey("source")
+  @SerializedName("source")
   private final String source;
 
   public final float getHorizontalAccuracy() {
@@ -72,18 +70,12 @@ public final class GeofenceLocation {
    * "UNKNOWN" so the non-null source check in the main constructor passes.
    */
   public GeofenceLocation(LocationPoint location) {
-    Intrinsics.checkNotNullParameter(location, "location");
-    double latitude = location.getBearing();
-    double longitude = location.getAltitude();
-    float horizontalAccuracy = location.getBearingError();
-    float speed = location.getSpeedAccuracy();
-    String provider = location.getProvider();
     this(
-            latitude,
-            longitude,
-            horizontalAccuracy,
-            speed,
-            provider == null ? "UNKNOWN" : provider);
+            location.getBearing(),
+            location.getAltitude(),
+            location.getBearingError(),
+            location.getSpeedAccuracy(),
+            location.getProvider() == null ? "UNKNOWN" : location.getProvider());
   }
 
   @Override // java.lang.Object
@@ -116,7 +108,7 @@ public final class GeofenceLocation {
   public final int hashCode() {
     int result = Double.hashCode(this.latitude);
     // Unlike the other fields, source is added without a final multiply by 31.
-    return Intrinsics.hashFloat(Intrinsics.hashFloat(CloseableUtils.hashDouble(this.longitude, result * 31), this.horizontalAccuracy), this.speed) + this.source.hashCode();
+    return ((((((result * 31) + java.util.Objects.hashCode(this.longitude)) * 31) + java.util.Objects.hashCode(this.horizontalAccuracy)) * 31) + java.util.Objects.hashCode(this.speed)) * 31 + this.source.hashCode();
   }
 
   @Override // java.lang.Object
@@ -131,6 +123,6 @@ public final class GeofenceLocation {
     sb.append(", speed=");
     sb.append(this.speed);
     sb.append(", source=");
-    return IntHashCombiner.appendAndBuild(sb, this.source, ')');
+    return sb.append(this.source).append(')').toString();
   }
 }

@@ -4,31 +4,42 @@ import com.dratetec.recording.pablo.Pablo
 import app.sensor.GravityCollector
 import app.sensor.ValueConverter
 import kotlin.reflect.KClass
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One gravity sample; it uses the same accel_x/y/z keys as accelerometer data, so the class, not
  * the key, tells them apart.
  */
 internal data class GravityData(
-    @field:JsonKey("time_unix_epoch")
-    override var timestamp: Long,
-    @field:JsonKey("accel_x")
+    @field:SerializedName("time_unix_epoch")
+    private var timestamp: Long,
+    @field:SerializedName("accel_x")
     @get:JvmName("getXAccel")
     var xAccel: Float,
-    @field:JsonKey("accel_y")
+    @field:SerializedName("accel_y")
     @get:JvmName("getYAccel")
     var yAccel: Float,
-    @field:JsonKey("accel_z")
+    @field:SerializedName("accel_z")
     @get:JvmName("getZAccel")
     var zAccel: Float,
-    @field:JsonKey("tracking_state")
-    override var trackingState: String,
+    @field:SerializedName("tracking_state")
+    private var trackingState: String,
     @Transient @get:JvmName("getId") val id: Long
 ) : BaseData(), UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, DownSampled {
 
-    override val timestampInfo: KClass<*>
-        get() = GravityCollector::class
+    override fun getTimestampInfo(): KClass<*> = GravityCollector::class
+
+    override fun getTimestamp(): Long = timestamp
+
+    override fun setTimestamp(value: Long) {
+        timestamp = value
+    }
+
+    override fun getTrackingState(): String = trackingState
+
+    override fun setTrackingState(value: String) {
+        trackingState = value
+    }
 
     override fun encode(encoder: ValueConverter) {
         // Same scaling as the accelerometer: the timestamp uses 11 as the scale argument and the

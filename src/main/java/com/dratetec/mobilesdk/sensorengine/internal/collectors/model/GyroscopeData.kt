@@ -4,30 +4,41 @@ import com.dratetec.recording.pablo.Pablo
 import app.sensor.GyroscopeCollector
 import app.sensor.ValueConverter
 import kotlin.reflect.KClass
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One gyroscope sample with gyro_x/y/z keys; id is transient and never serialized.
  */
 internal data class GyroscopeData(
-    @field:JsonKey("time_unix_epoch")
-    override var timestamp: Long,
-    @field:JsonKey("gyro_x")
+    @field:SerializedName("time_unix_epoch")
+    private var timestamp: Long,
+    @field:SerializedName("gyro_x")
     @get:JvmName("getXGyroscope")
     var xGyroscope: Float,
-    @field:JsonKey("gyro_y")
+    @field:SerializedName("gyro_y")
     @get:JvmName("getYGyroscope")
     var yGyroscope: Float,
-    @field:JsonKey("gyro_z")
+    @field:SerializedName("gyro_z")
     @get:JvmName("getZGyroscope")
     var zGyroscope: Float,
-    @field:JsonKey("tracking_state")
-    override var trackingState: String,
+    @field:SerializedName("tracking_state")
+    private var trackingState: String,
     @Transient @get:JvmName("getId") val id: Long
 ) : BaseData(), UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, DownSampled {
 
-    override val timestampInfo: KClass<*>
-        get() = GyroscopeCollector::class
+    override fun getTimestampInfo(): KClass<*> = GyroscopeCollector::class
+
+    override fun getTimestamp(): Long = timestamp
+
+    override fun setTimestamp(value: Long) {
+        timestamp = value
+    }
+
+    override fun getTrackingState(): String = trackingState
+
+    override fun setTrackingState(value: String) {
+        trackingState = value
+    }
 
     override fun encode(encoder: ValueConverter) {
         // Timestamp uses 11 as the scale argument and the axes use 10; the values are overwritten,

@@ -6,6 +6,10 @@ import kotlin.reflect.KClass
  * Start marker for a hardware sensor collector, holding only its class and start time.
  */
 internal data class HardwareSensorCollectorStartData(
-    override val collector: KClass<*>,
-    override val collectorStartTime: Long,
-) : CollectorStartData()
+    val collector: KClass<*>,
+    val collectorStartTime: Long,
+) : CollectorStartData() {
+    override fun getCollectorType(): KClass<*> = collector
+
+    override fun getStartTimestamp(): Long = collectorStartTime
+}

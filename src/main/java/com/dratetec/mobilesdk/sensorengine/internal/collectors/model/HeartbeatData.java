@@ -1,17 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import json.JsonKey;
 
-import text.IntHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
-import app.sensor.CloseableUtils;
-import common.ModelUtils;
 
-import hashing.LongHashing;
 
 import java.util.Map;
 
-import format.HtmlWrapper;
 
 /**
  * Immutable snapshot of device, app, permission and push state sent as one heartbeat record. Every
@@ -19,29 +15,29 @@ import format.HtmlWrapper;
  * Renaming a field is safe for JSON, but changing a key changes the wire format.
  */
 public final class HeartbeatData extends BaseData {
-    @JsonKey("app_version")
+    @SerializedName("app_version")
     private final String appVersion;
 
-    @JsonKey("additional_info")
+    @SerializedName("additional_info")
     private final HeartbeatAdditionalInfo additionalInfo;
 
     /**
      * The JSON key "bar" does not match the field name. Whatever reads the output expects "bar",
      * so leave the key as it is even if the field is renamed.
      */
-    @JsonKey("bar")
+    @SerializedName("bar")
     private final int backgroundRefresh;
 
-    @JsonKey("battery_level")
+    @SerializedName("battery_level")
     private final float batteryLevel;
 
-    @JsonKey("device_model")
+    @SerializedName("device_model")
     private final String deviceModel;
 
-    @JsonKey("device_type")
+    @SerializedName("device_type")
     private final String deviceType;
 
-    @JsonKey("reason")
+    @SerializedName("reason")
     private final String heartbeatReason;
 
     /**
@@ -51,67 +47,67 @@ public final class HeartbeatData extends BaseData {
      */
     private transient final long id;
 
-    @JsonKey("powered")
+    @SerializedName("powered")
     private final int isPowered;
 
-    @JsonKey("low_power_mode")
+    @SerializedName("low_power_mode")
     private final int lowPowerMode;
 
-    @JsonKey("on_phone_features")
+    @SerializedName("on_phone_features")
     private final HeartbeatOnPhoneFeatures onPhoneFeatures;
 
-    @JsonKey("os_version")
+    @SerializedName("os_version")
     private final String osVersion;
 
-    @JsonKey("activity_perm")
+    @SerializedName("activity_perm")
     private final int permissionActivity;
 
-    @JsonKey("app_usage_perm")
+    @SerializedName("app_usage_perm")
     private final int permissionAppUsage;
 
-    @JsonKey("bluetooth_perm")
+    @SerializedName("bluetooth_perm")
     private final int permissionBluetooth;
 
-    @JsonKey("gps_loc")
+    @SerializedName("gps_loc")
     private final int permissionGps;
 
-    @JsonKey("user_notify")
+    @SerializedName("user_notify")
     private final int permissionNotify;
 
-    @JsonKey("phone_call_perm")
+    @SerializedName("phone_call_perm")
     private final int permissionPhone;
 
-    @JsonKey("sms_perm")
+    @SerializedName("sms_perm")
     private final int permissionSms;
 
-    @JsonKey("wifi_loc")
+    @SerializedName("wifi_loc")
     private final int permissionWifi;
 
-    @JsonKey("push_notification_config_id")
+    @SerializedName("push_notification_config_id")
     private final String pushNotificationConfigId;
 
-    @JsonKey("push_id")
+    @SerializedName("push_id")
     private final String pushNotificationId;
 
-    @JsonKey("push_name")
+    @SerializedName("push_name")
     private final String pushNotificationName;
 
-    @JsonKey("push_enabled")
+    @SerializedName("push_enabled")
     private final int pushEnabled;
 
-    @JsonKey("sdk_version")
+    @SerializedName("sdk_version")
     private final String sdkVersion;
 
-    @JsonKey("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     private final long timestamp;
 
-    @JsonKey("time_zone")
+    @SerializedName("time_zone")
     private final int timeZone;
 
-    @JsonKey("tracking_state")
+    @SerializedName("tracking_state")
     private final String trackingState;
 
-    @JsonKey("tracking_config_version")
+    @SerializedName("tracking_config_version")
     private final String version;
 
     /**
@@ -119,30 +115,30 @@ public final class HeartbeatData extends BaseData {
      * null-checked. versions and sensorflowConfigSha256 are stored as passed.
      */
     public static final class HeartbeatAdditionalInfo {
-        @JsonKey("battery_optimization_disabled")
+        @SerializedName("battery_optimization_disabled")
         private final int batteryOptimizationDisabled;
 
-        @JsonKey("ext_drive_detector")
+        @SerializedName("ext_drive_detector")
         private final int externalDriveDetector;
 
-        @JsonKey("fe_java_sensor_collection")
+        @SerializedName("fe_java_sensor_collection")
         private final int feJavaSensorCollection;
 
-        @JsonKey("location_accuracy")
+        @SerializedName("location_accuracy")
         private final int locationAccuracy;
-        @JsonKey("pipeline_config")
+        @SerializedName("pipeline_config")
         private final String pipelineConfig;
-        @JsonKey("sdk_mode")
+        @SerializedName("sdk_mode")
         private final String sdkMode;
-        @JsonKey("sensorflow_config_sha256")
+        @SerializedName("sensorflow_config_sha256")
         private final String sensorflowConfigSha256;
-        @JsonKey("standby_state")
+        @SerializedName("standby_state")
         private final int standbyState;
         /**
          * This map is neither null-checked nor copied, so changes made by the caller through its
          * own reference show up here and change hashCode.
          */
-        @JsonKey("versions")
+        @SerializedName("versions")
         private final Map<String, String> versions;
 
         /**
@@ -151,8 +147,8 @@ public final class HeartbeatData extends BaseData {
          * at a call site still compiles but silently mixes up values.
          */
         public HeartbeatAdditionalInfo(int batteryOptimizationDisabled, int isAutoRevokeWhitelisted, String sdkMode, int standbyState, int locationAccuracy, Map versions, String pipelineConfig, int feJavaSensorCollection, int externalDriveDetector, String sensorflowConfigSha256) {
-            ModelUtils.checkParameterNotNull(sdkMode, "sdkMode");
-            ModelUtils.checkParameterNotNull(pipelineConfig, "pipelineConfig");
+            Intrinsics.checkNotNullParameter(sdkMode, "sdkMode");
+            Intrinsics.checkNotNullParameter(pipelineConfig, "pipelineConfig");
             this.batteryOptimizationDisabled = batteryOptimizationDisabled;
             this.isAutoRevokeWhitelisted = isAutoRevokeWhitelisted;
             this.sdkMode = sdkMode;
@@ -206,7 +202,7 @@ public final class HeartbeatData extends BaseData {
          * constructor. It serializes as "auto_perm_removal", and equals, hashCode and toString all
          * cover it.
          */
-        @JsonKey("auto_perm_removal")
+        @SerializedName("auto_perm_removal")
         private final int isAutoRevokeWhitelisted;
 
         /**
@@ -216,14 +212,14 @@ public final class HeartbeatData extends BaseData {
         @Override
         public final int hashCode() {
             int hash = Integer.hashCode(this.batteryOptimizationDisabled) * 31;
-            hash = CloseableUtils.addStringHash(ModelUtils.addIntHash(this.isAutoRevokeWhitelisted, hash), this.sdkMode);
-            hash = ModelUtils.addIntHash(this.standbyState, hash);
-            hash = ModelUtils.addIntHash(this.locationAccuracy, hash);
+            hash = ((((hash) + java.util.Objects.hashCode(this.isAutoRevokeWhitelisted)) * 31) + java.util.Objects.hashCode(this.sdkMode)) * 31;
+            hash = ((hash) + java.util.Objects.hashCode(this.standbyState)) * 31;
+            hash = ((hash) + java.util.Objects.hashCode(this.locationAccuracy)) * 31;
             // versions.hashCode() is called with no null check, so a null versions map makes this
             // method throw. equals, by contrast, tolerates null here through areEqual.
-            hash = CloseableUtils.addStringHash((this.versions.hashCode() + hash) * 31, this.pipelineConfig);
-            hash = ModelUtils.addIntHash(this.feJavaSensorCollection, hash);
-            hash = ModelUtils.addIntHash(this.externalDriveDetector, hash);
+            hash = (((this.versions.hashCode() + hash) * 31) + java.util.Objects.hashCode(this.pipelineConfig)) * 31;
+            hash = ((hash) + java.util.Objects.hashCode(this.feJavaSensorCollection)) * 31;
+            hash = ((hash) + java.util.Objects.hashCode(this.externalDriveDetector)) * 31;
             // The SHA field is the only one here whose hash is guarded against null. The other
             // fields are either checked in the constructor or dereferenced directly.
             String configSha = this.sensorflowConfigSha256;
@@ -232,7 +228,7 @@ public final class HeartbeatData extends BaseData {
 
         @Override
         public final String toString() {
-            return IntHashCombiner.finishWithString(new StringBuilder("HeartbeatAdditionalInfo(batteryOptimizationDisabled=").append(this.batteryOptimizationDisabled).append(", isAutoRevokeWhitelisted=").append(this.isAutoRevokeWhitelisted).append(", sdkMode=").append(this.sdkMode).append(", standbyState=").append(this.standbyState).append(", locationAccuracy=").append(this.locationAccuracy).append(", versions=").append(this.versions).append(", pipelineConfig=").append(this.pipelineConfig).append(", feJavaSensorCollection=").append(this.feJavaSensorCollection).append(", externalDriveDetector=").append(this.externalDriveDetector).append(", sensorflowConfigSha256="), this.sensorflowConfigSha256, ')');
+            return new StringBuilder("HeartbeatAdditionalInfo(batteryOptimizationDisabled=").append(this.batteryOptimizationDisabled).append(", isAutoRevokeWhitelisted=").append(this.isAutoRevokeWhitelisted).append(", sdkMode=").append(this.sdkMode).append(", standbyState=").append(this.standbyState).append(", locationAccuracy=").append(this.locationAccuracy).append(", versions=").append(this.versions).append(", pipelineConfig=").append(this.pipelineConfig).append(", feJavaSensorCollection=").append(this.feJavaSensorCollection).append(", externalDriveDetector=").append(this.externalDriveDetector).append(", sensorflowConfigSha256=").append(this.sensorflowConfigSha256).append(')').toString();
         }
 
         public final int getIsAutoRevokeWhitelisted() {
@@ -254,7 +250,7 @@ public final class HeartbeatData extends BaseData {
             if (this.isAutoRevokeWhitelisted != heartbeatAdditionalInfo.isAutoRevokeWhitelisted) {
                 return false;
             }
-            if (!ModelUtils.areEqual(this.sdkMode, heartbeatAdditionalInfo.sdkMode)) {
+            if (!Intrinsics.areEqual(this.sdkMode, heartbeatAdditionalInfo.sdkMode)) {
                 return false;
             }
             if (this.standbyState != heartbeatAdditionalInfo.standbyState) {
@@ -263,10 +259,10 @@ public final class HeartbeatData extends BaseData {
             if (this.locationAccuracy != heartbeatAdditionalInfo.locationAccuracy) {
                 return false;
             }
-            if (!ModelUtils.areEqual(this.versions, heartbeatAdditionalInfo.versions)) {
+            if (!Intrinsics.areEqual(this.versions, heartbeatAdditionalInfo.versions)) {
                 return false;
             }
-            if (!ModelUtils.areEqual(this.pipelineConfig, heartbeatAdditionalInfo.pipelineConfig)) {
+            if (!Intrinsics.areEqual(this.pipelineConfig, heartbeatAdditionalInfo.pipelineConfig)) {
                 return false;
             }
             if (this.feJavaSensorCollection != heartbeatAdditionalInfo.feJavaSensorCollection) {
@@ -275,7 +271,7 @@ public final class HeartbeatData extends BaseData {
             if (this.externalDriveDetector != heartbeatAdditionalInfo.externalDriveDetector) {
                 return false;
             }
-            if (!ModelUtils.areEqual(this.sensorflowConfigSha256, heartbeatAdditionalInfo.sensorflowConfigSha256)) {
+            if (!Intrinsics.areEqual(this.sensorflowConfigSha256, heartbeatAdditionalInfo.sensorflowConfigSha256)) {
                 return false;
             }
             return true;
@@ -287,13 +283,13 @@ public final class HeartbeatData extends BaseData {
      * crashDetectionEnabled is "gps_crash_enabled".
      */
     public static final class HeartbeatOnPhoneFeatures {
-        @JsonKey("gps_crash_enabled")
+        @SerializedName("gps_crash_enabled")
         private final int crashDetectionEnabled;
 
-        @JsonKey("enhanced_trip_data_enabled")
+        @SerializedName("enhanced_trip_data_enabled")
         private final int enhancedTripDataEnabled;
 
-        @JsonKey("hard_brake_alert_enabled")
+        @SerializedName("hard_brake_alert_enabled")
         private final int hardBrakeAlertEnabled;
 
         public HeartbeatOnPhoneFeatures(int crashDetectionEnabled, int enhancedTripDataEnabled, int hardBrakeAlertEnabled) {
@@ -319,12 +315,12 @@ public final class HeartbeatData extends BaseData {
             // This is a 31-multiplier combination in field order: crash, then enhanced trip data,
             // then hard brake. It must stay consistent with equals.
             int crashHash = Integer.hashCode(this.crashDetectionEnabled);
-            return Integer.hashCode(this.hardBrakeAlertEnabled) + ModelUtils.addIntHash(this.enhancedTripDataEnabled, crashHash * 31);
+            return Integer.hashCode(this.hardBrakeAlertEnabled) + ((crashHash * 31) + java.util.Objects.hashCode(this.enhancedTripDataEnabled)) * 31;
         }
 
         @Override
         public final String toString() {
-            return IntHashCombiner.finishWithInt(new StringBuilder("HeartbeatOnPhoneFeatures(crashDetectionEnabled=").append(this.crashDetectionEnabled).append(", enhancedTripDataEnabled=").append(this.enhancedTripDataEnabled).append(", hardBrakeAlertEnabled="), this.hardBrakeAlertEnabled, ')');
+            return new StringBuilder("HeartbeatOnPhoneFeatures(crashDetectionEnabled=").append(this.crashDetectionEnabled).append(", enhancedTripDataEnabled=").append(this.enhancedTripDataEnabled).append(", hardBrakeAlertEnabled=").append(this.hardBrakeAlertEnabled).append(')').toString();
         }
 
         @Override
@@ -358,16 +354,16 @@ public final class HeartbeatData extends BaseData {
         // The superclass constructor runs before the null checks, so invalid arguments are
         // rejected only after BaseData is already initialized.
         super();
-        ModelUtils.checkParameterNotNull(appVersion, "appVersion");
-        ModelUtils.checkParameterNotNull(heartbeatReason, "heartbeatReason");
-        ModelUtils.checkParameterNotNull(sdkVersion, "sdkVersion");
-        ModelUtils.checkParameterNotNull(trackingState, "trackingState");
-        ModelUtils.checkParameterNotNull(version, "version");
-        ModelUtils.checkParameterNotNull(onPhoneFeatures, "onPhoneFeatures");
-        ModelUtils.checkParameterNotNull(osVersion, "osVersion");
-        ModelUtils.checkParameterNotNull(deviceModel, "deviceModel");
-        ModelUtils.checkParameterNotNull(deviceType, "deviceType");
-        ModelUtils.checkParameterNotNull(additionalInfo, "additionalInfo");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(heartbeatReason, "heartbeatReason");
+        Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
+        Intrinsics.checkNotNullParameter(trackingState, "trackingState");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(onPhoneFeatures, "onPhoneFeatures");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(additionalInfo, "additionalInfo");
         this.appVersion = appVersion;
         this.backgroundRefresh = backgroundRefresh;
         this.batteryLevel = batteryLevel;
@@ -500,7 +496,7 @@ public final class HeartbeatData extends BaseData {
             return false;
         }
         HeartbeatData heartbeatData = (HeartbeatData) other;
-        if (!ModelUtils.areEqual(this.appVersion, heartbeatData.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, heartbeatData.appVersion)) {
             return false;
         }
         if (this.backgroundRefresh != heartbeatData.backgroundRefresh) {
@@ -511,7 +507,7 @@ public final class HeartbeatData extends BaseData {
         if (Float.compare(this.batteryLevel, heartbeatData.batteryLevel) != 0) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.heartbeatReason, heartbeatData.heartbeatReason)) {
+        if (!Intrinsics.areEqual(this.heartbeatReason, heartbeatData.heartbeatReason)) {
             return false;
         }
         if (this.isPowered != heartbeatData.isPowered) {
@@ -547,7 +543,7 @@ public final class HeartbeatData extends BaseData {
         if (this.pushEnabled != heartbeatData.pushEnabled) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.sdkVersion, heartbeatData.sdkVersion)) {
+        if (!Intrinsics.areEqual(this.sdkVersion, heartbeatData.sdkVersion)) {
             return false;
         }
         if (this.timestamp != heartbeatData.timestamp) {
@@ -556,34 +552,34 @@ public final class HeartbeatData extends BaseData {
         if (this.timeZone != heartbeatData.timeZone) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.trackingState, heartbeatData.trackingState)) {
+        if (!Intrinsics.areEqual(this.trackingState, heartbeatData.trackingState)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.version, heartbeatData.version)) {
+        if (!Intrinsics.areEqual(this.version, heartbeatData.version)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.onPhoneFeatures, heartbeatData.onPhoneFeatures)) {
+        if (!Intrinsics.areEqual(this.onPhoneFeatures, heartbeatData.onPhoneFeatures)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.pushNotificationId, heartbeatData.pushNotificationId)) {
+        if (!Intrinsics.areEqual(this.pushNotificationId, heartbeatData.pushNotificationId)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.pushNotificationName, heartbeatData.pushNotificationName)) {
+        if (!Intrinsics.areEqual(this.pushNotificationName, heartbeatData.pushNotificationName)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.pushNotificationConfigId, heartbeatData.pushNotificationConfigId)) {
+        if (!Intrinsics.areEqual(this.pushNotificationConfigId, heartbeatData.pushNotificationConfigId)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.osVersion, heartbeatData.osVersion)) {
+        if (!Intrinsics.areEqual(this.osVersion, heartbeatData.osVersion)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.deviceModel, heartbeatData.deviceModel)) {
+        if (!Intrinsics.areEqual(this.deviceModel, heartbeatData.deviceModel)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.deviceType, heartbeatData.deviceType)) {
+        if (!Intrinsics.areEqual(this.deviceType, heartbeatData.deviceType)) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.additionalInfo, heartbeatData.additionalInfo)) {
+        if (!Intrinsics.areEqual(this.additionalInfo, heartbeatData.additionalInfo)) {
             return false;
         }
         // id is compared even though it is transient and never serialized. Identity therefore
@@ -600,20 +596,20 @@ public final class HeartbeatData extends BaseData {
         // Each later step adds a field's hash and multiplies by 31, in the same order equals
         // compares the fields.
         int hash = this.appVersion.hashCode() * 31;
-        hash = CloseableUtils.addStringHash(ModelUtils.addFloatHash(ModelUtils.addIntHash(this.backgroundRefresh, hash), this.batteryLevel), this.heartbeatReason);
-        hash = ModelUtils.addIntHash(this.isPowered, hash);
-        hash = ModelUtils.addIntHash(this.lowPowerMode, hash);
-        hash = ModelUtils.addIntHash(this.permissionAppUsage, hash);
-        hash = ModelUtils.addIntHash(this.permissionActivity, hash);
-        hash = ModelUtils.addIntHash(this.permissionBluetooth, hash);
-        hash = ModelUtils.addIntHash(this.permissionGps, hash);
-        hash = ModelUtils.addIntHash(this.permissionNotify, hash);
-        hash = ModelUtils.addIntHash(this.permissionPhone, hash);
-        hash = ModelUtils.addIntHash(this.permissionSms, hash);
-        hash = ModelUtils.addIntHash(this.permissionWifi, hash);
-        hash = CloseableUtils.addStringHash(ModelUtils.addIntHash(this.pushEnabled, hash), this.sdkVersion);
-        hash = LongHashing.addLongHash(this.timestamp, hash);
-        hash = CloseableUtils.addStringHash(CloseableUtils.addStringHash(ModelUtils.addIntHash(this.timeZone, hash), this.trackingState), this.version);
+        hash = ((((((hash) + java.util.Objects.hashCode(this.backgroundRefresh)) * 31) + java.util.Objects.hashCode(this.batteryLevel)) * 31) + java.util.Objects.hashCode(this.heartbeatReason)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.isPowered)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.lowPowerMode)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionAppUsage)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionActivity)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionBluetooth)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionGps)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionNotify)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionPhone)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionSms)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.permissionWifi)) * 31;
+        hash = ((((hash) + java.util.Objects.hashCode(this.pushEnabled)) * 31) + java.util.Objects.hashCode(this.sdkVersion)) * 31;
+        hash = ((hash) + java.util.Objects.hashCode(this.timestamp)) * 31;
+        hash = ((((((hash) + java.util.Objects.hashCode(this.timeZone)) * 31) + java.util.Objects.hashCode(this.trackingState)) * 31) + java.util.Objects.hashCode(this.version)) * 31;
         // onPhoneFeatures and additionalInfo are checked non-null in the constructor, so calling
         // hashCode on them directly cannot throw.
         hash = (this.onPhoneFeatures.hashCode() + hash) * 31;
@@ -624,7 +620,7 @@ public final class HeartbeatData extends BaseData {
         String pushName = this.pushNotificationName;
         hash = (hash + (pushName == null ? 0 : pushName.hashCode())) * 31;
         String pushConfigId = this.pushNotificationConfigId;
-        hash = CloseableUtils.addStringHash(CloseableUtils.addStringHash(CloseableUtils.addStringHash((hash + (pushConfigId != null ? pushConfigId.hashCode() : 0)) * 31, this.osVersion), this.deviceModel), this.deviceType);
+        hash = (((((((hash + (pushConfigId != null ? pushConfigId.hashCode() : 0)) * 31) + java.util.Objects.hashCode(this.osVersion)) * 31) + java.util.Objects.hashCode(this.deviceModel)) * 31) + java.util.Objects.hashCode(this.deviceType)) * 31;
         hash = (this.additionalInfo.hashCode() + hash) * 31;
         // id is added last with no multiply. For example, if hash is 0 just before this line, the
         // result equals Long.hashCode(id).
@@ -714,6 +710,6 @@ public final class HeartbeatData extends BaseData {
         sb.append(", additionalInfo=");
         sb.append(this.additionalInfo);
         sb.append(", id=");
-        return HtmlWrapper.finishWithLong(sb, this.id, ')');
+        return sb.append(this.id).append(')').toString();
     }
 }

@@ -1,18 +1,16 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import json.JsonKey;
 
-import app.sensor.CloseableUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.InfractionTuple;
-import common.ModelUtils;
 import app.sensor.TupleSource;
 import app.sensor.ValueConverter;
 
-import hashing.LongHashing;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import format.HtmlWrapper;
 
 /**
  * Infraction event record. Unlike most model objects here it is mutable: id, trackingState and
@@ -29,15 +27,15 @@ public final class InfractionData extends SignificantData implements PersistsSta
      */
     private final transient long filterEngineTimestamp;
     private transient long id;
-    @JsonKey("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     private long timestamp;
-    @JsonKey("time_zone")
+    @SerializedName("time_zone")
     private final int timeZone;
-    @JsonKey("tracking_state")
+    @SerializedName("tracking_state")
     private String trackingState;
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
-    @JsonKey("value")
+    @SerializedName("value")
     private final int value;
 
     public static final class Companion {
@@ -49,7 +47,7 @@ public final class InfractionData extends SignificantData implements PersistsSta
      */
     @Override // com.dratetec.mobilesdk.sensorengine.internal.collectors.model.FixedFloatEncodable
     public final void encode(ValueConverter encoder) {
-        ModelUtils.checkParameterNotNull(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         double converted = encoder.toDouble(this.timestamp);
         this.timestamp = (long) encoder.scaleDouble(converted, 11);
     }
@@ -78,7 +76,7 @@ public final class InfractionData extends SignificantData implements PersistsSta
     public final void setTrackingState(String trackingState) {
         // A null value is rejected because trackingState is always non-null, starting as "UNKNOWN"
         // from the constructor.
-        ModelUtils.checkParameterNotNull(trackingState, "<set-?>");
+        Intrinsics.checkNotNullParameter(trackingState, "<set-?>");
         this.trackingState = trackingState;
     }
 
@@ -136,13 +134,13 @@ public final class InfractionData extends SignificantData implements PersistsSta
         if (this.timeZone != infractionData.timeZone) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.type, infractionData.type)) {
+        if (!Intrinsics.areEqual(this.type, infractionData.type)) {
             return false;
         }
         if (this.value != infractionData.value) {
             return false;
         }
-        if (!ModelUtils.areEqual(this.trackingState, infractionData.trackingState)) {
+        if (!Intrinsics.areEqual(this.trackingState, infractionData.trackingState)) {
             return false;
         }
         if (this.id != infractionData.id) {
@@ -158,9 +156,9 @@ public final class InfractionData extends SignificantData implements PersistsSta
     @Override
     public final int hashCode() {
         int hash = Long.hashCode(this.filterEngineTimestamp) * 31;
-        hash = LongHashing.addLongHash(this.timestamp, hash);
-        hash = CloseableUtils.addStringHash(ModelUtils.addIntHash(this.timeZone, hash), this.type);
-        hash = CloseableUtils.addStringHash(ModelUtils.addIntHash(this.value, hash), this.trackingState);
+        hash = ((hash) + java.util.Objects.hashCode(this.timestamp)) * 31;
+        hash = ((((hash) + java.util.Objects.hashCode(this.timeZone)) * 31) + java.util.Objects.hashCode(this.type)) * 31;
+        hash = ((((hash) + java.util.Objects.hashCode(this.value)) * 31) + java.util.Objects.hashCode(this.trackingState)) * 31;
         return Long.hashCode(this.id) + hash;
     }
 
@@ -179,6 +177,6 @@ public final class InfractionData extends SignificantData implements PersistsSta
         sb.append(", trackingState=");
         sb.append(this.trackingState);
         sb.append(", id=");
-        return HtmlWrapper.finishWithLong(sb, this.id, ')');
+        return sb.append(this.id).append(')').toString();
     }
 }

@@ -6,7 +6,11 @@ import kotlin.reflect.KClass
  * Location start marker that also carries elapsedRealtimeNanos alongside collectorStartTime.
  */
 internal data class LocationCollectorStartData(
-    override val collector: KClass<*>,
-    override val collectorStartTime: Long,
+    val collector: KClass<*>,
+    val collectorStartTime: Long,
     @get:JvmName("getElapsedRealtimeNanos") val elapsedRealtimeNanos: Long,
-) : CollectorStartData()
+) : CollectorStartData() {
+    override fun getCollectorType(): KClass<*> = collector
+
+    override fun getStartTimestamp(): Long = collectorStartTime
+}

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.sensor.LocationFix
 import app.sensor.LocationTimeCollector
@@ -14,23 +14,23 @@ import kotlin.reflect.KClass
  * several floats are mutable because encode and the timestamp/state setters rewrite them in place.
  */
 data class LocationData(
-        @JsonKey("altitude") val altitude: Double,
-        @JsonKey("battery_level") private var batteryLevel: Float,
-        @JsonKey("course") var course: Float,
-        @JsonKey("horizontal_accuracy") var horizontalAccuracy: Float,
-        @JsonKey("latitude") val latitude: Double,
-        @JsonKey("longitude") val longitude: Double,
-        @JsonKey("powered") val powered: Int,
-        @JsonKey("speed") var speed: Float,
-        @JsonKey("source") val source: String,
-        @JsonKey("time_unix_epoch") private var timestamp: Long,
-        @JsonKey("time_zone") val timeZone: Int,
-        @JsonKey("vertical_accuracy") var verticalAccuracy: Float,
-        @JsonKey("wifi_state") val wifiState: Int,
-        @JsonKey("audio_context") val audioContext: String,
-        @JsonKey("network") val network: String,
-        @JsonKey("tracking_config_version") val version: String,
-        @JsonKey("tracking_state")
+        @SerializedName("altitude") val altitude: Double,
+        @SerializedName("battery_level") private var batteryLevel: Float,
+        @SerializedName("course") var course: Float,
+        @SerializedName("horizontal_accuracy") var horizontalAccuracy: Float,
+        @SerializedName("latitude") val latitude: Double,
+        @SerializedName("longitude") val longitude: Double,
+        @SerializedName("powered") val powered: Int,
+        @SerializedName("speed") var speed: Float,
+        @SerializedName("source") val source: String,
+        @SerializedName("time_unix_epoch") private var timestamp: Long,
+        @SerializedName("time_zone") val timeZone: Int,
+        @SerializedName("vertical_accuracy") var verticalAccuracy: Float,
+        @SerializedName("wifi_state") val wifiState: Int,
+        @SerializedName("audio_context") val audioContext: String,
+        @SerializedName("network") val network: String,
+        @SerializedName("tracking_config_version") val version: String,
+        @SerializedName("tracking_state")
         private var trackingState: String,
         @Transient val id: Long
 ) : BaseData(), Battery, UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, StateAffecting {

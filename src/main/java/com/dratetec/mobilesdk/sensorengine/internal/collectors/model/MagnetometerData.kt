@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.sensor.MagnetometerSensorMapper
 import app.sensor.ValueConverter
@@ -15,16 +15,16 @@ import kotlin.reflect.KClass
  * persisted or down-sampled.
  */
 data class MagnetometerData(
-    @JsonKey("accuracy") val accuracy: Int,
-    @JsonKey("time_unix_epoch") private var timestamp: Long,
-    @JsonKey("bias_x") var xBias: Float,
-    @JsonKey("bias_y") var yBias: Float,
-    @JsonKey("bias_z") var zBias: Float,
-    @JsonKey("mag_x") var xUncalibrated: Float,
-    @JsonKey("mag_y") var yUncalibrated: Float,
-    @JsonKey("mag_z") var zUncalibrated: Float,
-    @JsonKey("computed_bias") val computedBias: Int,
-    @JsonKey("tracking_state") private var trackingState: String,
+    @SerializedName("accuracy") val accuracy: Int,
+    @SerializedName("time_unix_epoch") private var timestamp: Long,
+    @SerializedName("bias_x") var xBias: Float,
+    @SerializedName("bias_y") var yBias: Float,
+    @SerializedName("bias_z") var zBias: Float,
+    @SerializedName("mag_x") var xUncalibrated: Float,
+    @SerializedName("mag_y") var yUncalibrated: Float,
+    @SerializedName("mag_z") var zUncalibrated: Float,
+    @SerializedName("computed_bias") val computedBias: Int,
+    @SerializedName("tracking_state") private var trackingState: String,
     @Transient val id: Long
 ) : BaseData(), UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, DownSampled {
 

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.sensor.PressureCollector
 import app.sensor.ValueConverter
@@ -13,9 +13,9 @@ import kotlin.reflect.KClass
  * Barometric pressure sample. The timestamp source is fixed to PressureCollector.
  */
 data class PressureData(
-        @JsonKey("time_unix_epoch") private var timestamp: Long,
-        @JsonKey("pressure") var pressure: Float,
-        @JsonKey("tracking_state") private var trackingState: String,
+        @SerializedName("time_unix_epoch") private var timestamp: Long,
+        @SerializedName("pressure") var pressure: Float,
+        @SerializedName("tracking_state") private var trackingState: String,
         @Transient val id: Long
 ) : BaseData(), UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, DownSampled {
 

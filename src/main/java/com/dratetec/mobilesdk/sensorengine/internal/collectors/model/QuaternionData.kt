@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.sensor.SensorEventConverter
 import app.sensor.ValueConverter
@@ -14,12 +14,12 @@ import kotlin.reflect.KClass
  * is held in collectorOrigin and defaults to SensorEventConverter.
  */
 data class QuaternionData(
-        @JsonKey("time_unix_epoch") private var timestamp: Long,
-        @JsonKey("q_w") var w: Float,
-        @JsonKey("q_x") var x: Float,
-        @JsonKey("q_y") var y: Float,
-        @JsonKey("q_z") var z: Float,
-        @JsonKey("tracking_state") private var trackingState: String,
+        @SerializedName("time_unix_epoch") private var timestamp: Long,
+        @SerializedName("q_w") var w: Float,
+        @SerializedName("q_x") var x: Float,
+        @SerializedName("q_y") var y: Float,
+        @SerializedName("q_z") var z: Float,
+        @SerializedName("tracking_state") private var trackingState: String,
         @Transient val id: Long
 ) : BaseData(), UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, DownSampled {
 

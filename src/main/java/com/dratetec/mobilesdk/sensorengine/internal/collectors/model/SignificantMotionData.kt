@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.sensor.SensorFlowCollector
 import app.sensor.SignificantMotionTuple
@@ -17,10 +17,10 @@ import kotlin.reflect.KClass
  * getBatteryLevel and getTuple.
  */
 data class SignificantMotionData(
-        @JsonKey("reported_time") private var timestamp: Long,
-        @JsonKey("time_unix_epoch") var systemTimestamp: Long,
+        @SerializedName("reported_time") private var timestamp: Long,
+        @SerializedName("time_unix_epoch") var systemTimestamp: Long,
         @Transient private val batteryLevel: Float,
-        @JsonKey("tracking_state") private var trackingState: String,
+        @SerializedName("tracking_state") private var trackingState: String,
         @Transient private val filterEngineTimestamp: Long,
         @Transient val id: Long
 ) : BaseData(), Battery, PersistsState, Persisted, UnprocessedTimestampData, StateAffecting, FixedFloatEncodable, TupleSource {

@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import app.json.JsonKey;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.TupleSource;
 import app.sensor.ValueConverter;
 
@@ -14,21 +15,21 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
  * fields are left out of JSON but still count in equals and hashCode.
  */
 public final class StateData extends SignificantData implements Persisted, FixedFloatEncodable, TupleSource {
-    @JsonKey("battery_level")
+    @SerializedName("battery_level")
     private float batteryLevel;
-    @JsonKey("geofence_horizontal_accuracy")
+    @SerializedName("geofence_horizontal_accuracy")
     private float lastKnownAccuracy;
-    @JsonKey("geofence_latitude")
+    @SerializedName("geofence_latitude")
     private final double lastKnownLatitude;
-    @JsonKey("geofence_longitude")
+    @SerializedName("geofence_longitude")
     private final double lastKnownLongitude;
-    @JsonKey("geofence_radius")
+    @SerializedName("geofence_radius")
     private float lastKnownRadius;
-    @JsonKey("reason")
+    @SerializedName("reason")
     private final String stateChangeReason;
-    @JsonKey("tracking_state")
+    @SerializedName("tracking_state")
     private final String trackingState;
-    @JsonKey("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     private long timestamp;
     private final transient long filterEngineTimestamp;
     private final transient long id;
@@ -47,8 +48,8 @@ public final class StateData extends SignificantData implements Persisted, Fixed
     ) {
         // Both strings are checked so that hashCode can call hashCode on them without a null
         // guard.
-        Checks.checkNotNull(stateChangeReason, "stateChangeReason");
-        Checks.checkNotNull(trackingState, "trackingState");
+        Intrinsics.checkNotNull(stateChangeReason, "stateChangeReason");
+        Intrinsics.checkNotNull(trackingState, "trackingState");
         this.batteryLevel = batteryLevel;
         this.lastKnownAccuracy = lastKnownAccuracy;
         this.lastKnownLatitude = lastKnownLatitude;
@@ -99,7 +100,7 @@ public final class StateData extends SignificantData implements Persisted, Fixed
 
     @Override
     public void encode(ValueConverter converter) {
-        Checks.checkNotNull(converter, "encoder");
+        Intrinsics.checkNotNull(converter, "encoder");
         // encode overwrites the fields in place, so calling it twice scales the values twice;
         // getters called after it return the scaled values.
         batteryLevel = ((float) converter.scaleDouble(batteryLevel, 10));
@@ -141,8 +142,8 @@ public final class StateData extends SignificantData implements Persisted, Fixed
         if (Double.compare(this.lastKnownLatitude, that.lastKnownLatitude) != 0) return false;
         if (Double.compare(this.lastKnownLongitude, that.lastKnownLongitude) != 0) return false;
         if (Float.compare(this.lastKnownRadius, that.lastKnownRadius) != 0) return false;
-        if (!Checks.areEqual(this.stateChangeReason, that.stateChangeReason)) return false;
-        if (!Checks.areEqual(this.trackingState, that.trackingState)) return false;
+        if (!Intrinsics.areEqual(this.stateChangeReason, that.stateChangeReason)) return false;
+        if (!Intrinsics.areEqual(this.trackingState, that.trackingState)) return false;
         if (this.timestamp != that.timestamp) return false;
         if (this.filterEngineTimestamp != that.filterEngineTimestamp) return false;
         return this.id == that.id;

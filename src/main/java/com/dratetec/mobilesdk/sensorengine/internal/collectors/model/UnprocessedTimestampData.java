@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import v4.CollectorType;
+import kotlin.reflect.KClass;
 
 /**
  * Lets a caller read and rewrite a timestamp. getTimestampInfo reports which CollectorType the
@@ -11,5 +11,5 @@ public interface UnprocessedTimestampData {
 
     void setTimestamp(long timestamp);
 
-    CollectorType getTimestampInfo();
+    KClass<?> getTimestampInfo();
 }

@@ -1,8 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.ActivityResult2;
-import app.sensor.DataClassHelpers;
 
+import kotlin.jvm.internal.Intrinsics;
+import app.sensor.ActivityResult2;
 import java.util.List;
 
 /**
@@ -46,7 +46,7 @@ public final class RecordedActivityRecognitionResultData extends Payload impleme
             return false;
         }
         RecordedActivityRecognitionResultData recordedActivityRecognitionResultData = (RecordedActivityRecognitionResultData) other;
-        return this.time == recordedActivityRecognitionResultData.time && DataClassHelpers.areEqual(this.probableActivities, recordedActivityRecognitionResultData.probableActivities);
+        return this.time == recordedActivityRecognitionResultData.time && Intrinsics.areEqual(this.probableActivities, recordedActivityRecognitionResultData.probableActivities);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.DataClassHelpers;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a recording timestamp with its payload. Shifting the payload never changes recordedMillis.
  */
@@ -11,7 +11,7 @@ public final class RecordedData {
 
     public RecordedData(long recordedMillis, Payload payload) {
         // The payload must stay non-null, because hashCode dereferences it directly.
-        DataClassHelpers.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         this.recordedMillis = recordedMillis;
         this.payload = payload;
     }
@@ -32,7 +32,7 @@ public final class RecordedData {
             return false;
         }
         RecordedData recordedData = (RecordedData) other;
-        return this.recordedMillis == recordedData.recordedMillis && DataClassHelpers.areEqual(this.payload, recordedData.payload);
+        return this.recordedMillis == recordedData.recordedMillis && Intrinsics.areEqual(this.payload, recordedData.payload);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.DataClassHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.DisplayState;
 
 /**
@@ -41,7 +42,7 @@ public final class RecordedDisplayStateData extends Payload implements DisplaySt
             return false;
         }
         RecordedDisplayStateData recordedDisplayStateData = (RecordedDisplayStateData) other;
-        return this.displayState == recordedDisplayStateData.displayState && DataClassHelpers.areEqual(this.userPresent, recordedDisplayStateData.userPresent);
+        return this.displayState == recordedDisplayStateData.displayState && Intrinsics.areEqual(this.userPresent, recordedDisplayStateData.userPresent);
     }
 
     public int hashCode() {

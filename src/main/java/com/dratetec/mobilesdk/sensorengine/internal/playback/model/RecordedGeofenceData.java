@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.DataClassHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.DeviceIdProvider2;
 
 /**
@@ -10,7 +11,7 @@ public final class RecordedGeofenceData implements DeviceIdProvider2 {
     private final String requestId;
 
     public RecordedGeofenceData(String requestId) {
-        DataClassHelpers.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.requestId = requestId;
     }
 
@@ -26,7 +27,7 @@ public final class RecordedGeofenceData implements DeviceIdProvider2 {
         if (!(other instanceof RecordedGeofenceData)) {
             return false;
         }
-        return DataClassHelpers.areEqual(this.requestId, ((RecordedGeofenceData) other).requestId);
+        return Intrinsics.areEqual(this.requestId, ((RecordedGeofenceData) other).requestId);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.DataClassHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.LocationFix;
 import app.sensor.SnapshotSource;
 
@@ -45,7 +46,7 @@ public final class RecordedGeofencingEventData extends Payload implements Snapsh
             return false;
         }
         RecordedGeofencingEventData recordedGeofencingEventData = (RecordedGeofencingEventData) other;
-        return this.geofenceTransition == recordedGeofencingEventData.geofenceTransition && DataClassHelpers.areEqual(this.triggeringLocation, recordedGeofencingEventData.triggeringLocation) && DataClassHelpers.areEqual(this.triggeringGeofences, recordedGeofencingEventData.triggeringGeofences) && this.errorCode == recordedGeofencingEventData.errorCode && this.hasError == recordedGeofencingEventData.hasError;
+        return this.geofenceTransition == recordedGeofencingEventData.geofenceTransition && Intrinsics.areEqual(this.triggeringLocation, recordedGeofencingEventData.triggeringLocation) && Intrinsics.areEqual(this.triggeringGeofences, recordedGeofencingEventData.triggeringGeofences) && this.errorCode == recordedGeofencingEventData.errorCode && this.hasError == recordedGeofencingEventData.hasError;
     }
 
     /**
@@ -85,7 +86,7 @@ public final class RecordedGeofencingEventData extends Payload implements Snapsh
         RecordedLocationData recordedLocationData = this.triggeringLocation;
         int locationHash = (hashCode + (recordedLocationData == null ? 0 : recordedLocationData.hashCode())) * 31;
         List<RecordedGeofenceData> triggeringGeofences = this.triggeringGeofences;
-        return Boolean.hashCode(this.hasError) + DataClassHelpers.combineIntHash(this.errorCode, (locationHash + (triggeringGeofences != null ? triggeringGeofences.hashCode() : 0)) * 31);
+        return Boolean.hashCode(this.hasError) + (((locationHash + (triggeringGeofences != null ? triggeringGeofences.hashCode() : 0)) * 31) + java.util.Objects.hashCode(this.errorCode)) * 31;
     }
 
     public String toString() {

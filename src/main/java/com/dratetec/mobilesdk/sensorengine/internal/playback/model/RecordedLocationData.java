@@ -1,10 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.CloseableUtils;
-import app.sensor.DataClassHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.LocationFix;
 
-import hashing.LongHashing;
 
 /**
  * Replayed location fix. Optional fields are marked by the bitmask constants. hasAccuracy, isMock
@@ -108,7 +107,7 @@ public final class RecordedLocationData extends Payload implements LocationFix {
         // Floats and doubles use Float.compare and Double.compare, so NaN equals NaN and 0.0
         // differs from -0.0. streamId is compared by reference.
         RecordedLocationData recordedLocationData = (RecordedLocationData) other;
-        return this.flags == recordedLocationData.flags && Double.compare(this.altitude, recordedLocationData.altitude) == 0 && Float.compare(this.accuracy, recordedLocationData.accuracy) == 0 && Float.compare(this.bearing, recordedLocationData.bearing) == 0 && Double.compare(this.latitude, recordedLocationData.latitude) == 0 && Double.compare(this.longitude, recordedLocationData.longitude) == 0 && Float.compare(this.speed, recordedLocationData.speed) == 0 && DataClassHelpers.areEqual(this.provider, recordedLocationData.provider) && this.elapsedRealtimeNanos == recordedLocationData.elapsedRealtimeNanos && this.time == recordedLocationData.time && Float.compare(this.verticalAccuracyMeters, recordedLocationData.verticalAccuracyMeters) == 0 && Float.compare(this.speedAccuracyMetersPerSecond, recordedLocationData.speedAccuracyMetersPerSecond) == 0 && Float.compare(this.bearingAccuracyDegrees, recordedLocationData.bearingAccuracyDegrees) == 0 && this.streamId == recordedLocationData.streamId;
+        return this.flags == recordedLocationData.flags && Double.compare(this.altitude, recordedLocationData.altitude) == 0 && Float.compare(this.accuracy, recordedLocationData.accuracy) == 0 && Float.compare(this.bearing, recordedLocationData.bearing) == 0 && Double.compare(this.latitude, recordedLocationData.latitude) == 0 && Double.compare(this.longitude, recordedLocationData.longitude) == 0 && Float.compare(this.speed, recordedLocationData.speed) == 0 && Intrinsics.areEqual(this.provider, recordedLocationData.provider) && this.elapsedRealtimeNanos == recordedLocationData.elapsedRealtimeNanos && this.time == recordedLocationData.time && Float.compare(this.verticalAccuracyMeters, recordedLocationData.verticalAccuracyMeters) == 0 && Float.compare(this.speedAccuracyMetersPerSecond, recordedLocationData.speedAccuracyMetersPerSecond) == 0 && Float.compare(this.bearingAccuracyDegrees, recordedLocationData.bearingAccuracyDegrees) == 0 && this.streamId == recordedLocationData.streamId;
     }
 
     @Override
@@ -145,11 +144,11 @@ public final class RecordedLocationData extends Payload implements LocationFix {
         // Fields are combined in the same order as equals. A null provider or a null streamId
         // hashes as 0.
         int hashCode = Integer.hashCode(this.flags) * 31;
-        int bearingHash = DataClassHelpers.combineFloatHash(DataClassHelpers.combineFloatHash(CloseableUtils.combineDouble(this.altitude, hashCode), this.accuracy), this.bearing);
-        int speedHash = DataClassHelpers.combineFloatHash(CloseableUtils.combineDouble(this.longitude, CloseableUtils.combineDouble(this.latitude, bearingHash)), this.speed);
+        int bearingHash = ((((((hashCode) + java.util.Objects.hashCode(this.altitude)) * 31) + java.util.Objects.hashCode(this.accuracy)) * 31) + java.util.Objects.hashCode(this.bearing)) * 31;
+        int speedHash = ((((((bearingHash) + java.util.Objects.hashCode(this.latitude)) * 31) + java.util.Objects.hashCode(this.longitude)) * 31) + java.util.Objects.hashCode(this.speed)) * 31;
         String provider = this.provider;
-        int timeHash = LongHashing.combineLong(this.time, LongHashing.combineLong(this.elapsedRealtimeNanos, (speedHash + (provider == null ? 0 : provider.hashCode())) * 31));
-        int accuracyHash = DataClassHelpers.combineFloatHash(DataClassHelpers.combineFloatHash(DataClassHelpers.combineFloatHash(timeHash, this.verticalAccuracyMeters), this.speedAccuracyMetersPerSecond), this.bearingAccuracyDegrees);
+        int timeHash = (((((speedHash + (provider == null ? 0 : provider.hashCode())) * 31) + java.util.Objects.hashCode(this.elapsedRealtimeNanos)) * 31) + java.util.Objects.hashCode(this.time)) * 31;
+        int accuracyHash = ((((((timeHash) + java.util.Objects.hashCode(this.verticalAccuracyMeters)) * 31) + java.util.Objects.hashCode(this.speedAccuracyMetersPerSecond)) * 31) + java.util.Objects.hashCode(this.bearingAccuracyDegrees)) * 31;
         RecordedLocationStream streamId = this.streamId;
         return accuracyHash + (streamId != null ? streamId.hashCode() : 0);
     }
@@ -217,7 +216,7 @@ public final class RecordedLocationData extends Payload implements LocationFix {
      */
     @Override
     public float distanceTo(LocationFix location) {
-        DataClassHelpers.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         if (!(location instanceof RecordedLocationData)) {
             throw new IllegalStateException("RecordedLocation can be compared only with RecordedLocation currently.Mixed playback and normal mode is not supported.".toString());
         }

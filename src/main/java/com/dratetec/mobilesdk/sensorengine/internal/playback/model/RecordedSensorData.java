@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.DataClassHelpers;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -16,7 +16,7 @@ public final class RecordedSensorData extends Payload {
     public RecordedSensorData(long timestamp, int sensorType, int accuracy, List<Float> values) {
         super(PayloadType.SENSOR);
         // values must be non-null, because hashCode dereferences it.
-        DataClassHelpers.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         this.timestamp = timestamp;
         this.sensorType = sensorType;
         this.accuracy = accuracy;
@@ -54,13 +54,13 @@ public final class RecordedSensorData extends Payload {
             return false;
         }
         RecordedSensorData recordedSensorData = (RecordedSensorData) other;
-        return this.timestamp == recordedSensorData.timestamp && this.sensorType == recordedSensorData.sensorType && this.accuracy == recordedSensorData.accuracy && DataClassHelpers.areEqual(this.values, recordedSensorData.values);
+        return this.timestamp == recordedSensorData.timestamp && this.sensorType == recordedSensorData.sensorType && this.accuracy == recordedSensorData.accuracy && Intrinsics.areEqual(this.values, recordedSensorData.values);
     }
 
     public int hashCode() {
         // Fields are combined in the same order as equals: timestamp, sensorType, accuracy, then
         // values.
-        return this.values.hashCode() + DataClassHelpers.combineIntHash(this.accuracy, DataClassHelpers.combineIntHash(this.sensorType, Long.hashCode(this.timestamp) * 31));
+        return this.values.hashCode() + ((((Long.hashCode(this.timestamp) * 31) + java.util.Objects.hashCode(this.sensorType)) * 31) + java.util.Objects.hashCode(this.accuracy)) * 31;
     }
 
     public String toString() {

@@ -31,7 +31,7 @@ public final class RecordedTriggerEventData extends Payload implements TimeSourc
     }
 
     @Override
-    public Payload withTimeOffset(long currentEarliestTimeMillis, long timeOffset) {
+    public Payload shift(long timeOffset, long elapsedNanos) {
         long adjusted = this.timestampNanos + timeOffset;
         int i = this.sensorType;
         return new RecordedTriggerEventData(adjusted, i);

@@ -1,9 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import app.sensor.CloseableUtils;
-import app.sensor.Intrinsics;
 
-import hashing.LongHashing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes the start of a recording; platform is fixed to "Android" and version to 1 for every
@@ -67,7 +65,7 @@ public final class RecordingHeader {
     public int hashCode() {
         // Combines all four fields in the same set equals compares, keeping equal headers at equal
         // hashes.
-        return Integer.hashCode(this.version) + CloseableUtils.hashCombine(LongHashing.hash(this.elapsedRealtimeNanos, Long.hashCode(this.startTime) * 31), this.platform);
+        return Integer.hashCode(this.version) + ((((Long.hashCode(this.startTime) * 31) + java.util.Objects.hashCode(this.elapsedRealtimeNanos)) * 31) + java.util.Objects.hashCode(this.platform)) * 31;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine;
 
-import app.sensor.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.JsonTreeWriter;

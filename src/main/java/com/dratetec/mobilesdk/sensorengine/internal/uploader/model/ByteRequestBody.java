@@ -1,11 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import app.sensor.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import kotlin.collections.i_2;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,7 +28,7 @@ public final class ByteRequestBody extends RequestBody {
     public MediaType contentType() {
         // Unused read of the static pattern held by MediaType.
         Pattern pattern = MediaType.d;
-        return i_2.j("application/x-msgpack");
+        return okhttp3.MediaType.get("application/x-msgpack");
     }
 
     @Override

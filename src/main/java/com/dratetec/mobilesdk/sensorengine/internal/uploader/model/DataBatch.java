@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import app.sensor.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import app.sensor.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -61,7 +61,7 @@ public final class TableGroup {
     @Override
     public int hashCode() {
         // Covers tables, maxSize and the packer flag, matching the fields used by equals.
-        return Boolean.hashCode(this.useFixedFloatEncodingPacker) + Intrinsics.hashCombine(this.maxSize, this.tables.hashCode() * 31);
+        return Boolean.hashCode(this.useFixedFloatEncodingPacker) + ((this.tables.hashCode() * 31) + java.util.Objects.hashCode(this.maxSize)) * 31;
     }
 
     @Override

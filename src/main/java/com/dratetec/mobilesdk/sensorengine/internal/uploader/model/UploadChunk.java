@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import json.JsonKey;
 
-import app.sensor.Checks;
-import app.sensor.CloseableUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
@@ -24,64 +24,62 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.n_2;
-import kotlin.collections.x_2;
 
 public final class UploadChunk {
     public static final Companion Companion = new Companion();
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private final String deviceId;
-    @JsonKey("driver_id")
+    @SerializedName("driver_id")
     private final String driverId;
-    @JsonKey("app_id")
+    @SerializedName("app_id")
     private final String appId;
-    @JsonKey("app_version")
+    @SerializedName("app_version")
     private final String appVersion;
-    @JsonKey("device_model")
+    @SerializedName("device_model")
     private final String deviceModel;
-    @JsonKey("device_name")
+    @SerializedName("device_name")
     private final String deviceName;
-    @JsonKey("device_type")
+    @SerializedName("device_type")
     private final String deviceType;
-    @JsonKey("install_id")
+    @SerializedName("install_id")
     private final String installId;
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     private final String nickname;
-    @JsonKey("os_version")
+    @SerializedName("os_version")
     private final String osVersion;
-    @JsonKey("schema_version")
+    @SerializedName("schema_version")
     private final int schemaVersion;
-    @JsonKey("trip_end_hint")
+    @SerializedName("trip_end_hint")
     private final int tripEndHint;
-    @JsonKey("wifi_connected")
+    @SerializedName("wifi_connected")
     private final int wifiConnected;
-    @JsonKey("accelerometer")
+    @SerializedName("accelerometer")
     private final Map<String, List<AccelerometerData>> accelerometerPoints;
-    @JsonKey("activity")
+    @SerializedName("activity")
     private final Map<String, List<ActivityRecognitionData>> activityPoints;
-    @JsonKey("event")
+    @SerializedName("event")
     private final Map<String, List<EventData>> eventPoints;
-    @JsonKey("geofence")
+    @SerializedName("geofence")
     private final Map<String, List<GeofenceData>> geofencePoints;
-    @JsonKey("gps")
+    @SerializedName("gps")
     private final Map<String, List<LocationData>> gpsPoints;
-    @JsonKey("gravity")
+    @SerializedName("gravity")
     private final Map<String, List<GravityData>> gravityPoints;
-    @JsonKey("gyroscope")
+    @SerializedName("gyroscope")
     private final Map<String, List<GyroscopeData>> gyroscopePoints;
-    @JsonKey("infraction")
+    @SerializedName("infraction")
     private final Map<String, List<InfractionData>> infractionPoints;
-    @JsonKey("magnetometer")
+    @SerializedName("magnetometer")
     private final Map<String, List<MagnetometerData>> magnetometerPoints;
-    @JsonKey("pressure")
+    @SerializedName("pressure")
     private final Map<String, List<PressureData>> pressurePoints;
-    @JsonKey("quaternion")
+    @SerializedName("quaternion")
     private final Map<String, List<QuaternionData>> quaternionPoints;
-    @JsonKey("sigmo")
+    @SerializedName("sigmo")
     private final Map<String, List<SignificantMotionData>> sigmoPoints;
-    @JsonKey("state")
+    @SerializedName("state")
     private final Map<String, List<StateData>> statePoints;
-    @JsonKey("user-acceleration")
+    @SerializedName("user-acceleration")
     private final Map<String, List<UserAccelerationData>> userAccelPoints;
 
     /**
@@ -95,12 +93,12 @@ public final class UploadChunk {
             int schemaVersion, int tripEndHint, int wifiConnected, Map accelerometerPoints, Map activityPoints, Map eventPoints, Map geofencePoints, Map gpsPoints, Map gravityPoints, Map gyroscopePoints, Map infractionPoints, Map magnetometerPoints, Map pressurePoints, Map quaternionPoints, Map sigmoPoints, Map statePoints, Map userAccelPoints) {
         // hashCode calls deviceId.hashCode() directly, so this check is what keeps hashCode from
         // throwing.
-        Checks.checkNotNullParameter(deviceId, "deviceId");
-        Checks.checkNotNullParameter(driverId, "driverId");
-        Checks.checkNotNullParameter(appId, "appId");
-        Checks.checkNotNullParameter(appVersion, "appVersion");
-        Checks.checkNotNullParameter(deviceType, "deviceType");
-        Checks.checkNotNullParameter(installId, "installId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(driverId, "driverId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(installId, "installId");
         this.deviceId = deviceId;
         this.driverId = driverId;
         this.appId = appId;
@@ -203,34 +201,34 @@ public final class UploadChunk {
             return false;
         }
         UploadChunk uploadChunk = (UploadChunk) obj;
-        if (!Checks.areEqual(this.deviceId, uploadChunk.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, uploadChunk.deviceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.driverId, uploadChunk.driverId)) {
+        if (!Intrinsics.areEqual(this.driverId, uploadChunk.driverId)) {
             return false;
         }
-        if (!Checks.areEqual(this.appId, uploadChunk.appId)) {
+        if (!Intrinsics.areEqual(this.appId, uploadChunk.appId)) {
             return false;
         }
-        if (!Checks.areEqual(this.appVersion, uploadChunk.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, uploadChunk.appVersion)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceModel, uploadChunk.deviceModel)) {
+        if (!Intrinsics.areEqual(this.deviceModel, uploadChunk.deviceModel)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceName, uploadChunk.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, uploadChunk.deviceName)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceType, uploadChunk.deviceType)) {
+        if (!Intrinsics.areEqual(this.deviceType, uploadChunk.deviceType)) {
             return false;
         }
-        if (!Checks.areEqual(this.installId, uploadChunk.installId)) {
+        if (!Intrinsics.areEqual(this.installId, uploadChunk.installId)) {
             return false;
         }
-        if (!Checks.areEqual(this.nickname, uploadChunk.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, uploadChunk.nickname)) {
             return false;
         }
-        if (!Checks.areEqual(this.osVersion, uploadChunk.osVersion)) {
+        if (!Intrinsics.areEqual(this.osVersion, uploadChunk.osVersion)) {
             return false;
         }
         if (this.schemaVersion != uploadChunk.schemaVersion) {
@@ -242,46 +240,46 @@ public final class UploadChunk {
         if (this.wifiConnected != uploadChunk.wifiConnected) {
             return false;
         }
-        if (!Checks.areEqual(this.accelerometerPoints, uploadChunk.accelerometerPoints)) {
+        if (!Intrinsics.areEqual(this.accelerometerPoints, uploadChunk.accelerometerPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.activityPoints, uploadChunk.activityPoints)) {
+        if (!Intrinsics.areEqual(this.activityPoints, uploadChunk.activityPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.eventPoints, uploadChunk.eventPoints)) {
+        if (!Intrinsics.areEqual(this.eventPoints, uploadChunk.eventPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.geofencePoints, uploadChunk.geofencePoints)) {
+        if (!Intrinsics.areEqual(this.geofencePoints, uploadChunk.geofencePoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.gpsPoints, uploadChunk.gpsPoints)) {
+        if (!Intrinsics.areEqual(this.gpsPoints, uploadChunk.gpsPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.gravityPoints, uploadChunk.gravityPoints)) {
+        if (!Intrinsics.areEqual(this.gravityPoints, uploadChunk.gravityPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.gyroscopePoints, uploadChunk.gyroscopePoints)) {
+        if (!Intrinsics.areEqual(this.gyroscopePoints, uploadChunk.gyroscopePoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.infractionPoints, uploadChunk.infractionPoints)) {
+        if (!Intrinsics.areEqual(this.infractionPoints, uploadChunk.infractionPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.magnetometerPoints, uploadChunk.magnetometerPoints)) {
+        if (!Intrinsics.areEqual(this.magnetometerPoints, uploadChunk.magnetometerPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.pressurePoints, uploadChunk.pressurePoints)) {
+        if (!Intrinsics.areEqual(this.pressurePoints, uploadChunk.pressurePoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.quaternionPoints, uploadChunk.quaternionPoints)) {
+        if (!Intrinsics.areEqual(this.quaternionPoints, uploadChunk.quaternionPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.sigmoPoints, uploadChunk.sigmoPoints)) {
+        if (!Intrinsics.areEqual(this.sigmoPoints, uploadChunk.sigmoPoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.statePoints, uploadChunk.statePoints)) {
+        if (!Intrinsics.areEqual(this.statePoints, uploadChunk.statePoints)) {
             return false;
         }
-        if (!Checks.areEqual(this.userAccelPoints, uploadChunk.userAccelPoints)) {
+        if (!Intrinsics.areEqual(this.userAccelPoints, uploadChunk.userAccelPoints)) {
             return false;
         }
         return true;
@@ -291,19 +289,19 @@ public final class UploadChunk {
     public final int hashCode() {
         // Folds fields in the same order as equals, multiplying the running value by 31 between
         // fields. Reordering changes every hash but not equality.
-        int iCombineStringHash = CloseableUtils.combineStringHash(CloseableUtils.combineStringHash(CloseableUtils.combineStringHash(this.deviceId.hashCode() * 31, this.driverId), this.appId), this.appVersion);
+        int iCombineStringHash = ((((((this.deviceId.hashCode() * 31) + java.util.Objects.hashCode(this.driverId)) * 31) + java.util.Objects.hashCode(this.appId)) * 31) + java.util.Objects.hashCode(this.appVersion)) * 31;
         String str = this.deviceModel;
         // Nullable strings add 0 when null, so a null field and an empty-hash field hash alike.
         // equals still tells them apart.
         int iHashCode = (iCombineStringHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.deviceName;
-        int iHashCode2 = CloseableUtils.combineStringHash(CloseableUtils.combineStringHash((iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31, this.deviceType), this.installId);
+        int iHashCode2 = (((((iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31) + java.util.Objects.hashCode(this.deviceType)) * 31) + java.util.Objects.hashCode(this.installId)) * 31;
         String str3 = this.nickname;
         int iHashCode3 = (iHashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.osVersion;
         // The three ints fold in after osVersion, in the order schemaVersion, tripEndHint,
         // wifiConnected.
-        int iCombineIntHash = Checks.combineIntHash(this.wifiConnected, Checks.combineIntHash(this.tripEndHint, Checks.combineIntHash(this.schemaVersion, (iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31)));
+        int iCombineIntHash = (((((((iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31) + java.util.Objects.hashCode(this.schemaVersion)) * 31) + java.util.Objects.hashCode(this.tripEndHint)) * 31) + java.util.Objects.hashCode(this.wifiConnected)) * 31;
         Map<String, List<AccelerometerData>> map = this.accelerometerPoints;
         // Map.hashCode depends on content, so changing a map after the chunk is used as a hash key
         // makes it unfindable.
@@ -349,7 +347,7 @@ public final class UploadChunk {
          * same key.
          */
         public static final Map pointsMapOf(List list) {
-            return CloseableUtils.mapOf(new Pair("points", list));
+            return kotlin.collections.MapsKt.mapOf(new Pair("points", list));
         }
 
         // Builds "<stream>_count" entries for every stream that carries a "points" list.
@@ -357,7 +355,7 @@ public final class UploadChunk {
             List list;
             String strValueOf;
             // A null chunk is rejected before any stream is read.
-            Checks.checkNotNullParameter(uploadChunk, "<this>");
+            Intrinsics.checkNotNullParameter(uploadChunk, "<this>");
             // One slot per stream, in declaration order. Adding a stream means growing this array
             // and filling the new slot.
             Pair[] pairArr = new Pair[14];
@@ -419,7 +417,7 @@ public final class UploadChunk {
                 pair = new Pair("user_accel_count", String.valueOf(list.size()));
             }
             pairArr[13] = pair;
-            return x_2.J1(n_2.H1(pairArr));
+            return kotlin.collections.MapsKt.toMap((Iterable<Pair<String, String>>) (List) kotlin.collections.ArraysKt.filterNotNull(pairArr));
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import text.IntHashCombiner;
-
-import app.sensor.Checks;
 
 /**
  * Holds four batch sizes, one each for IMU, other, trip context and events. The values are taken
@@ -66,12 +63,12 @@ public final class UploadChunkSizeConfiguration {
     public final int hashCode() {
         // Hashes the same four fields as equals, so equal configurations always hash alike. A new
         // field must join both.
-        return Integer.hashCode(this.bUploadBatchSizeEvents) + Checks.combineIntHash(this.bUploadBatchSizeTripContext, Checks.combineIntHash(this.bUploadBatchSizeOther, Integer.hashCode(this.bUploadBatchSizeImu) * 31));
+        return Integer.hashCode(this.bUploadBatchSizeEvents) + ((((Integer.hashCode(this.bUploadBatchSizeImu) * 31) + java.util.Objects.hashCode(this.bUploadBatchSizeOther)) * 31) + java.util.Objects.hashCode(this.bUploadBatchSizeTripContext)) * 31;
     }
 
     @Override
     public final String toString() {
         // Prints all four sizes in declaration order.
-        return IntHashCombiner.appendLast(new StringBuilder("UploadChunkSizeConfiguration(bUploadBatchSizeImu=").append(this.bUploadBatchSizeImu).append(", bUploadBatchSizeOther=").append(this.bUploadBatchSizeOther).append(", bUploadBatchSizeTripContext=").append(this.bUploadBatchSizeTripContext).append(", bUploadBatchSizeEvents="), this.bUploadBatchSizeEvents, ')');
+        return new StringBuilder("UploadChunkSizeConfiguration(bUploadBatchSizeImu=").append(this.bUploadBatchSizeImu).append(", bUploadBatchSizeOther=").append(this.bUploadBatchSizeOther).append(", bUploadBatchSizeTripContext=").append(this.bUploadBatchSizeTripContext).append(", bUploadBatchSizeEvents=").append(this.bUploadBatchSizeEvents).append(')').toString();
     }
 }

@@ -1,9 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import text.IntHashCombiner;
 
-import app.sensor.CloseableUtils;
-import common.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of the app and device sent with an upload; equality and hashing cover
@@ -23,8 +21,8 @@ public final class UploadContext {
     public UploadContext(String appId, String appVersion, int wifiConnected, String deviceModel, String deviceName, String nickname, String osVersion) {
         // Only appId and appVersion are checked for null; the device and OS strings may be null
         // and are compared and hashed null-safely.
-        ObjectChecks.checkNotNullParameter(appId, "appId");
-        ObjectChecks.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         this.appId = appId;
         this.appVersion = appVersion;
         this.deviceModel = deviceModel;
@@ -68,25 +66,25 @@ public final class UploadContext {
             return false;
         }
         UploadContext context = (UploadContext) o;
-        if (!ObjectChecks.areEqual(this.appId, context.appId)) {
+        if (!Intrinsics.areEqual(this.appId, context.appId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.appVersion, context.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, context.appVersion)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.deviceModel, context.deviceModel)) {
+        if (!Intrinsics.areEqual(this.deviceModel, context.deviceModel)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.deviceName, context.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, context.deviceName)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.deviceType, context.deviceType)) {
+        if (!Intrinsics.areEqual(this.deviceType, context.deviceType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.nickname, context.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, context.nickname)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.osVersion, context.osVersion)) {
+        if (!Intrinsics.areEqual(this.osVersion, context.osVersion)) {
             return false;
         }
         if (this.schemaVersion != context.schemaVersion) {
@@ -111,11 +109,11 @@ public final class UploadContext {
     public final int hashCode() {
         // appId is dereferenced directly, which relies on the constructor's null check; the
         // nullable fields below map null to 0 before each multiply by 31.
-        int iHashCode = CloseableUtils.combineHash(this.appId.hashCode() * 31, this.appVersion);
+        int iHashCode = ((this.appId.hashCode() * 31) + java.util.Objects.hashCode(this.appVersion)) * 31;
         String str = this.deviceModel;
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.deviceName;
-        int iHashCode3 = CloseableUtils.combineHash((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, this.deviceType);
+        int iHashCode3 = (((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31) + java.util.Objects.hashCode(this.deviceType)) * 31;
         String str3 = this.nickname;
         int iHashCode4 = (iHashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.osVersion;
@@ -123,7 +121,7 @@ public final class UploadContext {
         // The field order here must match equals; reordering changes hash values but not
         // correctness, while dropping a field compared in equals would not break the contract,
         // adding one not compared would.
-        int iHashCode6 = ObjectChecks.addHash(this.schemaVersion, iHashCode5);
+        int iHashCode6 = ((iHashCode5) + java.util.Objects.hashCode(this.schemaVersion)) * 31;
         return Integer.hashCode(this.wifiConnected) + iHashCode6;
     }
 
@@ -133,10 +131,10 @@ public final class UploadContext {
 
     @Override
     public final String toString() {
-        return IntHashCombiner.buildWithInt(new StringBuilder("UploadContext(appId=").append(this.appId).append(", appVersion=").append(this.appVersion)
+        return new StringBuilder("UploadContext(appId=").append(this.appId).append(", appVersion=").append(this.appVersion)
                 .append(", deviceModel=").append(this.deviceModel).append(", deviceName=").append(this.deviceName)
                 .append(", deviceType=").append(this.deviceType).append(", nickname=").append(this.nickname)
                 .append(", osVersion=").append(this.osVersion).append(", schemaVersion=").append(this.schemaVersion)
-                .append(", wifiConnected="), this.wifiConnected, ')');
+                .append(", wifiConnected=").append(this.wifiConnected).append(')').toString();
     }
 }

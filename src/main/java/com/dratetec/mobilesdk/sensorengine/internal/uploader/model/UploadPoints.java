@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import common.ObjectChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.EventData;
@@ -19,7 +19,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
 
 import java.util.List;
 
-import format.HtmlWrapper;
 
 /**
  * Holds one upload batch: a trip-end hint plus one list per sensor or event kind, all passed in as
@@ -105,46 +104,46 @@ public final class UploadPoints {
         }
         // A null list equals only another null list here, so a null list and an empty list make
         // the batches unequal.
-        if (!ObjectChecks.areEqual(this.accelerometerPoints, points.accelerometerPoints)) {
+        if (!Intrinsics.areEqual(this.accelerometerPoints, points.accelerometerPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.activityPoints, points.activityPoints)) {
+        if (!Intrinsics.areEqual(this.activityPoints, points.activityPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.eventPoints, points.eventPoints)) {
+        if (!Intrinsics.areEqual(this.eventPoints, points.eventPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.geofencePoints, points.geofencePoints)) {
+        if (!Intrinsics.areEqual(this.geofencePoints, points.geofencePoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.gpsPoints, points.gpsPoints)) {
+        if (!Intrinsics.areEqual(this.gpsPoints, points.gpsPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.gravityPoints, points.gravityPoints)) {
+        if (!Intrinsics.areEqual(this.gravityPoints, points.gravityPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.gyroscopePoints, points.gyroscopePoints)) {
+        if (!Intrinsics.areEqual(this.gyroscopePoints, points.gyroscopePoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.infractionPoints, points.infractionPoints)) {
+        if (!Intrinsics.areEqual(this.infractionPoints, points.infractionPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.magnetometerPoints, points.magnetometerPoints)) {
+        if (!Intrinsics.areEqual(this.magnetometerPoints, points.magnetometerPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pressurePoints, points.pressurePoints)) {
+        if (!Intrinsics.areEqual(this.pressurePoints, points.pressurePoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.quaternionPoints, points.quaternionPoints)) {
+        if (!Intrinsics.areEqual(this.quaternionPoints, points.quaternionPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.sigmoPoints, points.sigmoPoints)) {
+        if (!Intrinsics.areEqual(this.sigmoPoints, points.sigmoPoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.statePoints, points.statePoints)) {
+        if (!Intrinsics.areEqual(this.statePoints, points.statePoints)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.userAccelPoints, points.userAccelPoints)) {
+        if (!Intrinsics.areEqual(this.userAccelPoints, points.userAccelPoints)) {
             return false;
         }
         return true;
@@ -234,7 +233,7 @@ public final class UploadPoints {
     public final String toString() {
         // Every list is printed in full, so the string grows with the number of points in the
         // batch.
-        return HtmlWrapper.buildWithValue(new StringBuilder("UploadPoints(tripEndHint=").append(this.tripEndHint)
+        return new StringBuilder("UploadPoints(tripEndHint=").append(this.tripEndHint)
                 .append(", accelerometerPoints=").append(this.accelerometerPoints).append(", activityPoints=")
                 .append(this.activityPoints).append(", eventPoints=").append(this.eventPoints).append(", geofencePoints=")
                 .append(this.geofencePoints).append(", gpsPoints=").append(this.gpsPoints).append(", gravityPoints=")
@@ -242,6 +241,6 @@ public final class UploadPoints {
                 .append(", infractionPoints=").append(this.infractionPoints).append(", magnetometerPoints=")
                 .append(this.magnetometerPoints).append(", pressurePoints=").append(this.pressurePoints)
                 .append(", quaternionPoints=").append(this.quaternionPoints).append(", sigmoPoints=").append(this.sigmoPoints)
-                .append(", statePoints=").append(this.statePoints).append(", userAccelPoints="), this.userAccelPoints, ')');
+                .append(", statePoints=").append(this.statePoints).append(", userAccelPoints=").append(this.userAccelPoints).append(')').toString();
     }
 }

@@ -1,9 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import text.IntHashCombiner;
 
-import app.sensor.CloseableUtils;
-import common.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies who and what an upload belongs to; all three ids are required and compared by value.
@@ -16,9 +14,9 @@ public final class UploadSession {
     public UploadSession(String deviceId, String driverId, String installId) {
         // All three ids are rejected when null, which is why hashCode can call hashCode on each
         // one without a check.
-        ObjectChecks.checkNotNullParameter(deviceId, "deviceId");
-        ObjectChecks.checkNotNullParameter(driverId, "driverId");
-        ObjectChecks.checkNotNullParameter(installId, "installId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(driverId, "driverId");
+        Intrinsics.checkNotNullParameter(installId, "installId");
         this.deviceId = deviceId;
         this.driverId = driverId;
         this.installId = installId;
@@ -45,13 +43,13 @@ public final class UploadSession {
             return false;
         }
         UploadSession session = (UploadSession) o;
-        if (!ObjectChecks.areEqual(this.deviceId, session.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, session.deviceId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.driverId, session.driverId)) {
+        if (!Intrinsics.areEqual(this.driverId, session.driverId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.installId, session.installId)) {
+        if (!Intrinsics.areEqual(this.installId, session.installId)) {
             return false;
         }
         return true;
@@ -60,13 +58,13 @@ public final class UploadSession {
     @Override
     public final int hashCode() {
         // Field order matches equals: deviceId, then driverId, then installId.
-        int iHashCode = CloseableUtils.combineHash(this.deviceId.hashCode() * 31, this.driverId);
+        int iHashCode = ((this.deviceId.hashCode() * 31) + java.util.Objects.hashCode(this.driverId)) * 31;
         return this.installId.hashCode() + iHashCode;
     }
 
     @Override
     public final String toString() {
-        return IntHashCombiner.buildWithString(new StringBuilder("UploadSession(deviceId=").append(this.deviceId).append(", driverId=")
-                .append(this.driverId).append(", installId="), this.installId, ')');
+        return new StringBuilder("UploadSession(deviceId=").append(this.deviceId).append(", driverId=")
+                .append(this.driverId).append(", installId=").append(this.installId).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.discount.data.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,40 +9,40 @@ import java.util.Date
  * and lastModifiedDate stay raw strings, while discountSecondaryDate is parsed as a Date.
  */
 data class Discount(
-    @JsonKey("created_date")
+    @SerializedName("created_date")
     val createdDate: Date = Date(),
-    @JsonKey("custom_discount_key")
+    @SerializedName("custom_discount_key")
     val customDiscountKey: String = "",
-    @JsonKey("discount")
+    @SerializedName("discount")
     var discount: Double? = null,
-    @JsonKey("discount_date")
+    @SerializedName("discount_date")
     var discountDate: String? = null,
-    @JsonKey("discount_delta")
+    @SerializedName("discount_delta")
     var discountDelta: Double? = null,
-    @JsonKey("discount_delta_unit")
+    @SerializedName("discount_delta_unit")
     val discountDeltaUnit: String? = null,
-    @JsonKey("discount_secondary")
+    @SerializedName("discount_secondary")
     var discountSecondary: Double? = null,
-    @JsonKey("discount_secondary_date")
+    @SerializedName("discount_secondary_date")
     val discountSecondaryDate: Date? = null,
-    @JsonKey("discount_secondary_delta")
+    @SerializedName("discount_secondary_delta")
     var discountSecondaryDelta: Double? = null,
-    @JsonKey("discount_secondary_delta_unit")
+    @SerializedName("discount_secondary_delta_unit")
     val discountSecondaryDeltaUnit: String? = null,
-    @JsonKey("discount_secondary_unit")
+    @SerializedName("discount_secondary_unit")
     val discountSecondaryUnit: String? = null,
-    @JsonKey("discount_unit")
+    @SerializedName("discount_unit")
     val discountUnit: String? = null,
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     var id: Int = 0,
-    @JsonKey("last_modified_date")
+    @SerializedName("last_modified_date")
     var lastModifiedDate: String = "",
-    @JsonKey("score")
+    @SerializedName("score")
     val score: Double? = null,
-    @JsonKey("score_secondary")
+    @SerializedName("score_secondary")
     val scoreSecondary: Double? = null,
-    @JsonKey("tracking_ratio")
+    @SerializedName("tracking_ratio")
     val trackingRatio: Double? = null,
-    @JsonKey("id")
+    @SerializedName("id")
     val userId: Int = 0,
 )

@@ -1,64 +1,64 @@
 package com.talvario.drivewell.features.discount.data.model
 
-import A3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because any key may be absent from the config, and callers must handle
  * null for each block.
  */
 data class DiscountConfig(
-    @b_2("discount_risk_categories")
+    @SerializedName("discount_risk_categories")
     var discountRiskCategories: List<DiscountRiskCategoryConfig>?,
-    @b_2("enable")
+    @SerializedName("enable")
     var enable: Boolean?,
-    @b_2("discount_message")
+    @SerializedName("discount_message")
     var discountMessage: DiscountMessageConfig?,
-    @b_2("unit_conversion")
+    @SerializedName("unit_conversion")
     var unitConversion: UnitConversionConfig?,
-    @b_2("discount_scale")
+    @SerializedName("discount_scale")
     var discountScale: ScaleConfig?,
-    @b_2("discount_current")
+    @SerializedName("discount_current")
     var discountCurrent: DiscountCurrentConfig?,
 ) {
     /**
      * When this block is present, missing keys become false and an empty label.
      */
     data class DiscountCurrentConfig(
-        @b_2("enable")
+        @SerializedName("enable")
         val enable: Boolean = false,
-        @b_2("label")
+        @SerializedName("label")
         val label: String = ""
     )
 
     data class DiscountMessageConfig(
-        @b_2("message_list")
+        @SerializedName("message_list")
         val messageList: String?,
-        @b_2("discount_range")
+        @SerializedName("discount_range")
         val discountRange: List<Int>?
     )
 
     data class DiscountRiskCategoryConfig(
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("risk_scale")
+        @SerializedName("risk_scale")
         val riskScale: ScaleConfig?,
-        @b_2("description")
+        @SerializedName("description")
         val description: String?,
     )
 
     data class UnitConversionConfig(
-        @b_2("unit_convert")
+        @SerializedName("unit_convert")
         val unitConvert: Boolean?,
-        @b_2("discount_current_unit")
+        @SerializedName("discount_current_unit")
         val discountUnit: String?,
-        @b_2("discount_unit")
+        @SerializedName("discount_unit")
         val secondaryDiscountUnit: String?,
     )
 
     data class ScaleConfig(
-        @b_2("range")
+        @SerializedName("range")
         val range: List<Int>?,
-        @b_2("label")
+        @SerializedName("label")
         val label: String?
     )
 

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * emitted per collection.
  */
 class DiscountServiceHandler : DiscountService {
-    override fun getDiscount(links: String?): Flow<CommonResult<Discount>> {
+    override fun getDiscount(links: String?): Flow<CommonResult<Discount, AppServerResponse>> {
         // A null URL gives an Error flow with errorHttpCode without making any request.
         if (links == null) {
             return flow {
@@ -80,7 +80,7 @@ class DiscountServiceHandler : DiscountService {
         }
     }
 
-    override fun getCfinDiscount(links: String?): Flow<CommonResult<Discount>> {
+    override fun getCfinDiscount(links: String?): Flow<CommonResult<Discount, AppServerResponse>> {
         if (links == null) {
             return flow {
                 val serverResponse = AppServerResponse()
@@ -144,7 +144,7 @@ class DiscountServiceHandler : DiscountService {
         }
     }
 
-    override fun getCurrentScore(links: String?): Flow<CommonResult<ScoreObject>> {
+    override fun getCurrentScore(links: String?): Flow<CommonResult<ScoreObject, AppServerResponse>> {
         if (links == null) {
             return flow {
                 val serverResponse = AppServerResponse()

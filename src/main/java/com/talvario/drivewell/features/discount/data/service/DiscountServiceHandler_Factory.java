@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.discount.data.service;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; every get() builds a new DiscountServiceHandler, so callers never share a

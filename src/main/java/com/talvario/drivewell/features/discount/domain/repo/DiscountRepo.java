@@ -1,7 +1,9 @@
 package com.talvario.drivewell.features.discount.domain.repo;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.talvario.drivewell.features.discount.data.model.Discount;
+import com.talvario.drivewell.features.discount.data.model.DiscountConfig;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -14,17 +16,17 @@ public final class DiscountRepo {
     /**
      * Fixed flow object: callers reset it by setting its value, never by swapping the flow.
      */
-    private static final MutableStateFlow mDiscountObj = StateFlowKt.MutableStateFlow(null);
-    private static MutableStateFlow mDiscountConfig = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<Discount> mDiscountObj = StateFlowKt.MutableStateFlow(null);
+    public static MutableStateFlow<DiscountConfig> mDiscountConfig = StateFlowKt.MutableStateFlow(null);
 
     private DiscountRepo() {
     }
 
-    public final MutableStateFlow getMDiscountObj() {
+    public final MutableStateFlow<Discount> getMDiscountObj() {
         return mDiscountObj;
     }
 
-    public final MutableStateFlow getMDiscountConfig() {
+    public final MutableStateFlow<DiscountConfig> getMDiscountConfig() {
         return mDiscountConfig;
     }
 
@@ -32,8 +34,8 @@ public final class DiscountRepo {
      * Replacing the flow drops existing collectors of the old one; they will not see later config
      * values.
      */
-    public final void setMDiscountConfig(MutableStateFlow sharedFlow) {
-        Checks.checkNotNullParameter(sharedFlow, "<set-?>");
+    public final void setMDiscountConfig(MutableStateFlow<DiscountConfig> sharedFlow) {
+        Intrinsics.checkNotNullParameter(sharedFlow, "<set-?>");
         mDiscountConfig = sharedFlow;
     }
 }

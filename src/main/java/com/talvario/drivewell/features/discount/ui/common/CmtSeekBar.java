@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.discount.ui.common;
 
-import app.tasks.DataStoreSession;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
+import kotlin.math.MathKt;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 import com.talvario.drivewell.features.discount.data.model.DiscountConfig;
@@ -26,6 +26,7 @@ import com.talvario.drivewell.types.MarketingMaterial;
 import com.talvario.drivewell.util.UILayoutDirection;
 import com.talvario.sdk.CLog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +278,7 @@ public final class CmtSeekBar extends View {
         float width = (float)targetWidth;
         float resultWidth = width * 1.0F * (float)drawable.getIntrinsicHeight();
         float ratioHeight = resultWidth / (float)intrinsicWidth;
-        return c_2.O(ratioHeight);
+        return MathKt.roundToInt(ratioHeight);
     }
 
     /**
@@ -387,7 +388,7 @@ public final class CmtSeekBar extends View {
 
         // setThumbDrawable recomputes the radii for the loaded drawable. A null drawable clears
         // the thumb, so it is not drawn.
-        Drawable drawable = DataStoreSession.getDrawable(
+        Drawable drawable = ResourcesCompat.getDrawable(
             this.getContext().getResources(),
             2131231416,
             this.getContext().getTheme()
@@ -492,7 +493,7 @@ public final class CmtSeekBar extends View {
             }
 
             try {
-                List<String> labels = ((DiscountJsonFormatter)(new Gson()).fromJson(material != null ? material.getText() : null, (new CmtSeekBar$initTextsArray$discountScaleArray$1()).getType())).getLabels();
+                List<String> labels = ((DiscountJsonFormatter)(new Gson()).fromJson(material != null ? material.getText() : null, (new TypeToken<DiscountJsonFormatter>() {}).getType())).getLabels();
                 if (!labels.isEmpty()) {
                     this.mTickCount = labels.size();
                     // Only the first seek_bar_tickSize labels are used. Extra labels in the
@@ -603,7 +604,7 @@ public final class CmtSeekBar extends View {
         this.mTickTextY = (float)this.mPaddingTop + this.mCustomDrawableMaxHeight;
 
         float textHeight = (float)this.mRect.height();
-        c_2.O(textHeight - this.mTextPaint.descent());
+        MathKt.roundToInt(textHeight - this.mTextPaint.descent());
         SizeUtils.INSTANCE.dp2px(this.mContext, 3.0F);
         this.mThumbTextY = this.mTickTextY;
         this.mThumbTextY += (float)this.mRect.height();
@@ -683,7 +684,7 @@ public final class CmtSeekBar extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         float drawableHeight = this.mCustomDrawableMaxHeight;
         int textsHeight = this.mTickTextsHeight;
-        this.setMeasuredDimension(widthMeasureSpec, c_2.O(drawableHeight + (float)this.getPaddingTop() + (float)this.getPaddingBottom()) + textsHeight);
+        this.setMeasuredDimension(widthMeasureSpec, MathKt.roundToInt(drawableHeight + (float)this.getPaddingTop() + (float)this.getPaddingBottom()) + textsHeight);
         this.initSeekBarInfo();
         this.refreshSeekBarLocation();
     }

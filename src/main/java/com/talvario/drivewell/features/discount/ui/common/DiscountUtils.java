@@ -1,10 +1,10 @@
 package com.talvario.drivewell.features.discount.ui.common;
 
-import checks.Checks;
+
 
 import android.content.Context;
 
-import androidx.work.impl.ResourceHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.DwApplication;
@@ -17,8 +17,9 @@ import com.talvario.drivewell.features.discount.domain.repo.DiscountRepo;
 import com.talvario.drivewell.types.MarketingMaterial;
 import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.sdk.CLog;
-import com.bumptech.glide.MathHelper;
+import kotlin.math.MathKt;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,7 +71,7 @@ public final class DiscountUtils {
         DiscountConfig config = (DiscountConfig) repo.getMDiscountConfig().getValue();
         DiscountConfig.UnitConversionConfig unitConversion = config != null ? config.getUnitConversion() : null;
         // Throws if neither source has a unit and no unit-conversion config exists.
-        Checks.checkNotNull(unitConversion);
+        Intrinsics.checkNotNull(unitConversion);
         return unitConversion.getDiscountUnit();
     }
 
@@ -80,7 +81,7 @@ public final class DiscountUtils {
      */
     private final boolean isValidRiskCategory(DiscountConfig discountConfig) {
         List<DiscountConfig.DiscountRiskCategoryConfig> discountRiskCategories = discountConfig.getDiscountRiskCategories();
-        Checks.checkNotNull(discountRiskCategories);
+        Intrinsics.checkNotNull(discountRiskCategories);
         for (DiscountConfig.DiscountRiskCategoryConfig discountRiskCategoryConfig : discountRiskCategories) {
             String name = discountRiskCategoryConfig.getName();
             if (name == null || name.length() == 0) {
@@ -119,13 +120,13 @@ public final class DiscountUtils {
      * string; e.g. 0.12 becomes 12.0. Otherwise the value is returned unchanged.
      */
     public final double discountUnitConversion(DwApp dwApp, double d, String currentDiscountObjUnit) {
-        Checks.checkNotNullParameter(dwApp, "mActivity");
+        Intrinsics.checkNotNullParameter(dwApp, "mActivity");
         DiscountConfig value = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         if (value != null) {
             DiscountConfig.UnitConversionConfig unitConversion = value.getUnitConversion();
-            if (Checks.areEqual(unitConversion != null ? unitConversion.getUnitConvert() : null, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(unitConversion != null ? unitConversion.getUnitConvert() : null, Boolean.TRUE)) {
                 String string = dwApp.getResources().getString(2131887961);
-                if (Checks.areEqual(currentDiscountObjUnit, string)) {
+                if (Intrinsics.areEqual(currentDiscountObjUnit, string)) {
                     d *= 100;
                 }
             }
@@ -141,7 +142,7 @@ public final class DiscountUtils {
     public final boolean enableDiscountCard() {
         DiscountConfig value = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         if (value != null) {
-            if (Checks.areEqual(value.getEnable(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(value.getEnable(), Boolean.TRUE)) {
                 DiscountConfig.UnitConversionConfig unitConversion = value.getUnitConversion();
                 if ((unitConversion != null ? unitConversion.getUnitConvert() : null) == null) {
                     return false;
@@ -212,8 +213,8 @@ public final class DiscountUtils {
         DiscountConfig.DiscountMessageConfig discountMessage;
         String messageList;
         DiscountConfig.DiscountMessageConfig configMessage;
-        Checks.checkNotNullParameter(range, "range");
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(context, "context");
         int size = range.size();
         int count = range.size();
         // Index of the first range bound that is not below the value
@@ -237,7 +238,7 @@ public final class DiscountUtils {
         // Any failure, including no marketing text, bad JSON or a missing index, falls back to the
         // local default string.
         try {
-            DiscountUtils$getDiscountStateMessage$1$discountStateMsgArray$1 typeToken = new DiscountUtils$getDiscountStateMessage$1$discountStateMsgArray$1();
+            TypeToken<DiscountJsonFormatter> typeToken = new TypeToken<DiscountJsonFormatter>() {};
             Gson gson = new Gson();
             return (String) ((DiscountJsonFormatter) gson.fromJson(marketingMaterial != null ? marketingMaterial.getText() : null, typeToken.getType())).getLabels().get(size);
         } catch (Exception e) {
@@ -254,7 +255,7 @@ public final class DiscountUtils {
             sb.append(" from server content");
             CLog.e(tag, sb.toString());
             String string = context.getString(2131887944);
-            Checks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
     }
@@ -263,14 +264,14 @@ public final class DiscountUtils {
      * A client-config value under the resource key overrides the bundled default minutes.
      */
     public final int getErrorRetryMins(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(2131887634);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int integer = context.getResources().getInteger(2131492908);
         ClientConfigurationManager mClientConfigManager = DwApplication.mClientConfigManager;
         if (mClientConfigManager != null && mClientConfigManager.hasKey(string)) {
             Number configuredMins = DwApplication.mClientConfigManager.getInteger(string);
-            Checks.checkNotNullExpressionValue(configuredMins, "getInteger(...)");
+            Intrinsics.checkNotNullExpressionValue(configuredMins, "getInteger(...)");
             return configuredMins.intValue();
         }
         return integer;
@@ -280,8 +281,8 @@ public final class DiscountUtils {
      * Resolves the key twice; a null key or absent material returns localKey.
      */
     public final String getMarketingMaterialString(String key, String localKey, DwApp mActivity) {
-        Checks.checkNotNullParameter(localKey, "localKey");
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(localKey, "localKey");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         MarketingMaterialsManager manager = MarketingMaterialsManager.get(mActivity);
         // The manager result is used without a null check, so a null manager throws here.
         return manager.resolve(key) != null ? manager.resolve(key).getText() : localKey;
@@ -303,7 +304,7 @@ public final class DiscountUtils {
         // Fall back to the secondary unit from the configuration
         DiscountConfig config = (DiscountConfig) repo.getMDiscountConfig().getValue();
         DiscountConfig.UnitConversionConfig unitConversion = config != null ? config.getUnitConversion() : null;
-        Checks.checkNotNull(unitConversion);
+        Intrinsics.checkNotNull(unitConversion);
         return unitConversion.getSecondaryDiscountUnit();
     }
 
@@ -311,13 +312,13 @@ public final class DiscountUtils {
      * Only "$" gets its own label; "%" and any other unit share the same string.
      */
     public final String getProjectedDiscountUnitLabel(DwApp context, String projectedDiscountunit) {
-        Checks.checkNotNullParameter(context, "context");
-        if (Checks.areEqual(projectedDiscountunit, "%")) {
-            return ResourceHelper.getLocalizedString(context, 2131887962, "getString(...)");
-        } else if (Checks.areEqual(projectedDiscountunit, "$")) {
-            return ResourceHelper.getLocalizedString(context, 2131886821, "getString(...)");
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (Intrinsics.areEqual(projectedDiscountunit, "%")) {
+            return context.getString(2131887962);
+        } else if (Intrinsics.areEqual(projectedDiscountunit, "$")) {
+            return context.getString(2131886821);
         } else {
-            return ResourceHelper.getLocalizedString(context, 2131887962, "getString(...)");
+            return context.getString(2131887962);
         }
     }
 
@@ -325,14 +326,14 @@ public final class DiscountUtils {
      * Same override rule as the error retry, using its own key and default.
      */
     public final int getStaleRetryMins(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(2131887635);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int integer = context.getResources().getInteger(2131492909);
         ClientConfigurationManager mClientConfigManager = DwApplication.mClientConfigManager;
         if (mClientConfigManager != null && mClientConfigManager.hasKey(string)) {
             Number configuredMins = DwApplication.mClientConfigManager.getInteger(string);
-            Checks.checkNotNullExpressionValue(configuredMins, "getInteger(...)");
+            Intrinsics.checkNotNullExpressionValue(configuredMins, "getInteger(...)");
             return configuredMins.intValue();
         }
         return integer;
@@ -342,14 +343,14 @@ public final class DiscountUtils {
      * Same override rule, for the refresh interval.
      */
     public final int getUpdateIntervalMins(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(2131887637);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int integer = context.getResources().getInteger(2131492910);
         ClientConfigurationManager mClientConfigManager = DwApplication.mClientConfigManager;
         if (mClientConfigManager != null && mClientConfigManager.hasKey(string)) {
             Number configuredMins = DwApplication.mClientConfigManager.getInteger(string);
-            Checks.checkNotNullExpressionValue(configuredMins, "getInteger(...)");
+            Intrinsics.checkNotNullExpressionValue(configuredMins, "getInteger(...)");
             return configuredMins.intValue();
         }
         return integer;
@@ -368,14 +369,14 @@ public final class DiscountUtils {
      * parts filled from these defaults. A parse failure or empty value leaves the defaults in use.
      */
     public final DiscountConfig loadDiscountConfig(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean enabled = context.getResources().getBoolean(2131034183);
         boolean currentEnabled = context.getResources().getBoolean(2131034184);
         DiscountConfig discountConfig = new DiscountConfig(null, enabled, null, null, null, new DiscountConfig.DiscountCurrentConfig(currentEnabled, ""));
         String configValue = ConfigUtils.getConfigValue(context.getResources().getString(2131887684), "");
         DiscountConfig discountConfig2 = null;
         try {
-            DiscountUtils$loadDiscountConfig$1 typeToken = new DiscountUtils$loadDiscountConfig$1();
+            TypeToken<DiscountConfig> typeToken = new TypeToken<DiscountConfig>() {};
             Gson gson = new Gson();
             discountConfig2 = (DiscountConfig) gson.fromJson(configValue, typeToken.getType());
         } catch (Exception e) {
@@ -391,7 +392,7 @@ public final class DiscountUtils {
     }
 
     public final void setCacheDiscountData(Discount discount) {
-        Checks.checkNotNullParameter(discount, "<set-?>");
+        Intrinsics.checkNotNullParameter(discount, "<set-?>");
         cacheDiscountData = discount;
     }
 
@@ -400,8 +401,8 @@ public final class DiscountUtils {
      * replaced only when a displayable value exists.
      */
     public final String setCurrentSaving(DwApp mActivity, Discount discountObj) {
-        Checks.checkNotNullParameter(mActivity, "mActivity");
-        Checks.checkNotNullParameter(discountObj, "discountObj");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(discountObj, "discountObj");
         DiscountConfig value = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         DiscountConfig.DiscountCurrentConfig discountCurrent;
         String messageLabel;
@@ -410,15 +411,15 @@ public final class DiscountUtils {
         } else {
             messageLabel = null;
         }
-        Object prefix = StringsKt.split(getMarketingMaterialString(messageLabel, ResourceHelper.getLocalizedString(mActivity, 2131886624, "getString(...)"), mActivity), new String[]{"%"}).get(0);
-        String marketingMaterialString = getMarketingMaterialString("DISCOUNT_CARD_NOVALUE_TEXT_ANDROID", ResourceHelper.getLocalizedString(mActivity, 2131887926, "getString(...)"), mActivity);
+        Object prefix = StringsKt.split(getMarketingMaterialString(messageLabel, mActivity.getString(2131886624), mActivity), new String[]{"%"}).get(0);
+        String marketingMaterialString = getMarketingMaterialString("DISCOUNT_CARD_NOVALUE_TEXT_ANDROID", mActivity.getString(2131887926), mActivity);
         String currentDiscountUnit = getCurrentDiscountUnit();
         String savingText = prefix + " " + marketingMaterialString + " " + currentDiscountUnit;
         Double discount = discountObj.getDiscount();
         Number displayDiscount;
         if (discount != null) {
             // Rounds the raw discount, e.g. 12.6 becomes 13.0.
-            displayDiscount = Double.valueOf((double) MathHelper.roundToInt(discount));
+            displayDiscount = Double.valueOf((double) MathKt.roundToInt(discount));
         } else {
             displayDiscount = null;
         }
@@ -427,7 +428,7 @@ public final class DiscountUtils {
             DiscountConfig.UnitConversionConfig unitConversion = value1.getUnitConversion();
             // With conversion on, the converted value replaces the rounded one and is not rounded
             // again; the int cast below truncates it, e.g. 12.6 becomes 12.
-            if (unitConversion != null && Checks.areEqual(unitConversion.getUnitConvert(), Boolean.TRUE)) {
+            if (unitConversion != null && Intrinsics.areEqual(unitConversion.getUnitConvert(), Boolean.TRUE)) {
                 Double convertedDiscount = discountObj.getDiscount();
                 if (convertedDiscount != null) {
                     DiscountUtils discountUtils = INSTANCE;
@@ -451,7 +452,7 @@ public final class DiscountUtils {
                     }
                 }
                 // The label is used as a format pattern taking one integer argument.
-                savingText = ResourceHelper.withUnit(String.format(locale, discountUtils.getMarketingMaterialString(label, ResourceHelper.getLocalizedString(mActivity, 2131886624, "getString(...)"), mActivity), Arrays.copyOf(new Object[]{Integer.valueOf((int) doubleValue)}, 1)), discountUtils.getCurrentDiscountUnit());
+                savingText = Intrinsics.stringPlus(String.format(locale, discountUtils.getMarketingMaterialString(label, mActivity.getString(2131886624), mActivity), Arrays.copyOf(new Object[]{Integer.valueOf((int) doubleValue)}, 1)), discountUtils.getCurrentDiscountUnit());
             }
         }
         return savingText;
@@ -462,7 +463,7 @@ public final class DiscountUtils {
     }
 
     public final void setDiscountErrorSync(DateTime dateTime) {
-        Checks.checkNotNullParameter(dateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(dateTime, "<set-?>");
         discountErrorSync = dateTime;
     }
 
@@ -471,7 +472,7 @@ public final class DiscountUtils {
     }
 
     public final void setDiscountLastSync(DateTime dateTime) {
-        Checks.checkNotNullParameter(dateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(dateTime, "<set-?>");
         discountLastSync = dateTime;
     }
 

@@ -47,7 +47,7 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
     }
 
     private fun getDiscountCardTitle() : String {
-        val marketingMaterialTitleString = DiscountUtils.getMarketingMaterialString(
+        val marketingMaterialTitleString = DiscountUtils.INSTANCE.getMarketingMaterialString(
             "DISCOUNT_CARD_TITLE", "", mActivity)
         // An empty marketing string means no override, so the localized default title is built
         // with the discount word as its argument.
@@ -60,9 +60,9 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
         // In right-to-left layouts the unit goes before the number so it reads on the correct
         // side.
         return if (UILayoutDirection.isRTL(mActivity)) {
-            DiscountUtils.getProjectedDiscountUnit() + displayString
+            DiscountUtils.INSTANCE.getProjectedDiscountUnit() + displayString
         } else {
-            displayString + DiscountUtils.getProjectedDiscountUnit()
+            displayString + DiscountUtils.INSTANCE.getProjectedDiscountUnit()
         }
     }
 
@@ -101,7 +101,7 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
         // was.
         val discountConfig = DiscountRepo.mDiscountConfig.value ?: return
         discountConfig.discountMessage?.discountRange?.let{
-            viewBinding.discountState.text = DiscountUtils.getDiscountStateMessage(it,discountPercent,mActivity)
+            viewBinding.discountState.text = DiscountUtils.INSTANCE.getDiscountStateMessage(it,discountPercent,mActivity)
         }
     }
 
@@ -119,12 +119,12 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
         // The shared config is loaded only when absent, so later cards reuse the first loaded
         // copy; title, state message and current saving all read it.
         if (DiscountRepo.mDiscountConfig.value == null) {
-            DiscountRepo.mDiscountConfig.value = DiscountUtils.loadDiscountConfig(mActivity)
+            DiscountRepo.mDiscountConfig.value = DiscountUtils.INSTANCE.loadDiscountConfig(mActivity)
         }
         viewBinding.discountCardTitle.text = getDiscountCardTitle()
-        viewBinding.projectedDiscountText.text = DiscountUtils.getMarketingMaterialString( "DISCOUNT_CARD_SUBTITLE", mActivity.getString(R.string.projected_discount)
+        viewBinding.projectedDiscountText.text = DiscountUtils.INSTANCE.getMarketingMaterialString( "DISCOUNT_CARD_SUBTITLE", mActivity.getString(R.string.projected_discount)
             , mActivity)
-        viewBinding.aboutButton.text = DiscountUtils.getMarketingMaterialString( "DISCOUNT_CARD_BUTTON_TITLE", mActivity.getString(R.string.button_about)
+        viewBinding.aboutButton.text = DiscountUtils.INSTANCE.getMarketingMaterialString( "DISCOUNT_CARD_BUTTON_TITLE", mActivity.getString(R.string.button_about)
             , mActivity)
         viewBinding.infoIcon.setOnClickListener {
             mActivity.analyticsLogger.logCustomEvent(
@@ -165,19 +165,19 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
     open fun displayEmptyState() {
     // empty scenario
         viewBinding.discountState.text = mActivity.getString(R.string.discount_initial_state).let {
-            DiscountUtils.getMarketingMaterialString(
+            DiscountUtils.INSTANCE.getMarketingMaterialString(
                 "DISCOUNT_INITIAL_STATE",
                 it,
                 mActivity
             )
         }
         val discountTemp = mActivity.getString(R.string.projected_discount_no_value_text).let {
-            DiscountUtils.getMarketingMaterialString(
+            DiscountUtils.INSTANCE.getMarketingMaterialString(
                 "DISCOUNT_CARD_NOVALUE_TEXT_ANDROID",
                 it,
                 mActivity
             )
-        } + DiscountUtils.getProjectedDiscountUnit()
+        } + DiscountUtils.INSTANCE.getProjectedDiscountUnit()
         viewBinding.discount.text = discountTemp
         viewBinding.seekbar.seekbarContainer.visibility = View.GONE
         viewBinding.aboutButton.visibility = View.GONE
@@ -220,9 +220,9 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
         // to the empty state, although current saving is still updated.
         discountObj.discountSecondary?.let {
             val discountToDisplay = it
-            val projectedDiscountUnit = DiscountUtils.getProjectedDiscountUnit()
+            val projectedDiscountUnit = DiscountUtils.INSTANCE.getProjectedDiscountUnit()
             val discount =
-                DiscountUtils.discountUnitConversion(
+                DiscountUtils.INSTANCE.discountUnitConversion(
                     mActivity,
                     discountToDisplay,
                     projectedDiscountUnit
@@ -231,12 +231,12 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
 
             // The flag is cleared before logging so the projected-discount event is sent once per
             // fetch, not on every re-emission of the flow.
-            if (DiscountUtils.discountFetchHappened) {
-                DiscountUtils.discountFetchHappened = false
+            if (DiscountUtils.INSTANCE.discountFetchHappened) {
+                DiscountUtils.INSTANCE.discountFetchHappened = false
                 mActivity.analyticsLogger.logCustomEvent(
                     AppAnalyticsScreenDw.PROJECTED_DISCOUNT,
                     "api_request",
-                    DiscountUtils.getProjectedDiscountUnitLabel(
+                    DiscountUtils.INSTANCE.getProjectedDiscountUnitLabel(
                         mActivity,
                         projectedDiscountUnit
                     ),
@@ -284,7 +284,7 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
             val isCurrentSavingEnabled = discountConfig?.discountCurrent?.enable == true
             if (isCurrentSavingEnabled) {
                 currentSavingContainer.visibility = View.VISIBLE
-                currentSaving.text = DiscountUtils.setCurrentSaving(mActivity, discountObj)
+                currentSaving.text = DiscountUtils.INSTANCE.setCurrentSaving(mActivity, discountObj)
             } else {
                 currentSavingContainer.visibility = View.GONE
             }

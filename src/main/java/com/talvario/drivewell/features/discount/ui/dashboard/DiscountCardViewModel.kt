@@ -27,30 +27,30 @@ class DiscountCardViewModel(private val discountUserUseCase: DiscountUserUseCase
 
     // Decides from the sync, error and stale timers whether the discount should be fetched again
     private fun getDiscountSyncNow(mActivity: DwApp): Boolean {
-        val updateIntervalMins = DiscountUtils.getUpdateIntervalMins(mActivity)
-        val overdueMins = Duration(DiscountUtils.discountLastSync, DateTime()).standardMinutes
-        val errorRetryMins = DiscountUtils.getErrorRetryMins(mActivity)
-        val overDueRetryMins = Duration(DiscountUtils.discountErrorSync, DateTime()).standardMinutes
+        val updateIntervalMins = DiscountUtils.INSTANCE.getUpdateIntervalMins(mActivity)
+        val overdueMins = Duration(DiscountUtils.INSTANCE.discountLastSync, DateTime()).standardMinutes
+        val errorRetryMins = DiscountUtils.INSTANCE.getErrorRetryMins(mActivity)
+        val overDueRetryMins = Duration(DiscountUtils.INSTANCE.discountErrorSync, DateTime()).standardMinutes
             var mLastDiscountModifiedDate: Long = 0
-            if(DiscountUtils.cacheDiscountData.lastModifiedDate != ""){
+            if(DiscountUtils.INSTANCE.cacheDiscountData.lastModifiedDate != ""){
                 // Age of the cached discount in minutes; stays 0 when no modified date is cached,
                 // which keeps the stale branch from firing.
-                mLastDiscountModifiedDate  = Duration(DateTime.parse(DiscountUtils.cacheDiscountData.lastModifiedDate), DateTime()).standardMinutes
+                mLastDiscountModifiedDate  = Duration(DateTime.parse(DiscountUtils.INSTANCE.cacheDiscountData.lastModifiedDate), DateTime()).standardMinutes
             }
-            val discountStaleRetryCount = DiscountUtils.getStaleRetryMins(mActivity)
+            val discountStaleRetryCount = DiscountUtils.INSTANCE.getStaleRetryMins(mActivity)
         // An overdue regular sync wins over every other rule and arms the stale check for later
         // calls.
         if (overdueMins > updateIntervalMins  ) {
-            DiscountUtils.isStaleEnable = true
+            DiscountUtils.INSTANCE.isStaleEnable = true
             return true
 
-        }else if(DiscountUtils.isErrorDiscount && overDueRetryMins> errorRetryMins ) {
+        }else if(DiscountUtils.INSTANCE.isErrorDiscount && overDueRetryMins> errorRetryMins ) {
             // Clearing the flag allows only one retry per recorded error; a later error sets it
             // again.
-            DiscountUtils.isErrorDiscount = false
+            DiscountUtils.INSTANCE.isErrorDiscount = false
             return true
-        }else if (DiscountUtils.isStaleEnable && mLastDiscountModifiedDate > updateIntervalMins) {
-            DiscountUtils.isStaleEnable = true
+        }else if (DiscountUtils.INSTANCE.isStaleEnable && mLastDiscountModifiedDate > updateIntervalMins) {
+            DiscountUtils.INSTANCE.isStaleEnable = true
             // A stale cache only triggers a fetch once the last sync is older than the stale retry
             // minutes.
             if(overdueMins > discountStaleRetryCount) {
@@ -58,7 +58,7 @@ class DiscountCardViewModel(private val discountUserUseCase: DiscountUserUseCase
             }
         } else if (mLastDiscountModifiedDate < updateIntervalMins){
             // A fresh cache turns the stale check off until the next overdue sync arms it.
-            DiscountUtils.isStaleEnable = false
+            DiscountUtils.INSTANCE.isStaleEnable = false
         }
         return false
     }
@@ -78,7 +78,7 @@ class DiscountCardViewModel(private val discountUserUseCase: DiscountUserUseCase
     fun fetchDiscountDetails(mActivity: DwApp) {
         // The timers are consulted only after a first successful sync; before that every call
         // fetches.
-        if(DiscountUtils.discountAppOpenSync && !getDiscountSyncNow(mActivity)) {
+        if(DiscountUtils.INSTANCE.discountAppOpenSync && !getDiscountSyncNow(mActivity)) {
             CLog.e("DiscountCardViewModel", "Skip the discount API call")
             return
         }
@@ -93,19 +93,19 @@ class DiscountCardViewModel(private val discountUserUseCase: DiscountUserUseCase
                     CLog.e("DiscountCardViewModel",it.message.toString())
                 }.collect {
                     hideLoading()
-                    DiscountUtils.discountFetchHappened = true
+                    DiscountUtils.INSTANCE.discountFetchHappened = true
                     when (it) {
                         is CommonResult.Success -> {
                             DiscountRepo.mDiscountObj.value = it.data
-                            DiscountUtils.discountAppOpenSync = true
+                            DiscountUtils.INSTANCE.discountAppOpenSync = true
                             // Only success moves the sync timestamp; errors record their own time
                             // so retries use the error interval.
-                            DiscountUtils.discountLastSync = DateTime()
-                            DiscountUtils.cacheDiscountData = it.data
+                            DiscountUtils.INSTANCE.discountLastSync = DateTime()
+                            DiscountUtils.INSTANCE.cacheDiscountData = it.data
                         }
                         is CommonResult.Error -> {
-                            DiscountUtils.isErrorDiscount = true
-                            DiscountUtils.discountErrorSync = DateTime()
+                            DiscountUtils.INSTANCE.isErrorDiscount = true
+                            DiscountUtils.INSTANCE.discountErrorSync = DateTime()
                             CLog.e("DiscountCardViewModel","error :"+it.rawRespose)
                         }
                         else ->{

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.discount.ui.dashboard;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class DiscountCardViewModel_Factory implements ComponentFactory<DiscountCardViewModel> {
-  private final LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider;
+public final class DiscountCardViewModel_Factory implements Factory<DiscountCardViewModel> {
+  private final Provider<DiscountUserUseCase> discountUserUseCaseProvider;
 
   @Override
   public DiscountCardViewModel get() {
@@ -17,12 +17,12 @@ public final class DiscountCardViewModel_Factory implements ComponentFactory<Dis
   }
 
   public DiscountCardViewModel_Factory(
-      LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider) {
+      Provider<DiscountUserUseCase> discountUserUseCaseProvider) {
     this.discountUserUseCaseProvider = discountUserUseCaseProvider;
   }
 
   public static DiscountCardViewModel_Factory create(
-      LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider) {
+      Provider<DiscountUserUseCase> discountUserUseCaseProvider) {
     return new DiscountCardViewModel_Factory(discountUserUseCaseProvider);
   }
 

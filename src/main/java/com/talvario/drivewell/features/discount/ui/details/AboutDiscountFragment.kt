@@ -1,6 +1,7 @@
 package com.talvario.drivewell.features.discount.ui.details
 
 import android.annotation.SuppressLint
+import kotlin.math.roundToInt
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -52,7 +53,7 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
     override fun onResume() {
         super.onResume()
         // The marketing string wins when present; the bundled resource is the fallback.
-        mActivity.setActionBarTitle(DiscountUtils.getMarketingMaterialString("DISCOUNT_SCREEN_TITLE", mActivity.getString(R.string.text_title_discount), mActivity))
+        mActivity.setActionBarTitle(DiscountUtils.INSTANCE.getMarketingMaterialString("DISCOUNT_SCREEN_TITLE", mActivity.getString(R.string.text_title_discount), mActivity))
         // This is paired with the false call in onPause, so each visible period is logged as a
         // start and an end.
         analyticsLogger.logAnalytics(SCREEN, true)
@@ -79,9 +80,9 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
      * becomes "%5" instead of "5%".
      */
     private fun getFinalDiscountDisplayString(valueStr: String): String =
-        if (UILayoutDirection.isRTL(mActivity)) "${DiscountUtils.getProjectedDiscountUnit()}$valueStr"
+        if (UILayoutDirection.isRTL(mActivity)) "${DiscountUtils.INSTANCE.getProjectedDiscountUnit()}$valueStr"
         else {
-            "$valueStr${DiscountUtils.getProjectedDiscountUnit()}"
+            "$valueStr${DiscountUtils.INSTANCE.getProjectedDiscountUnit()}"
         }
 
     private fun handleLoading(isLoading: Boolean) {
@@ -132,7 +133,7 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
             if (it.userId != 0 && mViewModel.isEnabledDiscount()) {
                 // The adapter is rebuilt on every score emission, so the category list always
                 // matches the latest ScoreObject.
-                viewBinding.aboutDiscountRecyclerview.adapter = DiscountCategoryAdapter(mActivity, mViewModel.getRiskCatagory(), res)
+                viewBinding.aboutDiscountRecyclerview.adapter = DiscountCategoryAdapter(mActivity, mViewModel.riskCatagory, res)
                 setDiscountData()
                 setCurrentDiscount()
             }
@@ -144,7 +145,7 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
         // text stays.
         DiscountRepo.mDiscountConfig.value?.discountMessage?.let { msgObject ->
             msgObject.discountRange?.let {
-                viewBinding.discountCardContainer.discountState.text = DiscountUtils.getDiscountStateMessage(it, discountValue, mActivity)
+                viewBinding.discountCardContainer.discountState.text = DiscountUtils.INSTANCE.getDiscountStateMessage(it, discountValue, mActivity)
             }
         }
     }
@@ -155,9 +156,9 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
 
     fun displayEmptyState() {
         viewBinding.discountCardContainer.apply {
-            discountState.text = DiscountUtils.getMarketingMaterialString("DISCOUNT_INITIAL_STATE", mActivity.getString(R.string.text_discount_initial_state), mActivity)
+            discountState.text = DiscountUtils.INSTANCE.getMarketingMaterialString("DISCOUNT_INITIAL_STATE", mActivity.getString(R.string.text_discount_initial_state), mActivity)
             // A dash placeholder keeps the unit visible when there is no valid discount.
-            discount.text = "--${DiscountUtils.getProjectedDiscountUnit()}"
+            discount.text = "--${DiscountUtils.INSTANCE.getProjectedDiscountUnit()}"
             seekbar.seekbarContainer.isVisible = false
             aboutButton.isVisible = false
             projectedDiscountText.isVisible = false
@@ -188,7 +189,7 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
             if (it.enable) {
                 viewBinding.discountCardContainer.currentSavingContainer.isVisible = true
                 // The text becomes null, and so empty, when no discount object is loaded.
-                viewBinding.discountCardContainer.currentSaving.text = DiscountRepo.mDiscountObj.value?.let { discountObj -> DiscountUtils.setCurrentSaving(mActivity, discountObj) }
+                viewBinding.discountCardContainer.currentSaving.text = DiscountRepo.mDiscountObj.value?.let { discountObj -> DiscountUtils.INSTANCE.setCurrentSaving(mActivity, discountObj) }
             } else viewBinding.discountCardContainer.currentSavingContainer.isVisible = false
         } ?: run { viewBinding.discountCardContainer.currentSavingContainer.isVisible = false }
     }
@@ -201,15 +202,15 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
             viewBinding.apply {
                 aboutDiscountText.apply {
                     text = Html.fromHtml(
-                        DiscountUtils.getMarketingMaterialString("DISCOUNT_SCREEN_FACTORS_INFO_TEXT", getString(R.string.text_discount_description_info), mActivity),
+                        DiscountUtils.INSTANCE.getMarketingMaterialString("DISCOUNT_SCREEN_FACTORS_INFO_TEXT", getString(R.string.text_discount_description_info), mActivity),
                         Html.FROM_HTML_MODE_LEGACY
                     )
                     typeface = Typeface.DEFAULT_BOLD
                     isVisible = true
                 }
                 discountCardContainer.apply {
-                    projectedDiscountText.text = DiscountUtils.getMarketingMaterialString("DISCOUNT_CARD_SUBTITLE", getString(R.string.text_discount_card_subtitle), mActivity)
-                    dailyUpdateText.text = DiscountUtils.getMarketingMaterialString("DISCOUNT_CARD_DISCLAIMER_TEXT", getString(R.string.text_daily_update_message), mActivity)
+                    projectedDiscountText.text = DiscountUtils.INSTANCE.getMarketingMaterialString("DISCOUNT_CARD_SUBTITLE", getString(R.string.text_discount_card_subtitle), mActivity)
+                    dailyUpdateText.text = DiscountUtils.INSTANCE.getMarketingMaterialString("DISCOUNT_CARD_DISCLAIMER_TEXT", getString(R.string.text_daily_update_message), mActivity)
                     aboutButton.isVisible = false
                     projectedDiscountText.isVisible = true
                     discountState.isVisible = true
@@ -218,7 +219,7 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
             // A missing secondary discount also leads to the empty state, so the card never keeps
             // stale numbers from an earlier score.
             DiscountRepo.mDiscountObj.value?.discountSecondary?.run {
-                val discountFrService = DiscountUtils.discountUnitConversion(mActivity, toDouble(), DiscountUtils.getProjectedDiscountUnit())
+                val discountFrService = DiscountUtils.INSTANCE.discountUnitConversion(mActivity, toDouble(), DiscountUtils.INSTANCE.getProjectedDiscountUnit())
                 val lessDiscountValue = getInteger(R.integer.discount_units_less_value)
                 val greaterDiscountValue = getInteger(R.integer.discount_units_greater_value)
                 // Values outside the configured unit bounds are not shown as a number; the card
@@ -228,7 +229,7 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
                 } else {
                     setDiscountStateMessage(discountFrService)
                     viewBinding.discountCardContainer.apply {
-                        discount.text = getFinalDiscountDisplayString(com.bumptech.glide.c_2.N(discountFrService).toString())
+                        discount.text = getFinalDiscountDisplayString(discountFrService.roundToInt().toString())
                         seekbar.seekbarContainer.isVisible = true
                         // The seekbar's own min and max can be narrower than the configured
                         // bounds, so progress is clamped to them. For example, with mMin 0 and a

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.discount.ui.details;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-public final class AboutDiscountViewModel_Factory implements ComponentFactory<AboutDiscountViewModel> {
-  private final LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider;
+public final class AboutDiscountViewModel_Factory implements Factory<AboutDiscountViewModel> {
+  private final Provider<DiscountUserUseCase> discountUserUseCaseProvider;
 
   @Override
   public AboutDiscountViewModel get() {
@@ -17,12 +17,12 @@ public final class AboutDiscountViewModel_Factory implements ComponentFactory<Ab
   }
 
   public AboutDiscountViewModel_Factory(
-      LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider) {
+      Provider<DiscountUserUseCase> discountUserUseCaseProvider) {
     this.discountUserUseCaseProvider = discountUserUseCaseProvider;
   }
 
   public static AboutDiscountViewModel_Factory create(
-      LazyProvider<DiscountUserUseCase> discountUserUseCaseProvider) {
+      Provider<DiscountUserUseCase> discountUserUseCaseProvider) {
     return new AboutDiscountViewModel_Factory(discountUserUseCaseProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.discount.ui.details;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class AboutDiscountViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory<String> {
+public final class AboutDiscountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -20,7 +20,7 @@ public final class AboutDiscountViewModel_HiltModules_KeyModule_ProvideFactory i
   public static String provide() {
     String key = AboutDiscountViewModel_HiltModules.KeyModule.provide();
     // Fails fast if the key is ever null rather than handing a null key on.
-    CloseableUtils.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -81,7 +81,7 @@ class DiscountCategoryAdapter(
                         )
                     } else if (it < 0) {
                         holder.binding.discountAboutScoreSeekBar.cmtSeekbar.setNoDataLabel(
-                            DiscountUtils.getMarketingMaterialString(
+                            DiscountUtils.INSTANCE.getMarketingMaterialString(
                                 "DISCOUNT_NO_DATA",
                                 mActivity.getString(R.string.drivewell_discount_risk_no_data),
                                 mActivity
@@ -93,7 +93,7 @@ class DiscountCategoryAdapter(
                     }
                 } ?: kotlin.run {
                     holder.binding.discountAboutScoreSeekBar.cmtSeekbar.setNoDataLabel(
-                        DiscountUtils.getMarketingMaterialString(
+                        DiscountUtils.INSTANCE.getMarketingMaterialString(
                             "DISCOUNT_NO_DATA",
                             mActivity.getString(R.string.drivewell_discount_risk_no_data),
                             mActivity
@@ -205,7 +205,7 @@ class DiscountCategoryAdapter(
     private fun getCategoryTitle(categoryName: String): String {
         // Builds the key from the upper-cased name, so "braking" looks up
         // DISCOUNT_RISK_BRAKING_TITLE. Locale.ROOT keeps the key the same on every device locale.
-        return DiscountUtils.getMarketingMaterialString(
+        return DiscountUtils.INSTANCE.getMarketingMaterialString(
             "DISCOUNT_RISK_${categoryName.uppercase(Locale.ROOT)}_TITLE",
             "",
             mActivity
@@ -213,7 +213,7 @@ class DiscountCategoryAdapter(
     }
 
     private fun getCategoryInfo(categoryName: String): String {
-        return DiscountUtils.getMarketingMaterialString(
+        return DiscountUtils.INSTANCE.getMarketingMaterialString(
             "DISCOUNT_RISK_${categoryName.uppercase(Locale.ROOT)}_INFO",
             "",
             mActivity
@@ -221,7 +221,7 @@ class DiscountCategoryAdapter(
     }
 
     private fun getCategoryDescription(key: String): String {
-        return DiscountUtils.getMarketingMaterialString(
+        return DiscountUtils.INSTANCE.getMarketingMaterialString(
             key,
             "",
             mActivity

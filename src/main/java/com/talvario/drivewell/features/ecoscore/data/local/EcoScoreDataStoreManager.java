@@ -7,7 +7,7 @@ public interface EcoScoreDataStoreManager {
      */
     public static final com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager.Companion Companion = new com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager.Companion();
     
-    public static com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager get(@org.jetbrains.annotations.NotNull()
+    public static com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager get(
     android.content.Context context) {
         return Companion.get(context);
     }
@@ -16,74 +16,74 @@ public interface EcoScoreDataStoreManager {
      * Suspending Kotlin methods: each result comes through the continuation, and the Object return
      * may be a suspension marker, hence nullable.
      */
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object cacheEcoScoreResponse(@org.jetbrains.annotations.NotNull()
-    java.lang.String jsonString, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super core.Unit> $completion);
     
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object cacheUserDrivingScoreResponse(@org.jetbrains.annotations.NotNull()
-    java.lang.String jsonString, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super core.Unit> $completion);
+    public abstract java.lang.Object cacheEcoScoreResponse(
+    java.lang.String jsonString, 
+    kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
     
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object clearEcoScoreDataStore(@org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super core.Unit> $completion);
+    
+    public abstract java.lang.Object cacheUserDrivingScoreResponse(
+    java.lang.String jsonString, 
+    kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
+    
+    
+    public abstract java.lang.Object clearEcoScoreDataStore(
+    kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
     
     /**
      * Stored profile values come back as strings; what a missing value yields depends on the
      * implementation.
      */
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object getAppProfileFuelType(@org.jetbrains.annotations.NotNull()
+    
+    public abstract java.lang.Object getAppProfileFuelType(
     kotlin.coroutines.Continuation<? super java.lang.String> $completion);
     
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object getAppProfileVehicleClass(@org.jetbrains.annotations.NotNull()
+    
+    public abstract java.lang.Object getAppProfileVehicleClass(
     kotlin.coroutines.Continuation<? super java.lang.String> $completion);
     
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object getCachedEcoScore(@org.jetbrains.annotations.NotNull()
+    
+    public abstract java.lang.Object getCachedEcoScore(
     kotlin.coroutines.Continuation<? super java.lang.String> $completion);
     
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object getCachedUserDrivingScore(@org.jetbrains.annotations.NotNull()
+    
+    public abstract java.lang.Object getCachedUserDrivingScore(
     kotlin.coroutines.Continuation<? super java.lang.String> $completion);
     
     /**
      * The date is kept as a string; callers must use the same format that saveEcoScoreExecutedDate
      * writes.
      */
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object getEcoScoreExecutedDate(@org.jetbrains.annotations.NotNull()
+    
+    public abstract java.lang.Object getEcoScoreExecutedDate(
     kotlin.coroutines.Continuation<? super java.lang.String> $completion);
     
     /**
      * Returns a flow rather than a single value, so collectors can see later saveVehicleList
      * writes.
      */
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object getVehicleList(@org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.h_2> $completion);
+    
+    public abstract java.lang.Object getVehicleList(
+    kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<java.lang.String>> $completion);
     
     /**
      * Fuel type and vehicle class are saved together in one call.
      */
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object saveAppProfileVehicleFields(@org.jetbrains.annotations.NotNull()
-    java.lang.String fuelType, @org.jetbrains.annotations.NotNull()
-    java.lang.String vehicleClass, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super core.Unit> $completion);
     
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object saveEcoScoreExecutedDate(@org.jetbrains.annotations.NotNull()
-    java.lang.String date, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super core.Unit> $completion);
+    public abstract java.lang.Object saveAppProfileVehicleFields(
+    java.lang.String vehicleClass, 
+    java.lang.String fuelType, 
+    kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
     
-    @org.jetbrains.annotations.Nullable()
-    public abstract java.lang.Object saveVehicleList(@org.jetbrains.annotations.NotNull()
-    java.lang.String jsonString, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super core.Unit> $completion);
+    
+    public abstract java.lang.Object saveEcoScoreExecutedDate(
+    java.lang.String date, 
+    kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
+    
+    
+    public abstract java.lang.Object saveVehicleList(
+    java.lang.String jsonString, 
+    kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
     
     public static final class Companion {
         private static com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager INSTANCE;
@@ -92,7 +92,7 @@ public interface EcoScoreDataStoreManager {
             super();
         }
         
-        public final com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager get(@org.jetbrains.annotations.NotNull()
+        public final com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager get(
         android.content.Context context) {
             // Lazily creates the shared instance on first use.
             synchronized (this) {

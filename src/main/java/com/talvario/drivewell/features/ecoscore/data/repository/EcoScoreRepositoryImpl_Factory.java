@@ -1,20 +1,20 @@
 package com.talvario.drivewell.features.ecoscore.data.repository;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
 import com.talvario.sdk.PassThruRequester;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the repository with a no-argument constructor, then sets its two fields, since it has no
  * constructor injection.
  */
-public final class EcoScoreRepositoryImpl_Factory implements ComponentFactory<EcoScoreRepositoryImpl> {
-  private final LazyProvider<PassThruRequester> passThruRequesterProvider;
+public final class EcoScoreRepositoryImpl_Factory implements Factory<EcoScoreRepositoryImpl> {
+  private final Provider<PassThruRequester> passThruRequesterProvider;
 
-  private final LazyProvider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider;
+  private final Provider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider;
 
   @Override
   public EcoScoreRepositoryImpl get() {
@@ -29,15 +29,15 @@ public final class EcoScoreRepositoryImpl_Factory implements ComponentFactory<Ec
   }
 
   public EcoScoreRepositoryImpl_Factory(
-      LazyProvider<PassThruRequester> passThruRequesterProvider,
-      LazyProvider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
+      Provider<PassThruRequester> passThruRequesterProvider,
+      Provider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
     this.passThruRequesterProvider = passThruRequesterProvider;
     this.ecoScoreDataStoreManagerProvider = ecoScoreDataStoreManagerProvider;
   }
 
   public static EcoScoreRepositoryImpl_Factory create(
-      LazyProvider<PassThruRequester> passThruRequesterProvider,
-      LazyProvider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
+      Provider<PassThruRequester> passThruRequesterProvider,
+      Provider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
     return new EcoScoreRepositoryImpl_Factory(passThruRequesterProvider, ecoScoreDataStoreManagerProvider);
   }
 

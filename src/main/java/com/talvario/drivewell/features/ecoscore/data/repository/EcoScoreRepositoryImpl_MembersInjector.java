@@ -1,20 +1,20 @@
 package com.talvario.drivewell.features.ecoscore.data.repository;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
 import com.talvario.sdk.PassThruRequester;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the repository's dependency fields directly; the fields must stay visible to this package
  * for the assignments to compile.
  */
 public final class EcoScoreRepositoryImpl_MembersInjector implements MembersInjector<EcoScoreRepositoryImpl> {
-  private final LazyProvider<PassThruRequester> passThruRequesterProvider;
+  private final Provider<PassThruRequester> passThruRequesterProvider;
 
-  private final LazyProvider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider;
+  private final Provider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider;
 
   @Override
   public void injectMembers(EcoScoreRepositoryImpl instance) {
@@ -23,15 +23,15 @@ public final class EcoScoreRepositoryImpl_MembersInjector implements MembersInje
   }
 
   public EcoScoreRepositoryImpl_MembersInjector(
-      LazyProvider<PassThruRequester> passThruRequesterProvider,
-      LazyProvider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
+      Provider<PassThruRequester> passThruRequesterProvider,
+      Provider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
     this.passThruRequesterProvider = passThruRequesterProvider;
     this.ecoScoreDataStoreManagerProvider = ecoScoreDataStoreManagerProvider;
   }
 
   public static MembersInjector<EcoScoreRepositoryImpl> create(
-      LazyProvider<PassThruRequester> passThruRequesterProvider,
-      LazyProvider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
+      Provider<PassThruRequester> passThruRequesterProvider,
+      Provider<EcoScoreDataStoreManager> ecoScoreDataStoreManagerProvider) {
     return new EcoScoreRepositoryImpl_MembersInjector(passThruRequesterProvider, ecoScoreDataStoreManagerProvider);
   }
 

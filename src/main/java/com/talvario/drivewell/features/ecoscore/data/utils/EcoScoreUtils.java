@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stateless conversion, display-text and config helpers for eco score, reached through the single
@@ -149,7 +149,7 @@ public final class EcoScoreUtils {
         if (marketingManager != null) {
             // Reads the config currently held by VehicleRepo; loadEcoScoreConfig must have stored
             // one for a configured vehicle class key to apply.
-            EcoScoreConfig config = (EcoScoreConfig) ((e0_2) VehicleRepo.INSTANCE.getMEcoScoreConfig()).getValue();
+            EcoScoreConfig config = (EcoScoreConfig) ((MutableStateFlow) VehicleRepo.INSTANCE.getMEcoScoreConfig()).getValue();
             String key = config != null ? config.getVehicleClass() : null;
             if (key == null) {
                 // Same key that loadEcoScoreConfig puts in its default config.
@@ -217,10 +217,10 @@ public final class EcoScoreUtils {
             // Fields absent from the remote JSON are filled from the resource defaults before
             // publishing.
             ecoScoreConfig.setDefaultsValueForMissingConfigs(defaultConfig);
-            ((e0_2) VehicleRepo.INSTANCE.getMEcoScoreConfig()).j(ecoScoreConfig);
+            ((MutableStateFlow) VehicleRepo.INSTANCE.getMEcoScoreConfig()).setValue(ecoScoreConfig);
         } else {
             ecoScoreConfig = defaultConfig;
-            ((e0_2) VehicleRepo.INSTANCE.getMEcoScoreConfig()).j(defaultConfig);
+            ((MutableStateFlow) VehicleRepo.INSTANCE.getMEcoScoreConfig()).setValue(defaultConfig);
         }
 
         return ecoScoreConfig;

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.ui.presentation
 
-import F.b_2
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
+import kotlin.math.roundToInt
 import com.talvario.drivewell.R
 import com.talvario.drivewell.app.DwFragment
 import com.talvario.drivewell.app.MarketingMaterialsManager
@@ -102,7 +102,7 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
         summaryTimeStr = String.format(summaryTimeStr, ecoScoreDisplayModel.monthName)
 
         binding.fragmentEcoScoreDetailsValueTv.setTextColor(
-            b_2.a(
+            ContextCompat.getColor(
                 mActivity,
                 R.color.color_green
             )
@@ -207,11 +207,11 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
 
         if (isNegativeSavings) {
             binding.fragmentEcoScoreDetailsValueTv.setTextColor(
-                b_2.a(requireContext(), R.color.redAccentColor)
+                ContextCompat.getColor(requireContext(), R.color.redAccentColor)
             )
         } else {
             binding.fragmentEcoScoreDetailsValueTv.setTextColor(
-                b_2.a(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.color_green
                 )
@@ -286,7 +286,7 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
          // the "<unit>/100 <distance>" form.
          return if (unit.equals("gal", ignoreCase = true)) {
              if (isProperty) {
-                 "${c_2.N(efficiency)} MPG"
+                 "${efficiency.roundToInt()} MPG"
              } else "${efficiency} MPG"
         } else {
              // For the vehicle (isProperty) value, toInt() truncates toward zero, so 7.84 L/100 km

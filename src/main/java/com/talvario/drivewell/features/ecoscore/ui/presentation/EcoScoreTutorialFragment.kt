@@ -98,7 +98,7 @@ class EcoScoreTutorialFragment : DialogFragment() {
                 getStringFromMarketingMaterial(it)
         }
         Picasso.with(requireContext()).load(resolvedImageUrl).apply {
-            e()
+            fit()
             into(binding.ecoScoreTutorialsIcon)
         }
     }

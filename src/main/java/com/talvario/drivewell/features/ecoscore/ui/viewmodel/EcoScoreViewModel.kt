@@ -65,15 +65,15 @@ class EcoScoreViewModel(
             0.0
         } else {
             if (isImperialUnit) {
-                EcoScoreUtils.convertLitreToMiles(distanceTravelled, fuelConsumed)
+                EcoScoreUtils.INSTANCE.convertLitreToMiles(distanceTravelled, fuelConsumed)
             } else {
                 // Metric efficiency is litres per 100 km, e.g. 6 L over 80 km gives 7.5.
-                EcoScoreUtils.getFormattedTwoDigitDecimalNumber((fuelConsumed / distanceTravelled) * 100)
+                EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber((fuelConsumed / distanceTravelled) * 100)
             }
         }
 
         var fuelConsumedDisplayValue = if (fuelConsumed != null) {
-            EcoScoreUtils.getFormattedTwoDigitDecimalNumber(fuelConsumed)
+            EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber(fuelConsumed)
         } else {
             0.0
         }
@@ -81,9 +81,9 @@ class EcoScoreViewModel(
         // fuel consumed value from server is in litre, convert to gallon if imperial unit
         if (fuelConsumedDisplayValue != 0.0) {
             fuelConsumedDisplayValue = if (isImperialUnit) {
-                EcoScoreUtils.convertFuelConsumedToGallons(fuelConsumedDisplayValue)
+                EcoScoreUtils.INSTANCE.convertFuelConsumedToGallons(fuelConsumedDisplayValue)
             } else {
-                EcoScoreUtils.getFormattedTwoDigitDecimalNumber(fuelConsumedDisplayValue)
+                EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber(fuelConsumedDisplayValue)
             }
         }
 
@@ -93,9 +93,9 @@ class EcoScoreViewModel(
             fuelPriceValue
         } else {
             if (isImperialUnit) {
-                EcoScoreUtils.convertFuelPriceToGallons(fuelPriceValue)
+                EcoScoreUtils.INSTANCE.convertFuelPriceToGallons(fuelPriceValue)
             } else {
-                EcoScoreUtils.getFormattedTwoDigitDecimalNumber(fuelPriceValue)
+                EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber(fuelPriceValue)
             }
         }
 
@@ -109,12 +109,12 @@ class EcoScoreViewModel(
 
         val fuelSavingDisplayValue = if (fuelVehicleEcoScoreModel.fuelSavings != null) {
             if (isImperialUnit) {
-                EcoScoreUtils.convertFuelConsumedToGallons(fuelSavingValue)
+                EcoScoreUtils.INSTANCE.convertFuelConsumedToGallons(fuelSavingValue)
             } else {
-                EcoScoreUtils.getFormattedTwoDigitDecimalNumber(fuelSavingValue)
+                EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber(fuelSavingValue)
             }
         } else {
-            EcoScoreUtils.getFormattedTwoDigitDecimalNumber(fuelSavingValue)
+            EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber(fuelSavingValue)
         }
 
         val emissionValue = fuelVehicleEcoScoreModel.co2Emissions ?: 0.0
@@ -125,14 +125,14 @@ class EcoScoreViewModel(
         val fuelType = fuelEcoScoreModel.fuelType
 
         return EcoScoreDisplayModel(
-            emission = emissionValue,
-            ecoScorePercentile = ecoScorePercentile,
-            fuelSaving = fuelSavingDisplayValue,
+            carbonEmission = emissionValue,
+            carbonEfficiency = ecoScorePercentile,
+            fuelSavings = fuelSavingDisplayValue,
             fuelConsumed = fuelConsumedDisplayValue,
             fuelEfficiency = fuelEfficiency,
             fuelPrice = fuelPrice,
-            currencyCode = currencyCode,
-            date = scoreDate,
+            fuelPriceUnit = currencyCode,
+            monthName = scoreDate,
             vehicleType = vehicleType,
             fuelType = fuelType
         )

@@ -1,24 +1,24 @@
 package com.talvario.drivewell.features.ecoscore.ui.viewmodel;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.domain.GetUserDrivingScoreUseCase;
 import com.talvario.drivewell.features.ecoscore.domain.GetVehicleEcoScoreUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an EcoScoreViewModel from two lazily held use case providers, so nothing is resolved
  * until get() is called.
  */
-public final class EcoScoreViewModel_Factory implements ComponentFactory<EcoScoreViewModel> {
-  private final LazyProvider<GetVehicleEcoScoreUseCase> getVehicleEcoScoreUseCaseProvider;
+public final class EcoScoreViewModel_Factory implements Factory<EcoScoreViewModel> {
+  private final Provider<GetVehicleEcoScoreUseCase> getVehicleEcoScoreUseCaseProvider;
 
-  private final LazyProvider<GetUserDrivingScoreUseCase> getUserDrivingScoreUseCaseProvider;
+  private final Provider<GetUserDrivingScoreUseCase> getUserDrivingScoreUseCaseProvider;
 
   public EcoScoreViewModel_Factory(
-      LazyProvider<GetVehicleEcoScoreUseCase> getVehicleEcoScoreUseCaseProvider,
-      LazyProvider<GetUserDrivingScoreUseCase> getUserDrivingScoreUseCaseProvider) {
+      Provider<GetVehicleEcoScoreUseCase> getVehicleEcoScoreUseCaseProvider,
+      Provider<GetUserDrivingScoreUseCase> getUserDrivingScoreUseCaseProvider) {
     this.getVehicleEcoScoreUseCaseProvider = getVehicleEcoScoreUseCaseProvider;
     this.getUserDrivingScoreUseCaseProvider = getUserDrivingScoreUseCaseProvider;
   }
@@ -34,8 +34,8 @@ public final class EcoScoreViewModel_Factory implements ComponentFactory<EcoScor
    * Static entry point that only wraps the providers; no dependency is resolved here.
    */
   public static EcoScoreViewModel_Factory create(
-      LazyProvider<GetVehicleEcoScoreUseCase> getVehicleEcoScoreUseCaseProvider,
-      LazyProvider<GetUserDrivingScoreUseCase> getUserDrivingScoreUseCaseProvider) {
+      Provider<GetVehicleEcoScoreUseCase> getVehicleEcoScoreUseCaseProvider,
+      Provider<GetUserDrivingScoreUseCase> getUserDrivingScoreUseCaseProvider) {
     return new EcoScoreViewModel_Factory(getVehicleEcoScoreUseCaseProvider, getUserDrivingScoreUseCaseProvider);
   }
 

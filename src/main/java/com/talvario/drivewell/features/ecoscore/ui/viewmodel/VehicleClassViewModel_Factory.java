@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.ui.viewmodel;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.domain.CreateVehicleUseCase;
 import com.talvario.drivewell.features.ecoscore.domain.EcoScoreDataStoreUseCase;
@@ -8,31 +8,31 @@ import com.talvario.drivewell.features.ecoscore.domain.GetProfileUseCase;
 import com.talvario.drivewell.features.ecoscore.domain.GetVehicleListUseCase;
 import com.talvario.drivewell.features.ecoscore.domain.UpdateVehicleUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a VehicleClassViewModel from five lazily held use case providers.
  */
-public final class VehicleClassViewModel_Factory implements ComponentFactory<VehicleClassViewModel> {
-  private final LazyProvider<GetVehicleListUseCase> getVehicleListUseCaseProvider;
+public final class VehicleClassViewModel_Factory implements Factory<VehicleClassViewModel> {
+  private final Provider<GetVehicleListUseCase> getVehicleListUseCaseProvider;
 
-  private final LazyProvider<EcoScoreDataStoreUseCase> ecoScoreDataStoreUseCaseProvider;
+  private final Provider<EcoScoreDataStoreUseCase> ecoScoreDataStoreUseCaseProvider;
 
-  private final LazyProvider<CreateVehicleUseCase> createVehicleUseCaseProvider;
+  private final Provider<CreateVehicleUseCase> createVehicleUseCaseProvider;
 
-  private final LazyProvider<UpdateVehicleUseCase> updateVehicleUseCaseProvider;
+  private final Provider<UpdateVehicleUseCase> updateVehicleUseCaseProvider;
 
-  private final LazyProvider<GetProfileUseCase> getProfileUseCaseProvider;
+  private final Provider<GetProfileUseCase> getProfileUseCaseProvider;
 
   /**
    * Providers are stored as given; none is resolved until get() runs.
    */
   public VehicleClassViewModel_Factory(
-      LazyProvider<GetVehicleListUseCase> getVehicleListUseCaseProvider,
-      LazyProvider<EcoScoreDataStoreUseCase> ecoScoreDataStoreUseCaseProvider,
-      LazyProvider<CreateVehicleUseCase> createVehicleUseCaseProvider,
-      LazyProvider<UpdateVehicleUseCase> updateVehicleUseCaseProvider,
-      LazyProvider<GetProfileUseCase> getProfileUseCaseProvider) {
+      Provider<GetVehicleListUseCase> getVehicleListUseCaseProvider,
+      Provider<EcoScoreDataStoreUseCase> ecoScoreDataStoreUseCaseProvider,
+      Provider<CreateVehicleUseCase> createVehicleUseCaseProvider,
+      Provider<UpdateVehicleUseCase> updateVehicleUseCaseProvider,
+      Provider<GetProfileUseCase> getProfileUseCaseProvider) {
     this.getVehicleListUseCaseProvider = getVehicleListUseCaseProvider;
     this.ecoScoreDataStoreUseCaseProvider = ecoScoreDataStoreUseCaseProvider;
     this.createVehicleUseCaseProvider = createVehicleUseCaseProvider;
@@ -52,11 +52,11 @@ public final class VehicleClassViewModel_Factory implements ComponentFactory<Veh
    * constructor's.
    */
   public static VehicleClassViewModel_Factory create(
-      LazyProvider<GetVehicleListUseCase> getVehicleListUseCaseProvider,
-      LazyProvider<EcoScoreDataStoreUseCase> ecoScoreDataStoreUseCaseProvider,
-      LazyProvider<CreateVehicleUseCase> createVehicleUseCaseProvider,
-      LazyProvider<UpdateVehicleUseCase> updateVehicleUseCaseProvider,
-      LazyProvider<GetProfileUseCase> getProfileUseCaseProvider) {
+      Provider<GetVehicleListUseCase> getVehicleListUseCaseProvider,
+      Provider<EcoScoreDataStoreUseCase> ecoScoreDataStoreUseCaseProvider,
+      Provider<CreateVehicleUseCase> createVehicleUseCaseProvider,
+      Provider<UpdateVehicleUseCase> updateVehicleUseCaseProvider,
+      Provider<GetProfileUseCase> getProfileUseCaseProvider) {
     return new VehicleClassViewModel_Factory(getVehicleListUseCaseProvider, ecoScoreDataStoreUseCaseProvider, createVehicleUseCaseProvider, updateVehicleUseCaseProvider, getProfileUseCaseProvider);
   }
 

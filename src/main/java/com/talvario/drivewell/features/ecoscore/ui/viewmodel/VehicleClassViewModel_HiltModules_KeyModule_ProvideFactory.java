@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.ecoscore.ui.viewmodel;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the VehicleClassViewModel lookup key as a String dependency.
  */
-public final class VehicleClassViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory<String> {
+public final class VehicleClassViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -25,7 +25,7 @@ public final class VehicleClassViewModel_HiltModules_KeyModule_ProvideFactory im
    */
   public static String provide() {
     String key = VehicleClassViewModel_HiltModules.KeyModule.provide();
-    CloseableUtils.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class AppUsersObj(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Long = 0L,
-    @JsonKey("_links")
+    @SerializedName("_links")
     val links: Links = Links(
         "",
         "",
@@ -16,14 +16,18 @@ data class AppUsersObj(
         "",
         "", "", ""
     ),
-    @JsonKey("username")
+    @SerializedName("username")
     val username: String? = "",
-    @JsonKey("policy_number")
+    @SerializedName("policy_number")
     val policynumber: String = "",
-    @JsonKey("is_opted_out")
+    @SerializedName("is_opted_out")
     val isoptout: Boolean = false,
-    @JsonKey("effective_date")
-    val effectiveDate: String = ""
+    @SerializedName("effective_date")
+    val effectiveDate: String = "",
+    @SerializedName("first_name")
+    val firstName: String? = null,
+    @SerializedName("is_owner")
+    val isOwner: Boolean? = null
 
 ) {
     /**
@@ -31,25 +35,25 @@ data class AppUsersObj(
      * default passes an empty string for each.
      */
     data class Links(
-        @JsonKey("current_score")
+        @SerializedName("current_score")
         val currentScore: String,
-        @JsonKey("detail")
+        @SerializedName("detail")
         val detail: String,
-        @JsonKey("drives")
+        @SerializedName("drives")
         val drives: String,
-        @JsonKey("profile_fields")
+        @SerializedName("profile_fields")
         val profileFields: String,
-        @JsonKey("score_history")
+        @SerializedName("score_history")
         val scoreHistory: String,
-        @JsonKey("self")
+        @SerializedName("self")
         val self: String,
-        @JsonKey("usergroups")
+        @SerializedName("usergroups")
         val usergroups: String,
-        @JsonKey("streaks")
+        @SerializedName("streaks")
         val streaks: String,
-        @JsonKey("location")
+        @SerializedName("location")
         val location: String,
-        @JsonKey("tripmetrics")
+        @SerializedName("tripmetrics")
         val tripmetrics: String
     )
 }

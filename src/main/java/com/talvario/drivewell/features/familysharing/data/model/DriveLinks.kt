@@ -1,39 +1,39 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of drive links; "next" and "previous" hold the neighbouring page URLs, and "results"
  * defaults to an empty list.
  */
 data class DriveLinks(
-    @JsonKey("count")
+    @SerializedName("count")
     var count: Int = 0,
-    @JsonKey("_links")
+    @SerializedName("_links")
     var links: Links = Links(""),
-    @JsonKey("next")
+    @SerializedName("next")
     val next: String = "",
-    @JsonKey("previous")
+    @SerializedName("previous")
     val previous: Any = "",
-    @JsonKey("results")
+    @SerializedName("results")
     var results: List<DriveLink> = emptyList()
 ) {
     data class Links(
-        @JsonKey("self")
+        @SerializedName("self")
         val self: String
     )
 
     data class DriveLink(
-        @JsonKey("id")
+        @SerializedName("id")
         val id: String,
-        @JsonKey("_links")
+        @SerializedName("_links")
         val links: Links
     ) {
         /**
          * Shadows the outer Links inside DriveLink, so "links.detail" here refers to this class.
          */
         data class Links(
-            @JsonKey("detail")
+            @SerializedName("detail")
             val detail: String
         )
     }

@@ -1,19 +1,19 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Streak results for one user, read from JSON under the keys named in each JsonKey.
  */
 data class FSStreaks(
 
-    @JsonKey("_links")
+    @SerializedName("_links")
     val links: Links,
 
-    @JsonKey("streaks")
+    @SerializedName("streaks")
     val streak: Streak,
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     val userId: Int
 ) {
 
@@ -61,10 +61,10 @@ data class FSStreaks(
 
     data class Links(
 
-        @JsonKey("self")
+        @SerializedName("self")
         val self: String,
 
-        @JsonKey("user")
+        @SerializedName("user")
         val user: String
     )
 
@@ -74,29 +74,29 @@ data class FSStreaks(
      */
     data class Streak(
 
-        @JsonKey("accel")
+        @SerializedName("accel")
         val accel: StreakValue,
 
-        @JsonKey("brake")
+        @SerializedName("brake")
         val brake: StreakValue,
 
-        @JsonKey("distraction")
+        @SerializedName("distraction")
         val distraction: StreakValue,
 
-        @JsonKey("speeding")
+        @SerializedName("speeding")
         val speeding: StreakValue,
 
-        @JsonKey("turn")
+        @SerializedName("turn")
         val turn: StreakValue,
 
     ) {
 
         data class StreakValue(
 
-            @JsonKey("best")
+            @SerializedName("best")
             val best: Best,
 
-            @JsonKey("current")
+            @SerializedName("current")
             val current: Current
         )
 
@@ -108,19 +108,19 @@ data class FSStreaks(
      */
     data class Best(
 
-        @JsonKey("distance")
+        @SerializedName("distance")
         val distance: Double,
 
-        @JsonKey("duration")
+        @SerializedName("duration")
         val duration: Double,
 
-        @JsonKey("end_ts")
+        @SerializedName("end_ts")
         val endTs: String?,
 
-        @JsonKey("start_ts")
+        @SerializedName("start_ts")
         val startTs: String?,
 
-        @JsonKey("trip_count")
+        @SerializedName("trip_count")
         val tripCount: Int
     )
 
@@ -128,16 +128,16 @@ data class FSStreaks(
      * The current run has no end timestamp.
      */
     data class Current(
-        @JsonKey("distance")
+        @SerializedName("distance")
         val distance: Double,
 
-        @JsonKey("duration")
+        @SerializedName("duration")
         val duration: Double,
 
-        @JsonKey("start_ts")
+        @SerializedName("start_ts")
         val startTs: String?,
 
-        @JsonKey("trip_count")
+        @SerializedName("trip_count")
         val tripCount: Int
     )
 

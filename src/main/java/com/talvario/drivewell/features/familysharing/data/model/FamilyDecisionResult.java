@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.familysharing.data.model;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Outcome of a family create or join decision, with ERROR for a failed attempt.

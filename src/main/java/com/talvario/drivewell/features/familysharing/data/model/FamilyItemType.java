@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.familysharing.data.model;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Kind of row in a family list: a user's data or the sharing button.

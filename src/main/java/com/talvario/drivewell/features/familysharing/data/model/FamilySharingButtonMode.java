@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.familysharing.data.model;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Chooses which dialog the sharing button opens: start or stop.

@@ -1,27 +1,27 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is nullable so a key absent from the JSON stays null and can later be filled by
  * setDefaultsValueForMissingConfigs; null means "not sent", distinct from false or 0.
  */
 data class FamilySharingConfig(
-    @field:JsonKey("disable_group_controls")
+    @field:SerializedName("disable_group_controls")
     var disableGroupControls: Boolean?,
-    @field:JsonKey("show_invite_unregistered_driver")
+    @field:SerializedName("show_invite_unregistered_driver")
     var showInviteDriverButton: Boolean?,
-    @field:JsonKey("hide_stats_all")
+    @field:SerializedName("hide_stats_all")
     var hideStatsAll: Boolean?,
-    @field:JsonKey("prefer_first_name_over_username")
+    @field:SerializedName("prefer_first_name_over_username")
     var preferFirstNameOverUsername: Boolean?,
-    @field:JsonKey("cache_refresh_interval_seconds")
+    @field:SerializedName("cache_refresh_interval_seconds")
     var cacheRefreshIntervalSeconds: Long?,
-    @field:JsonKey("enable_opt_in_sharing_buttons")
+    @field:SerializedName("enable_opt_in_sharing_buttons")
     var enableSharingButtonOnFamilyScreen: Boolean?,
-    @field:JsonKey("enable_auto_sharing_popup")
+    @field:SerializedName("enable_auto_sharing_popup")
     var enableAutoSharingPopupDialog: Boolean?,
-    @field:JsonKey("show_cumulative_metrics")
+    @field:SerializedName("show_cumulative_metrics")
     var showCumulativeMetrics: Boolean?
 ) {
     // Fills each value that is still null from the given defaults.

@@ -1,39 +1,39 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import A3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Latest known position of one user. Timestamps stay as strings.
  */
 data class LastLocation(
-    @b_2("acc")
+    @SerializedName("acc")
     val acc: Double,
 
-    @b_2("alt")
+    @SerializedName("alt")
     val alt: Double,
 
-    @b_2("b")
+    @SerializedName("b")
     val b: Double,
 
-    @b_2("last_update_ts")
+    @SerializedName("last_update_ts")
     val lastUpdateTs: String,
 
-    @b_2("lat")
+    @SerializedName("lat")
     val lat: Double,
 
-    @b_2("_links")
+    @SerializedName("_links")
     val links: Links,
 
-    @b_2("lon")
+    @SerializedName("lon")
     val lon: Double,
 
-    @b_2("sp")
+    @SerializedName("sp")
     val sp: Double,
 
-    @b_2("ts")
+    @SerializedName("ts")
     val ts: String,
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int
 ) {
     /**
@@ -42,9 +42,9 @@ data class LastLocation(
     constructor() : this(0.0, 0.0, 0.0, "", 0.0, Links("", ""), 0.0, 0.0, "", 0)
 
     data class Links(
-        @b_2("self")
+        @SerializedName("self")
         val self: String,
-        @b_2("user")
+        @SerializedName("user")
         val user: String
     )
 }

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.familysharing.data.model;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * A user's role or pending state in a family; DEFAULT covers none of the others.

@@ -1,17 +1,17 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ProfileFields(
-    @JsonKey("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonKey("_links")
+    @SerializedName("_links")
     val links: Links,
-    @JsonKey("next")
+    @SerializedName("next")
     val next: Any,
-    @JsonKey("previous")
+    @SerializedName("previous")
     val previous: Any,
-    @JsonKey("results")
+    @SerializedName("results")
     val results: List<ProfileField>
 ) {
     /**
@@ -27,30 +27,30 @@ data class ProfileFields(
     )
 
     data class Links(
-        @JsonKey("self")
+        @SerializedName("self")
         val self: String
     )
 
     data class ProfileField(
-        @JsonKey("access_type")
+        @SerializedName("access_type")
         val accessType: String,
-        @JsonKey("field_name")
+        @SerializedName("field_name")
         val fieldName: String,
-        @JsonKey("field_value")
+        @SerializedName("field_value")
         val fieldValue: String,
-        @JsonKey("id")
+        @SerializedName("id")
         val id: Int,
-        @JsonKey("_links")
+        @SerializedName("_links")
         val links: Links,
-        @JsonKey("user_id")
+        @SerializedName("user_id")
         val userId: Int
     ) {
         // Separate from the outer Links: each field also carries a user link alongside its own
         // self link.
         data class Links(
-            @JsonKey("self")
+            @SerializedName("self")
             val self: String,
-            @JsonKey("user")
+            @SerializedName("user")
             val user: String
         )
     }

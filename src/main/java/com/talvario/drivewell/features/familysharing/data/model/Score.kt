@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,119 +9,119 @@ import java.util.Date
  */
 data class Score(
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     @JvmField
     val userId: Int,
 
-    @JsonKey("date")
+    @SerializedName("date")
     @JvmField
     val scoreDate: Date?,
 
-    @JsonKey("trips")
+    @SerializedName("trips")
     @JvmField
     val trips: Int?,
 
-    @JsonKey("km")
+    @SerializedName("km")
     @JvmField
     val km: Double?,
 
-    @JsonKey("score_14d")
+    @SerializedName("score_14d")
     @JvmField
     val score14d: Double?,
 
-    @JsonKey("score_14d_trend")
+    @SerializedName("score_14d_trend")
     @JvmField
     val score14dTrend: Double?,
 
-    @JsonKey("overall")
+    @SerializedName("overall")
     @JvmField
     val overall: Double?,
 
-    @JsonKey("accel")
+    @SerializedName("accel")
     @JvmField
     val accel: Double?,
 
-    @JsonKey("brake")
+    @SerializedName("brake")
     @JvmField
     val brake: Double?,
 
-    @JsonKey("turn")
+    @SerializedName("turn")
     @JvmField
     val turn: Double?,
 
-    @JsonKey("speeding")
+    @SerializedName("speeding")
     @JvmField
     val speeding: Double?,
 
-    @JsonKey("distraction")
+    @SerializedName("distraction")
     @JvmField
     val distraction: Double?,
 
-    @JsonKey("cumulative_overall")
+    @SerializedName("cumulative_overall")
     @JvmField
     val cumulativeOverall: Double?,
 
-    @JsonKey("cumulative_trips")
+    @SerializedName("cumulative_trips")
     @JvmField
     val cumulativeTrips: Int?,
 
-    @JsonKey("cumulative_km")
+    @SerializedName("cumulative_km")
     @JvmField
     val cumulativeKm: Double?,
 
-    @JsonKey("cumulative_accel")
+    @SerializedName("cumulative_accel")
     @JvmField
     val cumulativeAccel: Double?,
 
-    @JsonKey("cumulative_brake")
+    @SerializedName("cumulative_brake")
     @JvmField
     val cumulativeBrake: Double?,
 
-    @JsonKey("cumulative_turn")
+    @SerializedName("cumulative_turn")
     @JvmField
     val cumulativeTurn: Double?,
 
-    @JsonKey("cumulative_speeding")
+    @SerializedName("cumulative_speeding")
     @JvmField
     val cumulativeSpeeding: Double?,
 
-    @JsonKey("cumulative_distraction")
+    @SerializedName("cumulative_distraction")
     @JvmField
     val cumulativeDistraction: Double?,
 
-    @JsonKey("premium_score")
+    @SerializedName("premium_score")
     @JvmField
     val premiumScore: Double?,
 
-    @JsonKey("premium_score_model_name")
+    @SerializedName("premium_score_model_name")
     @JvmField
     val premiumScoreModelName: String,
 
-    @JsonKey("premium_score_model_version")
+    @SerializedName("premium_score_model_version")
     @JvmField
     val premiumScoreModelVersion: String,
 
-    @JsonKey("premium_score_start_date")
+    @SerializedName("premium_score_start_date")
     @JvmField
     val premiumScoreStartDate: String,
 
-    @JsonKey("premium_score_end_date")
+    @SerializedName("premium_score_end_date")
     @JvmField
     val premiumScoreEndDate: String,
 
-    @JsonKey("premium_score_lambda")
+    @SerializedName("premium_score_lambda")
     @JvmField
     val premiumScoreLambda: Double?,
 
-    @JsonKey("premium_score_errors")
+    @SerializedName("premium_score_errors")
     @JvmField
     val premiumScoreErrors: String,
 
-    @JsonKey("premium_score_discount")
+    @SerializedName("premium_score_discount")
     @JvmField
     val premiumScoreDiscount: Double?,
 
-    @JsonKey("_links")
+    @SerializedName("_links")
     @JvmField
     val links: Links,
 ) {
@@ -196,9 +196,9 @@ data class Score(
 
     // Link strings from the "_links" object; the no-arg constructor fills both with empty strings.
     data class Links (
-        @JsonKey("self")
+        @SerializedName("self")
         val self: String,
-        @JsonKey("user")
+        @SerializedName("user")
         val user: String,
     )
 }

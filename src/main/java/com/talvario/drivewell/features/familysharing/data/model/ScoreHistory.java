@@ -1,6 +1,7 @@
 package com.talvario.drivewell.features.familysharing.data.model;
 
-import json.JsonKey;
+import com.talvario.drivewell.types.DateScore;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -22,17 +23,17 @@ public class ScoreHistory {
      * The JsonKey values are the wire names, so changing one breaks parsing of that handle.
      */
     public enum Handle {
-        @JsonKey("overall")      OVERALL,
-        @JsonKey("accel")        ACCELERATION,
-        @JsonKey("brake")        BRAKING,
-        @JsonKey("speeding")     SPEEDING,
-        @JsonKey("turn")         CORNERING,
-        @JsonKey("distraction")  DISTRACTION,
-        @JsonKey("distance")     DISTANCE,
-        @JsonKey("smoothness")   SMOOTHNESS,
-        @JsonKey("timeofday")    TIME_OF_DAY,
-        @JsonKey("roads")        ROADS,
-        @JsonKey("coverage")     COVERAGE,
-        @JsonKey("night")        NIGHT
+        @SerializedName("overall")      OVERALL,
+        @SerializedName("accel")        ACCELERATION,
+        @SerializedName("brake")        BRAKING,
+        @SerializedName("speeding")     SPEEDING,
+        @SerializedName("turn")         CORNERING,
+        @SerializedName("distraction")  DISTRACTION,
+        @SerializedName("distance")     DISTANCE,
+        @SerializedName("smoothness")   SMOOTHNESS,
+        @SerializedName("timeofday")    TIME_OF_DAY,
+        @SerializedName("roads")        ROADS,
+        @SerializedName("coverage")     COVERAGE,
+        @SerializedName("night")        NIGHT
     }
 }

@@ -56,7 +56,7 @@ data class ScoreHistoryResponse(
      * changes to results are not reflected.
      */
     val scoreHistory: List<ScoreHistory> by lazy {
-        FamilyUtils.convertToLegacyScoreHistory(results, false)
+        FamilyUtils.INSTANCE.convertToLegacyScoreHistory(results, false)
     }
 
     /**
@@ -64,7 +64,7 @@ data class ScoreHistoryResponse(
      * its own.
      */
     val cumulativeScoreHistory: List<ScoreHistory>  by lazy {
-        FamilyUtils.convertToLegacyScoreHistory(results, true)
+        FamilyUtils.INSTANCE.convertToLegacyScoreHistory(results, true)
     }
 
 

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Sends a DELETE to the given link and emits exactly one result: Success("DELETED") on the
  * method's success code, otherwise an Error.
  */
-internal suspend fun FlowCollector<CommonResult<*>>.deleteAppGroups(links: String) {
+internal suspend fun FlowCollector<CommonResult<*, *>>.deleteAppGroups(links: String) {
     val passThroughRequester = PassThroughManager.get().passThruRequester
 
     val deleteUrlResponse = passThroughRequester.synchronousRequest(
@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<CommonResult<*>>.deleteAppGroups(links: Strin
         if (deleteUrlResponse.httpCode == PassThruRequester.REQUEST_METHOD.DELETE.successHttpResponseCode) {
             // Set before emitting, so a collector reacting to Success already sees the family card
             // flag as true.
-            FamilyUtils.setShouldShowFamilyCard(true)
+            FamilyUtils.INSTANCE.setShouldShowFamilyCard(true)
             emit(CommonResult.Success("DELETED"))
         } else {
             val errorAppServerResponse = AppServerResponse()

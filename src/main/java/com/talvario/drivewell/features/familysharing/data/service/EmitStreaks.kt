@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
  * Emits exactly one result per call, never throws for HTTP failures: Success with parsed streaks
  * on the GET success code, otherwise Error.
  */
-suspend fun FlowCollector<CommonResult<*>>.emitStreaks(links: String) {
+suspend fun FlowCollector<CommonResult<*, *>>.emitStreaks(links: String) {
     val result = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,
         links, null, null, null, true

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
  * Sends dataParams as the PUT body and emits exactly one result: the single updated UserGroup on
  * success, otherwise an Error.
  */
-suspend fun FlowCollector<CommonResult<*>>.emitUpdatedSharingProfile(
+suspend fun FlowCollector<CommonResult<*, *>>.emitUpdatedSharingProfile(
     links: String,
     dataParams: String
 ) {

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
  * Emits exactly one result per call: Success with parsed UserGroups on the GET success code,
  * otherwise an Error carrying status and body.
  */
-suspend fun FlowCollector<CommonResult<*>>.emitUserGroups(links: String) {
+suspend fun FlowCollector<CommonResult<*, *>>.emitUserGroups(links: String) {
     val result = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,
         links, null, null, null, true

@@ -2,22 +2,20 @@ package com.talvario.drivewell.features.familysharing.data.service
 
 import com.talvario.drivewell.app.PassThroughManager
 import com.talvario.drivewell.common.result.CommonResult
-import com.talvario.drivewell.features.familysharing.data.model.AppGroups
-import com.talvario.drivewell.features.familysharing.data.model.AppUsers
-import com.talvario.drivewell.features.familysharing.data.model.CurrentScore
-import com.talvario.drivewell.features.familysharing.data.model.DriveDetail
-import com.talvario.drivewell.features.familysharing.data.model.DriverLinks
+import com.talvario.drivewell.features.familysharing.data.model.AppUsersObj
+import com.talvario.drivewell.features.familysharing.data.model.DriveLinks
+import com.talvario.drivewell.features.familysharing.data.model.DriveObj
+import com.talvario.drivewell.features.familysharing.data.model.FSStreaks
 import com.talvario.drivewell.features.familysharing.data.model.Groups
-import com.talvario.drivewell.features.familysharing.data.model.InvitationDetail
-import com.talvario.drivewell.features.familysharing.data.model.Location
+import com.talvario.drivewell.features.familysharing.data.model.LastLocation
 import com.talvario.drivewell.features.familysharing.data.model.ProfileFields
-import com.talvario.drivewell.features.familysharing.data.model.SharingProfile
-import com.talvario.drivewell.features.familysharing.data.model.Streaks
+import com.talvario.drivewell.features.familysharing.data.model.Score
+import com.talvario.drivewell.features.familysharing.data.model.ScoreHistoryResponse
 import com.talvario.drivewell.features.familysharing.data.model.UserGroups
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -32,7 +30,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
      * Only this method has a default link. Every other method in this class turns a null link into
      * an Error without making a request.
      */
-    override fun getAppUsers(links: String?): Flow<CommonResult<AppUsers>> {
+    override fun getAppUsers(links: String?): Flow<CommonResult<AppUsersObj, AppServerResponse>> {
         // Falls back to the current user's endpoint when no link is given
         val url = links ?: "/api/v1/appusers/me"
         // The flow is cold, so this block runs again for every collector. No request goes out
@@ -51,8 +49,8 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             // appears in every read, delete, invite and profile method below.
             if (result != null && result.httpCode == method.successHttpResponseCode) {
                 // Only the body of a response whose code passed the check above is read here.
-                // Error bodies are never read into AppUsers.
-                val data = d_2().a().e(AppUsers::class.java, result.response) as AppUsers
+                // Error bodies are never read into AppUsersObj.
+                val data = GsonBuilder().create().fromJson(result.response, AppUsersObj::class.java) as AppUsersObj
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -65,7 +63,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         }
     }
 
-    override fun getUserGroups(links: String?): Flow<CommonResult<UserGroups>> {
+    override fun getUserGroups(links: String?): Flow<CommonResult<UserGroups, AppServerResponse>> {
         // Only null is rejected here. An empty string still goes on to synchronousRequest, despite
         // the wording of the message. The error flow never touches PassThroughManager, so it works
         // even when no requester is available.
@@ -80,7 +78,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(UserGroups::class.java, result.response) as UserGroups
+                val data = GsonBuilder().create().fromJson(result.response, UserGroups::class.java) as UserGroups
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -91,7 +89,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         }
     }
 
-    override fun getAppGroups(links: String?): Flow<CommonResult<AppGroups>> {
+    override fun getAppGroups(links: String?): Flow<CommonResult<Groups, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -103,7 +101,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(AppGroups::class.java, result.response) as AppGroups
+                val data = GsonBuilder().create().fromJson(result.response, Groups::class.java) as Groups
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -115,10 +113,10 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
 
     /**
-     * The response is read as the nested Location.LocationX type, not Location. The success body
+     * The response is read as the nested LastLocation type, not Location. The success body
      * must therefore match that inner shape.
      */
-    override fun getLocation(links: String?): Flow<CommonResult<Location.LocationX>> {
+    override fun getLocation(links: String?): Flow<CommonResult<LastLocation, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -130,7 +128,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(Location.LocationX::class.java, result.response) as Location.LocationX
+                val data = GsonBuilder().create().fromJson(result.response, LastLocation::class.java) as LastLocation
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -141,7 +139,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         }
     }
 
-    override fun getStreaks(links: String?): Flow<CommonResult<Streaks.StreakData>> {
+    override fun getStreaks(links: String?): Flow<CommonResult<FSStreaks, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -153,7 +151,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(Streaks.StreakData::class.java, result.response) as Streaks.StreakData
+                val data = GsonBuilder().create().fromJson(result.response, FSStreaks::class.java) as FSStreaks
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -164,7 +162,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         }
     }
 
-    override fun getProfileFields(links: String?): Flow<CommonResult<ProfileFields.ProfileFieldDetail>> {
+    override fun getProfileFields(links: String?): Flow<CommonResult<ProfileFields, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -176,7 +174,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(ProfileFields.ProfileFieldDetail::class.java, result.response) as ProfileFields.ProfileFieldDetail
+                val data = GsonBuilder().create().fromJson(result.response, ProfileFields::class.java) as ProfileFields
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -187,7 +185,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         }
     }
 
-    override fun getCurrentScore(links: String?): Flow<CommonResult<CurrentScore.ScoreData>> {
+    override fun getCurrentScore(links: String?): Flow<CommonResult<Score, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -199,7 +197,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(CurrentScore.ScoreData::class.java, result.response) as CurrentScore.ScoreData
+                val data = GsonBuilder().create().fromJson(result.response, Score::class.java) as Score
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -211,10 +209,10 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
 
     /**
-     * The history response is read into the same CurrentScore.ScoreData type as getCurrentScore.
+     * The history response is read into the same Score type as getCurrentScore.
      * Both endpoints must return that shape.
      */
-    override fun getScoreHistory(links: String?): Flow<CommonResult<CurrentScore.ScoreData>> {
+    override fun getScoreHistory(links: String?): Flow<CommonResult<ScoreHistoryResponse, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -226,7 +224,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(CurrentScore.ScoreData::class.java, result.response) as CurrentScore.ScoreData
+                val data = GsonBuilder().create().fromJson(result.response, ScoreHistoryResponse::class.java) as ScoreHistoryResponse
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -237,7 +235,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         }
     }
 
-    override fun getDriveLinks(links: String?): Flow<CommonResult<DriverLinks.LinksData>> {
+    override fun getDriveLinks(links: String?): Flow<CommonResult<DriveLinks, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -249,7 +247,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(DriverLinks.LinksData::class.java, result.response) as DriverLinks.LinksData
+                val data = GsonBuilder().create().fromJson(result.response, DriveLinks::class.java) as DriveLinks
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -260,7 +258,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         }
     }
 
-    override fun getDrive(links: String?): Flow<CommonResult<DriveDetail.DriverDetailData>> {
+    override fun getDrive(links: String?): Flow<CommonResult<DriveObj, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -272,7 +270,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.GET
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(DriveDetail.DriverDetailData::class.java, result.response) as DriveDetail.DriverDetailData
+                val data = GsonBuilder().create().fromJson(result.response, DriveObj::class.java) as DriveObj
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -284,10 +282,10 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
 
     /**
-     * Even for DELETE, a success body is expected and read as a single AppGroups.AppGroup. Whether
+     * Even for DELETE, a success body is expected and read as a single Groups.Group. Whether
      * that succeeds depends on the server sending the group back with the success code.
      */
-    override fun deleteAppGroups(links: String?): Flow<CommonResult<AppGroups.AppGroup>> {
+    override fun deleteAppGroups(links: String?): Flow<CommonResult<Groups.Group, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -299,7 +297,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.DELETE
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(AppGroups.AppGroup::class.java, result.response) as AppGroups.AppGroup
+                val data = GsonBuilder().create().fromJson(result.response, Groups.Group::class.java) as Groups.Group
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -316,7 +314,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
      * inviteCodeLink is rejected.
      */
     override fun getInviteCode(inviteCodeLink: String?,
-                               userIdFromInvitationDetails: String?): Flow<CommonResult<InvitationDetail>> {
+                               userIdFromInvitationDetails: String?): Flow<CommonResult<Groups, AppServerResponse>> {
         inviteCodeLink ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -328,7 +326,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.POST
             val result = passThruRequester.synchronousRequest(method, inviteCodeLink, null, null, userIdFromInvitationDetails, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(InvitationDetail::class.java, result.response) as InvitationDetail
+                val data = GsonBuilder().create().fromJson(result.response, Groups::class.java) as Groups
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -344,7 +342,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
      * dataParams in the create calls, and a null value is passed through unchanged.
      */
     override fun updateSharingProfile(profileLink: String?,
-                                      profileUserId: String?): Flow<CommonResult<SharingProfile.SharingData>> {
+                                      profileUserId: String?): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
         profileLink ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -356,7 +354,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.PUT
             val result = passThruRequester.synchronousRequest(method, profileLink, null, null, profileUserId, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = d_2().a().e(SharingProfile.SharingData::class.java, result.response) as SharingProfile.SharingData
+                val data = GsonBuilder().create().fromJson(result.response, UserGroups.UserGroup::class.java) as UserGroups.UserGroup
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()
@@ -373,7 +371,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
      * keeps the server's own code and body.
      */
     override fun createGroups(links: String?,
-                              dataParams: String?): Flow<CommonResult<Groups.Group>> {
+                              dataParams: String?): Flow<CommonResult<Groups.Group, AppServerResponse>> {
 
         links ?: return flow {
             val error = AppServerResponse()
@@ -397,7 +395,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
                 if (result.httpCode == method.successHttpResponseCode) {
                     val jsonData = result.response
                     // The success body is read as one Groups.Group, not a Groups list.
-                    val group = d_2().a().e(Groups.Group::class.java, jsonData) as Groups.Group
+                    val group = GsonBuilder().create().fromJson(jsonData, Groups.Group::class.java) as Groups.Group
                     emit(CommonResult.Success(group))
                 } else {
                     val error = AppServerResponse()
@@ -422,7 +420,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
      * up holding only the error_code_str value read from the response, not the whole body.
      */
     override fun createUserGroups(links: String?,
-                                  dataParams: String?): Flow<CommonResult<UserGroups.UserGroup>> {
+                                  dataParams: String?): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
         links ?: return flow {
             val error = AppServerResponse()
             error.httpCode = errorHttpCode
@@ -441,7 +439,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
                     val jsonData = result.response
                     // The success body is read as one UserGroups.UserGroup, not the UserGroups
                     // wrapper that getUserGroups returns.
-                    val group = d_2().a().e(UserGroups.UserGroup::class.java, jsonData) as UserGroups.UserGroup
+                    val group = GsonBuilder().create().fromJson(jsonData, UserGroups.UserGroup::class.java) as UserGroups.UserGroup
                     emit(CommonResult.Success(group))
                 } else {
                     val error = AppServerResponse()

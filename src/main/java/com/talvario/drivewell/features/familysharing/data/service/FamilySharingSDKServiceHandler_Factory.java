@@ -1,11 +1,11 @@
 package com.talvario.drivewell.features.familysharing.data.service;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory serves all callers.
  */
-public final class FamilySharingSDKServiceHandler_Factory implements ComponentFactory<FamilySharingSDKServiceHandler> {
+public final class FamilySharingSDKServiceHandler_Factory implements Factory<FamilySharingSDKServiceHandler> {
   @Override
   public FamilySharingSDKServiceHandler get() {
     // Each call returns a new handler and never a cached one.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fetches the groups at the given link and emits exactly one result: the parsed Groups on success,
  * otherwise an Error.
  */
-internal suspend fun FlowCollector<CommonResult<*>>.getAppGroups(links: String) {
+internal suspend fun FlowCollector<CommonResult<*, *>>.getAppGroups(links: String) {
     val passThroughRequester = PassThroughManager.get().passThruRequester
     val getGroupObjectDataResponse = passThroughRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fetches app users from the given endpoint and emits exactly one result: the parsed AppUsersObj
  * on success, otherwise an Error.
  */
-internal suspend fun FlowCollector<CommonResult<*>>.getAppUsers(appUsersEndPoint: String) {
+internal suspend fun FlowCollector<CommonResult<*, *>>.getAppUsers(appUsersEndPoint: String) {
     val passThroughRequester = PassThroughManager.get().passThruRequester
     val getAppUsersDataResponse = passThroughRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,

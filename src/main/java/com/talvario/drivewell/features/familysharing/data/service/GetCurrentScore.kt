@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fetches the current score at the given link and emits exactly one result: the parsed Score on
  * success, otherwise an Error.
  */
-internal suspend fun FlowCollector<CommonResult<*>>.getCurrentScore(links: String) {
+internal suspend fun FlowCollector<CommonResult<*, *>>.getCurrentScore(links: String) {
     val passThroughRequester = PassThroughManager.get().passThruRequester
     val getCurrentScoreDataResponse = passThroughRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,

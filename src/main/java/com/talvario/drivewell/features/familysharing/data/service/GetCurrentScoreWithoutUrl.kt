@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Used when no link is available; emits a fixed 500 error without making any request.
  */
-internal suspend fun FlowCollector<CommonResult<*>>.getCurrentScoreWithoutUrl() {
+internal suspend fun FlowCollector<CommonResult<*, *>>.getCurrentScoreWithoutUrl() {
     val errorAppServerResponse = AppServerResponse()
     errorAppServerResponse.httpCode = 500
     errorAppServerResponse.rawBody = "Error url is empty"

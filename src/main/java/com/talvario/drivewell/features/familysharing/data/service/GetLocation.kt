@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.familysharing.data.model.LastLocation
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -33,9 +33,9 @@ internal fun getLocation(links: String) = flow {
             // A parse failure is logged, and the flow then completes without emitting anything.
             try {
                 val lastLocation =
-                    d_2().a().e(
-                        LastLocation::class.java,
-                        result.response
+                    GsonBuilder().create().fromJson(
+                        result.response,
+                        LastLocation::class.java
                     )
                 emit(CommonResult.Success(lastLocation as LastLocation))
             } catch (ex: Exception) {

@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.familysharing.data.model.ProfileFields
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -32,9 +32,9 @@ internal fun getProfileFields(links: String) = flow {
         ) {
             // There is no try here, so a parse or cast exception propagates to the collector and
             // nothing is emitted.
-            val profileDataResponse = d_2().a().e(
-                ProfileFields::class.java,
-                it.response
+            val profileDataResponse = GsonBuilder().create().fromJson(
+                it.response,
+                ProfileFields::class.java
             )
 
             emit(CommonResult.Success(profileDataResponse as ProfileFields))

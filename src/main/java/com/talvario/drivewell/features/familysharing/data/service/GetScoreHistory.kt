@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.familysharing.data.model.ScoreHistoryResp
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -33,9 +33,9 @@ internal fun getScoreHistory(links: String) = flow {
             // There is no try here, so a parse or cast exception propagates to the collector and
             // nothing is emitted.
             val scoreHistoryResponse =
-                d_2().a().e(
-                    ScoreHistoryResponse::class.java,
-                    it.response
+                GsonBuilder().create().fromJson(
+                    it.response,
+                    ScoreHistoryResponse::class.java
                 )
             emit(CommonResult.Success(scoreHistoryResponse as ScoreHistoryResponse))
 

@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.familysharing.data.model.DriveObj
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -45,9 +45,9 @@ suspend fun FlowCollector<Any?>.emitDrive(links: String) {
             // A parse failure is swallowed here. Collectors waiting for a result must not assume
             // one always arrives.
             try {
-                val DriveObject: DriveObj = d_2().a().e(
-                    DriveObj::class.java,
-                    resp.response
+                val DriveObject: DriveObj = GsonBuilder().create().fromJson(
+                    resp.response,
+                    DriveObj::class.java
                 ) as DriveObj
                 emit(CommonResult.Success(DriveObject))
             } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.familysharing.data.model.DriveLinks
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -27,8 +27,8 @@ suspend fun FlowCollector<Any?>.emitDriveLinks(links: String) {
         // with the server's raw body.
         if (resp.httpCode == METHOD.successHttpResponseCode) {
             val DriveLinksObject: DriveLinks =
-                d_2().a()
-                    .e(DriveLinks::class.java, resp.response) as DriveLinks
+                GsonBuilder().create()
+                    .fromJson(resp.response, DriveLinks::class.java) as DriveLinks
             emit(CommonResult.Success(DriveLinksObject))
         } else {
             val response = AppServerResponse()

@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.familysharing.data.model.Groups
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -27,8 +27,8 @@ suspend fun FlowCollector<Any?>.emitInviteCode(links: String, dataParams: String
         // used by the fetches.
         if (resp.httpCode == METHOD.successHttpResponseCode) {
             val GroupsObject: Groups =
-                d_2().a()
-                    .e(Groups::class.java, resp.response) as Groups
+                GsonBuilder().create()
+                    .fromJson(resp.response, Groups::class.java) as Groups
             emit(CommonResult.Success(GroupsObject))
         } else {
             val response = AppServerResponse()

@@ -1,18 +1,15 @@
 package com.talvario.drivewell.features.familysharing.ui.common;
 
-import builders.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import continuations.Continuations;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import geocoding.GeocoderCalls;
 
-import html.HtmlText;
+import androidx.core.text.HtmlCompat;
 
-import strings.StringConcat;
 
 import android.content.Context;
 import android.location.Address;
@@ -26,7 +23,7 @@ import android.text.style.StyleSpan;
 import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.features.familysharing.data.model.AppUsersObj;
-import com.talvario.drivewell.features.familysharing.data.model.DateScore;
+import com.talvario.drivewell.types.DateScore;
 import com.talvario.drivewell.features.familysharing.data.model.DriveObj;
 import com.talvario.drivewell.features.familysharing.data.model.FamilySharingConfig;
 import com.talvario.drivewell.features.familysharing.data.model.Groups;
@@ -139,7 +136,7 @@ public final class FamilyUtils {
                     break;
                 }
                 next = it2.next();
-                if (Checks.areEqual(((ProfileFields.ProfileField) next).getFieldName(), key)) {
+                if (Intrinsics.areEqual(((ProfileFields.ProfileField) next).getFieldName(), key)) {
                     break;
                 }
             }
@@ -184,7 +181,7 @@ public final class FamilyUtils {
             // The to word is searched with a space on each side. Without the spaces it could match
             // inside a place name. The index found is that of the leading space, which is why
             // later offsets add 1.
-            indexOf = StringsKt.indexOf((CharSequence) text, StringConcat.concat(" ", mGeolocationTo, " "), 0, false);
+            indexOf = StringsKt.indexOf((CharSequence) text, " " + mGeolocationTo + " ", 0, false);
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(highlightColor)), indexOf3, mGeolocationFrom.length() + indexOf3, 0);
             // The highlight covers the leading space plus the to word, so it ends at indexOf +
             // length + 1.
@@ -202,7 +199,7 @@ public final class FamilyUtils {
     }
 
     public final boolean areFamilySizeConstraintsEnabled(Context mActivity) {
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         return mActivity.getResources().getBoolean(2131034120);
     }
 
@@ -212,7 +209,7 @@ public final class FamilyUtils {
      * handle appears once. The list order follows HashMap iteration and is not fixed.
      */
     public final List<ScoreHistory> convertToLegacyScoreHistory(List<Score> list, boolean z) {
-        Checks.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         HashMap hashMap = new HashMap();
         for (Score score : list) {
             HashMap<ScoreHistory.Handle, Double> dataMap = z ? score.getCumulativeDataMap() : score.getDataMap();
@@ -225,7 +222,7 @@ public final class FamilyUtils {
                     // score.
                     if (num != null && num.intValue() > 0) {
                         FamilyUtils familyUtils = INSTANCE;
-                        Checks.checkNotNull(handle);
+                        Intrinsics.checkNotNull(handle);
                         ScoreHistory scoreHistoryForHandle = familyUtils.getScoreHistoryForHandle(hashMap, handle);
                         if (scoreHistoryForHandle != null) {
                             ArrayList<DateScore> data = scoreHistoryForHandle.data;
@@ -249,7 +246,7 @@ public final class FamilyUtils {
      */
     public final String formatDistance(double distance, DwApp mActivity) {
         String format;
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         if (distance < 0.0d) {
             return mActivity.getString(2131887922);
         }
@@ -277,18 +274,18 @@ public final class FamilyUtils {
      */
     public final String formatDuration(long millis, DwApp mActivity) {
         String format;
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         long seconds = millis / 1000;
         if (seconds < 60L) {
             return mActivity.getString(2131888467);
         }
         if (seconds < 3600L) {
             String string = mActivity.getString(2131888468);
-            Checks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60)}, 1));
         } else {
             String string2 = mActivity.getString(2131888466);
-            Checks.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             Object[] objArr = new Object[2];
             long secondsPerHour = 3600;
             // Example: 3 725 000 ms is 3725 s. That gives 3725 / 3600 = 1 hour and 3725 % 3600 /
@@ -306,7 +303,7 @@ public final class FamilyUtils {
      */
     public final MemberProfile getAdminProfile(List<MemberProfile> value) {
         Object obj;
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Iterator<MemberProfile> it = value.iterator();
         while (true) {
             if (it.hasNext()) {
@@ -330,7 +327,7 @@ public final class FamilyUtils {
      */
     public final MemberProfile getCurrentFamilyMemberProfile(List<MemberProfile> profileInfo) {
         MemberProfile next;
-        Checks.checkNotNullParameter(profileInfo, "profileInfo");
+        Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
         if (!profileInfo.isEmpty()) {
             Profile profile = (Profile) DataCache.get().currentProfile.getValue();
             Long valueOf = profile != null ? Long.valueOf(profile.shortUserId) : null;
@@ -340,7 +337,7 @@ public final class FamilyUtils {
                     next = it.next();
                     MemberProfile memberProfile = next;
                     UserGroups.UserGroup userGroups = memberProfile != null ? memberProfile.getUserGroups() : null;
-                    if (Checks.areEqual(userGroups != null ? userGroups.getUserId() : null, valueOf)) {
+                    if (Intrinsics.areEqual(userGroups != null ? userGroups.getUserId() : null, valueOf)) {
                         break;
                     }
                 } else {
@@ -364,7 +361,7 @@ public final class FamilyUtils {
      * End minus start timestamp in ms. The result is null unless both ends are present.
      */
     public final Long getDurationMillis(DriveObj driveObj) {
-        Checks.checkNotNullParameter(driveObj, "driveObj");
+        Intrinsics.checkNotNullParameter(driveObj, "driveObj");
         driveObj.getId();
         if (driveObj.getStart() != null && driveObj.getEnd() != null) {
             return Long.valueOf(driveObj.getEnd().getTs().getTime() - driveObj.getStart().getTs().getTime());
@@ -373,10 +370,10 @@ public final class FamilyUtils {
     }
 
     public final UserTransportationMode getEffectiveLabel(DriveObj driveObj) {
-        Checks.checkNotNullParameter(driveObj, "driveObj");
+        Intrinsics.checkNotNullParameter(driveObj, "driveObj");
         String transportationMode = driveObj.getTransportationMode();
         // An empty or missing user-chosen mode falls back to the classification label.
-        if (transportationMode == null || Checks.areEqual(transportationMode, "")) {
+        if (transportationMode == null || Intrinsics.areEqual(transportationMode, "")) {
             transportationMode = driveObj.getClassificationlabel().toString();
         }
         UserTransportationMode[] values = UserTransportationMode.values();
@@ -396,12 +393,12 @@ public final class FamilyUtils {
      * profile username; then the app user's username; then the first name again; finally "".
      */
     public final String getFamilyMemberNameForDisplay(MemberProfile profile) {
-        Checks.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         FamilySharingConfig value = (FamilySharingConfig) ((MutableStateFlow) FamilySharingRepo.INSTANCE.getMFSConfig()).getValue();
         Boolean preferFirstNameOverUsername = value != null ? value.getPreferFirstNameOverUsername() : null;
         String profileDetailsValuebyKey = getProfileDetailsValuebyKey("username", profile);
         String profileDetailsValuebyKey2 = getProfileDetailsValuebyKey("first_name", profile);
-        if (Checks.areEqual(preferFirstNameOverUsername, Boolean.TRUE) && !StringsKt.isBlank(profileDetailsValuebyKey2)) {
+        if (Intrinsics.areEqual(preferFirstNameOverUsername, Boolean.TRUE) && !StringsKt.isBlank(profileDetailsValuebyKey2)) {
             return profileDetailsValuebyKey2;
         }
         if (!StringsKt.isBlank(profileDetailsValuebyKey)) {
@@ -412,7 +409,7 @@ public final class FamilyUtils {
             String username = appUsersObj.getUsername();
             if (username != null && !StringsKt.isBlank(username)) {
                 String username2 = profile.getAppUsersObj().getUsername();
-                Checks.checkNotNull(username2);
+                Intrinsics.checkNotNull(username2);
                 return username2;
             }
         }
@@ -420,7 +417,7 @@ public final class FamilyUtils {
     }
 
     public final String getFamilyMemberPhotourl(MemberProfile profile) {
-        Checks.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         return getProfileDetailsValuebyKey("photo_url", profile);
     }
 
@@ -435,9 +432,9 @@ public final class FamilyUtils {
      */
     public final CharSequence getFormatDateTime(Date ts, TimeZone tz, DwApp mActivity, UserTransportationMode userTransportationMode) {
         String string;
-        Checks.checkNotNullParameter(ts, "ts");
-        Checks.checkNotNullParameter(tz, "tz");
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(ts, "ts");
+        Intrinsics.checkNotNullParameter(tz, "tz");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         Calendar calendar3 = Calendar.getInstance();
@@ -456,41 +453,41 @@ public final class FamilyUtils {
             } else {
                 string = dateFormat.format(ts);
             }
-            Checks.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
         } else {
             string = dateFormat.format(ts);
-            Checks.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
         }
         // With this flag only the date part is returned, without time or colour.
         if (mActivity.getResources().getBoolean(2131034407)) {
             return new SpannableString(string);
         }
         dateFormat2.setTimeZone(tz);
-        Spanned fromHtml = HtmlText.fromHtml(mActivity.getString(2131886411, string, dateFormat2.format(ts)), 0);
+        Spanned fromHtml = HtmlCompat.fromHtml(mActivity.getString(2131886411, string, dateFormat2.format(ts)), 0);
         SpannableString spannableString = new SpannableString(fromHtml);
         if (userTransportationMode != null) {
             int colorRes = (userTransportationMode != UserTransportationMode.DRIVER && userTransportationMode != UserTransportationMode.DRIVER_NO_DISTRACTION) ? 2131100536 : 2131099683;
             Context applicationContext = mActivity.getApplicationContext();
-            spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(applicationContext, colorRes)), 0, string.length(), 34);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(applicationContext, colorRes)), 0, string.length(), 34);
             // The second span starts four characters after the date part. This lines up with the
             // text the HTML template places between the date and the time. Changing that template
             // shifts this offset.
-            spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(mActivity.getApplicationContext(), colorRes)), string.length() + 4, spannableString.length(), 34);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity.getApplicationContext(), colorRes)), string.length() + 4, spannableString.length(), 34);
         }
         return spannableString;
     }
 
     public final SpannableString getFormatLocation(List<? extends Address> fromAddressLocation, List<? extends Address> toAddressLocation, Context mActivity, UserTransportationMode userTransportationMode) {
-        Checks.checkNotNullParameter(mActivity, "mActivity");
-        Checks.checkNotNullParameter(userTransportationMode, "userTransportationMode");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(userTransportationMode, "userTransportationMode");
         String string = mActivity.getString(2131888469);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         mGeolocationFrom = string;
         String string2 = mActivity.getString(2131888479);
-        Checks.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         mGeolocationTo = string2;
         String string3 = mActivity.getString(2131888470);
-        Checks.checkNotNullExpressionValue(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         mGeolocationIn = string3;
         // Only the first geocoder result of each list is used. An empty or null list gives a null
         // name.
@@ -502,7 +499,7 @@ public final class FamilyUtils {
         int i2 = (userTransportationMode == UserTransportationMode.DRIVER || userTransportationMode == UserTransportationMode.DRIVER_NO_DISTRACTION) ? 2131099872 : 2131100536;
         // Equal names, including both null, give the shorter "<in> <place>" form. Otherwise the
         // from/to sentence is built. A null name is appended as the text "null".
-        return StringsKt.equals(locationName, locationName2, false) ? locationSpannableString(mActivity, StringConcat.join(mGeolocationIn, " ", locationName), true, i, i2) : locationSpannableString(mActivity, StringBuilders.appendAndBuild(new StringBuilder().append(mGeolocationFrom).append(" ").append(locationName).append(" ").append(mGeolocationTo), " ", locationName2), false, i, i2);
+        return StringsKt.equals(locationName, locationName2, false) ? locationSpannableString(mActivity, mGeolocationIn + " " + locationName, true, i, i2) : locationSpannableString(mActivity, new StringBuilder().append(mGeolocationFrom).append(" ").append(locationName).append(" ").append(mGeolocationTo).append(" ").append(locationName2).toString(), false, i, i2);
     }
 
     /**
@@ -522,12 +519,12 @@ public final class FamilyUtils {
             return list == null ? EmptyList.INSTANCE : list;
         }
         // From API 33 the geocoder reports its result through a listener
-        final SafeContinuation safeContinuation = new SafeContinuation(Continuations.intercepted(continuation));
+        final SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         if (geocoder != null) {
-            GeocoderCalls.getFromLocation(geocoder, d, d2, new Geocoder.GeocodeListener() {
+            geocoder.getFromLocation(d, d2, 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {
-                    Checks.checkNotNullParameter(addresses, "addresses");
+                    Intrinsics.checkNotNullParameter(addresses, "addresses");
                     safeContinuation.resumeWith(addresses);
                 }
 
@@ -551,7 +548,7 @@ public final class FamilyUtils {
      * shows one icon when the config is enabled and another when it is not.
      */
     public final int getImageResId(UserTransportationMode transportationMode, DwApp mActivity) {
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         Boolean isConfigEnabled = ConfigUtils.isConfigEnabled(mActivity, mActivity.getString(2131887729), 2131034424);
         int i = 2131231321;
         if (transportationMode == null) {
@@ -593,7 +590,7 @@ public final class FamilyUtils {
      * index would give a negative array index.
      */
     public final int getIteratorColor(int i, DwApp mActivity) {
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         int[] familySharingProfileColorPalette = ConfigUtils.getFamilySharingProfileColorPalette(mActivity);
         return familySharingProfileColorPalette[i % familySharingProfileColorPalette.length];
     }
@@ -603,8 +600,8 @@ public final class FamilyUtils {
      * path uses address lines 0 and 1. An empty result becomes "unknown".
      */
     public final String getLocationDisplay(Address address, DwApp mActivity) {
-        Checks.checkNotNullParameter(address, "address");
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         boolean z = mActivity.getResources().getBoolean(2131034482);
         StringBuilder sb = new StringBuilder();
         if (z) {
@@ -637,12 +634,12 @@ public final class FamilyUtils {
             // each address line is appended only when it is not blank
             if (address.getAddressLine(0) != null) {
                 CharSequence addressLine = address.getAddressLine(0);
-                Checks.checkNotNullExpressionValue(addressLine, "getAddressLine(...)");
+                Intrinsics.checkNotNullExpressionValue(addressLine, "getAddressLine(...)");
                 int length = addressLine.length() - 1;
                 boolean z2 = false;
                 int i = 0;
                 while (i <= length) {
-                    boolean z3 = Checks.compare(addressLine.charAt(!z2 ? i : length), 32) <= 0;
+                    boolean z3 = Intrinsics.compare(addressLine.charAt(!z2 ? i : length), 32) <= 0;
                     if (z2) {
                         if (!z3) {
                             break;
@@ -661,12 +658,12 @@ public final class FamilyUtils {
             // Line 1 is appended directly after line 0 with no separator.
             if (address.getAddressLine(1) != null) {
                 CharSequence addressLine2 = address.getAddressLine(1);
-                Checks.checkNotNullExpressionValue(addressLine2, "getAddressLine(...)");
+                Intrinsics.checkNotNullExpressionValue(addressLine2, "getAddressLine(...)");
                 int length2 = addressLine2.length() - 1;
                 boolean z4 = false;
                 int i2 = 0;
                 while (i2 <= length2) {
-                    boolean z5 = Checks.compare(addressLine2.charAt(!z4 ? i2 : length2), 32) <= 0;
+                    boolean z5 = Intrinsics.compare(addressLine2.charAt(!z4 ? i2 : length2), 32) <= 0;
                     if (z4) {
                         if (!z5) {
                             break;
@@ -693,7 +690,7 @@ public final class FamilyUtils {
      * Example: no locality, sub-admin "A" and admin "B" give "A, B".
      */
     public final String getLocationName(Address address) {
-        Checks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         StringBuilder sb = new StringBuilder();
         String locality = address.getLocality();
         if (locality != null) {
@@ -732,28 +729,28 @@ public final class FamilyUtils {
      */
     public final String getMemberAbv(MemberProfile profile) {
         String substring;
-        Checks.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         String familyMemberNameForDisplay = getFamilyMemberNameForDisplay(profile);
         if (familyMemberNameForDisplay.length() > 0) {
             substring = familyMemberNameForDisplay.substring(0, 1);
-            Checks.checkNotNullExpressionValue(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         } else {
             substring = "D";
         }
         String upperCase = substring.toUpperCase(Locale.ROOT);
-        Checks.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
     }
 
     public final CharSequence getTime(Date ts, TimeZone tz, DwApp mActivity) {
-        Checks.checkNotNullParameter(ts, "ts");
-        Checks.checkNotNullParameter(tz, "tz");
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(ts, "ts");
+        Intrinsics.checkNotNullParameter(tz, "tz");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         DateFormat dateFormat = ConfigUtils.getDateFormat(mActivity, false);
-        Checks.checkNotNullExpressionValue(dateFormat, "getDateFormat(...)");
+        Intrinsics.checkNotNullExpressionValue(dateFormat, "getDateFormat(...)");
         dateFormat.setTimeZone(tz);
         String format = dateFormat.format(ts);
-        Checks.checkNotNullExpressionValue(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -763,18 +760,18 @@ public final class FamilyUtils {
      */
     public final TimeZone getTimeZomeFromOffset(String sdkTzOffset) {
         String concat;
-        Checks.checkNotNullParameter(sdkTzOffset, "sdkTzOffset");
+        Intrinsics.checkNotNullParameter(sdkTzOffset, "sdkTzOffset");
         if (sdkTzOffset.charAt(0) == '-') {
             String substring = sdkTzOffset.substring(0, sdkTzOffset.length() - 3);
-            Checks.checkNotNullExpressionValue(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             concat = "GMT".concat(substring);
         } else {
             String substring2 = sdkTzOffset.substring(0, sdkTzOffset.length() - 3);
-            Checks.checkNotNullExpressionValue(substring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             concat = "GMT+".concat(substring2);
         }
         TimeZone timeZone = TimeZone.getTimeZone(concat);
-        Checks.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
         return timeZone;
     }
 
@@ -787,7 +784,7 @@ public final class FamilyUtils {
      * a later matching member can also set it.
      */
     public final boolean isFamilyAdmin(List<MemberProfile> profileInfo) {
-        Checks.checkNotNullParameter(profileInfo, "profileInfo");
+        Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
         boolean z = false;
         if (!profileInfo.isEmpty()) {
             Profile profile = (Profile) DataCache.get().currentProfile.getValue();
@@ -796,11 +793,11 @@ public final class FamilyUtils {
             for (Object obj : profileInfo) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    Checks.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 MemberProfile memberProfile = (MemberProfile) obj;
                 UserGroups.UserGroup userGroups = memberProfile != null ? memberProfile.getUserGroups() : null;
-                if (Checks.areEqual(userGroups != null ? userGroups.getUserId() : null, valueOf)) {
+                if (Intrinsics.areEqual(userGroups != null ? userGroups.getUserId() : null, valueOf)) {
                     UserGroups.UserGroup userGroups3 = memberProfile != null ? memberProfile.getUserGroups() : null;
                     if ((userGroups3 != null ? userGroups3.getMembershipStatus() : null) == isAdmincheck) {
                         z = true;
@@ -817,7 +814,7 @@ public final class FamilyUtils {
      * only what the last setFamilyMemberSize call stored.
      */
     public final boolean isFamilySizeConstraintSatisfied(Context mActivity) {
-        Checks.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         return familyMemberSize >= mActivity.getResources().getInteger(2131493008);
     }
 
@@ -830,7 +827,7 @@ public final class FamilyUtils {
      * current user is admin. No groups means no button.
      */
     public final boolean isShowInviteButton(List<MemberProfile> profileInfo, boolean shouldHide) {
-        Checks.checkNotNullParameter(profileInfo, "profileInfo");
+        Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
         if (shouldHide) {
             return false;
         }
@@ -851,7 +848,7 @@ public final class FamilyUtils {
      * empty string leaves null, and the defaults are used as they are.
      */
     public final FamilySharingConfig loadFamilySharingConfig(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FamilySharingConfig familySharingConfig = new FamilySharingConfig(context.getResources().getBoolean(2131034397), context.getResources().getBoolean(2131034202), context.getResources().getBoolean(2131034406), context.getResources().getBoolean(2131034410), (long) context.getResources().getInteger(2131492917), context.getResources().getBoolean(2131034255), context.getResources().getBoolean(2131034254), context.getResources().getBoolean(2131034256));
         String configValue = ConfigUtils.getConfigValue(context.getResources().getString(2131887704), "");
         FamilySharingConfig familySharingConfig2 = null;
@@ -905,7 +902,7 @@ public final class FamilyUtils {
      * returns the input unchanged.
      */
     public final List<ScoreHistory> sortScoreHistories(List<? extends ScoreHistory> list, List<String> list2) {
-        Checks.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         if (list2 == null || list2.isEmpty()) {
             return (List<ScoreHistory>) list;
         }

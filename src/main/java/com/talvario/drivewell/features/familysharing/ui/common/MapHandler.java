@@ -1,11 +1,15 @@
 package com.talvario.drivewell.features.familysharing.ui.common;
 
-import helpers.CoreUtils;
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import cache.BoundedCache;
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import com.talvario.drivewell.features.familysharing.ui.profile.FSMemberTripsFragment;
 
  /**
   * Singleton that owns the static map cache and the thumbnail request channel.
@@ -16,31 +20,31 @@ import cache.BoundedCache;
      */
     public static final int STATIC_MAP_CACHE_SIZE_ITEMS = 120;
     public static final MapHandler INSTANCE = new MapHandler();
-    private static BoundedCache mCache;
-    private static final Channel thumbnailRequests;
+    private static LruCache<String, Bitmap> mCache;
+    private static final Channel<FSMemberTripsFragment.MapRequest> thumbnailRequests;
 
     private MapHandler() {}
 
-    public final BoundedCache getMCache() {
+    public final LruCache<String, Bitmap> getMCache() {
         return mCache;
     }
 
-    public final Channel getThumbnailRequests() {
+    public final Channel<FSMemberTripsFragment.MapRequest> getThumbnailRequests() {
         return thumbnailRequests;
     }
 
     /**
      * Replaces the shared cache for every caller; null is rejected.
      */
-    public final void setMCache(BoundedCache cache) {
-        RuntimeChecks.checkParameterNotNull(cache, "<set-?>");
+    public final void setMCache(LruCache<String, Bitmap> cache) {
+        Intrinsics.checkNotNullParameter(cache, "<set-?>");
         mCache = cache;
     }
 
     static {
         // Capacity 120, the same value as STATIC_MAP_CACHE_SIZE_ITEMS.
-        mCache = new BoundedCache(120);
-        thumbnailRequests = CoreUtils.newChannel(0, null, 7);
+        mCache = new LruCache<>(120);
+        thumbnailRequests = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     }
 
 

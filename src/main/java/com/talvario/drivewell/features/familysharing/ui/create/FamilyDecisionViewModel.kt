@@ -78,7 +78,7 @@ class FamilyDecisionViewModel(private val fetchFSharingUseCase: FetchFamilyShari
                             FamilySharingRepo.mGroupObj.value = mGroups1
                             // User groups are reset to an empty object after a successful create.
                             FamilySharingRepo.mUserGroupsObj.value = UserGroups()
-                            FamilyUtils.setShouldShowFamilyCard(true)
+                            FamilyUtils.INSTANCE.setShouldShowFamilyCard(true)
                             emit(FamilyDecisionResult.CREATED)
                         }
 

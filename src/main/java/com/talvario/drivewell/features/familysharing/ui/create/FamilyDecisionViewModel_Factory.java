@@ -1,19 +1,19 @@
 package com.talvario.drivewell.features.familysharing.ui.create;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Creates the view model from a lazily resolved use case provider, one new instance per get().
  */
-public final class FamilyDecisionViewModel_Factory implements ComponentFactory<FamilyDecisionViewModel> {
-  private final LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
+public final class FamilyDecisionViewModel_Factory implements Factory<FamilyDecisionViewModel> {
+  private final Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
 
   public FamilyDecisionViewModel_Factory(
-      LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
+      Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FamilyDecisionViewModel_Factory implements ComponentFactory<F
   }
 
   public static FamilyDecisionViewModel_Factory create(
-      LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
+      Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
     return new FamilyDecisionViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

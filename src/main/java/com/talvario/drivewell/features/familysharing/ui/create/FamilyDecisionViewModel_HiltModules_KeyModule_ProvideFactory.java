@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.create;
 
-import helpers.CoreUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the view model key; a single shared instance suffices.
  */
-public final class FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory<String> {
+public final class FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -21,7 +21,7 @@ public final class FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     String key = FamilyDecisionViewModel_HiltModules.KeyModule.provide();
     // Fails fast if the key module ever returns null.
-    CoreUtils.checkProvidedNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.familysharing.ui.dashboard;
 
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -14,8 +14,8 @@ import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.databinding.DashboardMemberIconLayoutBinding;
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils;
-import com.squareup.picasso.D_2;
-import com.squareup.picasso.x_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -36,17 +36,17 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
 
     public FamilySharingCardAdapter(List<MemberProfile> profileInfo, DwApp mActivity) {
         super();
-        RuntimeChecks.checkParameterNotNull(profileInfo, "profileInfo");
-        RuntimeChecks.checkParameterNotNull(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.profileInfo = profileInfo;
         this.mActivity = mActivity;
     }
 
     @Override
     public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RuntimeChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         DashboardMemberIconLayoutBinding binding = DashboardMemberIconLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        RuntimeChecks.checkExpressionNotNull(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new MemberViewHolder(binding);
     }
 
@@ -58,7 +58,7 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
 
     @Override
     public void onBindViewHolder(MemberViewHolder holder, int position) {
-        RuntimeChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MemberProfile profile = this.profileInfo.get(position);
         // Null profiles are allowed and leave the name blank.
         holder.getBinding().txtMemberUsername.setText(profile != null ? FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(profile) : null);
@@ -74,9 +74,9 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
         GradientDrawable drawable;
         // Both null and empty URLs fall through to the initials branch.
         if (text != null && text.length() > 0) {
-            D_2 request = x_2.g(this.mActivity).e(text);
-            request.e();
-            request.c(holder.getBinding().rimgProfilePhoto);
+            RequestCreator request = Picasso.with(this.mActivity).load(text);
+            request.fit();
+            request.into(holder.getBinding().rimgProfilePhoto);
             // Views are recycled, so each branch must set both views' visibility; 0 is VISIBLE and
             // 8 is GONE.
             holder.getBinding().rimgProfilePhoto.setVisibility(0);
@@ -115,7 +115,7 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
             // Passes binding.getRoot() to super before the null check, so a null binding fails
             // there first.
             super(binding.getRoot());
-            RuntimeChecks.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

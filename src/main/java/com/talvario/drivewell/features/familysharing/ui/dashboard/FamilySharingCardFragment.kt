@@ -55,7 +55,7 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
         familyviewmodel =
             ViewModelProvider(
                 mActivity,
-                mActivity.getDefaultViewModelProviderFactory(),
+                mActivity.defaultViewModelProviderFactory,
             ).get(
                 FamilySharingDashboardViewModel::class.java,
             )
@@ -64,7 +64,7 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
         // Loads the config only once per process; later cards reuse the value already held in the
         // repo flow.
         if (familySharingConfigFlow.value == null) {
-            familySharingConfigFlow.value = FamilyUtils.loadFamilySharingConfig(mActivity)
+            familySharingConfigFlow.value = FamilyUtils.INSTANCE.loadFamilySharingConfig(mActivity)
         }
 
         return mCardView
@@ -140,9 +140,9 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     private fun handleFamilyInfo(memberProfiles: List<MemberProfile>) {
         // Records the size before the constraint check, because isFamilySizeConstraintSatisfied
         // reads it back.
-        FamilyUtils.setFamilyMemberSize(memberProfiles.size)
-        if (FamilyUtils.areFamilySizeConstraintsEnabled(mActivity) &&
-            !FamilyUtils.isFamilySizeConstraintSatisfied(mActivity)
+        FamilyUtils.INSTANCE.setFamilyMemberSize(memberProfiles.size)
+        if (FamilyUtils.INSTANCE.areFamilySizeConstraintsEnabled(mActivity) &&
+            !FamilyUtils.INSTANCE.isFamilySizeConstraintSatisfied(mActivity)
         ) {
             setEnable(false)
         } else {
@@ -256,8 +256,8 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
             // the items.
             familyCardAdapter.notifyDataSetChanged()
             viewFamilyViewBinding.hrzgFamilyIcons.adapter = familyCardAdapter
-            viewFamilyViewBinding.hrzgFamilyIcons.numRows = 1
-            viewFamilyViewBinding.hrzgFamilyIcons.rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            viewFamilyViewBinding.hrzgFamilyIcons.setNumRows(1)
+            viewFamilyViewBinding.hrzgFamilyIcons.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
             // Click handlers are only attached when allowed; otherwise the member view is display
             // only.

@@ -76,11 +76,12 @@ class FamilySharingDashboardViewModel @Inject constructor(
                             // loading state and change nothing else.
                             if (it.data.isNotEmpty() && it.data.size > 0) {
                                 FamilySharingRepo.mMemberProfile.value = it.data
-                                FamilyUtils.setFamilyMemberSize(it.data.size)
+                                FamilyUtils.INSTANCE.setFamilyMemberSize(it.data.size)
                             } else if (it.data.isEmpty()) {
                                 FamilySharingRepo.mMemberProfile.value = emptyList()
                             }
                         }
+                        else -> {}
                     }
                 }
         }

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.familysharing.ui.dashboard;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 import androidx.datastore.core.DataStore;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
-import providers.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the dashboard view model from a data store provider and a use case provider.
  */
-public final class FamilySharingDashboardViewModel_Factory implements ComponentFactory<FamilySharingDashboardViewModel> {
-  private final LazyProvider<DataStore> dataStoreProvider;
+public final class FamilySharingDashboardViewModel_Factory implements Factory<FamilySharingDashboardViewModel> {
+  private final Provider<DataStore> dataStoreProvider;
 
-  private final LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
+  private final Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
 
-  public FamilySharingDashboardViewModel_Factory(LazyProvider<DataStore> dataStoreProvider,
-      LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
+  public FamilySharingDashboardViewModel_Factory(Provider<DataStore> dataStoreProvider,
+      Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
@@ -30,7 +30,7 @@ public final class FamilySharingDashboardViewModel_Factory implements ComponentF
   }
 
   public static FamilySharingDashboardViewModel_Factory create(
-      LazyProvider<DataStore> dataStoreProvider,LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
+      Provider<DataStore> dataStoreProvider,Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider) {
     return new FamilySharingDashboardViewModel_Factory(dataStoreProvider,fetchFSharingUseCaseProvider);
   }
 

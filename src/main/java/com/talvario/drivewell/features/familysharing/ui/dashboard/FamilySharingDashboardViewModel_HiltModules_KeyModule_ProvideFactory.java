@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.dashboard;
 
-import helpers.CoreUtils;
+import dagger.internal.Preconditions;
 
-import inject.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless key factory; create() always returns the same shared instance.
  */
-public final class FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory<String> {
+public final class FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -20,7 +20,7 @@ public final class FamilySharingDashboardViewModel_HiltModules_KeyModule_Provide
   public static String provide() {
     String key = FamilySharingDashboardViewModel_HiltModules.KeyModule.provide();
     // Throws if the key module returns null instead of passing it on.
-    CoreUtils.checkProvidedNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bundles.passToFragment
+import androidx.fragment.app.setFragmentResult
 import com.talvario.drivewell.R
 import com.talvario.drivewell.databinding.FragmentFamilyManagementBinding
 import com.talvario.drivewell.features.familysharing.data.model.FamilySharingConfig
@@ -157,7 +157,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
         viewBinding.imgAddMember.visibility = View.GONE
         viewBinding.imgAddMember.setOnClickListener { mActivity.showFragment("FamilyInviteNewMembersFragment") }
         val disableGroupControls= FamilySharingRepo.mFSConfig.value?.disableGroupControls
-        if(disableGroupControls!= null && FamilyUtils.isShowInviteButton(list, disableGroupControls)) {
+        if(disableGroupControls!= null && FamilyUtils.INSTANCE.isShowInviteButton(list, disableGroupControls)) {
             CLog.i(TAG, "Showing the InviteButton")
             viewBinding.imgAddMember.visibility = View.VISIBLE
         }
@@ -254,7 +254,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
 
                     val markerOption = MarkerOptions()
                     markerOption.position(latLng)
-                    markerOption.title(FamilyUtils.getFamilyMemberNameForDisplay(memberProfile))
+                    markerOption.title(FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(memberProfile))
 
                     val primaryColor = mMap?.addMarker(markerOption)
 
@@ -264,7 +264,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
                     }
 
                     //Checking profile photo url and set it to the marker
-                    val profilePhotoUrl = FamilyUtils.getFamilyMemberPhotourl(memberProfile)
+                    val profilePhotoUrl = FamilyUtils.INSTANCE.getFamilyMemberPhotourl(memberProfile)
                     if (profilePhotoUrl != "") {
                         val size: Int = resources.getDimensionPixelSize(R.dimen.size_30dp)
                         Picasso.with(mActivity)
@@ -297,8 +297,8 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
                         // Without a photo, the pin shows the member's abbreviation in a colour
                         // chosen by list index. Reordering the list can therefore change a
                         // member's colour.
-                        val iteratorColor = FamilyUtils.getIteratorColor(index,mActivity) //Marker color based on the member's position in the list
-                        val profileFirstName = FamilyUtils.getMemberAbv(memberProfile)
+                        val iteratorColor = FamilyUtils.INSTANCE.getIteratorColor(index,mActivity) //Marker color based on the member's position in the list
+                        val profileFirstName = FamilyUtils.INSTANCE.getMemberAbv(memberProfile)
                         val drawPin = familyViewModel.drawPin(profileFirstName, iteratorColor, mActivity)
                         primaryColor?.setIcon(drawPin?.let { BitmapDescriptorFactory.fromBitmap(it) })
                         primaryColor?.showInfoWindow()
@@ -313,7 +313,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
                 val coordinate = uniqueMarkers.iterator().next()
                 moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
-                        coordinate,
+                        coordinate!!,
                         DEFAULT_SINGLE_POINT_ZOOM_LEVEL.toFloat()
                     )
                 )
@@ -435,7 +435,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
         // Only the list position is passed on. The member profile screen has to resolve the member
         // from that position.
         val iBundle = bundleOf("MEMBER_POSITION" to memberPostiton)
-        iBundle.passToFragment(this)
+        setFragmentResult("MEMBER_PROFILE", iBundle)
         mActivity.showFragment("FSMemberProfileFragment")
 
     }
@@ -469,7 +469,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
 
     private fun setLeaveGroupMenuItemTitle(item: MenuItem): MenuItem {
         val title =
-            if (FamilyUtils.isFamilyAdmin(FamilySharingRepo.mMemberProfile.value)) {
+            if (FamilyUtils.INSTANCE.isFamilyAdmin(FamilySharingRepo.mMemberProfile.value)) {
                 R.string.caption_family_leave_group
             } else {
                 R.string.alert_delete_family_member_msg
@@ -536,7 +536,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
 
     @Suppress("DEPRECATION")
     override fun launchSharingDialog() {
-        val loggedUserProfile = FamilyUtils.getCurrentFamilyMemberProfile(FamilySharingRepo.mMemberProfile.value)
+        val loggedUserProfile = FamilyUtils.INSTANCE.getCurrentFamilyMemberProfile(FamilySharingRepo.mMemberProfile.value)
         // The same sharing check decides the analytics label, the title, the message, the button
         // label and the toggle. All of them describe one action: stop when sharing is enabled,
         // start otherwise.

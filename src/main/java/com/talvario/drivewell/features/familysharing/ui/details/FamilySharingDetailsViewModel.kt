@@ -96,7 +96,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
             mActivity.toast(TAG, mActivity.getString(R.string.removed_member, userName), Toast.LENGTH_LONG)
         } else {
             if (isAdmin) mActivity.toast(TAG, mActivity.getString(R.string.member_removed_from_group), Toast.LENGTH_LONG)
-            else mActivity.toast(TAG, mActivity.getString(R.string.removed_member_ur_admin, FamilyUtils.getAdminProfile(_mMemberProfileInfo.value)?.appUsersObj?.username), Toast.LENGTH_LONG)
+            else mActivity.toast(TAG, mActivity.getString(R.string.removed_member_ur_admin, FamilyUtils.INSTANCE.getAdminProfile(_mMemberProfileInfo.value)?.appUsersObj?.username), Toast.LENGTH_LONG)
             // Self-removal clears the whole family, since the user is no longer in any group.
             _mMemberProfileInfo.value = emptyList()
             FamilySharingRepo.mMemberProfile.value = emptyList()
@@ -150,7 +150,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
         }
     }
 
-    fun getUpdateFamilyListItems(profileInfo: List<MemberProfile>, mActivity: DwApp): MutableList<FamilyItem> {
+    fun getUpdateFamilyListItems(profileInfo: List<MemberProfile?>, mActivity: DwApp): MutableList<FamilyItem> {
         val families: MutableList<FamilyItem> = mutableListOf()
         // Members are sorted by overall score, highest first. A null score compares as lowest, so
         // those members go last. Members with null scores are then ordered among themselves by
@@ -181,9 +181,9 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
         // and the current user is a member. It always comes after every member row.
         if (FamilySharingRepo.mFSConfig.value?.enableSharingButtonOnFamilyScreen == true && families.isNotEmpty() && item != null) {
             if (!isSharing) {
-                families.add(FamilyItem(FamilyItemType.SHARING_BUTTON, title = mActivity.resources.getString(R.string.start_sharing_data), mode = FamilySharingButtonMode.LAUNCH_START_SHARING_DIALOG))
+                families.add(FamilyItem(FamilyItemType.SHARING_BUTTON, null, buttonLabel = mActivity.resources.getString(R.string.start_sharing_data), buttonMode = FamilySharingButtonMode.LAUNCH_START_SHARING_DIALOG))
             } else {
-                families.add(FamilyItem(FamilyItemType.SHARING_BUTTON, title = mActivity.resources.getString(R.string.stop_sharing_data), mode = FamilySharingButtonMode.LAUNCH_STOP_SHARING_DIALOG))
+                families.add(FamilyItem(FamilyItemType.SHARING_BUTTON, null, buttonLabel = mActivity.resources.getString(R.string.stop_sharing_data), buttonMode = FamilySharingButtonMode.LAUNCH_STOP_SHARING_DIALOG))
             }
         }
         return families
@@ -193,7 +193,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
         return profile?.let { it.userGroups.allowSharingTripData && it.userGroups.allowSharingLocationData }
     }
 
-    private fun getFamilyItem(profile: MemberProfile): FamilyItem {
+    private fun getFamilyItem(profile: MemberProfile?): FamilyItem {
         return FamilyItem(FamilyItemType.USER_DATA, profile)
     }
 
@@ -266,7 +266,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
     }
 
     fun loadFamilyConfig(mActivity: DwApp) {
-        FamilyUtils.loadFamilySharingConfig(mActivity)
+        FamilyUtils.INSTANCE.loadFamilySharingConfig(mActivity)
     }
 
     private fun deleteUserGroup(di: DialogInterface, isAdmin: Boolean, selfRemoval: Boolean, position: Int?, mActivity: DwApp) {
@@ -276,14 +276,14 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
             // An admin leaving removes the whole group through its group link. Every other case
             // deletes a single membership through that member's self link.
             if (isAdmin && selfRemoval) {
-                val adminProfile = FamilyUtils.getAdminProfile(_mMemberProfileInfo.value)
+                val adminProfile = FamilyUtils.INSTANCE.getAdminProfile(_mMemberProfileInfo.value)
                 link = adminProfile?.userGroups?.links?.group
                 userId = adminProfile?.appUsersObj?.id
             } else if (position != null) {
                 link = _mMemberProfileInfo.value[position]?.userGroups?.links?.self
                 userId = _mMemberProfileInfo.value[position]?.appUsersObj?.id
             } else {
-                val currentProfile = FamilyUtils.getCurrentFamilyMemberProfile(_mMemberProfileInfo.value)
+                val currentProfile = FamilyUtils.INSTANCE.getCurrentFamilyMemberProfile(_mMemberProfileInfo.value)
                 if (currentProfile != null) {
                     link = currentProfile.userGroups?.links?.self
                     userId = currentProfile.appUsersObj?.id
@@ -332,7 +332,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
 
     fun showLocationDialog(memberProfile: MemberProfile, mActivity: DwApp) {
         val builder = AlertDialog.Builder(mActivity)
-        builder.setTitle(FamilyUtils.getFamilyMemberNameForDisplay(memberProfile))
+        builder.setTitle(FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(memberProfile))
         builder.setMessage(getLastLocationTimeDisplay(memberProfile, mActivity))
         builder.setPositiveButton(R.string.ok) { di, _ -> di.dismiss() }
         builder.create().show()
@@ -341,14 +341,14 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
     fun removeSelfProfile(mActivity: DwApp, integer: Int?) {
         // With no members loaded there is nothing to leave, so only a toast is shown.
         if (_mMemberProfileInfo.value.isNotEmpty()) {
-            val isAdmin = FamilyUtils.isFamilyAdmin(_mMemberProfileInfo.value)
+            val isAdmin = FamilyUtils.INSTANCE.isFamilyAdmin(_mMemberProfileInfo.value)
             val builder = AlertDialog.Builder(mActivity)
             builder.setTitle(mActivity.resources.getString(if (isAdmin) R.string.leave_membership_as_admin else R.string.leave_membership))
             if (isAdmin) {
                 builder.setMessage(mActivity.resources.getString(R.string.create_new_membership))
             } else {
                 builder.setMessage(mActivity.getString(R.string.adminchange_confirmation,
-                    FamilyUtils.getAdminProfile(_mMemberProfileInfo.value)
+                    FamilyUtils.INSTANCE.getAdminProfile(_mMemberProfileInfo.value)
                         ?.appUsersObj
                         ?.username
                 ))
@@ -364,7 +364,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
 
     fun removeMember(mActivity: DwApp, pos: Int) {
         val removeUserGroupID = FamilySharingRepo.mMemberProfile.value[pos]?.userGroups?.userId
-        val adminUserGroupID = FamilyUtils.getAdminProfile(_mMemberProfileInfo.value)?.userGroups?.userId
+        val adminUserGroupID = FamilyUtils.INSTANCE.getAdminProfile(_mMemberProfileInfo.value)?.userGroups?.userId
         // Removing the admin follows the leave-group flow, with its admin wording and group-wide
         // delete.
         if (removeUserGroupID == adminUserGroupID) {

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.familysharing.ui.details;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a FamilySharingDetailsViewModel per get() call, pulling its use case from the provider
  * each time rather than caching one instance.
  */
-public final class FamilySharingDetailsViewModel_Factory implements ComponentFactory {
-    private final LazyProvider fetchFSharingUseCaseProvider;
+public final class FamilySharingDetailsViewModel_Factory implements Factory {
+    private final Provider fetchFSharingUseCaseProvider;
 
-    public FamilySharingDetailsViewModel_Factory(LazyProvider provider) {
+    public FamilySharingDetailsViewModel_Factory(Provider provider) {
         this.fetchFSharingUseCaseProvider = provider;
     }
 
-    public static FamilySharingDetailsViewModel_Factory create(LazyProvider provider) {
+    public static FamilySharingDetailsViewModel_Factory create(Provider provider) {
         return new FamilySharingDetailsViewModel_Factory(provider);
     }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.details;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the view model key; every create() call returns the one shared instance.
  */
-public final class FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory {
+public final class FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     public static FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return InstanceHolder.instance();
     }
@@ -15,7 +15,7 @@ public final class FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFa
     public static String provide() {
         String key = FamilySharingDetailsViewModel_HiltModules.KeyModule.provide();
         // The provided key must never be null.
-        CloseableUtils.checkNotNull(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

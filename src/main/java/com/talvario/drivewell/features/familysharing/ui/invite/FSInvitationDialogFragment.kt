@@ -160,12 +160,12 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
             val commonFrameLayout =
                 mActivity!!.resources.getString(
                     R.string.invitation_greeting_txt, colorStr,
-                    FamilyUtils.getFamilyMemberNameForDisplay(this),
+                    FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(this),
                     FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()?.groupName
                 )
             with(viewBinding) {
                 // Shows the photo when a URL exists, otherwise the member's initials text.
-                if (FamilyUtils.getFamilyMemberPhotourl(memberProfile) != null) {
+                if (FamilyUtils.INSTANCE.getFamilyMemberPhotourl(memberProfile) != null) {
                     rimgProfilePhoto.visibility = View.VISIBLE
                     txtMemberNameAbv.visibility = View.GONE
                 } else {
@@ -173,7 +173,7 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
                     txtMemberNameAbv.visibility = View.VISIBLE
                     txtMemberNameAbv.text =
                         if (mActivity != null) {
-                            FamilyUtils.getMemberAbv(memberProfile)
+                            FamilyUtils.INSTANCE.getMemberAbv(memberProfile)
                         } else {
                             null
                         }

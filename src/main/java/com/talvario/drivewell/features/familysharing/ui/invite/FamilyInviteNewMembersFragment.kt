@@ -29,7 +29,7 @@ import java.util.Locale
  * The UI is configured in onStart().
  */
 @AndroidEntryPoint
-class FamilyInviteNewMembersFragment : FamilySharingBaseFragment() {
+class FamilyInviteNewMembersFragment : Hilt_FamilyInviteNewMembersFragment() {
 
     private var _binding: FragmentInviteMemberBinding? = null
     /**
@@ -86,7 +86,7 @@ class FamilyInviteNewMembersFragment : FamilySharingBaseFragment() {
         // A failure in the invite code flow is caught here and the send button stays disabled,
         // because it is only enabled once a code arrives in setInviteCodeUI.
         lifecycleScope.launch {
-            viewModel.inviteCode.catch {
+            viewModel.getInviteCode().catch {
                 CLog.e(TAG, "family sharing Invite code error msg :${it.message}")
                 mActivity.toast(TAG, mActivity.getString(R.string.family_sharing_share_code_error_msg), Toast.LENGTH_SHORT)
                 mSendButton?.isEnabled = false
@@ -104,7 +104,7 @@ class FamilyInviteNewMembersFragment : FamilySharingBaseFragment() {
         // Each new invite code launches another collector of familyGroup, so repeated emissions
         // can leave several collectors updating the same text.
         lifecycleScope.launch {
-            viewModel.familyGroup
+            viewModel.getFamilyGroup()
                 .catch { e ->
                     CLog.e(TAG, "Unable to get family group", e)
                 }
@@ -122,7 +122,7 @@ class FamilyInviteNewMembersFragment : FamilySharingBaseFragment() {
                 // With no member profiles the owner name cannot be built, so the click navigates
                 // to the details screen and sends nothing.
                 if (members != null && members.isNotEmpty()) {
-                    val familyAdminMember = FamilyUtils.getAdminProfile(FamilySharingRepo.mMemberProfile.value)
+                    val familyAdminMember = FamilyUtils.INSTANCE.getAdminProfile(FamilySharingRepo.mMemberProfile.value)
                     // When no admin profile or username is found, a fallback name is built from
                     // two string resources joined by a space.
                     val accountName = familyAdminMember?.appUsersObj?.username

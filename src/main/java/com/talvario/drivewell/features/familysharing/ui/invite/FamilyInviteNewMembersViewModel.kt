@@ -32,10 +32,10 @@ class FamilyInviteNewMembersViewModel(
             val url = mGroups?.results?.firstOrNull()?.links?.self
             url?.let {
                 // Only one request for a new invitation code is made
-                if (!FamilyUtils.isInviteCodeAPICalled) {
+                if (!FamilyUtils.INSTANCE.isInviteCodeAPICalled) {
                     // The flag is set before the request and is never reset here, so a failed
                     // request still blocks every later request while the flag stays true.
-                    FamilyUtils.isInviteCodeAPICalled = true
+                    FamilyUtils.INSTANCE.isInviteCodeAPICalled = true
                     val params = HashMap<String, Any>()
                     // Throws if the group name is missing, even though the URL was found on the
                     // same first group.
@@ -72,7 +72,7 @@ class FamilyInviteNewMembersViewModel(
         code?.let {
             val codeExpiryDate = mGroups?.results?.firstOrNull()?.invitationCodeExpirationDate
             val usageCount = mGroups?.results?.firstOrNull()?.invitationCodeUsageCountLeft
-            if (FamilyUtils.isFamilyAdmin(FamilySharingRepo.mMemberProfile.value)) {
+            if (FamilyUtils.INSTANCE.isFamilyAdmin(FamilySharingRepo.mMemberProfile.value)) {
                 // For an admin, an expired code or one with no uses left triggers a new code
                 // request instead of emitting; the fresh code reaches the UI only when this flow
                 // is collected again. A null expiry date or usage count throws here.
@@ -115,7 +115,7 @@ class FamilyInviteNewMembersViewModel(
                         is CommonResult.Success -> {
                             // Set before the sync so the family card shows once the group data is
                             // refreshed.
-                            FamilyUtils.shouldShowFamilyCard = true
+                            FamilyUtils.INSTANCE.setShouldShowFamilyCard(true)
                             fetchFSharingUseCase.syncFamilySharing()
                             emit("Success")
                         }
@@ -139,7 +139,7 @@ class FamilyInviteNewMembersViewModel(
                 }.collect { result ->
                     when (result) {
                         is CommonResult.Success -> {
-                            FamilyUtils.shouldShowFamilyCard = true
+                            FamilyUtils.INSTANCE.setShouldShowFamilyCard(true)
                             fetchFSharingUseCase.syncFamilySharing()
                             emit("Success")
                         }

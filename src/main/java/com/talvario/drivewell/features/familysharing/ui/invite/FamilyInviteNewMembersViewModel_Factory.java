@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.familysharing.ui.invite;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a FamilyInviteNewMembersViewModel per get() call, pulling its use case from the provider
  * each time.
  */
-public final class FamilyInviteNewMembersViewModel_Factory implements ComponentFactory {
-    private final LazyProvider fetchFSharingUseCaseProvider;
+public final class FamilyInviteNewMembersViewModel_Factory implements Factory {
+    private final Provider fetchFSharingUseCaseProvider;
 
-    public FamilyInviteNewMembersViewModel_Factory(LazyProvider provider) {
+    public FamilyInviteNewMembersViewModel_Factory(Provider provider) {
         this.fetchFSharingUseCaseProvider = provider;
     }
 
-    public static FamilyInviteNewMembersViewModel_Factory create(LazyProvider provider) {
+    public static FamilyInviteNewMembersViewModel_Factory create(Provider provider) {
         return new FamilyInviteNewMembersViewModel_Factory(provider);
     }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.invite;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the view model key; create() always returns the shared instance.
  */
-public final class FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory {
+public final class FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     public static FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return InstanceHolder.instance();
     }
@@ -15,7 +15,7 @@ public final class FamilyInviteNewMembersViewModel_HiltModules_KeyModule_Provide
     public static String provide() {
         String key = FamilyInviteNewMembersViewModel_HiltModules.KeyModule.provide();
         // The provided key must never be null.
-        CloseableUtils.checkNotNull(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

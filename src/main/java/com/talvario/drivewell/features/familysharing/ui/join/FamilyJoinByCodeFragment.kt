@@ -111,7 +111,7 @@ class FamilyJoinByCodeFragment:Hilt_FamilyJoinByCodeFragment() {
                                 FamilyDecisionResult.ERROR -> {
                                     // Codes are matched as exact strings; any unlisted code,
                                     // including null, falls to the else branch and is shown raw.
-                                    when (viewModel.getErrorResponse()) {
+                                    when (viewModel.errorResponse) {
 
                                       "DUPLICATE_INVITATION" -> {
                                           acknowledgeDialog(getString(R.string.FSErrorDuplicateInviteTitle), getString(R.string.FSErrorDuplicateInvite), getString(R.string.OK))
@@ -132,10 +132,11 @@ class FamilyJoinByCodeFragment:Hilt_FamilyJoinByCodeFragment() {
                                       else -> {
                                           // Re-reads getErrorResponse rather than reusing the
                                           // value matched above.
-                                          acknowledgeDialog(getString(R.string.FSErrorCantJoinAnotherGroup), "unable to join ${viewModel.getErrorResponse()}", getString(R.string.OK))
+                                          acknowledgeDialog(getString(R.string.FSErrorCantJoinAnotherGroup), "unable to join ${viewModel.errorResponse}", getString(R.string.OK))
                                       }
                                     }
                                 }
+                                else -> {}
                             }
                         }
                 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-internal class FamilyJoinViewModel(
+class FamilyJoinViewModel(
     private val fetchFSharingUseCase: FetchFamilySharingUserUseCase,
 ) : ViewModel() {
 
@@ -70,7 +70,7 @@ internal class FamilyJoinViewModel(
                             // The repo's group object is replaced with a fresh Groups() rather
                             // than filled from this response.
                             FamilySharingRepo.mGroupObj.value = Groups()
-                            FamilyUtils.shouldShowFamilyCard = true
+                            FamilyUtils.INSTANCE.setShouldShowFamilyCard(true)
                             emit(FamilyDecisionResult.JOINED)
                         }
 

@@ -1,19 +1,19 @@
 package com.talvario.drivewell.features.familysharing.ui.join;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds FamilyJoinViewModel on demand; a new instance is made on every get() call, nothing is
  * cached here.
  */
-public final class FamilyJoinViewModel_Factory implements ComponentFactory<FamilyJoinViewModel> {
-    private final LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
+public final class FamilyJoinViewModel_Factory implements Factory<FamilyJoinViewModel> {
+    private final Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
 
-    public FamilyJoinViewModel_Factory(LazyProvider<FetchFamilySharingUserUseCase> lazyProvider) {
+    public FamilyJoinViewModel_Factory(Provider<FetchFamilySharingUserUseCase> lazyProvider) {
         this.fetchFSharingUseCaseProvider = lazyProvider;
     }
 
@@ -24,7 +24,7 @@ public final class FamilyJoinViewModel_Factory implements ComponentFactory<Famil
         return newInstance(this.fetchFSharingUseCaseProvider.get());
     }
 
-    public static FamilyJoinViewModel_Factory create(LazyProvider<FetchFamilySharingUserUseCase> lazyProvider) {
+    public static FamilyJoinViewModel_Factory create(Provider<FetchFamilySharingUserUseCase> lazyProvider) {
         return new FamilyJoinViewModel_Factory(lazyProvider);
     }
 

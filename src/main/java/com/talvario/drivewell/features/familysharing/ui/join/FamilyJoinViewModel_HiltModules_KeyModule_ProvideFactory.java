@@ -1,14 +1,14 @@
 package com.talvario.drivewell.features.familysharing.ui.join;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the map key string for FamilyJoinViewModel; stateless, so one shared instance serves
  * every caller.
  */
-public final class FamilyJoinViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory<String> {
+public final class FamilyJoinViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
 
     /**
      * Holder idiom: INSTANCE is created lazily and thread-safely on first create() call.
@@ -36,7 +36,7 @@ public final class FamilyJoinViewModel_HiltModules_KeyModule_ProvideFactory impl
     public static String provide() {
         String provide = FamilyJoinViewModel_HiltModules.KeyModule.provide();
         // Fails fast if the key module ever returns null instead of handing null into the map.
-        CloseableUtils.checkNotNull(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 }

@@ -2,17 +2,17 @@ package com.talvario.drivewell.features.familysharing.ui.profile;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds FSDetailedViewModel on demand; each get() returns a new instance, nothing is cached here.
  */
-public final class FSDetailedViewModel_Factory implements ComponentFactory<FSDetailedViewModel> {
-    private final LazyProvider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
+public final class FSDetailedViewModel_Factory implements Factory<FSDetailedViewModel> {
+    private final Provider<FetchFamilySharingUserUseCase> fetchFSharingUseCaseProvider;
 
-    public FSDetailedViewModel_Factory(LazyProvider<FetchFamilySharingUserUseCase> lazyProvider) {
+    public FSDetailedViewModel_Factory(Provider<FetchFamilySharingUserUseCase> lazyProvider) {
         this.fetchFSharingUseCaseProvider = lazyProvider;
     }
 
@@ -22,7 +22,7 @@ public final class FSDetailedViewModel_Factory implements ComponentFactory<FSDet
         return newInstance(this.fetchFSharingUseCaseProvider.get());
     }
 
-    public static FSDetailedViewModel_Factory create(LazyProvider<FetchFamilySharingUserUseCase> lazyProvider) {
+    public static FSDetailedViewModel_Factory create(Provider<FetchFamilySharingUserUseCase> lazyProvider) {
         return new FSDetailedViewModel_Factory(lazyProvider);
     }
 

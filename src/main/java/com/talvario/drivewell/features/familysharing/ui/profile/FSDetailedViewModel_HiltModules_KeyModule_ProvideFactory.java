@@ -1,14 +1,14 @@
 package com.talvario.drivewell.features.familysharing.ui.profile;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the map key string for FSDetailedViewModel; stateless, so one shared instance is
  * reused.
  */
-public final class FSDetailedViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory<String> {
+public final class FSDetailedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
 
     /**
      * Holder idiom: INSTANCE is created lazily and thread-safely on first create() call.
@@ -36,7 +36,7 @@ public final class FSDetailedViewModel_HiltModules_KeyModule_ProvideFactory impl
     public static String provide() {
         String provide = FSDetailedViewModel_HiltModules.KeyModule.provide();
         // Fails fast if the key module returns null rather than registering a null key.
-        CloseableUtils.checkNotNull(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 }

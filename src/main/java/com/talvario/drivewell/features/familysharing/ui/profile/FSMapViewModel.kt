@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.familysharing.ui.profile
 
-import icons.ColorCompat
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 import androidx.lifecycle.ViewModel
 
@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 
-import maps.TripMap
+import com.google.android.gms.maps.GoogleMap
 
 import java.text.DateFormat
 import java.util.Locale
@@ -301,12 +301,12 @@ class FSMapViewModel : ViewModel() {
 
         val marker = MarkerOptions()
         marker.position(LatLng(e.lat, e.lon))
-        marker.b = app.getString(popupId)
-        marker.c = popupText
+        marker.title(app.getString(popupId))
+        marker.snippet(popupText)
         // Anchor 0.5 by 1.0 centres the icon horizontally with its bottom on the event position.
-        marker.e = 0.5f
-        marker.f = 1.0f
-        marker.d = ColorCompat.fromResource(drawableColorResId)
+        marker.anchor(0.5f, marker.anchorV)
+        marker.anchor(marker.anchorU, 1.0f)
+        marker.icon(BitmapDescriptorFactory.fromResource(drawableColorResId))
         return marker
     }
 
@@ -391,15 +391,15 @@ class FSMapViewModel : ViewModel() {
             lines.add(line)
         }
 
-        fun addToMap(map: TripMap) {
+        fun addToMap(map: GoogleMap) {
             // snapshot the list to prevent concurrentModificationException
             val iterLines = ArrayList<List<LatLng>>(this.lines)
             for (line in iterLines) {
                 val opts = PolylineOptions()
-                opts.c = mColor
-                opts.b = mWidth.toFloat()
+                opts.color(mColor)
+                opts.width(mWidth.toFloat())
                 for (pos in line) {
-                    opts.a.add(pos)
+                    opts.add(pos)
                 }
                 map.addPolyline(opts)
             }
@@ -423,7 +423,7 @@ class FSMapViewModel : ViewModel() {
      * Builds markers, issue list, coloured route lines and bounds for one drive, publishes them to
      * mMapDetailData, then reports the result through the flow on the IO dispatcher.
      */
-    fun getMapScoreData(mDriveDetailsData: DriveObj?, mActivity: DwApp): Flow<CommonResult<*>> =
+    fun getMapScoreData(mDriveDetailsData: DriveObj?, mActivity: DwApp): Flow<CommonResult<String, String>> =
         flow {
             val mapDetailData =
                 MapDetailData(emptyList(), emptyList(), emptyArray(), BoundingBox(0f, 0f, 0f, 0f))
@@ -454,25 +454,25 @@ class FSMapViewModel : ViewModel() {
                 val locale = Locale.getDefault()
                 var marker = MarkerOptions()
                 marker.position(start)
-                marker.b = mActivity.getString(R.string.start_of_trip)
-                marker.c =
+                marker.title(mActivity.getString(R.string.start_of_trip))
+                marker.snippet(
                     DateFormat.getTimeInstance(DateFormat.SHORT, locale)
-                        .format(mDriveDetailsData.start.ts)
-                marker.e = 0.5f
-                marker.f = 1.0f
-                marker.d = (ColorCompat.fromResource(R.drawable.marker_start_green))
+                        .format(mDriveDetailsData.start.ts))
+                marker.anchor(0.5f, marker.anchorV)
+                marker.anchor(marker.anchorU, 1.0f)
+                marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_start_green))
                 markers.add(marker)
 
 
                 marker = MarkerOptions()
                 marker.position(end)
-                marker.b = mActivity.getString(R.string.end_of_trip)
-                marker.c =
+                marker.title(mActivity.getString(R.string.end_of_trip))
+                marker.snippet(
                     DateFormat.getTimeInstance(DateFormat.SHORT, locale)
-                        .format(mDriveDetailsData.end.ts)
-                marker.e = 0.5f
-                marker.f = 1.0f
-                marker.d = (ColorCompat.fromResource(R.drawable.marker_start_red))
+                        .format(mDriveDetailsData.end.ts))
+                marker.anchor(0.5f, marker.anchorV)
+                marker.anchor(marker.anchorU, 1.0f)
+                marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_start_red))
                 markers.add(marker)
 
                 // events

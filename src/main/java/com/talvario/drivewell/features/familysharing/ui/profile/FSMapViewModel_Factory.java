@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.familysharing.ui.profile;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * FSMapViewModel has no dependencies, so one shared factory serves all callers while each get()
  * still returns a new view model.
  */
-public final class FSMapViewModel_Factory implements ComponentFactory<FSMapViewModel> {
+public final class FSMapViewModel_Factory implements Factory<FSMapViewModel> {
     @Override
     public FSMapViewModel get() {
         return newInstance();

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.profile;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the map key string for FSMapViewModel; stateless, so a single shared instance is used.
  */
-public final class FSMapViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory<String> {
+public final class FSMapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
     @Override
     public String get() {
         return provide();
@@ -20,7 +20,7 @@ public final class FSMapViewModel_HiltModules_KeyModule_ProvideFactory implement
     public static String provide() {
         String provide = FSMapViewModel_HiltModules.KeyModule.provide();
         // Fails fast if the key module returns null instead of registering a null key.
-        CloseableUtils.checkNotNull(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

@@ -51,7 +51,7 @@ import java.util.Locale
 
 class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
     private var _binding: FragmentMapTrip2Binding? = null
-    private val viewBinding: FragmentMapTrip2Binding
+    internal val viewBinding: FragmentMapTrip2Binding
         get() = _binding!!
     private val mapViewModel: FSMapViewModel by viewModels()
 
@@ -173,9 +173,9 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
             obj?.let {
                 val startRoadSegment = it.start
                 startRoadSegment?.ts?.let { tripDate ->
-                    val timeZone = FamilyUtils.getTimeZomeFromOffset(obj.utcOffset)
+                    val timeZone = FamilyUtils.INSTANCE.getTimeZomeFromOffset(obj.utcOffset)
                     tripDateTime =
-                        FamilyUtils.getFormatDateTime(tripDate, timeZone, mActivity, null)
+                        FamilyUtils.INSTANCE.getFormatDateTime(tripDate, timeZone, mActivity, null)
                 }
             }
             mActivity.setActionBarTitle(tripDateTime)
@@ -239,7 +239,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
     // ---------------------------------------------------------------------------------
 
     private fun setTripScoreTripLabel(obj: DriveObj?) {
-        val labelId = if (obj != null && !Utils.isTransportationLabelNonDriving(FamilyUtils.getEffectiveLabel(obj))) {
+        val labelId = if (obj != null && !Utils.isTransportationLabelNonDriving(FamilyUtils.INSTANCE.getEffectiveLabel(obj))) {
             R.string.trip_score_summary
         } else {
             R.string.non_driving_trip_score
@@ -295,8 +295,8 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
             // The view may already be destroyed when the lookup returns. In that case the update
             // is skipped.
             _binding?.mapTripSummary?.let {
-                it.txtAddress1.text = loc1
-                it.txtAddress2.text = loc2
+                it.txtStartCity.text = loc1
+                it.txtEndCity.text = loc2
             }
         }
         var time: CharSequence? = null
@@ -305,17 +305,17 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
         obj?.let {
             val startRoadSegment = it.start
             startRoadSegment?.ts?.let { tripDate ->
-                time = FamilyUtils.getTime(
+                time = FamilyUtils.INSTANCE.getTime(
                         tripDate,
-                        FamilyUtils.getTimeZomeFromOffset(it.utcOffset),
+                        FamilyUtils.INSTANCE.getTimeZomeFromOffset(it.utcOffset),
                         mActivity
                 )
             }
             val endRoadSegment = it.end
             endRoadSegment?.ts?.let { tripDate ->
-                time1 = FamilyUtils.getTime(
+                time1 = FamilyUtils.INSTANCE.getTime(
                         tripDate,
-                        FamilyUtils.getTimeZomeFromOffset(it.utcOffset),
+                        FamilyUtils.INSTANCE.getTimeZomeFromOffset(it.utcOffset),
                         mActivity
                 )
             }
@@ -325,13 +325,13 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
         viewBinding.mapTripSummary.txtStartTime.setTextAppearance(R.style.txtTitle)
         viewBinding.mapTripSummary.txtEndTime.setTextAppearance(R.style.txtTitle)
 
-        val duration = obj?.let { FamilyUtils.getDurationMillis(it) }
+        val duration = obj?.let { FamilyUtils.INSTANCE.getDurationMillis(it) }
         if (duration != null && obj != null) {
-            val durationString = FamilyUtils.formatDuration(duration, mActivity)
+            val durationString = FamilyUtils.INSTANCE.formatDuration(duration, mActivity)
             // Tagged drives show only the duration. Other drives show map-matched distance and
             // duration as HTML.
             if (!obj.tagDrive) {
-                val distance = FamilyUtils.formatDistance(obj.distanceMapmatchedKm, mActivity)
+                val distance = FamilyUtils.INSTANCE.formatDistance(obj.distanceMapmatchedKm, mActivity)
                 val html = String.format(
                         mActivity.getString(R.string.txt_drive_distance_duration),
                         distance,
@@ -357,7 +357,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
     // ---------------------------------------------------------------------------------
 
     private fun fillScoreHeader(obj: DriveObj?) {
-        val utmStr: UserTransportationMode? = obj?.let { FamilyUtils.getEffectiveLabel(it) }
+        val utmStr: UserTransportationMode? = obj?.let { FamilyUtils.INSTANCE.getEffectiveLabel(it) }
         // Only the two driver labels have a score. Any other label, or a null trip, gives 0, which
         // falls into the low bar.
         val starRating = when (utmStr) {
@@ -408,7 +408,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
                 ContextCompat.getColor(mActivity, R.color.white)
             )
         }
-        supportActionBar.q(tintedDrawable)
+        supportActionBar.setHomeAsUpIndicator(tintedDrawable)
         mIsInteractiveMode = false
         viewBinding.mapFooterAnimated.visibility = View.VISIBLE
         viewBinding.transparentOverlay.visibility = View.VISIBLE
@@ -441,7 +441,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
     // Map
     // ---------------------------------------------------------------------------------
 
-    private fun updateWithResult(result: CommonResult<String, String>, obj: DriveObj) {
+    internal fun updateWithResult(result: CommonResult<String, String>, obj: DriveObj) {
         if (result is CommonResult.Success) {
             UpdateMap(obj)
         }
@@ -783,14 +783,14 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
             }
             MapEventType.TAPPING -> {
                 if (ConfigUtils.isPremiumDistractionEventsDisplayEnabled(mActivity)
-                    && FamilyUtils.getEffectiveLabel(obj) != UserTransportationMode.DRIVER_NO_DISTRACTION) {
+                    && FamilyUtils.INSTANCE.getEffectiveLabel(obj) != UserTransportationMode.DRIVER_NO_DISTRACTION) {
                     obj.starRatingPhoneMotion
                 } else {
                     0
                 }
             }
             MapEventType.PHONE_MOVED -> {
-                if (FamilyUtils.getEffectiveLabel(obj) != UserTransportationMode.DRIVER_NO_DISTRACTION) {
+                if (FamilyUtils.INSTANCE.getEffectiveLabel(obj) != UserTransportationMode.DRIVER_NO_DISTRACTION) {
                     obj.starRatingPhoneMotion
                 } else {
                     0
@@ -835,7 +835,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
         val tintedDrawable = drawable?.let {
             TripUtils.getTintedDrawable(mActivity, it, ContextCompat.getColor(mActivity, R.color.white))
         }
-        supportActionBar.q(tintedDrawable)
+        supportActionBar.setHomeAsUpIndicator(tintedDrawable)
         viewBinding.mapFooterAnimated.visibility = View.GONE
         viewBinding.transparentOverlay.visibility = View.GONE
         viewBinding.mapTripSummaryContainer.visibility = View.GONE
@@ -844,7 +844,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
 
         // The overall score depends on the trip label. A driver-without-distraction trip uses
         // passengerStarRating, and every other label uses starRating, which throws if obj is null.
-        val configScore: Int = if (obj?.let { FamilyUtils.getEffectiveLabel(it) } == UserTransportationMode.DRIVER_NO_DISTRACTION) {
+        val configScore: Int = if (obj?.let { FamilyUtils.INSTANCE.getEffectiveLabel(it) } == UserTransportationMode.DRIVER_NO_DISTRACTION) {
             obj.passengerStarRating
         } else {
             obj?.starRating!!
@@ -854,7 +854,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
                 // mBreakdownAdapter is lateinit. It is set by fillScoreBreakdown, which runs for
                 // every trip before the map can be tapped.
                 mBreakdownAdapter.shouldHideInteractiveView(
-                    configScore,
+                    configScore.toFloat(),
                     markersList.size
                 )
             } else false
@@ -947,7 +947,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
                 // The listener removes itself once the target is reached, so later manual panning
                 // does not trigger it again.
                 gMap.setOnCameraChangeListener(null)
-                getMarker(issue.marker)?.g()
+                getMarker(issue.marker)?.showInfoWindow()
             }
         }
         gMap.animateCamera(

@@ -28,20 +28,20 @@ internal suspend fun FSMemberMapFragment.loadLocationNames(
     // back on the caller's context.
     withContext(Dispatchers.IO) {
         try {
-            startlocLabel.element = FamilyUtils.getFromLocationAwait(mCoder, start.lat, start.lon)
+            startlocLabel.element = FamilyUtils.INSTANCE.getFromLocationAwait(mCoder, start.lat, start.lon)
             if (!startlocLabel.element.isNullOrEmpty()) {
                 val first1 = startlocLabel.element?.firstOrNull()
                 // If the first address is null, toString() on the null result stores the text
                 // "null" rather than leaving source unchanged.
-                source.element = first1?.let { FamilyUtils.getLocationName(it) }.toString()
+                source.element = first1?.let { FamilyUtils.INSTANCE.getLocationName(it) }.toString()
             }
 
             // An IOException from the start lookup skips this one too, so destination keeps
             // whatever it held before.
-            endlocLabel.element = FamilyUtils.getFromLocationAwait(mCoder, end.lat, end.lon)
+            endlocLabel.element = FamilyUtils.INSTANCE.getFromLocationAwait(mCoder, end.lat, end.lon)
             if (!endlocLabel.element.isNullOrEmpty()) {
                 val first2 = endlocLabel.element?.firstOrNull()
-                destination.element = first2?.let { FamilyUtils.getLocationName(it) }.toString()
+                destination.element = first2?.let { FamilyUtils.INSTANCE.getLocationName(it) }.toString()
             }
         } catch (e: IOException) {
             CLog.e("FSMemberMapFragment", "getFromLocation exception:" + e.message)

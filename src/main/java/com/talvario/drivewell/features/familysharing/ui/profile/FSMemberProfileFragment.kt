@@ -70,14 +70,14 @@ class FSMemberProfileFragment: Hilt_FSMemberProfileFragment() {
 
     override fun onResume() {
         super.onResume()
-        val fsRepo = FamilySharingRepo
+        val fsRepo = FamilySharingRepo.INSTANCE
 
         if ((fsRepo.mMemberProfile.value as List<MemberProfile>?)?.isNotEmpty() == true) {
             // mPosition must already be set by the "MEMBER_PROFILE" result before this runs; if it
             // is null, or not a valid index into the repo's list, this line throws.
             mMemberProfile = (fsRepo.mMemberProfile.value as List<MemberProfile>?)!![mPosition!!]
             mMemberProfile?.let { memberProfile ->
-                mActivity.setActionBarTitle(FamilyUtils.getFamilyMemberNameForDisplay(memberProfile))
+                mActivity.setActionBarTitle(FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(memberProfile))
             }
 
             // We call logAnalytics() when we have all the necessary data for the screen.
@@ -95,7 +95,7 @@ class FSMemberProfileFragment: Hilt_FSMemberProfileFragment() {
     //Fragment interface
     override fun onBackPressed(): Boolean {
         // Back is always consumed here and handled through the activity's fragment manager.
-        mActivity.supportFragmentManager.P()
+        mActivity.supportFragmentManager.popBackStack()
         return true
     }
 
@@ -136,7 +136,7 @@ class FSMemberProfileFragment: Hilt_FSMemberProfileFragment() {
         val cumulativeMiles = memberProfile?.score?.km?.roundToInt()
         val scoredTrips = memberProfile?.score?.trips
         val scoredMilesLabel: String
-        val photourl = mMemberProfile?.let { FamilyUtils.getFamilyMemberPhotourl(it) }
+        val photourl = mMemberProfile?.let { FamilyUtils.INSTANCE.getFamilyMemberPhotourl(it) }
 
         var showProfileImage = false
         if(photourl?.isNotEmpty() == true){
@@ -147,13 +147,13 @@ class FSMemberProfileFragment: Hilt_FSMemberProfileFragment() {
             val url = photourl
             Picasso.with(mActivity)
                 .load(url)
-                .e()
+                .fit()
                 .into(viewBinding.rimgProfilePhoto)
             viewBinding.rimgProfilePhoto.visibility = View.VISIBLE
             viewBinding.txtProfileAbv.visibility = View.GONE
         } else {
             //Set up the abv
-            val color = FamilyUtils.getIteratorColor(mPosition!!, mActivity)
+            val color = FamilyUtils.INSTANCE.getIteratorColor(mPosition!!, mActivity)
             val shape = GradientDrawable()
             // The corner radius is half the dimension resource, e.g. a 20 px dimension gives a 10
             // px radius.
@@ -163,12 +163,12 @@ class FSMemberProfileFragment: Hilt_FSMemberProfileFragment() {
             viewBinding.txtProfileAbv.background = shape
             viewBinding.txtProfileAbv.visibility = View.VISIBLE
 
-            viewBinding.txtProfileAbv.text = FamilyUtils.getMemberAbv(mMemberProfile!!)
+            viewBinding.txtProfileAbv.text = FamilyUtils.INSTANCE.getMemberAbv(mMemberProfile!!)
             viewBinding.rimgProfilePhoto.visibility = View.GONE
         }
 
-        val fsRepo = FamilySharingRepo
-        val fsConfig = fsRepo.mFSConfig.value
+        val fsRepo = FamilySharingRepo.INSTANCE
+        val fsConfig = FamilySharingRepo.mFSConfig.value
         if (fsConfig?.showCumulativeMetrics == true) {
             // display cumulative values
             viewBinding.txtOverallScore.text = overallScoreCumulative?.toString() ?: mActivity.resources.getString(R.string.score_metric_placeholder)
@@ -218,9 +218,9 @@ class FSMemberProfileFragment: Hilt_FSMemberProfileFragment() {
             tabList = null
 
         // When all stats are hidden, only the Trips tab is shown
-        val fsRepo = FamilySharingRepo
+        val fsRepo = FamilySharingRepo.INSTANCE
         // This override wins over the configured tab list.
-        if (fsRepo.mFSConfig.value?.hideStatsAll == true) {
+        if (FamilySharingRepo.mFSConfig.value?.hideStatsAll == true) {
             tabList = listOf(mActivity.resources.getString(R.string.trips))
         }
 
@@ -250,7 +250,7 @@ class FSMemberProfileFragment: Hilt_FSMemberProfileFragment() {
 
         // With all stats hidden only the Trips tab exists, so the tab strip and score header are
         // removed and no tab analytics are logged.
-        if(fsRepo.mFSConfig.value?.hideStatsAll == true) {
+        if(FamilySharingRepo.mFSConfig.value?.hideStatsAll == true) {
             tabsProfile.visibility = View.GONE
             relScoreHeader.visibility = View.GONE
         } else {

@@ -132,7 +132,7 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
     private fun onStreaksFetched(data: MemberProfile?) {
         data?.streaks?.let { streaks ->
             val memberStreaks = familyViewModel.convertLegacyStreakFormat(streaks)
-            val displayedStreaks = StreaksUtils.filterAndOrderStreaks(ConfigUtils.getConfiguredStreaks(mActivity), memberStreaks)
+            val displayedStreaks = StreaksUtils.INSTANCE.filterAndOrderStreaks(ConfigUtils.getConfiguredStreaks(mActivity), memberStreaks)
 
             // The member counts as having data once any displayed streak has a best run with at
             // least one trip; a null list or one with no such streak shows the notice instead.
@@ -146,7 +146,7 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
                 }
             }
 
-            val memberName = FamilyUtils.getFamilyMemberNameForDisplay(data)
+            val memberName = FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(data)
 
             if (!hasData) {
                 binding.frmNoDataNoticeContainer.visibility = View.VISIBLE

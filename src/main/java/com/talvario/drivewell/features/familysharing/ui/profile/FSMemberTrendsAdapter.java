@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.familysharing.ui.profile;
 
-import sorting.EntryComparator;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -15,19 +15,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.work.impl.D_2;
 
 import com.talvario.drivewell.R;
-import com.talvario.drivewell.features.familysharing.data.model.DateScore;
+import com.talvario.drivewell.types.DateScore;
 import com.talvario.drivewell.features.familysharing.data.model.ScoreHistory;
 import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.drivewell.util.Utils;
 import com.talvario.drivewell.widgets.GraphListView;
 import com.talvario.sdk.CLog;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.listener.ChartTouchListener$ChartGesture;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.robinhood.ticker.TickerView;
 
 import java.text.DateFormat;
@@ -45,23 +44,21 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import linedata.ChartLineData;
-import linedata.ChartLineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartlisteners.ChartGestureListener;
-import chartlisteners.ValueSelectionListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import highlights.ChartHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import axes.ChartAxisBase;
-import axes.ChartXAxis;
-import axes.ChartYAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.YAxis;
 
-import axisformat.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import chartviews.AxisChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 
-import chartutils.ChartUtils;
 
 /**
  * Adapter that renders one score-trend card per ScoreHistory, drawing its dated scores as a line
@@ -250,7 +247,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         if (context.getResources().getBoolean(R.bool.night_mode_enabled))
             scoreTextColor = R.color.day_night_day_text_color;
 
-        mViewHolder.score.setTextColor(ContextColors.getColor(context, scoreTextColor));
+        mViewHolder.score.setTextColor(ContextCompat.getColor(context, scoreTextColor));
         mViewHolder.score.setGravity(Gravity.CENTER);
 
         // With no data the card keeps its title and colours but has no chart or score; the checks
@@ -260,10 +257,10 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         }
 
         // Sorts the points before the most recent one is taken from the end of the list below.
-        Collections.sort(xyValues, new EntryComparator(2));
+        Collections.sort(xyValues, new EntryXComparator(2));
 
-        final ChartLineDataSet set1 = new ChartLineDataSet(xyValues);
-        set1.setColor(ContextColors.getColor(context, lineColor));
+        final LineDataSet set1 = new LineDataSet(xyValues);
+        set1.setColor(ContextCompat.getColor(context, lineColor));
 
         // Only one circle colour is kept, and it is 0, so the point circles are drawn fully
         // transparent.
@@ -271,22 +268,22 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
             set1.circleColors = new ArrayList<>();
         set1.circleColors.clear();
         set1.circleColors.add(0);
-        set1.circleRadius = ChartUtils.dpToPixels(1f);
+        set1.circleRadius = com.github.mikephil.charting.utils.Utils.convertDpToPixel(1f);
         set1.drawCircleHole = false;
-        set1.valueTextSize = ChartUtils.dpToPixels(9f);
+        set1.valueTextSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(9f);
         set1.drawFilled = true;
-        set1.fillColor = ContextColors.getColor(context, fillColor);
-        set1.lineWidth = ChartUtils.dpToPixels(3f);
+        set1.fillColor = ContextCompat.getColor(context, fillColor);
+        set1.lineWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(3f);
         set1.highlightEnabled = true;
-        set1.drawVerticalHighlight = true;
-        set1.drawHorizontalHighlight = true;
+        set1.drawVerticalHighlightIndicator = true;
+        set1.drawHorizontalHighlightIndicator = true;
         set1.drawValues = false;
 
 
-        List<ChartLineDataSet> dataSets = new ArrayList<>();
+        List<LineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        ChartLineData lineData = new ChartLineData(dataSets);
+        LineData lineData = new LineData(dataSets);
         mViewHolder.chart.setData(lineData);
 
         mViewHolder.chart.getDescription().enabled = false;
@@ -303,35 +300,35 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         }
 
         // The last entry of the sorted list is the score and date shown when no point is selected.
-        final Entry mostRecentScore = (Entry) D_2.d(xyValues, 1);
+        final Entry mostRecentScore = xyValues.get(xyValues.size() - 1);
 
         final TrendHolder finalMViewHolder = mViewHolder;
-        mViewHolder.chart.setOnChartGestureListener(new ChartGestureListener() {
+        mViewHolder.chart.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
-            public void onChartGestureStart(MotionEvent me, ChartTouchListener$ChartGesture lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
                 CLog.d(TAG, "gesture start: " + me.getX() + " " + me.getY() + " " + lastPerformedGesture.name());
                 // While a drag runs over the chart, list scrolling is turned off so the drag moves
                 // the highlight rather than scrolling the list; this assumes the parent is a
                 // GraphListView.
-                if (lastPerformedGesture == ChartTouchListener$ChartGesture.DRAG) {
+                if (lastPerformedGesture == ChartTouchListener.ChartGesture.DRAG) {
                     ((GraphListView) parent).setScrollingEnabled(false);
                 }
             }
 
             @Override
-            public void onChartGestureEnd(MotionEvent me, ChartTouchListener$ChartGesture lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
                 CLog.d(TAG, "gesture end: " + me.getX() + " " + me.getY() + " " + lastPerformedGesture.name());
                 // Any gesture end other than a single tap turns list scrolling back on, clears the
                 // highlight and restores the most recent score and date.
-                if (lastPerformedGesture != ChartTouchListener$ChartGesture.SINGLE_TAP) {
+                if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP) {
                     ((GraphListView) parent).setScrollingEnabled(true);
 
-                    finalMViewHolder.chart.V = null;
+                    finalMViewHolder.chart.indicesToHighlight = null;
                     finalMViewHolder.chart.setLastHighlighted(null);
                     finalMViewHolder.chart.invalidate();
-                    finalMViewHolder.score.setText("" + roundToTenth(mostRecentScore.a()));
-                    if (dateFloatLongMap.containsKey(mostRecentScore.c)) {
-                        finalMViewHolder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentScore.c)));
+                    finalMViewHolder.score.setText("" + roundToTenth(mostRecentScore.getY()));
+                    if (dateFloatLongMap.containsKey(mostRecentScore.getX())) {
+                        finalMViewHolder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentScore.getX())));
                     }
                 }
             }
@@ -340,8 +337,8 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
             public void onChartLongPressed(MotionEvent me) {
                 // A long press highlights the point under the finger and sends it to the value
                 // selection listener.
-                ChartHighlight h = finalMViewHolder.chart.b(me.getX(), me.getY());
-                finalMViewHolder.chart.d(h, true);
+                Highlight h = finalMViewHolder.chart.getHighlightByTouchPoint(me.getX(), me.getY());
+                finalMViewHolder.chart.highlightValue(h, true);
                 CLog.d(TAG, "long press: " + me.getX() + " " + me.getY());
             }
 
@@ -369,22 +366,22 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
             }
         });
 
-        mViewHolder.chart.setOnChartValueSelectedListener(new ValueSelectionListener() {
+        mViewHolder.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, ChartHighlight h) {
-                finalMViewHolder.score.setText("" + roundToTenth(e.a()));
+            public void onValueSelected(Entry e, Highlight h) {
+                finalMViewHolder.score.setText("" + roundToTenth(e.getY()));
                 // A date is shown only when the x value is in dateFloatLongMap; otherwise the
                 // previous date text stays.
-                if (dateFloatLongMap.containsKey(e.c)) {
-                    finalMViewHolder.date.setText(formatter.format(new Date(dateFloatLongMap.get(e.c))));
+                if (dateFloatLongMap.containsKey(e.getX())) {
+                    finalMViewHolder.date.setText(formatter.format(new Date(dateFloatLongMap.get(e.getX()))));
                 }
             }
 
             @Override
             public void onNothingSelected() {
-                finalMViewHolder.score.setText("" + roundToTenth(mostRecentScore.a()));
-                if (dateFloatLongMap.containsKey(mostRecentScore.c)) {
-                    finalMViewHolder.date.setText(formatter.format(dateFloatLongMap.get(mostRecentScore.c)));
+                finalMViewHolder.score.setText("" + roundToTenth(mostRecentScore.getY()));
+                if (dateFloatLongMap.containsKey(mostRecentScore.getX())) {
+                    finalMViewHolder.date.setText(formatter.format(dateFloatLongMap.get(mostRecentScore.getX())));
                 }
             }
         });
@@ -394,13 +391,13 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         int eMin = ConfigUtils.getConfigValue(context.getString(R.string.threshold_trends_y_axis_min),
                 context.getResources().getInteger(R.integer.default_trends_y_axis_min));
 
-        ChartXAxis xAxis = mViewHolder.chart.getXAxis();
+        XAxis xAxis = mViewHolder.chart.getXAxis();
         if (!showMonthsAsLabels) {
             // At most six x labels, and fewer when there are fewer points; the 91-day view always
             // asks for six and adds right padding.
             xAxis.setLabelCount(Math.min(6, xyValues.size()));
             if (filterDays == 91) {
-                AxisChart chart = mViewHolder.chart;
+                BarLineChartBase chart = mViewHolder.chart;
                 chart.setExtraLeftOffset(0.f);
                 chart.setExtraTopOffset(0.f);
                 chart.setExtraRightOffset(25.f);
@@ -414,10 +411,10 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
         xAxis.avoidFirstLastClipping = true;
         xAxis.drawGridLines = false;
-        xAxis.position = XAxis$XAxisPosition.BOTTOM;
+        xAxis.position = XAxis.XAxisPosition.BOTTOM;
         xAxis.textColor = context.getColor(R.color.day_night_text_color);
 
-        ChartYAxis yAxis = mViewHolder.chart.getAxisLeft();
+        YAxis yAxis = mViewHolder.chart.getAxisLeft();
         yAxis.drawGridLines = true;
         yAxis.gridColor = context.getColor(R.color.day_night_background_color);
         yAxis.customAxisMin = true;
@@ -443,7 +440,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         mViewHolder.chart.getLegend().enabled = false;
         mViewHolder.chart.invalidate();
 
-        mViewHolder.date.setText("" + formatter.format(mostRecentScore.c));
+        mViewHolder.date.setText("" + formatter.format(mostRecentScore.getX()));
 
         // ticker characters: an empty slot followed by the digits 0-9
         char[] allCharsArray = new char[11];
@@ -452,8 +449,8 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         for (int digit = 0; digit < 10; digit++) {
             allCharsArray[digit + 1] = (char) ('0' + digit);
         }
-        mViewHolder.score.setCharacterList(allCharsArray);
-        mViewHolder.score.setText("" + roundToTenth(mostRecentScore.a()));
+        mViewHolder.score.setCharacterLists(String.valueOf(allCharsArray, 1, 10));
+        mViewHolder.score.setText("" + roundToTenth(mostRecentScore.getY()));
 
         return view;
     }
@@ -487,12 +484,12 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
      * last printed date is kept between calls, so results depend on the order labels are requested
      * in.
      */
-    public abstract class NonDuplicateAxisValueFormatter implements AxisValueFormatter {
+    public abstract class NonDuplicateAxisValueFormatter implements IAxisValueFormatter {
 
         private DateTime visitedDate;
 
         @Override
-        public String getFormattedValue(float value, ChartAxisBase axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             // Both the date and the pattern are read in UTC, so labels can differ from local
             // calendar dates near midnight.
             DateTime date = new DateTime((long) value).toDateTime(DateTimeZone.UTC);

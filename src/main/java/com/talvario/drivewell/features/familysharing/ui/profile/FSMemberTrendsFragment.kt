@@ -122,7 +122,7 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
 
         // Sorting runs before filtering, and filtering keeps that order, so the adapter receives
         // the configured order.
-        scoreHistoryList = FamilyUtils.sortScoreHistories(scoreHistoryList , ConfigUtils.getTrendsOrder(mActivity , true))
+        scoreHistoryList = FamilyUtils.INSTANCE.sortScoreHistories(scoreHistoryList , ConfigUtils.getTrendsOrder(mActivity , true))
 
         if(ConfigUtils.shouldFilterDataBasedOnEffectiveDate(mActivity)) {
             val appUser = profile?.appUsersObj?.effectiveDate
@@ -158,7 +158,7 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
         }
         if(scoreHistoryList.isEmpty()) {
             binding.frmNoDataNoticeContainer.visibility = View.VISIBLE
-            val memberName = profile?.let { FamilyUtils.getFamilyMemberNameForDisplay(it) }
+            val memberName = profile?.let { FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(it) }
             binding.txtNoDataNotice.text = mActivity.resources.getString(R.string.no_score_data, memberName)
             binding.trendsList.visibility = View.GONE
         } else {

@@ -30,7 +30,7 @@ import java.util.HashMap
 import java.util.Locale
 
 class FSMemberTripsAdapter(
-    val profileDriveObj: MutableList<DriveObj>,
+    val profileDriveObj: List<DriveObj>,
     val mActivity: DwApp,
     val vehicleInfo: HashMap<Long, String>,
     val listener: ClickListener,
@@ -55,7 +55,7 @@ class FSMemberTripsAdapter(
         val obj = profileDriveObj[position]
         var startlocLabel: List<Address>? = null
         var endlocLabel: List<Address>? = null
-        val effectiveLabel = FamilyUtils.getEffectiveLabel(obj)
+        val effectiveLabel = FamilyUtils.INSTANCE.getEffectiveLabel(obj)
 
         // Resolve start and end addresses off the main thread, then show them on the main thread
         CoroutineScope(Dispatchers.IO).launch {
@@ -64,8 +64,8 @@ class FSMemberTripsAdapter(
             try {
                 // mCoder stays null when no Geocoder backend is present; the result then depends
                 // on how getFromLocationAwait treats a null coder.
-                startlocLabel = FamilyUtils.getFromLocationAwait(mCoder, obj.start.lat, obj.start.lon)
-                endlocLabel = FamilyUtils.getFromLocationAwait(mCoder, obj.end.lat, obj.end.lon)
+                startlocLabel = FamilyUtils.INSTANCE.getFromLocationAwait(mCoder, obj.start.lat, obj.start.lon)
+                endlocLabel = FamilyUtils.INSTANCE.getFromLocationAwait(mCoder, obj.end.lat, obj.end.lon)
             } catch (e: IOException) {
                 CLog.e("FSMemberTripsAdapter", "getFromLocation timeout exception = " + e.message)
             }
@@ -76,7 +76,7 @@ class FSMemberTripsAdapter(
             withContext(Dispatchers.Main) {
                 holder.binding.driveLocationTextView.visibility = View.VISIBLE
                 holder.binding.driveLocationTextView.text =
-                    if (!startlocLabel.isNullOrEmpty() && !endlocLabel.isNullOrEmpty()) FamilyUtils.getFormatLocation(
+                    if (!startlocLabel.isNullOrEmpty() && !endlocLabel.isNullOrEmpty()) FamilyUtils.INSTANCE.getFormatLocation(
                         startlocLabel,
                         endlocLabel,
                         mActivity,
@@ -97,8 +97,8 @@ class FSMemberTripsAdapter(
         // trip's time.
         if (obj.start != null) {
             val driveStartTime = obj.start.ts
-            val timeZone = FamilyUtils.getTimeZomeFromOffset(obj.utcOffset)
-            val txtTime = FamilyUtils.getFormatDateTime(driveStartTime, timeZone, mActivity, effectiveLabel)
+            val timeZone = FamilyUtils.INSTANCE.getTimeZomeFromOffset(obj.utcOffset)
+            val txtTime = FamilyUtils.INSTANCE.getFormatDateTime(driveStartTime, timeZone, mActivity, effectiveLabel)
             holder.binding.driveStartTimeTextView.text = txtTime
         } else {
             holder.binding.driveStartTimeTextView.text = ""
@@ -106,13 +106,13 @@ class FSMemberTripsAdapter(
 
         // A null duration leaves the previous text in place, so a recycled row can show another
         // trip's duration and distance.
-        val durationMillis = FamilyUtils.getDurationMillis(obj)
+        val durationMillis = FamilyUtils.INSTANCE.getDurationMillis(obj)
         if (durationMillis != null) {
-            val time = FamilyUtils.formatDuration(durationMillis, mActivity)
+            val time = FamilyUtils.INSTANCE.formatDuration(durationMillis, mActivity)
             // Tagged drives show only the time; others show distance and time through an HTML
             // format string.
             if (!obj.tagDrive) {
-                val distance = FamilyUtils.formatDistance(obj.distanceMapmatchedKm, mActivity)
+                val distance = FamilyUtils.INSTANCE.formatDistance(obj.distanceMapmatchedKm, mActivity)
                 holder.binding.driveDistanceForDurationTextView.text = HtmlCompat.fromHtml(
                     String.format(
                         mActivity.getString(R.string.trip_details_time_distance_format),
@@ -179,7 +179,7 @@ class FSMemberTripsAdapter(
 
     private fun displayMap(obj: DriveObj): Bitmap? {
         val key = obj.id
-        return MapHandler.mCache.b(key) as Bitmap?
+        return MapHandler.INSTANCE.mCache.get(key) as Bitmap?
     }
 
     private fun displayMapDetails(obj: DriveObj, binding: FamilyTripContainerBinding) {
@@ -196,7 +196,7 @@ class FSMemberTripsAdapter(
                 }
             })
 
-            MapHandler.thumbnailRequests.send(request)
+            MapHandler.INSTANCE.thumbnailRequests.send(request)
         }
     }
 
@@ -209,7 +209,7 @@ class FSMemberTripsAdapter(
             binding.driveLabelImageView.setImageResource(R.drawable.fm_move__stop_ic_icon_nav_drive)
         } else {
             val res =
-                FamilyUtils.getImageResId(tws, mActivity)
+                FamilyUtils.INSTANCE.getImageResId(tws, mActivity)
             binding.driveLabelImageView.setImageResource(res)
         }
 

@@ -162,7 +162,7 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, Corou
                     tripList.visibility = View.GONE
                 }
                 recentTrips?.isEmpty() == true -> {
-                    txtNoDataNotice.text = mActivity.getString(R.string.no_trips_in_last_30days, FamilyUtils.getFamilyMemberNameForDisplay(data))
+                    txtNoDataNotice.text = mActivity.getString(R.string.no_trips_in_last_30days, FamilyUtils.INSTANCE.getFamilyMemberNameForDisplay(data))
                     tripPlaceholder.visibility = View.VISIBLE
                     frmNoDataNoticeContainer.visibility = View.VISIBLE
                     tripList.visibility = View.GONE
@@ -191,7 +191,7 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, Corou
         when(newState) {
             is FamilySharingUiState.Init -> {}
             is FamilySharingUiState.Error -> showToast(requireActivity(), newState.message)
-            is FamilySharingUiState.IsLoading -> handleLoading(newState.isLoading())
+            is FamilySharingUiState.IsLoading -> handleLoading(newState.isLoading)
         }
     }
 
@@ -261,13 +261,13 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, Corou
 
     /**
      * Runs until the fragment's MainScope is cancelled, serving one thumbnail request at a time
-     * from MapHandler.thumbnailRequests. A single hidden map is shared, so requests must never
+     * from MapHandler.INSTANCE.thumbnailRequests. A single hidden map is shared, so requests must never
      * overlap; the loop only takes the next request after the handshake for the current one
      * arrives.
      */
     private fun startMapThumbnailCoroutine() = launch(Dispatchers.Default) {
         while (true) {
-            val req = MapHandler.thumbnailRequests.receive()
+            val req = MapHandler.INSTANCE.thumbnailRequests.receive()
             val driveObj = req.driveObj
             val observer = req.observer
             try {
@@ -323,7 +323,7 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, Corou
                                         } else {
                                             // The bitmap is cached by drive id before the observer
                                             // is notified.
-                                            MapHandler.mCache.put(obj_id, it)
+                                            MapHandler.INSTANCE.mCache.put(obj_id, it)
                                             observer.onResponse(it)
                                         }
                                         handshakeChannel.trySendBlocking(true)

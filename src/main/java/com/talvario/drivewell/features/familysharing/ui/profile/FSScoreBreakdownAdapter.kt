@@ -48,7 +48,7 @@ class FSScoreBreakdownAdapter(val driveObj: DriveObj, val mActivity: DwApp) :
             "phoneMotion" ->
                 // when Driving (no distractions) ignore the phone motion score
                 scoreIfNull(
-                    (if (FamilyUtils.getEffectiveLabel(
+                    (if (FamilyUtils.INSTANCE.getEffectiveLabel(
                             mTrip)===UserTransportationMode.DRIVER_NO_DISTRACTION)
                         0f
                     else mTrip.starRatingPhoneMotion).toFloat(),
@@ -58,7 +58,7 @@ class FSScoreBreakdownAdapter(val driveObj: DriveObj, val mActivity: DwApp) :
         }
     }
 
-    override fun fillView(view: View?, @StringRes labelResId: Int, rating: Float) {
+    override fun fillView(view: View, @StringRes labelResId: Int, rating: Float) {
         (view?.findViewById<View>(R.id.score_category_text) as TextView).text = mContext.getString(labelResId)
         val iconRatingRed = view?.findViewById<View>(R.id.icon_rating_red) as RatingBar
         val iconRatingYellow = view?.findViewById<View>(R.id.icon_rating_yellow) as RatingBar
@@ -66,7 +66,7 @@ class FSScoreBreakdownAdapter(val driveObj: DriveObj, val mActivity: DwApp) :
         val noRated = view?.findViewById<View>(R.id.not_rated) as TextView
         // Non-driving trips always show an empty yellow bar, whatever rating was passed, so a
         // valid score is never displayed for them.
-        if (Utils.isTransportationLabelNonDriving(FamilyUtils.getEffectiveLabel(mTrip))) {
+        if (Utils.isTransportationLabelNonDriving(FamilyUtils.INSTANCE.getEffectiveLabel(mTrip))) {
             iconRatingYellow.rating = 0f
             noRated.visibility = View.INVISIBLE
             iconRatingRed.visibility = View.INVISIBLE
@@ -152,7 +152,7 @@ class FSScoreBreakdownAdapter(val driveObj: DriveObj, val mActivity: DwApp) :
             )
             // when Driving (no distractions) the phone motion score is shown as 0
             val starRatingPhoneMotion: Number =
-                if ((FamilyUtils.getEffectiveLabel(
+                if ((FamilyUtils.INSTANCE.getEffectiveLabel(
                         mTrip
                     )
                             === UserTransportationMode.DRIVER_NO_DISTRACTION)

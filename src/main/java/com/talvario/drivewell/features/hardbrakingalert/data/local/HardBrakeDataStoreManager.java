@@ -1,14 +1,16 @@
 package com.talvario.drivewell.features.hardbrakingalert.data.local;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
+
+import com.talvario.drivewell.features.hardbrakingalert.data.model.HardBrakePreference;
 
 import org.json.JSONObject;
 
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * coroutines; one instance per process is handed out by get.
  */
 public interface HardBrakeDataStoreManager {
-    h_2 getPreferences();
+    Flow<HardBrakePreference> getPreferences();
 
     Object getHBAUserPreference(Continuation<? super Boolean> continuation);
     Object updateHardBrakeUserPreference(boolean value, Continuation<? super Unit> continuation);
@@ -37,7 +39,7 @@ public interface HardBrakeDataStoreManager {
         }
 
         public final HardBrakeDataStoreManager get(Context context) {
-            Intrinsics.requireParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // The lock makes the null check and the assignment one step, so two threads racing on
             // first use cannot build two managers.
@@ -51,7 +53,7 @@ public interface HardBrakeDataStoreManager {
                 // INSTANCE was just set under the lock, so this throw cannot be reached in
                 // practice.
                 if (instance == null) {
-                    Intrinsics.throwUninitializedProperty("INSTANCE");
+                    Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                     throw null;
                 }
 

@@ -41,7 +41,7 @@ class HardBrakeDataStoreManagerImpl(private val context: Context) : HardBrakeDat
 			booleanPreferencesKey("hba_opt_out_user_received_notification")
 	}
 
-	override val preferences: Flow<HardBrakePreference> = context.appDataStore.data.map { it.toModel() }
+	override fun getPreferences(): Flow<HardBrakePreference> = context.appDataStore.data.map { it.toModel() }
 
 	internal suspend fun getHBAServerPreference(): Boolean? {
 		return context.appDataStore.data.first()[hbaServerEnabled]
@@ -74,7 +74,7 @@ class HardBrakeDataStoreManagerImpl(private val context: Context) : HardBrakeDat
 	private fun Preferences.toModel(): HardBrakePreference {
 		// With no user choice stored, the value comes from the server alert config, which also
 		// persists that default as the user preference.
-		val model = HardBrakePreference(isHardBrakeEnabled = this[hbaUserEnabled] ?: getServerConfig(), serverConfig = this[hbaServerEnabled])
+		val model = HardBrakePreference(hardBrakeNotificationsUserEnabled = this[hbaUserEnabled] ?: getServerConfig(), hardBrakeNotificationsServerEnabled = this[hbaServerEnabled])
 		return model
 	}
 

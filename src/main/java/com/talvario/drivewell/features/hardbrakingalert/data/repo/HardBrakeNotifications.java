@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.hardbrakingalert.data.repo;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -20,10 +20,10 @@ public interface HardBrakeNotifications {
          * their own shared instances.
          */
         public final HardBrakeNotifications get(Context context) {
-            Intrinsics.requireParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             HardBrakeDetector hardBrakeDetector = HardBrakeDetector.get(context.getApplicationContext());
             // A null detector fails here with an error naming get(...), instead of later in runIn.
-            Intrinsics.requireResultNotNull(hardBrakeDetector, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(hardBrakeDetector, "get(...)");
             HardBrakeNotifier hardBrakeNotifier = HardBrakeNotifier.companionInstance.get(context);
             return new HardBrakeNotificationsImpl(hardBrakeDetector, hardBrakeNotifier);
         }

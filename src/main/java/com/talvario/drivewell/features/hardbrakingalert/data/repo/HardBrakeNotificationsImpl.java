@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.hardbrakingalert.data.repo;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.sdk.hardbrake.HardBrakeDetector;
 
@@ -9,8 +9,8 @@ public final class HardBrakeNotificationsImpl implements HardBrakeNotifications 
     private final HardBrakeNotifier notifier;
 
     public HardBrakeNotificationsImpl(HardBrakeDetector hardBrakeDetector, HardBrakeNotifier notifier) {
-        Intrinsics.requireParameterNotNull(hardBrakeDetector, "hardBrakeDetector");
-        Intrinsics.requireParameterNotNull(notifier, "notifier");
+        Intrinsics.checkNotNullParameter(hardBrakeDetector, "hardBrakeDetector");
+        Intrinsics.checkNotNullParameter(notifier, "notifier");
         this.hardBrakeDetector = hardBrakeDetector;
         this.notifier = notifier;
     }

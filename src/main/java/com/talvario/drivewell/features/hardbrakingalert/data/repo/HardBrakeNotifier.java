@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.hardbrakingalert.data.repo;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public interface HardBrakeNotifier extends HardBrakeEventListener {
          * first calls can each build a notifier and the last write wins.
          */
         public final HardBrakeNotifier get(Context context) {
-            Intrinsics.requireParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Holding only the application context keeps the long-lived singleton from pinning an
             // Activity.
             Context applicationContext = context.getApplicationContext();
@@ -30,14 +30,14 @@ public interface HardBrakeNotifier extends HardBrakeEventListener {
                 // The data store is fetched with the original context; that store keeps whichever
                 // context reached it first.
                 HardBrakeDataStoreManager dataStoreManager = HardBrakeDataStoreManager.companionInstance.get(context);
-                Intrinsics.assertNotNull(applicationContext);
+                Intrinsics.checkNotNull(applicationContext);
                 INSTANCE = new HardBrakeNotifierImpl(analyticsManager, dataStoreManager, applicationContext);
             }
             HardBrakeNotifier instance = INSTANCE;
             // Cannot be null after the block above on a single thread; this guards the
             // uninitialized-property case.
             if (instance == null) {
-                Intrinsics.throwUninitializedProperty("INSTANCE");
+                Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                 throw null;
             }
             return instance;

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.streaks.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list, so an empty object yields no streaks rather than null.
@@ -11,16 +11,16 @@ data class Streaks (
     data class Best (
         var distance: Double = 0.0,
         var duration: Double = 0.0,
-        @JsonKey("end_ts")var endTs: String? = null,
-        @JsonKey("start_ts")var startTs: String? = null,
-        @JsonKey("trip_count")var tripCount: Int = 0
+        @SerializedName("end_ts")var endTs: String? = null,
+        @SerializedName("start_ts")var startTs: String? = null,
+        @SerializedName("trip_count")var tripCount: Int = 0
     )
 
     data class Current (
         var distance: Double = 0.0,
         var duration: Double = 0.0,
-        @JsonKey("start_ts")var startTs: String? = null,
-        @JsonKey("trip_count")var tripCount: Int = 0
+        @SerializedName("start_ts")var startTs: String? = null,
+        @SerializedName("trip_count")var tripCount: Int = 0
     )
 
 
@@ -28,12 +28,12 @@ data class Streaks (
      * Each constant maps to the JSON key in its annotation.
      */
     enum class Handle {
-        @JsonKey("overall") OVERALL,
-        @JsonKey("accel") ACCELERATION,
-        @JsonKey("brake") BRAKING,
-        @JsonKey("speeding") SPEEDING,
-        @JsonKey("turn") CORNERING,
-        @JsonKey("distraction") DISTRACTION
+        @SerializedName("overall") OVERALL,
+        @SerializedName("accel") ACCELERATION,
+        @SerializedName("brake") BRAKING,
+        @SerializedName("speeding") SPEEDING,
+        @SerializedName("turn") CORNERING,
+        @SerializedName("distraction") DISTRACTION
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.talvario.drivewell.features.streaks.domain.repo;
 
-import kotlinx.coroutines.flow.N_2;
-import kotlinx.coroutines.flow.j_2;
+import com.talvario.drivewell.features.streaks.data.model.Streaks;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide holder for the latest streaks state, starting at null until something publishes a
@@ -9,12 +10,12 @@ import kotlinx.coroutines.flow.j_2;
  */
 public final class StreaksRepo {
     public static final StreaksRepo INSTANCE = new StreaksRepo();
-    private static final N_2 mStreaks = j_2.c(null);
+    public static final MutableStateFlow<Streaks> mStreaks = StateFlowKt.MutableStateFlow(null);
 
     private StreaksRepo() {
     }
 
-    public final N_2 getMStreaks() {
+    public final MutableStateFlow<Streaks> getMStreaks() {
         return mStreaks;
     }
 }

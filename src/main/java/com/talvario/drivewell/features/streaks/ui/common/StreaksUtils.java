@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.streaks.ui.common;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.drivewell.features.streaks.data.model.Streaks;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.i_2;
+import kotlin.text.StringsKt;
 
 public final class StreaksUtils {
     public static final StreaksUtils INSTANCE = new StreaksUtils();
@@ -68,7 +68,7 @@ public final class StreaksUtils {
                 String name = handle != null ? handle.name() : null;
                 String streakHandle = configuredStreak != null ? INSTANCE.getStreakHandle(configuredStreak) : null;
                 // Case-insensitive match that also treats two nulls as equal
-                if (i_2.P0(name, streakHandle, true)) {
+                if (StringsKt.equals(name, streakHandle, true)) {
                     arrayList.add(streak);
                 }
             }

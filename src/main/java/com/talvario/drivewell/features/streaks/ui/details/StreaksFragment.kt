@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class StreaksFragment : BaseFragment() {
+class StreaksFragment : Hilt_StreaksFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; viewBinding throws outside that
@@ -138,7 +138,7 @@ class StreaksFragment : BaseFragment() {
             val configOrders = ConfigUtils.getConfiguredStreaks(mActivity)
             // Streaks are reduced to the configured set and put in its order before the check
             // below, so an unconfigured streak with trips does not count.
-            val orderedStreaks = StreaksUtils.filterAndOrderStreaks(configOrders, allStreaks)
+            val orderedStreaks = StreaksUtils.INSTANCE.filterAndOrderStreaks(configOrders, allStreaks)
 
             // display details when at least one streak has a best run with trips
             if (orderedStreaks != null && orderedStreaks.any { streak ->

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import kotlin.math.roundToInt
 import com.talvario.drivewell.R
 import com.talvario.drivewell.databinding.StreaksItemBinding
 import com.talvario.drivewell.databinding.StreaksItemDashBinding
@@ -188,8 +188,8 @@ class StreaksRecyclerAdapter(
 
             // distances are kilometres; 0.62137 converts them to miles
             val bestDistance =
-                if (showMiles) c_2.N(streak.best.distance.toDouble() * 0.62137) else c_2.N(streak.best.distance)
-            val bestDuration = c_2.N(streak.best.duration)
+                if (showMiles) (streak.best.distance.toDouble() * 0.62137).roundToInt() else streak.best.distance.roundToInt()
+            val bestDuration = streak.best.duration.roundToInt()
 
             // A ParseException is only logged. The affected side then falls back to its "no
             // streak" text.
@@ -217,8 +217,8 @@ class StreaksRecyclerAdapter(
             // Converted the same way as bestDistance, so both totals use the same unit as the
             // chosen string resource.
             val currentDistance =
-                if (showMiles) c_2.N(streak.current.distance.toDouble() * 0.62137) else c_2.N(streak.current.distance)
-            val currentDuration = c_2.N(streak.current.duration)
+                if (showMiles) (streak.current.distance.toDouble() * 0.62137).roundToInt() else streak.current.distance.roundToInt()
+            val currentDuration = streak.current.duration.roundToInt()
 
             if (hasBest) {
                 mTotalDistanceTimeBest.text = String.format(

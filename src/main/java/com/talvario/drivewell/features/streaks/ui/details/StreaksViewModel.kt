@@ -73,6 +73,7 @@ class StreaksViewModel(
                             StreaksRepo.mStreaks.value = it.data
                             _mStreaksDetails.value = it.data
                         }
+                        else -> {}
                     }
                 }
         }

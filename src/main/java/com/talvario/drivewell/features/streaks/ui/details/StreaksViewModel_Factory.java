@@ -1,22 +1,22 @@
 package com.talvario.drivewell.features.streaks.ui.details;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.streaks.domain.FetchStreaksUseCase;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for StreaksViewModel; the use case is fetched from the provider on each get().
  */
-public final class StreaksViewModel_Factory implements ComponentFactory {
-    private final LazyProvider fetchStreaksUseCaseProvider;
+public final class StreaksViewModel_Factory implements Factory {
+    private final Provider fetchStreaksUseCaseProvider;
 
-    public StreaksViewModel_Factory(LazyProvider lazyProvider) {
+    public StreaksViewModel_Factory(Provider lazyProvider) {
         this.fetchStreaksUseCaseProvider = lazyProvider;
     }
 
-    public static StreaksViewModel_Factory create(LazyProvider lazyProvider) {
+    public static StreaksViewModel_Factory create(Provider lazyProvider) {
         return new StreaksViewModel_Factory(lazyProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.streaks.ui.details;
 
-import app.sensor.CloseableUtils;
+import dagger.internal.Preconditions;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton factory that supplies the ViewModel map key.
  */
-public final class StreaksViewModel_HiltModules_KeyModule_ProvideFactory implements ComponentFactory {
+public final class StreaksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
 
     public static final class InstanceHolder {
         private static final StreaksViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StreaksViewModel_HiltModules_KeyModule_ProvideFactory();
@@ -22,7 +22,7 @@ public final class StreaksViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
     public static String provide() {
         String provide = StreaksViewModel_HiltModules.KeyModule.provide();
-        CloseableUtils.checkNotNull(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.trends.data.model;
 
 import java.util.Comparator;
 
-import r4.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Comparator that delegates to one of two score history orderings, chosen by classId.
@@ -25,9 +25,9 @@ public final class ScoreHistoryComparator implements Comparator {
         // history ordering.
         switch (id) {
             case 0:
-                return ScoreHistoryResponse$cumulativeScoreHistory$2.invoke$lambda$1(function2, obj, obj2);
+                return ((Number) function2.invoke(obj, obj2)).intValue();
             default:
-                return ScoreHistoryResponse$scoreHistory$2.invoke$lambda$1(function2, obj, obj2);
+                return ((Number) function2.invoke(obj, obj2)).intValue();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.trends.data.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.talvario.drivewell.types.ResultSegment
 import com.talvario.drivewell.types.ScoreHistory
@@ -18,15 +18,15 @@ import java.lang.reflect.Type
  * read in this class.
  */
 data class ScoreHistoryResponse(
-    @JsonKey("count") private val count: Int,
-    @JsonKey("_links") private val links: Links,
-    @JsonKey("next") private val next: String,
-    @JsonKey("previous") private val previous: String,
-    @JsonKey("results") private var results: List<Score>
+    @SerializedName("count") private val count: Int,
+    @SerializedName("_links") private val links: Links,
+    @SerializedName("next") private val next: String,
+    @SerializedName("previous") private val previous: String,
+    @SerializedName("results") private var results: List<Score>
 ) : AppServerResponseV2(), SerializableToJSON {
 
     data class Links(
-        @JsonKey("self") val self: String,
+        @SerializedName("self") val self: String,
     )
 
     /**
@@ -43,7 +43,7 @@ data class ScoreHistoryResponse(
      * Legacy score history, each entry's data sorted by date, newest first.
      */
     val scoreHistory: List<ScoreHistory> by lazy {
-        TrendsUtils.convertToLegacyScoreHistory(results, false)
+        TrendsUtils.run { results.convertToLegacyScoreHistory(false) }
             .also {
                 it.forEach { scoreHistory ->
                     scoreHistory.data.apply {
@@ -63,7 +63,7 @@ data class ScoreHistoryResponse(
     val cumulativeScoreHistory: List<ScoreHistory> by lazy {
         // Same conversion with the cumulative flag set to true. It is cached separately from
         // scoreHistory.
-        TrendsUtils.convertToLegacyScoreHistory(results, true)
+        TrendsUtils.run { results.convertToLegacyScoreHistory(true) }
             .also {
                 it.forEach { scoreHistory ->
                     scoreHistory.data.apply {

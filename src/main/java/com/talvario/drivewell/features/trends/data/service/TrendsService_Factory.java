@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.trends.data.service;
 
-import U3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: a single shared instance is held lazily, and every get() builds a new

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.crash.adapters.push;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.PushMessageSource;
 
-import kotlinx.coroutines.flow.EmptyFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -12,7 +12,7 @@ public final class CmtPushDispatcherAdapter implements PushMessageSource {
     /**
      * One shared empty flow, so every collector completes at once without receiving a message.
      */
-    private final Flow pushMessages = EmptyFlow.INSTANCE;
+    private final Flow pushMessages = FlowKt.emptyFlow();
 
     public CmtPushDispatcherAdapter() {
     }

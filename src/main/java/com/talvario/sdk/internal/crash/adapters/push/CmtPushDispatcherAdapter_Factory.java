@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.crash.adapters.push;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the push adapter; it has no dependencies, so one shared factory instance serves all
  * callers.
  */
-public final class CmtPushDispatcherAdapter_Factory implements ComponentFactory<CmtPushDispatcherAdapter> {
+public final class CmtPushDispatcherAdapter_Factory implements Factory<CmtPushDispatcherAdapter> {
     @Override // provider.LazyProvider
     public CmtPushDispatcherAdapter get() {
         // Builds a new adapter on every call; nothing here caches the adapter itself.

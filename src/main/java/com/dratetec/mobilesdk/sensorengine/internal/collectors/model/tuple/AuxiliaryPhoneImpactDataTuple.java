@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import app.json.JsonKey;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Exportable;
 import app.sensor.Labeled;
 import app.sensor.MarkerInterface;
@@ -14,9 +15,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
  * may not.
  */
 public final class AuxiliaryPhoneImpactDataTuple extends BaseData implements Tuple, Labeled, Exportable, MarkerInterface {
-    @JsonKey("trip_start_time_delta")
+    @SerializedName("trip_start_time_delta")
     private final Long tripStartTimeDelta;
-    @JsonKey("phone_impact_id")
+    @SerializedName("phone_impact_id")
     private final long phoneImpactId;
 
     public AuxiliaryPhoneImpactDataTuple(Long tripStartTimeDelta, long phoneImpactId) {
@@ -32,7 +33,7 @@ public final class AuxiliaryPhoneImpactDataTuple extends BaseData implements Tup
         AuxiliaryPhoneImpactDataTuple that = (AuxiliaryPhoneImpactDataTuple) other;
 
         // Checks.areEqual is used because tripStartTimeDelta is a boxed Long that may be null.
-        if (!Checks.areEqual(this.tripStartTimeDelta, that.tripStartTimeDelta)) return false;
+        if (!Intrinsics.areEqual(this.tripStartTimeDelta, that.tripStartTimeDelta)) return false;
         return this.phoneImpactId == that.phoneImpactId;
     }
 

@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import app.json.JsonKey;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Labeled;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -11,29 +12,29 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
  * Battery snapshot labelled "battery". technology is the only field that may be null.
  */
 public final class BatteryTuple extends BaseData implements Tuple, Labeled {
-    @JsonKey("level")
+    @SerializedName("level")
     private final int level;
-    @JsonKey("health")
+    @SerializedName("health")
     private final int health;
-    @JsonKey("plugged")
+    @SerializedName("plugged")
     private final int plugged;
-    @JsonKey("scale")
+    @SerializedName("scale")
     private final int scale;
-    @JsonKey("present")
+    @SerializedName("present")
     private final boolean isPresent;
-    @JsonKey("status")
+    @SerializedName("status")
     private final int status;
-    @JsonKey("technology")
+    @SerializedName("technology")
     private final String technology;
-    @JsonKey("temperature")
+    @SerializedName("temperature")
     private final int temperature;
-    @JsonKey("voltage")
+    @SerializedName("voltage")
     private final int voltage;
-    @JsonKey("low")
+    @SerializedName("low")
     private final boolean isLow;
-    @JsonKey("power_save")
+    @SerializedName("power_save")
     private final boolean isPowerSave;
-    @JsonKey("ts")
+    @SerializedName("ts")
     private final long timestamp;
 
     /**
@@ -100,7 +101,7 @@ public final class BatteryTuple extends BaseData implements Tuple, Labeled {
         if (this.scale != that.scale) return false;
         if (this.isPresent != that.isPresent) return false;
         if (this.status != that.status) return false;
-        if (!Checks.areEqual(this.technology, that.technology)) return false;
+        if (!Intrinsics.areEqual(this.technology, that.technology)) return false;
         if (this.temperature != that.temperature) return false;
         if (this.voltage != that.voltage) return false;
         if (this.isLow != that.isLow) return false;

@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import app.json.JsonKey;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Exportable;
 import app.sensor.Labeled;
 
@@ -13,25 +14,25 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
  * constructor argument.
  */
 public final class ConfigTuple extends BaseData implements Tuple, Labeled, Exportable {
-    @JsonKey("version")
+    @SerializedName("version")
     private final String version;
-    @JsonKey("config")
+    @SerializedName("config")
     private final SdkConfigTuple config;
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private final String deviceId;
-    @JsonKey("utc_offset")
+    @SerializedName("utc_offset")
     private final String utcOffset;
-    @JsonKey("app_version")
+    @SerializedName("app_version")
     private final String appVersion;
-    @JsonKey("device")
+    @SerializedName("device")
     private final DeviceTuple device;
-    @JsonKey("ts")
+    @SerializedName("ts")
     private final long ts;
-    @JsonKey("pipeline_config")
+    @SerializedName("pipeline_config")
     private final String pipelineConfig;
-    @JsonKey("fe_java_sensor_collection")
+    @SerializedName("fe_java_sensor_collection")
     private final int feJavaSensorCollection;
-    @JsonKey("ext_drive_detector")
+    @SerializedName("ext_drive_detector")
     private final int externalDriveDetector;
 
     public ConfigTuple(
@@ -48,8 +49,8 @@ public final class ConfigTuple extends BaseData implements Tuple, Labeled, Expor
         // Only utcOffset and appVersion are checked for null. hashCode still dereferences config,
         // deviceId, device and pipelineConfig, so a null in any of them makes hashCode throw,
         // while equals and toString accept it.
-        Checks.checkNotNull(utcOffset, "utcOffset");
-        Checks.checkNotNull(appVersion, "appVersion");
+        Intrinsics.checkNotNull(utcOffset, "utcOffset");
+        Intrinsics.checkNotNull(appVersion, "appVersion");
         // The fixed value is part of equals and hashCode, so every instance agrees on it.
         this.version = "2";
         this.config = config;
@@ -94,14 +95,14 @@ public final class ConfigTuple extends BaseData implements Tuple, Labeled, Expor
 
         ConfigTuple that = (ConfigTuple) other;
 
-        if (!Checks.areEqual(this.version, that.version)) return false;
-        if (!Checks.areEqual(this.config, that.config)) return false;
-        if (!Checks.areEqual(this.deviceId, that.deviceId)) return false;
-        if (!Checks.areEqual(this.utcOffset, that.utcOffset)) return false;
-        if (!Checks.areEqual(this.appVersion, that.appVersion)) return false;
-        if (!Checks.areEqual(this.device, that.device)) return false;
+        if (!Intrinsics.areEqual(this.version, that.version)) return false;
+        if (!Intrinsics.areEqual(this.config, that.config)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.utcOffset, that.utcOffset)) return false;
+        if (!Intrinsics.areEqual(this.appVersion, that.appVersion)) return false;
+        if (!Intrinsics.areEqual(this.device, that.device)) return false;
         if (this.ts != that.ts) return false;
-        if (!Checks.areEqual(this.pipelineConfig, that.pipelineConfig)) return false;
+        if (!Intrinsics.areEqual(this.pipelineConfig, that.pipelineConfig)) return false;
         if (this.feJavaSensorCollection != that.feJavaSensorCollection) return false;
         return this.externalDriveDetector == that.externalDriveDetector;
     }

@@ -1,16 +1,16 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import app.json.JsonKey;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One activity type with its confidence. type must not be null.
  */
 public final class DetectedUserActivity {
-    @JsonKey("type")
+    @SerializedName("type")
     private final DetectedActivityType type;
-    @JsonKey("confidence")
+    @SerializedName("confidence")
     private final int confidence;
 
     public final DetectedActivityType getType() {
@@ -25,7 +25,7 @@ public final class DetectedUserActivity {
      * confidence is stored without any range check.
      */
     public DetectedUserActivity(DetectedActivityType type, int confidence) {
-        Checks.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(type, "type");
         this.type = type;
         this.confidence = confidence;
     }

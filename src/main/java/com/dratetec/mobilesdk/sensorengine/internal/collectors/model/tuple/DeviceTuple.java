@@ -1,36 +1,37 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import app.json.JsonKey;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Data class that represents a section of {@link ConfigTuple}
  */
 public final class DeviceTuple {
-    @JsonKey("manufacturer")
+    @SerializedName("manufacturer")
     private final String manufacturer;
-    @JsonKey("model")
+    @SerializedName("model")
     private final String model;
-    @JsonKey("product")
+    @SerializedName("product")
     private final String product;
-    @JsonKey("id")
+    @SerializedName("id")
     private final String id;
-    @JsonKey("radio")
+    @SerializedName("radio")
     private final String radio;
-    @JsonKey("brand")
+    @SerializedName("brand")
     private final String brand;
-    @JsonKey("version_release")
+    @SerializedName("version_release")
     private final String versionRelease;
-    @JsonKey("version_sdk_int")
+    @SerializedName("version_sdk_int")
     private final String versionSdkInt;
-    @JsonKey("version_codename")
+    @SerializedName("version_codename")
     private final String versionCodename;
-    @JsonKey("version_incremental")
+    @SerializedName("version_incremental")
     private final String versionIncremental;
-    @JsonKey("version_google_play_services")
+    @SerializedName("version_google_play_services")
     private final Integer versionGooglePlayServices;
-    @JsonKey("version_huawei_mobile_services")
+    @SerializedName("version_huawei_mobile_services")
     private final Integer versionHuaweiMobileServices;
 
     /**
@@ -52,15 +53,15 @@ public final class DeviceTuple {
     ) {
         // radio and versionGooglePlayServices are left unchecked and may be null. Every other
         // string field is required, and hashCode relies on that.
-        Checks.checkNotNull(manufacturer, "manufacturer");
-        Checks.checkNotNull(model, "model");
-        Checks.checkNotNull(product, "product");
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(brand, "brand");
-        Checks.checkNotNull(versionRelease, "versionRelease");
-        Checks.checkNotNull(versionSdkInt, "versionSdkInt");
-        Checks.checkNotNull(versionCodename, "versionCodename");
-        Checks.checkNotNull(versionIncremental, "versionIncremental");
+        Intrinsics.checkNotNull(manufacturer, "manufacturer");
+        Intrinsics.checkNotNull(model, "model");
+        Intrinsics.checkNotNull(product, "product");
+        Intrinsics.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(brand, "brand");
+        Intrinsics.checkNotNull(versionRelease, "versionRelease");
+        Intrinsics.checkNotNull(versionSdkInt, "versionSdkInt");
+        Intrinsics.checkNotNull(versionCodename, "versionCodename");
+        Intrinsics.checkNotNull(versionIncremental, "versionIncremental");
         this.manufacturer = manufacturer;
         this.model = model;
         this.product = product;
@@ -84,19 +85,19 @@ public final class DeviceTuple {
 
         DeviceTuple that = (DeviceTuple) other;
 
-        if (!Checks.areEqual(this.manufacturer, that.manufacturer)) return false;
-        if (!Checks.areEqual(this.model, that.model)) return false;
-        if (!Checks.areEqual(this.product, that.product)) return false;
-        if (!Checks.areEqual(this.id, that.id)) return false;
-        if (!Checks.areEqual(this.radio, that.radio)) return false;
-        if (!Checks.areEqual(this.brand, that.brand)) return false;
-        if (!Checks.areEqual(this.versionRelease, that.versionRelease)) return false;
-        if (!Checks.areEqual(this.versionSdkInt, that.versionSdkInt)) return false;
-        if (!Checks.areEqual(this.versionCodename, that.versionCodename)) return false;
-        if (!Checks.areEqual(this.versionIncremental, that.versionIncremental)) return false;
-        if (!Checks.areEqual(this.versionGooglePlayServices, that.versionGooglePlayServices))
+        if (!Intrinsics.areEqual(this.manufacturer, that.manufacturer)) return false;
+        if (!Intrinsics.areEqual(this.model, that.model)) return false;
+        if (!Intrinsics.areEqual(this.product, that.product)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.radio, that.radio)) return false;
+        if (!Intrinsics.areEqual(this.brand, that.brand)) return false;
+        if (!Intrinsics.areEqual(this.versionRelease, that.versionRelease)) return false;
+        if (!Intrinsics.areEqual(this.versionSdkInt, that.versionSdkInt)) return false;
+        if (!Intrinsics.areEqual(this.versionCodename, that.versionCodename)) return false;
+        if (!Intrinsics.areEqual(this.versionIncremental, that.versionIncremental)) return false;
+        if (!Intrinsics.areEqual(this.versionGooglePlayServices, that.versionGooglePlayServices))
             return false;
-        if (!Checks.areEqual(this.versionHuaweiMobileServices, that.versionHuaweiMobileServices))
+        if (!Intrinsics.areEqual(this.versionHuaweiMobileServices, that.versionHuaweiMobileServices))
             return false;
         return true;
     }

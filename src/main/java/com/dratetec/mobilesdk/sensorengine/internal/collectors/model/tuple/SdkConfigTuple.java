@@ -1,8 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import app.json.JsonKey;
 
-import app.sensor.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data class that represents a section of {@link ConfigTuple}
@@ -12,7 +12,7 @@ public final class SdkConfigTuple {
      * The only field, always "1". Every SdkConfigTuple is therefore equal to every other one and
      * has the same hash.
      */
-    @JsonKey("config_version")
+    @SerializedName("config_version")
     private final String configVersion;
 
     /**
@@ -29,7 +29,7 @@ public final class SdkConfigTuple {
 
         SdkConfigTuple that = (SdkConfigTuple) other;
 
-        if (!Checks.areEqual(this.configVersion, that.configVersion)) return false;
+        if (!Intrinsics.areEqual(this.configVersion, that.configVersion)) return false;
         return true;
     }
 

@@ -1,40 +1,39 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import serialization.JsonKey;
 
-import app.sensor.CloseableUtils;
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Labeled;
 
-import hashing.LongHashing;
 
 /**
  * Immutable record labelled "state"; the JSON keys on the fields set the serialized names, so
  * renaming a field is safe but changing a key changes the output.
  */
 public final class StateBTuple implements Tuple, Labeled {
-	@JsonKey("battery_level")
+	@SerializedName("battery_level")
     private final float	batteryLevel;
 
-	@JsonKey("geofence_longitude")
+	@SerializedName("geofence_longitude")
     private final double geofenceLongitude;
 
-	@JsonKey("geofence_latitude")
+	@SerializedName("geofence_latitude")
     private final double geofenceLatitude;
 
-	@JsonKey("reason")
+	@SerializedName("reason")
     private final String reason;
 
-	@JsonKey("geofence_radius")
+	@SerializedName("geofence_radius")
     private final float geofenceRadius;
 
-	@JsonKey("ts")
+	@SerializedName("ts")
     private final long timestamp;
 
-	@JsonKey("tracking_state")
+	@SerializedName("tracking_state")
     private final String trackingState;
 
-	@JsonKey("geofence_horizontal_accuracy")
+	@SerializedName("geofence_horizontal_accuracy")
     private final float geofenceHorizontalAccuracy;
 
     public StateBTuple(
@@ -87,12 +86,12 @@ public final class StateBTuple implements Tuple, Labeled {
     @Override
     public int hashCode() {
         int result = Float.hashCode(batteryLevel) * 31;
-        result = CloseableUtils.combineDouble(geofenceLongitude, result);
-        result = CloseableUtils.combineDouble(geofenceLatitude, result);
-        result = CloseableUtils.combineString(result, reason);
-        result = Intrinsics.combineFloatHash(result, geofenceRadius);
-        result = LongHashing.combine(timestamp, result);
-        result = CloseableUtils.combineString(result, trackingState);
+        result = ((result) + java.util.Objects.hashCode(geofenceLongitude)) * 31;
+        result = ((result) + java.util.Objects.hashCode(geofenceLatitude)) * 31;
+        result = ((result) + java.util.Objects.hashCode(reason)) * 31;
+        result = ((result) + java.util.Objects.hashCode(geofenceRadius)) * 31;
+        result = ((result) + java.util.Objects.hashCode(timestamp)) * 31;
+        result = ((result) + java.util.Objects.hashCode(trackingState)) * 31;
         // The last field is added without a further multiply, so it is the lowest-weighted term.
         return Float.hashCode(geofenceHorizontalAccuracy) + result;
     }

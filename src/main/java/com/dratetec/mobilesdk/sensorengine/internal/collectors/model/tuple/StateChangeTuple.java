@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import serialization.JsonKey;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Labeled;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -12,10 +13,10 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
  */
 public final class StateChangeTuple extends BaseData
     implements Tuple, Labeled {
-	@JsonKey("enter")
+	@SerializedName("enter")
     private final String newState;
 
-	@JsonKey("exit")
+	@SerializedName("exit")
     private final String oldState;
 
     public StateChangeTuple(String newState, String oldState) {

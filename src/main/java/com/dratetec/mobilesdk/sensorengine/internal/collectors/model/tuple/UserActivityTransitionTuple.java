@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.Labeled;
 
@@ -13,11 +13,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 public final class UserActivityTransitionTuple extends BaseData
     implements Labeled, Tuple {
 
-	@JsonKey("transition_type")
+	@SerializedName("transition_type")
     private final UserActivityTransitionType transitionType;
-	@JsonKey("activity_type")
+	@SerializedName("activity_type")
     private final DetectedActivityType   activityType;
-	@JsonKey("elapsed_real_time")
+	@SerializedName("elapsed_real_time")
     private final long   elapsedRealTime;
 
     public UserActivityTransitionTuple(UserActivityTransitionType transitionType,

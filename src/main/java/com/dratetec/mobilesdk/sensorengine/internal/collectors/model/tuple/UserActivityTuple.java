@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import serialization.JsonKey;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Labeled;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -16,19 +17,19 @@ import java.util.List;
  */
 public final class UserActivityTuple extends BaseData implements Tuple, Labeled {
 
-	@JsonKey("ts")
+	@SerializedName("ts")
     private final long timestamp;
-	@JsonKey("max_confidence")
+	@SerializedName("max_confidence")
     private final int      maxConfidence;
-	@JsonKey("max_type")
+	@SerializedName("max_type")
     private final DetectedActivityType maxType;
-	@JsonKey("non_still_confidence")
+	@SerializedName("non_still_confidence")
     private final int  nonStillConfidence;
-	@JsonKey("still_confidence")
+	@SerializedName("still_confidence")
     private final int stillConfidence;
-	@JsonKey("in_vehicle_confidence")
+	@SerializedName("in_vehicle_confidence")
     private final int inVehicleConfidence;
-	@JsonKey("activities")
+	@SerializedName("activities")
     private final List<DetectedUserActivity> activities;
 
     /**
@@ -93,11 +94,11 @@ public final class UserActivityTuple extends BaseData implements Tuple, Labeled 
     public final int hashCode() {
         int result = Long.hashCode(this.timestamp) * 31;
         byte prime = 31;
-        result = Intrinsics.combineIntHash(this.maxConfidence, result);
+        result = ((result) + java.util.Objects.hashCode(this.maxConfidence)) * 31;
         result = (result + this.maxType.hashCode()) * prime;
-        result = Intrinsics.combineIntHash(this.nonStillConfidence, result);
-        result = Intrinsics.combineIntHash(this.stillConfidence, result);
-        result = Intrinsics.combineIntHash(this.inVehicleConfidence, result);
+        result = ((result) + java.util.Objects.hashCode(this.nonStillConfidence)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.stillConfidence)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.inVehicleConfidence)) * 31;
         return result + this.activities.hashCode();
     }
 

@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import serialization.JsonKey;
 
-import app.sensor.CloseableUtils;
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Labeled;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -13,13 +13,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
  * while isConnected is always true or false.
  */
 public final class WifiInfoTuple extends BaseData implements Tuple, Labeled {
-	@JsonKey("reason")
+	@SerializedName("reason")
     private final String reason;
-	@JsonKey("isConnected")
+	@SerializedName("isConnected")
     private final boolean isConnected;
-	@JsonKey("isOn")
+	@SerializedName("isOn")
     private final Boolean isOn;
-	@JsonKey("ts")
+	@SerializedName("ts")
     private final long timestamp;
 
     public WifiInfoTuple(String reason, boolean isConnected, Boolean isOn, long timestamp) {
@@ -56,7 +56,7 @@ public final class WifiInfoTuple extends BaseData implements Tuple, Labeled {
      * it.
      */
     public final int hashCode() {
-        int result = CloseableUtils.combineBoolean(this.reason.hashCode() * 31, this.isConnected);
+        int result = ((this.reason.hashCode() * 31) + java.util.Objects.hashCode(this.isConnected)) * 31;
         byte prime = 31;
         int isOnHash;
         // A null isOn hashes as 0, which keeps it consistent with equals(), where two nulls

@@ -1,27 +1,26 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import serialization.JsonKey;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
-import hashing.LongHashing;
 
 /**
  * One access point from a scan; it is not itself a labelled tuple and only appears inside
  * WifiScanListTuple.
  */
 public final class WifiScan {
-	@JsonKey("bssid")
+	@SerializedName("bssid")
     private final String bssid;
-	@JsonKey("ssid")
+	@SerializedName("ssid")
     private final String ssid;
-	@JsonKey("level")
+	@SerializedName("level")
     private final int    level;
-	@JsonKey("frequency")
+	@SerializedName("frequency")
     private final int    frequency;
-	@JsonKey("age")
+	@SerializedName("age")
     private final long   age;
-	@JsonKey("is_connected")
+	@SerializedName("is_connected")
     private final Boolean isConnected;
 
     public WifiScan(String bssid, String ssid, int level, int frequency, Boolean isConnected) {
@@ -78,9 +77,9 @@ public final class WifiScan {
         result *= prime;
         String ssid = this.ssid;
         result = (result + (ssid == null ? 0 : ssid.hashCode())) * prime;
-        result = Intrinsics.combineIntHash(this.level, result);
-        result = Intrinsics.combineIntHash(this.frequency, result);
-        result = LongHashing.combine(this.age, result);
+        result = ((result) + java.util.Objects.hashCode(this.level)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.frequency)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.age)) * 31;
         Boolean isConnected = this.isConnected;
         // isConnected is added last without a multiply, so a null value and a value whose hash is
         // 0 would add the same amount.

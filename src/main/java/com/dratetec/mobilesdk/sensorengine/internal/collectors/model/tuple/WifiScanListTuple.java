@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import serialization.JsonKey;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import app.sensor.Labeled;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -17,9 +18,9 @@ import java.util.List;
 public final class WifiScanListTuple extends BaseData
     implements Tuple, Labeled {
 
-	@JsonKey("wifi_list")
+	@SerializedName("wifi_list")
     private final List<WifiScan> wifiList;
-	@JsonKey("total_nearby_ap")
+	@SerializedName("total_nearby_ap")
     private final int totalNearbyAp;
 
     /**

@@ -1,52 +1,52 @@
 package com.talvario.drivewell.features.ecoscore.data.model.local
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every top-level field is nullable so a partial JSON config can parse; gaps are filled by
  * setDefaultsValueForMissingConfigs.
  */
 data class EcoScoreConfig(
-    @field:JsonKey("emissions_summary") var emissionsSummary: EmissionsSummary?,
-    @field:JsonKey("enabled") var enabled: Boolean?,
-    @field:JsonKey("fuel_summary") var fuelSummary: FuelSummary?,
-    @field:JsonKey("risk_categories") var riskCategories: List<RiskCategory>?,
-    @field:JsonKey("vehicle_class") var vehicleClass: String?
+    @field:SerializedName("emissions_summary") var emissionsSummary: EmissionsSummary?,
+    @field:SerializedName("enabled") var enabled: Boolean?,
+    @field:SerializedName("fuel_summary") var fuelSummary: FuelSummary?,
+    @field:SerializedName("risk_categories") var riskCategories: List<RiskCategory>?,
+    @field:SerializedName("vehicle_class") var vehicleClass: String?
 ) {
     data class EmissionsSummary(
-        @field:JsonKey("emissions_messages") var emissionsMessages: String?,
-        @field:JsonKey("emissions_scale_labels") var emissionsScaleLabels: String?,
-        @field:JsonKey("enabled") var enabled: Boolean?,
-        @field:JsonKey("unit_info") var unitInfo: EmissionsSummaryUnitInfo?
+        @field:SerializedName("emissions_messages") var emissionsMessages: String?,
+        @field:SerializedName("emissions_scale_labels") var emissionsScaleLabels: String?,
+        @field:SerializedName("enabled") var enabled: Boolean?,
+        @field:SerializedName("unit_info") var unitInfo: EmissionsSummaryUnitInfo?
     )
 
     data class EmissionsSummaryUnitInfo(
-        @field:JsonKey("emissions_unit") val emissionsUnit: String
+        @field:SerializedName("emissions_unit") val emissionsUnit: String
     )
 
     data class FuelSummary(
-        @field:JsonKey("enabled") var enabled: Boolean?,
-        @field:JsonKey("fuel_messages") var fuelMessages: String?,
-        @field:JsonKey("unit_info") var unitInfo: FuelSummaryUnitInfo?
+        @field:SerializedName("enabled") var enabled: Boolean?,
+        @field:SerializedName("fuel_messages") var fuelMessages: String?,
+        @field:SerializedName("unit_info") var unitInfo: FuelSummaryUnitInfo?
     )
 
     data class FuelSummaryUnitInfo(
-        @field:JsonKey("fuel_consumed_unit") val fuelConsumedUnit: String,
-        @field:JsonKey("fuel_distance_unit") val fuelDistanceUnit: String,
-        @field:JsonKey("fuel_savings_unit") val fuelSavingsUnit: String
+        @field:SerializedName("fuel_consumed_unit") val fuelConsumedUnit: String,
+        @field:SerializedName("fuel_distance_unit") val fuelDistanceUnit: String,
+        @field:SerializedName("fuel_savings_unit") val fuelSavingsUnit: String
     )
 
     data class RiskCategory(
-        @field:JsonKey("name") val name: String,
-        @field:JsonKey("risk_scale") val riskScale: RiskScale
+        @field:SerializedName("name") val name: String,
+        @field:SerializedName("risk_scale") val riskScale: RiskScale
     )
 
     /**
      * range is an arbitrary-length list; nothing here checks its size or order.
      */
     data class RiskScale(
-        @field:JsonKey("label") val label: String,
-        @field:JsonKey("range") val range: List<Int>
+        @field:SerializedName("label") val label: String,
+        @field:SerializedName("range") val range: List<Int>
     )
 
     /**

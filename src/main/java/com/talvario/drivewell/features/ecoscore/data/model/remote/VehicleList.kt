@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.data.model.remote
 
-import A3.b_2
+import com.google.gson.annotations.SerializedName
 import com.talvario.sdk.types.VehicleType
 import java.util.Date
 
@@ -9,7 +9,7 @@ import java.util.Date
  * renaming a property is safe but changing a key string breaks parsing.
  */
 data class VehicleList (
-    @b_2("vehicles")
+    @SerializedName("vehicles")
     var vehicles : List<Vehicle>
 ){
     /**
@@ -17,49 +17,49 @@ data class VehicleList (
      * Vehicle in code requires passing every one of them, even as null.
      */
     data class Vehicle(
-        @b_2("short_vehicle_id")
+        @SerializedName("short_vehicle_id")
         var shortVehicleId : Long = 0L,
-        @b_2("vehicle_id")
+        @SerializedName("vehicle_id")
         var vehicleId : String = "",
-        @b_2("registration")
+        @SerializedName("registration")
         var registration : String?,
-        @b_2("vin")
+        @SerializedName("vin")
         var vin : String?,
-        @b_2("make")
+        @SerializedName("make")
         var make : String?,
-        @b_2("model")
+        @SerializedName("model")
         var model : String?,
-        @b_2("nickname")
+        @SerializedName("nickname")
         var nickname : String?,
-        @b_2("eco_class")
+        @SerializedName("eco_class")
         var ecoClass : String?,
-        @b_2("fuel_type")
+        @SerializedName("fuel_type")
         var fuelType : String?,
-        @b_2("power_ratio")
+        @SerializedName("power_ratio")
         var powerRatio : Float = 0F,
-        @b_2("vehicle_type")
+        @SerializedName("vehicle_type")
         var vehicleType : VehicleType?,
-        @b_2("allow_all_drivers")
+        @SerializedName("allow_all_drivers")
         var allowAllDrivers : Boolean = false,
-        @b_2("primary_driver_short_user_id")
+        @SerializedName("primary_driver_short_user_id")
         var primaryDriverShortUserId : Long = 0L,
-        @b_2("icon_id")
+        @SerializedName("icon_id")
         var iconId : Int?,
-        @b_2("policy_number")
+        @SerializedName("policy_number")
         var policyNumber : String?,
-        @b_2("group_id")
+        @SerializedName("group_id")
         var groupId : String?,
-        @b_2("tag_mac_address")
+        @SerializedName("tag_mac_address")
         var tagMacAddress : String?,
-        @b_2("tag_is_active")
+        @SerializedName("tag_is_active")
         var tagIsActive : Boolean?,
-        @b_2("tag_link_date")
+        @SerializedName("tag_link_date")
         var tagLinkDate : Date?,
-        @b_2("effective_date")
+        @SerializedName("effective_date")
         var effectiveDate : Date?,
-        @b_2("expiration_date")
+        @SerializedName("expiration_date")
         var expirationDate : Date?,
-        @b_2("start_recording_date")
+        @SerializedName("start_recording_date")
         var startRecordingDate : Date?
     )
 }

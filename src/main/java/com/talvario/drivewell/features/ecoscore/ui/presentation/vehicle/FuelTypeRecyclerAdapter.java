@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +28,8 @@ public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelType
     }
 
     public FuelTypeRecyclerAdapter(List<String> fuelTypeList, IFuelTypeRecyclerAdapter iFuelTypeRecyclerAdapter, String rowToHighLight) {
-        q9.M(fuelTypeList, "fuelTypeList");
-        q9.M(iFuelTypeRecyclerAdapter, "iFuelTypeRecyclerAdapter");
+        Intrinsics.checkNotNullParameter(fuelTypeList, "fuelTypeList");
+        Intrinsics.checkNotNullParameter(iFuelTypeRecyclerAdapter, "iFuelTypeRecyclerAdapter");
         this.fuelTypeList = fuelTypeList;
         this.iFuelTypeRecyclerAdapter = iFuelTypeRecyclerAdapter;
         this.rowToHighLight = rowToHighLight;
@@ -42,20 +42,20 @@ public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelType
 
     @Override
     public FuelTypeListViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q9.M(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         FuelTypeItemsBinding inflate = FuelTypeItemsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        q9.L(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new FuelTypeListViewViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(FuelTypeListViewViewHolder holder, int position) {
-        q9.M(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FuelTypeItemsBinding binding = holder.getBinding();
         binding.fuelType.setText(this.fuelTypeList.get(position));
         // The tick is only ever made visible here, never hidden, so a recycled holder can keep a
         // tick from an earlier row.
-        if (q9.E(this.fuelTypeList.get(position), this.rowToHighLight)) {
+        if (Intrinsics.areEqual(this.fuelTypeList.get(position), this.rowToHighLight)) {
             binding.tick.setVisibility(0);
         }
     }
@@ -65,7 +65,7 @@ public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelType
 
         public FuelTypeListViewViewHolder(FuelTypeItemsBinding binding) {
             super(binding.getRoot());
-            q9.M(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // Only the fuelType view is clickable, which is why onClick checks the id before
             // acting.

@@ -160,7 +160,7 @@ class FuelTypeSelectionFragment : DwFragment(), FuelTypeRecyclerAdapter.IFuelTyp
      * @param fuelType selected fuel type
      */
     override fun showVehicleClassScreen(fuelType: String) {
-        analyticsLogger.logEvent(fuelSelectionScreen, EcoScoreUtils.getFuelTypeKey(fuelType, mActivity))
+        analyticsLogger.logEvent(fuelSelectionScreen, EcoScoreUtils.INSTANCE.getFuelTypeKey(fuelType, mActivity))
         // Shared through activityViewModels, so the previous screen reads this after the pop.
         vehicleClassViewModel.selectedFuelType = fuelType
         mActivity.supportFragmentManager.popBackStack()

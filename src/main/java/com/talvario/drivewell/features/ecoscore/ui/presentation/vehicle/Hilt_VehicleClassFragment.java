@@ -1,11 +1,11 @@
 package com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle;
 
-import E3.q9;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import R3.k_2;
-import R3.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import T3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,18 +15,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
 import com.talvario.drivewell.app.DwFragment;
 
-import X1.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that builds the dependency component lazily and injects VehicleClassFragment once it
  * is attached.
  */
-public abstract class Hilt_VehicleClassFragment extends DwFragment implements b_2 {
+public abstract class Hilt_VehicleClassFragment extends DwFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile k_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -41,7 +41,7 @@ public abstract class Hilt_VehicleClassFragment extends DwFragment implements b_
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapped context so views inflated here can reach the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new m_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void inject() {
@@ -52,11 +52,11 @@ public abstract class Hilt_VehicleClassFragment extends DwFragment implements b_
         }
     }
 
-    public k_2 createComponentManager() {
-        return new k_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final k_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the field is volatile so the second null check inside the lock
         // sees another thread's write, and only one manager is ever created.
         if (this.componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_VehicleClassFragment extends DwFragment implements b_
     private void initializeComponentContext() {
         // The wrapper is built once and reused; later calls keep the first context.
         if (this.componentContext == null) {
-            this.componentContext = new m_2(super.getContext(), this);
-            this.disableGetContextFix = a_2.L(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_VehicleClassFragment extends DwFragment implements b_
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can also be built with injected dependencies.
-        return q9.d0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,10 +108,10 @@ public abstract class Hilt_VehicleClassFragment extends DwFragment implements b_
         boolean sameContext = false;
         // A retained fragment reattached to a new Activity would hold a stale component, so the
         // check fails when the wrapped context differs from the new activity.
-        if (contextWrapper == null || k_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameContext = true;
         }
-        c_2.n(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle
 
-import notice.Notice
+import com.google.android.material.snackbar.Snackbar
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.os.Bundle
@@ -75,8 +75,8 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
         super.onDestroy()
         // Selections live in the activity-scoped view model and would outlive this screen, so they
         // are reset when the fragment is destroyed.
-        vehicleClassViewModel.setSelectedVehicleClass(null)
-        vehicleClassViewModel.setSelectedFuelType(null)
+        vehicleClassViewModel.selectedVehicleClass = null
+        vehicleClassViewModel.selectedFuelType = null
         mActivity.vehicleClassViewModel.clearVehicleSelectionInAddFlowFlag()
         // The binding is dropped only in onDestroy, not onDestroyView, so the getter above throws
         // if it is read after this.
@@ -86,7 +86,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
     override fun onPause() {
         super.onPause()
         // more menu
-        if(vehicleClassViewModel.entryPointScreen != "More"){
+        if(vehicleClassViewModel.getEntryPointScreen() != "More"){
             analyticsLogger.logAnalytics(dashVehicleClassScreen, false)
         } else {
             analyticsLogger.logAnalytics(moreVehicleClassScreen, false)
@@ -95,7 +95,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
 
     override fun onResume() {
         super.onResume()
-        if(vehicleClassViewModel.entryPointScreen != "More"){
+        if(vehicleClassViewModel.getEntryPointScreen() != "More"){
             // hide back arrow
             mActivity.setDisplayHomeAsUpEnabled(false)
             analyticsLogger.logAnalytics(dashVehicleClassScreen, true)
@@ -109,7 +109,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
 
     private fun getEfficiency(vehicleClass: String?): Efficiency {
         val vehicleList: List<VehicleType>? =
-            EcoScoreUtils.getVehicleList(mActivity)
+            EcoScoreUtils.INSTANCE.getVehicleList(mActivity)
         // A null or empty list, or no id match, gives a zero efficiency that is still passed to
         // fuel type selection.
         if (vehicleList != null && vehicleList.isNotEmpty()) {
@@ -146,7 +146,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
             is VehicleClassUiState.IsLoading -> handleLoading(state.isLoading)
 
             is VehicleClassUiState.Error -> {
-                Notice.make(viewBinding.root, R.string.alert_api_error).show()
+                Snackbar.make(viewBinding.root, R.string.alert_api_error, Snackbar.LENGTH_LONG).show()
                 logApiResultAnalytics(AppAnalyticsScreenDw.VEHICLE_UPDATE_FAILURE)
                 // The state is cleared after the notice so a recollected Error does not show it
                 // again.
@@ -160,7 +160,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
 
     private fun logApiResultAnalytics(screen: AppAnalyticsScreenDw) {
         // more menu
-        if(vehicleClassViewModel.entryPointScreen != "More"){
+        if(vehicleClassViewModel.getEntryPointScreen() != "More"){
             analyticsLogger.logCustomEvent(
                 dashVehicleClassScreen,
                 "api_request",
@@ -178,7 +178,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
 
     private fun logCustomAnalytics(screen: AppAnalyticsScreenDw) {
         // more menu
-        if(vehicleClassViewModel.entryPointScreen != "More"){
+        if(vehicleClassViewModel.getEntryPointScreen() != "More"){
             analyticsLogger.logEvent(dashVehicleClassScreen , screen)
         } else {
             analyticsLogger.logEvent(moreVehicleClassScreen , screen)
@@ -189,7 +189,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
 
         // The entry point is captured once when the observer is set up, so a later
         // setEntryPointScreen call is not seen by this collector.
-        val fromScreen = vehicleClassViewModel.entryPointScreen
+        val fromScreen = vehicleClassViewModel.getEntryPointScreen()
         val bundle = Bundle()
         bundle.putBoolean("is_launched_from_dashboard", true)
 
@@ -217,14 +217,14 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
     }
 
     private fun observeState() {
-        vehicleClassViewModel.mState
+        vehicleClassViewModel.getMState()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { state -> handleState(state) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeUpdateCallStatus() {
-        val fromScreen = vehicleClassViewModel.entryPointScreen
+        val fromScreen = vehicleClassViewModel.getEntryPointScreen()
         val bundle = Bundle()
         bundle.putBoolean("is_launched_from_dashboard", true)
 
@@ -276,7 +276,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                             updateVehicleClass?.let {
                                 vehicleClassViewModel.updateVehicle(
                                     updateVehicleClass,
-                                    EcoScoreUtils.getFuelTypeKey(fuelType, mActivity),
+                                    EcoScoreUtils.INSTANCE.getFuelTypeKey(fuelType, mActivity),
                                     vehicleClassViewModel.primaryVehicle.value!!.shortVehicleId
                                 )
                             }
@@ -290,14 +290,14 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                             vehicleClass?.let {
                                 vehicleClassViewModel.updateVehicle(
                                     vehicleClass,
-                                    EcoScoreUtils.getFuelTypeKey(fuelType, mActivity),
+                                    EcoScoreUtils.INSTANCE.getFuelTypeKey(fuelType, mActivity),
                                     shortVehicleId
                                 )
                             }
                         }
                     } else {
                         vehicleClassViewModel.selectedVehicleClass?.let { vehicleClass ->
-                            val fuelTypeKey = EcoScoreUtils.getFuelTypeKey(fuelType, mActivity)
+                            val fuelTypeKey = EcoScoreUtils.INSTANCE.getFuelTypeKey(fuelType, mActivity)
                             vehicleClassViewModel.createVehicle(vehicleClass, fuelTypeKey)
                         }
                     }
@@ -305,7 +305,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                 } else {
                     var storeApiCompleted = false
                     vehicleClassViewModel.selectedVehicleClass?.let { vehicleClass ->
-                        val fuelTypeKey = EcoScoreUtils.getFuelTypeKey(fuelType, mActivity)
+                        val fuelTypeKey = EcoScoreUtils.INSTANCE.getFuelTypeKey(fuelType, mActivity)
                         vehicleClassViewModel.updateProfile(vehicleClass, fuelTypeKey)
                         storeApiCompleted = true
                     }
@@ -314,7 +314,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                     // nothing is sent.
                     if(!storeApiCompleted && vehicleClassViewModel.appProfileVehicleClass.value.isNotEmpty()) {
                         val vehicleClass = vehicleClassViewModel.appProfileVehicleClass.value
-                        val fuelTypeKey = EcoScoreUtils.getFuelTypeKey(fuelType, mActivity)
+                        val fuelTypeKey = EcoScoreUtils.INSTANCE.getFuelTypeKey(fuelType, mActivity)
                         vehicleClassViewModel.updateProfile(vehicleClass, fuelTypeKey)
                     }
                 }
@@ -343,7 +343,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
     override fun onBackPressed(): Boolean {
         // Returning true outside the "More" flow consumes back, so the user cannot leave before
         // finishing. This matches the hidden up arrow in onResume.
-        return if(vehicleClassViewModel.entryPointScreen != "More"){
+        return if(vehicleClassViewModel.getEntryPointScreen() != "More"){
             true
         } else {
             super.onBackPressed()
@@ -438,7 +438,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                     efficiency = getEfficiency(it)
                 }
                 //We are setting the stored fuelType value to fuelType selection
-                fuelTypeStoreValue?.let { viewBinding.fuelTypeNavigateArrow.text = fuelTypeStoreValue?.let { EcoScoreUtils.getFuelTypeDisplayValue(it, mActivity) } }
+                fuelTypeStoreValue?.let { viewBinding.fuelTypeNavigateArrow.text = fuelTypeStoreValue?.let { EcoScoreUtils.INSTANCE.getFuelTypeDisplayValue(it, mActivity) } }
                 // With nothing picked yet, the screen shows the stored values and Done stays off
                 // until a new selection is made.
                 viewBinding.doneButton.isEnabled = false
@@ -451,7 +451,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                 // display value, or when a non-null picked class differs from the stored class. As
                 // written, && binds tighter than ||, so the null check guards only the class
                 // comparison.
-                viewBinding.doneButton.isEnabled = (vehicleClassViewModel.appProfileFuelType.value.isNotEmpty() && EcoScoreUtils.getFuelTypeDisplayValue(
+                viewBinding.doneButton.isEnabled = (vehicleClassViewModel.appProfileFuelType.value.isNotEmpty() && EcoScoreUtils.INSTANCE.getFuelTypeDisplayValue(
                     vehicleClassViewModel.appProfileFuelType.value, mActivity
                 ) != it) ||
                         (vehicleClassViewModel.selectedVehicleClass != vehicleClassViewModel.appProfileVehicleClass.value)

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle;
 
-import E3.q9;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,9 +32,9 @@ public final class VehicleRecyclerAdapter extends RecyclerView.Adapter<VehicleRe
     }
 
     public VehicleRecyclerAdapter(List<VehicleType> vehicles, IVehicleRecyclerAdapter iVehicleRecyclerAdapter, MarketingMaterialsManager marketingMaterialsManager, String rowToHighLight) {
-        q9.M(vehicles, "vehicles");
-        q9.M(iVehicleRecyclerAdapter, "iVehicleRecyclerAdapter");
-        q9.M(marketingMaterialsManager, "marketingMaterialsManager");
+        Intrinsics.checkNotNullParameter(vehicles, "vehicles");
+        Intrinsics.checkNotNullParameter(iVehicleRecyclerAdapter, "iVehicleRecyclerAdapter");
+        Intrinsics.checkNotNullParameter(marketingMaterialsManager, "marketingMaterialsManager");
         this.vehicles = vehicles;
         this.iVehicleRecyclerAdapter = iVehicleRecyclerAdapter;
         this.marketingMaterialsManager = marketingMaterialsManager;
@@ -48,27 +48,27 @@ public final class VehicleRecyclerAdapter extends RecyclerView.Adapter<VehicleRe
 
     @Override
     public VehicleListViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q9.M(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         VehicleDetailsItemsBinding inflate = VehicleDetailsItemsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        q9.L(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new VehicleListViewViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(VehicleListViewViewHolder holder, int position) {
-        q9.M(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         VehicleType vehicleType = this.vehicles.get(position);
         MarketingMaterialsManager marketingMaterialsManager = this.marketingMaterialsManager;
         String id = vehicleType.getId();
         Locale locale = Locale.ROOT;
         String nameKeySuffix = id.toUpperCase(locale);
-        q9.L(nameKeySuffix, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(nameKeySuffix, "toUpperCase(...)");
         // Example: id "suv" resolves the key VEHICLE_CLASS_NAME_SUV.
         String text = marketingMaterialsManager.resolve("VEHICLE_CLASS_NAME_".concat(nameKeySuffix)).getText();
         MarketingMaterialsManager marketingMaterialsManager2 = this.marketingMaterialsManager;
         String id2 = vehicleType.getId();
         String descriptionKeySuffix = id2.toUpperCase(locale);
-        q9.L(descriptionKeySuffix, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(descriptionKeySuffix, "toUpperCase(...)");
         // Same suffix rule as the name, e.g. VEHICLE_CLASS_DESCRIPTION_SUV.
         String text2 = marketingMaterialsManager2.resolve("VEHICLE_CLASS_DESCRIPTION_".concat(descriptionKeySuffix)).getText();
         VehicleDetailsItemsBinding binding = holder.getBinding();
@@ -76,7 +76,7 @@ public final class VehicleRecyclerAdapter extends RecyclerView.Adapter<VehicleRe
         binding.description.setText(text2);
         // Highlight compares the raw id, not the upper-cased one, so rowToHighLight must use the
         // id's own case.
-        if (q9.E(vehicleType.getId(), this.rowToHighLight)) {
+        if (Intrinsics.areEqual(vehicleType.getId(), this.rowToHighLight)) {
             // Like the fuel list, the tick is never reset, so a reused row can keep a tick it
             // should not show.
             holder.getBinding().tick.setVisibility(0);
@@ -88,7 +88,7 @@ public final class VehicleRecyclerAdapter extends RecyclerView.Adapter<VehicleRe
 
         public VehicleListViewViewHolder(VehicleDetailsItemsBinding binding) {
             super(binding.getRoot());
-            q9.M(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // Clicks are taken on the vehicleInfo view only, so onClick acts for that id alone.
             binding.vehicleInfo.setOnClickListener(this);

@@ -34,7 +34,7 @@ class VehicleSelectionFragment : DwFragment(), VehicleRecyclerAdapter.IVehicleRe
      */
     private val vehicleRecyclerAdapter: VehicleRecyclerAdapter? by lazy {
         vehicles?.let { vehicleList ->
-            val appVehicleStringID: String? = vehicleClassViewModel.getAppProfileVehicleClass().value
+            val appVehicleStringID: String? = vehicleClassViewModel.appProfileVehicleClass.value
             // A class picked in this flow takes precedence over the one stored in the app profile.
             val selectedVehicleStringID = vehicleClassViewModel.selectedVehicleClass ?: appVehicleStringID
             val materialsManager: MarketingMaterialsManager = MarketingMaterialsManager.get(mActivity)
@@ -94,7 +94,7 @@ class VehicleSelectionFragment : DwFragment(), VehicleRecyclerAdapter.IVehicleRe
     fun setAdapter() {
         // Must come before the adapter is first read, since the lazy adapter captures this list
         // once.
-        vehicles = EcoScoreUtils.getVehicleList(mActivity)
+        vehicles = EcoScoreUtils.INSTANCE.getVehicleList(mActivity)
         val layoutManager = LinearLayoutManager(mActivity.applicationContext, RecyclerView.VERTICAL, false)
         viewBinding.vehicleList.layoutManager = layoutManager
         viewBinding.vehicleList.adapter = vehicleRecyclerAdapter

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CloseableUtils
+import kotlinx.coroutines.launch
 import app.sensor.CollectorPipeline
 import app.sensor.PipelineRunner
 import app.sensor.PipelineSession
@@ -30,7 +30,7 @@ internal class CollectTupleSetsLambda(
         val processors = sets.flatMapTo(LinkedHashSet()) { it.processors }
 
         // One job collects tuples over the union of all sets, and one more job is started per set.
-        CloseableUtils.launch(scope, null, null, CollectAllTuplesLambda(runner, collectors, processors, null))
-        sets.forEach { set -> CloseableUtils.launch(scope, null, null, CollectPipelineLambda(set, null)) }
+        scope.launch(block = CollectAllTuplesLambda(runner, collectors, processors, null))
+        sets.forEach { set -> scope.launch(block = CollectPipelineLambda(set, null)) }
     }
     }

@@ -1,13 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorPlaybackController
-import flowutils.CoroutineDelayHelper
 
 internal class FlowCollectLambda2(
     val playback: SensorPlaybackController,
 ) {        suspend operator fun invoke() {
         // Suspends until the playback event flow completes, passing each event to the handler.
         val flow = playback.eventFlow
-        CoroutineDelayHelper.collectFlow(flow, PlaybackEventLambda(playback, null))
+        flow.collect(PlaybackEventLambda(playback, null))
     }
     }

@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CloseableUtils
+import kotlinx.coroutines.launch
+
 import app.sensor.ModelDownloadCanceller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -10,7 +11,7 @@ internal class LaunchCollectorsLambda(
 ) {        suspend operator fun invoke(scope: CoroutineScope): Job {
         // Two launches in one scope: the first job is not returned, so only the second can be
         // cancelled by the caller.
-        CloseableUtils.launch(scope, null, null, CancellerFlowLambda(canceller, null))
-        return CloseableUtils.launch(scope, null, null, CancellerSecondFlowLambda(canceller, null))
+        scope.launch(block = CancellerFlowLambda(canceller, null))
+        return scope.launch(block = CancellerSecondFlowLambda(canceller, null))
     }
     }

@@ -3,7 +3,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.MutexHolder
-import kotlinx.coroutines.sync.a_2
+import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -16,7 +16,7 @@ internal class MutexLockContinuation5(
          * the resume.
          */
         var mutex: MutexHolder? = null
-        var owner: a_2? = null
+        var owner: Mutex? = null
         var result: Any? = null
         var label = 0
 

@@ -1,23 +1,22 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.AbstractDataProcessor
-import factory.ProviderFactory
-import provider.LazyProvider
+import javax.inject.Provider
 
 internal class ProviderArrayLambda(
-    firstProvider: ProviderFactory<AbstractDataProcessor>,
-    secondProvider: ProviderFactory<AbstractDataProcessor>,
-    thirdProvider: ProviderFactory<AbstractDataProcessor>,
-    fourthProvider: ProviderFactory<AbstractDataProcessor>,
+    firstProvider: Provider<AbstractDataProcessor>,
+    secondProvider: Provider<AbstractDataProcessor>,
+    thirdProvider: Provider<AbstractDataProcessor>,
+    fourthProvider: Provider<AbstractDataProcessor>,
 ) : () -> List<AbstractDataProcessor> {
         /**
          * Stored as the lazy provider type, so each get call may share or create an instance as
          * the provider decides.
          */
-        val firstProvider: LazyProvider<AbstractDataProcessor> = firstProvider
-        val secondProvider: LazyProvider<AbstractDataProcessor> = secondProvider
-        val thirdProvider: LazyProvider<AbstractDataProcessor> = thirdProvider
-        val fourthProvider: LazyProvider<AbstractDataProcessor> = fourthProvider
+        val firstProvider: Provider<AbstractDataProcessor> = firstProvider
+        val secondProvider: Provider<AbstractDataProcessor> = secondProvider
+        val thirdProvider: Provider<AbstractDataProcessor> = thirdProvider
+        val fourthProvider: Provider<AbstractDataProcessor> = fourthProvider
 
         override fun invoke(): List<AbstractDataProcessor> {
         // Order is fixed: first to fourth. Callers that rely on position get the processors in

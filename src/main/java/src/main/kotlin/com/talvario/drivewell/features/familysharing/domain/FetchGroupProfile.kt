@@ -22,15 +22,15 @@ suspend fun FetchFamilySharingUserUseCase.fetchGroupProfile(
     val appUsersObj: AppUsersObj? = getAppUsers(user)
 
     appUsersObj?.let {
-        profile.setAppUsersObj(appUsersObj)
+        profile.appUsersObj = appUsersObj
         // Profile and score loading run concurrently, and the profile is added to the list only
         // after both finish.
         awaitAll(
             scope.async {
-                profileJob(appUsersObj, profile, userGroup)
+                loadProfileAndGroups(appUsersObj, profile, userGroup)
             },
             scope.async {
-                scoreJob(appUsersObj, profile)
+                loadScore(appUsersObj, profile)
             },
         )
         return memberProfileList.add(profile)

@@ -20,19 +20,19 @@ suspend fun FetchFamilySharingUserUseCase.fetchProfileWithScore(
     val appUsersObj: AppUsersObj? = getAppUsers(user)
 
     appUsersObj?.let {
-        profile.setAppUsersObj(appUsersObj)
+        profile.appUsersObj = appUsersObj
 
         val profileFields = getProfileField(appUsersObj.links.profileFields)
         // The user group is attached only when profile fields were loaded, so a profile without
         // fields also carries no group.
         profileFields?.let {
-            profile.setProfileFields(profileFields)
-            profile.setUserGroups(userGroup)
+            profile.profileFields = profileFields
+            profile.userGroups = userGroup
         }
 
         val score: Score? = getScore(appUsersObj.links.currentScore)
         score?.let {
-            profile.setScore(score)
+            profile.score = score
         }
         return memberProfileList.add(profile)
     }
