@@ -1,0 +1,427 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * STAND-IN backend's memory (part of {@link BackendServer}): users, sessions, PINs and all that the
+ * app posts, kept per user; plus the server-side data an operator would load (configuration,
+ * catalogues, content), which starts empty and is filled through the public maps/lists here.
+ */
+public class BackendStore {
+    private final SecureRandom random = new SecureRandom();
+    String baseUrl;
+
+    /** user_id -> user. */
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /** session id -> user_id. */
+    final Map<String, String> sessions = new HashMap<>();
+    /** identifier ("mobile:..", "email:..", "account:..", "short:..") -> PIN issued by login_step1. */
+    final Map<String, String> pins = new HashMap<>();
+    /** tag MAC address -> tag record (owner, keys, connections, last location). */
+    final Map<String, JsonObject> tags = new LinkedHashMap<>();
+    final List<JsonObject> invites = new ArrayList<>();
+    /** device id -> last device settings / heartbeats / logs. */
+    final Map<String, JsonObject> deviceSettings = new LinkedHashMap<>();
+    public final Map<String, List<byte[]>> heartbeats = new LinkedHashMap<>();
+    public final List<JsonObject> logUploads = new ArrayList<>();
+    /** "type/name/version" -> model file, as stored with a POST/PUT to api/v1/models/... */
+    public final Map<String, byte[]> models = new LinkedHashMap<>();
+    final List<JsonObject> accidents = new ArrayList<>();
+    final List<JsonObject> serviceRequests = new ArrayList<>();
+    /** generic REST collections of /api/v1/<name>/ : name -> id -> object. */
+    final Map<String, Map<String, JsonObject>> collections = new LinkedHashMap<>();
+    private long nextShortUserId = 1001;
+    private long nextId = 1;
+
+    // --- server-side data an operator loads (empty until set) ---
+    /** get_mobile_configuration values (remote_logging_base_url is added from the server's URL). */
+    public final Map<String, String> mobileConfiguration = new LinkedHashMap<>();
+    /** get_marketing_materials body. */
+    public JsonObject marketingMaterials = new JsonObject();
+    /** get_target_view_contents: view name -> content. */
+    public final Map<String, String> targetViewContents = new LinkedHashMap<>();
+    /** get_rewards_spec_v2 catalogue brands (GetRewardsSpecV2Response.Brand JSON). */
+    public final JsonArray rewardBrands = new JsonArray();
+    public String rewardCatalogName = "rewards";
+    /** get_tips catalogue: tip_type -> tip_text; a tip is given for the driver's weakest metric. */
+    public final Map<String, String> tipTexts = new LinkedHashMap<>();
+    /** roadside service types offered by api/crash-assist/v1/services (the app knows EMS and TOW). */
+    public final List<String> roadsideServiceTypes = new ArrayList<>(List.of("EMS", "TOW"));
+    /** api/crash-assist/v1/mobile-settings poll_configuration entries. */
+    public final JsonArray crashPollConfiguration = new JsonArray();
+    public boolean crashAssistEnabled = true;
+
+    /** One account and all it has posted. */
+    public static class User {
+        public final String userId;
+        public final long shortUserId;
+        public final JsonObject profile = new JsonObject();
+        String pin;
+        boolean registered;
+        public final List<JsonObject> vehicles = new ArrayList<>();
+        long nextVehicleId = 1;
+        /** drive_id -> label, each with its "label_seq". */
+        public final Map<String, JsonObject> labels = new LinkedHashMap<>();
+        long labelSequence;
+        /** drive_id -> drive summary (ProcessedTripSummary JSON). */
+        public final Map<String, JsonObject> drives = new LinkedHashMap<>();
+        long processingSequence;
+        /** uploaded files: file name -> bytes. */
+        public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+        public final List<JsonObject> liveTracking = new ArrayList<>();
+        public final List<JsonObject> impactAlerts = new ArrayList<>();
+        public final List<JsonObject> svrAlerts = new ArrayList<>();
+        public final List<JsonObject> supportMails = new ArrayList<>();
+        final Set<String> friends = new LinkedHashSet<>();
+        final Map<String, String> claimedBadges = new LinkedHashMap<>();
+        float claimedRewards;
+        int rewardsClaimed;
+        JsonObject awsTokens;
+
+        User(String userId, long shortUserId) {
+            this.userId = userId;
+            this.shortUserId = shortUserId;
+        }
+
+        String name() {
+            String first = str(profile, "first_name");
+            String last = str(profile, "last_name");
+            String user = str(profile, "username");
+            if (first != null) {
+                return last != null ? first + " " + last : first;
+            }
+            return user != null ? user : "Driver " + shortUserId;
+        }
+    }
+
+    // ---------------------------------------------------------------- accounts and sessions
+
+    User userForSession(String sessionId) {
+        String id = sessionId == null ? null : sessions.get(sessionId);
+        return id == null ? null : users.get(id);
+    }
+
+    User newUser() {
+        User u = new User(UUID.randomUUID().toString().replace("-", ""), nextShortUserId++);
+        u.profile.addProperty("short_user_id", u.shortUserId);
+        u.profile.addProperty("user_id", u.userId);
+        u.profile.addProperty("registration_date", iso(System.currentTimeMillis()));
+        u.profile.addProperty("registration_datetime", iso(System.currentTimeMillis()));
+        u.profile.addProperty("tag_user", false);
+        users.put(u.userId, u);
+        return u;
+    }
+
+    /** The identifier keys a login or register body names (mobile, email, account id, short user id). */
+    static List<String> identifiers(JsonObject body) {
+        List<String> keys = new ArrayList<>();
+        String mobile = str(body, "mobile");
+        if (mobile != null) {
+            keys.add("mobile:" + mobile.replaceAll("[^+0-9]", ""));
+        }
+        String email = str(body, "email");
+        if (email != null) {
+            keys.add("email:" + email.trim().toLowerCase(Locale.US));
+        }
+        String account = str(body, "account_id");
+        if (account != null) {
+            keys.add("account:" + account);
+        }
+        String shortId = str(body, "short_user_id");
+        if (shortId != null && !"0".equals(shortId)) {
+            keys.add("short:" + shortId);
+        }
+        return keys;
+    }
+
+    User findUser(List<String> keys) {
+        for (User u : users.values()) {
+            for (String k : identifiers(u.profile)) {
+                if (keys.contains(k)) {
+                    return u;
+                }
+            }
+        }
+        return null;
+    }
+
+    User findUserByRegToken(String token) {
+        if (token == null) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (token.equals(str(u.profile, "reg_token"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    String issuePin(List<String> keys) {
+        String pin = String.format(Locale.US, "%04d", random.nextInt(10000));
+        for (String k : keys) {
+            pins.put(k, pin);
+        }
+        return pin;
+    }
+
+    /** The PIN last issued for a mobile number, e-mail or account id. */
+    public synchronized String pinFor(String identifier) {
+        for (Map.Entry<String, String> e : pins.entrySet()) {
+            String key = e.getKey();
+            String value = key.substring(key.indexOf(':') + 1);
+            if (value.equalsIgnoreCase(identifier) || value.equals(identifier.replaceAll("[^+0-9]", ""))) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    String newSession(User u) {
+        String sessionId = randomHex(16);
+        sessions.put(sessionId, u.userId);
+        return sessionId;
+    }
+
+    String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return hex(b);
+    }
+
+    long nextId() {
+        return nextId++;
+    }
+
+    // ---------------------------------------------------------------- drives and scores
+
+    /** A drive counts for scores when its label (if any) says the user drove it. */
+    boolean scored(User u, JsonObject drive) {
+        JsonObject label = u.labels.get(str(drive, "drive_id"));
+        String mode = label == null ? null : str(label, "user_transportation_mode");
+        return (mode == null || mode.startsWith("DRIVER")) && drive.get("score").getAsFloat() >= 0;
+    }
+
+    List<JsonObject> scoredDrives(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : u.drives.values()) {
+            if (scored(u, d)) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /** Mean score of the scored drives, or -1 with none. */
+    float score(User u) {
+        List<JsonObject> list = scoredDrives(u);
+        if (list.isEmpty()) {
+            return -1f;
+        }
+        float sum = 0;
+        for (JsonObject d : list) {
+            sum += d.get("score").getAsFloat();
+        }
+        return Math.round(sum / list.size() * 10f) / 10f;
+    }
+
+    float distanceKm(User u) {
+        float sum = 0;
+        for (JsonObject d : scoredDrives(u)) {
+            sum += d.get("distance_mapmatched_km").getAsFloat();
+        }
+        return sum;
+    }
+
+    /** Earned points: one per scored drive weighted by its score, plus five per claimed badge. */
+    float earned(User u) {
+        float sum = 0;
+        for (JsonObject d : scoredDrives(u)) {
+            sum += d.get("score").getAsFloat() / 100f;
+        }
+        return sum + 5f * u.claimedBadges.size();
+    }
+
+    float balance(User u) {
+        return Math.round((earned(u) - u.claimedRewards) * 100f) / 100f;
+    }
+
+    /** Badges computed from the drives: handle -> progress (0..100). */
+    Map<String, Integer> badgeProgress(User u) {
+        Map<String, Integer> m = new LinkedHashMap<>();
+        int n = scoredDrives(u).size();
+        m.put("first_trip", Math.min(100, n * 100));
+        m.put("ten_trips", Math.min(100, n * 10));
+        m.put("hundred_km", (int) Math.min(100, distanceKm(u)));
+        float s = score(u);
+        m.put("safe_driver", s < 0 ? 0 : (int) Math.min(100, n * 20 * (s >= 90 ? 1 : 0)));
+        return m;
+    }
+
+    JsonArray badges(User u) {
+        JsonArray arr = new JsonArray();
+        for (Map.Entry<String, Integer> e : badgeProgress(u).entrySet()) {
+            JsonObject b = new JsonObject();
+            b.addProperty("handle", e.getKey());
+            b.addProperty("progress", e.getValue());
+            if (e.getValue() >= 100) {
+                b.addProperty("date", lastDriveIso(u));
+            }
+            b.addProperty("text", e.getKey().replace('_', ' '));
+            b.addProperty("claim_date", u.claimedBadges.get(e.getKey()));
+            arr.add(b);
+        }
+        return arr;
+    }
+
+    private String lastDriveIso(User u) {
+        String last = null;
+        for (JsonObject d : u.drives.values()) {
+            last = d.getAsJsonObject("end").get("ts").getAsString();
+        }
+        return last;
+    }
+
+    /** Users ranked by score (unscored users last). */
+    List<User> ranking(Iterable<User> among) {
+        List<User> list = new ArrayList<>();
+        for (User u : among) {
+            list.add(u);
+        }
+        list.sort((a, b) -> Float.compare(score(b), score(a)));
+        return list;
+    }
+
+    JsonObject category(String title, User me, Iterable<User> among) {
+        List<User> ranked = ranking(among);
+        JsonObject c = new JsonObject();
+        c.addProperty("title", title);
+        JsonArray top = new JsonArray();
+        int rank = 0;
+        for (User u : ranked) {
+            rank++;
+            JsonObject t = rankEntry(u, rank);
+            t.addProperty("friend_id", u.shortUserId);
+            t.addProperty("is_you", u == me);
+            t.add("badges", badges(u));
+            top.add(t);
+            if (u == me) {
+                c.add("user_rank", rankEntry(u, rank));
+            }
+        }
+        c.add("top_users", top);
+        c.addProperty("count", ranked.size());
+        c.addProperty("display_count", true);
+        return c;
+    }
+
+    private JsonObject rankEntry(User u, int rank) {
+        JsonObject r = new JsonObject();
+        r.addProperty("rank", rank);
+        r.addProperty("name", u.name());
+        r.addProperty("score", score(u));
+        r.addProperty("distance", distanceKm(u));
+        return r;
+    }
+
+    /** Friends of u (and u), as users. */
+    List<User> friendsAndSelf(User u) {
+        List<User> list = new ArrayList<>();
+        list.add(u);
+        for (String id : u.friends) {
+            User f = users.get(id);
+            if (f != null) {
+                list.add(f);
+            }
+        }
+        return list;
+    }
+
+    /** Invites still open whose addressee is u (matched by e-mail, mobile, username or user id). */
+    List<JsonObject> invitesFor(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject inv : invites) {
+            if (!"open".equals(str(inv, "state"))) {
+                continue;
+            }
+            if (u.userId.equals(str(inv, "to_user_id")) || matches(inv, "to_email", u.profile, "email")
+                    || matches(inv, "to_mobile", u.profile, "mobile") || matches(inv, "to_username", u.profile, "username")) {
+                list.add(inv);
+            }
+        }
+        return list;
+    }
+
+    private static boolean matches(JsonObject a, String ka, JsonObject b, String kb) {
+        String x = str(a, ka);
+        String y = str(b, kb);
+        return x != null && y != null && x.equalsIgnoreCase(y);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonObject json(Map<String, String> map) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : map.entrySet()) {
+            o.addProperty(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
+    static String iso(long ms) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(ms));
+    }
+
+    static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    static String sha256(String text) {
+        try {
+            return hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Great-circle distance in km. */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
