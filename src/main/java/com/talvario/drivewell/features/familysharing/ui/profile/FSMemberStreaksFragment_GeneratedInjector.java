@@ -1,0 +1,15 @@
+package com.talvario.drivewell.features.familysharing.ui.profile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = FSMemberStreaksFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FSMemberStreaksFragment_GeneratedInjector {
+  void injectFSMemberStreaksFragment(FSMemberStreaksFragment fSMemberStreaksFragment);
+}

@@ -1,0 +1,15 @@
+package com.talvario.drivewell.features.faq.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = FAQFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FAQFragment_GeneratedInjector {
+  void injectFAQFragment(FAQFragment fAQFragment);
+}
