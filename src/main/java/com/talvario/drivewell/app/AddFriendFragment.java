@@ -39,7 +39,7 @@ import com.talvario.sdk.CLog;
 import com.talvario.sdk.OnNextObserver;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.types.AppAnalyticsScreen;
-import com.talvario.sdk.types.NetworkCallback;
+import com.talvario.sdk.types.QueuedNetworkCallback;
 import com.talvario.sdk.util.StringUtils;
 
 import java.util.ArrayList;
@@ -352,7 +352,13 @@ public class AddFriendFragment extends DwFragment {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     DataCache.get().friendManager.observe(mActivity, friendManager -> {
                         InviteFriendRequest request = new InviteFriendRequest(InviteFriendRequest.getInviteeByUsername(username));
-                        friendManager.pushInvite(mActivity, request, new NetworkCallback<InviteFriendsResponse>() {
+                        friendManager.pushInvite(mActivity, request, new QueuedNetworkCallback<InviteFriendsResponse>() {
+                            @Override
+                            public void deauthorized(InviteFriendsResponse result) {
+                                // The session ended; only the row's spinner is cleared.
+                                holder.progressBar.setVisibility(View.GONE);
+                            }
+
                             @Override
                             public void post(InviteFriendsResponse result) {
                                 holder.progressBar.setVisibility(View.GONE);

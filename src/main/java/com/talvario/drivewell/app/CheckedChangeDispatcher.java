@@ -33,7 +33,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             // An unlisted id casts the target to LoginRequestPinFragment, so a SettingsFragment
             // target with a bad id throws.
             default:
-                LoginRequestPinFragment.onCheckboxChanged((LoginRequestPinFragment) this.target, button, isChecked);
+                LoginRequestPinFragment.onTosCheckedChanged((LoginRequestPinFragment) this.target, button, isChecked);
                 break;
         }
     }

@@ -1072,12 +1072,19 @@ public class DashboardFragment extends DwFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                // The invite is accepted once the cache provides the friend manager.
+                                DataCache.get().friendManager.observe(mActivity,
+                                        it -> ((FriendManager) it).pushAcceptFriendInvite(mActivity, request.inviteId));
+                                dialog.dismiss();
                             }
                         });
                 builder.setNegativeButton(R.string.reject,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                DataCache.get().friendManager.observe(mActivity,
+                                        it -> ((FriendManager) it).pushIgnoreFriendInvite(request.inviteId));
+                                dialog.dismiss();
                             }
                         });
                 builder.show();

@@ -3,7 +3,7 @@ package com.talvario.drivewell.app;
 import androidx.core.content.ContextCompat;
 import com.squareup.otto.Subscribe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.talvario.drivewell.R;
 
@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -46,6 +45,8 @@ import java.util.Map;
  * completed driver trip.
  */
 public class DistractionSummaryFragment extends DwFragment {
+    private static final long SECONDS_PER_MINUTE = 60L;
+
 
     public static final String TAG = "DistractionSummaryFragment";
     private static final AppAnalyticsScreenDw SCREEN = AppAnalyticsScreenDw.VIEW_DISTRACTION_SUMMARY;
@@ -101,7 +102,7 @@ public class DistractionSummaryFragment extends DwFragment {
         // Subscribed in onStart and disposed in onStop, so view updates only arrive while the
         // fragment is visible; errors are logged and end the stream until the next start.
         updateDisposable = mDistractionManager.getMetricsUpdates()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(metricUpdate -> updateViews(),
                         throwable -> CLog.e(TAG, "Unable to update distraction data"),
                         () -> {
@@ -133,8 +134,8 @@ public class DistractionSummaryFragment extends DwFragment {
         if (isValidTrip() && mDistractionManager != null) {
             long distractionTime = mDistractionManager.calculatePhoneDistractionDuration(latestTrip.driveId);
             // Duration is treated as seconds: 135 gives minutes 2 and seconds 15.
-            long minutes = distractionTime / DateUtils.MINUTE_IN_SECONDS;
-            long seconds = distractionTime % DateUtils.MINUTE_IN_SECONDS;
+            long minutes = distractionTime / SECONDS_PER_MINUTE;
+            long seconds = distractionTime % SECONDS_PER_MINUTE;
             time = getString(R.string.trip_distraction_duration, minutes, seconds);
         } else {
             time = getString(R.string.distraction_time_unavailable);

@@ -1188,7 +1188,7 @@ public class DwApp extends Hilt_DwApp {
             final Badge badge = badges.get(index);
             MarketingMaterialsManager.get(this).fill(badge);
             if (badge.isAchieved()) {
-                RequestCreator picassoRequest = Picasso.get().load(badge.achievedUrl);
+                RequestCreator picassoRequest = Picasso.with(this).load(badge.achievedUrl);
                 picassoRequest.tag(TAG);
                 picassoRequest.noFade().into(imageView);
             }
@@ -1211,7 +1211,7 @@ public class DwApp extends Hilt_DwApp {
                 }
             });
         } else {
-            RequestCreator image = Picasso.get().load(R.drawable.trophy_empty);
+            RequestCreator image = Picasso.with(this).load(R.drawable.trophy_empty);
             image.tag(TAG);
             image.into(imageView);
             imageView.setOnClickListener(null);
@@ -2906,7 +2906,7 @@ public class DwApp extends Hilt_DwApp {
             CLog.v(TAG, "onAuthStateChange " + state);
             DrivesApiHandler.enableForceFetchTrips();
             switch (state) {
-                case AUTHENTICATED:
+                case AUTHORIZED:
                     DwApplication.mApplication.setUserAttributes(String.valueOf(UserManager.get(DwApp.this).getUserID()));
                     // initialize all of the managers using the Data Cache..
                     LeaderboardManager leaderboard = new LeaderboardManager(mModel);
@@ -2994,8 +2994,8 @@ public class DwApp extends Hilt_DwApp {
                         DwApplication.mClientConfigManager
                                 .getProvider(ConfigType.REMOTE_COMPANY_CONFIG)
                                 .fetchConfiguration(
-                                        configuration -> onLogoutFetchConfigSuccess(configuration),
-                                        e -> onLogoutFetchConfigFailure(e));
+                                        new SubscriberConfigConsumer(Subscriber.this, 0),
+                                        new SubscriberConfigConsumer(Subscriber.this, 1));
                         DwApplication.mClientConfigManager.scheduleFetch(ConfigType.REMOTE_COMPANY_CONFIG);
                         MarketingMaterialsManager.get(DwApp.this).localSaveAfterDeregister();
                         DwApplication.mClientConfigManager.resetDynamicConfig();

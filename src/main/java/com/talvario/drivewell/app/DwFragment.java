@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
-public abstract class DwFragment extends Fragment implements androidx.lifecycle.LifecycleObserver {
+public abstract class DwFragment extends Fragment implements androidx.lifecycle.DefaultLifecycleObserver {
     public static final String FIRST_REWARD_TO_REDEEM = "FIRST_REWARD_TO_REDEEM";
     public static final String FIRST_DRIVE_REWARD = "FIRST_DRIVE_REWARD";
     public static final String PREF_SHOULD_SHOW_FIRST_DRIVE_REWARD_DIALOG = "PREF_SHOULD_SHOW_FIRST_DRIVE_REWARD_DIALOG";
@@ -716,20 +716,20 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         mActivity.putSharedPreference(key, value, tag);
     }
 
-    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer onNext) {
+    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer<? super T> onNext) {
         Consumer onError = error -> logConfigError((Throwable) error);
         Disposable disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError);
         mDisposableMap.add(disposable);
     }
 
-    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer onNext,
-                                                                    Consumer onError) {
+    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer<? super T> onNext,
+                                                                    Consumer<? super Throwable> onError) {
         Disposable disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError);
         mDisposableMap.add(disposable);
     }
 
-    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer onNext,
-                                                                    Consumer onError, Action onFinally) {
+    public <T extends ConfigurableContainer> void subscribeToConfig(Class<T> modelClass, Consumer<? super T> onNext,
+                                                                    Consumer<? super Throwable> onError, Action onFinally) {
         Disposable disposable = DwApplication.mClientConfigManager.subscribe(modelClass, onNext, onError, onFinally);
         mDisposableMap.add(disposable);
     }

@@ -27,7 +27,6 @@ import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.sdk.CLog;
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.util.ArrayList;
 
 public class LeaderboardFragment extends DwFragment {
     public static final String TAG = "LeaderboardFragment";
@@ -83,12 +82,7 @@ public class LeaderboardFragment extends DwFragment {
     public void onStop() {
         super.onStop();
         if (appBarLayout != null && offsetChangedListener != null) {
-            // The listener list on the app bar is reached directly; it may be null if no listener
-            // was ever added.
-            ArrayList listeners = appBarLayout.h_3;
-            if (listeners != null) {
-                listeners.remove(offsetChangedListener);
-            }
+            appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
         }
     }
 

@@ -139,7 +139,7 @@ public class MoreFragment extends Hilt_MoreFragment {
             if (TextUtils.isEmpty(item.iconUrl) && !item.tag.contains("mobileui")) {
                 iv.setImageResource(item.iconResId);
             } else {
-                Picasso.get()
+                Picasso.with(iv.getContext())
                         .load(R.drawable.path_1343)
                         .into(iv);
             }

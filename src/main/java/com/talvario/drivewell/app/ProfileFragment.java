@@ -597,7 +597,7 @@ public class ProfileFragment extends DwFragment {
                 // The picture is only loaded when a URL is present; with no URL the view is still
                 // shown and keeps whatever it showed before.
                 if (pr.photoUrl != null) {
-                    RequestCreator req = Picasso.get().load(pr.photoUrl);
+                    RequestCreator req = Picasso.with(mActivity).load(pr.photoUrl);
                     req.tag(TAG);
                     req.fit();
                     req.into(mProfilePic);

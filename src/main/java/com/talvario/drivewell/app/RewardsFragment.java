@@ -414,7 +414,7 @@ public class RewardsFragment extends DwFragment {
         }
 
         public void bindBrand(final GetRewardsSpecV2Response.Brand brand) {
-            Picasso.get()
+            Picasso.with(mContext)
                     .load(getImageUrl(brand))
                     .into(mImage);
             boolean reachedFirstDriveDate = true;
@@ -790,7 +790,7 @@ public class RewardsFragment extends DwFragment {
             mSelectedBrandType.setVisibility(View.VISIBLE);
             mGeneralTerms.setVisibility(View.GONE);
 
-            Picasso.get()
+            Picasso.with(getContext())
                     .load(getImageUrl(selectedBrand))
                     .into(mSelectedBrandImage);
         }
@@ -904,7 +904,7 @@ public class RewardsFragment extends DwFragment {
                     ImageView brandImageHeaderView = (ImageView) dialog.findViewById(R.id.selected_brand_image);
                     setImageViewDimensions(brandImageHeaderView);
 
-                    Picasso.get()
+                    Picasso.with(RewardsDialog.this.getContext())
                             .load(getImageUrl(mBrand))
                             .into(brandImageHeaderView);
                     // first prompt

@@ -852,4 +852,44 @@ public class SettingsFragment extends DwFragment {
     static void handlePermissionResult(SettingsFragment fragment, Boolean result) {
         fragment.onPermissionResult(result);
     }
+
+    static void onFirstSwitchChanged(SettingsFragment fragment, CompoundButton button, boolean isChecked) {
+        fragment.onUploadWifiOnlyChanged(button, isChecked);
+    }
+
+    static void onSecondSwitchChanged(SettingsFragment fragment, CompoundButton button, boolean isChecked) {
+        fragment.onRecordBicycleTripsChanged(button, isChecked);
+    }
+
+    static void onThirdSwitchChanged(SettingsFragment fragment, CompoundButton button, boolean isChecked) {
+        fragment.onNotifyFriendRequestsChanged(button, isChecked);
+    }
+
+    static void onFourthSwitchChanged(SettingsFragment fragment, CompoundButton button, boolean isChecked) {
+        fragment.onNotifyResultsChanged(button, isChecked);
+    }
+
+    static void onFirstOptionClick(SettingsFragment fragment, View view) {
+        fragment.onWifiOnlyInfoClick(view);
+    }
+
+    static void onSecondOptionClick(SettingsFragment fragment, View view) {
+        fragment.onDeregisterClick(view);
+    }
+
+    static void onThirdOptionClick(SettingsFragment fragment, View view) {
+        fragment.onAudioAlertsClick(view);
+    }
+
+    static void onFourthOptionClick(SettingsFragment fragment, View view) {
+        fragment.onNotificationBannerClick(view);
+    }
+
+    static void onFifthOptionClick(SettingsFragment fragment, View view) {
+        fragment.onBrickWallClick(view);
+    }
+
+    static void onSixthOptionClick(SettingsFragment fragment, View view) {
+        fragment.onRequestDeletionClick(view);
+    }
 }

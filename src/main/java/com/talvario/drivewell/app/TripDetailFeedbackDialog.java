@@ -44,7 +44,7 @@ public class TripDetailFeedbackDialog extends AppCompatDialogFragment {
     public static TripDetailFeedbackDialog newInstance(MapEventType type, TripDetailActivity activity, boolean isPremiumDistractionEventsEnabled) {
         TripDetailFeedbackDialog dlg = new TripDetailFeedbackDialog();
         Bundle b = new Bundle();
-        b.putParcelable(ARG_TYPE, type);
+        b.putSerializable(ARG_TYPE, type);
         b.putBoolean(PREMIUM_DISTRACTION_EVENTS, isPremiumDistractionEventsEnabled);
         dlg.setArguments(b);
 
@@ -92,7 +92,7 @@ public class TripDetailFeedbackDialog extends AppCompatDialogFragment {
         mFeedbackComment = v.findViewById(R.id.feedbackComment);
 
         // get type of event being complained about
-        MapEventType type = getArguments().getParcelable(ARG_TYPE);
+        MapEventType type = (MapEventType) getArguments().getSerializable(ARG_TYPE);
 
         // speeding events allow input of the expected speed limit unless configured otherwise
         if (type.equals(MapEventType.SPEEDING)) {

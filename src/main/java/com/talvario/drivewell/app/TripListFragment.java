@@ -197,7 +197,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
 
                     @Override
                     public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    final Picasso pic = Picasso.get();
+                    final Picasso pic = Picasso.with(mActivity);
                         final String tag = TripAdapter.TAG;
                         // Image loads tagged with TripAdapter.TAG pause during a fling and resume
                         // when idle or touch scrolling, so flinging does not queue loads for rows
@@ -509,4 +509,11 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
         }
     }
 
+    static void onInfoIconClicked(TripListFragment fragment, View view) {
+        fragment.addInfoPopupIcon();
+    }
+
+    static void onHintViewClicked(TripListFragment fragment, View view) {
+        fragment.onHintClicked();
+    }
 }

@@ -317,7 +317,7 @@ class TutorialScreenFragment : Fragment() {
         // A null or empty url skips loading. The ImageView is still placed, so the chain of
         // anchors stays intact.
         if (!url.isNullOrEmpty())
-            Picasso.get().load(view.value()).into(this)
+            Picasso.with(context).load(view.value()).into(this)
         this.adjustViewBounds = true
     }
 

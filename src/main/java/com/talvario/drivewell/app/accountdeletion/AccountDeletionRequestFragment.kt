@@ -157,7 +157,7 @@ class AccountDeletionRequestFragment : DwFragment() {
         }
         // requireContext throws if the fragment is not attached. It is attached by onStart, where
         // this is called.
-        UserManager.get(requireContext()).getProfile(Profile::class.java, profilesubscriber)
+        UserManager.get(requireContext()).getProfile<Profile>(Profile::class.java, profilesubscriber)
     }
 
     private fun processProfileChanges(profile: Profile?) {

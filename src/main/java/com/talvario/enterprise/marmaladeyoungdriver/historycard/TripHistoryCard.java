@@ -94,7 +94,7 @@ public class TripHistoryCard extends DashboardCardManager implements DataSubscri
      * trimming and reversing do not change the manager's lists.
      */
     private void refreshDrivingPlanData(List<Vehicle> uniqueVehicles) {
-        String vehicleShortId;
+        long vehicleShortId;
         synchronized (MileagePlansManager.MAP_LOCK) {
             for (Vehicle uniqueVehicle : uniqueVehicles) {
                 vehicleShortId = uniqueVehicle.shortVehicleId;
