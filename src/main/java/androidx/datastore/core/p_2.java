@@ -2,11 +2,16 @@ package androidx.datastore.core;
 
 
 import kotlin.jvm.internal.Intrinsics;
-public final class p_2 extends x_2 {
+/**
+ * Final state of a store: the exception that closed it and the version it was at (the library's own
+ * sealed State can't be extended from Java, so the version is held here).
+ */
+public final class p_2 {
+    public final int version;
     public final Throwable finalException;
 
     public p_2(Throwable th) {
-        super(Integer.MAX_VALUE);
+        this.version = Integer.MAX_VALUE;
         Intrinsics.checkNotNullParameter(th, "finalException");
         this.finalException = th;
     }

@@ -2,11 +2,16 @@ package androidx.datastore.core;
 
 
 import kotlin.jvm.internal.Intrinsics;
-public final class s_2 extends x_2 {
+/**
+ * Read-failure state of a store: the exception and the version it was read at (the library's own
+ * sealed State can't be extended from Java, so the version is held here).
+ */
+public final class s_2 {
+    public final int version;
     public final Throwable readException;
 
     public s_2(Throwable th, int i) {
-        super(i);
+        this.version = i;
         Intrinsics.checkNotNullParameter(th, "readException");
         this.readException = th;
     }

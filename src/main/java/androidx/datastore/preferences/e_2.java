@@ -1,8 +1,8 @@
 package androidx.datastore.preferences;
 
-import androidx.datastore.preferences.protobuf.O_2;
-import androidx.datastore.preferences.protobuf.WireFormat$FieldType;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
 public abstract class e_2 {
-    public static final O_2 a = new O_2(WireFormat$FieldType.STRING, WireFormat$FieldType.MESSAGE, j_2.y());
+    public static final MapEntryLite a = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, PreferencesProto.Value.getDefaultInstance());
 }

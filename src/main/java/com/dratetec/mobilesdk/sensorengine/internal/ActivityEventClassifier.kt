@@ -2,17 +2,18 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition
 import app.sensor.DrivingState
-import sensor.EmailDialogClickListener
+import app.sensor.UbiDrivingStateFactory
 import app.sensor.SdkLogger
 import app.sensor.WalkingDetector
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
 
 internal class ActivityEventClassifier(
-    private val receiver: EmailDialogClickListener,
-) : (BaseData) -> StateTransition? {
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (BaseData) -> Any? {
     override fun invoke(data: BaseData): StateTransition? {
         // The cooldown flag is read once, so every transition built from this input carries the
         // same value.
@@ -22,7 +23,7 @@ internal class ActivityEventClassifier(
                 if (WalkingDetector.isWalking(data)) {
                     val statusEvent = emptyMap<String, String>()
                     SdkLogger.instance.logWarn(
-                        EmailDialogClickListener::class.java.simpleName,
+                        UbiDrivingStateFactory::class.java.simpleName,
                         "On foot activity received.",
                         statusEvent,
                         null
@@ -38,7 +39,7 @@ internal class ActivityEventClassifier(
                 ) {
                     val statusEvent = emptyMap<String, String>()
                     SdkLogger.instance.logWarn(
-                        EmailDialogClickListener::class.java.simpleName,
+                        UbiDrivingStateFactory::class.java.simpleName,
                         "Accurate slow speed location received.", statusEvent,
                         null
                     )
@@ -53,7 +54,7 @@ internal class ActivityEventClassifier(
             is StateTimeoutData -> {
                 val statusEvent = emptyMap<String, String>()
                 SdkLogger.instance.logWarn(
-                    EmailDialogClickListener::class.java.simpleName,
+                    UbiDrivingStateFactory::class.java.simpleName,
                     "State timeout received.",
                     statusEvent,
                     null

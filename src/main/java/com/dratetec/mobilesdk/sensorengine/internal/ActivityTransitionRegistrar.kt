@@ -27,9 +27,9 @@ class ActivityTransitionRegistrar(
         ContextCompat.registerReceiver(
             registrar.context,
             receiver,
-            GoogleActivityWrapper.RECEIVER_FILTER,
+            GoogleActivityWrapper.uaTransitionFilter,
             null,
-            registrar.handlerProvider.get(),
+            registrar.handlerProvider.handler,
             4
         )
         val activityClient = registrar.activityClient

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
-import sensor.SensorConfig
+import app.network.SensorEvent
 import app.sensor.SensorFilterProcessor
 
 // Processes collected base data with the current configuration
@@ -9,7 +9,7 @@ class BaseDataSaver(private val saver: SensorFilterProcessor) {
     suspend fun invoke(data: BaseData) {
         // The cast throws if the current config value is not a SensorConfig, and the data is then
         // not processed.
-        val currentConfig = saver.configState.value as SensorConfig
-        saver.processData(data, currentConfig)
+        val currentConfig = saver.mutableState.value as SensorEvent?
+        saver.processSafely(data, currentConfig)
     }
 }

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition
-import app.sensor.DriveTriggerEvaluator
+import app.sensor.GeofencingStateFactory
 import app.sensor.DrivingState
 import app.sensor.SdkLogger
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
@@ -15,7 +15,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Significant
  * Returns the first matching trigger, or null when the data matches no rule or is dropped for low
  * battery.
  */
-internal fun DriveTriggerEvaluator.classify(data: BaseData): StateTransition? {
+internal fun GeofencingStateFactory.classify(data: BaseData): StateTransition? {
     var result: StateTransition? = null
     // Battery data below 15% is dropped with a warning, except geofence data, which goes on to the
     // exit check.
@@ -23,7 +23,7 @@ internal fun DriveTriggerEvaluator.classify(data: BaseData): StateTransition? {
         if (data !is GeofenceData) {
             val message = mapOf("data" to data.toString())
             SdkLogger.instance.logWarn(
-                DriveTriggerEvaluator::class.java.simpleName,
+                GeofencingStateFactory::class.java.simpleName,
                 "Battery is low.",
                 message,
                 null,
@@ -38,7 +38,7 @@ internal fun DriveTriggerEvaluator.classify(data: BaseData): StateTransition? {
         // Confidence 60 itself counts, so 60 gives warmup and 59 does not.
         if (prediction.type == "AUTOMOTIVE" && prediction.confidence >= 60) {
             SdkLogger.instance.logWarn(
-                DriveTriggerEvaluator::class.java.simpleName,
+                GeofencingStateFactory::class.java.simpleName,
                 "Medium confidence driving activity received.",
                 emptyMap(),
                 null,
@@ -54,18 +54,18 @@ internal fun DriveTriggerEvaluator.classify(data: BaseData): StateTransition? {
     // Only this rule uses START_DRIVE; every other trigger leaves the drive action unchanged.
     if (data is AndroidAutoConnectedEvent) {
         SdkLogger.instance.logWarn(
-            DriveTriggerEvaluator::class.java.simpleName,
+            GeofencingStateFactory::class.java.simpleName,
             "Android auto connected.",
             emptyMap(),
             null,
         )
         result = StateTransition(DrivingState.ubiDriving, "Android Auto Connected", DriveStateChange.START_DRIVE)
-    } else if (data is GeofenceData && data.transition == "exit") {
+    } else if (data is GeofenceData && data.dataType == "exit") {
         // The cast throws if geofence data is not also Battery; for data that is, the 15% cut-off
         // is the same as above, so an exit at 0.10 gives ubiRequesting.
         if ((data as Battery).batteryLevel < 0.15f) {
             SdkLogger.instance.logWarn(
-                DriveTriggerEvaluator::class.java.simpleName,
+                GeofencingStateFactory::class.java.simpleName,
                 "Geofence broken. Battery is low.",
                 emptyMap(),
                 null,
@@ -77,7 +77,7 @@ internal fun DriveTriggerEvaluator.classify(data: BaseData): StateTransition? {
             )
         } else {
             SdkLogger.instance.logWarn(
-                DriveTriggerEvaluator::class.java.simpleName,
+                GeofencingStateFactory::class.java.simpleName,
                 "Geofence broken.",
                 emptyMap(),
                 null,

@@ -3,12 +3,15 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.PermissionChecker
-import app.util.CoroutineDelayHelper
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.datastore.core.m_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.collect
+import app.sensor.WakeupConfigCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.flow.L_2
 
 /**
  * Passes the flows from sdkConfiguration and recordingManager, combined by BooleanAndCombiner and
@@ -26,24 +29,22 @@ internal class BluetoothConnectivityLambda(
             0 -> {
                 result.getOrThrow()
                 val configFlow =
-                    m_2(connectivityController.sdkConfiguration.observe(),
-                        13)
+                    flow<Boolean> { connectivityController.sdkConfiguration.stateFlow().collect(WakeupConfigCollector(this)) }
                 val recordingFlow =
-                    m_2(connectivityController.recordingManager.observe(),
+                    m_2(connectivityController.recordingManager.recordingFlow,
                         16)
-                val combiner = BooleanAndCombiner(3, null)
+                val combiner: suspend (Boolean, Boolean) -> Boolean = ::combine
                 val combinedFlow =
-                    L_2(configFlow,
+                    kotlinx.coroutines.flow.combine(configFlow,
                         recordingFlow,
                         combiner)
                 val activation =
-                    CoroutineDelayHelper.distinctFlow(combinedFlow)
+                    combinedFlow.distinctUntilChanged()
                 val handler = connectivityController::enableBluetoothConnectivityReceiver
                 // The label is set before collecting, so a resume lands in state 1, which only
                 // rethrows a failure.
                 this.statement = 1
-                if (CoroutineDelayHelper.collectFlow(activation,
-                        handler, this) === suspended
+                if ((suspend { activation.collect { handler(it) } }).startCoroutineUninterceptedOrReturn(this) === suspended
                 ) return suspended
             }
             1 -> {

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
 
-private class Bzip2WriteLambda(
+internal class Bzip2WriteLambda(
   private val stream: BZip2CompressorOutputStream,
 ) : kotlin.jvm.functions.Function2<ByteArray, Int, Unit> {
   /**

@@ -6,8 +6,8 @@ import app.sensor.SensorTriggerListener
 internal class CancelTriggerSensor(
     private val manager: SensorEventSource,
     private val request: SensorTriggerListener,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override operator fun invoke() {
         // Passing null as the second argument cancels this listener's request without naming a
         // particular sensor.
         manager.sensorManager.cancelTriggerSensor(request, null)

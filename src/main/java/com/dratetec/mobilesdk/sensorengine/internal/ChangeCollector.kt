@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import X1.CoroutineDelayHelper
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.datastore.core.n_2
 import app.sensor.EngineInitializer
 import app.sensor.TransformingFlow2
@@ -11,6 +11,6 @@ internal class ChangeCollector(private val source: EngineInitializer) {
      * first.
      */
     suspend fun collect() =
-        CoroutineDelayHelper.wrapFlow(TransformingFlow2(source.getSdkConfiguration().asFlow(), source, 0))
+        TransformingFlow2(source.sdkConfiguration.stateFlow(), source, 0).distinctUntilChanged()
             .collect(n_2(13, source))
 }

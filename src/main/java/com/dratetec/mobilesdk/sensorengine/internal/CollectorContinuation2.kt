@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.SensorFilterProcessor
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import kotlin.coroutines.Continuation
@@ -24,6 +26,6 @@ internal class CollectorContinuation2(
         // Setting the sign bit marks this frame as resumed, so processData continues instead of
         // starting over.
         statement = statement.or(Int.MIN_VALUE)
-        return SensorFilterProcessor.processData(this.delegate, null as BaseData?, null, this)
+        return (suspend { SensorFilterProcessor.processData(this.delegate, null!!, null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

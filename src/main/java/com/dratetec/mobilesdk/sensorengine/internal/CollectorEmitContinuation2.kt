@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.EventFlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CollectorEmitContinuation2(
-    private val collector: EventFlowCollector,
+    private val collector: FlowCollector<Any?>,
 ) {
     /**
      * Emits null into the collector.

@@ -8,7 +8,7 @@ import app.sensor.LocationFlow
 /**
  * Logs a collector emission failure and emits a [CollectorFailData] in its place.
  */
-private class CollectorFailureLambda : suspend (FlowCollector<Any?>, kotlin.Throwable) -> kotlin.Unit {
+internal class CollectorFailureLambda : suspend (FlowCollector<Any?>, kotlin.Throwable) -> kotlin.Unit {
   override suspend operator fun invoke(
     collector: FlowCollector<Any?>,
     cause: Throwable,

@@ -25,9 +25,9 @@ internal class CombineFlowLambda(
             // and the running work stay in step.
             val multiModeFlow = MultiModeFlow(value, factory, flow)
             val mappedMultiModeFlow = m_2(multiModeFlow, 17)
-            val stateTimeoutEmitter = StateTimeoutEmitter(value, null)
+            val stateTimeoutEmitter = StateTimeoutEmitter(value)
             val flatMappedTimeoutFlow = p_2(stateTimeoutEmitter, mappedMultiModeFlow)
-            val scopedRunner = ScopedRunner(factory, value, null)
+            val scopedRunner = ScopedRunner(factory, value)
             val combinedFlow = B_2.a(scopedRunner, flatMappedTimeoutFlow)
             // Everything the combined flow produces is forwarded to this collector until that flow
             // completes.

@@ -3,6 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.AlertConfig
 import app.sensor.CrashDetectionController
 import app.sensor.TransformingFlow2
+import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -16,9 +17,9 @@ internal class ConditionalUploadReference(receiver: CrashDetectionController) :
         // When alerts are disabled this returns immediately and no crash flow is collected.
         if (alertConfig.isEnabled) {
             TransformingFlow2(flow(CrashDataEmitter(receiver.dataFlow)), receiver, 16)
-                .distinctUntilChangedBy(CrashStateKeySelector)
+                .distinctUntilChangedBy { ImpactGuidSelector(it as ImpactData) }
                 .onCompletion(CrashFlowCompletionHandler())
-                .collectLatest(CrashAlertHandler(receiver, alertConfig))
+                .collectLatest { ImpactProcessor(receiver, alertConfig).process(it as ImpactData) }
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ConfigFlowCollector(
     suspend fun run() {
         reporter
             .sdkConfiguration
-            .configurationFlow()
-            .collect { reporter.execute(it) }
+            .stateFlow()
+            .collect(androidx.datastore.core.n_2(2, reporter))
     }
 }

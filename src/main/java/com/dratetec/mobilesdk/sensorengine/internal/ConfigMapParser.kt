@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import config.asBooleanOrNull
-import config.asIntOrNull
+import app.util.asBooleanOrNull
+import app.util.asIntOrNull
 import config.crashListenerEligibility
 import app.sensor.AlertConfig
 import sensor.isEligible

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.FunctionCollector
 import app.sensor.PreferenceStore
 import app.sensor.StoreCallbacks
-import flows.FlowOps
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.datastore.core.m_2
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,9 +19,7 @@ internal class DataStoreCollector2(
         val data = resource.data()
 
         // Equal consecutive values are dropped, so callbacks run only on change.
-        FlowOps.distinctUntilChanged(
-            m_2(data, 3)
-        ).collect(
+        m_2(data, 3).distinctUntilChanged().collect(
             FunctionCollector(
                 StoreCallbacks(store, 1)
             )

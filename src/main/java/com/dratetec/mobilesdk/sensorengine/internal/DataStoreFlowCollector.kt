@@ -12,7 +12,7 @@ class DataStoreFlowCollector(
     private val sessionController: RecordingSessionController
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        val stateFlow = sessionController.recordingManager.stateFlow()
+        val stateFlow = sessionController.recordingManager.recordingFlow
         // Only states whose stateKey differs from the previous one pass, so repeated states with
         // the same key are dropped before they reach the filter.
         val sharingModeStateFlow = stateFlow.distinctUntilChangedBy(SharedLambdas.stateKey)

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ConfiguredMode
 import app.sensor.TransformingFlow2
-import util.FieldFocusListener
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -20,6 +20,6 @@ internal class DistinctUntilChangedCollector {
         // Equality is decided by StateTransitionComparator rather than equals.
         val distinctStateFlow = params.stateTransition.distinctUntilChanged(StateTransitionComparator)
         val mapStateFlow = TransformingFlow2(distinctStateFlow, params, 6)
-        FieldFocusListener.emitAll(mapStateFlow, collector)
+        collector.emitAll(mapStateFlow)
     }
 }

@@ -1,12 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.SignalFlowHolder
+import app.sensor.WakeupCoordinator
 
 internal class EmitNegativeOneSuspend(
-    private val holder: SignalFlowHolder,
+    private val holder: WakeupCoordinator,
 ) {
     suspend fun emitNegativeOne() {
         // Emits -1 into the signal flow.
-        holder.signalFlow.emit(-1)
+        holder.eventFlow.emit(-1)
     }
 }

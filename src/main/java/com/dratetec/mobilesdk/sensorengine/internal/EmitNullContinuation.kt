@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.WakeupConfigCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -22,7 +24,7 @@ internal class EmitNullContinuation(
         // The sign bit tells the owner's state machine that this is a resumed call.
         stateFlags = stateFlags or Integer.MIN_VALUE
         // The value argument is passed as null because emit reads the real state from this frame.
-        return ownerState.emit(null, this)
+        return (suspend { ownerState.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.ImpactDataMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -19,7 +21,6 @@ internal class EmitStepContinuation(
         this.value = result
         // The sign bit marks a resume, so emit carries on from the state saved in this frame.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
-        return upstream.emit(null as Unit?,
-            this)
+        return (suspend { upstream.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

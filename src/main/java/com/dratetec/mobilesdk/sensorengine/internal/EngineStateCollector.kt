@@ -13,6 +13,6 @@ internal class EngineStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // The constant 2 is passed to the adapter exactly as shown.
-    controller.recordingManager.observeCurrentState().collect(CollectorAdapter(2, controller))
+    controller.recordingManager.recordingFlow.collect(CollectorAdapter(2, controller))
   }
 }

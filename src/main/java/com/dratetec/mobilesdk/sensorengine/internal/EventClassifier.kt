@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.DrivingState
-import app.sensor.DrivingStateChange
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition
 import app.sensor.SdkLogger
 import app.sensor.UbiMovingStateFactory
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
@@ -11,13 +11,17 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Battery
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class EventClassifier(private val factory: UbiMovingStateFactory) {
+internal class EventClassifier(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (BaseData) -> Any? {
+    /** Called through RecorderState.nextState: the moving-state factory's transition function. */
+    override fun invoke(data: BaseData): StateTransition? = classify(data)
+
     /**
      * Maps one input to at most one state change; null means the input does not change the driving
      * state.
      */
-    fun classify(data: BaseData): DrivingStateChange? = when (data) {
+    fun classify(data: BaseData): StateTransition? = when (data) {
         is Battery -> {
             // Level is compared as a fraction, so 0.15 means below 15 percent; exactly 0.15 is not
             // low.
@@ -28,10 +32,10 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                     mapOf("data" to data.toString()),
                     null
                 )
-                DrivingStateChange(
-                    movingState = DrivingState.BATTERY_LOW,
-                    reasonString = "Battery Is Low",
-                    recordingAction = DriveStateChange.NO_CHANGE
+                StateTransition(
+                    newState = DrivingState.ubiRequesting,
+                    reason = "Battery Is Low",
+                    action = DriveStateChange.NO_CHANGE
                 )
             } else null
         }
@@ -47,10 +51,10 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                         emptyMap(),
                         null
                     )
-                    DrivingStateChange(
-                        movingState = DrivingState.MOVING,
-                        reasonString = "Driving with Medium Confidence",
-                        recordingAction = DriveStateChange.NO_CHANGE
+                    StateTransition(
+                        newState = DrivingState.ubiWarmup,
+                        reason = "Driving with Medium Confidence",
+                        action = DriveStateChange.NO_CHANGE
                     )
                 } else null
             } else null
@@ -64,16 +68,16 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                 emptyMap(),
                 null
             )
-            DrivingStateChange(
-                movingState = DrivingState.CONNECTED_TO_CAR,
-                reasonString = "Android Auto Connected",
-                recordingAction = DriveStateChange.START_DRIVE
+            StateTransition(
+                newState = DrivingState.ubiDriving,
+                reason = "Android Auto Connected",
+                action = DriveStateChange.START_DRIVE
             )
         }
 
         is LocationData -> {
             // 4.02336 m/s is 9 mph
-            if (data.accuracy <= 50f && data.speed >= 4.02336f) {
+            if (data.horizontalAccuracy <= 50f && data.speed >= 4.02336f) {
                 // Accuracy at most 50 counts as accurate; e.g. 50 with 4.1 m/s lands here.
                 SdkLogger.instance.logWarn(
                     UbiMovingStateFactory::class.java.simpleName,
@@ -81,12 +85,12 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                     emptyMap(),
                     null
                 )
-                DrivingStateChange(
-                    movingState = DrivingState.MOVING,
-                    reasonString = "Driving Speed Above Threshold",
-                    recordingAction = DriveStateChange.NO_CHANGE
+                StateTransition(
+                    newState = DrivingState.ubiWarmup,
+                    reason = "Driving Speed Above Threshold",
+                    action = DriveStateChange.NO_CHANGE
                 )
-            } else if (!(data.accuracy <= 50f) && data.speed >= 4.02336f) {
+            } else if (!(data.horizontalAccuracy <= 50f) && data.speed >= 4.02336f) {
                 // This branch differs from the one above only in its log text, so the resulting
                 // state is the same whatever the accuracy. A NaN accuracy fails the first test and
                 // lands here.
@@ -96,10 +100,10 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                     emptyMap(),
                     null
                 )
-                DrivingStateChange(
-                    movingState = DrivingState.MOVING,
-                    reasonString = "Driving Speed Above Threshold",
-                    recordingAction = DriveStateChange.NO_CHANGE
+                StateTransition(
+                    newState = DrivingState.ubiWarmup,
+                    reason = "Driving Speed Above Threshold",
+                    action = DriveStateChange.NO_CHANGE
                 )
             } else null
         }
@@ -111,10 +115,10 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                 emptyMap(),
                 null
             )
-            DrivingStateChange(
-                movingState = DrivingState.MOVING,
-                reasonString = "Geofence Exit",
-                recordingAction = DriveStateChange.NO_CHANGE
+            StateTransition(
+                newState = DrivingState.ubiWarmup,
+                reason = "Geofence Exit",
+                action = DriveStateChange.NO_CHANGE
             )
         }
 
@@ -125,10 +129,10 @@ internal class EventClassifier(private val factory: UbiMovingStateFactory) {
                 emptyMap(),
                 null
             )
-            DrivingStateChange(
-                movingState = DrivingState.TIMEOUT,
-                reasonString = "Timeout",
-                recordingAction = DriveStateChange.NO_CHANGE
+            StateTransition(
+                newState = DrivingState.ubiGeofencing,
+                reason = "Timeout",
+                action = DriveStateChange.NO_CHANGE
             )
         }
 

@@ -2,10 +2,10 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.CrashDetectionController
 import app.sensor.SdkLogger
-import kotlinx.coroutines.channels.m_2
+import kotlinx.coroutines.channels.ProducerScope
 
-internal class FilterResetLambda(private val filterEngine: CrashDetectionController, private val channel: m_2) {
-    operator fun invoke(){
+internal class FilterResetLambda(private val filterEngine: CrashDetectionController, private val channel: ProducerScope<*>) : () -> Unit {
+    override operator fun invoke(){
         try {
             // Setting both listeners to null detaches the filter engine from its callbacks.
             filterEngine.filterEngine.setListeners(null, null)

@@ -1,8 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SharedStreamHolder
-import flows.FlowOps
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.Flow
 
 internal class FlowShareTransform(private val owner: SharedStreamHolder) {
@@ -11,13 +12,12 @@ internal class FlowShareTransform(private val owner: SharedStreamHolder) {
      * subscribers get no earlier values.
      */
     operator fun invoke(upstream: Flow<Any?>): Flow<Any?> {
-        val shared = FlowOps.shareIn(
-            flow = upstream,
+        val shared = upstream.shareIn(
             scope = owner.scope,
-            started = X_2.a(),
+            started = SharingStarted.Eagerly,
             replay = 0,
         )
         // Each new value from the owner's source cancels the previous mapping.
-        return FlowOps.transformLatest(owner.source, SharedStreamMapper(null, owner, shared))
+        return owner.source.transformLatest(SharedStreamMapper(null, owner, shared))
     }
 }

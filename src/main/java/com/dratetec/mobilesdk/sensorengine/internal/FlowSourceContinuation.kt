@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.WakeLockController
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -27,7 +29,7 @@ internal class FlowSourceContinuation(
         pendingResult = result.value
         // The sign bit tells the owner's state machine that this is a resumed call.
         stateFlags = stateFlags or Integer.MIN_VALUE
-        return ownerInternal.run(this)
+        return (suspend { ownerInternal.run() }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

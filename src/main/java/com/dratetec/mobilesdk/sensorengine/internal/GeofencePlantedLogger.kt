@@ -1,15 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.geofence.GeofenceClient
-import app.geofence.GeofenceClientImpl
+import com.google.android.gms.location.GeofencingClient
 import app.sensor.SdkLogger
-import kotlin.collections.x_2
 import kotlin.jvm.internal.Lambda
 
 internal class GeofencePlantedLogger(
-    client: GeofenceClientImpl
+    client: GeofencingClient
 ) : Lambda<Unit>(1), (Void?) -> Unit {
-    val client: GeofenceClient = client
+    val client: GeofencingClient = client
 
     /**
      * The Void argument is ignored. Each call logs one debug line tagged with the client's class
@@ -18,7 +16,7 @@ internal class GeofencePlantedLogger(
     override fun invoke(it: Void?) {
         SdkLogger.instance.logDebug(client.javaClass.simpleName,
             "Geofence planted",
-            x_2.A1(),
+            emptyMap(),
             null)
     }
 }

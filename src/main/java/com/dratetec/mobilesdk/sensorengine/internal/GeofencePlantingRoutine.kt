@@ -2,7 +2,6 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.GeofencePlanter
 import app.sensor.SdkLogger
-import helpers.CoroutineDelayHelper
 import androidx.datastore.core.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ internal class GeofencePlantingRoutine(private val planter: GeofencePlanter) {
             // Called after both launches, so the launched routines are already scheduled when
             // restored status is published.
             planter.restoreStatus()
-            CoroutineDelayHelper.collectWith(m_2(planter.statusFlow, 9), PlanterCollectRoutine(planter))
+            m_2(planter.statusFlow, 9).collect(PlanterCollectRoutine(planter))
         } finally {
             // Runs on normal completion as well as on failure or cancellation.
             planter.removeGeofences2()

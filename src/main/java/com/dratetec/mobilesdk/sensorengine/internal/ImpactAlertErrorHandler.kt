@@ -12,7 +12,7 @@ internal class ImpactAlertErrorHandler(
 ) {
     suspend operator fun invoke() {
         // A null failure is passed on as it is; no extra context map is attached.
-        SdkLogger.instance.error(
+        SdkLogger.instance.logError(
             alertFlow::class.java.simpleName,
             "Impact alert processing failure",
             emptyMap(),

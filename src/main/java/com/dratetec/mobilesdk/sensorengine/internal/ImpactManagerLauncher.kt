@@ -16,8 +16,8 @@ internal suspend fun CoroutineScope.launchImpactManager(manager: CrashDetectionC
     runCatching {
         combine(
             manager.crashDetectionEnabler.enabledState(),
-            manager.sdkConfiguration.configurationFlow(),
-            ConfigMapParser(),
+            manager.sdkConfiguration.stateFlow(),
+            ConfigMapParser()::invoke,
         ).distinctUntilChanged().collectLatest {
             manager.doRun(it)
         }

@@ -4,17 +4,17 @@ import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import network.ImpactPayload
+import app.network.ImpactData2
 import app.sensor.ImpactDataFlowSource
 
 /**
  * Emits the impact payload with freshly fetched ticks every 10 seconds.
  */
-private class ImpactPollingLambda(
+internal class ImpactPollingLambda(
   private val source: ImpactDataFlowSource,
   private val data: ImpactData,
   private val offsetSeconds: Int,
-  private val outputFlow: FlowCollector<ImpactPayload>,
+  private val outputFlow: FlowCollector<ImpactData2>,
 ) : suspend (CoroutineScope) -> kotlin.Unit {
   override suspend operator fun invoke(scope: CoroutineScope): kotlin.Unit {
     val impactPayload = source.buildPayload(data)
@@ -30,19 +30,19 @@ private class ImpactPollingLambda(
       val tResult = source.impactTickHistory.fetchToken(isFirstEmission, lookbackSeconds)
 
       outputFlow.emit(
-        ImpactPayload(
-          index = index,
-          phoneImpactId = impactPayload.phoneImpactId,
-          planarMagnitude = impactPayload.planarMagnitude,
-          durationMillis = impactPayload.durationMillis,
-          phoneTimestamp = impactPayload.phoneTimestamp,
-          filterEngineTimestamp = impactPayload.filterEngineTimestamp,
-          creationTimestamp = impactPayload.creationTimestamp,
-          ticks = tResult,
-          phoneImpactAlgorithmVersion = impactPayload.phoneImpactAlgorithmVersion,
-          sensorFlowConfig = impactPayload.sensorFlowConfig,
-          sensorFlowVersion = impactPayload.sensorFlowVersion,
-          impactSource = impactPayload.impactSource,
+        ImpactData2(
+          index,
+          impactPayload.phoneImpactId,
+          impactPayload.planarMagnitude,
+          impactPayload.durationMillis,
+          impactPayload.phoneTimestamp,
+          impactPayload.filterEngineTimestamp,
+          impactPayload.creationTimestamp,
+          tResult,
+          impactPayload.phoneImpactAlgorithmVersion,
+          impactPayload.sensorFlowConfig,
+          impactPayload.sensorFlowVersion,
+          impactPayload.impactSource,
         ),
       )
 

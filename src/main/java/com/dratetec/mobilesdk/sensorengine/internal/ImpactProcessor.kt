@@ -15,9 +15,9 @@ internal class ImpactProcessor(
     suspend fun process(impact: ImpactData) {
         owner.debugInfoPublisher.publish("Started processing a new impact")
         
-        val context = owner.recordingManager.currentState()
+        val context = owner.recordingManager.state
         // A null state is logged as the text "null" rather than omitted.
-        val attributes = mapOf("state" to "${context?.name}")
+        val attributes = mapOf("state" to "${context?.stateName}")
         
         SdkLogger.instance.logDebug(
             CrashDetectionController::class.java.simpleName, 

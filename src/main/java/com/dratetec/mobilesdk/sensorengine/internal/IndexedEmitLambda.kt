@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.CollectionState
 
-private class IndexedEmitLambda(
+internal class IndexedEmitLambda(
   private val flow: FlowCollector<kotlin.Pair<CollectionState, Int>>,
   private val item: CollectionState,
   private val counter: kotlin.jvm.internal.Ref.IntRef,

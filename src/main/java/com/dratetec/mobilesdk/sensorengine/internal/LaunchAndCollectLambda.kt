@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CoroutineUtils
+import kotlinx.coroutines.launch
 import app.sensor.ListBoundFlow
 import app.sensor.WifiNameFilter
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ internal class LaunchAndCollectLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The side job is started first so it is live for the whole collection.
-        val collectJob = CoroutineUtils.launchJob(scope, null, null, LaunchAndCollectBody(ownerCoordinator, null), 3)
+        val collectJob = scope.launch(block = LaunchAndCollectBody(ownerCoordinator, null))
         val stateFlow = ownerCoordinator.settings.observe()
         val buffer = ListBoundFlow(stateFlow, sensorSamples, 3)
         buffer.collect()

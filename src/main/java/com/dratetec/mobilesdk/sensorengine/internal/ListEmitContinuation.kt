@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.DatabaseFileFilter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,7 +23,6 @@ internal class ListEmitContinuation(
         // The sign bit marks a resume, so select carries on from its saved state instead of
         // restarting.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
-        return upstream.select(null as Unit?,
-            this)
+        return (suspend { upstream.select(null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -7,7 +7,7 @@ import app.sensor.FileManager
 /**
  * Lists the files in the file manager's directory.
  */
-private class ListFilesLambda(
+internal class ListFilesLambda(
   private val fileManager: FileManager,
 ) : suspend (CoroutineScope) -> List<File> {
   /**

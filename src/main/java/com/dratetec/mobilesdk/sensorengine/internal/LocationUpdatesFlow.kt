@@ -3,18 +3,18 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.location.Tracer
-import app.sensor.CursorColumns
+import com.google.android.gms.common.internal.Preconditions
 import app.sensor.FusedLocationCallback
 import app.sensor.FusedLocationSource
 import app.sensor.SensorSample
-import com.google.android.gms.internal.location.e_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.c_2
+import kotlinx.coroutines.channels.awaitClose
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.channels.j_2
-import kotlinx.coroutines.channels.m_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.ProducerScope
 import android.os.WorkSource
 
 /**
@@ -22,7 +22,7 @@ import android.os.WorkSource
  * removeAction, which holds the client, callback and channel.
  */
 internal class LocationUpdatesFlow(
-    val locationClient: c_2,
+    val locationClient: FusedLocationProviderClient,
     val contextProvider: SensorSample,
     val requestSettings: FusedLocationSource,
     completion: Continuation<Any?>?
@@ -37,25 +37,25 @@ internal class LocationUpdatesFlow(
                 result.getOrThrow()
                 // The channel is stored by create(). The cast fails if invoke was given anything
                 // other than m_2.
-                val channel = channel as m_2
+                val channel = channel as ProducerScope<Any?>
                 val callback = FusedLocationCallback(channel)
                 val client = locationClient
                 val priority = contextProvider.priority()
                 val interval = com.bumptech.glide.c_2.f(contextProvider.interval())
-                CursorColumns.checkArgument("intervalMillis must be greater than or equal to 0",
-                    interval >= 0L)
+                Preconditions.checkArgument(interval >= 0L,
+                    "intervalMillis must be greater than or equal to 0")
                 Tracer.checkPriority(priority)
                 val minUpdateInterval = com.bumptech.glide.c_2.f(contextProvider.minUpdateInterval())
                 // -1 passes this check as the implicit minimum and is resolved into a real
                 // interval below.
-                CursorColumns.checkArgument("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
-                    minUpdateInterval == -1L || minUpdateInterval >= 0L)
+                Preconditions.checkArgument(minUpdateInterval == -1L || minUpdateInterval >= 0L,
+                    "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL")
                 val minUpdateDistanceMeters = contextProvider.minUpdateDistance()
-                CursorColumns.checkArgument("minUpdateDistanceMeters must be greater than or equal to 0",
-                    minUpdateDistanceMeters >= 0.0f)
+                Preconditions.checkArgument(minUpdateDistanceMeters >= 0.0f,
+                    "minUpdateDistanceMeters must be greater than or equal to 0")
                 val maxUpdateDelayMillis = com.bumptech.glide.c_2.f(contextProvider.maxUpdateDelay())
-                CursorColumns.checkArgument("maxUpdateDelayMillis must be greater than or equal to 0",
-                    maxUpdateDelayMillis >= 0L)
+                Preconditions.checkArgument(maxUpdateDelayMillis >= 0L,
+                    "maxUpdateDelayMillis must be greater than or equal to 0")
                 val granularity = 0L
                 val messageData = Long.MAX_VALUE
                 // Example with interval 10000: -1 gives 10000. 15000 at priority 100 gives
@@ -84,8 +84,8 @@ internal class LocationUpdatesFlow(
                     false,
                     WorkSource(null),
                     null)
-                val looper = requestSettings.handlerProvider.handler().looper
-                (client as e_2).f(request,
+                val looper = requestSettings.handlerProvider.handler.looper
+                client.requestLocationUpdates(request,
                     callback,
                     looper)
                 // This is built after registering, so it refers to this exact callback and
@@ -97,8 +97,8 @@ internal class LocationUpdatesFlow(
                 // The label is set before the call, so a resume lands in state 1, which only
                 // rethrows a failure.
                 this.statement = 1
-                if (j_2.a(channel,
-                        removeAction, this) === suspended
+                if ((suspend { channel.awaitClose(
+                        removeAction) }).startCoroutineUninterceptedOrReturn(this) === suspended
                 ) return suspended
             }
             1 -> {

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import android.app.PendingIntent
 import android.content.IntentFilter
-import app.compat.ColorResources
+import androidx.core.content.ContextCompat
 import app.sensor.ActivityRecognitionReceiver
 import app.sensor.ActivityUpdateListener
 import app.sensor.GoogleActivityWrapper
@@ -26,11 +26,11 @@ internal class LocationUpdatesLambda(
         // The receiver must be registered before updates are requested so no early broadcast is
         // lost.
         val receiver = ActivityRecognitionReceiver(scope)
-        ColorResources.registerReceiver(
+        ContextCompat.registerReceiver(
             ownerMonitor.context,
             receiver,
             activityFilter,
-            ownerMonitor.handlerProvider.provide(),
+            null, ownerMonitor.handlerProvider.handler,
             4
         )
 
@@ -48,7 +48,7 @@ internal class LocationUpdatesLambda(
 
         // Unregisters the receiver and the pending intent when the flow closes; awaitClose keeps
         // the producer alive until then.
-        val cleanup = ActivityUpdatesCleanup(ownerMonitor, receiver, activityPendingIntent)
+        val cleanup = UnregisterLocationUpdatesAction(ownerMonitor, receiver, activityPendingIntent)
         scope.awaitClose(cleanup)
     }
 

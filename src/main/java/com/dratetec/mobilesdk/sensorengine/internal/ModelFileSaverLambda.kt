@@ -11,7 +11,7 @@ import app.sensor.ModelSaver
 /**
  * Moves a downloaded SensorFlow model file from its temporary location into storage.
  */
-private class ModelFileSaverLambda(
+internal class ModelFileSaverLambda(
   private val logParams: Map<String, Any?>,
   private val storage: ModelSaver,
   private val model: ModelSaveRequest,

@@ -9,7 +9,7 @@ import app.sensor.TickFilePurger
  * range. If the file's modified time is outside the range, check whether the file name is a
  * timestamp in seconds that falls inside the second range.
  */
-private class ModifiedFileFilterLambda(
+internal class ModifiedFileFilterLambda(
   private val range: LongRange,
   private val maxAgeFilter: LongRange,
   private val logger: TickFilePurger,

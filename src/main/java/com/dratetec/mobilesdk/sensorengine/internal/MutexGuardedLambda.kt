@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.TickFileUploader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -36,7 +38,7 @@ internal class MutexGuardedLambda(
                 this.mutex = storeMutex
                 this.uploader = owner
                 this.statement = 1
-                if (storeMutex.d(this) === suspended) return suspended
+                if ((suspend { storeMutex.lock() }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 lock = storeMutex
                 step = 1
             }
@@ -66,7 +68,7 @@ internal class MutexGuardedLambda(
                 this.mutex = lock
                 this.uploader = owner
                 this.statement = 2
-                if (manager.prepare(this) === suspended) return suspended
+                if ((suspend { manager.prepare() }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
             } else {
                 result.getOrThrow()
             }
@@ -80,7 +82,7 @@ internal class MutexGuardedLambda(
                 // uploader is cleared because state 3 never reads it.
                 this.uploader = null
                 this.statement = 3
-                if (manager.execute(task, this) === suspended) return suspended
+                if ((suspend { manager.execute(task) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
             }
         } catch (e: Throwable) {
             lock.unlock(null)

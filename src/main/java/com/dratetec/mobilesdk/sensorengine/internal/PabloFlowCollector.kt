@@ -20,14 +20,14 @@ class PabloFlowCollector(
     val p = config.config
 
     // The delegate is built from the producer scope before the instance that uses it.
-    val delegate = factory.pabloDelegateFactory.create(p1)
-    val pablo = factory.pabloFactory.create(p,delegate)
+    val delegate = factory.pabloDelegateFactory.wrapChannel(p1)
+    val pablo = factory.pabloFactory.createRecognizer(p,delegate)
 
     // The forwarder and params watcher run as children of the producer scope and are cancelled
     // with it.
-    p1.launch(block = PabloFlowForwarder(factory, flow, p1, pablo))
-    p1.launch(block = PabloParamsWatcher(config, pablo))
-    val a = PabloCloser(pablo, p1)
+    p1.launch { CollectPabloLambda(factory, flow, p1, pablo).collect() }
+    p1.launch { SensorStateCollector(config, pablo).collectState() }
+    val a = { pablo.release() }
     // Suspends until the producer channel closes, then runs the closer, so the launched forwarder
     // and watcher live only as long as the channel stays open.
     p1.awaitClose(a)

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import android.content.Intent
 import app.sensor.ServiceStartController
-import app.service.ServiceReceiver
+import com.dratetec.mobilesdk.sensorengine.internal.service.RecordingServiceStarterReceiver
 import kotlin.jvm.internal.Lambda
 
 internal class ReceiverIntentFactory(
@@ -10,6 +10,6 @@ internal class ReceiverIntentFactory(
 ) : Lambda<Intent>(0), () -> Intent {
     override fun invoke(): Intent {
         // Builds a new explicit Intent targeting ServiceReceiver on every call.
-        return Intent(host.context, ServiceReceiver::class.java)
+        return Intent(host.context, RecordingServiceStarterReceiver::class.java)
     }
 }

@@ -8,12 +8,12 @@ internal class RemoveLocationUpdatesAction2(
     private val locationManager: LocationManager,
     private val firstListener: LocationUpdateListener,
     private val secondListener: NoOpLocationListener
-) {
+) : () -> Unit {
     /**
      * Both listeners are removed here, so neither keeps receiving location callbacks after this
      * runs.
      */
-    operator fun invoke() {
+    override operator fun invoke() {
         locationManager.removeUpdates(firstListener)
         locationManager.removeUpdates(secondListener)
     }

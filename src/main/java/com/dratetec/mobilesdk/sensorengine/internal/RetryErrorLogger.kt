@@ -4,7 +4,7 @@ import app.sensor.SdkLogger
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
 
-private class RetryErrorLogger(
+internal class RetryErrorLogger(
     private val operation: String,
 ) {
     fun log(

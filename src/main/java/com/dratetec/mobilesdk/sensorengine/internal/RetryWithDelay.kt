@@ -4,20 +4,20 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import sensor.RetryController
+import app.sensor.WakeupCoordinator
 
 class RetryWithDelay(
-    private val owner: RetryController,
+    private val owner: WakeupCoordinator,
     private val delaySeconds: Double
 ) {
     suspend operator fun invoke() {
-        owner.retryCount.emit(1)
+        owner.eventFlow.emit(1)
         try {
             // toLong truncates fractional seconds, so 2.9 waits 2000 ms.
             delay(TimeUnit.SECONDS.toMillis(delaySeconds.toLong()))
         } finally {
             // Non-cancellable so this also completes when the delay was cancelled
-            withContext(NonCancellable, EmitNegativeOneSuspend(owner))
+            withContext(NonCancellable) { EmitNegativeOneSuspend(owner).emitNegativeOne() }
         }
     }
 }

@@ -2,14 +2,14 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import androidx.datastore.core.j_2
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.e_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.sensor.TupleProcessor
 
 internal class ScopedFlowCollector(
   private val flow: kotlinx.coroutines.flow.Flow<Any?>,
   private val tupleProcessor: TupleProcessor,
-  private val channel: e_2<Any?>,
+  private val channel: Channel<Any?>,
 ) : suspend (ProducerScope<Any?>) -> Unit {
   /**
    * Both launches are children of the producer scope, so they are cancelled together with it.

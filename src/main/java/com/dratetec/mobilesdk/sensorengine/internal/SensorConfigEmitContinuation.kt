@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.ConnectionStateMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -16,6 +18,6 @@ internal class SensorConfigEmitContinuation(
         this.value = result
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
         // The sign bit marks a resume, so emit continues from this frame's saved state.
-        return flowCollector.emit(null, this)
+        return (suspend { flowCollector.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

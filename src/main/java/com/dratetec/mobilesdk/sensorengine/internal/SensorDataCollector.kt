@@ -6,15 +6,15 @@ import app.sensor.NullPairFilter
 import app.sensor.PairSetExtractor
 import app.sensor.SensorTypeCollector
 import app.sensor.TransformingFlow2
-import kotlinx.coroutines.flow.L_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
 
 internal class SensorDataCollector(private val repository: SensorTypeCollector) {
     /**
      * Suspends for as long as the combined flow emits and returns only when it completes.
      */
     suspend fun collect() {
-        val flow = j_2.j(repository.getCollectorStateTracker().stateFlow(), 1000L)
+        val flow = repository.getCollectorStateTracker().stateFlow().debounce(1000L)
         // Sensor types are bound to a TransformingFlow2 that reads the tracker state flow. The
         // 1000L is passed with that flow above.
         val other = CoroutineDelayHelper.wrapFlow(
@@ -24,7 +24,7 @@ internal class SensorDataCollector(private val repository: SensorTypeCollector) 
             )
         )
         // Combines the id flow with the sensor type flow before handing the pairs to the repository
-        CoroutineDelayHelper.wrapFlow(L_2(repository.getIdProvider().asFlow(), other, ZipStateWithSet(3, null)))
+        CoroutineDelayHelper.wrapFlow(combine(repository.getIdProvider().asFlow(), other, ZipStateWithSet()::invoke))
             .collect(NullPairFilter(PairSetExtractor(n_2(11, repository))))
     }
 }

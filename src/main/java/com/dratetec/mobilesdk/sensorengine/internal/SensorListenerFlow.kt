@@ -33,7 +33,7 @@ internal suspend fun SensorFlowProvider.listenToSensor(
         listener,
         sensor,
         samplingTimeUs,
-        handlerProvider.handler(),
+        handlerProvider.handler,
     )
     if (!success) {
         throw SensorRegistrationException(sensorType)

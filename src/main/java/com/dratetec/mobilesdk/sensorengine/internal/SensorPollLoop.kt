@@ -4,14 +4,14 @@ import app.sensor.SensorEngine
 import kotlinx.coroutines.delay
 
 /** Repeats the match check every 100 ms until it succeeds. */
-private class SensorPollLoop(
+internal class SensorPollLoop(
     private val engine: SensorEngine,
     private val sensorName: String,
 ) {
     suspend fun run() {
         while (true) {
             // Polls with no timeout; cancelling the coroutine ends the loop at delay.
-            if (engine.tickFileSource.hasMatchingFile(FileNameMatchPredicate(sensorName, null))) return
+            if (engine.tickFileSource.hasMatchingFile(FileNameMatchPredicate(sensorName))) return
             delay(100)
         }
     }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.FlightConfig
+import app.sensor.DownsamplingConfig
 import app.sensor.PabloConfig
 import app.sensor.PabloRepository
 
@@ -11,7 +11,7 @@ private class SensorScaleMapper(
     /**
      * A null config gives null.
      */
-    fun map(config: FlightConfig?, recordingEnabled: Boolean): PabloConfig? =
+    fun map(config: DownsamplingConfig?, recordingEnabled: Boolean): PabloConfig? =
         config?.let {
             // Each period is the reciprocal of its rate: 50 Hz gives 0.02. The division is
             // floating point, so 0 Hz yields Infinity. Crash flags need both config and recording;

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.RecordingConfig
 import app.sensor.SensorEngineController
 import kotlin.coroutines.Continuation
@@ -28,8 +30,7 @@ internal class SensorStartLambda(
                 // The label is advanced before start, so a resume lands in state 1, which only
                 // rethrows a failure from start.
                 this.statement = 1
-                if (assembly.start(recordingConfig,
-                        this) === suspended
+                if ((suspend { assembly.start(recordingConfig) }).startCoroutineUninterceptedOrReturn(this) === suspended
                 ) return suspended
             }
             1 -> {

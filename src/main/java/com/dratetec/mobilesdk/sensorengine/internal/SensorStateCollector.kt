@@ -1,11 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.ConfigFlowParams
+import app.sensor.PabloFlowParams
 import app.sensor.RecorderHandle
 import androidx.datastore.core.n_2
 
 internal class SensorStateCollector(
-    private val params: ConfigFlowParams,
+    private val params: PabloFlowParams,
     private val recorder: RecorderHandle,
 ) {
     /**

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.TickFileUploader2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -16,6 +18,6 @@ internal class SimpleEmitContinuation(
         this.value = result
         // The sign bit marks a resume, so execute continues from this frame's saved state.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
-        return source.execute(this)
+        return (suspend { source.execute() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

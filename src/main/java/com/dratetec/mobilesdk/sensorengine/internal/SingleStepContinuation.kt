@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.HeartbeatCycle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -17,6 +19,6 @@ internal class SingleStepContinuation(
         this.value = result
         // The sign bit marks a resume, so runCycle continues from this frame's saved state.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
-        return source.runCycle(this)
+        return (suspend { source.runCycle() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.TupleRouter2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -22,7 +24,7 @@ internal class SinkEmitContinuation(
         // The sign bit tells the owner's state machine that this is a resumed call.
         stateFlags = stateFlags or Integer.MIN_VALUE
         // The value is null because emit restores its state from this frame.
-        return ownerUploader.emit(null, this)
+        return (suspend { ownerUploader.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

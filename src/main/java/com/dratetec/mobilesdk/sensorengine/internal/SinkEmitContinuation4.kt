@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SinkEmitContinuation4(
-    private val sink: FlowSink,
+    private val sink: FlowCollector<Any?>,
 ) {
     /**
      * Emits null into the sink.

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.ConfiguredState
 import app.sensor.PipelineStateCollector
 import kotlin.coroutines.Continuation
@@ -30,7 +32,7 @@ internal class SourceCallContinuation(
         stateFlags = stateFlags or Integer.MIN_VALUE
         // The state argument is null because applyState restores it from stateSnapshot in this
         // frame.
-        return ownerCollector.applyState(null, this)
+        return (suspend { ownerCollector.applyState(null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

@@ -4,12 +4,11 @@ import kotlinx.coroutines.yield
 
 import app.sensor.SdkLogger
 import app.sensor.TickFilePurger
-import flows.FlowCollectorOwner
 import java.io.File
 
 internal class StaleTickFileCleanerLambda(
-    private val fromFlow: FlowCollectorOwner,
-    private val toFlow: FlowCollectorOwner,
+    private val fromFlow: LongRange,
+    private val toFlow: LongRange,
     private val logger: TickFilePurger,
 ) {
     suspend operator fun invoke(files: List<File>) {

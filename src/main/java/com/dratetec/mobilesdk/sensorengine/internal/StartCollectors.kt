@@ -11,11 +11,11 @@ internal class StartCollectors(private val dataSource: SensorEngineManager,
     suspend fun start(scope: CoroutineScope) {
         // Each job runs in its own child coroutine of the scope, so start returns at once and
         // cancelling the scope stops them all. Their order of launch sets no order of running.
-        scope.launch { PendingTaskAwaiter(dataSource).run() }
-        scope.launch { EngineCollectorJob(dataSource).run() }
-        scope.launch { DataFlusher(dataSource).run() }
-        scope.launch { UploadCoroutine(dataSource, settings).run() }
-        scope.launch { EngineWatcherJob(dataSource).run() }
-        scope.launch { EngineMonitorJob(dataSource).run() }
+        scope.launch { PendingTaskAwaiter(dataSource)() }
+        scope.launch { dataSource.awaitReadyRules() }
+        scope.launch { dataSource.flushData() }
+        scope.launch { UploadCoroutine(dataSource, settings).execute() }
+        scope.launch { WorkerSyncWaiter(dataSource).run() }
+        scope.launch { PlaybackFlushLambda(dataSource)() }
     }
 }

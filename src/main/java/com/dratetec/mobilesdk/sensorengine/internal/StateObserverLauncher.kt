@@ -8,6 +8,6 @@ class StateObserverLauncher(
 ) {
     suspend operator fun invoke() {
         // The value 5 is passed through to CollectorAdapter unchanged.
-        owner.recordingManager.observeChanges().collect(CollectorAdapter(5, owner))
+        owner.recordingManager.recordingFlow.collect(CollectorAdapter(5, owner))
     }
 }

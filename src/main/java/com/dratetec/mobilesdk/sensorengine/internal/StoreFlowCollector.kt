@@ -3,9 +3,10 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.CollectorSink
 import app.sensor.SensorEngineInitializer
 
-import flowutil.CoroutineDelayHelper
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-import androidx.datastore.core.m_2
+import app.sensor.SensorEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.core.n_2
 
 /**
@@ -18,9 +19,9 @@ public class StoreFlowCollector( @JvmField public val owner: SensorEngineInitial
      * completes or the call is cancelled.
      */
     public suspend operator fun invoke() {
-        val source = owner.sdkConfiguration.asFlow()
-        val wrapped = androidx.datastore.core.m_2(source, 10)
-        val transformed = CoroutineDelayHelper.transform(wrapped)
+        val source = owner.sdkConfiguration.stateFlow()
+        val wrapped = kotlinx.coroutines.flow.flow<String> { source.collect(SensorEmitter(this as FlowCollector<Any?>)) }
+        val transformed = wrapped.distinctUntilChanged()
         val action = androidx.datastore.core.n_2(4, owner)
         val collector = CollectorSink(action, owner)
         transformed.collect(collector)

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.StateRouter
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
@@ -30,7 +32,7 @@ internal class SuspendCallContinuation3(
         pendingResult = result.value
         // The sign bit tells the owner's state machine that this is a resumed call.
         stateFlags = stateFlags or Integer.MIN_VALUE
-        return ownerCoordinator.restartUpload(this)
+        return (suspend { ownerCoordinator.restartUpload() }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

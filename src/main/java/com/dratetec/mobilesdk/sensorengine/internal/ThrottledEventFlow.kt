@@ -4,7 +4,7 @@ import app.sensor.StateUpdateParams
 import app.sensor.StateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<StateUpdateParams?>.throttleEvents(
     // emitted.
     val fixed = config.stateFlow.shareIn(
         scope,
-        X_2.b,
+        SharingStarted.Lazily,
         0,
     )
     // Never returns normally; it ends only through cancellation or an exception.

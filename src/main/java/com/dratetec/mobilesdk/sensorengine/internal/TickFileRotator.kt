@@ -2,15 +2,16 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.SdkLogger
 import app.sensor.SensorSource
-import app.util.CoroutineDelayHelper
-import androidx.work.impl.D_2
+import kotlin.time.toDuration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.time.DurationUnit
-import kotlinx.coroutines.C_2
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -51,8 +52,8 @@ internal class TickFileRotator(
                 val scope = this.scope as CoroutineScope
                 result.getOrThrow()
                 val sdkLogger = SdkLogger.instance
-                val errorCode = D_2.r("closedFile",
-                    path)
+                val errorCode = mapOf("closedFile" to
+                    path.toString())
                 sdkLogger.logWarn(scope.javaClass.simpleName,
                     "Rotated tick files.",
                     errorCode,
@@ -75,17 +76,17 @@ internal class TickFileRotator(
         this.closedFileName = closedFile
         this.statement = 2
         // The 5-second timeout is passed along with a SensorPollLoop for this closed file.
-        val timeout = CoroutineDelayHelper.toDuration(5L, DurationUnit.SECONDS)
-        if (C_2.B(C_2.y(timeout),
+        val timeout = 5L.toDuration(DurationUnit.SECONDS)
+        if ((suspend { withTimeoutOrNull(timeout) {
                 SensorPollLoop(
                     source,
                     closedFile,
-                    null), this) === suspended
+                    ).run() } }).startCoroutineUninterceptedOrReturn(this) === suspended
         ) return suspended
         // This path is reached only when the call did not suspend. It repeats state 2's log and
         // return.
         val sdkLogger = SdkLogger.instance
-        val errorCode = D_2.r("closedFile", closedFile)
+        val errorCode = mapOf("closedFile" to closedFile)
         sdkLogger.logWarn(scope.javaClass.simpleName,
             "Rotated tick files.",
             errorCode,

@@ -1,12 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.RetryConfig
+import app.sensor.PhoneTimerConfiguration
 import app.sensor.RetryUtils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TimeoutRetryCollector(
-    private val retryConfig: RetryConfig
+    private val retryConfig: PhoneTimerConfiguration
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<Any?>,

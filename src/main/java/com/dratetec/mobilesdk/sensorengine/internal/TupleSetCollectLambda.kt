@@ -2,6 +2,8 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.PipelineRunner
 import app.sensor.PipelineStateCollector
+import app.sensor.AbstractDataProcessor
+import app.sensor.ModeController
 
 internal class TupleSetCollectLambda(
     private val owner: PipelineRunner,
@@ -12,11 +14,11 @@ internal class TupleSetCollectLambda(
     suspend operator fun invoke() {
         // Suspends for as long as the state flow keeps emitting, with both sets handed to the
         // collector.
-        owner.recordingManager.stateFlow().collect(
+        owner.recordingManager.recordingFlow.collect(
             PipelineStateCollector(
-                owner = owner,
-                setB = setB,
-                setA = setA
+                pipeline = owner,
+                expectedSensors = setB as Set<AbstractDataProcessor>,
+                stateItems = setA as Set<ModeController>
             )
         )
     }

@@ -8,8 +8,8 @@ import app.sensor.GeofencePlanter
 internal class UnregisterLocationReceiver(
     private val context: GeofencePlanter,
     private val receiver: GeofenceEventReceiver
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override operator fun invoke() {
         // Unregisters the broadcast receiver first, then passes the stored pending intent to the
         // client, which releases whatever it registered.
         context.getContext().unregisterReceiver(receiver)

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.RecordingConfig
 import app.sensor.SensorEngineManager
 
-private class UploadCoroutine(
+internal class UploadCoroutine(
     private val owner: SensorEngineManager,
     private val request: RecordingConfig,
 ) {

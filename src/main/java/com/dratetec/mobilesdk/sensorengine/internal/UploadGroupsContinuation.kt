@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.DataUploader
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 import kotlin.coroutines.Continuation
@@ -21,6 +23,6 @@ internal class UploadGroupsContinuation(
         // The sign bit marks a resume. uploadGroups then reads its session and iterator back from
         // this frame.
         this.stateFlags = stateFlags.or(Integer.MIN_VALUE)
-        return owner.uploadGroups(null, null, this)
+        return (suspend { owner.uploadGroups(null!!, null!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

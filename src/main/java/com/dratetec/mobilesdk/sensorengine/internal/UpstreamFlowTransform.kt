@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.CollectorStateReducer
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.catch
 
 /**
  * @suppress
@@ -13,11 +13,11 @@ public class UpstreamFlowTransform(@JvmField val owner: CollectorStateReducer): 
      * Wraps the upstream with the collector-state transform and then attaches the error handler.
      */
     override operator fun invoke(upstream: Flow<Any?>): Flow<Any?>{
-        val transformed = CollectorStateTransform(owner).invoke(upstream)
-        val errorHandler = ErrorHandlerLambda(owner, null)
+        val transformed = ProcessorHandler(owner).invoke(upstream)
+        val errorHandler = ErrorHandlerLambda(owner)
         // The error handler is attached after the transform, so it also sees failures raised
         // inside the transform.
-        return m_2(transformed, errorHandler)
+        return transformed.catch(errorHandler)
 
     }
 }

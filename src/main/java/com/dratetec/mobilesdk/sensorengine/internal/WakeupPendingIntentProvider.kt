@@ -14,7 +14,7 @@ internal class WakeupPendingIntentProvider(
         val context = provider.context
         // Request code 0 with FLAG_UPDATE_CURRENT makes repeated calls match one PendingIntent and
         // update it instead of creating new ones.
-        val flags = PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT
+        val flags = PendingIntentFlags.FLAGS or PendingIntent.FLAG_UPDATE_CURRENT
         return PendingIntent.getBroadcast(context,
             0,
             Intent(context, WakeupActivityReceiver::class.java),

@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.WifiS
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class WifiScanListEmitLambda(
-    private val collector: FlowCollector<Any>,
+    private val collector: FlowCollector<WifiScanListTuple>,
     private val provider: WifiScanCollector,
     private val items: List<*>,
     private val wifiSource: WifiScanListConfiguration,

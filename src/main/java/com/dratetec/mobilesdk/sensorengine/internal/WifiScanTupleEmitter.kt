@@ -23,7 +23,7 @@ class WifiScanTupleEmitter(
             CloseableUtils.runTimed(
                 0L,
                 60000L,
-                WifiScanListEmitLambda(collector, sensorSource, results, tupleFactory, null)
+                WifiScanListEmitLambda(collector, sensorSource, results, tupleFactory)
             )
         } else {
             // Single emit

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.tminternal;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.sensor.AppComponent;
-import app.sensor.AppInfoProvider;
+import app.sensor.AppApi;
 import app.sensor.AppStartRecord;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -14,7 +14,7 @@ import app.sensor.DefaultConfigHolder;
 import app.sensor.EngineConfiguration;
 import app.sensor.GlobalScopeHolder;
 import app.sensor.InternalNotificationConfiguration;
-import app.sensor.NotificationDefaults;
+import app.sensor.ViewLongFunction;
 import app.sensor.ProcessExitDetail;
 import app.sensor.RecorderRegistry;
 import app.sensor.SdkLogger;
@@ -263,19 +263,19 @@ public final class SensorEngineImpl implements EngineComponents {
         }
         formatArgs1[0] = appLabel1;
         Intrinsics.checkNotNullExpressionValue(context.getString(2131888065, formatArgs1), "getString(...)");
-        NotificationDefaults notificationDefaults = new NotificationDefaults();
+        ViewLongFunction notificationDefaults = new ViewLongFunction();
         InternalNotificationConfiguration notificationConfiguration = new InternalNotificationConfiguration(notificationDefaults);
         SensorEngineMode mode = sensorEngineConfiguration.mode;
         UploadConfiguration uploadConfiguration = sensorEngineConfiguration.uploadConfiguration;
-        String identifier = sensorEngineConfiguration.identifier;
-        EngineSettings settings = sensorEngineConfiguration.settings;
+        String identifier = sensorEngineConfiguration.baseUrl;
+        EngineSettings settings = sensorEngineConfiguration.playbackMode;
         // The notification configuration always comes from defaults; only the identifier,
         // settings, mode and upload configuration are taken from the caller.
         return new EngineConfiguration(identifier, notificationConfiguration, settings, mode, uploadConfiguration);
     }
 
     @Override
-    public Uploader getSettings() {
+    public Uploader getUploader() {
         return (Uploader) this.tickFileUploadManager$delegate.getValue();
     }
 
@@ -286,7 +286,7 @@ public final class SensorEngineImpl implements EngineComponents {
         ensureInitialized();
         CoreEngine invoke = this.engine;
         if (invoke != null) {
-            Object enableRawSensorFileGenerator = invoke.setRecording(z, continuation);
+            Object enableRawSensorFileGenerator = invoke.setEnabled(z, continuation);
             object = CoroutineSingletons.COROUTINE_SUSPENDED;
             // If the engine call suspends, the suspend marker is passed on to the coroutine
             // machinery; any other result is turned into Unit.
@@ -357,11 +357,11 @@ public final class SensorEngineImpl implements EngineComponents {
             throw null;
         }
         Pair[] pArray = new Pair[4];
-        AppInfoProvider appInfo = app.getAppInfoProvider();
-        pArray[0] = new Pair<>("target_sdk", String.valueOf(appInfo.getTargetSdk()));
-        pArray[1] = new Pair<>("compile_sdk", String.valueOf(appInfo.getCompileSdk()));
-        pArray[2] = new Pair<>("min_sdk", String.valueOf(appInfo.getMinSdk()));
-        pArray[3] = new Pair<>("app_info_flags", String.valueOf(appInfo.getAppInfoFlags()));
+        AppApi appInfo = app.getAppInfoProvider();
+        pArray[0] = new Pair<>("target_sdk", String.valueOf(appInfo.targetSdkVersion()));
+        pArray[1] = new Pair<>("compile_sdk", String.valueOf(appInfo.compileSdkVersion()));
+        pArray[2] = new Pair<>("min_sdk", String.valueOf(appInfo.minSdkVersion()));
+        pArray[3] = new Pair<>("app_info_flags", String.valueOf(appInfo.flags()));
         Map map = MapsKt.mapOf(pArray);
         SdkLogger.instance.logDebug("SensorEngineImpl", "Logging application info", map, null);
     }

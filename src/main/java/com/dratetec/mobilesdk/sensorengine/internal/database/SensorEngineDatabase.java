@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.database;
 
 import app.sensor.AccelerationDao;
 import app.sensor.AccelerometerDao;
-import app.sensor.ActivityDao;
+import app.sensor.ActivityDataDao;
 import app.sensor.BatchStore;
 import app.sensor.EventDataDao;
 import app.sensor.GeofenceDao;
@@ -18,7 +18,7 @@ import app.sensor.SdkLogger;
 import app.sensor.SignificantMotionDao;
 import app.sensor.StateDataDao;
 
-import app.work.ComponentRegistry;
+import app.sensor.CollectOnlyPeriodDao;
 
 import androidx.room.RoomDatabase;
 
@@ -33,7 +33,7 @@ public abstract class SensorEngineDatabase extends RoomDatabase {
      */
     public static SensorEngineDatabase instance;
 
-    public abstract ComponentRegistry collectOnlyPeriodDao();
+    public abstract CollectOnlyPeriodDao collectOnlyPeriodDao();
 
     public abstract AccelerationDao userAccelerationDao();
 
@@ -55,7 +55,7 @@ public abstract class SensorEngineDatabase extends RoomDatabase {
 
     public abstract GeofenceDao geofenceDao();
 
-    public abstract ActivityDao activityDao();
+    public abstract ActivityDataDao activityDao();
 
     public abstract InfractionDataDao infractionDao();
 

@@ -2,12 +2,12 @@ package com.dratetec.mobilesdk.sensorengine.internal.database;
 
 import app.sensor.AccelerationDao;
 import app.sensor.AccelerometerDao;
-import app.sensor.ActivityDao;
+import app.sensor.ActivityDataDao;
 import app.sensor.ActivityRecognitionDao;
 import app.sensor.DeleteRangeQuery;
-import app.sensor.DelegateFactory;
+import app.sensor.CollectOnlyPeriodDao;
 import app.sensor.EventDataDao;
-import app.sensor.EventDataRepository;
+import app.sensor.EventDataStore;
 import app.sensor.GeofenceDataStore;
 import app.sensor.GeofenceDao;
 import app.sensor.GravityDao;
@@ -22,11 +22,11 @@ import app.sensor.LocationDao;
 import app.sensor.LocationDataDao;
 import app.sensor.MagnetometerDaoImpl;
 import app.sensor.MagnetometerStore;
-import app.sensor.ModelDataDao;
-import app.sensor.ModelDataStore;
+import app.sensor.DataDao;
+import app.sensor.PressureBatchStore;
 import app.sensor.PressureDataDao;
 import app.sensor.QuaternionDataDao;
-import app.sensor.SensorTypeConverter;
+import app.sensor.DataAccess;
 import app.sensor.SessionRepository;
 import app.sensor.SignificantMotionDao;
 import app.sensor.SignificantMotionDao2;
@@ -34,7 +34,6 @@ import app.sensor.StateDataDao;
 import app.sensor.StateDataDao2;
 import app.sensor.UserAccelerationDao;
 
-import app.work.ComponentRegistry;
 
 import android.content.Context;
 
@@ -43,10 +42,10 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.B_2;
-import androidx.work.impl.s_2;
 
 import java.util.ArrayList;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,8 +59,8 @@ import java.util.Set;
  */
 public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
     public volatile AccelerometerDao _accelerometerDao;
-    public volatile ActivityDao _activityDao;
-    public volatile ComponentRegistry _collectOnlyPeriodDao;
+    public volatile ActivityDataDao _activityDao;
+    public volatile CollectOnlyPeriodDao _collectOnlyPeriodDao;
     public volatile HeartbeatDao _heartbeatDao;
     public volatile EventDataDao _localEventDao;
     public volatile GeofenceDao _geofenceDao;
@@ -98,21 +97,15 @@ public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
      * object is published, so other threads never see a partly built registry.
      */
     @Override
-    public final ComponentRegistry collectOnlyPeriodDao() {
-        ComponentRegistry componentRegistry;
+    public final CollectOnlyPeriodDao collectOnlyPeriodDao() {
+        CollectOnlyPeriodDao componentRegistry;
         if (_collectOnlyPeriodDao != null) {
             return _collectOnlyPeriodDao;
         }
         synchronized (this) {
             if (_collectOnlyPeriodDao == null) {
-                ComponentRegistry component = new ComponentRegistry();
-                component.database = this;
-                component.insertAdapter = new DelegateFactory(this, 8);
-                // The two delete queries take different arguments, 12 and 13, and are not
-                // interchangeable.
-                component.firstDeleteQuery = new DeleteRangeQuery(this, 12);
-                component.secondDeleteQuery = new DeleteRangeQuery(this, 13);
-                this._collectOnlyPeriodDao = component;
+                // The DAO builds its insert adapter (8) and its two delete queries (12, 13).
+                this._collectOnlyPeriodDao = new CollectOnlyPeriodDao(this);
             }
             componentRegistry = this._collectOnlyPeriodDao;
         }
@@ -174,24 +167,96 @@ public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
         // Room compares the two hash strings against the stored schema identity when it opens the
         // database. They must change together with any schema change, or the open fails
         // validation.
-        final RoomOpenHelper openCallback = new RoomOpenHelper(config, new androidx.work.impl.E_2(this), "f68328d49121f85c08fb2dc683ca0908", "28aad612e26fcdedc396125a5f85759e");
+        final RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(13) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                // One table per stored record type; the columns are the records' serialized names
+                // and match the DAOs' INSERT statements. Ids are assigned by SQLite (nullif(?, 0)).
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AccelerometerData` (`time_unix_epoch` INTEGER, `accel_x` REAL, `accel_y` REAL, `accel_z` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ActivityData` (`tracking_config_version` TEXT, `predictions` TEXT, `time_unix_epoch` INTEGER, `tracking_state` TEXT, `battery_level` REAL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CollectOnlyPeriodData` (`start_time` INTEGER, `encoded_start_time` INTEGER, `end_time` INTEGER, `encoded_end_time` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `HeartbeatData` (`app_version` TEXT, `bar` INTEGER, `battery_level` REAL, `reason` TEXT, `powered` INTEGER, `low_power_mode` INTEGER, `app_usage_perm` INTEGER, `activity_perm` INTEGER, `bluetooth_perm` INTEGER, `gps_loc` INTEGER, `user_notify` INTEGER, `phone_call_perm` INTEGER, `sms_perm` INTEGER, `wifi_loc` INTEGER, `push_enabled` INTEGER, `sdk_version` TEXT, `time_unix_epoch` INTEGER, `time_zone` INTEGER, `tracking_state` TEXT, `tracking_config_version` TEXT, `push_id` TEXT, `push_name` TEXT, `push_notification_config_id` TEXT, `os_version` TEXT, `device_model` TEXT, `device_type` TEXT, `gps_crash_enabled` INTEGER, `enhanced_trip_data_enabled` INTEGER, `hard_brake_alert_enabled` INTEGER, `battery_optimization_disabled` INTEGER, `auto_perm_removal` INTEGER, `sdk_mode` TEXT, `standby_state` INTEGER, `location_accuracy` INTEGER, `versions` TEXT, `pipeline_config` TEXT, `fe_java_sensor_collection` INTEGER, `ext_drive_detector` INTEGER, `sensorflow_config_sha256` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `EventData` (`type` TEXT, `values` TEXT, `time_unix_epoch` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `GeofenceData` (`geofence_id` TEXT, `radius` REAL, `time_unix_epoch` INTEGER, `battery_level` REAL, `exit_reason` TEXT, `exit_distance` REAL, `tracking_state` TEXT, `type` TEXT, `geofence_center_latitude` REAL, `geofence_center_longitude` REAL, `geofence_center_horizontal_accuracy` REAL, `geofence_center_speed` REAL, `geofence_center_source` TEXT, `geofence_trigger_latitude` REAL, `geofence_trigger_longitude` REAL, `geofence_trigger_horizontal_accuracy` REAL, `geofence_trigger_speed` REAL, `geofence_trigger_source` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `GravityData` (`time_unix_epoch` INTEGER, `accel_x` REAL, `accel_y` REAL, `accel_z` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `GyroscopeData` (`time_unix_epoch` INTEGER, `gyro_x` REAL, `gyro_y` REAL, `gyro_z` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `InfractionData` (`time_unix_epoch` INTEGER, `time_zone` INTEGER, `type` TEXT, `value` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LocationData` (`altitude` REAL, `battery_level` REAL, `course` REAL, `horizontal_accuracy` REAL, `latitude` REAL, `longitude` REAL, `powered` INTEGER, `speed` REAL, `source` TEXT, `time_unix_epoch` INTEGER, `time_zone` INTEGER, `vertical_accuracy` REAL, `wifi_state` INTEGER, `audio_context` TEXT, `network` TEXT, `tracking_config_version` TEXT, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `MagnetometerData` (`accuracy` INTEGER, `time_unix_epoch` INTEGER, `bias_x` REAL, `bias_y` REAL, `bias_z` REAL, `mag_x` REAL, `mag_y` REAL, `mag_z` REAL, `computed_bias` INTEGER, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PressureData` (`time_unix_epoch` INTEGER, `pressure` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `QuaternionData` (`time_unix_epoch` INTEGER, `q_w` REAL, `q_x` REAL, `q_y` REAL, `q_z` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SignificantMotionData` (`reported_time` INTEGER, `time_unix_epoch` INTEGER, `battery_level` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `StateData` (`battery_level` REAL, `geofence_horizontal_accuracy` REAL, `geofence_latitude` REAL, `geofence_longitude` REAL, `geofence_radius` REAL, `reason` TEXT, `tracking_state` TEXT, `time_unix_epoch` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `UserAccelerationData` (`time_unix_epoch` INTEGER, `accel_x` REAL, `accel_y` REAL, `accel_z` REAL, `tracking_state` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f68328d49121f85c08fb2dc683ca0908')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `AccelerometerData`");
+                db.execSQL("DROP TABLE IF EXISTS `ActivityData`");
+                db.execSQL("DROP TABLE IF EXISTS `CollectOnlyPeriodData`");
+                db.execSQL("DROP TABLE IF EXISTS `HeartbeatData`");
+                db.execSQL("DROP TABLE IF EXISTS `EventData`");
+                db.execSQL("DROP TABLE IF EXISTS `GeofenceData`");
+                db.execSQL("DROP TABLE IF EXISTS `GravityData`");
+                db.execSQL("DROP TABLE IF EXISTS `GyroscopeData`");
+                db.execSQL("DROP TABLE IF EXISTS `InfractionData`");
+                db.execSQL("DROP TABLE IF EXISTS `LocationData`");
+                db.execSQL("DROP TABLE IF EXISTS `MagnetometerData`");
+                db.execSQL("DROP TABLE IF EXISTS `PressureData`");
+                db.execSQL("DROP TABLE IF EXISTS `QuaternionData`");
+                db.execSQL("DROP TABLE IF EXISTS `SignificantMotionData`");
+                db.execSQL("DROP TABLE IF EXISTS `StateData`");
+                db.execSQL("DROP TABLE IF EXISTS `UserAccelerationData`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                setDatabase(SensorEngineDatabase_Impl.this, db);
+                internalInitInvalidationTracker(db);
+                List callbacks = getCallbacks(SensorEngineDatabase_Impl.this);
+                if (callbacks != null) {
+                    for (Object callback : callbacks) {
+                        ((RoomDatabase.Callback) callback).onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "f68328d49121f85c08fb2dc683ca0908", "28aad612e26fcdedc396125a5f85759e");
         Context context = config.context;
         final SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
-        builder.b = config.name;
-        builder.c = openCallback;
+        builder.name(config.name);
+        builder.callback(openCallback);
         final SupportSQLiteOpenHelper.Configuration configuration = builder.build();
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     /**
-     * The list holds two auto-migrations that Room applies on version upgrade, and it needs no
-     * specs. Removing one leaves users on the older version without an upgrade path.
+     * The auto-migrations of earlier schema versions are not in the sources; a database from an
+     * older version is not migrated.
      */
     @Override
     public final List getAutoMigrations(final Map autoMigrationSpecs) {
         final List migrations = new ArrayList();
-        migrations.add(new s_2());
-        migrations.add(new B_2(12, null));
         return migrations;
     }
 
@@ -207,19 +272,19 @@ public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         final Map map = new HashMap();
-        map.put(SensorTypeConverter.class, Collections.emptyList());
+        map.put(DataAccess.class, Collections.emptyList());
         map.put(ActivityRecognitionDao.class, Collections.emptyList());
         map.put(SessionRepository.class, Collections.emptyList());
         map.put(HeartbeatDao2.class, Collections.emptyList());
-        map.put(EventDataRepository.class, Collections.emptyList());
+        map.put(EventDataStore.class, Collections.emptyList());
         map.put(GeofenceDataStore.class, Collections.emptyList());
         map.put(GravityDataDao.class, Collections.emptyList());
         map.put(GyroscopeDao.class, Collections.emptyList());
         map.put(LocationDao.class, Collections.emptyList());
         map.put(MagnetometerStore.class, Collections.emptyList());
         map.put(InfractionDataStore.class, Collections.emptyList());
-        map.put(ModelDataStore.class, Collections.emptyList());
-        map.put(ModelDataDao.class, Collections.emptyList());
+        map.put(PressureBatchStore.class, Collections.emptyList());
+        map.put(DataDao.class, Collections.emptyList());
         map.put(SignificantMotionDao2.class, Collections.emptyList());
         map.put(StateDataDao2.class, Collections.emptyList());
         map.put(UserAccelerationDao.class, Collections.emptyList());
@@ -296,13 +361,13 @@ public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
     }
 
     @Override
-    public final ActivityDao activityDao() {
+    public final ActivityDataDao activityDao() {
         if (_activityDao != null) {
             return _activityDao;
         }
         synchronized (this) {
             if (_activityDao == null) {
-                _activityDao = new ActivityDao(this);
+                _activityDao = new ActivityDataDao(this);
             }
             return _activityDao;
         }

@@ -3,7 +3,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.modeldownload;
 import app.sensor.ModelSaveRequest;
 import app.sensor.ModelInfo;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.content.Context;

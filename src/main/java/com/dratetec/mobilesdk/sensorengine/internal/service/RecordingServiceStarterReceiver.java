@@ -26,7 +26,7 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         // Logged on every broadcast, even when the engine turns out not to be initialized.
         SdkLogger.instance.logWarn("RecordingServiceStarterReceiver", "Receiver starting RecordingService", emptyMap, null);
-        AppComponent component = GlobalScopeHolder.scope;
+        AppComponent component = GlobalScopeHolder.sensorEngineComponent;
         if (component == null) {
             Map emptyMap2 = kotlin.collections.MapsKt.emptyMap();
             SdkLogger.instance.logInfo(GlobalScopeHolder.class.getSimpleName(), "Sensor engine has not been initialized", emptyMap2, null);
@@ -34,7 +34,7 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         // With no component the broadcast only logs and returns; prepare runs before the state
         // provider starts.
         if (component != null) {
-            component.getServiceManager().prepare();
+            component.getServiceManager().stop();
             component.getStateProvider().start();
         }
     }

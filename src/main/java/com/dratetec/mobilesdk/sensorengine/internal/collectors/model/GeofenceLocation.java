@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 
-import app.sensor.LocationPoint;
+import app.sensor.LocationFix;
 /**
  * Location snapshot; accuracy and speed have setters so encode can rewrite them, while the other
  * fields stay fixed.
@@ -65,16 +65,15 @@ public final class GeofenceLocation {
   }
 
   /**
-   * Fills the latitude slot from getBearing, the longitude slot from getAltitude, the accuracy
-   * slot from getBearingError and the speed slot from getSpeedAccuracy. A null provider becomes
+   * Copies latitude, longitude, accuracy and speed from the fix. A null provider becomes
    * "UNKNOWN" so the non-null source check in the main constructor passes.
    */
-  public GeofenceLocation(LocationPoint location) {
+  public GeofenceLocation(LocationFix location) {
     this(
-            location.getBearing(),
-            location.getAltitude(),
-            location.getBearingError(),
-            location.getSpeedAccuracy(),
+            location.getLatitude(),
+            location.getLongitude(),
+            location.getAccuracy(),
+            location.getSpeed(),
             location.getProvider() == null ? "UNKNOWN" : location.getProvider());
   }
 

@@ -81,7 +81,7 @@ data class LocationData(
      */
     override fun encode(encoder: ValueConverter) {
         // Reduce each value to a fixed precision before it is encoded
-        timestamp = encoder.scaleDouble(encoder.convertTimestamp(timestamp), 11).toLong()
+        timestamp = encoder.scaleDouble(encoder.toDouble(timestamp), 11).toLong()
         course = encoder.scaleDouble(course.toDouble(), 10).toFloat()
         batteryLevel = encoder.scaleDouble(batteryLevel.toDouble(), 10).toFloat()
         horizontalAccuracy = encoder.scaleDouble(horizontalAccuracy.toDouble(), 4).toFloat()

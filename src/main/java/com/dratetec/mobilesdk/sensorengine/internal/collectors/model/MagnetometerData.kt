@@ -58,7 +58,7 @@ data class MagnetometerData(
      */
     override fun encode(encoder: ValueConverter) {
         // Reduce each value to a fixed precision before it is encoded
-        timestamp = encoder.scaleDouble(encoder.convertTimestamp(timestamp), 11).toLong()
+        timestamp = encoder.scaleDouble(encoder.toDouble(timestamp), 11).toLong()
         xUncalibrated = encoder.scaleDouble(xUncalibrated.toDouble(), 10).toFloat()
         yUncalibrated = encoder.scaleDouble(yUncalibrated.toDouble(), 10).toFloat()
         zUncalibrated = encoder.scaleDouble(zUncalibrated.toDouble(), 10).toFloat()

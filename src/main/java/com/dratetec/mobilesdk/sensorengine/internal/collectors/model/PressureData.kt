@@ -53,7 +53,7 @@ data class PressureData(
      */
     override fun encode(encoder: ValueConverter) {
         // Reduce each value to a fixed precision before it is encoded
-        timestamp = encoder.scaleDouble(encoder.convertTimestamp(timestamp), 11).toLong()
+        timestamp = encoder.scaleDouble(encoder.toDouble(timestamp), 11).toLong()
         pressure = encoder.scaleDouble(pressure.toDouble(), 16).toFloat()
     }
 }

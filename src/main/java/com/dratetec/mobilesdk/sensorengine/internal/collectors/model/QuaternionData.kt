@@ -55,7 +55,7 @@ data class QuaternionData(
      */
     override fun encode(encoder: ValueConverter) {
         // Reduce each value to a fixed precision before it is encoded
-        timestamp = encoder.scaleDouble(encoder.convertTimestamp(timestamp), 11).toLong()
+        timestamp = encoder.scaleDouble(encoder.toDouble(timestamp), 11).toLong()
         x = encoder.scaleDouble(x.toDouble(), 16).toFloat()
         y = encoder.scaleDouble(y.toDouble(), 16).toFloat()
         z = encoder.scaleDouble(z.toDouble(), 16).toFloat()

@@ -54,8 +54,8 @@ data class SignificantMotionData(
      */
     override fun encode(encoder: ValueConverter) {
         // Reduce each value to a fixed precision before it is encoded
-        systemTimestamp = encoder.scaleDouble(encoder.convertTimestamp(systemTimestamp), 11).toLong()
-        timestamp = encoder.scaleDouble(encoder.convertTimestamp(timestamp), 11).toLong()
+        systemTimestamp = encoder.scaleDouble(encoder.toDouble(systemTimestamp), 11).toLong()
+        timestamp = encoder.scaleDouble(encoder.toDouble(timestamp), 11).toLong()
     }
 
     /**

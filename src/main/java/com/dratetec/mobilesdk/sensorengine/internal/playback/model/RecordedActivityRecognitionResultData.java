@@ -20,12 +20,12 @@ public final class RecordedActivityRecognitionResultData extends Payload impleme
     }
 
     @Override
-    public List<RecordedDetectedActivityData> getProbableActivities() {
+    public List getActivities() {
         return this.probableActivities;
     }
 
     @Override
-    public long getTime() {
+    public long getTimestamp() {
         return this.time;
     }
 

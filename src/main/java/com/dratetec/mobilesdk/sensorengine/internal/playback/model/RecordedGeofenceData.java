@@ -2,12 +2,12 @@ package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import app.sensor.DeviceIdProvider2;
+import app.sensor.DeviceIdSource;
 
 /**
  * getDeviceId returns requestId. requestId must be non-null, because hashCode dereferences it.
  */
-public final class RecordedGeofenceData implements DeviceIdProvider2 {
+public final class RecordedGeofenceData implements DeviceIdSource {
     private final String requestId;
 
     public RecordedGeofenceData(String requestId) {

@@ -63,7 +63,7 @@ public final class RecordedGeofencingEventData extends Payload implements Snapsh
     }
 
     @Override
-    public List<RecordedGeofenceData> entries() {
+    public List entries() {
         return this.triggeringGeofences;
     }
 

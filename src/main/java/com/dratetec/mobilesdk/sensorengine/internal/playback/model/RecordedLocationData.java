@@ -173,7 +173,7 @@ public final class RecordedLocationData extends Payload implements LocationFix {
     }
 
     @Override
-    public boolean hasHorizontalAccuracy() {
+    public boolean isComplete() {
         return (this.flags & 8) != 0;
     }
 

@@ -27,7 +27,7 @@ public final class ByteRequestBody extends RequestBody {
     @Override
     public MediaType contentType() {
         // Unused read of the static pattern held by MediaType.
-        Pattern pattern = MediaType.d;
+        Object pattern = MediaType.Companion;
         return okhttp3.MediaType.get("application/x-msgpack");
     }
 

@@ -3,13 +3,13 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlinx.coroutines.launch
 import app.sensor.CollectorPipeline
 import app.sensor.PipelineRunner
-import app.sensor.PipelineSession
+import app.sensor.RecordingConfig
 import app.network.OneCmtMode
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectTupleSetsLambda(
     val runner: PipelineRunner,
-    val session: PipelineSession,
+    val session: RecordingConfig,
 ) {        suspend operator fun invoke(scope: CoroutineScope) {
         // Empty unless the engine runs in OneCmtMode; in other modes no pipelines are launched.
         val sets: MutableList<CollectorPipeline> = ArrayList()
@@ -30,7 +30,7 @@ internal class CollectTupleSetsLambda(
         val processors = sets.flatMapTo(LinkedHashSet()) { it.processors }
 
         // One job collects tuples over the union of all sets, and one more job is started per set.
-        scope.launch(block = CollectAllTuplesLambda(runner, collectors, processors, null))
-        sets.forEach { set -> scope.launch(block = CollectPipelineLambda(set, null)) }
+        scope.launch { TupleSetCollectLambda(runner, collectors, processors)() }
+        sets.forEach { set -> scope.launch { set.run() } }
     }
     }

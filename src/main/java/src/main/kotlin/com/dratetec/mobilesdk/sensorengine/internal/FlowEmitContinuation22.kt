@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.InitialStateFilter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,6 +23,6 @@ internal class FlowEmitContinuation22(
             this.result = result.value
             // The sign bit marks a resume so emit continues from its saved label.
             label = label or Int.MIN_VALUE
-            return collector.emit(null, this)
+            return (suspend { collector.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
         }
     }

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.DataResetCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -23,6 +25,6 @@ internal class FlowEmitContinuation6(
             // Setting the sign bit tells the resumed emit this is a resume, not a fresh call; it
             // is cleared before the state label is read.
             label = label or Int.MIN_VALUE
-            return collector.emit(null, this)
+            return (suspend { collector.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
         }
     }

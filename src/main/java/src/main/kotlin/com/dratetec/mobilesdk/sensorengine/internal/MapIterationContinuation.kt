@@ -2,7 +2,9 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import kotlinx.coroutines.channels.m_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+import kotlinx.coroutines.channels.ProducerScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -12,7 +14,7 @@ internal class MapIterationContinuation(completion: Continuation<Any?>?) : Conti
          * the next entry.
          */
         var map: Map<*, *>? = null
-        var channel: m_2<*>? = null
+        var channel: ProducerScope<*>? = null
         var iterator: Iterator<*>? = null
         var result: Any? = null
         var label = 0
@@ -23,6 +25,6 @@ internal class MapIterationContinuation(completion: Continuation<Any?>?) : Conti
             // The sign bit flags a resume; sendEntries then restores its state from this object
             // rather than its null arguments.
             label = label or Int.MIN_VALUE
-            return MapIterationHelper.sendEntries(null, null, this)
+            return (suspend { MapIterationHelper.sendEntries(null!!, null!!) }).startCoroutineUninterceptedOrReturn(this)
         }
     }

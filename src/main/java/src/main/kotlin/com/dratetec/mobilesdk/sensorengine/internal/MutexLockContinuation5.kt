@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.MutexHolder
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
@@ -26,6 +28,6 @@ internal class MutexLockContinuation5(
             // Setting the sign bit marks a resume; lock clears it before it dispatches on the
             // saved label.
             label = label or Int.MIN_VALUE
-            return lockState.lock(this)
+            return (suspend { lockState.lock() }).startCoroutineUninterceptedOrReturn(this)
         }
     }

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.CallStateFlowMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -22,6 +24,6 @@ internal class SinkEmitContinuation3(
             // The sign bit marks a resume so emit continues from the saved label and does not
             // start over.
             label = label or Int.MIN_VALUE
-            return collector.emit(null, this)
+            return (suspend { collector.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
         }
     }

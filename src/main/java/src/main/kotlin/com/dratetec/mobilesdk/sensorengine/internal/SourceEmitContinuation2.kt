@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.StandardLocationFilter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,6 +23,6 @@ internal class SourceEmitContinuation2(
             this.result = result.value
             // The sign bit tells emit this is a resume so it continues from the saved label.
             label = label or Int.MIN_VALUE
-            return collector.emit(null, this)
+            return (suspend { collector.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
         }
     }

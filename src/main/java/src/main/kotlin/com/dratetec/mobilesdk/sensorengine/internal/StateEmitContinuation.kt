@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.PlantingFlowMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,6 +23,6 @@ internal class StateEmitContinuation(
             this.result = result.value
             // The sign bit marks a resume so emit continues at its saved label.
             label = label or Int.MIN_VALUE
-            return mapper.emit(null, this)
+            return (suspend { mapper.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
         }
     }

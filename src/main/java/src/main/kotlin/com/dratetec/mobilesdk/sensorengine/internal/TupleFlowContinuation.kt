@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import app.sensor.TupleProcessor
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 import kotlin.coroutines.Continuation
@@ -25,6 +27,6 @@ internal class TupleFlowContinuation(
             // The sign bit flags a resume; the null arguments are then ignored in favour of the
             // state saved here.
             label = label or Int.MIN_VALUE
-            return TupleProcessor.processTuple(processor, null, null, this)
+            return (suspend { TupleProcessor.processTuple(processor, null!!, null!!) }).startCoroutineUninterceptedOrReturn(this)
         }
     }

@@ -2,6 +2,8 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.UploadWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,6 +23,6 @@ internal class UploadWorkerContinuation(
             this.result = result.value
             // The sign bit flags a resume; doWork clears it and continues at the stored label.
             label = label or Int.MIN_VALUE
-            return worker.doWork(this)
+            return (suspend { worker.doWork() }).startCoroutineUninterceptedOrReturn(this)
         }
     }

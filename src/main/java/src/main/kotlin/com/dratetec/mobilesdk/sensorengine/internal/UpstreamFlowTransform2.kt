@@ -1,7 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorFilterProcessor
-import flowutils.CoroutineDelayHelper
+import kotlinx.coroutines.flow.onEach
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Lambda
 
@@ -10,6 +11,6 @@ internal class UpstreamFlowTransform2(
 ) : Lambda<Flow<Any?>>(1), (Flow<Any?>) -> Flow<Any?> {        override fun invoke(upstream: Flow<Any?>): Flow<Any?> {
         // Wraps the upstream in a stage built from BaseDataSaver, with a fresh instance for each
         // flow it is applied to.
-        return CoroutineDelayHelper.transformUpstream(BaseDataSaver(processor, null), upstream)
+        return upstream.onEach { BaseDataSaver(processor).invoke(it as BaseData) }
     }
     }

@@ -1,0 +1,10 @@
+package com.dratetec.mobilesdk.sensorengine.internal;
+
+/**
+ * What woke the sensor engine up from the background.
+ */
+public enum WakeupReason {
+    GEOFENCE,
+    USER_ACTIVITY,
+    BLUETOOTH_CONNECT
+}
