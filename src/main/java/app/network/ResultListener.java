@@ -1,8 +1,8 @@
 package app.network;
 
-import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineListener;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState;
 
 public interface ResultListener {
 
-     void setListener(SensorEngineListener listener);
+     void setListener(DrivingState listener);
 }

@@ -13,7 +13,7 @@ public final class SensorEngineConfiguration {
     public final SensorEngineMode mode;
     public final UploadConfiguration uploadConfiguration;
 
-    public SensorEngineConfiguration(String str, EngineSettings engineSettings, DefaultSensorEngineMode defaultMode, UploadConfiguration uploadConfiguration) {
+    public SensorEngineConfiguration(String str, EngineSettings engineSettings, SensorEngineMode defaultMode, UploadConfiguration uploadConfiguration) {
         // The parameter names reported on null are the public labels, not the field names.
         Intrinsics.checkNotNullParameter(engineSettings, "sensorEnginePlaybackMode");
         Intrinsics.checkNotNullParameter(uploadConfiguration, "sensorEngineUploadConfiguration");

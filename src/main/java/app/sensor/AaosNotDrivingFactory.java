@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.ResourceValues;
+import com.dratetec.mobilesdk.sensorengine.internal.NullBaseDataMapper;
 
 /**
  * Builds the recorder state for the "AAOS_NOT_DRIVING" mode with the default configs. The three
@@ -11,6 +11,6 @@ public final class AaosNotDrivingFactory implements HandlerFactory {
     @Override
     public RecorderState createHandler(CollectorParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        return new RecorderState("AAOS_NOT_DRIVING", java.util.Collections.singletonList(new StartStopTupleConfiguration()), kotlin.collections.SetsKt.setOf(new SdkResult[]{new SensorEvent2(0, true), DefaultConfigs.DEFAULT}), params, false, false, false, ResourceValues.INSTANCE);
+        return new RecorderState("AAOS_NOT_DRIVING", java.util.Collections.singletonList(new StartStopTupleConfiguration()), kotlin.collections.SetsKt.setOf(new SdkResult[]{new SensorEvent2(0, true), DefaultConfigs.DEFAULT}), params, false, false, false, NullBaseDataMapper.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ProcessorHandler;
-import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -22,7 +22,7 @@ public abstract class AbstractDataProcessor {
         this.state = this.mutableState;
     }
 
-    public abstract Object processData(SdkResult result, BaseData baseData, FlowCollectContinuation2 continuation);
+    public abstract Object processData(SdkResult result, BaseData baseData, Continuation continuation);
 
     public kotlin.jvm.functions.Function1 createHandler() {
         return new ProcessorHandler(this);

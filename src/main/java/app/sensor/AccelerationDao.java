@@ -17,14 +17,14 @@ import kotlin.coroutines.Continuation;
 public final class AccelerationDao implements UserAccelerationDao {
     public final RoomDatabase database;
     public final SensorEntityInsertAdapter insertAdapter;
-    public final UpdateAdapter updateAdapter;
-    public final DeleteRangeQuery deleteAdapter;
+    public final DeleteRangeQuery updateAdapter;
+    public final EntityDeleteAdapter deleteAdapter;
 
     public AccelerationDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new SensorEntityInsertAdapter(roomDatabase, 0);
-        this.updateAdapter = new UpdateAdapter(roomDatabase, 0);
-        this.deleteAdapter = new DeleteRangeQuery(roomDatabase, 0);
+        this.updateAdapter = new DeleteRangeQuery(roomDatabase, 0);
+        this.deleteAdapter = new EntityDeleteAdapter(roomDatabase, 0);
     }
 
     @Override // app.sensor.UserAccelerationDao

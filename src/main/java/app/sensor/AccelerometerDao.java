@@ -30,7 +30,7 @@ public final class AccelerometerDao implements DataAccess {
     }
 
     @Override
-    public final Object getRecordsBefore(long limit, long olderThan, Continuation continuation) {
+    public final Object queryInRange(long limit, long olderThan, Continuation continuation) {
         // Both placeholders must be bound before the query runs, in order: index 1 is the time
         // bound, index 2 the row cap.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AccelerometerData WHERE time_unix_epoch < ? LIMIT ?", 2);
@@ -40,7 +40,7 @@ public final class AccelerometerDao implements DataAccess {
         CancellationSignal signal = new CancellationSignal();
         // the last argument selects how the cursor is read
         AccelerometerQueryCallable callable = new AccelerometerQueryCallable(this, query, 0);
-        return CoroutinesRoom.c(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -50,25 +50,25 @@ public final class AccelerometerDao implements DataAccess {
         // The same callable type is reused with a different mode for the single-value min(id)
         // result.
         AccelerometerQueryCallable callable = new AccelerometerQueryCallable(this, query, 1);
-        return CoroutinesRoom.c(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object deleteRecords(List records, Continuation continuation) {
-        ListCallable callable = new ListCallable(14, this, records);
+    public final Object insertAll(List records, Continuation continuation) {
+        RoomQueryCallable callable = new RoomQueryCallable(14, this, records);
         // Deletes go through CoroutinesRoom.d, which takes no cancellation signal, unlike the
         // queries above.
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteRange(long from, long to, Continuation continuation) {
+    public final Object deleteInRange(long from, long to, Continuation continuation) {
         DeleteRangeCallable callable = new DeleteRangeCallable(from, to, 8, this);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final void insertAll(AccelerometerData... records) {
+    public final void insert(AccelerometerData... records) {
         RoomDatabase database = this.database;
         // Blocking inserts must not run inside a suspending transaction, so this check comes
         // before beginTransaction.

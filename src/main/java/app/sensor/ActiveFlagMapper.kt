@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ActiveFlagMapper(private val upstream: FlowCollector<Boolean?>) : FlowCollector<ConfiguredState> {
     override suspend fun emit(value: ConfiguredState) {
-        upstream.emit(value.active)
+        upstream.emit(value.isDriving)
     }
 }

@@ -11,9 +11,9 @@ class ActivityRecognitionMapper2(
 ) : FlowCollector<ActivityResult> {
     override suspend fun emit(value: ActivityResult) {
         // value.time is in milliseconds and is truncated to whole seconds, e.g. 1500 ms becomes 1.
-        val collectedAt = TimeUnit.MILLISECONDS.toSeconds(value.time)
+        val collectedAt = TimeUnit.MILLISECONDS.toSeconds(value.timestamp)
         // Battery level is read once per result and shared by all its predictions.
-        val batteryData = sensorEntityController.getBatteryInfo.batteryLevel()
+        val batteryData = sensorEntityController.batteryInfo.batteryLevel
         value
             .activities
             .map {

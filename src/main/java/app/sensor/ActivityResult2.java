@@ -5,5 +5,5 @@ import java.util.List;
 public interface ActivityResult2 {
     long getTimestamp();
 
-    List<SizeProvider> unwrap();
+    List getActivities();
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import app.network.StateProvider
 
 /**
  * Keeps activity transition updates registered while the configuration enables them. Each run
@@ -27,7 +28,7 @@ internal class ActivityTransitionManager(
     private val recordingManager: RecordingManager,
     private val retryConfiguration: RetryConfiguration,
     private val buildMaster: BuildInfo,
-) : LazyStarted {
+) : Startable {
     /**
      * kotlin.Lazy, so the same PendingIntent instance is used both to request and to remove updates.
      */

@@ -23,10 +23,11 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
             if (activityTransitionResult != null) {
                 ActivityTransitionWrapper activityTransitionWrapper = new ActivityTransitionWrapper(activityTransitionResult);
                 kotlinx.coroutines.channels.SendChannel l2 = (kotlinx.coroutines.channels.SendChannel) channel;
-                // This is a non-suspending send from the broadcast thread; the result goes to the
-                // logging helper instead of being thrown.
-                com.bumptech.glide.c_2.h("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple",
-                        l2.d.o(activityTransitionWrapper));
+                // This is a non-suspending send from the broadcast thread; a full or closed channel
+                // drops the result instead of throwing.
+                if (!l2.isClosedForSend()) {
+                    l2.offer(activityTransitionWrapper);
+                }
             }
         }
     }

@@ -17,7 +17,7 @@ public final class ActivityTransitionWrapper implements TupleListSource {
    * list.
    */
   public ActivityTransitionWrapper(ActivityTransitionResult result) {
-    Iterable<ActivityTransitionEvent> transitionEvents = result.a;
+    Iterable<ActivityTransitionEvent> transitionEvents = result.getTransitionEvents();
     Intrinsics.checkNotNullExpressionValue(transitionEvents, "getTransitionEvents(...)");
     ArrayList<ActivityTransitionWrapper2> tmpList =
         new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(transitionEvents, 10));

@@ -18,7 +18,7 @@ class ActivityTupleMapper(
      */
     override suspend fun emit(value: ActivityResult) {
         val converter = mapper.userActivityConverter
-        val list: List<DetectedUserActivity> = value.n().map {
+        val list: List<DetectedUserActivity> = value.activities.map {
             DetectedUserActivity(
                 converter.convert(it.end),
                 it.start,
@@ -53,7 +53,7 @@ class ActivityTupleMapper(
             maxStillConf,
             stillConf,
             inVehicleConf,
-            list,
+            ArrayList(list),
         )
         downstream.emit(activityTuple)
     }

@@ -11,6 +11,6 @@ internal class AndroidAutoConnectedCollector(
     override suspend fun emit(value: Any?) {
         // Each upstream value only triggers a fresh battery read, and the incoming value itself is
         // never forwarded.
-        downstream.emit(AndroidAutoConnectedEvent(androidAutoSource.batteryInfo.read()))
+        downstream.emit(AndroidAutoConnectedEvent(androidAutoSource.batteryInfo.batteryLevel))
     }
 }

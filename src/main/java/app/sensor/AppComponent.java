@@ -6,8 +6,6 @@ import codec.CodecFactory;
 import config.ConfigModule;
 import dispatch.DispatcherModule;
 import dagger.internal.DelegateFactory;
-import inject.DelegateProvider;
-import inject.Providers;
 import modules.CoreModule;
 import network.NetworkModule;
 import app.network.ErrorMapper;
@@ -86,25 +84,25 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider sdkConfigProvider;
     public final javax.inject.Provider schedulerProvider;
     public final javax.inject.Provider appScopeProvider;
-    public final DelegateProvider contextInstance;
+    public final dagger.internal.Factory contextInstance;
     public final ServiceFactory2 serviceFactory2Case19;
     public final javax.inject.Provider batchStoreProvider;
     public final javax.inject.Provider permissionCheckerProvider;
-    public final DelegateProvider tokenSourceInstance;
+    public final dagger.internal.Factory tokenSourceInstance;
     public final javax.inject.Provider jsonProvider;
     public final javax.inject.Provider tokenStoreProvider;
     public final javax.inject.Provider cachedServiceProvider2Case28;
     public final javax.inject.Provider configStoreProvider;
     public final javax.inject.Provider cachedResourceValuesCase9;
     public final javax.inject.Provider displayWrapperProvider;
-    public final DelegateProvider serviceInfoResolverInstance;
+    public final dagger.internal.Factory serviceInfoResolverInstance;
     public final javax.inject.Provider cachedDependencyFactoryCase4;
     public final javax.inject.Provider buildConfigProvider;
     public final javax.inject.Provider cachedServiceProvider2Case6;
     public final javax.inject.Provider cachedSensorDependencyProviderCase25;
     public final ServiceProvider2 serviceProvider2Case1;
     public final javax.inject.Provider cachedSensorDependencyProviderCase29;
-    public final DelegateProvider stateProviderInstance;
+    public final dagger.internal.Factory stateProviderInstance;
     public final javax.inject.Provider sessionInfoProvider;
     public final ScopedProvider scopedProviderCase19;
     public final ComponentProvider componentProviderCase17;
@@ -158,14 +156,14 @@ public final class AppComponent implements ComponentProvider2 {
     public final ServiceProviderFactory2 serviceProviderFactory2Case1;
     public final SensorDependencyProvider sensorDependencyProviderCase1;
     public final javax.inject.Provider cachedFullEngineProvider;
-    public final DelegateProvider sensorEventMapperInstance;
-    public final DelegateProvider displayStateMapperInstance;
-    public final DelegateProvider uiEventFlowMapperInstance;
-    public final DelegateProvider uiEventTupleMapperInstance;
-    public final DelegateProvider sensorWrapperFactoryInstance;
-    public final DelegateProvider tupleProcessorFactoryInstance;
-    public final DelegateProvider sensorCollectorFactoryInstance;
-    public final DelegateProvider filterEngineFactoryInstance;
+    public final dagger.internal.Factory sensorEventMapperInstance;
+    public final dagger.internal.Factory displayStateMapperInstance;
+    public final dagger.internal.Factory uiEventFlowMapperInstance;
+    public final dagger.internal.Factory uiEventTupleMapperInstance;
+    public final dagger.internal.Factory sensorWrapperFactoryInstance;
+    public final dagger.internal.Factory tupleProcessorFactoryInstance;
+    public final dagger.internal.Factory sensorCollectorFactoryInstance;
+    public final dagger.internal.Factory filterEngineFactoryInstance;
     public final javax.inject.Provider cachedComponentFactoryCase9;
     public final javax.inject.Provider cachedSensorDependencyProviderCase19;
     public final ServiceProvider2 serviceProvider2Case8;
@@ -196,7 +194,7 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedServiceProviderFactory;
     public final javax.inject.Provider cachedDependencyProviderCase3;
     public final SensorDependencyProvider sensorDependencyProviderCase12;
-    public final DelegateProvider settingsStoreInstance;
+    public final dagger.internal.Factory settingsStoreInstance;
     public final javax.inject.Provider cachedServiceFactoryCase3;
     public final javax.inject.Provider cachedComponentProviderCase19;
     public final ComponentProvider componentProviderCase10;
@@ -211,10 +209,10 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedServiceProviderFactoryCase6;
     public final javax.inject.Provider networkClientProvider;
     public final javax.inject.Provider cachedDependencyFactoryCase25;
-    public final DelegateProvider httpClientInstance;
+    public final dagger.internal.Factory httpClientInstance;
     public final javax.inject.Provider cachedResourceValuesCase0;
     public final ScopedProvider scopedProviderCase16;
-    public final DelegateProvider errorMapperInstance;
+    public final dagger.internal.Factory errorMapperInstance;
     public final javax.inject.Provider batchUploaderProvider;
     public final javax.inject.Provider cachedDependencyFactoryCase5;
     public final javax.inject.Provider uploadClientProvider;
@@ -548,7 +546,7 @@ public final class AppComponent implements ComponentProvider2 {
 
     @Override
     public final kotlinx.coroutines.CoroutineScope dispatcher() {
-        return kotlinx.coroutines.Y_2.a;
+        return kotlinx.coroutines.GlobalScope.INSTANCE;
     }
 
     /**
@@ -627,7 +625,7 @@ public final class AppComponent implements ComponentProvider2 {
         ServiceFactory2 serviceFactory2Case6 = new ServiceFactory2(displayWrapperProvider, 6);
         // Every binding slot is filled before the object is handed to SensorWorkerFactory on line
         // 586. A slot left unset would reach the factory as its default value.
-        androidx.work.impl.L_2 workerBindings = new androidx.work.impl.L_2();
+        CrashEventDelegateProviders workerBindings = new CrashEventDelegateProviders();
         workerBindings.b = schedulerProvider;
         workerBindings.c = schedulerProvider;
         workerBindings.d = serviceFactory2Case6;
@@ -637,7 +635,7 @@ public final class AppComponent implements ComponentProvider2 {
         workerBindings.h = cachedSensorDependencyProviderCase18;
         workerBindings.a = configStoreProvider;
         workerBindings.i = cachedDependencyFactoryCase19;
-        DelegateProvider sensorWorkerFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWorkerFactory(workerBindings));
+        dagger.internal.Factory sensorWorkerFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWorkerFactory(workerBindings));
         cachedComponentFactoryCase11 = dagger.internal.DoubleCheck.provider(new ComponentFactory(stateProviderInstance, cachedDependencyProviderCase7, sensorWorkerFactoryInstance, cachedServiceProvider2Case5, 11));
         this.cachedSensorDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 3));
         javax.inject.Provider cachedDependencyFactoryCase14 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceProvider2Case8, 14));

@@ -29,7 +29,7 @@ public final class AudioModeFlowFactory extends ModeController {
         // The criterion must be an AudioModeConfiguration, or the cast throws ClassCastException.
         AudioModeConfiguration config = (AudioModeConfiguration) configuration;
         long pollingRate = TimeUnit.SECONDS.toMillis(1);
-        Flow audioModeFlow = this.audioMode.observeAudioMode(pollingRate);
+        Flow audioModeFlow = this.audioMode.observe(pollingRate);
         // transformLatest cancels the previous inner transform whenever a new audio mode arrives,
         // so only the newest mode is processed.
         kotlinx.coroutines.flow.Flow switchedFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(CoroutineDelayHelper.toFlow(audioModeFlow), new RetryWindowLambda(config, null));

@@ -20,11 +20,11 @@ internal class AudioModeInfractionFlow(
         // the same instant.
         val timestamp = tripContext.timeProvider.currentTimeMillis()
         val infractionData = InfractionData(
-            eventId = tripContext.filterTimeProvider.toString(),
-            eventType = "AUDIO_MODE",
-            value = value,
-            timestamp = timestamp,
-            timeZone = tripContext.timeProvider.timeZoneOffset(timestamp)
+            "AUDIO_MODE",
+            tripContext.filterTimeProvider.timestamp,
+            tripContext.timeProvider.timeZoneOffset(timestamp),
+            value, 0,
+            timestamp
         )
         // Every received audio mode value is forwarded as exactly one infraction event, with no
         // filtering or deduplication.

@@ -41,8 +41,8 @@ class AudioTupleMapper(
             }
 
         // Stamps each tuple with the current count from the filter engine time provider.
-        val count: Long = this.audioSource.filterEngineTimeProvider.getCount()
+        val count: Long = this.audioSource.filterEngineTimeProvider.timestamp
 
-        this.downstream.emit(AudioTuple(route, state.outputVolume, state.musicPlaying, audioMode, count))
+        this.downstream.emit(AudioTuple(route, state.outputVolume.toFloat(), state.musicPlaying, audioMode, count))
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseSensorCollector extends ModeController {
         Pair[] pairs = new Pair[1];
         String simpleName = collector.getClass().getSimpleName();
         pairs[0] = new Pair<>("collector", simpleName);
-        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(pairs);
         // Each branch adds a reason field to the map before logging, so the logged fields tell the
         // two unsupported cases apart.
         boolean sensorMissing = error instanceof SensorNullException;
@@ -80,7 +80,7 @@ public abstract class BaseSensorCollector extends ModeController {
 
     public abstract SensorFlowProvider2 getDataSource();
 
-    public abstract MonthYearInquiry getHandler();
+    public abstract TimeProvider2 getHandler();
 
     /**
      * Lets the static helper reach the parent's version, which createInitialFlow hides by

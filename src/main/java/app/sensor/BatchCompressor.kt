@@ -6,9 +6,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
+import app.network.UploadConfiguration
 
 internal class BatchCompressor(
-    private val uploadConfigProvider: UploadConfigProvider,
+    private val uploadConfigProvider: StateFlowHolder,
 ) : FileBatchUploader {
     companion object {
         val NEWLINE: ByteArray = "\n".toByteArray()
@@ -17,7 +18,7 @@ internal class BatchCompressor(
     override suspend fun uploadFiles(files: List<File>, storageDirectory: StorageDirectory) {
         // Reads the current config snapshot; changes after this call don't affect the batch in
         // progress.
-        val maxBytesHint = (uploadConfigProvider.stateFlow.value).maxBytesHintForMerging
+        val maxBytesHint = (uploadConfigProvider.stateFlow.value as UploadConfiguration).maxBytesHintForMerging
         compressFiles(files = files, storageDirectory = storageDirectory, maxBytesHint = maxBytesHint)
     }
 

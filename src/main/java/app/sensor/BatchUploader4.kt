@@ -3,13 +3,14 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 import kotlinx.coroutines.flow.FlowCollector
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 
-class BatchUploader4(
+internal class BatchUploader4(
     private val uploader: DataUploader,
     private val session: UploadSession,
     private val tableGroup: TableGroup,
 ) : FlowCollector<List<*>> {
-    private suspend fun uploadBatch(batch: List<Any>) {
+    private suspend fun uploadBatch(batch: List<DataBatch>) {
         // Failures are logged at info level and dropped, so the batch is lost but later batches
         // still upload.
         runCatching { uploader.uploadChunks(batch, session, tableGroup.isUseFixedFloatEncodingPacker()) }
@@ -25,6 +26,6 @@ class BatchUploader4(
 
     override suspend fun emit(value: List<*>) {
         // Unchecked cast; element types are not verified here.
-        uploadBatch(value as List<Any>)
+        uploadBatch(value as List<DataBatch>)
     }
 }

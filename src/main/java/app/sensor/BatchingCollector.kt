@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Each emitted Long is a flush timestamp for the metrics gathered so far.
  */
-class BatchingCollector(private val metricsCollector: MetricsCollector) : FlowCollector<Long> {
+internal class BatchingCollector(private val metricsCollector: MetricsCollector) : FlowCollector<Long> {
 	
 /**
  * Flush aggregated metrics for the provided [timestamp].
@@ -22,7 +22,7 @@ class BatchingCollector(private val metricsCollector: MetricsCollector) : FlowCo
 				return
 			
 			// Map addition lets an aggregated count replace a timing that has the same key.
-			val aggregates: Map<String, MetricAggregateDto> =
+			val aggregates: Map<String, Any> =
 				metricsCollector.timingsByKey + metricsCollector.metricAggregator.aggregate(metricsCollector.countsByKey)
 			metricsCollector.metricsSink.onEvent(timestamp, aggregates)
 			metricsCollector.timingsByKey.clear()

@@ -11,7 +11,7 @@ internal class BatteryChangedFlow(
         // The incoming value is only a trigger; nothing is emitted when no sticky battery intent
         // is available.
         receiver.stickyIntentFetcher
-            .fetch(Intent.ACTION_BATTERY_CHANGED)
+            .getStickyIntent(Intent.ACTION_BATTERY_CHANGED)
             ?.let { downstream.emit(it) }
     }
 }

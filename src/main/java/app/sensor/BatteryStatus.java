@@ -19,7 +19,7 @@ public final class BatteryStatus implements BatteryInfo {
         // Level is a fraction of scale, for example 45 of 100 gives 0.45.
         float f;
         synchronized (this) {
-            Intent intent = this.stickyIntentFetcher.fetch("android.intent.action.BATTERY_CHANGED");
+            Intent intent = this.stickyIntentFetcher.getStickyIntent("android.intent.action.BATTERY_CHANGED");
             // With no sticky intent the level is reported as full, 1.0.
             f = intent != null ? (float) intent.getIntExtra("level", -1) / intent.getIntExtra("scale", -1) : 1.0f;
         }
@@ -31,7 +31,7 @@ public final class BatteryStatus implements BatteryInfo {
         // True when status is 2 or 5; with no intent, status -1 gives false.
         boolean z;
         synchronized (this) {
-            Intent intent = this.stickyIntentFetcher.fetch("android.intent.action.BATTERY_CHANGED");
+            Intent intent = this.stickyIntentFetcher.getStickyIntent("android.intent.action.BATTERY_CHANGED");
             int i = -1;
             if (intent != null) {
                 i = intent.getIntExtra("status", -1);

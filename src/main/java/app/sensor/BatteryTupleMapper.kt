@@ -4,10 +4,11 @@ import android.content.Intent
 import android.os.BatteryManager
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.BatteryTuple
 import kotlinx.coroutines.flow.FlowCollector
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 
 internal class BatteryTupleMapper(
     private val upstream: FlowCollector<Tuple>,
-    private val batteryEnvironment: BatteryEnvironment,
+    private val batteryEnvironment: StickyBroadcastFlow,
     private val lowBatteryPolicy: BatteryConfig
 ) : FlowCollector<Intent> {
 

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.ClassificationResult;
+import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,5 +9,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface Classifier {
 
-    Object classify(ModelSaveRequest predictor, Continuation<? super ClassificationResult> continuation);
+    Object classify(ModelSaveRequest predictor, Continuation<? super ModelSaveResult> continuation);
 }

@@ -1,6 +1,6 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.ForegroundServiceAction
+import com.dratetec.mobilesdk.sensorengine.internal.ForegroundAction as ForegroundServiceAction
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedData
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
@@ -17,7 +17,7 @@ class CollectorAdapter(
             0 -> (delegate as SessionStateSync).updateForegroundService(value as ForegroundServiceAction)
             // Kind 1 appends every value, nulls included, to the list.
             1 -> (delegate as MutableList<Any?>).add(value)
-            2 -> (delegate as DrivingStateController).handleStateChange(value as ConfiguredState)
+            2 -> (delegate as DrivingStateController).runUploadCycle(value as ConfiguredState)
 
             3 -> {
                 val batch = value as List<*>
@@ -43,9 +43,9 @@ class CollectorAdapter(
                 }
             }
 
-            4 -> (delegate as RecordingSink).writeData(value as RecordedData)
+            4 -> (delegate as RecordingSink).write(value as RecordedData)
             else ->
-                (delegate as StateDataRecorder).insertStateDataPoint(value as ConfiguredState)
+                (delegate as StateDataRecorder).insertStateData(value as ConfiguredState)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.BaseDataNoopLambda;
-import hashing.LongHashing;
+import com.dratetec.mobilesdk.sensorengine.internal.NullBaseDataMapper;
+import app.util.LongHashing;
 
 import java.util.Set;
 
@@ -63,7 +63,7 @@ public final class CollectorConfigFactory implements HandlerFactory {
                 true,
                 false,
                 false,
-                BaseDataNoopLambda.INSTANCE
+                NullBaseDataMapper.INSTANCE
         );
     }
 }

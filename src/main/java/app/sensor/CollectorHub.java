@@ -86,7 +86,7 @@ public final class CollectorHub {
         // Only battery level, tracking state, the tuple value and times are filled; the remaining
         // numeric fields are zero placeholders.
         Object sendResult = collector.eventChannel.send(
-            new StateData(collector.batteryInfo.getLevel(), 0.0F, 0.0D, 0.0D, 0.0F, stateEvent.trackingState, stateEvent.tuple.value, collector.timeProvider.now(), collector.filterTimeProvider.getTimestamp(), 0L),
+            new StateData(collector.batteryInfo.getBatteryLevel(), 0.0F, 0.0D, 0.0D, 0.0F, stateEvent.trackingState, stateEvent.tuple.value, collector.timeProvider.currentTimeMillis(), collector.filterTimeProvider.getTimestamp(), 0L),
             stateContinuation
         );
 

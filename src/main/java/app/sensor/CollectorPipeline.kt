@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.collect
 
 internal class CollectorPipeline(
     private val collectors: Set<ModeController>,
@@ -42,7 +43,7 @@ internal class CollectorPipeline(
             var resultFlow = initialFlow
             // Processors wrap in list order, so the last one sees the output of all earlier ones.
             processors.forEach { dataProcessor ->
-                resultFlow = dataProcessor.createHandler().invoke(resultFlow)
+                resultFlow = dataProcessor.createHandler().invoke(resultFlow) as Flow<Any?>
             }
             resultFlow
         }
@@ -55,7 +56,7 @@ internal class CollectorPipeline(
             null
         )
         try {
-            CoroutineDelayHelper.collectAll(flow)
+            flow.collect()
         } finally {
             SdkLogger.instance.logDebug(
                 CollectorPipeline::class.java.simpleName,

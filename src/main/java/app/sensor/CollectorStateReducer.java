@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFa
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStartData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorState;
-import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.UpstreamFlowTransform;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,7 +30,7 @@ public final class CollectorStateReducer extends AbstractDataProcessor {
      * Items that are not collector lifecycle events skip the tracker and are returned as received.
      */
     @Override
-    public Object processData(SdkResult baseConfig, BaseData baseData, FlowCollectContinuation2 continuation) {
+    public Object processData(SdkResult baseConfig, BaseData baseData, Continuation continuation) {
         PlaybackConfig playbackConfig = (PlaybackConfig) baseConfig;
         BaseData data = baseData;
         PlaybackController tracker = this.collectorStateTracker;

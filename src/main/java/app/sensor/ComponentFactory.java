@@ -57,7 +57,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 {
                     // Providers are resolved in order first to fourth, so any side effects of
                     // resolution happen in that order.
-                    FusedLocationClientProvider clientProvider = (FusedLocationClientProvider) first.get();
+                    LocationClientHolder clientProvider = (LocationClientHolder) first.get();
                     LocationManager manager = (LocationManager) second.get();
                     HandlerProvider handlerProvider = (HandlerProvider) third.get();
                     PermissionWatcher permissionWatcher = (PermissionWatcher) fourth.get();
@@ -140,7 +140,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                     Intrinsics.checkNotNullParameter(third, "playbackDataSources");
                     Intrinsics.checkNotNullParameter(fourth, "recordingDataSources");
                     // Picks the data sources matching the engine's recording mode.
-                    switch (configuration.recordingMode) {
+                    switch (configuration.playbackMode) {
                         // NONE uses the real sources (second), RECORD keeps the recording sources
                         // (fourth), PLAYBACK uses the playback sources (third).
                         case NONE:
@@ -162,7 +162,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                     // A null from the selected provider fails here with "get(...)" before the
                     // cast.
                     Intrinsics.checkNotNullExpressionValue(sources, "get(...)");
-                    return (SensorDataSources) sources;
+                    return (SensorEngineComponents) sources;
                 }
             case 10:
                 {
@@ -184,7 +184,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 {
                     Context context = (Context) first.get();
                     DispatcherProvider dispatchers = (DispatcherProvider) second.get();
-                    FusedLocationClientProvider clientProvider = (FusedLocationClientProvider) third.get();
+                    LocationClientHolder clientProvider = (LocationClientHolder) third.get();
                     com.google.android.gms.location.FusedLocationProviderClient client = (com.google.android.gms.location.FusedLocationProviderClient) fourth.get();
                     return new LocationAvailabilityChecker(context, dispatchers, clientProvider, client);
                 }

@@ -20,7 +20,7 @@ public final class ComponentFactory2 implements dagger.internal.Factory<Object> 
     public final Object get() {
         switch (this.selector) {
             case 0:
-                return kotlinx.coroutines.Y_2.a;
+                return kotlinx.coroutines.GlobalScope.INSTANCE;
             case 1:
                 return new FilterEngineLogAdapter();
             case 2:

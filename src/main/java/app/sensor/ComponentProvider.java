@@ -41,9 +41,9 @@ public final class ComponentProvider implements dagger.internal.Factory {
       case 0: {
         // The cast must match the type the registry gives for this delegate; a mismatch throws
         // ClassCastException here, not at construction time.
-        SensorDataSources sensorDataSources = (SensorDataSources) dependency.get();
+        SensorEngineComponents sensorDataSources = (SensorEngineComponents) dependency.get();
         Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
-        SensorFlowSource flowSource = sensorDataSources.flowSource();
+        SensorFlowSource flowSource = sensorDataSources.getRecordingManager();
         dagger.internal.Preconditions.checkNotNullFromProvides(flowSource);
         return flowSource;
       }
@@ -76,9 +76,9 @@ public final class ComponentProvider implements dagger.internal.Factory {
         return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcherProvider.defaultScope());
       }
       case 7: {
-        SensorDataSources sensorDataSources = (SensorDataSources) dependency.get();
+        SensorEngineComponents sensorDataSources = (SensorEngineComponents) dependency.get();
         Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
-        SensorSource sensorSource = sensorDataSources.sensorSource();
+        SensorFlowProvider2 sensorSource = sensorDataSources.getDispatcherProvider();
         dagger.internal.Preconditions.checkNotNullFromProvides(sensorSource);
         return sensorSource;
       }

@@ -83,7 +83,7 @@ public interface ComponentProvider2 {
      * Builds the provider from the context, the HTTP client, the token source, the configuration,
      * the error mapper, the settings store and the state provider.
      */
-    public interface ComponentFactory {
+    public interface Factory {
         ComponentProvider2 create(Context context2, OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration engineConfiguration, ErrorMapper errorMapper, SettingsStore settingsStore, StateProvider stateProvider);
     }
 }

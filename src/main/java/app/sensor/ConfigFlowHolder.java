@@ -12,7 +12,7 @@ public final class ConfigFlowHolder implements SdkConfigSource {
         Intrinsics.checkNotNull(sdkConfiguration, "sdkConfiguration");
         // The state flow starts with an empty map, so readers see that value until the first
         // configuration is emitted.
-        configFlow = kotlinx.coroutines.flow.FlowKt.stateIn(sdkConfiguration.configurationFlow(), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), kotlin.collections.MapsKt.emptyMap());
+        configFlow = kotlinx.coroutines.flow.FlowKt.stateIn(sdkConfiguration.stateFlow(), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override

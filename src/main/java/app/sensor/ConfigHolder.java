@@ -1,7 +1,7 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.CollectionMode;
-import com.dratetec.mobilesdk.sensorengine.internal.PipelineType;
+import com.dratetec.mobilesdk.sensorengine.internal.ExternalDiagnosticTarget;
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ public final class ConfigHolder implements ConfigStore, SdkComponentProvider {
     /**
      * Fallback returned when the config is read before setConfig has been called.
      */
-    public static final RecordingConfig DEFAULT_CONFIG = new RecordingConfig(PipelineType.B, false, false, CollectionMode.Buffer);
+    public static final RecordingConfig DEFAULT_CONFIG = new RecordingConfig(PipelineConfig.B, false, false, ExternalDiagnosticTarget.EventData);
     public RecordingConfig config;
 
     @Override

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ConfigHolderInitializer;
  * Holds the shared component; the static initializer runs once when the class is first loaded.
  */
 public abstract class ConfigHolder2 {
-    public static AppComponent instance;
+    public static AppComponent appComponent;
 
     static {
         kotlin.LazyKt.lazy(ConfigHolderInitializer.INSTANCE);

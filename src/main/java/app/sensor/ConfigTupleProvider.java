@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SdkMode;
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.ConfigTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DeviceTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.SdkConfigTuple;
@@ -57,7 +57,7 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
                 this.buildMaster.getModel(),
                 this.playServicesInfo.getVersion()
         );
-        SdkMode location = this.currentConfigProvider.getSdkComponents().mode;
+        PipelineConfig location = this.currentConfigProvider.getSdkComponents().pipelineConfig;
         String iff;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "<this>");
         int ordinal = location.ordinal();
@@ -75,8 +75,8 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
         // The enabled flags are passed as 1 or 0, not as booleans.
         return new ConfigTuple(sdkConfigTuple, str, stringBuilder, manufacturer, deviceTuple,
                 currentUnixTimeMillis, iff,
-                this.currentConfigProvider.getSdkComponents().primaryEnabled ? 1 : 0,
-                this.currentConfigProvider.getSdkComponents().secondaryEnabled ? 1 : 0
+                this.currentConfigProvider.getSdkComponents().javaSideFeSensorCollection ? 1 : 0,
+                this.currentConfigProvider.getSdkComponents().externalDetector ? 1 : 0
         );
     }
 

@@ -138,6 +138,6 @@ class ConfiguredCoreEngine(
         // Fails with a cast exception unless the registry returns a SensorDataListener.
         val collecting: Boolean = (this.settings.get() as SensorDataListener).isCollecting()
 
-        return RecordingConfig.buildEngineState(this.configSource, configMap, collecting)
+        return EngineStateFactory.buildEngineState(this.configSource, configMap, collecting)
     }
 }

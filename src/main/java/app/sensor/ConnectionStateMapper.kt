@@ -8,9 +8,9 @@ class ConnectionStateMapper(private val downstream: FlowCollector<SensorState>, 
      * anything else clears to the empty state.
      */
     override suspend fun emit(value: ConfiguredState) {
-        if (value.isConfigured) {
+        if (value.isDriving) {
             downstream.emit(
-                DrivingSession(sensorConfig.uuidGenerator.generate(), sensorConfig.filterEngineTimeProvider.timeMillis)
+                DrivingSession(sensorConfig.uuidGenerator.sensorId, sensorConfig.filterEngineTimeProvider.timestamp)
             )
         } else {
             downstream.emit(EmptySensorState.Instance)

@@ -6,6 +6,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
+import app.network.SessionInfo
 
 internal class ContinuationSource(
     private val idProvider: TokenSource,
@@ -16,15 +17,15 @@ internal class ContinuationSource(
         val requestFile = file.asRequestBody("application/json; charset=utf-8".toMediaType())
         val driverId = fetchId()
         tickFileApi.uploadFile(
-            driverId = driverId,
-            fileName = file.name,
-            file = requestFile
+            driverId,
+            file.name,
+            requestFile
         )
     }
 
     private suspend fun fetchId(): String {
         // Only the first token is awaited. A null token or null driverId throws
         // MissingIdException, so no upload request is sent.
-        return idProvider.tokenFlow().first()?.driverId ?: throw MissingIdException()
+        return (idProvider.tokenFlow().first() as SessionInfo?)?.driverId ?: throw MissingIdException()
     }
 }

@@ -25,7 +25,7 @@ public final class ConverterFlowSource implements RecordingFlowSource2 {
     }
 
     @Override
-    public final Flow observeLatest(SensorSample config) {
+    public final Flow observeLatest(Criterion config) {
         Intrinsics.checkNotNullParameter(config, "config");
         // The config is checked for null but not otherwise used; only the mode number differs
         // between the observe methods.
@@ -33,7 +33,7 @@ public final class ConverterFlowSource implements RecordingFlowSource2 {
     }
 
     @Override
-    public final Flow observeFor(SensorSample config) {
+    public final Flow observeFor(Criterion config) {
         Intrinsics.checkNotNullParameter(config, "config");
         return new SwitchingFlow2(new androidx.datastore.core.m_2(this.flow, 23), this, 0);
     }

@@ -25,7 +25,7 @@ public final class ConvertingSensorSource implements RecordingFlowSource2 {
      * unchanged.
      */
     @Override
-    public Flow observeFor(SensorSample sensorSample) {
+    public Flow observeFor(Criterion sensorSample) {
         Intrinsics.checkNotNullParameter(sensorSample, "config");
         final Flow source = this.delegate.observeFor(sensorSample);
         return kotlinx.coroutines.flow.FlowKt.onEach(source, new LocationStreamEmitter(this, null));
@@ -33,7 +33,7 @@ public final class ConvertingSensorSource implements RecordingFlowSource2 {
 
 
     @Override
-    public Flow observeLatest(SensorSample sensorSample) {
+    public Flow observeLatest(Criterion sensorSample) {
         Intrinsics.checkNotNullParameter(sensorSample, "config");
         final Flow source = this.delegate.observeLatest(sensorSample);
         return kotlinx.coroutines.flow.FlowKt.onEach(source, new LatestStreamEmitter(this, null));

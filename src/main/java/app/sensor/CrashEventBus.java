@@ -35,7 +35,7 @@ public final class CrashEventBus implements Recorder, MapReporter, FlowSource3 {
         Intrinsics.checkNotNullParameter(event, "event");
         // The map is formatted before buffering, so observers receive the formatted result rather
         // than the map itself.
-        this.crashEvents.c(new CrashPrediction2(this.crashEventSerializer.format(event)));
+        this.crashEvents.tryEmit(new CrashPrediction2(this.crashEventSerializer.format(event)));
     }
 
     @Override

@@ -10,14 +10,14 @@ public final class CrashEventDelegate implements PabloDelegate
 {
     public final FlowSource3 crashDetectionEnabler;
     public final MapReporter crashEventHandler;
-    public final ZoProvider gpsStateProvider;
+    public final LocationAuthorizationSource gpsStateProvider;
     public final LevelSource timedRequests;
     public final SessionInfo sessionProvider;
     public final BatteryInfo batteryInfo;
     public final TimeProvider2 timeProvider;
     public final ResultCallback hardBrakeEventHandler;
 
-    public CrashEventDelegate(kotlinx.coroutines.channels.SendChannel channel, FlowSource3 crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, ZoProvider gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, TimeProvider2 timeProvider, ResultCallback hardBrakeHandler)
+    public CrashEventDelegate(kotlinx.coroutines.channels.SendChannel channel, FlowSource3 crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, LocationAuthorizationSource gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, TimeProvider2 timeProvider, ResultCallback hardBrakeHandler)
     {
         // The output channel and event builder are null-checked here but not stored in fields.
         Intrinsics.checkNotNullParameter(channel, "outputStream");

@@ -1,8 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.crash.CrashEventSerializerImpl$gson$1;
-import com.dratetec.mobilesdk.sensorengine.internal.crash.CrashEventSerializerImpl$gson$2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,15 +23,15 @@ public final class CrashEventSerializer implements ParamsFormatter {
     public CrashEventSerializer() {
         final com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
 
-        Type doubleType = new CrashEventSerializerImpl$gson$1().getType();
+        Type doubleType = new TypeToken<Double>() { }.getType();
         // Number serializers are registered per exact Type, so double and float each need their
         // own registration.
-        gsonBuilder.b(new NaNAwareNumberSerializer(0), doubleType);
+        gsonBuilder.registerTypeAdapter(doubleType, new NaNAwareNumberSerializer(0));
 
-        Type floatType = new CrashEventSerializerImpl$gson$2().getType();
-        gsonBuilder.b(new NaNAwareNumberSerializer(1), floatType);
+        Type floatType = new TypeToken<Float>() { }.getType();
+        gsonBuilder.registerTypeAdapter(floatType, new NaNAwareNumberSerializer(1));
 
-        gsonBuilder.g = true;
+        gsonBuilder.serializeNulls();
         this.gson = gsonBuilder.create();
     }
 
@@ -44,7 +43,7 @@ public final class CrashEventSerializer implements ParamsFormatter {
         // not infinite, so it passes through here to the registered serializers.
         Map sanitizedEvent = sanitizeMap(event);
 
-        String json = gson.l(sanitizedEvent);
+        String json = gson.toJson(sanitizedEvent);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
@@ -102,7 +101,7 @@ public final class CrashEventSerializer implements ParamsFormatter {
             sanitizedValues.add(sanitizeValue(element));
         }
 
-        return kotlin.collections.s_2.i1(sanitizedValues);
+        return kotlin.collections.CollectionsKt.toList(sanitizedValues);
 
     }
 

@@ -1,6 +1,6 @@
 package app.sensor
 
-import androidx.datastore.core.m_2
+import kotlinx.coroutines.flow.flow
 import app.network.StateProvider
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
@@ -12,6 +12,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 
 internal class DataUploader(
     private val uploaderDatabaseAccessor: BatchUploader2,
@@ -44,7 +45,7 @@ internal class DataUploader(
 
             // Waits for the first chunk size configuration derived from the SDK configuration flow
             val chunkSizeConfig: UploadChunkSizeConfiguration =
-                m_2(sdkConfiguration.stateFlow, 20).first() as UploadChunkSizeConfiguration
+                flow<UploadChunkSizeConfiguration> { sdkConfiguration.stateFlow().collect(UploadChunkSizeMapper(this)) }.first()
 
             if (session != null) {
                 uploadGroups(createTableGroups(chunkSizeConfig), session)
@@ -73,24 +74,24 @@ internal class DataUploader(
     }
 
     internal suspend fun uploadChunks(
-        dataItems: List<BaseData>,
+        dataItems: List<DataBatch>,
         session: UploadSession,
         useFixedFloatEncoding: Boolean = false
     ) {
         val chunkToUpload = uploadChunkAssembler.buildChunk(dataItems, session)
-        val counts = UploadChunk.toPointCounts(chunkToUpload)
+        val counts = UploadChunk.Companion.toPointCounts(chunkToUpload)
 
         SdkLogger.instance.logWarn(
             this::class.java.simpleName,
             "Uploading chunk",
-            counts,
+            counts as Map<String, String>,
             null
         )
 
         // A null encoding abandons this chunk without marking its items uploaded, so they stay
         // stored.
         val encodedChunk = uploaderPacker.encode(chunkToUpload, useFixedFloatEncoding) ?: return
-        val result = uploadExecutor.upload(encodedChunk, session.deviceId)
+        val result = uploadExecutor.uploadBytes(encodedChunk, session.deviceId)
 
         // Batches are marked uploaded only on a non-null result other than RETRY; a null or RETRY
         // result leaves them for a later pass.
@@ -130,10 +131,10 @@ internal class DataUploader(
          */
         fun createTableGroups(configuration: UploadChunkSizeConfiguration): List<TableGroup> {
             return listOf(
-                TableGroup(configuration.bUploadBatchSizeImu, sensorTableNames, applyTimeBlocking = true),
-                TableGroup(configuration.bUploadBatchSizeOther, stateTableNames, applyTimeBlocking = true),
-                TableGroup(configuration.bUploadBatchSizeTripContext, eventTableNames, applyTimeBlocking = true),
-                TableGroup(configuration.bUploadBatchSizeEvents, logTableNames, applyTimeBlocking = false)
+                TableGroup(configuration.bUploadBatchSizeImu, sensorTableNames, true),
+                TableGroup(configuration.bUploadBatchSizeOther, stateTableNames, true),
+                TableGroup(configuration.bUploadBatchSizeTripContext, eventTableNames, true),
+                TableGroup(configuration.bUploadBatchSizeEvents, logTableNames, false)
             )
         }
     }

@@ -13,11 +13,11 @@ public class DatabaseFileFilter(databaseProvider: javax.inject.Provider<*>) : Fi
      * Created on first select, so the database provider is not built until a selection is actually
      * requested.
      */
-    private val databaseLazy = lazy(DatabaseProvider2(databaseProvider = databaseProvider))
+    private val databaseLazy = lazy(DatabaseProvider2(databaseProvider = databaseProvider)::invoke)
 
     override suspend fun select(files: List<File>): List<File> {
         // With no collect-only period stored, the input list is returned unfiltered.
-        val latestPeriod = databaseLazy.value.collectOnlyPeriodDao().getLatest() ?: return files
+        val latestPeriod = (databaseLazy.value.collectOnlyPeriodDao() as SessionRepository).getSession() ?: return files
         return files.filter { file ->
             TimeUnit.MILLISECONDS.toSeconds(file.lastModified()) < latestPeriod.startTime
         }

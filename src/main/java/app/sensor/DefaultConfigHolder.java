@@ -8,7 +8,7 @@ import config.ConfigValue;
 public final class DefaultConfigHolder {
     public final ConfigValue defaultConfig;
 
-    DefaultConfigHolder() {
+    public DefaultConfigHolder() {
         super();
         this.defaultConfig = new ConfigValue(17, null);
     }

@@ -14,7 +14,7 @@ public final class DetectorFactorySelector implements StateFactory
     public final PausedStateFactory pausedFactory;
     public final SensorStateProvider ubiCooldownFactory;
     public final UbiDrivingStateFactory ubiDrivingFactory;
-    public final UbiGeofencingStateFactory ubiGeofencingFactory;
+    public final GeofencingStateFactory ubiGeofencingFactory;
     public final UbiMovingStateFactory ubiMovingFactory;
     public final RequestingStateFactory ubiRequestingLocationFactory;
     public final UbiWarmupStateFactory ubiWarmupFactory;
@@ -24,7 +24,7 @@ public final class DetectorFactorySelector implements StateFactory
     public final AaosNotDrivingFactory aaosNotDrivingFactory;
     public final ManualTriggerFactory manualFactory;
 
-    public DetectorFactorySelector(DrivingTripBuilder oneCmtDriving, ConfigDrivenSettingsProvider oneCmtNotDriving, PausedStateFactory paused, SensorStateProvider ubiCooldown, UbiDrivingStateFactory ubiDriving, UbiGeofencingStateFactory ubiGeofencing, UbiMovingStateFactory ubiMoving, RequestingStateFactory ubiRequestingLocation, UbiWarmupStateFactory ubiWarmup, TripConfigurationProvider extDriving, NotDrivingProfileFactory extNotDriving, CollectorConfigFactory aaosDriving, AaosNotDrivingFactory aaosNotDriving, ManualTriggerFactory manual)
+    public DetectorFactorySelector(DrivingTripBuilder oneCmtDriving, ConfigDrivenSettingsProvider oneCmtNotDriving, PausedStateFactory paused, SensorStateProvider ubiCooldown, UbiDrivingStateFactory ubiDriving, GeofencingStateFactory ubiGeofencing, UbiMovingStateFactory ubiMoving, RequestingStateFactory ubiRequestingLocation, UbiWarmupStateFactory ubiWarmup, TripConfigurationProvider extDriving, NotDrivingProfileFactory extNotDriving, CollectorConfigFactory aaosDriving, AaosNotDrivingFactory aaosNotDriving, ManualTriggerFactory manual)
     {
         Intrinsics.checkNotNullParameter(oneCmtDriving, "oneCmtDrivingFactory");
         Intrinsics.checkNotNullParameter(oneCmtNotDriving, "oneCmtNotDrivingFactory");
@@ -64,7 +64,7 @@ public final class DetectorFactorySelector implements StateFactory
         
         // The detector value is compared using areEqual, so a null key matches no branch and
         // throws.
-        NamedEntity key = params.config.detector;
+        NamedEntity key = params.config.getNewState();
 
         // Each detector key maps to exactly one factory. Adding a detector means adding a field, a
         // constructor argument and a branch here, or createState throws for it.

@@ -45,7 +45,7 @@ class DeviceIdDataStoreImpl(
     /**
      * Hides the initial null, so collectors see only statuses set by restoreStatus or later.
      */
-    override val observeUpdates: Flow<GeofenceStatus> = status.filterNotNull()
+    override fun observeUpdates(): Flow<GeofenceStatus> = status.filterNotNull()
 
     private val pendingIntent: PendingIntent by lazy {
         // Reuse the same PendingIntent
@@ -204,7 +204,7 @@ class DeviceIdDataStoreImpl(
                 )
                 false -> listOf("android.permission.ACCESS_FINE_LOCATION")
             }
-            permissionWatcher.awaitSignal(permissions)
+            permissionWatcher.waitForGranted(permissions)
             SdkLogger.logWarn(javaClass.simpleName, "got permission")
         } catch (e: CancellationException) {
             SdkLogger.logWarn(javaClass.simpleName, "Geofence planter wait for permission cancelled")

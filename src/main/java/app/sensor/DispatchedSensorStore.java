@@ -19,9 +19,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DispatchedSensorStore implements Recorder {
     public final Recorder delegate;
-    public final DispatcherProvider dispatcherProvider;
+    public final ScopeProvider dispatcherProvider;
 
-    public DispatchedSensorStore(@NotNull Recorder delegate, @NotNull DispatcherProvider dispatcherProvider) {
+    public DispatchedSensorStore(@NotNull Recorder delegate, @NotNull ScopeProvider dispatcherProvider) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;

@@ -11,20 +11,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * the routing below is what callers actually get.
  */
 public final class DispatcherProvider implements ScopeProvider {
-    public final IoScheduler ioAliasDispatcher;
-    public final IoScheduler ioDispatcher;
+    public final CoroutineDispatcher ioAliasDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final kotlinx.coroutines.MainCoroutineDispatcher defaultDispatcher;
     public final kotlinx.coroutines.android.HandlerDispatcher mainDispatcher;
-    public final DefaultScheduler unconfinedDispatcher;
+    public final CoroutineDispatcher unconfinedDispatcher;
 
     public DispatcherProvider(HandlerProvider handlerProvider) {
         Intrinsics.checkNotNullParameter(handlerProvider, "handlerProvider");
         Handler handler = handlerProvider.getHandler();
-        int handlerValue = kotlinx.coroutines.android.f_2.a;
         // The main dispatcher wraps the handler supplied by the provider, so work sent to it runs
         // on that handler's thread.
         this.mainDispatcher = kotlinx.coroutines.android.HandlerDispatcherKt.from(handler, "sdk");
-        DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         this.defaultDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         this.ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         this.unconfinedDispatcher = kotlinx.coroutines.Dispatchers.getDefault();

@@ -14,9 +14,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class DispatchingDataSource implements StatusSource {
     public final StatusSource delegate;
-    public final DispatcherProvider dispatcherProvider;
+    public final ScopeProvider dispatcherProvider;
 
-    public DispatchingDataSource(StatusSource delegate, DispatcherProvider dispatcherProvider) {
+    public DispatchingDataSource(StatusSource delegate, ScopeProvider dispatcherProvider) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;

@@ -15,9 +15,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class DispatchingDelegate implements EventHandler {
 
     public final EventHandler delegate;
-    public final DispatcherProvider dispatcherProvider;
+    public final ScopeProvider dispatcherProvider;
 
-    public DispatchingDelegate(EventHandler delegate, DispatcherProvider dispatcherProvider) {
+    public DispatchingDelegate(EventHandler delegate, ScopeProvider dispatcherProvider) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;

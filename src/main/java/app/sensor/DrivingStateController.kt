@@ -33,7 +33,7 @@ class DrivingStateController(
  * in standard mode it uploads everything and stops tick uploads. Failures are logged.
  * @param driveState Latest [RecorderState] driving the state machine.
  */
-	private suspend fun runUploadCycle(driveState: RecorderState) {
+	internal suspend fun runUploadCycle(driveState: RecorderState) {
 		val settings = driveState.config.settings
 		// A failure in one cycle is logged, and collection carries on with the next state.
 		runCatching {

@@ -21,7 +21,7 @@ public final class DrivingStateFlowProvider extends ModeController {
         // Only works with a StartStopTupleConfiguration; any other type throws ClassCastException.
         StartStopTupleConfiguration ssTuple = (StartStopTupleConfiguration) configuration;
 
-        Flow drivingFlow = drivingState.observe();
+        Flow drivingFlow = drivingState.getEvents();
 
         Flow drivingBool = X1.CoroutineDelayHelper.toDrivingFlow(drivingFlow);
 
@@ -37,7 +37,7 @@ public final class DrivingStateFlowProvider extends ModeController {
         kotlinx.coroutines.flow.Flow zipped = kotlinx.coroutines.flow.FlowKt.scan(debouncedDriving, initialStart, transform);
 
         // mapLatest cancels the throttled emission still running when a newer snapshot arrives.
-        kotlinx.coroutines.flow.Flow throttled = X1.CoroutineDelayHelper.mapLatest(
+        kotlinx.coroutines.flow.Flow throttled = kotlinx.coroutines.flow.FlowKt.mapLatest(
                 new androidx.datastore.core.m_2(zipped, 5),
                 new ThrottledEmitLambda(ssTuple, null));
 

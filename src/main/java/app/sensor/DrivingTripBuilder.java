@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.StrategyType;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -54,8 +53,8 @@ public final class DrivingTripBuilder implements HandlerFactory {
         List applied = CursorColumns.applyConfig(byConfig, config);
         Set available = LongHashing.filterBySensors(applied, this.sensorChecker);
         SdkResult[] resultArray = new SdkResult[]{new SensorEvent2(1, false), ReferenceConfig.INSTANCE, IdleState.INSTANCE, ScreenSettings.INSTANCE};
-        Set results = com.bumptech.glide.KotlinHelpers.setOf(resultArray);
-        StrategyType mode = StrategyType.DEFAULT;
+        Set results = kotlin.collections.SetsKt.setOf(resultArray);
+        kotlin.jvm.functions.Function1 mode = com.dratetec.mobilesdk.sensorengine.internal.NullBaseDataMapper.INSTANCE;
         // The three boolean flags are passed in this fixed order; swapping them changes the
         // handler's behaviour silently.
         return new RecorderState(

@@ -10,6 +10,6 @@ class EnabledFlagMapper(
 ) : FlowCollector<ConfiguredState> {
 
     override suspend fun emit(value: ConfiguredState) {
-        upstream.emit(value.enabled)
+        upstream.emit(value.isForeground)
     }
 }

@@ -3,7 +3,7 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.FixedFloatEncodable;
-import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -24,7 +24,7 @@ public final class EncodingTupleProcessor extends AbstractDataProcessor {
 
 
     @Override
-    public Object processData(SdkResult sdkResult, BaseData baseData, FlowCollectContinuation2 flowCollectContinuation2) {
+    public Object processData(SdkResult sdkResult, BaseData baseData, Continuation flowCollectContinuation2) {
         // Encoding changes the object itself, and the same instance is returned.
         if (baseData instanceof FixedFloatEncodable) {
             ((FixedFloatEncodable) baseData).encode(this.encoder);

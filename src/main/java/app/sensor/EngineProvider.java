@@ -1,6 +1,5 @@
 package app.sensor;
 
-import di.DependencyProvider;
 import helpers.CoroutineDelayHelper;
 
 /**
@@ -8,15 +7,15 @@ import helpers.CoroutineDelayHelper;
  * mode builds a SensorSpyWrapper. Each slot must hold the provider type the chosen path casts to.
  */
 public final class EngineProvider implements dagger.internal.Factory {
-   public final DependencyProvider firstProvider;
-   public final DependencyProvider secondProvider;
-   public final DependencyProvider thirdProvider;
-   public final DependencyProvider fourthProvider;
-   public final DependencyProvider fifthProvider;
-   public final DependencyProvider sixthProvider;
-   public final DependencyProvider seventhProvider;
-   public final DependencyProvider eighthProvider;
-   public final DependencyProvider ninthProvider;
+   public final javax.inject.Provider firstProvider;
+   public final javax.inject.Provider secondProvider;
+   public final javax.inject.Provider thirdProvider;
+   public final javax.inject.Provider fourthProvider;
+   public final javax.inject.Provider fifthProvider;
+   public final javax.inject.Provider sixthProvider;
+   public final javax.inject.Provider seventhProvider;
+   public final javax.inject.Provider eighthProvider;
+   public final javax.inject.Provider ninthProvider;
    /**
     * Fixed by the constructor used: 1 from the nine-provider constructor, 0 from the
     * seven-provider one.
@@ -27,7 +26,7 @@ public final class EngineProvider implements dagger.internal.Factory {
     * Mode 1 path: all nine providers are supplied by the caller and must match the casts in the
     * default branch of get.
     */
-   public EngineProvider(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider, DependencyProvider sixthProvider, DependencyProvider seventhProvider, DependencyProvider eighthProvider, DependencyProvider ninthProvider) {
+   public EngineProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider) {
       this.mode = 1;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
@@ -44,7 +43,7 @@ public final class EngineProvider implements dagger.internal.Factory {
     * Mode 0 path: only seven providers are passed; the eighth and ninth slots are filled from
     * shared static providers.
     */
-   public EngineProvider(CachedProvider firstProvider, CachedProvider secondProvider, CachedProvider thirdProvider, ModuleProvider fourthProvider, ModuleProvider fifthProvider, ModuleProvider sixthProvider, ModuleProvider seventhProvider) {
+   public EngineProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider) {
       this.mode = 0;
       // These two statics become the eighth and ninth providers, so get reads the listener and
       // stream provider from them.

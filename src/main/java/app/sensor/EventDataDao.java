@@ -49,7 +49,7 @@ public final class EventDataDao implements EventDataStore {
     }
 
     @Override
-    public Object getEventsBefore(long j, long j10, Continuation continuation) {
+    public Object queryInRange(long j, long j10, Continuation continuation) {
         // The first argument j is the row limit and the second, j10, is the cutoff time, which is
         // why they are bound in the reverse order of the parameters.
         RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM EventData WHERE time_unix_epoch < ? LIMIT ?", 2);
@@ -61,12 +61,12 @@ public final class EventDataDao implements EventDataStore {
     }
 
     @Override
-    public Object deleteRange(long j, long j10, Continuation continuation) {
+    public Object deleteInRange(long j, long j10, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(j, j10, 7, this), continuation);
     }
 
     @Override
-    public Object delete(List list, Continuation continuation) {
+    public Object insertAll(List list, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(12, this, list), continuation);
     }
 }

@@ -10,6 +10,6 @@ class EventFlowMapper constructor(
   private val eventConverter: RecordingModeController
 ) : FlowCollector<CollectorParams> {
   override suspend fun emit(data: CollectorParams) {
-    downstream.emit(eventConverter.stateConfigurator.convert(data))
+    downstream.emit(eventConverter.stateConfigurator.createState(data))
   }
 }

@@ -4,7 +4,7 @@ package app.sensor;
  * Takes timed events, free-text log messages and config updates.
  */
 public interface EventSink {
-  void record(String event,long time);
+  void setMetric(String event,long time);
   void log(String message);
   void dispatch(ConfigStore config);
 }

@@ -7,15 +7,15 @@ internal class ExternalDiagnosticsSink(
     private val filterEngine: FilterEngineApi,
 ) : EventHandler {
 
-    override suspend fun handle(event: SensorEvent) {
+    override suspend fun handle(event: SensorEvent?) {
         // The catch takes every Throwable, so handle never throws to the caller.
         try {
            // Every event fails here and is only logged
            throw NullPointerException()
         } catch (e: Throwable) {
             // The fixed tag keeps these logs grouped apart from this class's name.
-            logger.logError(
-                tag = "TickExternalDiagnosticsSink",
+            SdkLogger.logError(
+                context = "TickExternalDiagnosticsSink",
                 message = "Failed to process external diagnostic event",
                 throwable = e
             )

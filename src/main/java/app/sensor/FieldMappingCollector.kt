@@ -10,7 +10,7 @@ internal class FieldMappingCollector(
     override suspend fun emit(value: Any?) {
         // Any value that isn't a ConfiguredState fails with ClassCastException, and only its state
         // is passed downstream.
-        val configuredState = value as ConfiguredState<Any?, Any?, Any?, Any?>
-        downstream.emit(configuredState.state)
+        val configuredState = value as ConfiguredState
+        downstream.emit(configuredState.stateName)
     }
 }

@@ -78,18 +78,18 @@ public final class FilterEngineAdapter implements EngineApi {
     public void applyFilterConfig(FilterEngineConfiguration filterEngineConfiguration) {
         Intrinsics.checkNotNullParameter(filterEngineConfiguration, "configuration");
         // The final argument is true when the SDK components are not enabled.
-        boolean disabled = !this.configProvider.getSdkComponents().enabled;
+        boolean disabled = !this.configProvider.getSdkComponents().javaSideFeSensorCollection;
         // The first and fourth arguments are fixed at true and false whatever the configuration
         // holds.
         this.engine.configureEngine(
                 true,
-                filterEngineConfiguration.mode,
-                filterEngineConfiguration.rate,
+                filterEngineConfiguration.enableMag,
+                filterEngineConfiguration.enablePressure,
                 false,
-                filterEngineConfiguration.windowSize,
-                filterEngineConfiguration.stepSize,
-                filterEngineConfiguration.threshold,
-                filterEngineConfiguration.timeout,
+                filterEngineConfiguration.enableQuat,
+                filterEngineConfiguration.enableRawData,
+                filterEngineConfiguration.jsonTree,
+                filterEngineConfiguration.defaultSampleRate,
                 disabled);
     }
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * collector.
  */
 public final class FilteredLocationFlow implements Flow {
-    public final GeofenceConfig config;
+    public final GeofenceConfiguration config;
     public final GeofenceLogger logger;
     public final Flow source;
     public final LocationFix location;
 
-    public FilteredLocationFlow(Flow flow, LocationFix locationFix, GeofenceConfig geofenceConfig, GeofenceLogger geofenceLogger) {
+    public FilteredLocationFlow(Flow flow, LocationFix locationFix, GeofenceConfiguration geofenceConfig, GeofenceLogger geofenceLogger) {
         this.source = flow;
         this.location = locationFix;
         this.config = geofenceConfig;

@@ -31,12 +31,12 @@ class FlowTransformCollector constructor(
         // The new time is set on the same object that location refers to, so the converted value
         // carries it.
         geofenceTransition.setTime(
-          geofenceProcessor.timeProvider.getFirstTimestamp()
+          geofenceProcessor.timeProvider.currentTimeMillis()
         )
       }
 
       val converted =
-        geofenceProcessor.dataConverter.convert(
+        geofenceProcessor.dataConverter.createLocationData(
           location,
           GeofenceCollector::class
         )
@@ -82,10 +82,10 @@ class FlowTransformCollector constructor(
         geofenceProcessor.createGeofenceData(
           id,
           radius,
-          triggeringLocation = triggeringLocation,
-          geofenceExit = geofenceExit,
-          exitSource = SYSTEM_EXIT_SOURCE,
-          distanceTraveled = distance
+          triggeringLocation,
+          geofenceExit,
+          SYSTEM_EXIT_SOURCE,
+          distance
         )
       }
         ?: run {
@@ -98,12 +98,12 @@ class FlowTransformCollector constructor(
           )
           listOf(
             geofenceProcessor.createGeofenceData(
-              id = "unknown",
-              radius = -1f,
-              triggeringLocation = triggeringLocation,
-              geofenceExit = geofenceExit,
-              exitSource = SYSTEM_EXIT_SOURCE,
-              distanceTraveled = distance
+              "unknown",
+              -1f,
+              triggeringLocation,
+              geofenceExit,
+              SYSTEM_EXIT_SOURCE,
+              distance
             )
           )
         }

@@ -5,5 +5,5 @@ import kotlin.coroutines.Continuation;
 
 public interface Flushable2 {
 
-    Object flush(Continuation<? super Unit> continuation);
+    Object collectManualRequests(Continuation continuation);
 }

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.work.impl.WorkerUtils;
 
 
 import java.util.Map;
@@ -40,12 +39,12 @@ public final class ForegroundServiceRetrier implements RecorderLifecycle2 {
         // on, the failure is only logged.
         if (andIncrement < 3) {
             ServiceControl serviceControl = (ServiceControl) this.managerProvider.get();
-            Map mapOf = WorkerUtils.singletonMap("attempts", String.valueOf(andIncrement));
+            Map mapOf = java.util.Collections.singletonMap("attempts", String.valueOf(andIncrement));
             SdkLogger.instance.logInfo(ForegroundServiceRetrier.class.getSimpleName(), "Failed to start foreground service, will retry.", mapOf, (Throwable) null);
             serviceControl.setEnabled(false);
             return;
         }
-        Map mapOf2 = WorkerUtils.singletonMap("attempts", String.valueOf(andIncrement));
+        Map mapOf2 = java.util.Collections.singletonMap("attempts", String.valueOf(andIncrement));
         SdkLogger.instance.logVerbose(ForegroundServiceRetrier.class.getSimpleName(), "Failed to start foreground service at final attempt.", mapOf2, (Throwable) null);
     }
 }

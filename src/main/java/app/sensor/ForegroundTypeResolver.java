@@ -32,7 +32,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
         // The type flags are read from the service's declared ServiceInfo.
         ServiceInfo serviceInfo2 = this.manifestInfo.getServiceInfo2(service.getClass());
         // 8 is the location foreground service type, 1073741824 the special-use type
-        boolean hasFlag = CanvasEntity.hasFlag(serviceInfo2, 8);
+        boolean hasFlag = CursorColumns.hasFlag(serviceInfo2, 8);
         int i = 0;
         if (hasFlag) {
             List listOf = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
@@ -46,7 +46,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
                     if (this.permissionChecker.accepts((String) it.next())) {
                         // Special use is added only if the build supports it, the manifest
                         // declares it and its permission is granted.
-                        if (this.buildMaster.isApi34OrLater() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+                        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
                             i = 1073741824;
                         }
                         // Example: location granted plus special use gives 1073741824 | 8 =
@@ -57,7 +57,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
             }
         }
         // Without any granted location permission, only the special-use bit can be set.
-        if (this.buildMaster.isApi34OrLater() && CanvasEntity.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
             i = 1073741824;
         }
         // Returns 0 when no type qualifies.

@@ -37,7 +37,7 @@ public final class FusedLocationSource implements LocationController {
         return sharedUpdates;
     }
 
-    public FusedLocationSource(FusedLocationClientProvider fusedLocationClientProvider, LocationManager locationManager,
+    public FusedLocationSource(LocationClientHolder fusedLocationClientProvider, LocationManager locationManager,
             HandlerProvider handlerProvider, PermissionWatcher permissionWatcher) {
         Intrinsics.checkNotNullParameter(fusedLocationClientProvider, "fusedLocationClientProvider");
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
@@ -48,7 +48,7 @@ public final class FusedLocationSource implements LocationController {
         this.permissionWatcher = permissionWatcher;
         // The client is read once at construction; if it is null here, every later
         // observeLocations call uses the location manager.
-        fusedLocationClient = fusedLocationClientProvider.getClient();
+        fusedLocationClient = fusedLocationClientProvider.getLocationClient();
         // The shared flow has no replay and no extra buffer, so values emitted with no active
         // collector are lost.
         sharedUpdates = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);

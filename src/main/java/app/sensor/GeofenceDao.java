@@ -35,7 +35,7 @@ public final class GeofenceDao implements GeofenceDataStore {
 
     @Override
     public final Object queryInRange(long limit, long before, Continuation continuation) {
-        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GeofenceData WHERE time_unix_epoch < ? LIMIT ?", 2);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM GeofenceData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // Parameter 1 is the time upper bound and parameter 2 the row limit, matching the order of
         // placeholders in the SQL.
         query.bindLong(1, before);
@@ -46,7 +46,7 @@ public final class GeofenceDao implements GeofenceDataStore {
     }
 
     @Override
-    public final void upsertGeofences(GeofenceData... datas) {
+    public final void insert(GeofenceData... datas) {
         androidx.room.RoomDatabase database = this.database;
         // Throws if called inside a suspending transaction, because this method blocks on the
         // database.

@@ -3,7 +3,7 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.BatteryEventClassifier;
 
-import filters.LongHashing;
+import app.util.LongHashing;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -26,14 +26,14 @@ public final class GeofencingStateFactory implements HandlerFactory {
         // A LinkedHashSet keeps insertion order and drops duplicates, so the optional extra sensor
         // stays first when present.
         LinkedHashSet<CollectorConfiguration> sensors = new LinkedHashSet<>();
-        if (com.bumptech.glide.c_2.i(params)) {
+        if (params.isEnhancedTripRecording()) {
             sensors.add(ExtraSensorConfiguration.INSTANCE);
         }
         kotlin.collections.CollectionsKt.addAll(sensors, new CollectorConfiguration[]{
                 new ActivityRecognitionConfiguration(true, 1),
                 BaseSensorConfiguration.INSTANCE,
                 new GeofenceConfiguration(),
-                params.locationSettings.highAccuracy
+                params.locationRequest.isLocationRequested
                         ? new LocationConfiguration(0.0, 0, 0.0, 0.0, 511)
                         : new LocationConfiguration(0.016667, 105, 0.1, 0.016667, 488),
                 new ScreenConfiguration(false, 7),
@@ -48,7 +48,7 @@ public final class GeofencingStateFactory implements HandlerFactory {
 
         DownsamplingConfig downsamplingConfig = new DownsamplingConfig(0.0, false, false, 3327);
         // Uses the same test on params as the optional extra sensor above.
-        DataFinalizationConfig finalizationConfig = new DataFinalizationConfig(com.bumptech.glide.c_2.i(params));
+        DataFinalizationConfig finalizationConfig = new DataFinalizationConfig(params.isEnhancedTripRecording());
         SensorEvent2 sensorEvent = new SensorEvent2(0, true);
         Set<SdkResult> baseConfigs = kotlin.collections.SetsKt.setOf(new SdkResult[]{
                 EmptySdkResult.INSTANCE,

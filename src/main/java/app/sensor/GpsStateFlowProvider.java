@@ -14,11 +14,11 @@ public final class GpsStateFlowProvider implements FlowProvider {
      */
     public static final long GPS_WAIT_MILLIS = TimeUnit.MINUTES.toMillis(1L);
 
-    public final ZoProvider gpsStateProvider;
+    public final GpsStateProvider gpsStateProvider;
 
     public final kotlinx.coroutines.flow.Flow stateFlow;
 
-    public GpsStateFlowProvider(ZoProvider zoProvider) {
+    public GpsStateFlowProvider(GpsStateProvider zoProvider) {
         Intrinsics.checkNotNullParameter(zoProvider, "gpsStateProvider");
         this.gpsStateProvider = zoProvider;
         // The flow is built once and shared, so all observers see one upstream GPS emitter rather

@@ -45,17 +45,29 @@ public final class GravityDao implements GravityDataDao {
    }
 
    @Override
-   public final Object deleteByIds(List timestamps, Continuation _completion) {
+   public final void deleteGravityData(GravityData... gravityData) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+      try {
+         this.__deletionAdapterOfGravityData.handleMultiple(gravityData);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+   }
+
+   @Override
+   public final Object insertAll(List timestamps, Continuation _completion) {
       return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomQueryCallable(11, this, timestamps), _completion);
    }
 
    @Override
-   public final Object deleteRange(long fromTime, long toTime, Continuation _completion) {
+   public final Object deleteInRange(long fromTime, long toTime, Continuation _completion) {
       return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(fromTime, toTime, 6, this), _completion);
    }
 
    @Override
-   public final Object getRecordsBefore(long maxCount, long beforeTime, Continuation _completion) {
+   public final Object queryInRange(long maxCount, long beforeTime, Continuation _completion) {
       // Slot 1 is the time cutoff and slot 2 is the row limit; keep the bind order in step with
       // the query.
       androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM GravityData WHERE time_unix_epoch < ? LIMIT ?", 2);

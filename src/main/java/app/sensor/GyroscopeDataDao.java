@@ -56,7 +56,7 @@ public final class GyroscopeDataDao implements DeleteEntityQuery {
     public Object queryInRange(long limit, long beforeTime, Continuation continuation) {
         // Parameter order matters: 1 is the cutoff time, 2 is the row limit. Rows are returned
         // without ordering.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(2, "SELECT * FROM GyroscopeData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GyroscopeData WHERE time_unix_epoch < ? LIMIT ?", 2);
         _statement.bindLong(1, beforeTime);
         _statement.bindLong(2, limit);
         return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(3, this, _statement), continuation);

@@ -28,7 +28,7 @@ public final class HeartbeatFeaturesProvider implements HeartbeatFeaturesSource 
         int hardBrakeState = -1;
         // The value is unboxed without a null check, so a null crash-detection value throws.
         boolean isEnabled = ((Boolean)this.crashDetectionEnabler.flow().getValue()).booleanValue();
-        boolean isCollecting = this.etStateProvider.getState();
+        int isCollecting = this.etStateProvider.getState();
         Boolean hardBrakeSetting = (Boolean) this.hardBrakeAlertSetting.getFlow().getValue();
         if (hardBrakeSetting != null)
             hardBrakeState = hardBrakeSetting.booleanValue() ? 1 : 0;

@@ -3,7 +3,7 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import app.network.SettingsStore;
 
-import com.bumptech.glide.GlideUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationAccuracyState;
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
@@ -128,7 +128,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         }
         // Only an empty stored string leaves the hash null.
         if (sensorflowConfig.length() != 0) {
-            sensorflowConfigHash = GlideUtils.sha256(sensorflowConfig);
+            sensorflowConfigHash = DigestUtils.sha256Hex(sensorflowConfig);
         }
 
         return new HeartbeatData.HeartbeatAdditionalInfo(

@@ -36,36 +36,36 @@ public final class HeartbeatInsertAdapter extends EntityInsertionAdapter<Heartbe
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, HeartbeatData heartbeatData) {
         HeartbeatData heartbeatData2 = heartbeatData;
         statement.bindString(1, heartbeatData2.getAppVersion());
-        statement.bindLong(2, heartbeatData2.getBar());
+        statement.bindLong(2, heartbeatData2.getBackgroundRefresh());
         statement.bindDouble(3, heartbeatData2.getBatteryLevel());
-        statement.bindString(4, heartbeatData2.getReason());
-        statement.bindLong(5, heartbeatData2.getPowered());
+        statement.bindString(4, heartbeatData2.getHeartbeatReason());
+        statement.bindLong(5, heartbeatData2.getIsPowered());
         statement.bindLong(6, heartbeatData2.getLowPowerMode());
-        statement.bindLong(7, heartbeatData2.getAppUsagePerm());
-        statement.bindLong(8, heartbeatData2.getActivityPerm());
-        statement.bindLong(9, heartbeatData2.getBluetoothPerm());
-        statement.bindLong(10, heartbeatData2.getGpsLoc());
-        statement.bindLong(11, heartbeatData2.getUserNotify());
-        statement.bindLong(12, heartbeatData2.getPhoneCallPerm());
-        statement.bindLong(13, heartbeatData2.getSmsPerm());
-        statement.bindLong(14, heartbeatData2.getWifiLoc());
+        statement.bindLong(7, heartbeatData2.getPermissionAppUsage());
+        statement.bindLong(8, heartbeatData2.getPermissionActivity());
+        statement.bindLong(9, heartbeatData2.getPermissionBluetooth());
+        statement.bindLong(10, heartbeatData2.getPermissionGps());
+        statement.bindLong(11, heartbeatData2.getPermissionNotify());
+        statement.bindLong(12, heartbeatData2.getPermissionPhone());
+        statement.bindLong(13, heartbeatData2.getPermissionSms());
+        statement.bindLong(14, heartbeatData2.getPermissionWifi());
         statement.bindLong(15, heartbeatData2.getPushEnabled());
         statement.bindString(16, heartbeatData2.getSdkVersion());
-        statement.bindLong(17, heartbeatData2.getTimeUnixEpoch());
+        statement.bindLong(17, heartbeatData2.getTimestamp());
         statement.bindLong(18, heartbeatData2.getTimeZone());
         statement.bindString(19, heartbeatData2.getTrackingState());
-        statement.bindString(20, heartbeatData2.getTrackingConfigVersion());
+        statement.bindString(20, heartbeatData2.getVersion());
         // The three push fields are nullable and need an explicit bindNull; the other string
         // fields are bound directly.
-        if (heartbeatData2.getPushId() == null) {
+        if (heartbeatData2.getPushNotificationId() == null) {
             statement.bindNull(21);
         } else {
-            statement.bindString(21, heartbeatData2.getPushId());
+            statement.bindString(21, heartbeatData2.getPushNotificationId());
         }
-        if (heartbeatData2.getPushName() == null) {
+        if (heartbeatData2.getPushNotificationName() == null) {
             statement.bindNull(22);
         } else {
-            statement.bindString(22, heartbeatData2.getPushName());
+            statement.bindString(22, heartbeatData2.getPushNotificationName());
         }
         if (heartbeatData2.getPushNotificationConfigId() == null) {
             statement.bindNull(23);
@@ -79,12 +79,12 @@ public final class HeartbeatInsertAdapter extends EntityInsertionAdapter<Heartbe
         // Columns 28 to 30 come from the nested features object, and 31 to 40 from the additional
         // info.
         HeartbeatData.HeartbeatOnPhoneFeatures features = heartbeatData2.getOnPhoneFeatures();
-        statement.bindLong(28, features.getGpsCrashEnabled());
+        statement.bindLong(28, features.getCrashDetectionEnabled());
         statement.bindLong(29, features.getEnhancedTripDataEnabled());
         statement.bindLong(30, features.getHardBrakeAlertEnabled());
         HeartbeatData.HeartbeatAdditionalInfo info = heartbeatData2.getAdditionalInfo();
         statement.bindLong(31, info.getBatteryOptimizationDisabled());
-        statement.bindLong(32, info.getAutoPermRemoval());
+        statement.bindLong(32, info.getIsAutoRevokeWhitelisted());
         statement.bindString(33, info.getSdkMode());
         statement.bindLong(34, info.getStandbyState());
         statement.bindLong(35, info.getLocationAccuracy());
@@ -99,7 +99,7 @@ public final class HeartbeatInsertAdapter extends EntityInsertionAdapter<Heartbe
         statement.bindString(36, json);
         statement.bindString(37, info.getPipelineConfig());
         statement.bindLong(38, info.getFeJavaSensorCollection());
-        statement.bindLong(39, info.getExtDriveDetector());
+        statement.bindLong(39, info.getExternalDriveDetector());
         // The config hash is the last column and may be absent, so it is bound as NULL when
         // missing.
         if (info.getSensorflowConfigSha256() == null) {

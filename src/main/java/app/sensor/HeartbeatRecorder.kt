@@ -2,6 +2,7 @@ package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatHandlerProvider
 import kotlinx.coroutines.withContext
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 internal class HeartbeatRecorder(
     private val heartbeatTriggerSource: SampleObservable,
     private val dispatcherProvider: ScopeProvider,
@@ -19,9 +20,8 @@ internal class HeartbeatRecorder(
         HeartbeatHandlerProvider(this)
     }
 
-    override var isEnabled: Boolean
-        get() = enabled
-        set(value) {
+    override fun isEnabled(): Boolean = enabled
+    override fun setEnabled(value: Boolean) {
             enabled = value
         }
 
@@ -29,7 +29,7 @@ internal class HeartbeatRecorder(
         withContext(dispatcherProvider.ioScope()) {
             // Suspends until the sample flow completes, so flush returns only after every sample
             // has been handed to the handler.
-            heartbeatTriggerSource.observeSamples().collect(
+            heartbeatTriggerSource.observe().collect(
                 heartbeatHandler
             )
         }
@@ -38,7 +38,7 @@ internal class HeartbeatRecorder(
     internal suspend fun createAndStoreHeartbeat(trigger: HeartbeatTrigger) {
         // Failures are only logged, never rethrown to the caller.
         try {
-            val currentState = recordingManager.getState()?.state
+            val currentState = recordingManager.getState()?.stateName
             val parameters = heartbeatDataProvider.createHeartbeat(
                 trigger.reason,
                 null,
@@ -47,7 +47,7 @@ internal class HeartbeatRecorder(
             // The insert runs on the service scope, not the IO scope used by flush. Any failure
             // here is caught below.
             withContext(dispatcherProvider.serviceScope()) {
-                databaseGetter.heartbeatDao().insert(parameters)
+                (databaseGetter.get() as SensorEngineDatabase).heartbeatDao().insert(parameters)
             }
         } catch (e: Throwable) {
             SdkLogger.instance.logVerbose(

@@ -1,4 +1,6 @@
 package app.sensor
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 
 class HeartbeatRepository(
     private val databaseProvider: javax.inject.Provider<*>
@@ -7,7 +9,7 @@ class HeartbeatRepository(
     /**
      * Built on first use, so constructing the repository never opens the database.
      */
-    private val database = lazy { DatabaseProvider4(databaseProvider) }
+    private val database = lazy<HeartbeatDao2> { (databaseProvider.get() as SensorEngineDatabase).heartbeatDao() }
 
     override suspend fun saveHeartbeats(list: List<HeartbeatData>) {
         // Insert failures are logged and swallowed; callers get no signal that heartbeats went

@@ -1,6 +1,6 @@
 package app.sensor
 
-import androidx.work.impl.D_2
+import kotlin.collections.mapOf
 import app.network.ErrorMapper
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatUploader2
 import java.net.SocketTimeoutException
@@ -9,25 +9,25 @@ import kotlinx.coroutines.withContext
 
 class HeartbeatUploader(
     private val dispatcherProvider: ScopeProvider,
-    private val heartbeatRepository: HeartbeatStore,
+    internal val heartbeatRepository: HeartbeatStore,
     private val heartbeatUploaderService: EventSender,
     private val networkErrorExtractor: ErrorMapper,
 ) : SuspendAction2 {
 
-    private val uploadMutex = Mutex()
+    internal val uploadMutex = Mutex()
 
     override suspend fun invoke() = withContext(dispatcherProvider.defaultScope()) {
-        HeartbeatUploader2(this@HeartbeatUploader)()
+        HeartbeatUploader2(this@HeartbeatUploader).run(this)
     }
 
     companion object {
-        private val uploadMetadata = D_2.r("data_type", "HeartbeatData")
+        private val uploadMetadata = mapOf("data_type" to "HeartbeatData")
     }
 
-    private suspend fun uploadWithRetry(
+    internal suspend fun uploadWithRetry(
         heartbeats: List<@JvmSuppressWildcards HeartbeatEvent>,
     ) {
-        val logMetadata = D_2.r("numHeartbeats", heartbeats.size.toString())
+        val logMetadata = mapOf("numHeartbeats" to heartbeats.size.toString())
 
         SdkLogger.instance
             .logWarn(javaClass.simpleName, "Uploading heartbeats.", logMetadata, null)

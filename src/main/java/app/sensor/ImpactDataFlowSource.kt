@@ -1,9 +1,9 @@
 package app.sensor
 
-import app.flow.FlowSupport
+import kotlinx.coroutines.flow.buffer
 import app.network.ImpactData2
 import app.network.StateProvider
-import app.network.SdkVersions
+import com.talvario.mobilesdk.core.internal.SdkVersions
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class ImpactDataFlowSource(
     private val impactTickHistory: ImpactTickHistory,
-    private val timeProvider: TimeProvider,
+    private val timeProvider: TimeProvider2,
     private val sdkConfiguration: StateProvider,
     private val sdkVersions: SdkVersions
 ) : ImpactAnalyzer {
@@ -22,10 +22,10 @@ class ImpactDataFlowSource(
      * built from impactData.
      */
     override fun analyze(impactData: ImpactData, maxSamples: Int, msOffset: Int): Flow<ImpactData2> {
-        return FlowSupport.wrap(flow {
+        return flow {
             val impactData2 = buildPayload(impactData)
             emit(impactData2)
-        }, 0, 3)
+        }.buffer()
     }
 
     private suspend fun buildPayload(impactData: ImpactData): ImpactData2 {

@@ -9,7 +9,7 @@ class ImpactDataMapper(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Emits exactly one parsed value per incoming string, with no filtering.
-        val data = impactDataSource.gson.fromJson(ImpactData::class.java, value)
+        val data = impactDataSource.gson.fromJson(value, ImpactData::class.java)
         downstream.emit(data)
     }
 }

@@ -10,7 +10,7 @@ class InitialStateFilter(
 ) : FlowCollector<ConfiguredState> {
 
     override suspend fun emit(value: ConfiguredState) {
-        if (value.current.state.name != "Initial State") {
+        if (value.stateName != "Initial State") {
             upstream.emit(value)
         }
     }

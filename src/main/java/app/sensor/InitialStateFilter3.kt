@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class InitialStateFilter3(private val upstream: FlowCollector<RecorderState>) : FlowCollector<RecorderState> {
     override suspend fun emit(value: RecorderState) {
-        if (value.state.phase.label != "Initial State") upstream.emit(value)
+        if (value.stateName != "Initial State") upstream.emit(value)
     }
 }

@@ -5,13 +5,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.FetchLambda;
 
 import java.util.Map;
 
-import app.network.Token;
 import app.network.TokenSource;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.SharingStartPolicies;
-import kotlinx.coroutines.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the latest token as session data; every getter returns null until the first token
@@ -21,7 +20,7 @@ public final class InstallIdProvider implements SessionInfo {
 
     public final TokenSource idProvider;
 
-    public final StateFlowHolder installIdFlow;
+    public final StateFlow installIdFlow;
 
 
     public InstallIdProvider(TokenSource idProvider, CoroutineScope scope) {
@@ -32,20 +31,20 @@ public final class InstallIdProvider implements SessionInfo {
         this.idProvider = idProvider;
         kotlinx.coroutines.flow.Flow flow = this.idProvider.tokenFlow();
         // Starts from null, so isActive is false until the token flow emits.
-        this.installIdFlow = kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, SharingStartPolicies.DEFAULT, (Object) null);
+        this.installIdFlow = kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, SharingStarted.Companion.getEagerly(), (Object) null);
 
     }
 
     @Override
     public String getSessionId() {
-        Token state = getState();
-        return state != null ? state.deviceId : null;
+        com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo state = getState();
+        return state != null ? state.getDeviceId() : null;
     }
 
     @Override
     public String getSdkPlatform() {
-        Token state = getState();
-        return state != null ? state.driverId : null;
+        com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo state = getState();
+        return state != null ? state.getDriverId() : null;
     }
 
     @Override
@@ -54,8 +53,8 @@ public final class InstallIdProvider implements SessionInfo {
     }
 
     @Override
-    public Token getState() {
-        return (Token) this.installIdFlow.flow.getValue();
+    public com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo getState() {
+        return (com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo) this.installIdFlow.getValue();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlinx.coroutines.channels.ChannelScope;
 import kotlinx.coroutines.channels.ProducerScope;
 
 /**
@@ -24,9 +23,10 @@ public final class IntentBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        // trySend never blocks; the result is passed to the check helper for a full or closed
-        // channel.
-        com.bumptech.glide.KotlinHelpers.checkSendResult("DefaultBroadcastFlow",
-        ((ChannelScope) this.channel).channel.trySend(intent));
+        // offer never blocks; a full channel drops the intent and a closed one is skipped, as
+        // trySend would.
+        if (!this.channel.isClosedForSend()) {
+            this.channel.offer(intent);
+        }
     }
 }

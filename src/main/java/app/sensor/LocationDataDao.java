@@ -15,13 +15,13 @@ import java.util.List;
  */
 public final class LocationDataDao implements LocationDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter insertAdapter;
+    public final SensorEntityInsertAdapter insertAdapter;
     public final EntityDeleteAdapter updateAdapter;
     public final DeleteRangeQuery deleteAdapter;
 
     public LocationDataDao(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new EntityInsertionAdapter(database, 12);
+        insertAdapter = new SensorEntityInsertAdapter(database, 12);
         updateAdapter = new EntityDeleteAdapter(database, 14);
         deleteAdapter = new DeleteRangeQuery(database, 17);
     }
@@ -52,7 +52,7 @@ public final class LocationDataDao implements LocationDao {
         acquire.bindLong(1, beforeEpoch);
         acquire.bindLong(2, limit);
         // Runs with a cancellation signal so the query can be cancelled.
-        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new RoomQueryCallable(4, this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(4, this, acquire), continuation);
     }
 
     @Override

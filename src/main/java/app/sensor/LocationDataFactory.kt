@@ -35,13 +35,13 @@ class LocationDataFactory(
         val jitterFactor = proxyFix.accuracy
 
         val misc = LocationData(
-            newLat,
+            proxyFix.altitude,
             battery,
 
-            accuracyMe,
-            jitterFactor,
             proxyFix.bearing,
-            proxyFix.altitude,
+            jitterFactor,
+            newLat,
+            proxyFix.longitude,
 
             if (batteryInfo.isLowPower) 1 else 0,
             if (
@@ -52,7 +52,7 @@ class LocationDataFactory(
             proxyFix.elapsedNanos,
 
             timeProvider.timeZoneOffset(safeOsTime),
-            proxyFix.accuracy,
+            proxyFix.verticalAccuracy,
 
             if (wifiInfo.isEnabled) 1 else 0,
 

@@ -12,7 +12,7 @@ internal class LocationFlowMapper2 constructor(
 ) : FlowCollector<LocationFix> {
   override suspend fun emit(data: LocationFix) {
     downstream.emit(
-      locationConverter.dataConverter.convert(
+      locationConverter.dataConverter.createLocationData(
         data,
         LocationTimeCollector::class
       )

@@ -29,7 +29,7 @@ public final class MagnetometerDaoImpl implements MagnetometerStore {
     }
 
     @Override
-    public final void append(MagnetometerData... entries) {
+    public final void insert(MagnetometerData... entries) {
         // Room rejects this blocking write when the thread is inside a suspending transaction, so
         // it fails here and does not deadlock.
         this.database.assertNotSuspendingTransaction();

@@ -13,9 +13,9 @@ public final class MagnetometerSensorMapper extends BaseSensorCollector {
     public final SensorEventMapper dataConverter;
     public final SensorFlowProvider2 sensorProvider;
     public final int sensorTypeId;
-    public final SensorQueries timeProvider;
+    public final TimeProvider2 timeProvider;
 
-    public MagnetometerSensorMapper(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, SensorQueries timeProvider) {
+    public MagnetometerSensorMapper(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
         super();
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
@@ -63,7 +63,7 @@ public final class MagnetometerSensorMapper extends BaseSensorCollector {
         return this.sensorProvider;
     }
     @Override
-    public SensorQueries getHandler() {
+    public TimeProvider2 getHandler() {
         return this.timeProvider;
     }
 }

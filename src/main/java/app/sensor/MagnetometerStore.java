@@ -13,7 +13,7 @@ public interface MagnetometerStore extends BatchStore<MagnetometerData> {
     /**
      * Takes any number of samples at once, including none.
      */
-    void append(MagnetometerData... samples);
+    void insert(MagnetometerData... samples);
 
     @Override
     Object deleteInRange(long start, long end, Continuation<? super kotlin.Unit> continuation);

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.DefaultFilter;
+import com.dratetec.mobilesdk.sensorengine.internal.NullBaseDataMapper;
 
 import kotlin.collections.EmptySet;
 
@@ -14,6 +14,6 @@ public final class ManualTriggerFactory implements HandlerFactory {
         Intrinsics.checkNotNullParameter(params, "params");
         EmptySet emptySet = EmptySet.INSTANCE;
         // The three booleans are fixed at true, false, true for manual recording.
-        return new RecorderState("MANUAL", emptySet, emptySet, params, true, false, true, DefaultFilter.INSTANCE);
+        return new RecorderState("MANUAL", emptySet, emptySet, params, true, false, true, NullBaseDataMapper.INSTANCE);
     }
 }

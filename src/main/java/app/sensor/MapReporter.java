@@ -3,5 +3,5 @@ package app.sensor;
 import java.util.Map;
 
 public interface MapReporter {
-   void report(Map<String, ? extends Object> data);
+   void recordCrash(Map data);
 }

@@ -5,15 +5,15 @@ import kotlinx.coroutines.sync.withLock
 
 internal class MetricsCollector(
     private val ticker: TickerSource,
-    private val metricsSink: TimedEventSink,
-    private val metricAggregator: DurationAggregator
+    internal val metricsSink: TimedEventSink,
+    internal val metricAggregator: DurationAggregator
 ) : ConfigStore, SuspendAction5 {
     /**
      * timingsByKey holds per-key call counts. countsByKey holds the recorded values, newest first.
      */
-    private val timingsByKey = mutableMapOf<String, Int>()
-    private val countsByKey = mutableMapOf<String, List<Long>>()
-    private val mutex = Mutex()
+    internal val timingsByKey = mutableMapOf<String, Int>()
+    internal val countsByKey = mutableMapOf<String, List<Long>>()
+    internal val mutex = Mutex()
 
     /**
      * Increments the count of the given metric name.
@@ -43,7 +43,7 @@ internal class MetricsCollector(
     /**
      * Returns only when the ticker flow ends.
      */
-    override suspend fun run() {
+    override suspend fun invoke() {
         SdkLogger.instance.logDebug(
             MetricsCollector::class.java.simpleName,
             "Collecting metrics",
@@ -54,13 +54,10 @@ internal class MetricsCollector(
         // land between them and be lost.
         ticker.createTicker(60000L).collect {
             mutex.withLock {
-                val timings = countsByKey.mapValues { ( _, times) ->
-                    metricAggregator.aggregate(times)
-                }
-                metricsSink.publish(
-                    timings,
-                    timingsByKey,
-                    it.diff
+                val timings = metricAggregator.aggregate(countsByKey)
+                metricsSink.onEvent(
+                    it as Long,
+                    timingsByKey + timings
                 )
                 timingsByKey.clear()
                 countsByKey.clear()

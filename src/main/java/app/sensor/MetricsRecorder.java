@@ -8,7 +8,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.MetricValueNotifier;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers2;
 
 /**
  * Forwards metrics to the registered recorders on the main dispatcher, so callers do not block.
@@ -22,7 +21,7 @@ public final class MetricsRecorder implements EventSink {
     public final ArrayList<ConfigStore> recorders;
 
     public MetricsRecorder() {
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers2.Main);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
         this.recorders = new ArrayList<>();
     }
 
@@ -42,7 +41,7 @@ public final class MetricsRecorder implements EventSink {
     }
 
     @Override
-    public final void recordMetricValue(String metricName, long value) {
+    public final void setMetric(String metricName, long value) {
         Intrinsics.checkNotNullParameter(metricName, "metricName");
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MetricValueNotifier(this, metricName, value, null));
     }

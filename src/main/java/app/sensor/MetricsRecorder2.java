@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards log and setMetric to the registry only while enabled; starts disabled.
  */
 public final class MetricsRecorder2 implements EnableSwitch {
+    /** The engine's one metrics switch; the data store records its chunk metrics through it. */
+    public static final MetricsRecorder2 instance = new MetricsRecorder2();
+
     public final EventSink delegate;
     public boolean enabled;
 

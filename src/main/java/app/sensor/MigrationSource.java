@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.migration.MigrationStep;
 
 import java.util.List;
 
@@ -8,5 +7,5 @@ import java.util.List;
  * Supplies the ordered list of migration steps to apply.
  */
 public interface MigrationSource {
-    List<MigrationStep> getSensorList();
+    List getMigrations();
 }

@@ -2,7 +2,8 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.UbiStateLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.StateChange;
+import com.dratetec.mobilesdk.sensorengine.internal.DriveStateChange;
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.flow.Flow;
@@ -22,14 +23,14 @@ public final class ModeStateFactory implements ResultMapper {
 
     @Override
     public final ConfiguredMode map(ModeConfigParams params) {
-        androidx.work.impl.constraints.f_2 sdkOrchestratorWrapperLambda;
+        Flow sdkOrchestratorWrapperLambda;
 
         Intrinsics.checkNotNullParameter(params, "modeConfigParams");
         // Paused is the starting state for standby and pause modes.
         DrivingState drivingState = DrivingState.paused;
         // Standby wins over any requested mode.
-        if (params.inStandby) {
-            sdkOrchestratorWrapperLambda = new androidx.work.impl.constraints.f_2(1, new StateTuple(drivingState, "Initial State", StateChange.NO_CHANGE));
+        if (params.isInStandby) {
+            sdkOrchestratorWrapperLambda = kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(drivingState, "Initial State", DriveStateChange.NO_CHANGE));
             return new ConfiguredMode("STANDBY", params, sdkOrchestratorWrapperLambda, false);
         }
         if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.highPriority)) {
@@ -51,18 +52,18 @@ public final class ModeStateFactory implements ResultMapper {
             } else {
                 throw new NoWhenBranchMatchedException();
             }
-            androidx.work.impl.constraints.f_2 initialStateFlow = new androidx.work.impl.constraints.f_2(1, new StateTuple(drivingState, "Initial State", StateChange.NO_CHANGE));
+            Flow initialStateFlow = kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(drivingState, "Initial State", DriveStateChange.NO_CHANGE));
             // Only UBI wraps its single initial state with a further lambda, and only UBI passes
             // true as the last argument.
             kotlinx.coroutines.flow.Flow sdkOrchestratorWrapperLambda2 = new kotlinx.coroutines.flow.Flow(initialStateFlow, new UbiStateLambda(this, null));
             return new ConfiguredMode("UBI", params, sdkOrchestratorWrapperLambda2, true);
         }
         if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.fallback)) {
-            sdkOrchestratorWrapperLambda = new androidx.work.impl.constraints.f_2(1, new StateTuple(drivingState, "Initial State", StateChange.NO_CHANGE));
+            sdkOrchestratorWrapperLambda = kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(drivingState, "Initial State", DriveStateChange.NO_CHANGE));
             return new ConfiguredMode("PAUSE", params, sdkOrchestratorWrapperLambda, false);
         }
         if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.standard)) {
-            sdkOrchestratorWrapperLambda = new androidx.work.impl.constraints.f_2(1, new StateTuple(DrivingState.manual, "Initial State", StateChange.NO_CHANGE));
+            sdkOrchestratorWrapperLambda = kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(DrivingState.manual, "Initial State", DriveStateChange.NO_CHANGE));
             return new ConfiguredMode("MANUAL", params, sdkOrchestratorWrapperLambda, false);
         }
         if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.lowPriority)) {

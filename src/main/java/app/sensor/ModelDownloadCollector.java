@@ -56,7 +56,7 @@ public final class ModelDownloadCollector implements FlowCollector {
                 // Both workers get the same input data, so the save step sees the file name and
                 // destination.
                 Data inputData = new Data(map);
-                Data.toByteArrayInternalV1(inputData);
+                Data.toByteArrayInternal(inputData);
                 // Download retries back off exponentially from 30 seconds.
                 androidx.work.OneTimeWorkRequest downloadRequest = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) new androidx.work.OneTimeWorkRequest.Builder(ModelDownloadWorker.class).setInputData(inputData)).setConstraints(constraints)).addTag("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request")).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)).build();
                 // The save step has no network constraint, as it only runs after the download.

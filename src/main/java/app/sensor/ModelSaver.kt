@@ -3,7 +3,7 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProviderLambda
 import com.dratetec.mobilesdk.sensorengine.internal.ModelCleanupLambda
 import com.dratetec.mobilesdk.sensorengine.internal.ModelFileSaverLambda
-import com.dratetec.mobilesdk.sensorengine.internal.SaveResult
+import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveResult as SaveResult
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -11,10 +11,10 @@ import kotlinx.coroutines.sync.withLock
  * on SinkKind events.
  */
 class MutexGuardedSinkRouter(
-    private val bufferingSinkProvider: kotlin.Lazy<BufferingSuRegisterPolicy>,
-    private val eventDataSinkProvider: kotlin.Lazy<NetworkSink>,
-    private val tickSinkProvider: kotlin.Lazy<NetworkSink>,
-    private val dualSinkProvider: kotlin.Lazy<DualSink>
+    private val bufferingSinkProvider: dagger.Lazy<NetworkSink>,
+    private val eventDataSinkProvider: dagger.Lazy<NetworkSink>,
+    private val tickSinkProvider: dagger.Lazy<NetworkSink>,
+    private val dualSinkProvider: dagger.Lazy<NetworkSink>
 ) : NetworkSink, EventHandler {
     /**
      * One lock for both handle and handleEvent, so no event is delivered to a sink while it is

@@ -8,7 +8,7 @@ class NonInitialStateFilter(
     override suspend fun emit(value: Any?) {
         // Drops any state whose label is exactly "Initial State"; every other state passes
         // unchanged.
-        if ((value as ConfiguredState).status.info.label != "Initial State") {
+        if ((value as ConfiguredState).stateName != "Initial State") {
             this.downstream.emit(value)
         }
     }

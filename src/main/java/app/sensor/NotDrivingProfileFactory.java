@@ -31,7 +31,7 @@ public final class NotDrivingProfileFactory implements HandlerFactory {
         criterionArr[1] = IdleTrigger.INSTANCE;
         // Requested location gives the zero rate config; otherwise a low rate near one per minute
         // (0.016667) applies.
-        criterionArr[2] = collectorParams.locationRequest.locationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488);
+        criterionArr[2] = collectorParams.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488);
         criterionArr[3] = new ScreenConfiguration(false, 7);
         criterionArr[4] = NoOpHandler.INSTANCE;
         criterionArr[5] = DefaultCriterion.instance;
@@ -41,7 +41,7 @@ public final class NotDrivingProfileFactory implements HandlerFactory {
         CollectionsKt.addAll(linkedHashSet, criterionArr);
         // Adds the same zero rate config again; if LocationConfiguration compares by value, the set
         // keeps one copy.
-        if (collectorParams.locationRequest.locationRequested) {
+        if (collectorParams.locationRequest.isLocationRequested) {
             linkedHashSet.add(new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511));
         }
         // Criteria are filtered by the sensor checker before going into the state.

@@ -84,7 +84,7 @@ public final class PabloDataCollector implements FlowCollector {
             pablo.processActivity(timestamp, automotive, biking, onFoot, stationary, other);
             ((kotlinx.coroutines.channels.SendChannel) channel).offer(activityData);
         } else if (data instanceof DownSampled) {
-            ((DownSampled) data).applyTo(pablo);
+            ((DownSampled) data).downSample(pablo);
         } else if (data instanceof LocationData) {
             LocationData locationData = (LocationData) data;
             // Times are given in milliseconds and Pablo takes seconds, so 1500 ms becomes 1.5.
@@ -113,6 +113,6 @@ public final class PabloDataCollector implements FlowCollector {
             // Types not matched above skip Pablo and are only forwarded to the channel.
             ((kotlinx.coroutines.channels.SendChannel) channel).offer(data);
         }
-        return common.Completed.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowShareTransform;
 import com.dratetec.mobilesdk.sensorengine.internal.NullCheckPredicate;
 import com.dratetec.mobilesdk.sensorengine.internal.PabloStateCombiner;
@@ -22,12 +22,12 @@ public final class PabloRepository extends AbstractDataProcessor {
     public final kotlinx.coroutines.flow.Flow wakeupFlow;
 
     public PabloRepository(StateProvider sdkConfiguration, RecognitionFactory pabloFactory, ChannelWrapper pabloDelegateFactory, kotlinx.coroutines.CoroutineScope coroutineScope) {
+        // The scope goes to the superclass, which owns the inherited state read just below.
+        super(coroutineScope);
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         Intrinsics.checkNotNullParameter(pabloFactory, "pabloFactory");
         Intrinsics.checkNotNullParameter(pabloDelegateFactory, "pabloDelegateFactory");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
-        // The scope goes to the superclass, which owns the inherited state read just below.
-        super(coroutineScope);
         this.pabloFactory = pabloFactory;
         this.pabloDelegateFactory = pabloDelegateFactory;
         kotlinx.coroutines.flow.MutableStateFlow state = this.state;
@@ -44,7 +44,7 @@ public final class PabloRepository extends AbstractDataProcessor {
     }
 
     @Override
-    public final Object handleState(SdkResult result, BaseData baseData, FlowCollectContinuation continuation) {
+    public final Object processData(SdkResult result, BaseData baseData, Continuation continuation) {
         // The cast runs first, so a result that is not a DownsamplingConfig raises
         // ClassCastException instead of the IllegalStateException.
         DownsamplingConfig config = (DownsamplingConfig) result;

@@ -18,10 +18,10 @@ public final class PackerFactory implements RecordingSessionFactory {
         switch (this.kind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packer, "packer");
-                return new JsonPacker(packer);
+                return new TypedValueAdapter(packer);
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packer, "packer");
-                return new BinaryPacker(packer);
+                return new NanAwareStringAdapter(packer);
         }
     }
 }

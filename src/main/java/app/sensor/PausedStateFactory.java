@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.IgnoreBaseDataLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.NullBaseDataMapper;
 
 import java.util.Set;
 
@@ -21,13 +21,13 @@ public final class PausedStateFactory implements HandlerFactory {
         final WifiScanListConfiguration wifiScanListConfiguration = new WifiScanListConfiguration();
         // The sensor checker filters the criteria set, so only the criteria it keeps are evaluated
         // while paused.
-        Set evaluators = V1.d_2.e(kotlin.collections.SetsKt.setOf(new Criterion[]{NoOpHandler.INSTANCE, DefaultCriterion.instance, startStopTupleConfiguration, wifiInfoTupleConfig, wifiScanListConfiguration}), this.sensorChecker);
+        Set evaluators = app.util.LongHashing.filterSupported(kotlin.collections.SetsKt.setOf(new Criterion[]{NoOpHandler.INSTANCE, DefaultCriterion.instance, startStopTupleConfiguration, wifiInfoTupleConfig, wifiScanListConfiguration}), this.sensorChecker);
         final DownsamplingConfig downsamplingConfig = new DownsamplingConfig(0.0d, false, false, 3839);
         final DataFinalizationConfig dataFinalizationConfig = new DataFinalizationConfig(false);
         final SensorEvent2 sensorEventConfiguration = new SensorEvent2(0, true);
         Set configurations = kotlin.collections.SetsKt.setOf(new SdkResult[]{SensorConfig.INSTANCE, downsamplingConfig, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, sensorEventConfiguration});
 
-        final IgnoreBaseDataLambda ignoreBaseData = IgnoreBaseDataLambda.INSTANCE;
+        final kotlin.jvm.functions.Function1 ignoreBaseData = NullBaseDataMapper.INSTANCE;
          // The three false flags and the ignore-base-data lambda hold for every paused state built
          // here.
          return new RecorderState("PAUSED", evaluators, configurations, params, false, false, false, ignoreBaseData); }

@@ -36,7 +36,7 @@ public final class PermissionStateTracker implements ConfigSource2 {
     }
 
     @Override
-    public final PermissionChange getConfig() {
+    public final PermissionChange checkPermissionChange() {
         PermissionChange change;
         SharedPreferences prefs = this.sharedPreferences;
         Intrinsics.checkNotNullParameter(prefs, "<this>");

@@ -13,11 +13,11 @@ class PhoneCallInfractionMapper(
         val ts = tracker.timeProvider.currentTimeMillis()
         downstream.emit(
             InfractionData(
-                type = "PHONE_CALL",
-                unixNanoTime = tracker.filterEngineTimeProvider.unixNanoTime(),
-                zoneOffset = tracker.timeProvider.timeZoneOffset(ts),
-                state = value,
-                timestamp = ts,
+                "PHONE_CALL",
+                tracker.filterEngineTimeProvider.timestamp,
+                tracker.timeProvider.timeZoneOffset(ts),
+                value, 0,
+                ts,
             )
         )
     }

@@ -12,7 +12,6 @@ import app.network.StateProvider;
 import app.network.StatusSource;
 import app.network.Uploader;
 import app.network.UriExporter;
-import di.DependencyProvider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -20,34 +19,34 @@ import kotlinx.coroutines.CoroutineScope;
  * mode hands the unresolved providers to a CollectorHub.
  */
 public final class PipelineProvider implements dagger.internal.Factory {
-   public final DependencyProvider firstProvider;
-   public final DependencyProvider secondProvider;
-   public final DependencyProvider thirdProvider;
-   public final DependencyProvider fourthProvider;
-   public final DependencyProvider fifthProvider;
-   public final DependencyProvider sixthProvider;
-   public final DependencyProvider seventhProvider;
-   public final DependencyProvider eighthProvider;
-   public final DependencyProvider ninthProvider;
-   public final DependencyProvider tenthProvider;
-   public final DependencyProvider eleventhProvider;
-   public final DependencyProvider twelfthProvider;
-   public final DependencyProvider thirteenthProvider;
-   public final DependencyProvider fourteenthProvider;
-   public final DependencyProvider fifteenthProvider;
-   public final DependencyProvider sixteenthProvider;
-   public final DependencyProvider seventeenthProvider;
-   public final DependencyProvider eighteenthProvider;
-   public final DependencyProvider nineteenthProvider;
-   public final DependencyProvider twentiethProvider;
-   public final DependencyProvider twentyFirstProvider;
-   public final DependencyProvider twentySecondProvider;
-   public final DependencyProvider twentyThirdProvider;
-   public final DependencyProvider twentyFourthProvider;
-   public final DependencyProvider twentyFifthProvider;
-   public final DependencyProvider twentySixthProvider;
-   public final DependencyProvider twentySeventhProvider;
-   public final DependencyProvider twentyEighthProvider;
+   public final javax.inject.Provider firstProvider;
+   public final javax.inject.Provider secondProvider;
+   public final javax.inject.Provider thirdProvider;
+   public final javax.inject.Provider fourthProvider;
+   public final javax.inject.Provider fifthProvider;
+   public final javax.inject.Provider sixthProvider;
+   public final javax.inject.Provider seventhProvider;
+   public final javax.inject.Provider eighthProvider;
+   public final javax.inject.Provider ninthProvider;
+   public final javax.inject.Provider tenthProvider;
+   public final javax.inject.Provider eleventhProvider;
+   public final javax.inject.Provider twelfthProvider;
+   public final javax.inject.Provider thirteenthProvider;
+   public final javax.inject.Provider fourteenthProvider;
+   public final javax.inject.Provider fifteenthProvider;
+   public final javax.inject.Provider sixteenthProvider;
+   public final javax.inject.Provider seventeenthProvider;
+   public final javax.inject.Provider eighteenthProvider;
+   public final javax.inject.Provider nineteenthProvider;
+   public final javax.inject.Provider twentiethProvider;
+   public final javax.inject.Provider twentyFirstProvider;
+   public final javax.inject.Provider twentySecondProvider;
+   public final javax.inject.Provider twentyThirdProvider;
+   public final javax.inject.Provider twentyFourthProvider;
+   public final javax.inject.Provider twentyFifthProvider;
+   public final javax.inject.Provider twentySixthProvider;
+   public final javax.inject.Provider twentySeventhProvider;
+   public final javax.inject.Provider twentyEighthProvider;
    /**
     * Set by the caller; only 0 is treated specially.
     */
@@ -57,7 +56,7 @@ public final class PipelineProvider implements dagger.internal.Factory {
     * Parameter order must match the order of the casts in get; swapping two slots only fails at
     * runtime with a ClassCastException.
     */
-   public PipelineProvider(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider, DependencyProvider sixthProvider, DependencyProvider seventhProvider, dagger.internal.Factory eighthProvider, dagger.internal.Factory ninthProvider, DependencyProvider tenthProvider, DependencyProvider eleventhProvider, DependencyProvider twelfthProvider, DependencyProvider thirteenthProvider, DependencyProvider fourteenthProvider, DependencyProvider fifteenthProvider, DependencyProvider sixteenthProvider, dagger.internal.Factory seventeenthProvider, dagger.internal.Factory eighteenthProvider, DependencyProvider nineteenthProvider, DependencyProvider twentiethProvider, DependencyProvider twentyFirstProvider, ProviderFactory twentySecondProvider, dagger.internal.Factory twentyThirdProvider, DependencyProvider twentyFourthProvider, DependencyProvider twentyFifthProvider, DependencyProvider twentySixthProvider, DependencyProvider twentySeventhProvider, DependencyProvider twentyEighthProvider, int mode) {
+   public PipelineProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, javax.inject.Provider tenthProvider, javax.inject.Provider eleventhProvider, javax.inject.Provider twelfthProvider, javax.inject.Provider thirteenthProvider, javax.inject.Provider fourteenthProvider, javax.inject.Provider fifteenthProvider, javax.inject.Provider sixteenthProvider, javax.inject.Provider seventeenthProvider, javax.inject.Provider eighteenthProvider, javax.inject.Provider nineteenthProvider, javax.inject.Provider twentiethProvider, javax.inject.Provider twentyFirstProvider, javax.inject.Provider twentySecondProvider, javax.inject.Provider twentyThirdProvider, javax.inject.Provider twentyFourthProvider, javax.inject.Provider twentyFifthProvider, javax.inject.Provider twentySixthProvider, javax.inject.Provider twentySeventhProvider, javax.inject.Provider twentyEighthProvider, int mode) {
       this.mode = mode;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
@@ -97,8 +96,8 @@ public final class PipelineProvider implements dagger.internal.Factory {
          case 0: {
             // Each get call resolves every provider again, so the manager receives whatever each
             // provider yields at that moment.
-            EngineDependencies engineDependencies = (EngineDependencies)this.firstProvider.get();
-            EngineSettings engineSettings = (EngineSettings)this.secondProvider.get();
+            SdkComponentProvider engineDependencies = (SdkComponentProvider)this.firstProvider.get();
+            FilterEngineApi engineSettings = (FilterEngineApi)this.secondProvider.get();
             Recorder recorder = (Recorder)this.thirdProvider.get();
             StatusSource statusSource = (StatusSource)this.fourthProvider.get();
             SessionController sessionController = (SessionController)this.fifthProvider.get();

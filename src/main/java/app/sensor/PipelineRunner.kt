@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 
 internal class PipelineRunner(
     private val recordingManager: RecordingManager,
-    private val collectorManager: CollectorHub,
-    private val processorManager: ProcessorBinder,
+    internal val collectorManager: CollectorHub,
+    internal val processorManager: ProcessorBinder,
     private val dispatcherProvider: ScopeProvider,
     private val engineConfiguration: EngineConfiguration,
     private val collectorSetReporter: RuleSetUpdater

@@ -1,6 +1,6 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.PlantingState
+import com.dratetec.mobilesdk.sensorengine.internal.GeofenceState as PlantingState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PlantingFlowMapper(

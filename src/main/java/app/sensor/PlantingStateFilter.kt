@@ -1,6 +1,6 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.EngineState
+import com.dratetec.mobilesdk.sensorengine.internal.GeofenceState as EngineState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

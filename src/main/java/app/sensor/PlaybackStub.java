@@ -10,8 +10,6 @@ import app.network.DataExporter;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowView;
-import kotlinx.coroutines.flow.StateFlowFactory;
 
 /**
  * No-op playback: flush and reset do nothing, and loading a uri always throws.
@@ -30,12 +28,12 @@ public final class PlaybackStub implements DataExporter, Flushable3 {
 
     public PlaybackStub() {
         // Uses a replay of 0 and a buffer of 1, so late subscribers see no past events.
-        this.eventFlow = StateFlowFactory.mutableSharedFlow(0, 1, null, 5);
+        this.eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 
     @Override
     public Flow eventFlow() {
-        return new SharedFlowView(this.eventFlow);
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventFlow);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.sensor
 
-import coroutines.CoroutineDelayHelper
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ internal class PriorityJobRunner : TaskRunner {
     private val mutex = Mutex()
     private val lowPriorityJobs = mutableSetOf<Job>()
 
-    override suspend fun <T> execute(block: suspend () -> T) = CoroutineDelayHelper.scoped {
+    override suspend fun <T> execute(block: suspend () -> T) = coroutineScope {
         // The job is tracked as low priority so a later executeSafely call can cancel it.
         launch {
             block()
@@ -26,10 +26,10 @@ internal class PriorityJobRunner : TaskRunner {
      */
     override suspend fun executeSafely(block: suspend () -> Any?): Any? = mutex.withLock {
         if (lowPriorityJobs.isNotEmpty()) {
-            logger.logDebug(
-                tag = PriorityJobRunner::class.java.simpleName,
+            SdkLogger.logDebug(
+                context = PriorityJobRunner::class.java.simpleName,
                 message = "Running high priority job, cancelling low priority jobs",
-                context = mapOf("lowPriorityJobs" to lowPriorityJobs.toString()),
+                fields = mapOf("lowPriorityJobs" to lowPriorityJobs.toString()),
                 throwable = null
             )
         }

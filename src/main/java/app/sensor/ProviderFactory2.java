@@ -189,7 +189,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new ScreenStateSource(activityResultManager, filterEngineTimeProvider);
             }
             case 23: {
-                TimeProvider2 timeProvider2 = (TimeProvider2) this.primaryProvider.get();
+                SensorQueries timeProvider2 = (SensorQueries) this.primaryProvider.get();
                 TimedState filterEngineTimeProvider = (TimedState) this.fallbackProvider.get();
                 return new TimestampValidator(timeProvider2, filterEngineTimeProvider);
             }

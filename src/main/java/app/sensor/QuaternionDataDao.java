@@ -20,7 +20,7 @@ public final class QuaternionDataDao implements DataDao
     public final DeleteRangeQuery updateAdapter;
 
     @Override
-    public Object deleteQuaternions(List list, Continuation continuation)
+    public Object insertAll(List list, Continuation continuation)
     {
         // The 24 picks which operation the shared callable runs; it has to agree with what
         // RoomQueryCallable expects.
@@ -29,7 +29,7 @@ public final class QuaternionDataDao implements DataDao
     }
 
     @Override
-    public Object getQuaternionsBefore(long limit, long timestamp, Continuation continuation)
+    public Object queryInRange(long limit, long timestamp, Continuation continuation)
     {
         // The bind indexes start at 1: the timestamp goes in first, then the limit. Swapping them
         // changes the query.
@@ -63,7 +63,7 @@ public final class QuaternionDataDao implements DataDao
     @Override
     public Object deleteInRange(long start, long end, Continuation continuation)
     {
-        RoomRangeCallable callable = new RoomRangeCallable(start, end, 14, this);
+        DeleteRangeCallable callable = new DeleteRangeCallable(start, end, 14, this);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RecordedLocationFilter(private val collector: FlowCollector<RecordedLocationData>) : FlowCollector<RecordedLocationData> {
     override suspend fun emit(value: RecordedLocationData) {
         // Passes only locations from stream C; null and other streams are dropped.
-        if (value.stream == RecordedLocationStream.C) {
+        if (value.streamId == RecordedLocationStream.C) {
             collector.emit(value)
         }
     }

@@ -10,11 +10,11 @@ public final class RecorderRegistry implements EventSink {
     public final MetricsRecorder recorders = new MetricsRecorder();
 
     @Override
-    public void dispatch(MetricsListener recorder) {
+    public void dispatch(ConfigStore recorder) {
         Intrinsics.checkNotNullParameter(recorder, "recorder");
         // Listeners are appended without a duplicate check, so registering the same one twice adds
         // it twice.
-        recorders.recorderList.add(recorder);
+        recorders.dispatch(recorder);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class RecorderRegistry implements EventSink {
     @Override
     public void setMetric(String metricName, long value) {
         Intrinsics.checkNotNullParameter(metricName, "metricName");
-        recorders.recordMetricValue(metricName, value);
+        recorders.setMetric(metricName, value);
     }
 }

@@ -1,7 +1,7 @@
 package app.sensor
 
 import app.data.NameArrays
-import com.dratetec.mobilesdk.sensorengine.internal.RecordingState
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import kotlinx.coroutines.withContext
 
@@ -13,10 +13,10 @@ class RecordingCoordinator(
     databaseProvider: javax.inject.Provider<*>,
     private val timeProvider: TimeProvider2,
     private val dispatcherProvider: DispatcherProvider,
-    private val uploaderScheduler: UploaderScheduler,
-    private val tickUploadScheduler: RecorderLifecycle,
+    internal val uploaderScheduler: UploaderScheduler,
+    internal val tickUploadScheduler: RecorderLifecycle,
     private val tickFileManager: TickFileSource,
-    private val tickFileRotator: TickFileRotator
+    internal val tickFileRotator: TickFileRotator
 ) : SuspendingTask {
     // kotlin.Lazy-init DB
     private val database: SensorEngineDatabase by lazy { databaseProvider.get() as SensorEngineDatabase }

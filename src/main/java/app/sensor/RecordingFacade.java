@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatReason;
 import com.dratetec.mobilesdk.sensorengine.internal.RecordingMode;
-import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorCollectionState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,14 +18,13 @@ import kotlinx.coroutines.flow.Flow;
 
 /// Facade that forwards recording, heartbeat and upload controls to the
 /// recording components.
-public final class RecordingFacade implements app.network.SessionController {
+public final class RecordingFacade {
     public final RecordingStateManager recordingStateManager;
     public final RecorderControl heartbeatCoordinator;
     public final CrashComponents enhancedTripManager;
     public final HeartbeatCycle recordingDelegate;
     public final Flow heartbeatFlow;
 
-    @Override
     public final Object generateHeartbeatForPush(app.network.PushPayload payload, Continuation continuation) {
         Map map = kotlin.collections.MapsKt.emptyMap();
         SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "generateHeartbeatForPush called", map, null);
@@ -34,12 +33,11 @@ public final class RecordingFacade implements app.network.SessionController {
         throw null;
     }
 
-    @Override
-    public final Object updateRecordingState(RecordingState state, Continuation continuation) {
+    public final Object updateRecordingState(SensorCollectionState state, Continuation continuation) {
         Pair[] pairs = new Pair[1];
         String stateName = state.toString();
         pairs[0] = new Pair<>("state", stateName);
-        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(pairs);
         SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "updateRecordingState called", map, null);
         RecordingMode mode;
         switch (state) {
@@ -66,7 +64,6 @@ public final class RecordingFacade implements app.network.SessionController {
         return kotlin.Unit.INSTANCE;
     }
 
-    @Override
     public final Object setEnhancedTripEnabled(boolean enabled, Continuation continuation) {
         // Returns the suspension marker unchanged when the trip manager suspends, and Unit once it
         // completes at once.
@@ -77,7 +74,6 @@ public final class RecordingFacade implements app.network.SessionController {
         return kotlin.Unit.INSTANCE;
     }
 
-    @Override
     public final Object forceUpload(Continuation continuation) {
         Map map = kotlin.collections.MapsKt.emptyMap();
         SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "forceUpload called", map, null);
@@ -88,12 +84,11 @@ public final class RecordingFacade implements app.network.SessionController {
         return kotlin.Unit.INSTANCE;
     }
 
-    @Override
     public final Object enableHeartbeat(boolean enabled, Continuation continuation) {
         Pair[] pairs = new Pair[1];
         String value = String.valueOf(enabled);
         pairs[0] = new Pair<>("value", value);
-        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(pairs);
         SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "enableHeartbeat called", map, null);
         // The heartbeat switch is set synchronously, so this method never suspends and always
         // returns Unit.
@@ -101,7 +96,6 @@ public final class RecordingFacade implements app.network.SessionController {
         return kotlin.Unit.INSTANCE;
     }
 
-    @Override
     public final Flow heartbeatFlow() {
         return heartbeatFlow;
     }
@@ -123,11 +117,10 @@ public final class RecordingFacade implements app.network.SessionController {
         this.recordingDelegate = recordingDelegate;
         // The shared flow is built once here and kept, so every collector of heartbeatFlow sees
         // the same upstream subscription in the given scope rather than a new one each call.
-        Flow stateFlow = recordingManager.stateFlow();
+        Flow stateFlow = recordingManager.getRecordingFlow();
         heartbeatFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(kotlinx.coroutines.flow.FlowKt.shareIn(new androidx.datastore.core.m_2(stateFlow, 24), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1));
     }
 
-    @Override
     public final Flow enhancedTripFlow() {
         return enhancedTripManager.tripFlow();
     }

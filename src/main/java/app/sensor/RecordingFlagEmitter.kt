@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RecordingFlagEmitter(private val upstream: FlowCollector<Boolean>) : FlowCollector<RecorderState> {
     override suspend fun emit(value: RecorderState) {
-        upstream.emit(value.state.flags.active)
+        upstream.emit(value.isDriving)
     }
 }

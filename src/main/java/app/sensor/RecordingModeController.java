@@ -28,7 +28,7 @@ public final class RecordingModeController implements RecordingManager {
         this.stateConfigurator = stateConfigurator;
         // Starts at null, so the combined flow begins before any mode is requested.
         this.modeRequests = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        androidx.datastore.core.m_2 requests = kotlinx.coroutines.flow.FlowKt.asFlow(modeRequests);
+        Flow requests = modeRequests;
         Flow uploads = enhancedTripManager.observeUploads();
         Flow gpsStates = gpsStateWatcher.observe();
         Flow standbyStates = standbyProvider.flow();
@@ -37,10 +37,10 @@ public final class RecordingModeController implements RecordingManager {
         Flow[] sources = {requests, uploads, gpsStates, standbyStates};
         // distinctUntilChanged drops repeated combinations so equal inputs do not rebuild the
         // configuration.
-        Flow combined = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new com.google.firebase.sessions.u_2(2, sources, configBuilder));
+        Flow combined = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(requests, uploads, gpsStates, standbyStates, configBuilder));
         // transformLatest cancels work for an older configuration as soon as a new one arrives.
         kotlinx.coroutines.flow.Flow configured = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ControllerFlow(combined, this, 0)), new DistinctUntilChangedCollector(3, null));
-        Flow levels = timedRequests.levels();
+        Flow levels = timedRequests.flow();
         PairCombiner pairCombiner = new PairCombiner(3, null);
         // Each configuration is paired with the latest level from timed requests.
         Flow withLevels = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(configured, levels, pairCombiner));

@@ -1,7 +1,7 @@
 package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.ProcessModeCoroutine
-import com.dratetec.mobilesdk.sensorengine.internal.RecordingState
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState
 import com.dratetec.mobilesdk.sensorengine.internal.SensorDataSyncLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ internal class RecordingStateHandler(
      * old value.
      */
     suspend fun handleStateChange(newState: RecordingState) {
-        logger.logWarn(
+        SdkLogger.instance.logWarn(
             scope::class.java.simpleName,
             "RecordingState change from ${controller.recordingState} to $newState",
             emptyMap(),

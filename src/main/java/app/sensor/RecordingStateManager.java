@@ -1,21 +1,21 @@
 package app.sensor;
 
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorState;
+import com.dratetec.mobilesdk.sensorengine.internal.RecordingMode;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * applyState and refresh suspend; getEvents exposes state changes as a flow.
+ * Holds the engine's recording state (recording, collecting only, or only uploading) and lets the
+ * host change it through the recording mode.
  */
 public interface RecordingStateManager {
-    SensorState getState();
+    RecordingState getRecordingState();
 
-    Object applyState(SensorState sensorState, Continuation<? super kotlin.Unit> continuation);
+    kotlinx.coroutines.flow.Flow<RecordingState> recordingState();
 
-    Object refresh(Continuation<? super kotlin.Unit> continuation);
+    kotlinx.coroutines.flow.Flow<RecordingState> states();
 
-    kotlinx.coroutines.flow.Flow getEvents();
-
-    boolean isActive();
+    Object updateMode(RecordingMode mode, Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,9 +1,8 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.common.LongHashing;
+import app.util.LongHashing;
 
-import com.bumptech.glide.Util;
 import com.dratetec.mobilesdk.sensorengine.internal.StateFunctionReference;
 
 import java.util.Set;
@@ -31,6 +30,6 @@ public final class RequestingStateFactory implements HandlerFactory {
         Set asList = LongHashing.filterSupported(kotlin.collections.SetsKt.setOf(new Criterion[]{new ActivityRecognitionConfiguration(true, 1), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), AudioConfig.INSTANCE, DefaultCriterion.instance, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListConfiguration()}), this.sensorChecker);
         // Data finalization follows whether the params allow it. The three booleans and the
         // nextState reference are passed to RecorderState exactly as written.
-        return new RecorderState("UBI_REQUESTING", asList, kotlin.collections.SetsKt.setOf(new SdkResult[]{ArchiveConfig.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), DefaultConfig.INSTANCE, new DataFinalizationConfig(Util.isPermitted(collectorParams)), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new RetentionConfig(0, true)}), collectorParams, false, true, true, new StateFunctionReference(1, this, RequestingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new RecorderState("UBI_REQUESTING", asList, kotlin.collections.SetsKt.setOf(new SdkResult[]{ArchiveConfig.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), DefaultConfig.INSTANCE, new DataFinalizationConfig(collectorParams.isEnhancedTripRecording()), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new RetentionConfig(0, true)}), collectorParams, false, true, true, new StateFunctionReference(1, this, RequestingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
     }
 }

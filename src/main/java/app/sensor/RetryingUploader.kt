@@ -32,7 +32,7 @@ public class RetryingUploader(
             // Server-error codes retry, client-error codes fail without retry, and any code
             // outside both ranges is also retried.
             when {
-                networkError.code in HttpStatusRanges.serverErrors -> {
+                networkError.httpCode in HttpStatusRanges.serverErrors -> {
                     SdkLogger.instance.logInfo(
                         RetryingUploader::class.java.simpleName,
                         "Retryable upload failure",
@@ -42,7 +42,7 @@ public class RetryingUploader(
                     UploadResult.RETRY
                 }
 
-                networkError.code in HttpStatusRanges.clientErrors -> {
+                networkError.httpCode in HttpStatusRanges.clientErrors -> {
                     SdkLogger.instance.logVerbose(
                         RetryingUploader::class.java.simpleName,
                         "Upload failure",

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sensor
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import sentinel.Sentinels
+import kotlinx.coroutines.flow.internal.NULL
 
 internal class ScanCollector(
     private val accumulator: Ref.ObjectRef<Any?>,
@@ -15,7 +17,7 @@ internal class ScanCollector(
      */
     override suspend fun emit(value: Any?) {
         // Only combine once a previous value has been seen.
-        if (accumulator.element !== Sentinels.NO_VALUE) {
+        if (accumulator.element !== NULL) {
             // Combines the previous value with the current one, so upstream values a, b, c produce
             // (a,b) then (b,c).
             downstream.emit(combiner.invoke(accumulator.element, value))

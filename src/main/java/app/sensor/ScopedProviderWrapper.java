@@ -81,7 +81,7 @@ public final class ScopedProviderWrapper implements CoreEngine {
      */
     @Override
     public final SessionController sessionController() {
-        return new DispatchingSensorController(this.delegate.sessionController(), this.scope);
+        return new SensorController(this.delegate.sessionController(), this.scope);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class SensorCollectorFactory implements StreamFactory {
     public final RecordedSampleSource createStream(SensorSettingsSource settings, PayloadSink sink) {
         // The converter is fetched anew for every stream, so each stream gets whatever the
         // holder's provider returns at that moment.
-        SampleConverter converter = (SampleConverter) dependencies.converter.get();
+        ActivityResultMapper converter = (ActivityResultMapper) dependencies.converter.get();
         return new RecordedSampleSource(settings, sink, converter);
     }
 }

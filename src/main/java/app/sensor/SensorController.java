@@ -5,11 +5,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.FlushRunner;
 import com.dratetec.mobilesdk.sensorengine.internal.SetFlagSuspend;
 import com.dratetec.mobilesdk.sensorengine.internal.SetRecordingSuspend;
 import com.dratetec.mobilesdk.sensorengine.internal.StopSuspend;
-import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineConfig;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.StartOptions;
 
 
-import app.network.FlushRequest;
-import app.network.ToggleControl;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.ConfigurationUpdate;
+import app.network.SessionController;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,12 +18,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Runs each control operation of the delegate on the dispatcher from
  * the dispatcher provider. The flows are passed through untouched.
  */
-public final class SensorController implements ToggleControl {
+public final class SensorController implements SessionController {
     /**
      * Receives every call after it has been moved onto the provider's dispatcher.
      */
-    public final ToggleControl delegate;
-    public final DispatcherProvider dispatcherProvider;
+    public final SessionController delegate;
+    public final ScopeProvider dispatcherProvider;
 
     @Override
     public final Object setEnabled(boolean enabled, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class SensorController implements ToggleControl {
     }
 
     @Override
-    public final Object start(EngineConfig config, Continuation continuation) {
+    public final Object start(StartOptions config, Continuation continuation) {
         Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new ActionDispatchRoutine(this, config, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
@@ -55,26 +55,26 @@ public final class SensorController implements ToggleControl {
      * The flows are returned straight from the delegate, with no dispatcher switch.
      */
     @Override
-    public final kotlinx.coroutines.flow.Flow getActivityState() {
-        return this.delegate.getActivityState();
+    public final kotlinx.coroutines.flow.Flow stateFlow() {
+        return this.delegate.stateFlow();
     }
 
     @Override
-    public final Object flush(FlushRequest request, Continuation continuation) {
+    public final Object configure(ConfigurationUpdate request, Continuation continuation) {
         // The request argument is not handed to FlushRunner; only this controller is.
         Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new FlushRunner(this, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow getEventFlow() {
-        return this.delegate.getEventFlow();
+    public final kotlinx.coroutines.flow.Flow eventFlow() {
+        return this.delegate.eventFlow();
     }
 
     /**
      * Both arguments are checked for null before being stored, so neither field is ever null.
      */
-    public SensorController(ToggleControl delegate, DispatcherProvider dispatcherProvider) {
+    public SensorController(SessionController delegate, ScopeProvider dispatcherProvider) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;

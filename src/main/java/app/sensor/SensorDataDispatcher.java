@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorFactory;
-import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeData;
@@ -27,9 +27,9 @@ public final class SensorDataDispatcher extends AbstractDataProcessor {
     public final javax.inject.Provider sensorFlowWrapperProvider;
 
     public SensorDataDispatcher(@NotNull CoroutineScope coroutineScope, @NotNull javax.inject.Provider sensorFlowWrapperProvider) {
+        super(coroutineScope);
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(sensorFlowWrapperProvider, "sensorFlowWrapperProvider");
-        super(coroutineScope);
         this.sensorFlowWrapperProvider = sensorFlowWrapperProvider;
         // The collector is built on first use, not here, so the factory can take this object
         // before the constructor has finished.
@@ -38,7 +38,7 @@ public final class SensorDataDispatcher extends AbstractDataProcessor {
 
     @Override // app.sensor.AbstractDataProcessor
     @Nullable
-    public final Object dispatch(@NotNull SdkResult config, @NotNull BaseData data, @NotNull FlowCollectContinuation2 continuation) {
+    public final Object processData(@NotNull SdkResult config, @NotNull BaseData data, @NotNull Continuation continuation) {
         // The cast fails with ClassCastException if config is not an IdleState, even though the
         // value is not used afterwards.
         IdleState idleState = (IdleState) config;

@@ -8,7 +8,7 @@ internal class SensorDataRelay(
     private val tickSink: ExternalDiagnosticsSink,
 ) : EventHandler {
 
-    override suspend fun handle(event: EventFactory.Event) {
+    override suspend fun handle(event: app.network.SensorEngineEvent) {
 
         // Each event only pokes both sinks with null; the event itself is not passed on.
         eventDataSink.handle(null)

@@ -32,7 +32,7 @@ public final class SensorDataSource implements DataFlowProvider {
                 safeFlow = new androidx.datastore.core.m_2(sensorEngineSensorRecorder.eventFlow(), 28);
                 break;
             case PLAYBACK:
-                Flow playbackFlow = sensorEngineSensorPlayback.flowFor();
+                Flow playbackFlow = sensorEngineSensorPlayback.eventFlow();
                 safeFlow = new androidx.datastore.core.m_2(playbackFlow, 22);
                 break;
 

@@ -24,9 +24,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class SensorDataStore implements PersistedDataDao {
     public final Lazy database;
     public final kotlinx.coroutines.channels.Channel channel;
-    public final DispatcherProvider dispatcherProvider;
+    public final ScopeProvider dispatcherProvider;
 
-    public SensorDataStore(javax.inject.Provider databaseProvider, DispatcherProvider dispatcherProvider) {
+    public SensorDataStore(javax.inject.Provider databaseProvider, ScopeProvider dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
         SensorEngineDatabaseProviderLambda databaseFactory = new SensorEngineDatabaseProviderLambda(databaseProvider);
         // Lazy, so the database is opened on first use rather than in the constructor.
@@ -54,13 +54,13 @@ public final class SensorDataStore implements PersistedDataDao {
      * Groups items by concrete class in first-seen order and saves all groups in one transaction.
      */
     public final void saveChunk(List captors) {
-        MetricsRecorder recorder = MetricsRecorder.instance;
+        MetricsRecorder2 recorder = MetricsRecorder2.instance;
         long currentTime = System.nanoTime();
 
         // The finally block records the elapsed time even when the save throws.
         try {
             int size = captors.size();
-            recorder.record("DataStore_chunkSize", size);
+            recorder.setMetric("DataStore_chunkSize", size);
 
             Map groups = new LinkedHashMap();
 
@@ -82,7 +82,7 @@ public final class SensorDataStore implements PersistedDataDao {
             Runnable transaction = new DispatchRunnable(27, groups, this);
             ((SensorEngineDatabase) database).runInTransaction(transaction);
         } finally {
-            recorder.record("DataStore_saveChunk", System.nanoTime() - currentTime);
+            recorder.setMetric("DataStore_saveChunk", System.nanoTime() - currentTime);
         }
     }
 }

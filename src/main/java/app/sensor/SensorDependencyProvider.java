@@ -8,7 +8,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 
-import app.common.LongHashing;
+import app.util.LongHashing;
 import app.storage.PreferenceStore;
 
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;

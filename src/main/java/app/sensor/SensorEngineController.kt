@@ -1,7 +1,7 @@
 package app.sensor
 
-import app.coroutines.CoroutineDelayHelper
-import app.filterengine.FilterEngineSetup
+import kotlinx.coroutines.coroutineScope
+import app.engine.applyEngineConfiguration
 import app.network.DataExporter
 import app.network.EngineApi
 import app.network.EventFlowSource
@@ -56,7 +56,7 @@ internal class SensorEngineController constructor(
     private val sensorPlaybackRunner: Flushable3,
     private val pipelineAssembly: PipelineAssembly,
     private val manualStateChanger: Flushable2,
-    private val stateDataInserter: SuspendAction,
+    private val stateDataInserter: SuspendTask,
     private val heartbeatCoordinator: RecorderControl,
     private val drivingStateController: DrivingStateController,
     private val scope: CoroutineScope,
@@ -84,7 +84,7 @@ internal class SensorEngineController constructor(
    override suspend fun setEnabled(enable: Boolean) {
       val sdkComponents = currentConfigProvider.getSdkComponents()
       val currentSdkConfig = sdkConfiguration.stateFlow().first()
-      val filterEngineConfig: FilterEngineConfig = filterEngineConfigurator.create(sdkComponents,
+      val filterEngineConfig: FilterEngineConfigParams = filterEngineConfigurator.create(sdkComponents,
             currentSdkConfig)
       stateMutex.withLock {
          mapOf("value" to enable.toString()).let { body ->
@@ -97,12 +97,12 @@ internal class SensorEngineController constructor(
                // The filter engine is configured only when the MQTT client is enabled; otherwise
                // the created config is left unused.
                if (sdkComponents.isMqttClientEnabled()) {
-                  FilterEngineSetup.configure(filterEngineInterface, filterEngineConfig)
+                  applyEngineConfiguration(filterEngineInterface, filterEngineConfig)
                }
-               externalDiagnosticsSink.handleEvent(sdkComponents.telemetryClient)
+               externalDiagnosticsSink.handleEvent(sdkComponents.externalDiagnosticTarget)
                // The started job is kept so a later disable can cancel it; a non-null value is
                // what marks the engine as enabled.
-               sensorJob = scope.launch(block = SensorCollectionStarter(this, sdkComponents, null))
+               sensorJob = scope.launch { SensorCollectionStarter(this@SensorEngineController, sdkComponents)(this) }
                // While collecting, the daily heartbeat and tick purge schedules are stopped;
                // disable starts them again.
                dailyHeartbeatScheduler.stop()
@@ -126,7 +126,7 @@ internal class SensorEngineController constructor(
 
    // Collector startup is handed to CoroutineDelayHelper instead of running inline in this call.
    override suspend fun start() {
-      CoroutineDelayHelper.runInScope(CollectorLauncher(this, null))
+      coroutineScope { CollectorLauncher(this@SensorEngineController)(this) }
    }
 
    override fun recorder(): Recorder {

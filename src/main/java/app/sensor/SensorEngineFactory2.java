@@ -18,7 +18,7 @@ public final class SensorEngineFactory2 implements dagger.internal.Factory {
     public final javax.inject.Provider notDrivingProfileProvider;
     public final javax.inject.Provider collectorConfigProvider;
 
-    public SensorEngineFactory2(EngineProvider tripBuilderProvider, SettingsProvider settingsProvider, SettingsProvider pausedStateProvider, EngineProvider sensorStateProvider, UbiProvider drivingStateProvider, ProfileProvider geofencingStateProvider, UbiProvider movingStateProvider, RequestingProvider requestingStateProvider, EngineProvider warmupStateProvider, UbiProvider tripConfigurationProvider, ProfileProvider notDrivingProfileProvider, CollectorSettingsProvider collectorConfigProvider) {
+    public SensorEngineFactory2(javax.inject.Provider tripBuilderProvider, javax.inject.Provider settingsProvider, javax.inject.Provider pausedStateProvider, javax.inject.Provider sensorStateProvider, javax.inject.Provider drivingStateProvider, javax.inject.Provider geofencingStateProvider, javax.inject.Provider movingStateProvider, javax.inject.Provider requestingStateProvider, javax.inject.Provider warmupStateProvider, javax.inject.Provider tripConfigurationProvider, javax.inject.Provider notDrivingProfileProvider, javax.inject.Provider collectorConfigProvider) {
         this.tripBuilderProvider = tripBuilderProvider;
         this.settingsProvider = settingsProvider;
         this.pausedStateProvider = pausedStateProvider;
@@ -46,7 +46,7 @@ public final class SensorEngineFactory2 implements dagger.internal.Factory {
         return new DetectorFactorySelector(
             tripBuilder, settings, pausedStateFactory, sensorState,
             (UbiDrivingStateFactory) drivingStateProvider.get(),
-            (UbiGeofencingStateFactory) geofencingStateProvider.get(),
+            (GeofencingStateFactory) geofencingStateProvider.get(),
             (UbiMovingStateFactory) movingStateProvider.get(),
             (RequestingStateFactory) requestingStateProvider.get(),
             (UbiWarmupStateFactory) warmupStateProvider.get(),
@@ -54,7 +54,7 @@ public final class SensorEngineFactory2 implements dagger.internal.Factory {
             (NotDrivingProfileFactory) notDrivingProfileProvider.get(),
             (CollectorConfigFactory) collectorConfigProvider.get(),
             (AaosNotDrivingFactory) CursorColumns.aaosNotDrivingProvider.get(),
-            (ManualTriggerFactory) ProviderRegistry.ManualTriggerHolder.provider.get()
+            (ManualTriggerFactory) new ComponentFactory2(6).get()
         );
     }
 }

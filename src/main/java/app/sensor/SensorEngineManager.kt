@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import app.network.EventHandler
 
 internal class SensorEngineManager(
     private val currentConfigProvider: SdkComponentProvider,
@@ -81,14 +82,14 @@ internal class SensorEngineManager(
         // the lock keeps enable and disable calls from interleaving their start and stop steps.
         mutex.withLock<Unit> {
             SdkLogger.instance.logDebug(
-                tag = this.javaClass.simpleName,
+                context = this.javaClass.simpleName,
                 message = "enableSensorEngine called",
-                params = mapOf("value" to enable.toString())
+                fields = mapOf("value" to enable.toString())
             )
             // Configuration and diagnostics settings are applied on every call, enable or disable,
             // so they always match the latest components and state.
             applyEngineConfiguration(filterEngineInterface, configParams)
-            externalDiagnosticsSink.applySettings(components.diagnosticsSettings)
+            externalDiagnosticsSink.handleEvent(components.externalDiagnosticTarget)
             if (enable) {
                 // Repeated enable calls never launch a second pipeline; they only reapply
                 // configuration and stop the purge scheduler.

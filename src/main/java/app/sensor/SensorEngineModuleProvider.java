@@ -121,7 +121,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 4:
                 SensorFlowProvider sensorFlowProvider2 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper2 = (SensorEventMapper) this.second.get();
-                SensorQueries queries2 = (SensorQueries) this.third.get();
+                TimeProvider2 queries2 = (TimeProvider2) this.third.get();
                 return new MagnetometerSensorMapper(sensorFlowProvider2, sensorEventMapper2, queries2);
             case 5:
                 AudioModeWrapper engineWrapper = (AudioModeWrapper) this.first.get();

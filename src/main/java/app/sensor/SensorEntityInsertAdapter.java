@@ -46,36 +46,36 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
                 // The id is bound last in every case except GeofenceData. nullif(?, 0) turns an id
                 // of 0 into NULL, and INSERT OR REPLACE replaces any row a non-zero id conflicts
                 // with.
-                statement.bindLong(1, userAccelerationData.getTimeUnixEpoch());
-                statement.bindDouble(2, userAccelerationData.getX());
-                statement.bindDouble(3, userAccelerationData.getY());
-                statement.bindDouble(4, userAccelerationData.getZ());
+                statement.bindLong(1, userAccelerationData.getTimestamp());
+                statement.bindDouble(2, userAccelerationData.getXAccel());
+                statement.bindDouble(3, userAccelerationData.getYAccel());
+                statement.bindDouble(4, userAccelerationData.getZAccel());
                 statement.bindString(5, userAccelerationData.getTrackingState());
                 statement.bindLong(6, userAccelerationData.getId());
                 return;
             case 1:
                 SignificantMotionData significantMotionData = (SignificantMotionData) entity;
-                statement.bindLong(1, significantMotionData.getReportedTime());
-                statement.bindLong(2, significantMotionData.getTimeUnixEpoch());
+                statement.bindLong(1, significantMotionData.getTimestamp());
+                statement.bindLong(2, significantMotionData.getSystemTimestamp());
                 statement.bindDouble(3, significantMotionData.getBatteryLevel());
                 statement.bindString(4, significantMotionData.getTrackingState());
                 statement.bindLong(5, significantMotionData.getId());
                 return;
             case 2:
                 GravityData gravityData = (GravityData) entity;
-                statement.bindLong(1, gravityData.getTimeUnixEpoch());
-                statement.bindDouble(2, gravityData.getX());
-                statement.bindDouble(3, gravityData.getY());
-                statement.bindDouble(4, gravityData.getZ());
+                statement.bindLong(1, gravityData.getTimestamp());
+                statement.bindDouble(2, gravityData.getXAccel());
+                statement.bindDouble(3, gravityData.getYAccel());
+                statement.bindDouble(4, gravityData.getZAccel());
                 statement.bindString(5, gravityData.getTrackingState());
                 statement.bindLong(6, gravityData.getId());
                 return;
             case 3:
                 AccelerometerData accelerometerData = (AccelerometerData) entity;
-                statement.bindLong(1, accelerometerData.getTimeUnixEpoch());
-                statement.bindDouble(2, accelerometerData.getX());
-                statement.bindDouble(3, accelerometerData.getY());
-                statement.bindDouble(4, accelerometerData.getZ());
+                statement.bindLong(1, accelerometerData.getTimestamp());
+                statement.bindDouble(2, accelerometerData.getXAccel());
+                statement.bindDouble(3, accelerometerData.getYAccel());
+                statement.bindDouble(4, accelerometerData.getZAccel());
                 statement.bindString(5, accelerometerData.getTrackingState());
                 statement.bindLong(6, accelerometerData.getId());
                 return;
@@ -84,13 +84,13 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
                 // getX/getY/getZ fill the bias_x/bias_y/bias_z columns, while
                 // getMagX/getMagY/getMagZ fill mag_x/mag_y/mag_z.
                 statement.bindLong(1, magnetometerData.getAccuracy());
-                statement.bindLong(2, magnetometerData.getTimeUnixEpoch());
-                statement.bindDouble(3, magnetometerData.getX());
-                statement.bindDouble(4, magnetometerData.getY());
-                statement.bindDouble(5, magnetometerData.getZ());
-                statement.bindDouble(6, magnetometerData.getMagX());
-                statement.bindDouble(7, magnetometerData.getMagY());
-                statement.bindDouble(8, magnetometerData.getMagZ());
+                statement.bindLong(2, magnetometerData.getTimestamp());
+                statement.bindDouble(3, magnetometerData.getXBias());
+                statement.bindDouble(4, magnetometerData.getYBias());
+                statement.bindDouble(5, magnetometerData.getZBias());
+                statement.bindDouble(6, magnetometerData.getXUncalibrated());
+                statement.bindDouble(7, magnetometerData.getYUncalibrated());
+                statement.bindDouble(8, magnetometerData.getZUncalibrated());
                 statement.bindLong(9, magnetometerData.getComputedBias());
                 statement.bindString(10, magnetometerData.getTrackingState());
                 statement.bindLong(11, magnetometerData.getId());
@@ -100,18 +100,18 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
                 // Unlike most tables, StateData puts time_unix_epoch eighth, just before id,
                 // matching its column list.
                 statement.bindDouble(1, stateData.getBatteryLevel());
-                statement.bindDouble(2, stateData.getGeofenceHorizontalAccuracy());
-                statement.bindDouble(3, stateData.getGeofenceLatitude());
-                statement.bindDouble(4, stateData.getGeofenceLongitude());
-                statement.bindDouble(5, stateData.getGeofenceRadius());
-                statement.bindString(6, stateData.getReason());
+                statement.bindDouble(2, stateData.getLastKnownAccuracy());
+                statement.bindDouble(3, stateData.getLastKnownLatitude());
+                statement.bindDouble(4, stateData.getLastKnownLongitude());
+                statement.bindDouble(5, stateData.getLastKnownRadius());
+                statement.bindString(6, stateData.getStateChangeReason());
                 statement.bindString(7, stateData.getTrackingState());
-                statement.bindLong(8, stateData.getTimeUnixEpoch());
+                statement.bindLong(8, stateData.getTimestamp());
                 statement.bindLong(9, stateData.getId());
                 return;
             case 6:
                 PressureData pressureData = (PressureData) entity;
-                statement.bindLong(1, pressureData.getTimeUnixEpoch());
+                statement.bindLong(1, pressureData.getTimestamp());
                 statement.bindDouble(2, pressureData.getPressure());
                 statement.bindString(3, pressureData.getTrackingState());
                 statement.bindLong(4, pressureData.getId());
@@ -119,25 +119,25 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
             case 7:
                 GeofenceData geofenceData = (GeofenceData) entity;
                 statement.bindString(1, geofenceData.getGeofenceId());
-                statement.bindDouble(2, geofenceData.getRadius());
-                statement.bindLong(3, geofenceData.getTimeUnixEpoch());
+                statement.bindDouble(2, geofenceData.getGeofenceRadius());
+                statement.bindLong(3, geofenceData.getTimestamp());
                 statement.bindDouble(4, geofenceData.getBatteryLevel());
-                statement.bindString(5, geofenceData.getExitReason());
+                statement.bindString(5, geofenceData.getReason());
                 // exit_distance is nullable, so a missing value is bound as SQL NULL instead of a
                 // number.
-                if (geofenceData.getExitDistance() == null) {
+                if (geofenceData.getDistance() == null) {
                     statement.bindNull(6);
                 } else {
                     // The value goes through float before being widened to double, so it keeps
                     // only float precision: 0.1 is stored as 0.10000000149011612.
-                    statement.bindDouble(6, geofenceData.getExitDistance().floatValue());
+                    statement.bindDouble(6, geofenceData.getDistance().floatValue());
                 }
                 statement.bindString(7, geofenceData.getTrackingState());
-                statement.bindString(8, geofenceData.getType());
+                statement.bindString(8, geofenceData.getDataType());
                 // Here id is the ninth of nineteen parameters, and the geofence center and trigger
                 // columns follow it.
                 statement.bindLong(9, geofenceData.getId());
-                GeofenceLocation geofenceCenter = geofenceData.getGeofenceCenter();
+                GeofenceLocation geofenceCenter = geofenceData.getGeofenceCenterLocation();
                 // A missing center binds NULL to all five of its columns. javax.inject.Provider every index on
                 // each path keeps a reused statement from holding a value from an earlier bind.
                 if (geofenceCenter != null) {
@@ -153,7 +153,7 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
                     statement.bindNull(13);
                     statement.bindNull(14);
                 }
-                GeofenceLocation geofenceTrigger = geofenceData.getGeofenceTrigger();
+                GeofenceLocation geofenceTrigger = geofenceData.getGeofenceTriggerLocation();
                 // A missing trigger fills slots 15 to 19 with NULL and returns early, the same as
                 // the end of the non-null path.
                 if (geofenceTrigger == null) {
@@ -173,7 +173,7 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
             case 8:
                 // Fields are read directly. The target table is CollectOnlyPeriodData, not a name
                 // matching the class.
-                CollectOnlyPeriodEntity collectOnlyPeriodEntity = (CollectOnlyPeriodEntity) entity;
+                CollectOnlyPeriodData collectOnlyPeriodEntity = (CollectOnlyPeriodData) entity;
                 statement.bindLong(1, collectOnlyPeriodEntity.startTime);
                 statement.bindLong(2, collectOnlyPeriodEntity.encodedStartTime);
                 statement.bindLong(3, collectOnlyPeriodEntity.endTime);
@@ -182,17 +182,17 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
                 return;
             case 9:
                 QuaternionData quaternionData = (QuaternionData) entity;
-                statement.bindLong(1, quaternionData.getTimeUnixEpoch());
-                statement.bindDouble(2, quaternionData.getQw());
-                statement.bindDouble(3, quaternionData.getQx());
-                statement.bindDouble(4, quaternionData.getQy());
-                statement.bindDouble(5, quaternionData.getQz());
+                statement.bindLong(1, quaternionData.getTimestamp());
+                statement.bindDouble(2, quaternionData.getW());
+                statement.bindDouble(3, quaternionData.getX());
+                statement.bindDouble(4, quaternionData.getY());
+                statement.bindDouble(5, quaternionData.getZ());
                 statement.bindString(6, quaternionData.getTrackingState());
                 statement.bindLong(7, quaternionData.getId());
                 return;
             case 10:
                 InfractionData infractionData = (InfractionData) entity;
-                statement.bindLong(1, infractionData.getTimeUnixEpoch());
+                statement.bindLong(1, infractionData.getTimestamp());
                 statement.bindLong(2, infractionData.getTimeZone());
                 statement.bindString(3, infractionData.getType());
                 statement.bindLong(4, infractionData.getValue());
@@ -201,10 +201,10 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
                 return;
             case 11:
                 GyroscopeData gyroscopeData = (GyroscopeData) entity;
-                statement.bindLong(1, gyroscopeData.getTimeUnixEpoch());
-                statement.bindDouble(2, gyroscopeData.getX());
-                statement.bindDouble(3, gyroscopeData.getY());
-                statement.bindDouble(4, gyroscopeData.getZ());
+                statement.bindLong(1, gyroscopeData.getTimestamp());
+                statement.bindDouble(2, gyroscopeData.getXGyroscope());
+                statement.bindDouble(3, gyroscopeData.getYGyroscope());
+                statement.bindDouble(4, gyroscopeData.getZGyroscope());
                 statement.bindString(5, gyroscopeData.getTrackingState());
                 statement.bindLong(6, gyroscopeData.getId());
                 return;
@@ -222,13 +222,13 @@ public final class SensorEntityInsertAdapter extends androidx.room.EntityInserti
                 statement.bindLong(7, locationData.getPowered());
                 statement.bindDouble(8, locationData.getSpeed());
                 statement.bindString(9, locationData.getSource());
-                statement.bindLong(10, locationData.getTimeUnixEpoch());
+                statement.bindLong(10, locationData.getTimestamp());
                 statement.bindLong(11, locationData.getTimeZone());
                 statement.bindDouble(12, locationData.getVerticalAccuracy());
                 statement.bindLong(13, locationData.getWifiState());
                 statement.bindString(14, locationData.getAudioContext());
                 statement.bindString(15, locationData.getNetwork());
-                statement.bindString(16, locationData.getTrackingConfigVersion());
+                statement.bindString(16, locationData.getVersion());
                 statement.bindString(17, locationData.getTrackingState());
                 statement.bindLong(18, locationData.getId());
                 return;

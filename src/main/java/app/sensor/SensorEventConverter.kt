@@ -4,9 +4,9 @@ import android.hardware.SensorEvent
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 
 class SensorEventConverter(
-    private val sensorProvider: SensorProvider,
-    private val dataConverter: DataConverter,
-    private val timeProvider: TimeProvider
+    private val sensorProvider: SensorFlowProvider2,
+    private val dataConverter: SensorEventMapper,
+    private val timeProvider: TimeProvider2
 ) : BaseSensorCollector() {
     /**
      * Returned as the sampling rate below.
@@ -16,7 +16,7 @@ class SensorEventConverter(
     /**
      * Every SensorEvent is converted to quaternion data, tagged with this class.
      */
-    override fun DataConverter.toBaseData(event: SensorEvent): BaseData = toQuaternionData(event, SensorEventConverter::class)
+    override fun toBaseData(sensorType: SensorEventMapper, event: SensorEvent): BaseData = sensorType.toQuaternionData(event, SensorEventConverter::class)
     override fun getSensorType() = dataConverter
     override fun getSamplingRate() = SAMPLE_LIMIT
     override fun getDataSource() = sensorProvider

@@ -34,7 +34,7 @@ class SensorEventConverter2(
     /**
      * Each event becomes quaternion data, tagged with this class.
      */
-    override fun SensorEventMapper.toBaseData(event: SensorEvent): BaseData =
-        toQuaternionData(event, SensorEventConverter2::class)
+    override fun toBaseData(sensorType: SensorEventMapper, event: SensorEvent): BaseData =
+        sensorType.toQuaternionData(event, SensorEventConverter2::class)
 
 }

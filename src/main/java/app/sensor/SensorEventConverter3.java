@@ -63,7 +63,7 @@ public final class SensorEventConverter3 implements SampleConverter {
             // Any Number element is narrowed to float, so doubles lose precision.
             floatValues[index++] = ((Number) value).floatValue();
         }
-        int type = recordedData.getType();
+        int type = recordedData.getSensorType();
         int accuracy = recordedData.getAccuracy();
          return this.fakeSensorEvents.createSensorEvent(timestamp, floatValues, type, accuracy); }
 }

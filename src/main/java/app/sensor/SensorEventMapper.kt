@@ -13,8 +13,8 @@ object SensorEventMapper {
             x = event.values[0],
             y = event.values[1],
             z = event.values[2],
-            sigmoAvailability = "UNKNOWN",
-            sensorEventTimestamp = 0L
+            trackingState = "UNKNOWN",
+            id = 0L
         )
         data.collectorOrigin = collectorOrigin
         return data

@@ -2,10 +2,11 @@ package app.sensor
 
 import android.hardware.SensorEvent
 import kotlinx.coroutines.flow.FlowCollector
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 
 class SensorEventMapper2(
-    private val collector: FlowCollector<SensorData>,
-    private val sensorConverter: (SensorEvent) -> SensorData,
+    private val collector: FlowCollector<BaseData>,
+    private val sensorConverter: (SensorEvent) -> BaseData,
 ) : FlowCollector<SensorEvent> {
     /**
      * Converts each event and forwards it in order; a throwing converter stops the flow.

@@ -8,7 +8,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 class SensorFlowBridge(
-    private val hardBrakeEventHandler: ResultCallback<HardBrakeEvent2>,
+    private val hardBrakeEventHandler: ResultCallback,
     private val batteryInfo: BatteryInfo,
     private val sessionProvider: SessionInfo,
     private val timeProvider: TimeProvider2,
@@ -49,14 +49,14 @@ class SensorFlowBridge(
     ) {
         modelDownloadTriggers.addListener(
             ModelDownloadRequest(
-                requestId = requestId,
-                modelInfo = ModelInfo(
-                    requestedType = modelType,
-                    requestedName = modelName,
-                    requestedVersion = modelVersion,
+                requestId,
+                ModelInfo(
+                    modelType,
+                    modelName,
+                    modelVersion,
                 ),
-                destinationDir = destinationDirectory,
-                destinationFileName = destinationFileName,
+                destinationDirectory,
+                destinationFileName,
             )
         )
     }
@@ -120,9 +120,9 @@ class SensorFlowBridge(
                 val status = ZonedDateTime.ofInstant(Instant.ofEpochSecond(sec.toLong(), nanos), zone)
                 hardBrakeEventHandler.onResult(
                     HardBrakeEvent2(
-                        time = status,
-                        severity = payload["severity"] as Double,
-                        id = payload["id"] as String
+                        status,
+                        payload["severity"] as Double,
+                        payload["id"] as String
                     )
                 )
             }

@@ -38,7 +38,7 @@ public final class SensorFlowCollector extends ModeController {
         Pair[] pairs = new Pair[1];
         String simpleName = SensorFlowCollector.class.getSimpleName();
         pairs[0] = new Pair<>("collector", simpleName);
-        HashMap map = kotlin.collections.MapsKt.mapOf(pairs);
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(pairs);
         // A missing sensor is logged as a warning. A failed listener registration and any other
         // error are logged as errors; only the other errors use the message "Collector failure".
         boolean sensorMissing = e instanceof SensorUnavailableException;

@@ -47,7 +47,7 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
         HeartbeatSourceFlow providersSource = new HeartbeatSourceFlow(providersChanged, this, 0);
         kotlinx.coroutines.flow.Flow powerConnected = kotlinx.coroutines.flow.FlowKt.debounce(broadcastFlow.observe(IntentAction.POWER_CONNECTED), LOCATION_NETWORK);
         HeartbeatSourceFlow powerSource = new HeartbeatSourceFlow(powerConnected, this, 1);
-        kotlinx.coroutines.flow.Flow recordingEvents = recordingManager.observeEvents();
+        kotlinx.coroutines.flow.Flow recordingEvents = recordingManager.getRecordingFlow();
         // The trailing int handed to each HeartbeatSourceFlow tells the three sources apart.
         this.heartbeats = kotlinx.coroutines.flow.FlowKt.merge(this.heartbeatTrigger, providersSource, powerSource, new HeartbeatSourceFlow(recordingEvents, this, 2));
     }

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.SensorListenerFlow;
-import flows.CoroutineDelayHelper;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -28,7 +27,7 @@ public final class SensorFlowProvider implements SensorFlowProvider2 {
         Intrinsics.checkNotNullParameter(extractData, "extractData");
         // The callback flow is buffered with capacity Integer.MAX_VALUE, so the sensor callback is
         // not blocked by a slow collector.
-        return CoroutineDelayHelper.buffer(kotlinx.coroutines.flow.FlowKt.callbackFlow(new SensorListenerFlow(this, sensorType, config, extractData, null)), Integer.MAX_VALUE, 2);
+        return kotlinx.coroutines.flow.FlowKt.buffer(kotlinx.coroutines.flow.FlowKt.callbackFlow(new SensorListenerFlow(this, sensorType, config, extractData, null)), Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 
 }

@@ -134,21 +134,21 @@ public final class SensorFlowWrapper implements SensorDataListener {
     @Override
     public final void onLocationData(LocationTuple locationData) {
         double timestamp = (double) locationData.getTimestamp() / 1000.0;
-        double lat = locationData.getLat();
-        double lon = locationData.getLon();
+        double lat = locationData.getLatitude();
+        double lon = locationData.getLongitude();
         double altitude = locationData.getAltitude();
         double speed = locationData.getSpeed();
-        double heading = locationData.getHeading();
+        double heading = locationData.getBearing();
         double hAccuracy = locationData.getHorizontalAccuracy();
 
         // A missing accuracy is sent as -1.0, so the engine receives a number in every slot.
-        Double verticalAccuracy = locationData.getVerticalAccuracy();
+        Double verticalAccuracy = (double) locationData.getVerticalAccuracy();
         double vAccuracy = verticalAccuracy != null ? verticalAccuracy.doubleValue() : -1.0;
 
-        Double speedAccuracy = locationData.getSpeedAccuracy();
+        Double speedAccuracy = (double) locationData.getSpeedAccuracy();
         double sAccuracy = speedAccuracy != null ? speedAccuracy.doubleValue() : -1.0;
 
-        Double headingAccuracy = locationData.getHeadingAccuracy();
+        Double headingAccuracy = (double) locationData.getBearingAccuracy();
         double hdgAccuracy = headingAccuracy != null ? headingAccuracy.doubleValue() : -1.0;
 
         // SensorFlow takes a network flag, so the GPS flag is inverted here.

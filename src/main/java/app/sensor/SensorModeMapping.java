@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingMode;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineSettings;
 
 // Maps each recording mode to its switch case index.
 public abstract class SensorModeMapping {
@@ -10,16 +10,16 @@ public abstract class SensorModeMapping {
     public static final int[] $SwitchMap$com$dratetec$mobilesdk$sensorengineinterface$internal$RecordingMode;
 
     static {
-        int[] caseIndexes = new int[RecordingMode.values().length];
+        int[] caseIndexes = new int[EngineSettings.values().length];
         try {
             // A missing constant is skipped rather than failing class loading.
-            caseIndexes[RecordingMode.NONE.ordinal()] = 1;
+            caseIndexes[EngineSettings.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            caseIndexes[RecordingMode.RECORD.ordinal()] = 2;
+            caseIndexes[EngineSettings.RECORD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            caseIndexes[RecordingMode.PLAYBACK.ordinal()] = 3;
+            caseIndexes[EngineSettings.PLAYBACK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$dratetec$mobilesdk$sensorengineinterface$internal$RecordingMode = caseIndexes;
     }

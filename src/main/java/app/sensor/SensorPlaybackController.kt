@@ -47,28 +47,28 @@ internal class SensorPlaybackController(
 
                 // Runs on every exit path, so stateFlow never stays in a playback state after this
                 // call returns.
-                player.mutableState.value = IdleEvent
+                player.mutableState.value = IdleEvent.INSTANCE
             }
         }
     }
 
-    private val mutableState: MutableStateFlow<app.network.DataExporterState> = MutableStateFlow(IdleEvent)
-    override val stateFlow: StateFlow<app.network.DataExporterState> = mutableState.asStateFlow()
+    private val mutableState: MutableStateFlow<app.network.DataExporterState> = MutableStateFlow(IdleEvent.INSTANCE)
+    override fun stateFlow(): StateFlow<app.network.DataExporterState> = mutableState.asStateFlow()
 
     private val mutableErrors = MutableSharedFlow<Throwable>()
-    override val eventFlow: SharedFlow<Throwable> = mutableErrors.asSharedFlow()
+    override fun eventFlow(): SharedFlow<Throwable> = mutableErrors.asSharedFlow()
 
     override fun loadUri(uri: Uri) {
         // Throws IllegalArgumentException unless the engine is configured for playback.
-        require(sensorEngineConfiguration.mode == EngineSettings.PLAYBACK) {
-            "Playback mode was expected, was ${sensorEngineConfiguration.mode}"
+        require(sensorEngineConfiguration.playbackMode == EngineSettings.PLAYBACK) {
+            "Playback mode was expected, was ${sensorEngineConfiguration.playbackMode}"
         }
         StartPlaybackTask(this, uri)()
     }
 
     override fun reset() {
-        require(sensorEngineConfiguration.mode == EngineSettings.PLAYBACK) {
-            "Playback mode was expected, was ${sensorEngineConfiguration.mode}"
+        require(sensorEngineConfiguration.playbackMode == EngineSettings.PLAYBACK) {
+            "Playback mode was expected, was ${sensorEngineConfiguration.playbackMode}"
         }
         StopPlaybackTask(this)()
     }
@@ -81,14 +81,14 @@ internal class SensorPlaybackController(
     private suspend fun streamRecords(file: Uri) {
         // use closes the resolved stream on normal end, failure and cancellation alike.
         playbackStreamProvider.resolve(file).use { record ->
-            val playbackTimeDiff = timeProvider.currentTimeMillis() - record.getHeader().timestamp
-            val playbackElapsedDiff = timeProvider.elapsedRealtimeNanos() - record.getHeader().elapsed
+            val playbackTimeDiff = timeProvider.currentTimeMillis() - record.getHeader().startTime
+            val playbackElapsedDiff = timeProvider.elapsedRealtimeNanos() - record.getHeader().elapsedRealtimeNanos
             while (true) {
                 // A null record marks the end of the recording.
                 val next = record.readNextData() ?: break
-                val message = next.record.payload(playbackTimeDiff, playbackElapsedDiff)
+                val message = next.payload.shift(playbackTimeDiff, playbackElapsedDiff)
                 // Time left until the shifted recording timestamp is reached
-                val timeNow = next.timestamp + playbackTimeDiff - timeProvider.currentTimeMillis()
+                val timeNow = next.recordedMillis + playbackTimeDiff - timeProvider.currentTimeMillis()
 
                 // Records already due are sent at once; late records are never skipped.
                 if (timeNow > 0) {

@@ -27,8 +27,8 @@ class SensorRecorder(
     private val timeProvider: TimeProvider2,
     private val sensorEngineConfiguration: EngineConfiguration,
 ) : UriExporter, PayloadSink, SuspendAction3 {
-    private val recordingState: MutableStateFlow<UploadStatus> = MutableStateFlow(UploadIdle)
-    override val stateFlow: StateFlow<UploadStatus> = recordingState.asStateFlow()
+    private val recordingState: MutableStateFlow<UploadStatus> = MutableStateFlow(UploadIdle.INSTANCE)
+    override fun stateFlow(): StateFlow<UploadStatus> = recordingState.asStateFlow()
 
     /**
      * No replay and no extra buffer, so emit suspends until every subscriber takes the error, and
@@ -36,7 +36,7 @@ class SensorRecorder(
      */
     private val eventChannel: MutableSharedFlow<Throwable> =
         MutableSharedFlow()
-    override val eventFlow: SharedFlow<Throwable> = eventChannel.asSharedFlow()
+    override fun eventFlow(): SharedFlow<Throwable> = eventChannel.asSharedFlow()
 
     /**
      * send() never suspends; at most 4096 samples are buffered and the oldest are dropped once a
@@ -51,8 +51,8 @@ class SensorRecorder(
     override fun loadUri(uri: Uri) {
         // Only valid when the engine runs in record mode; otherwise IllegalArgumentException is
         // thrown.
-        require(sensorEngineConfiguration.mode == EngineSettings.RECORD) {
-            "Recording mode was expected, was ${sensorEngineConfiguration.mode}"
+        require(sensorEngineConfiguration.playbackMode == EngineSettings.RECORD) {
+            "Recording mode was expected, was ${sensorEngineConfiguration.playbackMode}"
         }
         RecordUriAction(
             collectLambda = this,
@@ -68,18 +68,18 @@ class SensorRecorder(
 
     override suspend fun execute() {
         // Collection runs on the IO dispatcher because recording writes to a stream.
-        withContext(dispatcherProvider.ioDispatcher()) {
-            FlowCollectLambda(this@SensorRecorder).invoke()
+        withContext(dispatcherProvider.ioScope()) {
+            FlowCollectLambda(this@SensorRecorder).invoke(this)
         }
     }
 
     override fun reset() {
         // Same record-mode precondition as loadUri.
-        require(sensorEngineConfiguration.mode == EngineSettings.RECORD) {
-            "Recording mode was expected, was ${sensorEngineConfiguration.mode}"
+        require(sensorEngineConfiguration.playbackMode == EngineSettings.RECORD) {
+            "Recording mode was expected, was ${sensorEngineConfiguration.playbackMode}"
         }
         SensorStopAction(
-            recorder = this,
+            sensorEngine = this,
         ).invoke()
     }
 
@@ -123,7 +123,7 @@ class SensorRecorder(
                 SensorRecorder::class.java.simpleName, "record stopped", mapOf("uri" to uri.toString())
             )
             // The state goes back to idle on every exit path.
-            recorder.recordingState.value = UploadIdle
+            recorder.recordingState.value = UploadIdle.INSTANCE
         }
     }
 }

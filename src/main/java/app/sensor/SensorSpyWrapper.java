@@ -95,15 +95,15 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
         this.sensorSource = sensorManagerSpyFactory.createSession(delegate.getDispatcherProvider(), recorderSink);
         // Pairs with getJsonSerializer, which casts locationSource back to ConvertingSensorSource
         // when kind is 1.
-        this.locationSource = locationManagerSpyFactory.createSpy(delegate.getJsonSerializer(), recorderSink);
-        this.activitySource = activityRecognitionSpyFactory.createSpy(delegate.getActivityUpdates(), recorderSink);
-        this.triggerSource = triggerSensorSpyFactory.createSpy(delegate.getRecordingManager(), recorderSink);
-        this.geofenceSource = geofenceClientSpyFactory.createSpy(delegate.getGeofenceMonitor(), recorderSink);
+        this.locationSource = locationManagerSpyFactory.create(delegate.getJsonSerializer(), recorderSink);
+        this.activitySource = activityRecognitionSpyFactory.createStream(delegate.getActivityUpdates(), recorderSink);
+        this.triggerSource = triggerSensorSpyFactory.createPipeline(delegate.getRecordingManager(), recorderSink);
+        this.geofenceSource = geofenceClientSpyFactory.createSession(delegate.getGeofenceMonitor(), recorderSink);
         this.phoneSource = phoneSpyFactory.createProcessor(delegate.getNetworkClient(), recorderSink);
         this.displaySource = displaySpyFactory.createSpy(delegate.getVersionInfo(), recorderSink);
         // The screen and audio spies take no recorderSink.
         this.screenSource = screenStateSpyFactory.createSpy(delegate.getSensorConfig());
-        this.audioSource = audioStateSpyFactory.createSpy(delegate.getEventSink());
+        this.audioSource = audioStateSpyFactory.createExitHandler(delegate.getEventSink());
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class SensorStateProvider implements HandlerFactory {
     }
 
     @Override
-    public final RecorderState provideHandler(StateParams params) {
+    public final RecorderState createHandler(CollectorParams params) {
         Intrinsics.checkNotNull(params, "params");
-        CurrentConfig currentConfig = currentConfigProvider.getCurrentConfig();
+        RecordingConfig currentConfig = currentConfigProvider.getSdkComponents();
         LinkedHashSet criteria = new LinkedHashSet<>();
         // The fast-rate criterion is added first only when the params check passes; the set keeps
         // insertion order.
-        if (com.bumptech.glide.c_2.i(params)) {
+        if (params.isEnhancedTripRecording()) {
             criteria.add(new FastRateCriterion(50.0));
         }
         FlagCriterion flagCriterion = new FlagCriterion(false, 3);
@@ -57,21 +57,21 @@ public final class SensorStateProvider implements HandlerFactory {
         // Filters apply innermost first: by configuration, then by current config, then
         // adjustment, then by sensor availability, so only criteria backed by a present sensor
         // remain.
-        Set availableCriteria = filters.CriteriaFilters.bySensorAvailability(
-                CriteriaAdjuster.adjust(
-                        filters.CriteriaFilters.byCurrentConfig(
-                                filters.CriteriaFilters.byConfiguration(criteria, sdkConfiguration), currentConfig),
+        Set availableCriteria = app.util.LongHashing.filterBySensorAvailability(
+                CursorColumns.apply(
+                        app.util.LongHashing.filterByConfig(
+                                app.util.LongHashing.filterBySdkConfiguration(criteria, sdkConfiguration), currentConfig),
                         currentConfig),
                 sensorChecker);
         Transition[] transitions = new Transition[10];
         transitions[0] = new TimedTransition(0.0F, false, false, 180L, 30);
         transitions[1] = StopTransition.INSTANCE;
         // The rate follows the same params check as above: 50.0 when it passes and 9.0 otherwise.
-        double rate = com.bumptech.glide.c_2.i(params) ? 50.0 : 9.0;
+        double rate = params.isEnhancedTripRecording() ? 50.0 : 9.0;
         transitions[2] = new RateTransition(rate, true, true, 3326);
         transitions[3] = IdleTransition.INSTANCE;
         transitions[4] = ResumeTransition.INSTANCE;
-        boolean fastSampling = com.bumptech.glide.c_2.i(params);
+        boolean fastSampling = params.isEnhancedTripRecording();
         transitions[5] = new FlagTransition(fastSampling);
         transitions[6] = PauseTransition.INSTANCE;
         transitions[7] = ResetTransition.INSTANCE;

@@ -19,7 +19,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.StateFlowFactory;
 
 /**
  * Publishes the set of sensor types that can be collected, based on the requested criteria and the
@@ -54,7 +53,7 @@ public final class SensorTypeCollector implements RuleSetUpdater {
         this.sensorTypesLazy = LazyKt.lazy(new ModelServiceProvider(this));
         // Replays the last set to new collectors; when the buffer is full the oldest value is
         // dropped, so emit never waits for space.
-        this.sensorTypesFlow = StateFlowFactory.createSharedFlow(1, 0, BufferOverflow.DROP_OLDEST, 2);
+        this.sensorTypesFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class SensorTypeCollector implements RuleSetUpdater {
             // vector, 10 linear acceleration.
             if (criterion instanceof AccelerometerConfiguration) {
                 sensorType = 1;
-            } else if (criterion instanceof GyroscopeConfiguration) {
+            } else if (criterion instanceof GyroscopeConfig) {
                 sensorType = 4;
             } else if (criterion instanceof LocationConfiguration) {
                 // Location needs no hardware sensor check
@@ -77,11 +76,11 @@ public final class SensorTypeCollector implements RuleSetUpdater {
                 continue;
             } else if (criterion instanceof MagnetometerConfiguration) {
                 sensorType = 14;
-            } else if (criterion instanceof PressureConfiguration) {
+            } else if (criterion instanceof PressureConfig) {
                 sensorType = 6;
-            } else if (criterion instanceof GameRotationConfiguration) {
+            } else if (criterion instanceof QuaternionGameRotationConfig) {
                 sensorType = 15;
-            } else if (criterion instanceof RotationVectorConfiguration) {
+            } else if (criterion instanceof QuaternionRotationConfig) {
                 sensorType = 11;
             } else if (criterion instanceof UserAccelerationConfiguration) {
                 sensorType = 10;
@@ -101,15 +100,15 @@ public final class SensorTypeCollector implements RuleSetUpdater {
             SensorFlowSensorType type;
             if (criterion instanceof AccelerometerConfiguration) {
                 type = SensorFlowSensorType.ACCELEROMETER;
-            } else if (criterion instanceof GyroscopeConfiguration) {
+            } else if (criterion instanceof GyroscopeConfig) {
                 type = SensorFlowSensorType.GYROSCOPE;
             } else if (criterion instanceof LocationConfiguration) {
                 type = SensorFlowSensorType.LOCATION;
             } else if (criterion instanceof MagnetometerConfiguration) {
                 type = SensorFlowSensorType.MAGNETOMETER;
-            } else if (criterion instanceof PressureConfiguration) {
+            } else if (criterion instanceof PressureConfig) {
                 type = SensorFlowSensorType.PRESSURE;
-            } else if (criterion instanceof GameRotationConfiguration || criterion instanceof RotationVectorConfiguration) {
+            } else if (criterion instanceof QuaternionGameRotationConfig || criterion instanceof QuaternionRotationConfig) {
                 type = SensorFlowSensorType.QUATERNION;
             } else if (criterion instanceof UserAccelerationConfiguration) {
                 type = SensorFlowSensorType.USER_ACCELERATION;

@@ -2,6 +2,7 @@ package app.sensor
 
 import com.talvario.sdk.sensorflowinterface.SensorFlowSensorType
 import kotlinx.coroutines.flow.FlowCollector
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorState
 
 /**
  * Reports the sensor types currently in use.

@@ -5,9 +5,9 @@ package app.sensor;
  * Builds a CrashEventDelegate for a channel from lazily provided dependencies.
  */
 public final class SensorWorkerFactory implements ChannelWrapper {
-    public final androidx.work.impl.L_2 dependencies;
+    public final CrashEventDelegateProviders dependencies;
 
-    public SensorWorkerFactory(androidx.work.impl.L_2 dependencies) {
+    public SensorWorkerFactory(CrashEventDelegateProviders dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -83,7 +83,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
             (Context) firstProvider.get(),
             (PermissionWatcher) secondProvider.get(),
             (com.google.android.gms.location.ActivityRecognitionClient) thirdProvider.get(),
-            (ScopeProvider) fourthProvider.get(),
+            (DispatcherProvider) fourthProvider.get(),
             (StateProvider) fifthProvider.get(),
             (RecordingManager) sixthProvider.get(),
             (RetryConfiguration) seventhProvider.get(),

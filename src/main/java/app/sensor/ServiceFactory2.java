@@ -42,7 +42,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 1:
                 {
-                    DefaultFusedLocationClientProvider clientProvider = (DefaultFusedLocationClientProvider) provider.get();
+                    LocationClientProvider clientProvider = (LocationClientProvider) provider.get();
                     // Several variants only null-check and return the resolved object, exposing an
                     // implementation under the interface callers ask for.
                     Intrinsics.checkNotNullParameter(clientProvider, "defaultFusedLocationClientProvider");
@@ -79,12 +79,12 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 7:
                 {
-                    SensorDataSources sources = (SensorDataSources) provider.get();
+                    SensorEngineComponents sources = (SensorEngineComponents) provider.get();
                     Intrinsics.checkNotNullParameter(sources, "sensorDataSources");
-                    MotionSource source = sources.motionSource();
+                    SensorSettingsSource source = sources.getActivityUpdates();
                     // The motion source is checked before it is returned, so an absent source
                     // fails here instead of at a later use.
-                    ProvisionChecks.requireProvided(source);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(source);
                     return source;
                 }
             case 8:
@@ -126,10 +126,10 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 15:
                 {
-                    SensorDataSources sources = (SensorDataSources) provider.get();
+                    SensorEngineComponents sources = (SensorEngineComponents) provider.get();
                     Intrinsics.checkNotNullParameter(sources, "sensorDataSources");
-                    PositionSource source = sources.positionSource();
-                    ProvisionChecks.requireProvided(source);
+                    GeofenceMonitor source = sources.getGeofenceMonitor();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(source);
                     return source;
                 }
             case 16:

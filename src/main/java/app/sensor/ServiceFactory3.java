@@ -16,9 +16,8 @@ import kotlin.NoWhenBranchMatchedException;
 import okhttp3.OkHttpClient;
 
 import bindings.DefaultBindings;
-import chars.CharComparisons;
 import javax.inject.Provider;
-import json.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import tasks.TaskDefaults;
 
 /**
@@ -101,19 +100,19 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
             case 0: {
                 OkHttpClient client = (OkHttpClient) provider.get();
                 EngineConfiguration config = (EngineConfiguration) secondProvider.get();
-                JsonConverterFactory converterFactory = (JsonConverterFactory) thirdProvider.get();
+                GsonConverterFactory converterFactory = (GsonConverterFactory) thirdProvider.get();
                 Intrinsics.checkNotNullParameter(client, "okHttpClient");
                 Intrinsics.checkNotNullParameter(config, "config");
                 Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
-                com.google.firebase.messaging.s_2 builder = new com.google.firebase.messaging.s_2();
-                builder.c = client;
+                retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                builder.client(client);
                 String baseUrl = config.baseUrl;
                 Intrinsics.checkNotNullParameter(baseUrl, "<this>");
                 // A slash is appended unless the base URL already ends with one.
-                builder.a(baseUrl.length() <= 0 || !CharComparisons.charEquals(baseUrl.charAt(kotlin.text.j_2.Y0(baseUrl)), '/', false)
+                builder.baseUrl(baseUrl.length() <= 0 || !kotlin.text.CharsKt.equals(baseUrl.charAt(kotlin.text.StringsKt.getLastIndex(baseUrl)), '/', false)
                         ? baseUrl.concat("/") : baseUrl);
-                ((List) builder.e).add(converterFactory);
-                return builder.b();
+                builder.addConverterFactory(converterFactory);
+                return builder.build();
             }
             case 1:
                 return new MetricsCollector(
@@ -156,7 +155,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 return new SensorEventConverter(
                         (SensorFlowProvider2) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
-                        (SensorQueries) thirdProvider.get());
+                        (TimeProvider2) thirdProvider.get());
             case 9:
                 return new FilterEngineHost(
                         (Context) provider.get(),
@@ -173,7 +172,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                     throw new NoWhenBranchMatchedException();
                 }
                 FilterEngineConfigurator configurator = (FilterEngineConfigurator) thirdProvider.get();
-                ObjectHelpers.requireProvided(configurator);
+                dagger.internal.Preconditions.checkNotNullFromProvides(configurator);
                 return configurator;
             }
             case 11:
@@ -210,7 +209,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 return new SensorEventConverter2(
                         (SensorFlowProvider2) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
-                        (SensorQueries) thirdProvider.get());
+                        (TimeProvider2) thirdProvider.get());
             case 18: {
                 app.network.SensorEngineMode sensorEngineMode = (app.network.SensorEngineMode) provider.get();
                 Intrinsics.checkNotNullParameter(sensorEngineMode, "sensorEngineMode");
@@ -254,7 +253,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (SensorQueries) thirdProvider.get());
             case 24:
                 return new BatteryAwareCollector(
-                        (SensorQueries) provider.get(),
+                        (TimeProvider2) provider.get(),
                         (TimedState) secondProvider.get(),
                         (BatteryInfo) thirdProvider.get());
             case 25:
@@ -284,7 +283,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
             case 27:
                 return new DisplayFlowSource(
                         (DisplayWrapper) provider.get(),
-                        (SensorQueries) secondProvider.get(),
+                        (TimeProvider2) secondProvider.get(),
                         (TimedState) thirdProvider.get());
             case 28: {
                 // The mode is only null-checked; the OneCmt shutdown actions from the third

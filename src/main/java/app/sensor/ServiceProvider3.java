@@ -103,7 +103,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
             case 1:
                 SharedPreferences prefs = (SharedPreferences) this.first.get();
                 StringPredicate stringPredicate = (StringPredicate) this.second.get();
-                ZoProvider zoProvider = (ZoProvider) this.third.get();
+                GpsStateProvider zoProvider = (GpsStateProvider) this.third.get();
                 com.google.gson.Gson gson = (com.google.gson.Gson) this.fourth.get();
                 BuildInfo buildMaster = (BuildInfo) this.fifth.get();
                 return new PermissionStateTracker(prefs, stringPredicate, zoProvider, gson, buildMaster);
@@ -158,7 +158,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 return new SensorFlowBridge(resultCallback, batteryInfo, sessionInfo, queries, activityStateSource);
             case 8:
                 EventSource2 eventSource = (EventSource2) this.first.get();
-                SensorQueries queries2 = (SensorQueries) this.second.get();
+                TimeProvider2 queries2 = (TimeProvider2) this.second.get();
                 TimedState timedState2 = (TimedState) this.third.get();
                 SharedPreferences prefs2 = (SharedPreferences) this.fourth.get();
                 ConfigTupleSource configTupleSource = (ConfigTupleSource) this.fifth.get();

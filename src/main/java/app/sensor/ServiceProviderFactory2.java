@@ -14,7 +14,7 @@ import app.network.UploadConfiguration;
 
 import retrofit2.Retrofit;
 
-import util.LongHashing;
+import app.util.LongHashing;
 
 /**
  * A single factory whose kind picks which object get() builds from the supplied provider.

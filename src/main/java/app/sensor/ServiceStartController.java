@@ -6,8 +6,6 @@ import android.content.Intent;
 
 
 import com.dratetec.mobilesdk.sensorengine.internal.ServiceIntentFactory;
-import com.dratetec.mobilesdk.sensorengine.internal.ServiceState;
-import com.dratetec.mobilesdk.sensorengine.internal.StartFailure;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

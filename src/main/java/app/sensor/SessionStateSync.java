@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.CombineLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.EngineStartupLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.FalseEmitter;
-import com.dratetec.mobilesdk.sensorengine.internal.ForegroundAction;
+import com.dratetec.mobilesdk.sensorengine.internal.StartMode;
 import com.dratetec.mobilesdk.sensorengine.internal.StopDelayMapper;
 import com.dratetec.mobilesdk.sensorengine.internal.StopOnErrorHandler;
 
@@ -80,7 +80,7 @@ public final class SessionStateSync implements Flusher {
 
         // An error anywhere upstream goes to the stop handler instead of cancelling the caller of
         // flush.
-        Flow<ForegroundAction> actions = new kotlinx.coroutines.flow.CatchingFlow(intermediateFlow, new StopOnErrorHandler(this, null));
+        Flow<StartMode> actions = new kotlinx.coroutines.flow.CatchingFlow(intermediateFlow, new StopOnErrorHandler(this, null));
         Object collected = actions.collect(new CollectorAdapter(0, this), continuation);
 
         // A suspended collect must hand the marker back unchanged so the coroutine resumes later;
@@ -96,7 +96,7 @@ public final class SessionStateSync implements Flusher {
      * Applies one action to the service. Any failure is logged and swallowed, so a bad action
      * never propagates to the flow collector.
      */
-    public final void updateForegroundService(ForegroundAction action) {
+    public final void updateForegroundService(StartMode action) {
         ServiceControl fgService = this.serviceManager;
         String simpleName = SessionStateSync.class.getSimpleName();
         try {

@@ -1,7 +1,8 @@
 package app.sensor
 
 import kotlinx.coroutines.flow.FlowCollector
-import prefs.TripCountLock
+import app.storage.PreferencesLock as TripCountLock
+import app.storage.putSessionTripCount
 
 class SessionTripCountMapper(
     private val collector: FlowCollector<CollectionState2>,
@@ -11,7 +12,7 @@ class SessionTripCountMapper(
         // Only driving sessions increment the shared trip count; every other session reads it
         // unchanged.
         val isDriving = value is DrivingSession
-        val preferences = preferencesHolder.sharedPreferences
+        val preferences = preferencesHolder.preferences
         val tripCount = if (isDriving) {
             // The read and the increment take the lock separately, so another writer may act in
             // between; the value emitted comes from a fresh read afterwards.

@@ -15,10 +15,10 @@ class SignificantMotionMapper(
             runCatching {
                 SignificantMotionData(
                     triggerEvent.getTimeMillis(),
-                    this.motionMonitor.timeProvider.getTuple(),
-                    this.motionMonitor.batteryInfo.batteryLevel(),
+                    this.motionMonitor.timeProvider.currentTimeMillis(),
+                    this.motionMonitor.batteryInfo.batteryLevel,
                     "UNKNOWN",
-                    this.motionMonitor.filterEngineTimeProvider.getCount(),
+                    this.motionMonitor.filterEngineTimeProvider.timestamp,
                     0L
                 )
             }.onFailure {

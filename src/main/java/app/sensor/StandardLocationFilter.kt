@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class StandardLocationFilter(private val collector: FlowCollector<RecordedLocationData>) : FlowCollector<RecordedLocationData> {
     override suspend fun emit(value: RecordedLocationData) {
         // A location with no stream is treated as standard and forwarded along with stream B.
-        if (value.stream == RecordedLocationStream.B || value.stream == null) {
+        if (value.streamId == RecordedLocationStream.B || value.streamId == null) {
             collector.emit(value)
         }
     }

@@ -1,10 +1,12 @@
 package app.sensor;
 
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PersistsState;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateAffecting;
-import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectContinuation2;
+import kotlin.coroutines.Continuation;
 
 
 import java.util.Map;
@@ -41,7 +43,7 @@ public final class StateChangeHandler extends AbstractDataProcessor {
    * Always returns the incoming data, whether or not a transition was applied.
    */
   @Override
-  public final Object processData(SdkResult result, BaseData data, FlowCollectContinuation2 continuation) {
+  public final Object processData(SdkResult result, BaseData data, Continuation continuation) {
     DefaultInstance state = (DefaultInstance) result;
 
     // Data that is not StateAffecting passes through untouched.
@@ -51,9 +53,9 @@ public final class StateChangeHandler extends AbstractDataProcessor {
       if (data instanceof PersistsState) {
         // Equal-null counts as a match, so data without a state name passes while no state is
         // configured.
-        String dataId = ((PersistsState) data).getStateName();
+        String dataId = ((PersistsState) data).getTrackingState();
         RecorderState configuredState = recordingManager.getState();
-        String id = (configuredState != null) ? configuredState.name : null;
+        String id = (configuredState != null) ? configuredState.stateName : null;
         if (!Intrinsics.areEqual(dataId, id)) return data;
       }
 
@@ -62,7 +64,7 @@ public final class StateChangeHandler extends AbstractDataProcessor {
 
       if (current != null) {
         // Ask the trigger logic: "Does this data cause a state transition?"
-        StateChange change = (StateChange) current.trigger.invoke(data);
+        StateTransition change = (StateTransition) current.nextState.invoke(data);
 
         // Stays null when the trigger returns no change, which sends the flow into the warning
         // below.
@@ -75,9 +77,9 @@ public final class StateChangeHandler extends AbstractDataProcessor {
         // Log if no transition occurred
         if (unit == null) {
           // The warning records the state name and the data's string form.
-          String stateName = current.name;
+          String stateName = current.stateName;
           String logMsg = data.toString();
-          Map<String, Object> params =
+          Map<String, String> params =
               kotlin.collections.MapsKt.mapOf(new Pair("stateName", stateName), new Pair("data", logMsg));
 
           SdkLogger.instance.logWarn(

@@ -45,7 +45,7 @@ public final class StateDataDao implements StateDataDao2 {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM StateData WHERE time_unix_epoch < ? LIMIT ?", 2);
         acquire.bindLong(1, beforeTime);
         acquire.bindLong(2, limit);
-        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new RoomQueryCallable(20, this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(20, this, acquire), continuation);
     }
 
     @Override

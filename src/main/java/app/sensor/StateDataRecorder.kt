@@ -11,7 +11,7 @@ class StateDataRecorder(
     private val recordingManager: RecordingManager,
     private val collectorManager: CollectorHub,
     private val dispatcherProvider: ScopeProvider,
-) : SuspendAction {
+) : SuspendTask {
     /**
      * Collection runs on the IO scope because inserting state data may block.
      */
@@ -24,7 +24,7 @@ class StateDataRecorder(
         }
     }
 
-    private suspend fun insertStateData(state: RecorderState) {
+    internal suspend fun insertStateData(state: RecorderState) {
         // A failed insert is logged and skipped so the flow keeps delivering later states.
         runCatching { collectorManager.sendStateData(state.data.snapshot) }.onFailure {
             SdkLogger.instance.logVerbose(javaClass.simpleName, "State data insertion failure", emptyMap(), it)

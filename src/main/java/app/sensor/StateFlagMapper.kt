@@ -7,6 +7,6 @@ internal class StateFlagMapper(
 ) : FlowCollector<RecorderState> {
     override suspend fun emit(value: RecorderState) {
         // Only the enabled flag of the config is forwarded.
-        downstream.emit(value.config.flags.enabled)
+        downstream.emit(value.isForeground)
     }
 }

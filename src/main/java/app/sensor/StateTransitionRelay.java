@@ -1,5 +1,7 @@
 package app.sensor;
 
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;

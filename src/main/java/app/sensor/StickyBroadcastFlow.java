@@ -22,12 +22,12 @@ public final class StickyBroadcastFlow extends ModeController {
     public final StickyIntentFetcher stickyIntentFetcher;
 
     public StickyBroadcastFlow(FlowSource5 broadcastFlow, BuildInfo buildMaster, PowerManager powerManager, TimedState filterEngineTimeProvider, StickyIntentFetcher stickyIntentFetcher) {
+        super();
         Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
         Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         Intrinsics.checkNotNullParameter(powerManager, "powerManager");
         Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         Intrinsics.checkNotNullParameter(stickyIntentFetcher, "stickyIntentFetcher");
-        super();
         this.broadcastFlow = broadcastFlow;
         this.buildMaster = buildMaster;
         this.powerManager = powerManager;

@@ -6,5 +6,5 @@ import android.content.Intent;
  * Returns an Intent for the given broadcast action.
  */
 public interface StickyIntentFetcher {
-    Intent buildIntent(String action);
+    Intent getStickyIntent(String action);
 }

@@ -29,7 +29,7 @@ class TickFileCollector(
      * the lock.
      */
     override suspend fun <T> runLocked(block: suspend (List<File>) -> T): T = mutex.withLock {
-        val files = uploadsDirectory.listFiles().sortedWith(FileOrderComparator.System)
+        val files = uploadsDirectory.listFiles().sortedWith(FileOrderComparator(this, 0))
         block(files)
     }
 
@@ -41,14 +41,14 @@ class TickFileCollector(
         return mutex.withLock {
             val filterEngineFiles = filterEngineDirectory.listFiles()
             val systemFiles = uploadsDirectory.listFiles()
-            val filesToUpload = (systemFiles + filterEngineFiles).sortedWith(FileOrderComparator.Filter)
+            val filesToUpload = (systemFiles + filterEngineFiles).sortedWith(FileOrderComparator(this@TickFileCollector, 1))
 
             block(filesToUpload)
         }
     }
 
     suspend fun listFilterEngineFiles(): List<File> {
-        return filterEngineDirectory.listFiles().sortedWith(FileOrderComparator.Raw).toList()
+        return filterEngineDirectory.listFiles().sortedWith(FileOrderComparator(this, 2)).toList()
     }
 
     /**

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending call; the device id String arrives through the continuation.
  */
 public interface TickFileRotator {
-    Object fetchDeviceId(Continuation<? super String> continuation);
+    Object rotate(Continuation continuation);
 }

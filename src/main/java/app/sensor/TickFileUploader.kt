@@ -13,8 +13,8 @@ class TickFileUploader(
 ) : UploadTrigger {
     private val uploadMutex = Mutex()
 
-    override suspend fun upload() = withContext(dispatcherProvider.defaultScope) {
-        uploadFiles(tickFileManager.getFiles())
+    override suspend fun upload() = withContext(dispatcherProvider.defaultScope()) {
+        tickFileManager.runLocked { uploadFiles(it) }
     }
 
     private suspend fun uploadFiles(files: List<File>) {
@@ -32,7 +32,7 @@ class TickFileUploader(
                     uploadedFiles.add(file)
                 } catch (e: Throwable) {
                     val ex = networkErrorExtractor.mapError(e)
-                    val code = ex.code
+                    val code = ex.httpCode
                     when {
                         // 409 means the server already holds this file, so it is removed locally
                         // instead of failing the batch.

@@ -15,10 +15,15 @@ class TickFileUploader2(
     override suspend fun execute(): Nothing {
         withContext(dispatcherProvider.ioScope()) {
             while (true) {
-                tickFileUploadFacade.selectAndSaveNewestSession()
+                tickFileUploadFacade.prioritizeTickFiles()
 
                 delay(CHECK_FRENQUENCY_SECONDS.toMilliseconds())
             }
         }
     }
 }
+
+/** How often, in seconds, the tick files are prioritized again. */
+private const val CHECK_FRENQUENCY_SECONDS = 60L
+
+private fun Long.toMilliseconds(): Long = java.util.concurrent.TimeUnit.SECONDS.toMillis(this)

@@ -12,7 +12,7 @@ class TickUploadObserver(
     private val sharedPreferences: SharedPreferences
 ): Initializer {
 
-    override suspend fun collectTickFiles() {
+    override suspend fun initialize() {
         idProvider
             .tokenFlow()
             .map { it?.driverId }

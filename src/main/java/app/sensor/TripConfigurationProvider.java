@@ -1,9 +1,9 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.sets.LongHashing;
+import app.util.LongHashing;
 
-import com.dratetec.mobilesdk.sensorengine.internal.RecordingTrigger;
+import com.dratetec.mobilesdk.sensorengine.internal.NullBaseDataMapper;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -62,7 +62,7 @@ public final class TripConfigurationProvider implements HandlerFactory {
         DataFinalizationConfig dataFinalizationConfig = new DataFinalizationConfig(false);
         SensorEvent2 sensorEvent2 = new SensorEvent2(1, true);
         Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{DefaultResult.INSTANCE, downsamplingConfig, IdleState.INSTANCE, EmptyResult.INSTANCE, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, sensorEvent2});
-        RecordingTrigger trigger = RecordingTrigger.EXTERNAL;
+        kotlin.jvm.functions.Function1 trigger = NullBaseDataMapper.INSTANCE;
         // The trigger is always EXTERNAL with the "EXT_DRIVING" label, and the three boolean flags
         // are fixed for every handler this creates.
         return new RecorderState("EXT_DRIVING", configurations, results, collectorParams, true, true, false, trigger);

@@ -8,11 +8,11 @@ import java.util.concurrent.TimeUnit
  * RETENTION_MILLIS. Transitions are only tracked while active; the time window lives in timeInfo.
  */
 internal class TripDataCleaner(
-    cleanupDaos: javax.inject.Provider<Array<BatchStore>>,
+    cleanupDaos: javax.inject.Provider<Array<BatchStore<*>>>,
     private val timeProvider: TimeProvider2,
     private val timeInfo: TimestampHolder,
 ) : TripStateListener {
-    private val cleanupDaos: javax.inject.Provider<Array<BatchStore>> = cleanupDaos
+    private val cleanupDaos: javax.inject.Provider<Array<BatchStore<*>>> = cleanupDaos
     private var tripActive: Boolean? = null
     private var lastState: StateData? = null
 

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import adapters.PackingAdapter;
 
 
 import java.io.IOException;

@@ -3,7 +3,6 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.LongHashing;
 
-import com.bumptech.glide.GlideUtils;
 import com.dratetec.mobilesdk.sensorengine.internal.ActivityEventClassifier;
 
 import java.util.LinkedHashSet;
@@ -42,8 +41,8 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
         // Insertion order is kept, so a 50.0 rate entry added here comes before the fixed criteria
         // below.
         LinkedHashSet nnFreqSet = new LinkedHashSet();
-        // The 50.0 sample rate is added only when GlideUtils.isEnabledFor(params) is true.
-        if (GlideUtils.isEnabledFor(params)) {
+        // The 50.0 sample rate is added only when params.isEnhancedTripRecording() is true.
+        if (params.isEnhancedTripRecording()) {
             nnFreqSet.add(new SampleRateConfig(50.0));
         }
 
@@ -84,16 +83,16 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
         SdkResult[] baseConfigElements = new SdkResult[]{
                 new StateTimeoutConfig(50.0F, true, false, 60L, 28),
                 ScreenStateConfig.INSTANCE,
-                new DownsamplingConfig(GlideUtils.isEnabledFor(params) ? 50.0 : 9.0, true, true, 3326),
+                new DownsamplingConfig(params.isEnhancedTripRecording() ? 50.0 : 9.0, true, true, 3326),
                 IdleState.INSTANCE,
                 ScreenOffConfig.INSTANCE,
-                new DataFinalizationConfig(GlideUtils.isEnabledFor(params)),
+                new DataFinalizationConfig(params.isEnhancedTripRecording()),
                 NullCollectorState.INSTANCE,
                 DefaultInstance.INSTANCE,
                 DefaultPolicy.INSTANCE,
                 new SensorEvent2(1, true)
         };
-        Set criteriaFor = GlideUtils.toSet(baseConfigElements);
+        Set criteriaFor = kotlin.collections.SetsKt.setOf(baseConfigElements);
 
         // The classifier passed last points back to this factory's nextState method.
         RecorderState configuredStateWithCriteria = new RecorderState(

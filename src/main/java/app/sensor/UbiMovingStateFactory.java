@@ -1,12 +1,12 @@
 package app.sensor;
 
+import app.util.LongHashing;
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.EventClassifier;
 
 import java.util.Map;
 import java.util.Set;
 
-import config.ConfigUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,19 +34,19 @@ public final class UbiMovingStateFactory implements HandlerFactory {
     public final RecorderState createHandler(@NotNull CollectorParams params) {
         SdkResult[] baseConfigArr;
         Intrinsics.checkNotNullParameter(params, "params");
-        // The default criteria set. Its interval config depends on params.settings.useDefaults:
+        // The default criteria set. Its interval config depends on params.locationRequest.isLocationRequested:
         // all zeros with mask 511 when true, and rates near 1/60 with mask 488 when false.
-        Set<Criterion> defaultCriteria = kotlin.collections.SetsKt.setOf(new Criterion[]{new RateCriterion(50.0), new ActivityRecognitionConfiguration(false, 3), IdleTrigger.INSTANCE, new GeofenceConfiguration(), params.settings.useDefaults ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneTimerConfiguration(), new QuaternionGameRotationConfig(9.0d), new PressureConfig(50.0d), new ScreenConfiguration(true, 6), FixedCriterion.INSTANCE, NoOpHandler.INSTANCE, DefaultCriterion.instance, new StartStopTupleConfiguration(), new UserActivityTransitionConfig(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListConfiguration(), new BatteryConfig()});
+        Set<Criterion> defaultCriteria = kotlin.collections.SetsKt.setOf(new Criterion[]{new RateCriterion(50.0), new ActivityRecognitionConfiguration(false, 3), IdleTrigger.INSTANCE, new GeofenceConfiguration(), params.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneTimerConfiguration(), new QuaternionGameRotationConfig(9.0d), new PressureConfig(50.0d), new ScreenConfiguration(true, 6), FixedCriterion.INSTANCE, NoOpHandler.INSTANCE, DefaultCriterion.instance, new StartStopTupleConfiguration(), new UserActivityTransitionConfig(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListConfiguration(), new BatteryConfig()});
         SdkConfigSource sdkConfigSource = this.sdkConfiguration;
         // Order matters: SDK configuration is applied first, then the current components adjust
         // the set, and last anything the device's sensors cannot support is removed.
-        Set criteria = ConfigUtils.filterSupported(CriteriaAdjuster.adjust(ConfigUtils.applySdkConfiguration(defaultCriteria, sdkConfigSource), this.currentConfigProvider.getSdkComponents()), this.sensorChecker);
+        Set criteria = LongHashing.filterSupported(CursorColumns.apply(LongHashing.applySdkConfiguration(defaultCriteria, sdkConfigSource), this.currentConfigProvider.getSdkComponents()), this.sensorChecker);
         // Exactly ten slots; each index below must be filled before the array becomes a set.
         SdkResult[] baseConfigArr2 = new SdkResult[10];
         Map timeoutConfig = (Map) sdkConfigSource.getConfigFlow().getValue();
         Intrinsics.checkNotNullParameter(timeoutConfig, "<this>");
         // A missing or non-integer timeout value falls back to 180 seconds.
-        Integer timeoutSeconds = kotlin.text.StringsKt.toIntOrNull(timeoutConfig.get("ubi_moving_state_timeout_seconds"));
+        Integer timeoutSeconds = LongHashing.toIntOrNull(timeoutConfig.get("ubi_moving_state_timeout_seconds"));
         long jIntValue = timeoutSeconds != null ? timeoutSeconds.intValue() : 180L;
         baseConfigArr2[0] = new StateTimeoutConfig(0.0f, false, true, jIntValue, 22);
         baseConfigArr2[1] = DefaultStateConfig.INSTANCE;
@@ -61,7 +61,7 @@ public final class UbiMovingStateFactory implements HandlerFactory {
         Intrinsics.checkNotNullParameter(movingConfig, "<this>");
         // A missing or unparsable flag counts as false, which gives SensorEvent2 mode 0 instead of
         // 1.
-        Boolean boolC = ConfigUtils.toBooleanOrNull(movingConfig.get("filterengine_sensor_collection_in_moving_enabled"));
+        Boolean boolC = LongHashing.toBooleanOrNull(movingConfig.get("filterengine_sensor_collection_in_moving_enabled"));
         if (boolC != null ? boolC.booleanValue() : false) {
             baseConfigArr = baseConfigArr2;
             baseConfigArr[9] = new SensorEvent2(1, true);
@@ -69,7 +69,7 @@ public final class UbiMovingStateFactory implements HandlerFactory {
             baseConfigArr = baseConfigArr2;
             baseConfigArr[9] = new SensorEvent2(0, true);
         }
-        Set configs = kotlin.collections.ArraysKt.asList(baseConfigArr);
+        Set configs = kotlin.collections.SetsKt.setOf(baseConfigArr);
         // The transition function is this factory's nextState, passed by reference.
         EventClassifier nextStateRef = new EventClassifier(1, this, UbiMovingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
         return new RecorderState("UBI_MOVING", criteria, configs, params, false, true, true, nextStateRef);

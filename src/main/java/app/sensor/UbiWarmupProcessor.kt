@@ -20,7 +20,7 @@ class UbiWarmupProcessor(
         // StateData set. Data is returned unchanged in type, never dropped.
         when (data) {
             is PersistsState -> {
-                data.setState(stateName)
+                data.setTrackingState(stateName)
             }
             is StateData -> {
                 stateName = data.getTrackingState()

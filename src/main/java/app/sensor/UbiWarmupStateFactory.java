@@ -1,12 +1,12 @@
 package app.sensor;
 
+import app.util.LongHashing;
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.WarmupNextStateReference;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import config.ConfigUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
         Set<Criterion> defaultCriteria = new LinkedHashSet<>();
         // The 50 Hz rate criterion is included only when this check on params passes; the same
         // check decides downsampling and data finalization below.
-        if (com.bumptech.glide.c_2.i(params)) {
+        if (params.isEnhancedTripRecording()) {
             defaultCriteria.add(new RateCriterion(50.0d));
         }
         defaultCriteria.add(new ActivityRecognitionConfiguration(false, 3));
@@ -59,11 +59,11 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
         defaultCriteria.add(new WifiScanListConfiguration());
         // Same pipeline as the moving state, plus engine config applied after SDK configuration,
         // with config passed both there and to adjust.
-        Set<Criterion> criteria = ConfigUtils.filterSupported(CriteriaAdjuster.adjust(ConfigUtils.applyEngineConfig(ConfigUtils.applySdkConfiguration(defaultCriteria, this.sdkConfiguration), config), config), this.sensorChecker);
+        Set<Criterion> criteria = LongHashing.filterSupported(CursorColumns.apply(LongHashing.applyRecordingConfig(LongHashing.applySdkConfiguration(defaultCriteria, this.sdkConfiguration), config), config), this.sensorChecker);
         DefaultStateConfig defaultStateConfig = DefaultStateConfig.INSTANCE;
         // 60-second timeout. Downsampling is 50 Hz when the params check passes and 9 Hz
         // otherwise. SensorEvent2 is always mode 1 here.
-        Set configs = kotlin.collections.SetsKt.setOf(new SdkResult[]{new StateTimeoutConfig(0.0f, false, false, 60L, 28), defaultStateConfig, new DownsamplingConfig(com.bumptech.glide.c_2.i(params) ? 50.0d : 9.0d, true, true, 3326), DefaultEventConfig.INSTANCE, IdleState.INSTANCE, new DataFinalizationConfig(com.bumptech.glide.c_2.i(params)), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(1, true)});
+        Set configs = kotlin.collections.SetsKt.setOf(new SdkResult[]{new StateTimeoutConfig(0.0f, false, false, 60L, 28), defaultStateConfig, new DownsamplingConfig(params.isEnhancedTripRecording() ? 50.0d : 9.0d, true, true, 3326), DefaultEventConfig.INSTANCE, IdleState.INSTANCE, new DataFinalizationConfig(params.isEnhancedTripRecording()), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(1, true)});
         WarmupNextStateReference nextStateRef = new WarmupNextStateReference(1, this, UbiWarmupStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
         return new RecorderState("UBI_WARMUP", criteria, configs, params, false, true, true, nextStateRef);
     }

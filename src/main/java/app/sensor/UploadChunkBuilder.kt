@@ -45,6 +45,6 @@ internal class UploadChunkBuilder(
         )
     }
 
-    private fun List<DataPoint>.asMap() = UploadChunk.pointsMapOf(this)
+    private fun List<*>.asMap() = UploadChunk.Companion.pointsMapOf(this)
 
 }

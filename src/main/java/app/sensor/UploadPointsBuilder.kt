@@ -18,6 +18,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadPoints
 import kotlinx.coroutines.flow.first
+import app.util.asInt
 
 /**
  * Builds [UploadPoints] from collected sensor data batches, grouped by table name
@@ -35,21 +36,21 @@ class UploadPointsBuilder(private val sdkConfiguration: StateProvider) : BatchUp
         // Each list is null when its table is absent or empty, or when its first element has
         // another type; only the first element is checked before the cast.
         return UploadPoints(
-            shouldUpload = shouldUpload,
-            accelerometerPoints = tableNameCollections["AccelerometerData"]?.takeIf { it.isNotEmpty() && it.first() is AccelerometerData } as? List<AccelerometerData>,
-            activityPoints = tableNameCollections["ActivityData"]?.takeIf { it.isNotEmpty() && it.first() is ActivityRecognitionData } as? List<ActivityRecognitionData>,
-            eventPoints = tableNameCollections["EventData"]?.takeIf { it.isNotEmpty() && it.first() is EventData } as? List<EventData>,
-            geofencePoints = tableNameCollections["GeofenceData"]?.takeIf { it.isNotEmpty() && it.first() is GeofenceData } as? List<GeofenceData>,
-            gpsPoints = tableNameCollections["LocationData"]?.takeIf { it.isNotEmpty() && it.first() is LocationData } as? List<LocationData>,
-            gravityPoints = tableNameCollections["GravityData"]?.takeIf { it.isNotEmpty() && it.first() is GravityData } as? List<GravityData>,
-            gyroscopePoints = tableNameCollections["GyroscopeData"]?.takeIf { it.isNotEmpty() && it.first() is GyroscopeData } as? List<GyroscopeData>,
-            infractionPoints = tableNameCollections["InfractionData"]?.takeIf { it.isNotEmpty() && it.first() is InfractionData } as? List<InfractionData>,
-            magnetometerPoints = tableNameCollections["MagnetometerData"]?.takeIf { it.isNotEmpty() && it.first() is MagnetometerData } as? List<MagnetometerData>,
-            pressurePoints = tableNameCollections["PressureData"]?.takeIf { it.isNotEmpty() && it.first() is PressureData } as? List<PressureData>,
-            quaternionPoints = tableNameCollections["QuaternionData"]?.takeIf { it.isNotEmpty() && it.first() is QuaternionData } as? List<QuaternionData>,
-            significantMotionPoints = tableNameCollections["SignificantMotionData"]?.takeIf { it.isNotEmpty() && it.first() is SignificantMotionData } as? List<SignificantMotionData>,
-            statePoints = tableNameCollections["StateData"]?.takeIf { it.isNotEmpty() && it.first() is StateData } as? List<StateData>,
-            userAccelerationPoints = tableNameCollections["UserAccelerationData"]?.takeIf { it.isNotEmpty() && it.first() is UserAccelerationData } as? List<UserAccelerationData>,
+            if (shouldUpload) 1 else 0, // tripEndHint
+            tableNameCollections["AccelerometerData"]?.takeIf { it.isNotEmpty() && it.first() is AccelerometerData } as? List<AccelerometerData>, // accelerometerPoints
+            tableNameCollections["ActivityData"]?.takeIf { it.isNotEmpty() && it.first() is ActivityRecognitionData } as? List<ActivityRecognitionData>, // activityPoints
+            tableNameCollections["EventData"]?.takeIf { it.isNotEmpty() && it.first() is EventData } as? List<EventData>, // eventPoints
+            tableNameCollections["GeofenceData"]?.takeIf { it.isNotEmpty() && it.first() is GeofenceData } as? List<GeofenceData>, // geofencePoints
+            tableNameCollections["LocationData"]?.takeIf { it.isNotEmpty() && it.first() is LocationData } as? List<LocationData>, // gpsPoints
+            tableNameCollections["GravityData"]?.takeIf { it.isNotEmpty() && it.first() is GravityData } as? List<GravityData>, // gravityPoints
+            tableNameCollections["GyroscopeData"]?.takeIf { it.isNotEmpty() && it.first() is GyroscopeData } as? List<GyroscopeData>, // gyroscopePoints
+            tableNameCollections["InfractionData"]?.takeIf { it.isNotEmpty() && it.first() is InfractionData } as? List<InfractionData>, // infractionPoints
+            tableNameCollections["MagnetometerData"]?.takeIf { it.isNotEmpty() && it.first() is MagnetometerData } as? List<MagnetometerData>, // magnetometerPoints
+            tableNameCollections["PressureData"]?.takeIf { it.isNotEmpty() && it.first() is PressureData } as? List<PressureData>, // pressurePoints
+            tableNameCollections["QuaternionData"]?.takeIf { it.isNotEmpty() && it.first() is QuaternionData } as? List<QuaternionData>, // quaternionPoints
+            tableNameCollections["SignificantMotionData"]?.takeIf { it.isNotEmpty() && it.first() is SignificantMotionData } as? List<SignificantMotionData>, // sigmoPoints
+            tableNameCollections["StateData"]?.takeIf { it.isNotEmpty() && it.first() is StateData } as? List<StateData>, // statePoints
+            tableNameCollections["UserAccelerationData"]?.takeIf { it.isNotEmpty() && it.first() is UserAccelerationData } as? List<UserAccelerationData>, // userAccelPoints
         )
     }
 

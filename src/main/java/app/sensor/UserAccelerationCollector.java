@@ -44,12 +44,12 @@ public final class UserAccelerationCollector extends BaseSensorCollector {
     }
 
     public UserAccelerationCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+        super();
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         // The checks run before the superclass constructor, so a null argument fails before any
         // base setup.
-        super();
         this.sensorProvider = sensorProvider;
         this.dataConverter = dataConverter;
         this.timeProvider = timeProvider;

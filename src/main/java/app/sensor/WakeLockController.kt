@@ -5,6 +5,7 @@ import app.sensor.ConfiguredState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.filterIsInstance
 
 class WakeLockController(
     private val recordingManager: RecordingManager,
@@ -20,7 +21,7 @@ class WakeLockController(
         try {
             runCatching {
                 recordingManager
-                    .getRecordingFlow()
+                    .getRecordingFlow().filterIsInstance<RecorderState>()
                     .onEach(::checkForWakeFulState)
                     .collect()
             }
@@ -42,12 +43,12 @@ class WakeLockController(
      */
     private fun checkForWakeFulState(recorderState: ConfiguredState) {
         runCatching {
-            when (recorderState) {
-                ConfiguredState.NotConfigured, ConfiguredState.InvalidConfiguration -> {
+            when (recorderState.isWakeful) {
+                false -> {
                     releaseWakeLock()
                 }
 
-                is ConfiguredState.Configured -> {
+                true -> {
                     // Guarded so repeated Configured states do not stack up acquisitions on the
                     // same lock.
                     if (!wakeLock.isHeld) {

@@ -48,7 +48,7 @@ public final class WakeupCoordinator implements StateStream {
         // logged before the event is handled.
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WakeupLaunchLambda(this, null));
 
-        HashMap map = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("trigger", String.valueOf(reason))});
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair<>("trigger", String.valueOf(reason))});
         SdkLogger.instance.logWarn(
                 WakeupCoordinator.class.getSimpleName(),
                 "Wakeup triggered",

@@ -15,9 +15,9 @@ internal class WifiInfoMapper(
         downstream.emit(
             WifiInfoTuple(
                 wifiTuple,
-                wifiSource.wifiTupleUtil.bssid(),
-                wifiSource.wifiTupleUtil.rssi(),
-                wifiSource.filterEngineTimeProvider.currentTime()
+                wifiSource.wifiTupleUtil.isConnected() == true,
+                wifiSource.wifiTupleUtil.isWifiEnabled(),
+                wifiSource.filterEngineTimeProvider.timestamp
             )
         )
     }

@@ -159,7 +159,7 @@ public abstract class CmtServiceListener {
         // Fails fast before any SDK component lookup, since the tuple writer and extensions come
         // from the initialized SDK.
         Sdk.throwIfNotInitialized();
-        SdkComponentImpl sdkComponent = SdkComponentImpl.getInstance();
+        com.talvario.sdk.internal.di.SdkComponent sdkComponent = SdkComponentImpl.getInstance();
         tupleWriter = sdkComponent.getTupleWriter();
         cmtService = s;
         configuration = AppConfiguration.getConfiguration(cmtService);

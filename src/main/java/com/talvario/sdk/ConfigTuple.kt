@@ -8,7 +8,7 @@ import com.talvario.sdk.tuple.DeviceTuple
 import com.talvario.sdk.tuple.WritableTuple
 
 @Keep
-data class ConfigTuple(
+data class ConfigTuple @JvmOverloads constructor(
         val version: String = "2",
         @SerializedName("short_user_id")
         val shortUserId: String?,

@@ -143,6 +143,16 @@ public class DeviceEventsManager {
         getDb().dumpToLog();
     }
 
+    /** The events not yet sent to the backend (same as getRecent). */
+    public List<DeviceEventTuple> getPendingEvents() {
+        return getRecent();
+    }
+
+    /** Drops events the backend has received (same as deleteSent). */
+    public void removeEvents(List<DeviceEventTuple> events) {
+        deleteSent(events);
+    }
+
     public List<DeviceEventTuple> getRecent() {
         return getDb().getRecent();
     }

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import com.talvario.drivewell.managers.AbstractManager;
+import com.talvario.sdk.AbstractManager;
 import com.squareup.otto.Subscribe;
 
 import android.content.SharedPreferences;

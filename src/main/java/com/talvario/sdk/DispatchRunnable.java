@@ -23,10 +23,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch(this.opcode) {
             case 0:
-                CmtLocationManager.LocationHandler.handleLocation((CmtLocationManager.LocationHandler)this.target, (Location)this.argument);
+                CLog.w("DispatchRunnable", "no location handler in this build: " + this.argument);
                 break;
             case 1:
-                TagScanner.TagHandler.handleTag((TagScanner.TagHandler)this.target, (String)this.argument);
+                ((com.talvario.sdk.internal.types.TagScannerCallback) this.target).handleTag((String) this.argument);
                 break;
             case 2:
                 VehicleTagLinker.LinkRequestHandler.sendLinkRequest((VehicleTagLinker.LinkRequestHandler)this.target, (SetVehicleTagRequest)this.argument);
@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             // Any opcode other than 0 to 5 falls through to tag dispatch.
             default:
-                TagScanner.dispatchTag((TagScanner)this.target, (String)this.argument);
+                CLog.w("DispatchRunnable", "unknown opcode " + this.opcode);
         }
 
     }

@@ -67,7 +67,7 @@ public class EndInterruptedTripWorker extends Worker {
             // The interrupted stop is pushed to the filter engine before the upload is triggered,
             // so the upload sees the trip as ended.
             Fe.get(getApplicationContext()).pushJSON("start_stop",
-                    GsonHelper.getGson().m(StartStopTuple.getInterruptedStop(driveId),
+                    GsonHelper.getGson().toJson(StartStopTuple.getInterruptedStop(driveId),
                             new TypeToken<StartStopTuple>() {
                             }.getType()));
             // Trigger normal upload procedures

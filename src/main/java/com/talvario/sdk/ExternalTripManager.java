@@ -138,11 +138,11 @@ public final class ExternalTripManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 CLog.i(TAG, "startServiceThenStartTrip: service started");
-                getBroadcastManager(ExternalTripManager.this).d(this);
+                getBroadcastManager(ExternalTripManager.this).unregisterReceiver(this);
                 latch.countDown();
             }
         };
-        localBroadcastManager.b(receiver, intentFilter);
+        localBroadcastManager.registerReceiver(receiver, intentFilter);
 
         Intent serviceIntent = new Intent("com.talvario.action.ACTION_TRIP_START_DETECTED");
         serviceIntent.putExtra("com.talvario.EXTRA_TRIP_START_DETECTED_BELIEF", DetectorBelief.ND.getValue());
@@ -169,13 +169,13 @@ public final class ExternalTripManager {
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                getBroadcastManager(ExternalTripManager.this).d(this);
+                getBroadcastManager(ExternalTripManager.this).unregisterReceiver(this);
                 latch.countDown();
             }
         };
         // Registered before the start broadcast is sent so the resulting state change is not
         // missed.
-        localBroadcastManager.b(receiver, intentFilter);
+        localBroadcastManager.registerReceiver(receiver, intentFilter);
 
         StartStopTuple tuple = StartStopTuple.getExternalTripStart(request.driveId);
         Intent intent = new Intent("com.talvario.action.START_STOP_CHANGE");
@@ -185,12 +185,12 @@ public final class ExternalTripManager {
         if (request.detectorType == DriveDetectorType.EXTERNAL_WITH_TAG) {
             TagStatus status = tagStatusManager.getTagStatus();
             if (status != null) {
-                intent.putExtra("com.talvario.extra.TAG_STATUS", GsonHelper.getGson().l(status));
+                intent.putExtra("com.talvario.extra.TAG_STATUS", GsonHelper.getGson().toJson(status));
             } else {
                 CLog.w(TAG, "Starting EXTERNAL_WITH_TAG trip but TagStatus is not available");
             }
         }
-        localBroadcastManager.c(intent);
+        localBroadcastManager.sendBroadcast(intent);
 
         try {
             ConcurrentUtils.timedAwait(latch, request.logTag, "startTripInternal", 30, TimeUnit.SECONDS, false);
@@ -213,7 +213,7 @@ public final class ExternalTripManager {
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                getBroadcastManager(ExternalTripManager.this).d(this);
+                getBroadcastManager(ExternalTripManager.this).unregisterReceiver(this);
                 final RecordingLevel level = intent.getParcelableExtra("com.talvario.extra.RECORDING_STATE_CHANGE_DATA");
                 // The wait is released whichever level arrives; a level other than LOW is only
                 // logged.
@@ -225,12 +225,12 @@ public final class ExternalTripManager {
                 latch.countDown();
             }
         };
-        localBroadcastManager.b(receiver, intentFilter);
+        localBroadcastManager.registerReceiver(receiver, intentFilter);
 
         StartStopTuple tuple = StartStopTuple.getStop(DriveStartStopMethod.MANUAL);
         Intent intent = new Intent("com.talvario.action.START_STOP_CHANGE");
         intent.putExtra("com.talvario.extra.START_STOP_CHANGE", tuple);
-        localBroadcastManager.c(intent);
+        localBroadcastManager.sendBroadcast(intent);
 
         try {
             ConcurrentUtils.timedAwait(latch, request.logTag, "stopTripThenStartTrip", 30, TimeUnit.SECONDS, false);
@@ -258,7 +258,7 @@ public final class ExternalTripManager {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                getBroadcastManager(ExternalTripManager.this).d(this);
+                getBroadcastManager(ExternalTripManager.this).unregisterReceiver(this);
                 final RecordingLevel level = intent.getParcelableExtra("com.talvario.extra.RECORDING_STATE_CHANGE_DATA");
                 if (level == RecordingLevel.LOW) {
                     CLog.i(request.logTag, "stopTripInternal: trip stopped");
@@ -268,12 +268,12 @@ public final class ExternalTripManager {
                 latch.countDown();
             }
         };
-        localBroadcastManager.b(receiver, intentFilter);
+        localBroadcastManager.registerReceiver(receiver, intentFilter);
 
         StartStopTuple tuple = StartStopTuple.getStop(DriveStartStopMethod.MANUAL);
         Intent intent = new Intent("com.talvario.action.START_STOP_CHANGE");
         intent.putExtra("com.talvario.extra.START_STOP_CHANGE", tuple);
-        localBroadcastManager.c(intent);
+        localBroadcastManager.sendBroadcast(intent);
 
         try {
             ConcurrentUtils.timedAwait(latch, request.logTag, "stopTripInternal", 30, TimeUnit.SECONDS, false);
@@ -288,7 +288,7 @@ public final class ExternalTripManager {
         this.appContext = context.getApplicationContext();
         this.configuration = AppConfiguration.getConfiguration(appContext);
         this.userManager = UserManager.get(appContext);
-        this.localBroadcastManager = LocalBroadcastManager.a(appContext);
+        this.localBroadcastManager = LocalBroadcastManager.getInstance(appContext);
         this.tagStatusManager = TagStatusManager.get(new DefaultCoreEnv(appContext));
 
         // Start our request processor running
@@ -396,7 +396,7 @@ public final class ExternalTripManager {
 
     private void writeJson(final String key, final String json) {
         final FilterEngineInterface feInterface = Fe.get(appContext);
-        Object obj_obj = new com.google.gson.c_2().e(Object.class, json);
+        Object obj_obj = new com.google.gson.Gson().fromJson(json, Object.class);
         // Only a warning; an empty object is still written.
         if (new Object().equals(obj_obj)) {
             CLog.w(TAG, "writeJson: equals empty object");

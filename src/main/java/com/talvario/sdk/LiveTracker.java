@@ -610,7 +610,7 @@ class LiveTracker implements WorkEnqueuer {
                 .build();
 
         Operation workContinuation = WorkManager.getInstance(env.getContext())
-                .c(WORK_TAG,
+                .enqueueUniqueWork(WORK_TAG,
                         ExistingWorkPolicy.REPLACE,
                         workRequest);
 

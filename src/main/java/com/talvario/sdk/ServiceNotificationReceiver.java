@@ -200,7 +200,7 @@ public abstract class ServiceNotificationReceiver extends BroadcastReceiver {
         int id = getNotificationId(type);
         CLog.v(TAG, "cancelling " + type + " id=" + id);
         if (id > 0) {
-            notifier.b.cancel(null, id);
+            notifier.cancel(id);
         }
     }
 

@@ -81,8 +81,8 @@ public class SimpleModel implements Model {
         FieldNamingPolicy policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
         // Throws if the policy is null rather than storing it.
         Objects.requireNonNull(policy);
-        builder.c = policy;
-        return builder.a();
+        builder.setFieldNamingPolicy(policy);
+        return builder.create();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class StandbyModeManager {
         this.env.getEventsManager().record(this.createDeviceEvent(DeviceEvent.STANDBY_OFF, "automatic", null));
         this.notificationHelper.cancelNotification(ServiceNotificationType.STANDBY_MODE);
 
-        this.env.getLocalBroadcastManager().c(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
+        this.env.getLocalBroadcastManager().sendBroadcast(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
     }
 
     public long getStandbyEndTime() {
@@ -144,7 +144,7 @@ public class StandbyModeManager {
                     StartStopTuple tuple = StartStopTuple.getStop(DriveStartStopMethod.STANDBY);
                     Intent intent = new Intent("com.talvario.action.START_STOP_CHANGE");
                     intent.putExtra("com.talvario.extra.START_STOP_CHANGE", tuple);
-                    this.env.getLocalBroadcastManager().c(intent);
+                    this.env.getLocalBroadcastManager().sendBroadcast(intent);
                 } else {
                     CLog.w("StandbyModeManager", "setStandbyMinutes not ending trip because " + dd + " drive detector");
                 }
@@ -163,6 +163,6 @@ public class StandbyModeManager {
             this.env.getEventsManager().record(evt);
         }
         BgTripReceiver.bootstrap("StandbyModeManager", env.getContext());
-        this.env.getLocalBroadcastManager().c(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
+        this.env.getLocalBroadcastManager().sendBroadcast(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
     }
 }

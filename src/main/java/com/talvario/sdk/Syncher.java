@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.work.WorkManager;
+import androidx.work.Data;
 import androidx.work.BackoffPolicy;
 import androidx.work.WorkRequest;
 import androidx.work.ExistingPeriodicWorkPolicy;

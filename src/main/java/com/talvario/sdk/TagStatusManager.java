@@ -349,7 +349,7 @@ public class TagStatusManager {
     public long getFirstSeenWallTime(String tagMacAddress) {
         Pair p = (Pair) firstSeenTimes.get(tagMacAddress);
         // Returns 0 when the tag has no session.
-        return p != null ? (Long) p.b : 0;
+        return p != null ? (Long) p.second : 0;
     }
 
     private boolean hasNotOnPolicyDelay() {
@@ -416,7 +416,7 @@ public class TagStatusManager {
     private long getFirstSeenTime(String tagMacAddress) {
         Pair p = (Pair) firstSeenTimes.get(tagMacAddress);
         if (p != null) {
-            return (Long) p.a;
+            return (Long) p.first;
         } else {
             CLog.v(TAG, "getFirstSeenTime: firstSeenTime not found");
             return 0L;
@@ -630,7 +630,7 @@ public class TagStatusManager {
         CLog.v(TAG, "registerTag: " + tagMacAddress);
         TagConnectionRequest request = tagDb.loadServerRequest(tagMacAddress);
         if (request == null) {
-            return new Result.Failure();
+            return Result.failure();
         }
         final AppServerTask<TagConnectionRequest, TagConnectionResponse> httpTask = new AppServerTagConnectionTask(
                 env, request);
@@ -648,11 +648,11 @@ public class TagStatusManager {
         if (httpTask.getCode() >= 400 && httpTask.getCode() < 500) {
             CLog.w(TAG, "registerTag: server rejected request " + tagMacAddress + " httpCode=" +  httpTask.getCode());
             tagDb.deleteServerRequest(tagMacAddress);
-            return new Result.Failure();
+            return Result.failure();
         }
 
         CLog.d(TAG, "registerTag " + tagMacAddress + " error=" + result);
-        return new Result.Retry();
+        return Result.retry();
 
     }
 
@@ -752,7 +752,7 @@ public class TagStatusManager {
         public RegisterTagConnectionWorker(Context context, WorkerParameters params) {
             super(context, params);
 
-            tagMacAddress = params.b.d(RegisterTagConnectionWorker.TAG_MAC_ADDRESS_KEY);
+            tagMacAddress = params.getInputData().getString(RegisterTagConnectionWorker.TAG_MAC_ADDRESS_KEY);
         }
 
         @Override
@@ -761,7 +761,7 @@ public class TagStatusManager {
             // rescheduled.
             if (!Sdk.isInitialized()) {
                 android.util.Log.w(TAG, "SDK is not initialized");
-                return new Result.Failure();
+                return Result.failure();
             }
 
             CLog.v(TAG, "Running Worker " + tagMacAddress);
@@ -769,7 +769,7 @@ public class TagStatusManager {
 
             if (tagMacAddress == null) {
                 CLog.e(TAG, "RegisterTagConnectionWorker is missing a tag mac address parameter");
-                return new Result.Failure();
+                return Result.failure();
             }
 
             return manager.registerTag(tagMacAddress);

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import com.talvario.drivewell.managers.AbstractManager;
+import com.talvario.sdk.AbstractManager;
 import com.talvario.sdk.types.Vehicle;
 import com.talvario.sdk.types.VehicleTagLinkingListener;
 

@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class BarChart extends BarLineChartBase<BarData> {
     public BarChart(Context context) {
@@ -40,12 +42,23 @@ public class BarChart extends BarLineChartBase<BarData> {
         float slot = pixelForX(1f) - pixelForX(0f);
         float half = Math.abs(slot) * mData.getBarWidth() / 2f;
         paint.setStyle(Paint.Style.FILL);
-        for (BarDataSet set : mData.getDataSets()) {
+        ViewPortHandler viewPort = new ViewPortHandler();
+        viewPort.restrainViewPort(contentLeft(), contentTop(), contentRight(), contentBottom());
+        for (int index = 0; index < mData.getDataSetCount(); index++) {
+            BarDataSet set = mData.getDataSetByIndex(index);
             for (BarEntry e : set.getValues()) {
                 boolean highlighted = valuesToHighlight() && indicesToHighlight[0].getX() == e.getX();
                 paint.setColor(highlighted ? set.highLightColor : set.getColor());
                 float px = pixelForX(e.getX());
                 canvas.drawRect(px - half, pixelForY(e.getY()), px + half, pixelForY(Math.max(0f, yMin())), paint);
+                if (set.drawValues) {
+                    // the value's label centred just above its bar
+                    paint.setColor(set.valueTextColor);
+                    paint.setTextSize(set.valueTextSize);
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    String label = set.getValueFormatter().getFormattedValue(e.getY(), e, index, viewPort);
+                    canvas.drawText(label, px, pixelForY(e.getY()) - Utils.convertDpToPixel(4f), paint);
+                }
             }
         }
     }

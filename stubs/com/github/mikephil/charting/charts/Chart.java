@@ -198,6 +198,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
+    /** Highlights the entry at x in the given data set, telling the selection listener. */
+    public void highlightValue(float x, int dataSetIndex) {
+        highlightValue(dataSetIndex < 0 ? null : new Highlight(x, Float.NaN, dataSetIndex), true);
+    }
+
     public void highlightValues(Highlight[] highs) {
         indicesToHighlight = highs;
         invalidate();

@@ -45,4 +45,24 @@ public abstract class AxisBase extends ComponentBase {
         }
         return value == Math.round(value) ? String.valueOf(Math.round(value)) : String.valueOf(value);
     }
+
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public void setGridColor(int color) {
+        gridColor = color;
+    }
 }

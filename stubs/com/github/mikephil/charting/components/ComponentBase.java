@@ -6,4 +6,17 @@ public abstract class ComponentBase {
     public boolean enabled = true;
     public float textSize = 10f;
     public int textColor = 0xFF000000;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Size in dp; kept in pixels. */
+    public void setTextSize(float size) {
+        textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(size);
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
 }

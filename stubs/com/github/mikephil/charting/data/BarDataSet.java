@@ -14,4 +14,20 @@ public class BarDataSet extends DataSet<BarEntry> {
     public BarDataSet(List<BarEntry> values, String label) {
         super(values, label);
     }
+
+    public void setBarShadowColor(int color) {
+        barShadowColor = color;
+    }
+
+    public void setBarBorderColor(int color) {
+        barBorderColor = color;
+    }
+
+    public void setHighLightAlpha(int alpha) {
+        highLightAlpha = alpha;
+    }
+
+    public void setStackLabels(String[] labels) {
+        stackLabels = labels;
+    }
 }

@@ -5,14 +5,12 @@ package com.github.mikephil.charting.data;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class DataSet<T extends Entry> {
+public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     protected List<T> values;
     public String label = "DataSet";
     public List<Integer> colors = new ArrayList<>();
     public boolean drawValues = true;
     public boolean highlightEnabled = true;
-    public float valueTextSize = 17f;
-    public int valueTextColor = 0xFF000000;
     public int highLightColor = 0xFFBB7373;
 
     public DataSet(List<T> values, String label) {
@@ -87,5 +85,29 @@ public abstract class DataSet<T extends Entry> {
             }
         }
         return best;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        highlightEnabled = enabled;
+    }
+
+    public void setHighLightColor(int color) {
+        highLightColor = color;
+    }
+
+    /** Icons are not drawn by this stand-in. */
+    public void setDrawIcons(boolean enabled) {
+    }
+
+    /** Min and max are computed on demand from the entries, so there is nothing to recompute. */
+    public void calcMinMax() {
+    }
+
+    public void notifyDataSetChanged() {
+        calcMinMax();
     }
 }

@@ -24,4 +24,35 @@ public class LineDataSet extends DataSet<Entry> {
         super(values, label);
         circleColors.add(0xFF8CEAFF);
     }
+
+    public void setCircleColor(int color) {
+        circleColors.clear();
+        circleColors.add(color);
+    }
+
+    /** Width in dp, kept between 0.2 and 10 as the library does. */
+    public void setLineWidth(float width) {
+        lineWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, width)));
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        drawCircles = enabled;
+    }
+
+    /** Radius in dp; values under 1 are ignored as in the library. */
+    public void setCircleRadius(float radius) {
+        if (radius >= 1f) circleRadius = com.github.mikephil.charting.utils.Utils.convertDpToPixel(radius);
+    }
+
+    public void setDrawVerticalHighlightIndicator(boolean enabled) {
+        drawVerticalHighlightIndicator = enabled;
+    }
+
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
+        drawHorizontalHighlightIndicator = enabled;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
 }

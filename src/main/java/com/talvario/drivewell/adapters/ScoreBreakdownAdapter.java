@@ -171,7 +171,7 @@ public class ScoreBreakdownAdapter extends BaseScoreBreakdownAdapter {
     }
 
     private TextView getValueTextViewForType(String speed) {
-        ConstraintLayout view = viewsByType.get(speed);
+        View view = viewsByType.get(speed);
         if (view == null) return null;
 
         return view.findViewById(R.id.summary_item_value);

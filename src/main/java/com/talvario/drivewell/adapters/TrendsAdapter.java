@@ -503,7 +503,7 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 		for (int i = 0; i < 10; i++) {
 			characters[i + 1] = (char) ('0' + i);
 		}
-		holder.score.setCharacterList(characters);
+		holder.score.setCharacterLists(String.valueOf(characters, 1, 10));
 		holder.score.setText(roundedScore(last_e.getY()) +"");
 
 		return convertView;

@@ -187,7 +187,7 @@ class TutorialActivity : AppModelActivity() {
     }
 
     private fun crashAssistAddContact(action: TutorialAction) {
-        val contact = CrashAssistUtils.getCrashAssistContact(this)
+        val contact = CrashAssistUtils.INSTANCE.getCrashAssistContact(this)
         // If there is no crash assist contact, nothing happens and the current screen stays shown.
         // The next screen appears only from the addContact callback.
         if (contact != null) {

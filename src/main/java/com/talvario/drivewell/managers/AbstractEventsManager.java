@@ -413,7 +413,7 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
         GsonBuilder gsonBuilder = new GsonBuilder();
         // The Gson setup here must match the one used in notifyOnSummaryDataChanged, or the two
         // paths would parse the same file differently.
-        gsonBuilder.c();
+        gsonBuilder.enableComplexMapKeySerialization();
         Gson gson = gsonBuilder.create();
         try {
             UserTripMetric userTripMetric = gson.fromJson(readString, METRICS_TYPE_TOKEN);
@@ -442,7 +442,7 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
         String jsonfromFile = cacheManager.readJsonData("summaries_api.json");
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.enableComplexMapKeySerialization();
         Gson gson = gsonBuilder.create();
         try {
             UserTripMetric userTripMetric = gson.fromJson(jsonfromFile, METRICS_TYPE_TOKEN);

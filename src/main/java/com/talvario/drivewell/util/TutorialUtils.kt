@@ -388,7 +388,7 @@ class TutorialUtils {
                 configString.let {
                     if (it.isNotEmpty()) {
                         val config = Gson().fromJson(it, TutorialConfig::class.java)
-                        config.setMobileConfigKey(key)
+                        config.mobileConfigKey = key
                         config
                     }
                     else null

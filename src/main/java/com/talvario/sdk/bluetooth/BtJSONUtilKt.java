@@ -29,8 +29,8 @@ public final class BtJSONUtilKt {
       JsonObject json = new JsonObject();
       json.addProperty("central", cmac);
       json.addProperty("peripheral", pmac);
-      json.addProperty(cport, "cport");
-      json.addProperty(pport, "pport");
+      json.addProperty("cport", cport);
+      json.addProperty("pport", pport);
       return json;
    }
 
@@ -50,7 +50,7 @@ public final class BtJSONUtilKt {
       Intrinsics.checkNotNullExpressionValue(uuid, "getAsString(...)");
       int properties = 0;
       JsonArray propertyArray = jsonObject.get("properties").getAsJsonArray();
-      int size = propertyArray.elements.size();
+      int size = propertyArray.size();
       int i = 0;
       int perm = 0;
 
@@ -110,7 +110,7 @@ public final class BtJSONUtilKt {
       obj.addProperty("type", BtMessageType.CONNECT.getValue());
       obj.addProperty("central", cmac);
       obj.addProperty("peripheral", pmac);
-      obj.addProperty(cport, "cport");
+      obj.addProperty("cport", cport);
       String result = obj.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
@@ -159,14 +159,14 @@ public final class BtJSONUtilKt {
       HashMap<String, Integer> map = new HashMap<>();
       // Both "services" and each "characteristics" are read straight from the members map and
       // cast. A missing key throws instead of producing an empty map.
-      Object services = jsonObject.members.get("services");
+      Object services = jsonObject.get("services");
       Intrinsics.checkNotNullExpressionValue(services, "getAsJsonArray(...)");
-      int j = ((JsonArray)services).elements.size();
+      int j = ((JsonArray)services).size();
 
       for(int i = 0; i < j; ++i) {
          JsonObject service = ((JsonArray)services).get(i).getAsJsonObject();
-         Object characteristics = service.members.get("characteristics");
-         int characteristicLength = ((JsonArray)characteristics).elements.size();
+         Object characteristics = service.get("characteristics");
+         int characteristicLength = ((JsonArray)characteristics).size();
 
          for(int k = 0; k < characteristicLength; ++k) {
             JsonObject charObject = ((JsonArray)characteristics).get(k).getAsJsonObject();
@@ -183,7 +183,7 @@ public final class BtJSONUtilKt {
       Intrinsics.checkNotNullParameter(pmac, "pmac");
       Intrinsics.checkNotNullParameter(cmac, "cmac");
       JsonObject obj = buildBaseJson(pmac, cmac, pport, cport);
-      obj.addProperty(handle, "handle");
+      obj.addProperty("handle", handle);
       obj.addProperty("type", BtMessageType.INDICATE_DONE.getValue());
       String result = obj.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
@@ -195,7 +195,7 @@ public final class BtJSONUtilKt {
       Intrinsics.checkNotNullParameter(cmac, "cmac");
       JsonObject obj = buildBaseJson(pmac, cmac, pport, cport);
       obj.addProperty("type", BtMessageType.KEEPALIVE.getValue());
-      obj.addProperty(responseRequested, "request_response");
+      obj.addProperty("request_response", responseRequested);
       String result = obj.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
@@ -218,7 +218,7 @@ public final class BtJSONUtilKt {
       Intrinsics.checkNotNullParameter(cmac, "cmac");
       JsonObject obj = buildBaseJson(pmac, cmac, pport, cport);
       obj.addProperty("type", BtMessageType.READ.getValue());
-      obj.addProperty(handle, "handle");
+      obj.addProperty("handle", handle);
       String result = obj.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
@@ -258,7 +258,7 @@ public final class BtJSONUtilKt {
       // Service type 0 is SERVICE_TYPE_PRIMARY.
       BluetoothGattService service = new BluetoothGattService(UUID.fromString(prop), 0);
       JsonArray charObjects = jsonObject.get("characteristics").getAsJsonArray();
-      int i = charObjects.elements.size();
+      int i = charObjects.size();
 
       for(int index = 0; index < i; ++index) {
          BluetoothGattCharacteristic characteristic = getCharFromJson(charObjects.get(index).getAsJsonObject());
@@ -272,7 +272,7 @@ public final class BtJSONUtilKt {
       Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
       Object servicesArrayJson = jsonObject.get("services").getAsJsonArray();
       ArrayList<BluetoothGattService> services = new ArrayList<>();
-      int i = ((JsonArray)servicesArrayJson).elements.size();
+      int i = ((JsonArray)servicesArrayJson).size();
 
       for(int index = 0; index < i; ++index) {
          services.add(getServiceFromJson(((JsonArray)servicesArrayJson).get(index).getAsJsonObject()));
@@ -308,7 +308,7 @@ public final class BtJSONUtilKt {
          obj.addProperty("type", BtMessageType.COMMAND.getValue());
       }
 
-      obj.addProperty(handle, "handle");
+      obj.addProperty("handle", handle);
       obj.addProperty("data", StringUtil.getHex(data, null));
       String result = obj.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");

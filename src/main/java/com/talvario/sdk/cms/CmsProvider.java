@@ -1,7 +1,6 @@
 package com.talvario.sdk.cms;
 
-import gms.GmsAvailability;
-import gms.GmsVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.talvario.sdk.cms.types.UserActivity;
 import com.talvario.sdk.cms.types.UserActivityTransition;
 import com.huawei.hms.api.HuaweiApiAvailability;
 
-import lombok.SneakyThrows;
 
 /**
  * Wraps whichever location-services provider is available, GMS first and HMS second. Calls that
@@ -49,8 +47,6 @@ public class CmsProvider {
     public CmsProvider(Context context) {
         ServiceProvider provider = null;
 
-        // touch the GMS availability class before asking it
-        Object lock = GmsAvailability.LOCK;
         if (isGMSAvailable(context)) {
             provider = new GmsProvider(context);
         }
@@ -74,7 +70,6 @@ public class CmsProvider {
     }
 
     @NonNull
-    @SneakyThrows
     private ServiceProvider requireProvider() {
         if (provider == null) {
             throw new CmsServiceNotAvailableException("Neither GMS nor HMS is available");
@@ -272,7 +267,7 @@ public class CmsProvider {
 
     public boolean isGMSAvailable(Context context) {
         // 0 from the availability check means available.
-        return GmsAvailability.INSTANCE.checkAvailability(context, GmsVersion.REQUIRED_VERSION) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     public boolean isHMSAvailable(Context context) {

@@ -1,19 +1,11 @@
 package com.talvario.sdk.cms;
 
-import checks.Checks;
-
-import lombok.SneakyThrows;
-
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesConstants;
-import playservices.PlayServicesState;
-
-import priority.LocationPriority;
-
-import requests.RequestBuilder;
-
-import tasks.CompletionListener;
-import tasks.ResultTask;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -29,8 +21,6 @@ import android.util.Log;
 
 import com.talvario.sdk.cms.types.CmtWaitException;
 import com.talvario.sdk.cms.types.LatLngFence;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionRequest;
@@ -38,19 +28,17 @@ import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class GmsProvider implements ServiceProvider {
 
     private final Context context;
 
-    public static class GmsOnCompleteListener<T> implements CompletionListener {
+    public static class GmsOnCompleteListener<T> implements OnCompleteListener<T> {
         private T result;
         final Object lock = new Object();
         private Exception exception = null;
@@ -85,9 +73,9 @@ public class GmsProvider implements ServiceProvider {
         }
 
         @Override
-        public void onComplete(ResultTask task) {
+        public void onComplete(Task<T> task) {
             if (task.isSuccessful()) {
-                final T res = (T) task.getResult();
+                final T res = task.getResult();
                 synchronized (lock) {
                     result = res;
                 }
@@ -112,11 +100,15 @@ public class GmsProvider implements ServiceProvider {
             }
         }
 
-        @SneakyThrows
         public T await() {
             final long start = SystemClock.elapsedRealtime();
             int timeout = 10;
-            latch.await(timeout, TimeUnit.SECONDS);
+            try {
+                latch.await(timeout, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new CmtWaitException(name, SystemClock.elapsedRealtime() - start);
+            }
             final long delay = SystemClock.elapsedRealtime() - start;
             if (delay > timeout * 1000) {
                 throw new CmtWaitException(name, delay);
@@ -127,7 +119,7 @@ public class GmsProvider implements ServiceProvider {
 
             synchronized (lock) {
                 if (exception != null) {
-                    throw exception;
+                    throw exception instanceof RuntimeException ? (RuntimeException) exception : new RuntimeException(exception);
                 }
             }
             synchronized (lock) {
@@ -161,16 +153,12 @@ public class GmsProvider implements ServiceProvider {
         final List<ActivityTransition> activities = new ArrayList<>();
 
         // each transition type is validated before the transition is created
-        ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        activities.add(new ActivityTransition(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        activities.add(new ActivityTransition(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
+        activities.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.IN_VEHICLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        activities.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.IN_VEHICLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
 
         if (inVehicle) {
-            ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-            activities.add(new ActivityTransition(DetectedActivity.ON_BICYCLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-            ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-            activities.add(new ActivityTransition(DetectedActivity.ON_BICYCLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
+            activities.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.ON_BICYCLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+            activities.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.ON_BICYCLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
         }
 
         return activities;
@@ -201,7 +189,7 @@ public class GmsProvider implements ServiceProvider {
     private Intent createActionIntent(final String action) {
         // explicit component so the broadcast only reaches the app's own receiver
         final String packageName = context.getPackageName();
-        final String className = "com.talvario.sdk.cmsx.GmsReceiver";
+        final String className = "com.talvario.sdk.cms.GmsReceiver";
         final ComponentName componentName = new ComponentName(packageName, className);
         Intent intent = new Intent().setComponent(componentName);
         intent.setAction(action);
@@ -217,26 +205,23 @@ public class GmsProvider implements ServiceProvider {
     public void createGeofence(final LatLngFence fence, final int transition) {
 
         List mGeofenceList = new ArrayList<>();       // create list of geofences
-        d_2 builder = new d_2();
-        builder.d(fence.name);
-        builder.c(-1L);   // never expires
+        Geofence.Builder builder = new Geofence.Builder();
+        builder.setRequestId(fence.name);
+        builder.setExpirationDuration(-1L);   // never expires
         // Radius of 125 metres around the fence centre.
-        builder.b(fence.lat, fence.lon, 125);
-        builder.b = transition;
+        builder.setCircularRegion(fence.lat, fence.lon, 125);
+        builder.setTransitionTypes(transition);
         // 5 minutes = 300000 ms.
-        builder.h = (int) TimeUnit.MINUTES.toMillis(5);   // loitering delay
-        mGeofenceList.add(builder.a());
-
-        Checks.checkArgument("No geofence has been added to this request.",
-                !mGeofenceList.isEmpty());
+        builder.setLoiteringDelay((int) TimeUnit.MINUTES.toMillis(5));   // loitering delay
+        mGeofenceList.add(builder.build());
 
         // Fires at once if the device is already inside or dwelling when the fence is added, not
         // only on a later entry.
-        GeofencingRequest geofenceRequest = new GeofencingRequest(GeofencingRequest.INITIAL_TRIGGER_ENTER | GeofencingRequest.INITIAL_TRIGGER_DWELL, null, new ArrayList<>(mGeofenceList));
+        GeofencingRequest geofenceRequest = new GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER | GeofencingRequest.INITIAL_TRIGGER_DWELL).addGeofences(mGeofenceList).build();
 
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("createGeofence");
-        LocationServices.b(context).d(geofenceRequest, geofencePendingIntent()).addCompletionListener(listener);
+        LocationServices.getGeofencingClient(context).addGeofences(geofenceRequest, geofencePendingIntent()).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -252,24 +237,21 @@ public class GmsProvider implements ServiceProvider {
         }
 
         List mGeofenceList = new ArrayList<>();       // create list of geofences
-        d_2 builder = new d_2();
-        builder.a = "instant";
-        builder.c(TimeUnit.MINUTES.toMillis(5));  // 5 mins
+        Geofence.Builder builder = new Geofence.Builder();
+        builder.setRequestId("instant");
+        builder.setExpirationDuration(TimeUnit.MINUTES.toMillis(5));  // 5 mins
         // A 10000 metre radius around the last known position.
-        builder.b(loc.getLatitude(), loc.getLongitude(), 10000);
-        builder.b = 1;   // enter transition
-        builder.h = 0;
-        mGeofenceList.add(builder.a());
-
-        Checks.checkArgument("No geofence has been added to this request.",
-                !mGeofenceList.isEmpty());
+        builder.setCircularRegion(loc.getLatitude(), loc.getLongitude(), 10000);
+        builder.setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER);   // enter transition
+        builder.setLoiteringDelay(0);
+        mGeofenceList.add(builder.build());
 
         // Only the enter initial trigger is set, so being inside at creation fires immediately.
-        GeofencingRequest geofenceRequest = new GeofencingRequest(GeofencingRequest.INITIAL_TRIGGER_ENTER, null, new ArrayList<>(mGeofenceList));
+        GeofencingRequest geofenceRequest = new GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER).addGeofences(mGeofenceList).build();
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("createInstantGeofence");
 
-        LocationServices.b(context).d(geofenceRequest, instantGeofencePendingIntent()).addCompletionListener(listener);
+        LocationServices.getGeofencingClient(context).addGeofences(geofenceRequest, instantGeofencePendingIntent()).addOnCompleteListener(listener);
 
         listener.await();
 
@@ -280,9 +262,9 @@ public class GmsProvider implements ServiceProvider {
     @SuppressLint("MissingPermission")
     public Location getLastLocation() {
         final GmsOnCompleteListener<Location> listener = new GmsOnCompleteListener<>("getLastLocation");
-        LocationServices.a(context)
-                .d()
-                .addCompletionListener(listener);
+        LocationServices.getFusedLocationProviderClient(context)
+                .getLastLocation()
+                .addOnCompleteListener(listener);
 
         final Location res = listener.await();
 
@@ -295,9 +277,8 @@ public class GmsProvider implements ServiceProvider {
     @Override
     public String getStatus() {
         try {
-            int code = PlayServicesAvailability.INSTANCE.isAvailable(context, PlayServicesConstants.VERSION_CODE);
-            AtomicBoolean availabilityFlag = PlayServicesState.availabilityFlag;
-            return ConnectionResult.e(code);
+            int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+            return GoogleApiAvailability.getInstance().getErrorString(code);
         } catch (Exception e) {
             return "GOOGLE_PLAY_SERVICES_UNAVAILABLE";
         }
@@ -320,7 +301,7 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeGeofences");
 
-        LocationServices.b(context).e(geofencePendingIntent()).addCompletionListener(listener);
+        LocationServices.getGeofencingClient(context).removeGeofences(geofencePendingIntent()).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -330,7 +311,7 @@ public class GmsProvider implements ServiceProvider {
     public void removeInstantGeofence() {
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeInstantGeofences");
 
-        LocationServices.b(context).e(instantGeofencePendingIntent()).addCompletionListener(listener);
+        LocationServices.getGeofencingClient(context).removeGeofences(instantGeofencePendingIntent()).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -342,7 +323,7 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeInstantUserActivityTransitions");
 
-        ActivityRecognition.getClient(context).d(pendingIntent).addCompletionListener(listener);
+        ActivityRecognition.getClient(context).removeActivityTransitionUpdates(pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -356,11 +337,7 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeLocationUpdates");
 
-        final GoogleApi api = LocationServices.a(context);
-        final RequestBuilder builder = RequestBuilder.newBuilder();
-        builder.remoteCall = new com.google.android.gms.internal.location.c_2(2, pendingIntent);
-        builder.methodKey = 2418;
-        api.c(1, builder.build()).addCompletionListener(listener);
+        LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -372,11 +349,7 @@ public class GmsProvider implements ServiceProvider {
         final PendingIntent pendingIntent = createBroadcastPendingIntent("com.talvario.cmsx.action.ACTION_USER_ACTIVITY", PendingIntent.FLAG_UPDATE_CURRENT);
         final GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeUserActivityRequests");
 
-        final GoogleApi api = ActivityRecognition.getClient(context);
-        final RequestBuilder builder = RequestBuilder.newBuilder();
-        builder.remoteCall = new com.google.android.gms.internal.location.c_2(1, pendingIntent);
-        builder.methodKey = 2402;
-        api.c(1, builder.build()).addCompletionListener(listener);
+        ActivityRecognition.getClient(context).removeActivityUpdates(pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -388,7 +361,7 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeUserActivityTransitions");
 
-        ActivityRecognition.getClient(context).d(pendingIntent).addCompletionListener(listener);
+        ActivityRecognition.getClient(context).removeActivityTransitionUpdates(pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -410,15 +383,12 @@ public class GmsProvider implements ServiceProvider {
         int[] trans = new int[]{ActivityTransition.ACTIVITY_TRANSITION_ENTER, ActivityTransition.ACTIVITY_TRANSITION_EXIT};
         for (int at : ats) {
             for (int tran : trans) {
-                ActivityTransition.a(tran);
-                Checks.checkState("Activity type not set.", at != -1);
-                Checks.checkState("Activity transition type not set.", tran != -1);
-                activities.add(new ActivityTransition(at, tran));
+                activities.add(new ActivityTransition.Builder().setActivityType(at).setActivityTransition(tran).build());
             }
         }
-        final ActivityTransitionRequest transRequest = new ActivityTransitionRequest(null, null, activities, null);
+        final ActivityTransitionRequest transRequest = new ActivityTransitionRequest(activities);
 
-        ActivityRecognition.getClient(context).e(transRequest, pendingIntent).addCompletionListener(listener);
+        ActivityRecognition.getClient(context).requestActivityTransitionUpdates(transRequest, pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -430,43 +400,20 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("requestLocationUpdates");
 
-        final LocationRequest req = LocationRequest.a();
-        LocationPriority.validate(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        req.a = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
-
-        // Checks run before req.b is overwritten, because the two comparisons below need the
-        // previous value of req.b.
-        Checks.checkArgumentFormatted(intervalTimeMs >= 0L, "illegal fastest interval: %d", intervalTimeMs);
-        req.c = intervalTimeMs;
+        // Balanced power; minTimeMs between fixes, intervalTimeMs at the fastest, minDistanceM
+        // apart, for expirationTimeMs when given.
         if (minDistanceM < 0.0F) {
             throw new IllegalArgumentException("invalid displacement: " + minDistanceM);
         }
-        req.g = minDistanceM;
-        Checks.checkArgument("intervalMillis must be greater than or equal to 0", minTimeMs >= 0);
-        // keep derived values in step with the new interval
-        if (req.c == req.b / 6L) {
-            req.c = minTimeMs / 6L;
-        }
-
-        // req.i follows the new minTimeMs only when it equalled the old req.b.
-        if (req.i == req.b) {
-            req.i = minTimeMs;
-        }
-
-        req.b = minTimeMs;
-
-        // A zero or negative expirationTimeMs leaves the request's default untouched. The inner
-        // check can never fail here.
+        LocationRequest.Builder builder = new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, minTimeMs)
+                .setMinUpdateIntervalMillis(intervalTimeMs)
+                .setMinUpdateDistanceMeters(minDistanceM);
         if (expirationTimeMs > 0) {
-            Checks.checkArgument("durationMillis must be greater than 0", expirationTimeMs > 0L);
-            req.e = expirationTimeMs;
+            builder.setDurationMillis(expirationTimeMs);
         }
+        final LocationRequest req = builder.build();
 
-        final GoogleApi api = LocationServices.a(context);
-        final RequestBuilder builder = RequestBuilder.newBuilder();
-        builder.remoteCall = new com.google.android.gms.internal.location.b_2(pendingIntent, req);
-        builder.methodKey = 2417;
-        api.c(1, builder.build()).addCompletionListener(listener);
+        LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(req, pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
 
@@ -482,7 +429,7 @@ public class GmsProvider implements ServiceProvider {
         final GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("updateUserActivityRequests");
 
         // Passes detectIntervalMs through without a range check.
-        ActivityRecognition.getClient(context).f(detectIntervalMs, pendingIntent).addCompletionListener(listener);
+        ActivityRecognition.getClient(context).requestActivityUpdates(detectIntervalMs, pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -495,9 +442,9 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("requestUserActivityTransitions");
 
-        final ActivityTransitionRequest transRequest = new ActivityTransitionRequest(null, null, activityTransitions(inVehicle), null);
+        final ActivityTransitionRequest transRequest = new ActivityTransitionRequest(activityTransitions(inVehicle));
 
-        ActivityRecognition.getClient(context).e(transRequest, pendingIntent).addCompletionListener(listener);
+        ActivityRecognition.getClient(context).requestActivityTransitionUpdates(transRequest, pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -516,13 +463,11 @@ public class GmsProvider implements ServiceProvider {
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("requestUserActivityTransitionsStillness");
 
         final List<ActivityTransition> activities = new ArrayList<>();
-        ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        activities.add(new ActivityTransition(DetectedActivity.STILL, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        activities.add(new ActivityTransition(DetectedActivity.STILL, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
-        final ActivityTransitionRequest transRequest = new ActivityTransitionRequest(null, null, activities, null);
+        activities.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.STILL).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        activities.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.STILL).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+        final ActivityTransitionRequest transRequest = new ActivityTransitionRequest(activities);
 
-        ActivityRecognition.getClient(context).e(transRequest, pendingIntent).addCompletionListener(listener);
+        ActivityRecognition.getClient(context).requestActivityTransitionUpdates(transRequest, pendingIntent).addOnCompleteListener(listener);
 
         listener.await();
     }

@@ -8,19 +8,19 @@ import android.content.Intent;
 import android.location.Location;
 import android.util.Log;
 
-import com.talvario.sdk.cms.types.DetectedActivityType;
-import com.talvario.sdk.cms.types.DetectedUserActivity;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DetectedActivityType;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DetectedUserActivity;
 import com.talvario.sdk.cms.types.GeofenceEvent;
 import com.talvario.sdk.cms.types.UserActivity;
 import com.talvario.sdk.cms.types.UserActivityTransition;
 import com.talvario.sdk.cms.types.UserActivityTransitionType;
-import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
@@ -52,7 +52,7 @@ public class GmsReceiver extends BroadcastReceiver {
         UserActivityTransitionType transitionType;
         // Any transition code other than enter or exit makes this method return null, and the
         // caller skips that event.
-        switch (event.b) {
+        switch (event.getTransitionType()) {
             case ActivityTransition.ACTIVITY_TRANSITION_ENTER:
                 transitionType = UserActivityTransitionType.ENTER;
                 break;
@@ -65,7 +65,7 @@ public class GmsReceiver extends BroadcastReceiver {
         // The event timestamp is in nanoseconds and is divided by 1000000 to get milliseconds. For
         // example, 5000000000 ns becomes 5000 ms. Comparisons in getUserActivityTransition use
         // these milliseconds.
-        return new UserActivityTransition(transitionType, toActivityType(event.a), event.c / 1000000L);
+        return new UserActivityTransition(transitionType, toActivityType(event.getActivityType()), event.getElapsedRealTimeNanos() / 1000000L);
     }
 
     /**
@@ -144,19 +144,15 @@ public class GmsReceiver extends BroadcastReceiver {
         }
         // -1 means no error. Any other value short-circuits, so no names, transition or location
         // are read.
-        if (event.errorCode != -1) {
-            return new GeofenceEvent(event.errorCode);
+        if (event.hasError()) {
+            return new GeofenceEvent(event.getErrorCode());
         }
-        int transitionType = event.transition;
-        Location triggeringLocation = (Location) event.location;
-        List<Geofence> gmsGeofences = (List<Geofence>) event.triggeringGeofences;
+        int transitionType = event.getGeofenceTransition();
+        Location triggeringLocation = event.getTriggeringLocation();
+        List<Geofence> gmsGeofences = event.getTriggeringGeofences();
         if (gmsGeofences != null) {
             for (Geofence gmsGeofence : gmsGeofences) {
-                // The cast to zzek assumes every triggering geofence is that implementation,
-                // because the fence's identifier is read from its field. Any other Geofence
-                // implementation would throw ClassCastException here.
-                zzek gmsGeofenceImpl = (zzek) gmsGeofence;
-                geofenceNames.add(gmsGeofenceImpl.a);
+                geofenceNames.add(gmsGeofence.getRequestId());
             }
         }
         return new GeofenceEvent(geofenceNames, transitionType, triggeringLocation);
@@ -199,7 +195,7 @@ public class GmsReceiver extends BroadcastReceiver {
             }
             // Null and unmappable transitions are skipped. If every event is skipped, null is
             // returned and the broadcast is not forwarded.
-            for (ActivityTransitionEvent transitionEvent : (List<ActivityTransitionEvent>) result.a) {
+            for (ActivityTransitionEvent transitionEvent : result.getTransitionEvents()) {
                 UserActivityTransition transition = toUserActivityTransition(transitionEvent);
                 if (transition == null) {
                     continue;
@@ -302,9 +298,9 @@ public class GmsReceiver extends BroadcastReceiver {
                     }
                 }
                 if (locationAvailability != null) {
-                    // Availability is derived from a status field: below 1000 counts as available.
+                    // Availability comes from the result's own flag.
                     // The extra is set only when an availability object was parsed.
-                    boolean isLocationAvailable = locationAvailability.d < 1000;
+                    boolean isLocationAvailable = locationAvailability.isLocationAvailable();
                     cmsxIntent.putExtra("com.talvario.cms.extra.EXTRA_IS_LOCATION_AVAILABLE", isLocationAvailable);
                 }
 
@@ -313,14 +309,14 @@ public class GmsReceiver extends BroadcastReceiver {
                     // Prefers the marshalled byte form. It falls back to the parcelable extra only
                     // when there are no bytes or they do not unmarshall to a result.
                     byte[] locationResultBytes = intent.getByteArrayExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES");
-                    result = (LocationResult) (locationResultBytes == null ? null : CloseableUtils.unmarshall(locationResultBytes, LocationResult.CREATOR));
+                    result = (LocationResult) (locationResultBytes == null ? null : SafeParcelableSerializer.deserializeFromBytes(locationResultBytes, LocationResult.CREATOR));
                     if (result == null) {
                         result = intent.getParcelableExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT");
                     }
                 }
 
                 if (result != null) {
-                    List<Location> locations = (List<Location>) result.a;
+                    List<Location> locations = result.getLocations();
                     int n = locations.size();
                     // Only the last location of the batch is forwarded. An empty batch gives no
                     // location.

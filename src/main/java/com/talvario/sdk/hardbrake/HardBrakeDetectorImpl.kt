@@ -29,9 +29,9 @@ internal class HardBrakeDetectorImpl(
         identifier = requireNotNull(identifier) { "Missing identifier" }
     )
 
-    @Suppress("TooGenericExceptionCaught")
+    @Suppress("TooGenericExceptionCaught", "UNCHECKED_CAST")
     private suspend fun collectEvents(listener: HardBrakeEventListener): Unit =
-        sensorEngineHardBrakeDetector.stateFlow.collect { value ->
+        (sensorEngineHardBrakeDetector.stateFlow() as kotlinx.coroutines.flow.Flow<HardBrakeEvent2>).collect { value ->
             runCatching { value.toHardBrakeEvent() }
                 .recoverCatching {
                     CLog.e(TAG, "Invalid event", it)

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
-@Parcelize
 @SuppressLint("ParcelCreator")
 data class StartStopTuple(
     var driveId: String?,
@@ -65,7 +64,20 @@ data class StartStopTuple(
         return if (phantom != null) phantom!! else false
     }
 
+    // Parcelable written by hand (no parcelize compiler plugin): delegates to the Parceler below.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(Companion) { this@StartStopTuple.write(parcel, flags) }
+    }
+
     companion object : Parceler<StartStopTuple> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<StartStopTuple> = object : Parcelable.Creator<StartStopTuple> {
+            override fun createFromParcel(source: Parcel): StartStopTuple = create(source)
+            override fun newArray(size: Int): Array<StartStopTuple?> = arrayOfNulls(size)
+        }
+
         @JvmStatic
         @JvmOverloads
         fun getTagStart(trigger: String? = null): StartStopTuple {

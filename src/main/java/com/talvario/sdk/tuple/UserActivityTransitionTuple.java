@@ -8,7 +8,7 @@ public final class UserActivityTransitionTuple extends WritableTuple {
 
     public UserActivityTransitionTuple(final UserActivityTransition userActivityTransition) {
         // The constructor arguments are shared with UserActivityTuple, apart from the tuple name.
-        super("user_activity_transition", false, false, 6, null);
+        super("user_activity_transition", false, false);
         this.userActivityTransition = userActivityTransition;
     }
 

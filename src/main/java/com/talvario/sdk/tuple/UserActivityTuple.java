@@ -9,7 +9,7 @@ public final class UserActivityTuple extends WritableTuple {
     public UserActivityTuple(final UserActivity userActivity) {
         // The tuple name is the type key that identifies this tuple, alongside the same flags as
         // the transition tuple.
-        super("user_activity", false, false, 6, null);
+        super("user_activity", false, false);
         this.userActivity = userActivity;
     }
 

@@ -67,10 +67,10 @@ public class ProfileSerializer implements JsonSerializer<Profile> {
             o.addProperty("primary_vehicle_transmission", src.primaryVehicleTransmission);
         }
         if (src.primaryVehicleEngineCapacity != null) {
-            o.v(src.primaryVehicleEngineCapacity, "primary_vehicle_engine_capacity");
+            o.addProperty("primary_vehicle_engine_capacity", src.primaryVehicleEngineCapacity);
         }
         if (src.tagUser != null) {
-            o.u(src.tagUser, "tag_user");
+            o.addProperty("tag_user", src.tagUser);
         }
 
         if (src.namePrimary != null) {
@@ -92,7 +92,7 @@ public class ProfileSerializer implements JsonSerializer<Profile> {
             o.addProperty("account_id", src.accountId);
         }
         // allow_tag_linking_skip is a primitive boolean, so it is always present in the output.
-        o.u(src.allowTagLinkingSkip, "allow_tag_linking_skip");
+        o.addProperty("allow_tag_linking_skip", src.allowTagLinkingSkip);
         if (src.zip != null) {
             o.addProperty("zip", src.zip);
         }
@@ -120,7 +120,7 @@ public class ProfileSerializer implements JsonSerializer<Profile> {
             o.addProperty("driver_license", src.driverLicense);
         }
         if (src.ageRange != null) {
-            o.v(src.ageRange, "age_range");
+            o.addProperty("age_range", src.ageRange);
         }
         return o;
     }

@@ -125,20 +125,20 @@ public class HttpUtils
 
             if (safeBodyStr.length() <= MAX_HTTP_BODY_LENGTH)
             {
-                json.r( safeBody, CMT_PRETTY_PRINT_BODY_KEY );
-                json.u( false, CMT_PRETTY_PRINT_TRUNCATED_KEY );
+                json.add(CMT_PRETTY_PRINT_BODY_KEY, safeBody);
+                json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, false);
             }
             else
             {
                 // Add "..." where body was cut off and an extra "}" in case it was cut off
                 json.addProperty( CMT_PRETTY_PRINT_BODY_KEY, safeBodyStr.substring( 0, MAX_HTTP_BODY_LENGTH ) + "...}");
-                json.u( true, CMT_PRETTY_PRINT_TRUNCATED_KEY );
+                json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, true);
             }
         }
         else
         {
-            json.r( new JsonObject(), CMT_PRETTY_PRINT_BODY_KEY );
-            json.u( false, CMT_PRETTY_PRINT_TRUNCATED_KEY );
+            json.add(CMT_PRETTY_PRINT_BODY_KEY, new JsonObject());
+            json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, false);
         }
     }
 
@@ -151,7 +151,7 @@ public class HttpUtils
     public static boolean checkHttpRequestHasHeader(Request request, String key)
     {
         // Looks up the header twice; true only when present and non-empty.
-        return request.headers.get( key ) != null && !request.headers.get( key ).isEmpty();
+        return request.headers().get( key ) != null && !request.headers().get( key ).isEmpty();
     }
 
     /**
@@ -173,8 +173,8 @@ public class HttpUtils
     public static JsonObject getJsonForResponse(Response response, String responseBody)
     {
         JsonObject responseJson = new JsonObject();
-        responseJson.v( response.code, CMT_PRETTY_PRINT_CODE_KEY );
-        responseJson.addProperty( CMT_PRETTY_PRINT_URL_KEY, response.request.url.url );
+        responseJson.addProperty(CMT_PRETTY_PRINT_CODE_KEY, response.code());
+        responseJson.addProperty( CMT_PRETTY_PRINT_URL_KEY, response.request().url().toString() );
         addSafeBodyToJson( responseJson, responseBody);
 
         return responseJson;
@@ -200,9 +200,9 @@ public class HttpUtils
                                                boolean truncate)
     {
         JsonObject requestJson = new JsonObject();
-        requestJson.addProperty( CMT_PRETTY_PRINT_METHOD_KEY, request.method );
-        requestJson.addProperty( CMT_PRETTY_PRINT_URL_KEY, request.url.url );
-        requestJson.r( HttpUtils.getSafeJsonFromHeaders( request.headers ), CMT_PRETTY_PRINT_HEADERS_KEY );
+        requestJson.addProperty( CMT_PRETTY_PRINT_METHOD_KEY, request.method() );
+        requestJson.addProperty( CMT_PRETTY_PRINT_URL_KEY, request.url().toString() );
+        requestJson.add(CMT_PRETTY_PRINT_HEADERS_KEY, HttpUtils.getSafeJsonFromHeaders( request.headers() ));
         // Despite its name, true means the body is included, still capped at MAX_HTTP_BODY_LENGTH.
         if ( truncate )
         {
@@ -219,7 +219,7 @@ public class HttpUtils
      */
     private static JsonObject getJsonFromString(String jsonString)
     {
-        return GsonHelper.getGson().e(JsonObject.class, jsonString);
+        return GsonHelper.getGson().fromJson(jsonString, JsonObject.class);
     }
 
     /**
@@ -235,7 +235,7 @@ public class HttpUtils
     {
         JsonObject safeJson = new JsonObject();
         // Builds a new object; sensitive primitive values are replaced by their shortened form.
-        for (String key : json.members.keySet())
+        for (String key : json.keySet())
         {
             JsonElement element = json.get( key );
             if (element instanceof JsonPrimitive)
@@ -246,12 +246,12 @@ public class HttpUtils
                 }
                 else
                 {
-                    safeJson.r( element, key );
+                    safeJson.add( key, element );
                 }
             }
             else
             {
-                safeJson.r( element, key );
+                safeJson.add( key, element );
             }
         }
         return safeJson;
@@ -314,7 +314,7 @@ public class HttpUtils
     private static String getStringFromJson(JsonObject json)
     {
         // An empty object returns "{}" without building a Gson.
-        if (json.members.size() == 0)
+        if (json.size() == 0)
         {
             return "{}";
         }

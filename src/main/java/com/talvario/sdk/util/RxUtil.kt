@@ -132,9 +132,11 @@ fun <T : Any> hook(
 }
 
 /** Extension form of [hook]. */
+@JvmName("hookExt")
 fun <T : Any> Observer<in T>.hook(doOnNext: (T) -> Unit): Observer<T> = hook(this, doOnNext)
 
 /** Extension form of [observe] for a flow. */
+@JvmName("observeFlowExt")
 fun <T : Any> CoroutineScope.observe(
     observer: Observer<T>,
     dispatchers: Dispatchers,

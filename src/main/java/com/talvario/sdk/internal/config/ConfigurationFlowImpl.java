@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.talvario.sdk.types.Configuration;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;

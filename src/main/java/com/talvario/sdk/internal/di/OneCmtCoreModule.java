@@ -71,7 +71,7 @@ public interface OneCmtCoreModule {
          Intrinsics.checkNotNullExpressionValue(endpoint, "getEndpoint(...)");
          // Pinning stays switched off here, and the trailing two and null are passed exactly as
          // the constructor expects them.
-         CmtCertificatePinningConfig pinningConfig = new CmtCertificatePinningConfig(false, null, 2, null);
+         CmtCertificatePinningConfig pinningConfig = new CmtCertificatePinningConfig(false);
          // Only the API key and endpoint come from the service configuration. The other slots are
          // left null.
          CmtCoreConfiguration config = new CmtCoreConfiguration(null, null, cmtApiKey, endpoint, null, pinningConfig);

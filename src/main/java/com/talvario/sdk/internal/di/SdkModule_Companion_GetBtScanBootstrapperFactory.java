@@ -41,7 +41,7 @@ public final class SdkModule_Companion_GetBtScanBootstrapperFactory implements F
      */
     public static BtScanBootstrapper getBtScanBootstrapper(InternalConfigExtensions configExtensions, Provider second, Provider third) {
         BtScanBootstrapper btScanBootstrapper = SdkModule.Companion.getBtScanBootstrapper(configExtensions, second, third);
-        // Every result passes through M_2.m0 before it is returned.
+        // Every result passes through Preconditions.checkNotNullFromProvides before it is returned.
         Preconditions.checkNotNullFromProvides(btScanBootstrapper);
         return btScanBootstrapper;
     }

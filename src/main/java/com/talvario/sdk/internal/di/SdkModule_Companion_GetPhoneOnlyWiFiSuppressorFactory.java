@@ -35,7 +35,7 @@ public final class SdkModule_Companion_GetPhoneOnlyWiFiSuppressorFactory impleme
     }
 
     /**
-     * Static entry point for building without a factory instance. The result goes through M_2.m0
+     * Static entry point for building without a factory instance. The result goes through Preconditions.checkNotNullFromProvides
      * before return.
      */
     public static PhoneOnlyWiFiSuppressor getPhoneOnlyWiFiSuppressor(InternalConfigExtensions configExtensions, Provider second, Provider third) {

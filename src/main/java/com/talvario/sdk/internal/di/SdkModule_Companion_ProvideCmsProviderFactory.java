@@ -31,7 +31,7 @@ public final class SdkModule_Companion_ProvideCmsProviderFactory implements Fact
     }
 
     /**
-     * Static entry point. The result passes through M_2.m0 before return.
+     * Static entry point. The result passes through Preconditions.checkNotNullFromProvides before return.
      */
     public static CmsProvider provideCmsProvider(Context context) {
         CmsProvider provider = SdkModule.Companion.provideCmsProvider(context);

@@ -31,7 +31,7 @@ public final class SdkModule_Companion_ProvideConfigurationFactory implements Fa
     }
 
     /**
-     * Static entry point usable without a factory instance. The result passes through M_2.m0.
+     * Static entry point usable without a factory instance. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static Configuration provideConfiguration(Context context) {
         Configuration configuration = SdkModule.Companion.provideConfiguration(context);

@@ -43,7 +43,7 @@ public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implem
     }
 
     /**
-     * Static entry point taking the already-resolved values. The store passes through M_2.m0
+     * Static entry point taking the already-resolved values. The store passes through Preconditions.checkNotNullFromProvides
      * before return.
      */
     public static CoreProfileDataStore provideCoreProfileDataStore(Context context, SecretsProvider provider, SharedPreferences preferences, Configuration configuration) {

@@ -31,7 +31,7 @@ public final class SdkModule_Companion_ProvideLocalBroadcastManagerFactory imple
 
     /**
      * Static entry point. The Companion decides the instance, and the result passes through
-     * M_2.m0.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static LocalBroadcastManager provideLocalBroadcastManager(Context context) {
         LocalBroadcastManager manager = SdkModule.Companion.provideLocalBroadcastManager(context);

@@ -30,7 +30,7 @@ public final class SdkModule_Companion_ProvideNotificationManagerFactory impleme
     }
 
     /**
-     * Static entry point usable without a factory instance. The result passes through M_2.m0
+     * Static entry point usable without a factory instance. The result passes through Preconditions.checkNotNullFromProvides
      * before return.
      */
     public static NotificationManager provideNotificationManager(Context context) {

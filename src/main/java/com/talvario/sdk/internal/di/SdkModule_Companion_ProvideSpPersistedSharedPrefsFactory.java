@@ -30,7 +30,7 @@ public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory impl
     }
 
     /**
-     * Static entry point. The preferences come from the Companion and pass through M_2.m0.
+     * Static entry point. The preferences come from the Companion and pass through Preconditions.checkNotNullFromProvides.
      */
     public static SharedPreferences provideSpPersistedSharedPrefs(Context context) {
         SharedPreferences preferences = SdkModule.Companion.provideSpPersistedSharedPrefs(context);

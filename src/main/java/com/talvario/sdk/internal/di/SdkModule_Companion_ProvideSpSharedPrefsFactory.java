@@ -30,7 +30,7 @@ public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements Fa
     }
 
     /**
-     * Static entry point usable without a factory instance. The result passes through M_2.m0.
+     * Static entry point usable without a factory instance. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static SharedPreferences provideSpSharedPrefs(Context context) {
         SharedPreferences preferences = SdkModule.Companion.provideSpSharedPrefs(context);

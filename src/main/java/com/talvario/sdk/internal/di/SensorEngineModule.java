@@ -58,7 +58,7 @@ public interface SensorEngineModule {
          */
         public final EngineApi provideFilterEngineManager(EngineComponents sensorEngine) {
             Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
-            return sensorEngine.getFilterEngineManager();
+            return sensorEngine.getEngineStatus();
         }
 
         /**
@@ -73,32 +73,32 @@ public interface SensorEngineModule {
 
         public final RecordingToggle provideSensorEngineHardBrakeDetector(EngineComponents sensorEngine) {
             Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
-            return sensorEngine.getHardBrakeDetector();
+            return sensorEngine.getRecording();
         }
 
         public final ResultListener provideSensorEngineManualStateManager(EngineComponents sensorEngine) {
             Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
-            return sensorEngine.getManualStateManager();
+            return sensorEngine.getListener();
         }
 
         public final Recorder provideSensorEngineSensorEngineCrashManager(EngineComponents sensorEngine) {
             Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
-            return sensorEngine.getCrashManager();
+            return sensorEngine.getRecorder();
         }
 
         public final EventFlowSource provideSensorEngineSensorSensorEngineImpactManager(EngineComponents sensorEngine) {
             Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
-            return sensorEngine.getImpactManager();
+            return sensorEngine.getStateSource();
         }
 
         public final Uploader provideSensorEngineTickFileUploadManager(EngineComponents sensorEngine) {
             Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
-            return sensorEngine.getTickFileUploadManager();
+            return sensorEngine.getUploader();
         }
 
         public final Flushable provideSensorFlowManager(EngineComponents sensorEngine) {
             Intrinsics.checkNotNullParameter(sensorEngine, "sensorEngine");
-            return sensorEngine.getSensorFlowManager();
+            return sensorEngine.getFinisher();
         }
     }
 

@@ -16,7 +16,7 @@ internal class ServerTimeUpdaterImpl(private val serverSync: SessionFlowSource, 
             .onEach { time ->
                 CLog.i(TAG, "Updating server time to $time")
                 try {
-                    filterEngineInterface.pushServerTimestamp(time)
+                    filterEngineInterface.pushServerTimestamp(time as Long)
                 } catch (e: Exception) {
                     CLog.e(TAG, "FilterEngine pushServerTimestamp failed", e)
                 }

@@ -31,7 +31,7 @@ class CrashModuleNotifierImpl(private val crashModuleTriggers: CrashModuleTrigge
     private suspend fun notifyCrashModule() {
         try {
             // Retries refresh per the policy; only the final failure reaches the catches below.
-            retryWith(impactReporterRetryConfiguration.policy) {
+            retryWith<Unit>(impactReporterRetryConfiguration.policy) {
                 crashManager.refresh()
             }
         } catch (e: ServerError) {

@@ -10,6 +10,6 @@ import java.util.concurrent.TimeUnit;
 public final class ImpactReporterRetryConfiguration extends RetryConfig {
     public ImpactReporterRetryConfiguration() {
         // 128 seconds is passed as 128000 milliseconds.
-        super(0L, 0.0, 20L, TimeUnit.SECONDS.toMillis(128L), 3, null);
+        super(0L, 0.0, 20L, TimeUnit.SECONDS.toMillis(128L));
     }
 }

@@ -11,7 +11,7 @@ internal class SensorEngineExtImpl(
     private val enabledState = MutableStateFlow(false)
     override fun getEnabled(): Flow<Boolean> = enabledState.asStateFlow()
 
-    override suspend fun enableSensorEngine(enabled: Boolean) {
+    suspend fun enableSensorEngine(enabled: Boolean) {
         sensorEngine.enableSensorEngine(enabled)
         // Set only after the engine call returns, so a throwing call leaves enabled at its
         // previous value.

@@ -21,8 +21,8 @@ internal class SensorEngineIdProviderImpl(
      * Emits once per authentication state, repeats included, with null whenever no user is logged
      * in.
      */
-    override val tokenFlow: Flow<SessionInfo?>
-        get() = authenticationManager.state.map { it.toSessionInfo() }
+    override fun tokenFlow(): Flow<SessionInfo?> =
+        authenticationManager.state.map { it.toSessionInfo() }
 
     private suspend fun AuthenticationState.toSessionInfo(): SessionInfo? {
         if (this !is AuthenticationState.LoggedIn) return null

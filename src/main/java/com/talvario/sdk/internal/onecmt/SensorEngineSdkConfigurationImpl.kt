@@ -28,8 +28,8 @@ internal class SensorEngineSdkConfigurationImpl(
         "b_audio_mode_infraction_enabled" to internalConfigExtensions.isBAudioModeInfractionEnabled(),
     )
 
-    override val stateFlow: Flow<Map<String, Any?>>
-        get() = config
+    override fun stateFlow(): Flow<Map<String, Any?>> =
+        config
 
     override fun publishChanges() {
         // A map equal to the current one emits nothing, so republishing unchanged settings does

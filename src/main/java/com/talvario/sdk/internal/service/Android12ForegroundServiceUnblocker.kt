@@ -33,6 +33,14 @@ class Android12ForegroundServiceUnblocker(
          */
         private val unblockIntervalMillis: Long
             get() = TimeUnit.MINUTES.toMillis(5)
+
+        /** Runs on the executor: creates the unblock requests (see [UnblockRunnable]). */
+        @JvmStatic
+        fun requestUnblockCallback(unblocker: Android12ForegroundServiceUnblocker) = unblocker.createUnblockRequestsLocked()
+
+        /** Runs on the executor: clears the unblock requests (see [UnblockRunnable]). */
+        @JvmStatic
+        fun clearUnblockRequestsCallback(unblocker: Android12ForegroundServiceUnblocker) = unblocker.clearUnblockRequestsLocked()
     }
 
     /**

@@ -13,7 +13,7 @@ class SensorEngineTickFileUploadManagerWrapperImpl(
      * that must stay responsive.
      */
     override fun rotate(): String = runBlocking {
-        sensorEngineTickFileUploadManager.rotate()
+        sensorEngineTickFileUploadManager.fetchDeviceId() // the engine's rotate
     }
 
     override fun upload(): Boolean = runBlocking {
@@ -21,7 +21,7 @@ class SensorEngineTickFileUploadManagerWrapperImpl(
             sensorEngineTickFileUploadManager.upload()
             true
         } catch (e: Exception) {
-            LogFacade.logError(TAG, "Failed to upload files", exception = e)
+            LogFacade.INSTANCE.logError(TAG, "Failed to upload files", emptyMap(), e)
             false
 
         }

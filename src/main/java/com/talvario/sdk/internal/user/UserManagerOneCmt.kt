@@ -95,8 +95,8 @@ internal class UserManagerOneCmt(
             CLog.w(TAG, "preregister called when the user is already authenticated")
             return false
         }
-        val type = object : TypeToken<PreregisterResponse>() {}.type
-        preregister(CoreProfile::class.java, profile, type, AppServerResponseObserver<PreregisterResponse>(observer))
+        val type = object : TypeToken<PreregisterResponse<CoreProfile>>() {}.type
+        preregister(CoreProfile::class.java, profile, type, AppServerResponseObserver<PreregisterResponse<CoreProfile>>(observer))
         return true
     }
 
@@ -109,7 +109,7 @@ internal class UserManagerOneCmt(
             null,
             null,  // headers
             responseType,
-            hook(observer) { response: PreregisterResponse ->
+            hook(observer) { response: PreregisterResponse<*> ->
                 response.profile?.let { profileSetter.set(it) }
             },
             null)
@@ -131,7 +131,7 @@ internal class UserManagerOneCmt(
             null,  // header extensions
             null,
             responseType,
-            hook(observer) { response: RegisterResponse ->
+            hook(observer) { response: RegisterResponse<*> ->
                 // blocks the response callback until the session has been activated
                 runBlocking {
                     // Any missing field throws IllegalArgumentException inside the hook, so the
@@ -155,8 +155,8 @@ internal class UserManagerOneCmt(
             CLog.w(TAG, "register called when the user is already authenticated")
             return false
         }
-        val type = object : TypeToken<RegisterResponse>() {}.type
-        val appServerResponseWrapper: AppServerResponseObserver<RegisterResponse> = AppServerResponseObserver(observer)
+        val type = object : TypeToken<RegisterResponse<CoreProfile>>() {}.type
+        val appServerResponseWrapper: AppServerResponseObserver<RegisterResponse<CoreProfile>> = AppServerResponseObserver(observer)
         register(CoreProfile::class.java, profile, type, appServerResponseWrapper)
         return true
     }
@@ -175,7 +175,7 @@ internal class UserManagerOneCmt(
             null,  // header extensions
             null,
             responseType,
-            hook(observer) { response: AuthPinResponse ->
+            hook(observer) { response: AuthPinResponse<*> ->
                 // blocks the response callback until the session has been activated
                 runBlocking {
                     // Same rule as register: sessionId, userID and profile must all be present or
@@ -202,7 +202,7 @@ internal class UserManagerOneCmt(
         val identifier = request.toAuthPinIdentifier()
         observe(scope, observer.withErrorConverter(errorConverter), dispatchers, defaultPolicy()) {
             // start waiting for the profile before logging in so that it is not missed
-            val userProfileDeferred = async { authUserProfileManager.events.first() }
+            val userProfileDeferred = async { authUserProfileManager.events.first() as AuthUserProfile }
             authManager.login(identifier, request.authCode)
             // Waits for the first LoggedIn state, not merely for login() to return, so the session
             // id and user id read below come from the state the manager settled on.

@@ -13,11 +13,11 @@ internal class DeviceIdProviderImpl(
      * The first caller's thread blocks until deviceId() returns. Later calls reuse the cached
      * value.
      */
-    private val deviceId by lazy {
+    private val deviceIdValue by lazy {
         runBlocking(EmptyCoroutineContext) {
             appInfoManager.get().deviceId()
         }
     }
 
-    override fun getDeviceId(): String = deviceId
+    override fun getDeviceId(): String = deviceIdValue
 }

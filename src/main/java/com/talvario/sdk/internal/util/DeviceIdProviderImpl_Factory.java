@@ -19,7 +19,7 @@ public final class DeviceIdProviderImpl_Factory implements Factory<DeviceIdProvi
     }
 
     public static DeviceIdProviderImpl newInstance(Provider lazyProvider) {
-        return new DeviceIdProviderImpl(lazyProvider);
+        return new DeviceIdProviderImpl(dagger.internal.DoubleCheck.lazy(lazyProvider));
     }
 
     // The provider itself is handed over so the dependency is resolved lazily.

@@ -62,6 +62,7 @@ class GetUserDrivingScoreUseCase(
                     ecoScoreRepository.cacheUserDrivingScore(finalScore)
                     userScoreObject.complete(finalScore)
                 }
+                else -> {}
             }
         }
         // Cold flow emitting one value; each collection awaits the same completed result.

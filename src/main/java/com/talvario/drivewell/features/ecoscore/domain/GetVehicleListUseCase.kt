@@ -37,6 +37,7 @@ class GetVehicleListUseCase(private val ecoScoreRepository: EcoScoreRepository) 
                     // result for a failure as for an account with no vehicles.
                     result.complete(VehicleList(emptyList()))
                 }
+                else -> {}
             }
         }
         return flow { emit(result.await()) }

@@ -25,6 +25,7 @@ internal class CreateUserGroupsResultCollector(
         when (it) {
             is CommonResult.Success -> downstream.emit(CommonResult.Success(it.data))
             is CommonResult.Error -> downstream.emit(CommonResult.Error(it.rawRespose))
+            else -> {}
         }
     }
 }

@@ -37,8 +37,8 @@ class FAQFragment : Hilt_FAQFragment() {
     private var _viewBinding: FragmentFaqBinding? = null
     private val viewBinding get() = _viewBinding!!
 
-    override val screenAnalyticsName: AppAnalyticsScreen
-        get() = SCREEN
+    override fun getScreenAnalyticsName(): AppAnalyticsScreen =
+        SCREEN
     private lateinit var mData: ArrayList<FaqItem>
     private var mAdapter: FaqAdapter? = null
     private lateinit var mTitles : Array<String?>
@@ -170,6 +170,12 @@ class FAQFragment : Hilt_FAQFragment() {
     }
 
     companion object {
+        /** Email-us button: opens contact us by email (click entry point used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(target: FAQFragment, view: View) {
+            target.openContactUsByEmail()
+        }
+
         const val TAG = "FAQFragment"
         const val TITLE_KEY = "title"
         const val HANDLE_KEY = "handle"

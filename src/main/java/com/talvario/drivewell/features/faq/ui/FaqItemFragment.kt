@@ -28,6 +28,12 @@ class FaqItemFragment : Hilt_FaqItemFragment() {
     private val viewBinding get() = _viewBinding!!
 
     companion object {
+        /** Email-us button: opens contact us by email (click entry point used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(target: FaqItemFragment, view: View) {
+            target.mActivity.showFragment("ContactUsByEmailFragment", ContactUsByEmailFragment.newInstance(FeedbackSource.HELP))
+        }
+
         const val TAG = "FaqItemFragment"
 
         const val ARG_TITLE = "reg_title"

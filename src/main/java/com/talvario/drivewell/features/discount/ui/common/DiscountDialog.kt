@@ -20,6 +20,7 @@ import com.talvario.drivewell.types.CustomAnalyticsEvent
 import com.talvario.drivewell.util.AppAnalyticsLogger
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.AppAnalyticsScreen
+import android.view.View
 
 /**
  * A no-argument constructor is kept because the system re-creates the fragment with it after
@@ -135,6 +136,12 @@ class DiscountDialog() : DialogFragment() {
     }
 
     companion object {
+        /** Cancel button: closes the dialog (click entry point used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(target: DiscountDialog, view: View) {
+            target.dismiss()
+        }
+
         const val TAG = "DiscountDialog"
         const val DIALOG_WIDTH_PERCENT = 0.8f
         const val DISCOUNT_DIALOG_BUNDLE_KEY = "DISCOUNT_DIALOG_BUNDLE_KEY"

@@ -411,7 +411,7 @@ public final class DiscountUtils {
         } else {
             messageLabel = null;
         }
-        Object prefix = StringsKt.split(getMarketingMaterialString(messageLabel, mActivity.getString(2131886624), mActivity), new String[]{"%"}).get(0);
+        Object prefix = StringsKt.split(getMarketingMaterialString(messageLabel, mActivity.getString(2131886624), mActivity), new String[]{"%"}, false, 0).get(0);
         String marketingMaterialString = getMarketingMaterialString("DISCOUNT_CARD_NOVALUE_TEXT_ANDROID", mActivity.getString(2131887926), mActivity);
         String currentDiscountUnit = getCurrentDiscountUnit();
         String savingText = prefix + " " + marketingMaterialString + " " + currentDiscountUnit;

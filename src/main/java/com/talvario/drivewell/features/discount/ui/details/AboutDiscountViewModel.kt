@@ -60,6 +60,7 @@ class AboutDiscountViewModel(
                                 1
                             )
                         }
+                        else -> {}
                     }
                 }
         }

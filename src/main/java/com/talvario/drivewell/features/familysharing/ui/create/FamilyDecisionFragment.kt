@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import android.content.DialogInterface
 
 @AndroidEntryPoint
 class FamilyDecisionFragment : Hilt_FamilyDecisionFragment() {
@@ -64,12 +65,12 @@ class FamilyDecisionFragment : Hilt_FamilyDecisionFragment() {
         super.onPause()
         // Paired with onResume so analytics records focus leaving and returning on every pause and
         // resume.
-        analyticsLogger.logAnalytics(analyticsScreen, inFocus = false)
+        analyticsLogger.logAnalytics(analyticsScreen, false)
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsLogger.logAnalytics(analyticsScreen, inFocus = true)
+        analyticsLogger.logAnalytics(analyticsScreen, true)
     }
 
     private fun acknowledgeDialog(@StringRes title: Int, @StringRes message: Int) {
@@ -191,6 +192,12 @@ class FamilyDecisionFragment : Hilt_FamilyDecisionFragment() {
     }
 
     companion object {
+        /** OK button of the error dialog: closes it. */
+        @JvmStatic
+        fun onAcknowledgeDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         const val TAG = "FamilyDecisionFragment"
 
         @JvmStatic

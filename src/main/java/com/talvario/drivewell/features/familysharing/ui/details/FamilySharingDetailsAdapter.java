@@ -90,7 +90,7 @@ public final class FamilySharingDetailsAdapter extends RecyclerView.Adapter<Fami
         binding.txtMemberUsername.setText(utils.getFamilyMemberNameForDisplay(profile));
         boolean memberIsAdmin = profile.getUserGroups().getMembershipStatus() == MembershipStatus.ADMIN;
         binding.txtAdminLabel.setVisibility(memberIsAdmin ? View.VISIBLE : View.GONE);
-        Double overall = profile.getScore().getOverall();
+        Double overall = profile.getScore().overall;
         binding.txtMemberScore.setText(overall != null ? String.valueOf(Math.round(overall)) : "");
 
         String photoUrl = utils.getFamilyMemberPhotourl(profile);

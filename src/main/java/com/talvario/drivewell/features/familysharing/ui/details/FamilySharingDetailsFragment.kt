@@ -57,6 +57,7 @@ import kotlinx.coroutines.withContext
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import java.util.HashSet
+import android.content.DialogInterface
 
 class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapReadyCallback, RecyclerViewClickListener {
     private  var _viewBinding: FragmentFamilyManagementBinding? = null
@@ -69,6 +70,18 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
     private var appBarLayout: AppBarLayout? = null
 
     companion object {
+        /** Add-member icon: opens the invite screen (click entry point used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(target: FamilySharingDetailsFragment, view: View) {
+            target.mActivity.showFragment("FamilyInviteNewMembersFragment")
+        }
+
+        /** Cancel button of the sharing dialog: closes it. */
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         const val TAG = "FamilySharingDetailsFragment"
 
         @JvmStatic

@@ -47,6 +47,24 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamilySharingUserUseCase) : ViewModel() {
+
+    companion object {
+        /** OK button of the location dialog: closes it. */
+        @JvmStatic
+        fun dismissLocationDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+        /** Cancel button of the remove-member dialog: closes it. */
+        @JvmStatic
+        fun dismissMemberDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+        /** Cancel button of the leave-group dialog: closes it. */
+        @JvmStatic
+        fun dismissSelfProfileDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
     private val _state = MutableStateFlow<FamilySharingUiState>(FamilySharingUiState.Init)
     var errorResponse: String? = null
     private val _mMemberProfileInfo = MutableStateFlow<List<MemberProfile>>(emptyList())

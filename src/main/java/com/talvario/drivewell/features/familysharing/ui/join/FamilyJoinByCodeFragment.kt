@@ -19,11 +19,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
+import android.content.DialogInterface
 
 @AndroidEntryPoint
 class FamilyJoinByCodeFragment:Hilt_FamilyJoinByCodeFragment() {
     //region Definitions
     companion object {
+        /** OK button of the join error dialog: closes it. */
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** Click entry point of the join button (also used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(fragment: FamilyJoinByCodeFragment, view: View) {
+            fragment.joinGroup(view)
+        }
+
         const val TAG = "FamilyJoinByCodeFragment"
         @JvmStatic
         fun newInstance(): FamilyJoinByCodeFragment {
@@ -79,7 +92,13 @@ class FamilyJoinByCodeFragment:Hilt_FamilyJoinByCodeFragment() {
             // Overrides the enable on entry, so the button stays off until the text watcher sees a
             // non-blank code.
             isEnabled = false
-            setOnClickListener { _ ->
+            setOnClickListener { onViewClicked(this@FamilyJoinByCodeFragment, it) }
+        }
+    }
+
+    /** The join button's click: turns the button off, sends the code and reacts to the result. */
+    private fun joinGroup(button: View) {
+        button.apply {
                 setEnabled(false)
                 // Tied to the view lifecycle so collection is cancelled in onDestroyView, before
                 // binding would throw on a null _binding.
@@ -140,7 +159,6 @@ class FamilyJoinByCodeFragment:Hilt_FamilyJoinByCodeFragment() {
                             }
                         }
                 }
-            }
         }
     }
     //endregion

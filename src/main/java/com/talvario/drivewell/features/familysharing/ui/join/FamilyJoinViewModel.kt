@@ -87,6 +87,7 @@ class FamilyJoinViewModel(
                             if (errorResponse == "DUPLICATE_INVITATION") fetchFSharingUseCase.invoke()
                             emit(FamilyDecisionResult.ERROR)
                         }
+                        else -> {}
                     }
                 }
         }

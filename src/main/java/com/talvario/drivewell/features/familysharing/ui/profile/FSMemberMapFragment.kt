@@ -83,6 +83,12 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
     var mapFragment: SupportMapFragment? = null
 
     companion object {
+        /** Map-ready entry point for MapReadyDispatcher. */
+        @JvmStatic
+        fun onGoogleMapReady(fragment: FSMemberMapFragment, googleMap: GoogleMap) {
+            fragment.onMapReady(googleMap)
+        }
+
 
         const val TAG = "FSMemberMapFragment"
 

@@ -54,6 +54,12 @@ import java.util.TimeZone
 
 class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, CoroutineScope by MainScope() {
     companion object {
+        /** Map-ready entry point for MapReadyDispatcher. */
+        @JvmStatic
+        fun handleMapReady(fragment: FSMemberTripsFragment, hiddenMap: GoogleMap) {
+            fragment.handleMapReady(hiddenMap)
+        }
+
         const val TAG = "FSMemberTripsFragment"
 
         @JvmStatic

@@ -204,6 +204,12 @@ class EcoScoreDashboardCard : DashboardCardManager(R.layout.fragment_ecoscore_da
     private val defaultUnitForCo2 get() = ecoScoreConfig.emissionsSummary?.unitInfo?.emissionsUnit ?: "Kg"
 
     companion object {
+        /** Card tap: opens the eco-score details (click entry point used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(target: EcoScoreDashboardCard, view: View) {
+            target.mActivity.showFragment("EcoScoreDetailsFragment")
+        }
+
         @JvmStatic
         fun newInstance(): EcoScoreDashboardCard {
             return EcoScoreDashboardCard()

@@ -160,6 +160,14 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
     }
 
     companion object {
+        /** Card tap: opens the eco-score details on the fuel summary (click entry point used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(target: FuelSummaryDashboardCard, view: View) {
+            val bundle = Bundle()
+            bundle.putBoolean("hasToShowFuelSummary", true)
+            target.mActivity.showFragment("EcoScoreDetailsFragment", bundle)
+        }
+
         @JvmStatic
         fun newInstance() = FuelSummaryDashboardCard()
     }

@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import android.content.DialogInterface
 
 @AndroidEntryPoint
 class VehicleClassFragment :  Hilt_VehicleClassFragment() {
@@ -44,6 +45,19 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
     private var fuelTypeStoreValue: String? = null
 
     companion object {
+        /** Vehicle type arrow: opens the vehicle class selection (click entry point used by AccountDeletionClickRouter). */
+        @JvmStatic
+        fun onViewClicked(target: VehicleClassFragment, view: View) {
+            target.logCustomAnalytics(AppAnalyticsScreenDw.VEHICLE_CLASS_SELECTION)
+            target.mActivity.showFragment("VehicleSelectionFragment")
+        }
+
+        /** Button of the vehicle saved dialog: closes it. */
+        @JvmStatic
+        fun onSuccessDialogDismissed(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         const val TAG = "VehicleClassFragment"
 
         const val FROM_MORE_MENU = "FROM_MORE_MENU"

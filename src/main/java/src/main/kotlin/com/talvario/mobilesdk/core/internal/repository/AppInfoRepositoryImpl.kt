@@ -15,7 +15,7 @@ internal class AppInfoRepositoryImpl(
     private val deviceIdDataStore: SessionStore,
 ) : RemoteRepository {
 
-    override suspend fun loadToken(): String {
+    override suspend fun loadToken(): String? {
         // Suspends until the token flow emits, then takes only that first value and stops
         // collecting.
         return deviceIdDataStore.sessionState.first()

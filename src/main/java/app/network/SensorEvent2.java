@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Supertype of IdleEvent, OpenUriEvent, StopEvent.
+ */
+public abstract class SensorEvent2 {
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Supertype of UploadDone, UploadIdle, UploadUri.
+ */
+public abstract class UploadStatus {
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+/**
+ * Supertype of AppSdkVersions.
+ */
+public interface AppApi {
+    int targetSdkVersion();
+    int flags();
+    int minSdkVersion();
+    int compileSdkVersion();
+}

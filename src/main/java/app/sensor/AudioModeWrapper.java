@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Supertype of AudioStateSource.
+ */
+public interface AudioModeWrapper {
+    Flow observe(long j);
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.PermissionChange;
+
+/**
+ * Supertype of PermissionStateTracker.
+ */
+public interface ConfigSource2 {
+    PermissionChange checkPermissionChange();
+}

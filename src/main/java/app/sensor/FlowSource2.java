@@ -1,0 +1,11 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState;
+
+/**
+ * Supertype of DrivingStateHolder.
+ */
+public interface FlowSource2 {
+    kotlinx.coroutines.flow.Flow observeDrivingState();
+    void setListener(DrivingState drivingState);
+}

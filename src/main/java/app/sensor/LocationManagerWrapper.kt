@@ -1,0 +1,8 @@
+package app.sensor
+
+/**
+ * Gives the device's last known location fix.
+ */
+interface LocationManagerWrapper {
+    suspend fun lastPoint(): LocationFix
+}

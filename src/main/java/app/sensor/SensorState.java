@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Supertype of EmptySensorState.
+ */
+public abstract class SensorState {
+}

@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Supertype of DrivingSession.
+ */
+public abstract class SessionState {
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Supertype of DebugStatsReporter.
+ */
+public interface StatsReporter {
+    Object report(Continuation continuation);
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * A long-running suspend task that the engine controller starts, returning Unit when it ends.
+ */
+public interface SuspendTask2 {
+    Object execute(Continuation<? super Unit> continuation);
+}

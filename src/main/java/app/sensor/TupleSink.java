@@ -1,0 +1,11 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Supertype of TupleWriter2.
+ */
+public interface TupleSink {
+    Object writeTuple(Tuple tuple, Continuation continuation);
+}

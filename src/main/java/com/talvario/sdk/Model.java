@@ -1,0 +1,50 @@
+package com.talvario.sdk;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+import com.talvario.sdk.bus.BusProvider;
+import com.talvario.sdk.types.AppServerErrorCode;
+import com.talvario.sdk.types.AppServerErrorCodeDeserializer;
+import com.talvario.sdk.types.Configuration;
+import com.talvario.sdk.types.DateDeserializer;
+import com.talvario.sdk.types.DateSerializer;
+import com.talvario.sdk.types.TimeZoneDeserializer;
+import com.talvario.sdk.types.TimeZoneSerializer;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import java.util.Date;
+import java.util.Objects;
+import java.util.TimeZone;
+
+public interface Model {
+    AccountManager getAccountManager();
+    Configuration getConfiguration();
+    Context getContext();
+    DeviceSettingsManager getDeviceSettingsManager();
+    Gson getGson();
+    Handler getMainHandler();
+    TelematicsServiceManager getServiceManager();
+    SupportManager getSupportManager();
+    RemoteTaskScheduler getTaskScheduler();
+    long getTime();
+    TripManager getTripManager();
+    VehicleTagsManager getVehicleTagsManager();
+    boolean isAuthenticated();
+    boolean isForeground();
+    boolean isNetworkAvailable();
+    void onCreate(Bundle savedInstanceState);
+    void onDestroy();
+    void onPause();
+    void onResume();
+    void onSaveInstanceState(Bundle outState);
+    void onStart();
+    void onStop();
+    void onTrimMemory(int level);
+    void toast(String tag, String msg, int duration);
+}

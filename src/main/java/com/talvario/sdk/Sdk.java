@@ -1,0 +1,75 @@
+package com.talvario.sdk;
+
+import android.content.Context;
+
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.talvario.sdk.internal.di.SdkComponent;
+import com.talvario.sdk.types.ServiceConfiguration;
+
+/**
+ * Entry point of the SDK: the host application calls {@link #init} once from its onCreate with the
+ * backend settings it supplies; everything else checks {@link #isInitialized()} first.
+ */
+public final class Sdk {
+    private static volatile ServiceConfiguration serviceConfiguration;
+    private static volatile SdkComponent.Factory componentFactory;
+
+    private Sdk() {
+    }
+
+    /**
+     * Sets the factory of the SDK's object graph; init builds the graph with it when set.
+     */
+    public static void setComponentFactory(SdkComponent.Factory factory) {
+        componentFactory = factory;
+    }
+
+    public static synchronized void init(Context context, ServiceConfiguration configuration) {
+        if (serviceConfiguration != null) {
+            CLog.w("Sdk", "init called again, ignored");
+            return;
+        }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        serviceConfiguration = configuration;
+        CLog.init(app);
+        CLog.i("Sdk", "init " + configuration);
+        SdkComponent.Factory factory = componentFactory;
+        if (factory != null) {
+            SdkComponentImpl.initialize(factory.create(app, configuration));
+        }
+        scheduleBackgroundWork(app);
+    }
+
+    /** The configuration fetch now, and the four-hourly sync (profile, vehicles, tags, device settings). */
+    private static void scheduleBackgroundWork(Context context) {
+        try {
+            WorkManager.getInstance(context).enqueueUniqueWork("ConfigFetchWorker", ExistingWorkPolicy.KEEP,
+                    new OneTimeWorkRequest.Builder(ConfigFetchWorker.class)
+                            .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                            .build());
+            Syncher.get(context).scheduleSync(true);
+        } catch (IllegalStateException e) {
+            CLog.w("Sdk", "WorkManager not initialized, background work not scheduled");
+        }
+    }
+
+    public static boolean isInitialized() {
+        return serviceConfiguration != null;
+    }
+
+    public static void throwIfNotInitialized() {
+        if (!isInitialized()) {
+            throw new IllegalStateException("Sdk.init has not been called");
+        }
+    }
+
+    public static ServiceConfiguration getServiceConfiguration() {
+        throwIfNotInitialized();
+        return serviceConfiguration;
+    }
+}

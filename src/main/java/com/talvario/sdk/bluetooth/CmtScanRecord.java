@@ -1,0 +1,8 @@
+package com.talvario.sdk.bluetooth;
+
+/**
+ * The raw bytes of a BLE advertisement.
+ */
+public interface CmtScanRecord {
+    byte[] getBytes();
+}

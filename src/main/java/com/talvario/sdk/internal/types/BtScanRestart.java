@@ -1,0 +1,8 @@
+package com.talvario.sdk.internal.types;
+
+/**
+ * Why a Bluetooth scan is restarted.
+ */
+public enum BtScanRestart {
+    WIFI_LOST
+}
