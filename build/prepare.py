@@ -6,7 +6,8 @@
 3. Runs aapt over the app's res and the libraries' res: the app's R.java, R.txt and the
    resource APK that Robolectric reads; then writes each library's R from its own R.txt names
    with the ids of the app's R.txt.
-4. Stages the sources of the parts listed in build/parts.txt into target/stage-src.
+4. Stages the sources of the parts listed in build/parts.txt into target/stage-src, and the tests
+   (less those that parts.txt leaves out as "- test/<path>") into target/stage-test.
 5. Writes Robolectric's test_config.properties.
 """
 import glob
@@ -187,6 +188,21 @@ def resources(aars):
             write_lib_r(pkg, rtxt, app_ids)
 
 
+def stage_tests(left_out):
+    src = os.path.join(ROOT, 'src', 'test', 'java')
+    dest = os.path.join(T, 'stage-test')
+    if os.path.isdir(dest):
+        shutil.rmtree(dest)
+    os.makedirs(dest)
+    for path in glob.glob(os.path.join(src, '**', '*.java'), recursive=True):
+        rel = os.path.relpath(path, src)
+        if 'test/' + rel in left_out:
+            continue
+        out = os.path.join(dest, rel)
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        os.symlink(path, out)
+
+
 def stage():
     listed, left_out = [], []
     for line in open(os.path.join(ROOT, 'build', 'parts.txt')):
@@ -210,6 +226,7 @@ def stage():
             os.makedirs(os.path.dirname(out), exist_ok=True)
             if not os.path.exists(out):
                 os.symlink(path, out)
+    stage_tests(left_out)
 
 
 def test_config():

@@ -12,6 +12,7 @@ import com.talvario.sdk.model.Resources2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
  * (res/values/public.xml keeps those numbers).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AppResourcesTest {
 
     private final Resources res = RuntimeEnvironment.getApplication().getResources();
