@@ -2,6 +2,7 @@ package app.network;
 
 
 import com.dratetec.mobilesdk.sensorengineinterface.internal.ConfigurationUpdate;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.StartOptions;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;

@@ -14,19 +14,20 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.network.StateProvider
+import com.dratetec.mobilesdk.sensorengine.internal.runConfiguration
 
 /**
  * Keeps activity transition updates registered while the configuration enables them. Each run
  * waits for permission first, and failed runs are retried with exponential backoff.
  */
 internal class ActivityTransitionManager(
-    private val context: Context,
+    val context: Context,
     private val permissionWatcher: PermissionWatcher,
     private val activityRecognitionClient: ActivityRecognitionClient,
     private val dispatcherProvider: DispatcherProvider,
-    private val sdkConfiguration: StateProvider,
+    val sdkConfiguration: StateProvider,
     private val recordingManager: RecordingManager,
-    private val retryConfiguration: RetryConfiguration,
+    val retryConfiguration: RetryConfiguration,
     private val buildMaster: BuildInfo,
 ) : Startable {
     /**
@@ -36,9 +37,7 @@ internal class ActivityTransitionManager(
 
     override suspend fun start() {
         withContext(dispatcherProvider.unconfinedScope()) {
-            ActivityTransitionConfigurationRunner(sdkConfiguration) { enableActivityTransition ->
-                wakeupAndCollect(enableActivityTransition)
-            }()
+            runConfiguration()
         }
     }
 

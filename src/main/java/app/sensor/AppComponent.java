@@ -2,7 +2,6 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
-import codec.CodecFactory;
 import config.ConfigModule;
 import dispatch.DispatcherModule;
 import dagger.internal.DelegateFactory;
@@ -13,7 +12,6 @@ import app.sensor.Scheduler;
 import app.network.SettingsStore;
 import app.network.StateProvider;
 import app.network.TokenSource;
-import value.ValueFactory;
 
 /**
  * Builds the whole object graph once in the constructor and hands out the results through the
@@ -22,24 +20,24 @@ import value.ValueFactory;
  * null into that constructor.
  */
 public final class AppComponent implements ComponentProvider2 {
-    public ResourceValues resourceValuesCase23;
-    public ScopedProvider scopedProviderCase15;
-    public ScopedProvider scopedProviderCase13;
-    public ScopedProvider scopedProviderCase9;
-    public ScopedProvider scopedProviderCase4;
+    public ServiceFactory3 resourceValuesCase23;
+    public SensorEngineModuleProvider scopedProviderCase15;
+    public SensorEngineModuleProvider scopedProviderCase13;
+    public SensorEngineModuleProvider scopedProviderCase9;
+    public SensorEngineModuleProvider scopedProviderCase4;
     public javax.inject.Provider cachedDependencyFactoryCase17;
-    public ScopedProvider scopedProviderCase26;
-    public ScopedProvider scopedProviderCase6;
-    public ResourceValues resourceValuesCase8;
-    public ResourceValues resourceValuesCase17;
-    public ResourceValues resourceValuesCase27;
+    public SensorEngineModuleProvider scopedProviderCase26;
+    public SensorEngineModuleProvider scopedProviderCase6;
+    public ServiceFactory3 resourceValuesCase8;
+    public ServiceFactory3 resourceValuesCase17;
+    public ServiceFactory3 resourceValuesCase27;
     public ProviderFactory2 providerFactory2Case22;
     public ComponentFactory componentFactoryCase2;
     public ServiceProvider3 serviceProvider3Case8;
     public SensorDependencyProvider sensorDependencyProviderCase14;
-    public ResourceValues resourceValuesCase24;
+    public ServiceFactory3 resourceValuesCase24;
     public ServiceProviderFactory serviceProviderFactoryCase18;
-    public ScopedProvider scopedProviderCase23;
+    public SensorEngineModuleProvider scopedProviderCase23;
     public ProviderFactory2 providerFactory2Case4;
     public ProviderFactory2 providerFactory2Case28;
     public javax.inject.Provider cachedPipelineProviderCase1;
@@ -60,19 +58,19 @@ public final class AppComponent implements ComponentProvider2 {
     public javax.inject.Provider cachedComponentProviderCase26;
     public javax.inject.Provider cachedDependencyFactoryCase21;
     public javax.inject.Provider impactAnalyzerProvider;
-    public ResourceValues resourceValuesCase21;
+    public ServiceFactory3 resourceValuesCase21;
     public javax.inject.Provider cachedResourceValuesCase29;
     public javax.inject.Provider cachedServiceProvider2Case11;
     public javax.inject.Provider cachedResourceValuesCase26;
     public javax.inject.Provider cachedComponentProviderCase14;
     public javax.inject.Provider cachedDependencyFactoryCase18;
     public javax.inject.Provider cachedScopedProviderCase0;
-    public ScopedProvider scopedProviderCase1;
+    public SensorEngineModuleProvider scopedProviderCase1;
     public DependencyFactory dependencyFactoryCase29;
     public javax.inject.Provider cachedScopedProviderCase24;
     public ServiceProviderFactory serviceProviderFactoryCase0;
     public ServiceProviderFactory serviceProviderFactoryCase21;
-    public ScopedProvider scopedProviderCase5;
+    public SensorEngineModuleProvider scopedProviderCase5;
     public ProviderFactory2 providerFactory2Case27;
     public ServiceProvider3 serviceProvider3Case3;
     public javax.inject.Provider cachedServiceProviderFactoryCase10;
@@ -104,13 +102,13 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedSensorDependencyProviderCase29;
     public final dagger.internal.Factory stateProviderInstance;
     public final javax.inject.Provider sessionInfoProvider;
-    public final ScopedProvider scopedProviderCase19;
+    public final SensorEngineModuleProvider scopedProviderCase19;
     public final ComponentProvider componentProviderCase17;
     public final ComponentProvider componentProviderCase22;
-    public final ScopedProvider scopedProviderCase22;
-    public final ResourceValues resourceValuesCase2;
+    public final SensorEngineModuleProvider scopedProviderCase22;
+    public final ServiceFactory3 resourceValuesCase2;
     public final DependencyFactory dependencyFactoryCase0;
-    public final ResourceValues resourceValuesCase25;
+    public final ServiceFactory3 resourceValuesCase25;
     public final javax.inject.Provider clockProvider;
     public final javax.inject.Provider cachedServiceFactory2Case10;
     public final javax.inject.Provider cachedServiceFactory2;
@@ -171,7 +169,7 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedServiceProviderFactoryCase27;
     public final ComponentFactory componentFactoryCase7;
     public final ComponentFactory componentFactoryCase12;
-    public final Deferred sensorLifecycleProvider;
+    public final DelegateFactory sensorLifecycleProvider;
     public final javax.inject.Provider fileManagerProvider;
     public final javax.inject.Provider availabilityProvider;
     public final ProviderFactory2 providerFactory2Case6;
@@ -211,7 +209,7 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedDependencyFactoryCase25;
     public final dagger.internal.Factory httpClientInstance;
     public final javax.inject.Provider cachedResourceValuesCase0;
-    public final ScopedProvider scopedProviderCase16;
+    public final SensorEngineModuleProvider scopedProviderCase16;
     public final dagger.internal.Factory errorMapperInstance;
     public final javax.inject.Provider batchUploaderProvider;
     public final javax.inject.Provider cachedDependencyFactoryCase5;
@@ -228,7 +226,7 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedComponentFactory2Case0;
     public final ServiceProviderFactory serviceProviderFactoryCase3;
     public final javax.inject.Provider cachedDependencyFactory;
-    public final ResourceValues resourceValuesCase22;
+    public final ServiceFactory3 resourceValuesCase22;
     public final javax.inject.Provider mapperProvider;
     public final javax.inject.Provider cachedCompositeServiceProvider3;
     public final javax.inject.Provider cachedServiceProvider3Case4;
@@ -246,7 +244,7 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedProviderFactory2Case11;
     public final javax.inject.Provider cachedProviderFactory2Case17;
     public final javax.inject.Provider cachedDependencyFactoryCase29;
-    public final ResourceValues resourceValues;
+    public final ServiceFactory3 resourceValues;
     public final ComponentFactory2 componentFactory2Case3;
     public final ComponentFactory componentFactoryCase14;
     public final javax.inject.Provider timeSourceProvider;
@@ -264,14 +262,14 @@ public final class AppComponent implements ComponentProvider2 {
      * Each incoming instance is wrapped with DelegateProvider.of so it can be passed into the
      * graph like any other provider.
      */
-    public AppComponent(Context context, okhttp3.OkHttpClient okHttpClient, TokenSource tokenSource, ServiceInfoResolver dataController, ErrorMapper productionMode, SettingsStore delegatesProvider, StateProvider idProvider) {
+    public AppComponent(Context context, okhttp3.OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration dataController, ErrorMapper productionMode, SettingsStore delegatesProvider, StateProvider idProvider) {
         this.context = context;
         this.sdkConfigProvider = dagger.internal.DoubleCheck.provider(ConfigModule.sdkConfigFactory);
         this.schedulerProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(com.bumptech.glide.d_2.b), 26));
         this.appScopeProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.appScopeFactory);
         this.contextInstance = dagger.internal.InstanceFactory.create(context);
         this.serviceFactory2Case19 = new ServiceFactory2(contextInstance, 19);
-        this.batchStoreProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(new ResourceValues(contextInstance, serviceFactory2Case19)));
+        this.batchStoreProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(new ServiceFactory3(contextInstance, serviceFactory2Case19)));
         this.permissionCheckerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(new SensorDependencyProvider(serviceFactory2Case19, 23)));
         this.tokenSourceInstance = dagger.internal.InstanceFactory.create(tokenSource);
         this.jsonProvider = dagger.internal.DoubleCheck.provider(CoreModule.jsonFactory);
@@ -279,7 +277,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedServiceProvider2Case28 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(28));
         this.configStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceProvider2Case28, 5), 24));
         // contextInstance is passed here through a cast to javax.inject.Provider.
-        this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ResourceValues((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.e), 9));
+        this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ServiceFactory3((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.e), 9));
         this.displayWrapperProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ServiceFactory2(cachedResourceValuesCase9, 16), 24));
         this.serviceInfoResolverInstance = dagger.internal.InstanceFactory.create(dataController);
         this.cachedDependencyFactoryCase4 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 4));
@@ -290,20 +288,20 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedSensorDependencyProviderCase29 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new DependencyFactory(serviceProvider2Case1, 2), 29));
         this.stateProviderInstance = dagger.internal.InstanceFactory.create(idProvider);
         this.sessionInfoProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(stateProviderInstance));
-        this.scopedProviderCase19 = new ScopedProvider(buildConfigProvider, cachedSensorDependencyProviderCase29, sessionInfoProvider, 19);
+        this.scopedProviderCase19 = new SensorEngineModuleProvider(buildConfigProvider, cachedSensorDependencyProviderCase29, sessionInfoProvider, 19);
         this.componentProviderCase17 = new ComponentProvider(sessionInfoProvider, 17);
         this.componentProviderCase22 = new ComponentProvider(cachedSensorDependencyProviderCase29, 22);
-        this.scopedProviderCase22 = new ScopedProvider(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 22);
-        this.resourceValuesCase2 = new ResourceValues(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 2);
+        this.scopedProviderCase22 = new SensorEngineModuleProvider(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 22);
+        this.resourceValuesCase2 = new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 2);
         this.dependencyFactoryCase0 = new DependencyFactory(cachedSensorDependencyProviderCase29, 0);
-        this.resourceValuesCase25 = new ResourceValues(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 25);
+        this.resourceValuesCase25 = new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 25);
         this.clockProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.clockFactory);
         // Held only in a local. After construction, this engine factory can be reached only
         // through cachedServiceFactory2Case10.
         SensorEngineFactory2 sensorEngineFactory = new SensorEngineFactory2(scopedProviderCase19, componentProviderCase17, componentProviderCase22, scopedProviderCase22, resourceValuesCase2, dependencyFactoryCase0, resourceValuesCase25,
                 new ProviderFactory2(cachedSensorDependencyProviderCase29, clockProvider, 1),
-                new ScopedProvider(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 10),
-                new ResourceValues(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 4),
+                new SensorEngineModuleProvider(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 10),
+                new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 4),
                 new DependencyFactory(cachedSensorDependencyProviderCase29, 8),
                 new ServiceProviderFactory(buildConfigProvider, cachedSensorDependencyProviderCase29, 9));
         this.cachedServiceFactory2Case10 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(sensorEngineFactory, 10));
@@ -314,7 +312,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.preferencesStoreProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(contextInstance, 12));
         this.dependencyFactoryCase13 = new DependencyFactory(contextInstance, 13);
         this.sensorDependencyProviderCase22 = new SensorDependencyProvider(contextInstance, 22);
-        ResourceValues resourceValuesCase13 = new ResourceValues(dependencyFactoryCase13, dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider2(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
+        ServiceFactory3 resourceValuesCase13 = new ServiceFactory3(dependencyFactoryCase13, dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider2(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
         this.cachedServiceFactory2Case11 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentFactory(preferencesStoreProvider, dependencyFactoryCase13, resourceValuesCase13, sdkConfigProvider, 1), 11));
         this.cachedDependencyFactoryCase12 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceFactory2Case11, 12));
         this.cachedServiceProvider2Case5 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(cachedServiceProvider2Case21, 5));
@@ -322,7 +320,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.filterProvider = dagger.internal.DoubleCheck.provider(Bindings.filterFactory);
         this.ruleProvider = dagger.internal.DoubleCheck.provider(Bindings.ruleFactory);
         this.cachedComponentFactoryCase5 = dagger.internal.DoubleCheck.provider(new ComponentFactory(new ProviderFactory2(sensorDependencyProviderCase22, ruleProvider, 3), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 5));
-        this.cachedScopedProviderCase3 = dagger.internal.DoubleCheck.provider(new ScopedProvider(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 3));
+        this.cachedScopedProviderCase3 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 3));
         this.settingsProvider = dagger.internal.DoubleCheck.provider(ConfigModule.settingsFactory);
         this.sensorDependencyProviderCase27 = new SensorDependencyProvider(new ProviderFactory2(serviceProvider2Case1), 27);
         SensorDependencyProvider sensorDependencyCase2 = new SensorDependencyProvider(sensorDependencyProviderCase27, 2);
@@ -334,9 +332,9 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(sensorDependencyCase2, sensorDependencyCase24, sensorDependencyCase17, serviceCase4,
                 new ServiceProvider2(serviceFactory2Case5, 14), new ServiceProvider2(27), new ServiceProvider2(3)));
         this.cachedServiceProvider3Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedEngineProvider, new ServiceProviderFactory(sensorDependencyProviderCase22, ruleProvider, 13), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 10));
-        this.cachedScopedProviderCase2 = dagger.internal.DoubleCheck.provider(new ScopedProvider(serviceInfoResolverInstance, settingsProvider, cachedServiceProvider3Case10, 2));
+        this.cachedScopedProviderCase2 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(serviceInfoResolverInstance, settingsProvider, cachedServiceProvider3Case10, 2));
         ComponentProvider3 componentProvider3Case0 = new ComponentProvider3(cachedSensorDependencyProviderCase25, cachedServiceFactory2Case10, cachedComponentProviderCase6, cachedServiceProviderFactoryCase15, cachedDependencyFactoryCase12, cachedDependencyFactoryCase6,
-                new ResourceValues(cachedScopedProviderCase3, cachedScopedProviderCase2, serviceInfoResolverInstance, 5), 0);
+                new ServiceFactory3(cachedScopedProviderCase3, cachedScopedProviderCase2, serviceInfoResolverInstance, 5), 0);
         // Built from componentProvider3Case0, which in turn draws on the engine, config and rule
         // providers above. Many later providers take engineStateStoreProvider, so it must stay
         // ahead of them and ahead of initializeProviders.
@@ -349,9 +347,9 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedComponentProviderCase25 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceFactory2Case1, dependencyFactoryCase13, cachedServiceFactory2, providerFactory2Case13, 0), 25));
         this.cachedServiceFactory2Case12 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProviderFactory(serviceProvider2Case1, cachedServiceFactory2, 12), 12));
         this.serviceFactory2Case23 = new ServiceFactory2(contextInstance, 23);
-        this.cachedServiceProvider2Case22 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ScopedProvider(contextInstance, cachedServiceFactory2, serviceFactory2Case23, 12), 22));
+        this.cachedServiceProvider2Case22 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new SensorEngineModuleProvider(contextInstance, cachedServiceFactory2, serviceFactory2Case23, 12), 22));
         this.cachedServiceFactory2Case18 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProvider2(serviceProvider2Case1, 13), 18));
-        this.cachedComponentProviderCase15 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ScopedProvider(contextInstance, sensorDependencyProviderCase26, cachedServiceFactory2, 25), 15));
+        this.cachedComponentProviderCase15 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new SensorEngineModuleProvider(contextInstance, sensorDependencyProviderCase26, cachedServiceFactory2, 25), 15));
         this.sensorDependencyProviderCase11 = new SensorDependencyProvider(contextInstance, 11);
         this.serviceProvider2Case12 = new ServiceProvider2(contextInstance, 12);
         this.cachedServiceFactory2Case2 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProvider3(sensorDependencyProviderCase11, serviceProvider2Case12, sdkConfigProvider, preferencesStoreProvider, providerFactory2Case13, 12), 2));
@@ -364,18 +362,18 @@ public final class AppComponent implements ComponentProvider2 {
         // only this engine provider can reach it.
         this.cachedFullEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(cachedComponentProviderCase25, cachedServiceFactory2Case12, cachedServiceProvider2Case22, cachedServiceFactory2Case18, cachedComponentProviderCase15, cachedServiceFactory2Case2, cachedComponentProviderCase8, cachedServiceFactory2Case8,
                 dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentFactory(serviceProviderFactory2Case1, sensorDependencyProviderCase1, preferencesStoreProvider, sdkConfigProvider, 3), 29))));
-        this.sensorEventMapperInstance = dagger.internal.InstanceFactory.create(new SensorEventMapper(new StreamFactory(sensorDependencyProviderCase27)));
-        this.displayStateMapperInstance = dagger.internal.InstanceFactory.create(new DisplayStateMapper(new StreamFactory(serviceFactory2Case20)));
-        this.uiEventFlowMapperInstance = dagger.internal.InstanceFactory.create(new UiEventFlowMapper(new StreamFactory(5)));
-        this.uiEventTupleMapperInstance = dagger.internal.InstanceFactory.create(new UiEventTupleMapper(new StreamFactory(6)));
-        this.sensorWrapperFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWrapperFactory(new StreamFactory(serviceFactory2Case5)));
-        this.tupleProcessorFactoryInstance = dagger.internal.InstanceFactory.create(new TupleProcessorFactory(new StreamFactory(2)));
-        this.sensorCollectorFactoryInstance = dagger.internal.InstanceFactory.create(new SensorCollectorFactory(new StreamFactory(1)));
-        this.filterEngineFactoryInstance = dagger.internal.InstanceFactory.create(new FilterEngineFactory(new CodecFactory(17)));
+        this.sensorEventMapperInstance = dagger.internal.InstanceFactory.create(new SensorEventMapper(new ConverterHolder(sensorDependencyProviderCase27)));
+        this.displayStateMapperInstance = dagger.internal.InstanceFactory.create(new DisplayStateMapper(new ConverterHolder(serviceFactory2Case20)));
+        this.uiEventFlowMapperInstance = dagger.internal.InstanceFactory.create(new UiEventFlowMapper(new ConverterHolder(5)));
+        this.uiEventTupleMapperInstance = dagger.internal.InstanceFactory.create(new UiEventTupleMapper(new ConverterHolder(6)));
+        this.sensorWrapperFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWrapperFactory(new ConverterHolder(serviceFactory2Case5)));
+        this.tupleProcessorFactoryInstance = dagger.internal.InstanceFactory.create(new TupleProcessorFactory(new ConverterHolder(2)));
+        this.sensorCollectorFactoryInstance = dagger.internal.InstanceFactory.create(new SensorCollectorFactory(new ConverterHolder(1)));
+        this.filterEngineFactoryInstance = dagger.internal.InstanceFactory.create(new FilterEngineFactory(new ConverterHolder(17)));
         // Local provider tying the full engine to the mapper and factory instances from the lines
         // above. Those instances must all be created first.
         javax.inject.Provider cachedServiceProviderCase1 = dagger.internal.DoubleCheck.provider(new ServiceProvider(cachedFullEngineProvider, cachedComponentFactoryCase5, sensorEventMapperInstance, displayStateMapperInstance, uiEventFlowMapperInstance, uiEventTupleMapperInstance, sensorWrapperFactoryInstance, tupleProcessorFactoryInstance, sensorCollectorFactoryInstance, filterEngineFactoryInstance,
-                dagger.internal.InstanceFactory.create(new ProcessorFactory(new ValueFactory(16, null))), 1));
+                dagger.internal.InstanceFactory.create(new ProcessorFactory(new ConverterHolder(16))), 1));
         this.cachedComponentFactoryCase9 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceInfoResolverInstance, cachedFullEngineProvider, cachedEngineProvider, cachedServiceProviderCase1, 9));
         this.cachedSensorDependencyProviderCase19 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 19));
         this.serviceProvider2Case8 = new ServiceProvider2(contextInstance, 8);
@@ -387,19 +385,16 @@ public final class AppComponent implements ComponentProvider2 {
         // exist. fileManagerProvider takes this provider, and cachedComponentFactory2, which
         // becomes its delegate, is built from fileManagerProvider. The delegate is attached
         // further down.
-        this.sensorLifecycleProvider = new Deferred();
+        this.sensorLifecycleProvider = new DelegateFactory();
         // Receives sensorLifecycleProvider while its delegate is still null. Nothing here may call
         // get() on it before the delegate is attached.
         this.fileManagerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(contextInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(sensorLifecycleProvider, 1)), 25));
         javax.inject.Provider cachedServiceProviderFactoryCase16 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(fileManagerProvider, new DependencyFactory(contextInstance, 7), 16));
         javax.inject.Provider cachedComponentFactory2 = dagger.internal.DoubleCheck.provider(new ComponentFactory2(sdkConfigProvider, cachedServiceProviderFactoryCase27, componentFactoryCase7, componentFactoryCase12, cachedServiceProviderFactoryCase16));
         // The deferred binding accepts its delegate only once.
-        if (sensorLifecycleProvider.delegate != null) {
-            throw new IllegalStateException();
-        }
         // Attaches the delegate and closes the cycle. From here on, sensorLifecycle() and every
         // provider built on sensorLifecycleProvider resolve through cachedComponentFactory2.
-        sensorLifecycleProvider.delegate = cachedComponentFactory2;
+        sensorLifecycleProvider.setDelegatedProvider(cachedComponentFactory2);
         this.availabilityProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(jsonProvider, 26));
         this.providerFactory2Case6 = new ProviderFactory2(preferencesStoreProvider, sdkConfigProvider, 6);
         this.dependencyFactoryCase20 = new DependencyFactory(contextInstance, 20);
@@ -418,9 +413,9 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedSensorDependencyProviderCase28 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(contextInstance, 28));
         this.cachedDependencyFactoryCase27 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProviderFactoryCase15, 27));
         this.cachedDependencyFactoryCase19 = dagger.internal.DoubleCheck.provider(new DependencyFactory(jsonProvider, 19));
-        this.cachedScopedProviderCase17 = dagger.internal.DoubleCheck.provider(new ScopedProvider(schedulerProvider, cachedDependencyFactoryCase27, cachedDependencyFactoryCase19, 17));
+        this.cachedScopedProviderCase17 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(schedulerProvider, cachedDependencyFactoryCase27, cachedDependencyFactoryCase19, 17));
         this.cachedSensorDependencyProviderCase20 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new DependencyFactory(engineStateStoreProvider, 15), 20));
-        this.storageDirectoryProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ScopedProvider(contextInstance, dependencyFactoryCase20, sdkConfigProvider, 20), 27));
+        this.storageDirectoryProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new SensorEngineModuleProvider(contextInstance, dependencyFactoryCase20, sdkConfigProvider, 20), 27));
         this.cachedServiceProviderFactory = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(new ProviderFactory2(dependencyFactoryCase20, storageDirectoryProvider, 8)));
         this.cachedDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new DependencyProvider(new ServiceProvider2(new ServiceProvider2(contextInstance, 19), 23), 3));
         this.sensorDependencyProviderCase12 = new SensorDependencyProvider(new ServiceProviderFactory(sdkConfigProvider, preferencesStoreProvider, 29), 12);
@@ -440,14 +435,14 @@ public final class AppComponent implements ComponentProvider2 {
         this.networkClientProvider = dagger.internal.DoubleCheck.provider(NetworkModule.clientFactory);
         this.cachedDependencyFactoryCase25 = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new ProviderFactory2(networkClientProvider, dagger.internal.DoubleCheck.provider(CoreModule.parserFactory), 15)), 25));
         this.httpClientInstance = dagger.internal.InstanceFactory.create(okHttpClient);
-        this.cachedResourceValuesCase0 = dagger.internal.DoubleCheck.provider(new ResourceValues(httpClientInstance, serviceInfoResolverInstance, dagger.internal.DoubleCheck.provider(DispatcherModule.ioFactory), 0));
-        this.scopedProviderCase16 = new ScopedProvider(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 16)), cachedComponentProviderCase19, serviceFactory2Case14, 16);
+        this.cachedResourceValuesCase0 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(httpClientInstance, serviceInfoResolverInstance, dagger.internal.DoubleCheck.provider(DispatcherModule.ioFactory), 0));
+        this.scopedProviderCase16 = new SensorEngineModuleProvider(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 16)), cachedComponentProviderCase19, serviceFactory2Case14, 16);
         this.errorMapperInstance = dagger.internal.InstanceFactory.create(productionMode);
         this.batchUploaderProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory2(cachedSensorDependencyProviderCase9, cachedServiceProviderFactoryCase6, cachedDependencyFactoryCase25,
                 dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(scopedProviderCase16, errorMapperInstance, 24)), tokenStoreProvider, stateProviderInstance, 1));
         this.cachedDependencyFactoryCase5 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProviderFactoryCase7, 5));
         this.uploadClientProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedDependencyFactoryCase5,
-                dagger.internal.DoubleCheck.provider(new ScopedProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedResourceValuesCase0, 24)), tokenSourceInstance, pathProvider, 7)), errorMapperInstance, 10));
+                dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedResourceValuesCase0, 24)), tokenSourceInstance, pathProvider, 7)), errorMapperInstance, 10));
         this.cachedSensorDependencyProviderCase5 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProvider3, 5));
         this.serviceProviderFactoryCase20 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 20);
         this.serviceProviderFactoryCase19 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 19);
@@ -456,35 +451,35 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedComponentFactoryCase4 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceProviderFactoryCase20, serviceProviderFactoryCase19, cachedComponentProviderCase11, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedServiceProviderFactoryCase7, 9)), 4));
         this.cachedProviderFactory2Case12 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(tokenSourceInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedResourceValuesCase0, 28)), 12));
         javax.inject.Provider cachedComponentFactoryCase17 = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedComponentFactoryCase4,
-                new ResourceValues(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new ServiceProvider2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
+                new ServiceFactory3(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new ServiceProvider2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
         // Must precede sensorEngineManagerProvider, recorderProvider and initializeProviders,
         // which all take it.
-        this.drivingStateStreamProvider = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedComponentFactoryCase17, new ScopedProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
+        this.drivingStateStreamProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedComponentFactoryCase17, new SensorEngineModuleProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
         this.sensorEngineManagerProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(batchUploaderProvider, uploadClientProvider, cachedSensorDependencyProviderCase5, drivingStateStreamProvider, 15));
         this.cachedComponentFactory2Case0 = dagger.internal.DoubleCheck.provider(new ComponentFactory2(engineStateStoreProvider, cachedServiceFactory2Case29, cachedServiceFactory2Case28, cachedServiceProviderFactoryCase15, sensorEngineManagerProvider, jsonProvider, 0));
         this.serviceProviderFactoryCase3 = new ServiceProviderFactory(cachedResourceValuesCase9, buildConfigProvider, 3);
         this.cachedDependencyFactory = dagger.internal.DoubleCheck.provider(new DependencyFactory());
-        this.resourceValuesCase22 = new ResourceValues(settingsStoreInstance, cachedResourceValuesCase9, 22);
+        this.resourceValuesCase22 = new ServiceFactory3(settingsStoreInstance, cachedResourceValuesCase9, 22);
         this.mapperProvider = dagger.internal.DoubleCheck.provider(CoreModule.mapperFactory);
         this.cachedCompositeServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(resourceValuesCase22, contextInstance, cachedServiceFactory2,
                 new ServiceProvider3(cachedDependencyFactoryCase19, cachedSensorDependencyProviderCase18, tokenStoreProvider, configStoreProvider, mapperProvider, 7)));
         this.cachedServiceProvider3Case4 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedDependencyFactory, cachedCompositeServiceProvider3, tokenSourceInstance, cachedServiceProvider2Case21, serviceProvider2Case1, 4));
         this.sensorDependencyProviderCase21 = new SensorDependencyProvider(cachedServiceProvider3Case4, 21);
-        this.cachedScopedProviderCase18 = dagger.internal.DoubleCheck.provider(new ScopedProvider(cachedServiceProvider2Case21, cachedResourceValuesCase9, cachedComponentFactoryCase4, 18));
-        this.cachedResourceValuesCase14 = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
+        this.cachedScopedProviderCase18 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedServiceProvider2Case21, cachedResourceValuesCase9, cachedComponentFactoryCase4, 18));
+        this.cachedResourceValuesCase14 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
         this.glideFactoryProvider = dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.b);
         this.cachedComponentProviderCase18 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceProvider2Case21, engineStateStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(16)), 18), 18));
         this.labelProvider = dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory);
         this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new ProviderFactory2(labelProvider, dagger.internal.DoubleCheck.provider(new ServiceProvider2(18)), 18), 10));
         this.cachedServiceBundleProvider = dagger.internal.DoubleCheck.provider(new ServiceBundleProvider(schedulerProvider, cachedServiceProvider2Case21, stateProviderInstance, cachedResourceValuesCase9, cachedDependencyFactoryCase6, pathProvider,
-                new ResourceValues(cachedComponentProviderCase18, displayWrapperProvider, cachedDependencyProviderCase10, 16),
+                new ServiceFactory3(cachedComponentProviderCase18, displayWrapperProvider, cachedDependencyProviderCase10, 16),
                 new ComponentFactory(new ComponentProvider(cachedResourceValuesCase9, 27), configStoreProvider, stateProviderInstance, settingsStoreInstance, 13),
                 appScopeProvider, engineStateStoreProvider));
-        ScopedProvider scopedProviderCase21 = new ScopedProvider(new ServiceProvider2(displayWrapperProvider, 9), cachedServiceProvider2Case28, cachedServiceProviderFactoryCase7, 21);
+        SensorEngineModuleProvider scopedProviderCase21 = new SensorEngineModuleProvider(new ServiceProvider2(displayWrapperProvider, 9), cachedServiceProvider2Case28, cachedServiceProviderFactoryCase7, 21);
         ServiceProvider2 serviceProvider2Case7 = new ServiceProvider2(cachedResourceValuesCase9, 7);
         this.cachedComponentFactory = dagger.internal.DoubleCheck.provider(new ComponentFactory(scopedProviderCase21, serviceProvider2Case7, new DependencyProvider(scopedProviderCase21, serviceProvider2Case7, 8)));
         this.cachedServiceProvider2Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory2(componentProviderCase2, 0), 10));
-        this.recorderProvider = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedDependencyFactoryCase4,
+        this.recorderProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedDependencyFactoryCase4,
                 new ComponentFactory(batchUploaderProvider, uploadClientProvider, drivingStateStreamProvider, cachedServiceProvider2Case21, 8),
                 new DependencyProvider(drivingStateStreamProvider, cachedServiceProvider2Case21, 1), 28));
         this.cachedProviderFactory2Case11 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(componentProviderCase2, jsonProvider, 11));
@@ -498,18 +493,18 @@ public final class AppComponent implements ComponentProvider2 {
         // dependencyFactoryCase29 is only assigned at the end of initializeProviders, so this line
         // must stay after that call. Before it, the field is null.
         this.cachedDependencyFactoryCase29 = dagger.internal.DoubleCheck.provider(dependencyFactoryCase29);
-        this.resourceValues = new ResourceValues(serviceInfoResolverInstance);
+        this.resourceValues = new ServiceFactory3(serviceInfoResolverInstance);
         this.componentFactory2Case3 = new ComponentFactory2(cachedResourceValuesCase9, serviceInfoResolverInstance, stateProviderInstance, resourceValues, cachedServiceProvider2Case21, cachedCompositeServiceProvider3, 3);
         this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new ServiceFactory2(dagger.internal.DoubleCheck.provider(Preconditions.defaultFactory), 13), 14);
         this.timeSourceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(mapperProvider, componentProviderCase2, 20));
         this.cachedProviderFactory2Case10 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(engineStateStoreProvider, appScopeProvider, 10));
         this.cachedComponentProviderCase21 = dagger.internal.DoubleCheck.provider(new ComponentProvider(configStoreProvider, 21));
         this.timerProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.timerFactory);
-        this.heartbeatCycleProvider = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedComponentProviderCase21, timerProvider, dagger.internal.DoubleCheck.provider(com.bumptech.glide.d_2.d), 1));
-        ResourceValues resourceValuesCase11 = new ResourceValues(stateProviderInstance, cachedServiceProvider2Case21, 11);
+        this.heartbeatCycleProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedComponentProviderCase21, timerProvider, dagger.internal.DoubleCheck.provider(com.bumptech.glide.d_2.d), 1));
+        ServiceFactory3 resourceValuesCase11 = new ServiceFactory3(stateProviderInstance, cachedServiceProvider2Case21, 11);
         // Many of these arguments are fields that only initializeProviders assigns. Building this
         // before that call would capture nulls.
-        SensorEngineModuleProvider moduleProvider = new SensorEngineModuleProvider(buildConfigProvider, cachedResourceValuesCase9, cachedServiceFactory2Case29, serviceFactoryCase0, serviceControlProvider, serviceFactory, serviceProvider3Case9,
+        SensorEngineControllerProvider moduleProvider = new SensorEngineControllerProvider(buildConfigProvider, cachedResourceValuesCase9, cachedServiceFactory2Case29, serviceFactoryCase0, serviceControlProvider, serviceFactory, serviceProvider3Case9,
                 schedulerProvider, cachedDependencyProviderCase0, cachedComponentFactory2Case0, cachedScopedProviderCase2, cachedScopedProviderCase3, serviceProviderFactoryCase3, sensorDependencyProviderCase21, cachedResourceValuesCase14, cachedDependencyFactoryCase19,
                 glideFactoryProvider, cachedServiceBundleProvider, cachedComponentFactory, cachedServiceProvider2Case10, recorderProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedComponentProviderCase26, impactAnalyzerProvider,
                 cachedResourceValuesCase29, cachedResourceValuesCase26, cachedDependencyFactoryCase21, resourceValuesCase21, cachedServiceProvider2Case11, cachedServiceFactory2Case28, cachedComponentProviderCase14, jsonProvider, cachedScopedProviderCase0, cachedDependencyFactoryCase29,
@@ -521,7 +516,7 @@ public final class AppComponent implements ComponentProvider2 {
                 recorderProvider, cachedDependencyFactoryCase21, resourceValuesCase21, componentFactoryCase14, cachedServiceProvider3Case4, timeSourceProvider, jsonProvider, cachedResourceValuesCase26, cachedComponentProviderCase18, 0);
         // Combines moduleProvider and pipelineProviderCase0. This is why recordingManagerProvider
         // depends on nearly the whole graph.
-        ServiceProvider3 serviceProvider3Case2 = new ServiceProvider3(new ScopedProvider(cachedDependencyFactoryCase4, moduleProvider, pipelineProviderCase0, 11), serviceInfoResolverInstance, buildConfigProvider, stateProviderInstance, cachedCompositeServiceProvider3, 2);
+        ServiceProvider3 serviceProvider3Case2 = new ServiceProvider3(new SensorEngineModuleProvider(cachedDependencyFactoryCase4, moduleProvider, pipelineProviderCase0, 11), serviceInfoResolverInstance, buildConfigProvider, stateProviderInstance, cachedCompositeServiceProvider3, 2);
         this.recordingManagerProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProvider3Case2, cachedServiceProvider2Case21, 2));
         this.notificationConfigurationProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 3));
         this.wakeLockControllerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.a), 4));
@@ -567,17 +562,17 @@ public final class AppComponent implements ComponentProvider2 {
     public final void initializeProviders() {
         this.cachedComponentProviderCase26 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ProviderFactory2(engineStateStoreProvider, dependencyFactoryCase24, 5), 26));
         this.impactAnalyzerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory(cachedServiceFactory2Case29, cachedServiceProviderFactoryCase7, configStoreProvider, cachedServiceProvider2Case21, cachedProviderFactory2Case11, cachedProviderFactory2Case17, cachedComponentFactoryCase4, cachedScopedProviderCase18, 2), 15));
-        this.cachedResourceValuesCase29 = dagger.internal.DoubleCheck.provider(new ResourceValues(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 29));
-        this.cachedResourceValuesCase26 = dagger.internal.DoubleCheck.provider(new ResourceValues(serviceInfoResolverInstance, cachedServiceProvider3Case10, settingsProvider, 26));
+        this.cachedResourceValuesCase29 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 29));
+        this.cachedResourceValuesCase26 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(serviceInfoResolverInstance, cachedServiceProvider3Case10, settingsProvider, 26));
         this.cachedDependencyFactoryCase18 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedComponentFactoryCase9, 18));
-        this.scopedProviderCase1 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 1);
+        this.scopedProviderCase1 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 1);
         // Kept local: it is reachable only through cachedScopedProviderCase24 and the providers
         // built from it.
         javax.inject.Provider cachedDependencyProviderCase11 = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 15)), 11));
-        this.cachedScopedProviderCase24 = dagger.internal.DoubleCheck.provider(new ScopedProvider(cachedDependencyProviderCase11, sdkConfigProvider, providerFactory2Case13, 24));
+        this.cachedScopedProviderCase24 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedDependencyProviderCase11, sdkConfigProvider, providerFactory2Case13, 24));
         this.serviceProviderFactoryCase0 = new ServiceProviderFactory(cachedScopedProviderCase24, cachedSensorDependencyProviderCase18, 0);
         this.serviceProviderFactoryCase21 = new ServiceProviderFactory(sensorDependencyProviderCase11, cachedSensorDependencyProviderCase18, 21);
-        this.scopedProviderCase5 = new ScopedProvider(new SensorDependencyProvider(serviceProviderFactory2Case1, 0), configStoreProvider, displayWrapperProvider, 5);
+        this.scopedProviderCase5 = new SensorEngineModuleProvider(new SensorDependencyProvider(serviceProviderFactory2Case1, 0), configStoreProvider, displayWrapperProvider, 5);
         this.providerFactory2Case27 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 4)), displayWrapperProvider, 27);
         this.serviceProvider3Case3 = new ServiceProvider3(sensorDependencyProviderCase11, sdkConfigProvider, dependencyFactoryCase24, displayWrapperProvider, componentProviderCase10, 3);
         ComponentProvider componentProviderCase4 = new ComponentProvider(sensorDependencyProviderCase1, 4);
@@ -588,37 +583,37 @@ public final class AppComponent implements ComponentProvider2 {
         javax.inject.Provider cachedServiceProviderFactoryCase22 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProviderFactoryCase28, new ProviderFactory2(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
         this.componentFactory2Case4 = new ComponentFactory2(componentFactoryCase6, cachedServiceProviderFactoryCase22, cachedSensorDependencyProviderCase18, serviceFactory2Case14, configStoreProvider, sdkConfigProvider, 4);
         this.componentProvider3Case1 = new ComponentProvider3(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 7)), cachedSensorDependencyProviderCase18, 1);
-        resourceValuesCase23 = new ResourceValues(cachedDependencyFactoryCase18, configStoreProvider, 23);
-        scopedProviderCase15 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 15);
-        scopedProviderCase13 = new ScopedProvider(componentFactory2Case4, cachedSensorDependencyProviderCase19, configStoreProvider, 13);
-        scopedProviderCase9 = new ScopedProvider(new ProviderFactory2(configStoreProvider, displayWrapperProvider, 23), cachedSensorDependencyProviderCase19, configStoreProvider, 9);
-        scopedProviderCase4 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 4);
+        resourceValuesCase23 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 23);
+        scopedProviderCase15 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 15);
+        scopedProviderCase13 = new SensorEngineModuleProvider(componentFactory2Case4, cachedSensorDependencyProviderCase19, configStoreProvider, 13);
+        scopedProviderCase9 = new SensorEngineModuleProvider(new ProviderFactory2(configStoreProvider, displayWrapperProvider, 23), cachedSensorDependencyProviderCase19, configStoreProvider, 9);
+        scopedProviderCase4 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 4);
         cachedDependencyFactoryCase17 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedComponentFactoryCase9, 17));
-        scopedProviderCase26 = new ScopedProvider(cachedDependencyFactoryCase17, configStoreProvider, displayWrapperProvider, 26);
-        scopedProviderCase6 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 6);
-        resourceValuesCase8 = new ResourceValues(cachedDependencyFactoryCase18, configStoreProvider, 8);
-        resourceValuesCase17 = new ResourceValues(cachedDependencyFactoryCase18, configStoreProvider, 17);
-        resourceValuesCase27 = new ResourceValues(dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 7)), configStoreProvider, displayWrapperProvider, 27);
+        scopedProviderCase26 = new SensorEngineModuleProvider(cachedDependencyFactoryCase17, configStoreProvider, displayWrapperProvider, 26);
+        scopedProviderCase6 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 6);
+        resourceValuesCase8 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 8);
+        resourceValuesCase17 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 17);
+        resourceValuesCase27 = new ServiceFactory3(dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 7)), configStoreProvider, displayWrapperProvider, 27);
         providerFactory2Case22 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 13)), displayWrapperProvider, 22);
         componentFactoryCase2 = new ComponentFactory(cachedSensorDependencyProviderCase18, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 0)), configStoreProvider, displayWrapperProvider, 2);
         serviceProvider3Case8 = new ServiceProvider3(cachedComponentProviderCase18, configStoreProvider, displayWrapperProvider, serviceProvider2Case8,
                 new DependencyFactory(new ComponentProvider3(configStoreProvider, displayWrapperProvider, cachedComponentProviderCase19, new ServiceFactory2(dependencyFactoryCase20, 25), sdkConfigProvider, buildConfigProvider, tokenStoreProvider, 2), 16), 8);
         sensorDependencyProviderCase14 = new SensorDependencyProvider(engineStateStoreProvider, 14);
-        resourceValuesCase24 = new ResourceValues(configStoreProvider, displayWrapperProvider, cachedSensorDependencyProviderCase18, 24);
+        resourceValuesCase24 = new ServiceFactory3(configStoreProvider, displayWrapperProvider, cachedSensorDependencyProviderCase18, 24);
         serviceProviderFactoryCase18 = new ServiceProviderFactory(cachedDependencyFactoryCase17, displayWrapperProvider, 18);
-        scopedProviderCase23 = new ScopedProvider(cachedDependencyFactoryCase18, configStoreProvider, 23);
+        scopedProviderCase23 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 23);
         ServiceProviderFactory serviceProviderFactoryCase23 = new ServiceProviderFactory(displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(9)), 23);
         providerFactory2Case4 = new ProviderFactory2(cachedScopedProviderCase24, serviceProviderFactoryCase23, 4);
         providerFactory2Case28 = new ProviderFactory2(cachedScopedProviderCase24, serviceProviderFactoryCase23, 28);
-        javax.inject.Provider cachedServiceFactory2Case3 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ResourceValues(sensorDependencyProviderCase15, preferencesStoreProvider, serviceProvider2Case25, 20), 3));
+        javax.inject.Provider cachedServiceFactory2Case3 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceFactory3(sensorDependencyProviderCase15, preferencesStoreProvider, serviceProvider2Case25, 20), 3));
         // Collects the fields assigned above in this method. Every one of them must be assigned
         // before this line, or the pipeline provider captures null.
         cachedPipelineProviderCase1 = dagger.internal.DoubleCheck.provider(new PipelineProvider(scopedProviderCase1, serviceProviderFactoryCase0, serviceProviderFactoryCase21, scopedProviderCase5, providerFactory2Case27, serviceProvider3Case3, componentProvider3Case1,
                 resourceValuesCase23, scopedProviderCase15, scopedProviderCase13, scopedProviderCase9, scopedProviderCase4, scopedProviderCase26, scopedProviderCase6, resourceValuesCase8, resourceValuesCase17, resourceValuesCase27,
                 providerFactory2Case22, componentFactoryCase2, serviceProvider3Case8, sensorDependencyProviderCase14, resourceValuesCase24, serviceProviderFactoryCase18, scopedProviderCase23, providerFactory2Case4, providerFactory2Case28,
-                new ResourceValues(cachedServiceFactory2Case3, displayWrapperProvider, engineStateStoreProvider, 19),
+                new ServiceFactory3(cachedServiceFactory2Case3, displayWrapperProvider, engineStateStoreProvider, 19),
                 new ProviderFactory2(cachedServiceFactory2Case3, engineStateStoreProvider, 14), 1));
-        cachedScopedProviderCase14 = dagger.internal.DoubleCheck.provider(new ScopedProvider(cachedResourceValuesCase9, buildConfigProvider, cachedServiceProvider2Case5, 14));
+        cachedScopedProviderCase14 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedResourceValuesCase9, buildConfigProvider, cachedServiceProvider2Case5, 14));
         cachedProviderFactory2Case26 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(configStoreProvider, cachedServiceProvider2Case5, 26));
         cachedDependencyFactoryCase23 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProvider2Case5, 23));
         cachedDependencyProviderCase7 = dagger.internal.DoubleCheck.provider(new DependencyProvider(contextInstance, settingsStoreInstance, 7));
@@ -639,9 +634,9 @@ public final class AppComponent implements ComponentProvider2 {
         cachedComponentFactoryCase11 = dagger.internal.DoubleCheck.provider(new ComponentFactory(stateProviderInstance, cachedDependencyProviderCase7, sensorWorkerFactoryInstance, cachedServiceProvider2Case5, 11));
         this.cachedSensorDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 3));
         javax.inject.Provider cachedDependencyFactoryCase14 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceProvider2Case8, 14));
-        javax.inject.Provider cachedResourceValuesCase7 = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedSensorDependencyProviderCase3, configStoreProvider, cachedDependencyFactoryCase14, 7));
+        javax.inject.Provider cachedResourceValuesCase7 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedSensorDependencyProviderCase3, configStoreProvider, cachedDependencyFactoryCase14, 7));
         this.cachedServiceProviderFactoryCase25 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedResourceValuesCase7, 25));
-        this.cachedResourceValuesCase15 = dagger.internal.DoubleCheck.provider(new ResourceValues(cachedServiceProvider2Case5, engineStateStoreProvider, cachedServiceProvider2Case6, 15));
+        this.cachedResourceValuesCase15 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedServiceProvider2Case5, engineStateStoreProvider, cachedServiceProvider2Case6, 15));
         this.cachedDependencyProviderCase2 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedDependencyProviderCase10, cachedServiceProvider2Case5, 2));
         this.cachedServiceProviderFactoryCase8 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case28, cachedServiceProvider2Case5, 8));
         cachedProviderFactory2Case21 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedServiceProviderFactoryCase7, cachedServiceProvider2Case21, 21));
@@ -656,12 +651,12 @@ public final class AppComponent implements ComponentProvider2 {
         // Depends on cachedPipelineProviderCase1 and cachedPipelineFactory, so it must follow
         // both.
         cachedDependencyFactoryCase21 = dagger.internal.DoubleCheck.provider(new DependencyFactory(new ComponentFactory2(engineStateStoreProvider, cachedPipelineProviderCase1, cachedPipelineFactory, cachedServiceProvider2Case21, serviceInfoResolverInstance, cachedServiceProvider3Case4, 7), 21));
-        resourceValuesCase21 = new ResourceValues(glideFactoryProvider, cachedServiceProvider2Case6, new ServiceProvider2(cachedDependencyFactoryCase4, 17), 21);
-        cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ResourceValues(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
+        resourceValuesCase21 = new ServiceFactory3(glideFactoryProvider, cachedServiceProvider2Case6, new ServiceProvider2(cachedDependencyFactoryCase4, 17), 21);
+        cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory3(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
         this.cachedComponentProviderCase14 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory2(engineStateStoreProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedServiceProvider2Case21, cachedScopedProviderCase18, 6), 14));
         // Needs drivingStateStreamProvider, which the constructor assigns before calling this
         // method.
-        this.cachedScopedProviderCase0 = dagger.internal.DoubleCheck.provider(new ScopedProvider(tokenSourceInstance, drivingStateStreamProvider, serviceProvider2Case8, 0));
+        this.cachedScopedProviderCase0 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(tokenSourceInstance, drivingStateStreamProvider, serviceProvider2Case8, 0));
         // Last step on purpose. The constructor wraps this field with Providers.memoize right
         // after this method returns.
         this.dependencyFactoryCase29 = new DependencyFactory(componentProviderCase2, 29);

@@ -49,7 +49,7 @@ public abstract class BaseSensorCollector extends ModeController {
                 tag = collector.getClass().getSimpleName();
                 message = "Collector failure";
             }
-            logger.error(tag, message, map, error);
+            logger.logError(tag, message, map, error);
         }
     }
 

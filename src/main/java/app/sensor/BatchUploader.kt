@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 internal class BatchUploader(
-    private val databaseProvider: DatabaseProvider3
+    val databaseProvider: DatabaseProvider3
 ) : BatchUploader2 {
 
     /**
@@ -56,7 +56,7 @@ internal class BatchUploader(
      * A stored collect-only period limits uploads to points before its start time; with none, the
      * start time is null and nothing is cut off.
      */
-    private suspend fun checkCollectOnlyPeriod(): CollectOnlyPeriodData? {
+    suspend fun checkCollectOnlyPeriod(): CollectOnlyPeriodData? {
         val isDiagnostics = database.value
             .collectOnlyPeriodDao()
             .get()

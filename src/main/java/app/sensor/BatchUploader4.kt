@@ -10,7 +10,7 @@ internal class BatchUploader4(
     private val session: UploadSession,
     private val tableGroup: TableGroup,
 ) : FlowCollector<List<*>> {
-    private suspend fun uploadBatch(batch: List<DataBatch>) {
+    suspend fun uploadBatch(batch: List<DataBatch>) {
         // Failures are logged at info level and dropped, so the batch is lost but later batches
         // still upload.
         runCatching { uploader.uploadChunks(batch, session, tableGroup.isUseFixedFloatEncodingPacker()) }

@@ -203,7 +203,7 @@ public final class CollectorHub {
 
             while (iterator.hasNext()) {
                 element = iterator.next();
-                if (element == null || element instanceof LocationTimeConfiguration)
+                if (element == null || element instanceof LocationConfiguration)
                     matching.add(element);
             }
         } else if (collector instanceof MagnetometerSensorMapper) {

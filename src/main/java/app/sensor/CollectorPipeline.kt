@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.collect
 
 internal class CollectorPipeline(
-    private val collectors: Set<ModeController>,
-    private val processors: List<AbstractDataProcessor>
+    val collectors: Set<ModeController>,
+    val processors: List<AbstractDataProcessor>
 ) {
     private val name = "OneCmt"
 

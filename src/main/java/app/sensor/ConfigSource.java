@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorConfig;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationPermission;
 
 /**
  * Supplies the current sensor configuration.
@@ -9,5 +9,5 @@ public interface ConfigSource {
     /**
      * Must return a non-null config when used from Kotlin.
      */
-    SensorConfig getConfig();
+    LocationPermission getConfig();
 }

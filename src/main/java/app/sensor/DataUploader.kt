@@ -23,7 +23,7 @@ internal class DataUploader(
     private val sdkConfiguration: StateProvider
 ) : Uploader {
 
-    private val uploadMutex = Mutex()
+    val uploadMutex = Mutex()
 
     override suspend fun upload() {
         // tryLock instead of lock, so a concurrent call returns at once rather than queueing a

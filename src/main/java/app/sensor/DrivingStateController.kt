@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * @param tickFileRotator Rotates tick files at drive end.
  */
 class DrivingStateController(
-	private val recordingManager: RecordingManager,
+	val recordingManager: RecordingManager,
 	private val uploaderScheduler: UploaderScheduler,
 	private val heartbeatUploadScheduler: SuspendableLifecycle,
 	private val tickUploadScheduler: RecorderLifecycle,

@@ -16,7 +16,7 @@ public final class FusedLocationSource implements LocationController {
      * Either coarse or fine location permission is listed; the permission watcher can be checked
      * against both.
      */
-    public static final List LOCATION_PERMISSIONS = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
+    public static final List REQUIRED_PERMISSIONS = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"});
     public final LocationManager locationManager;
     public final HandlerProvider handlerProvider;

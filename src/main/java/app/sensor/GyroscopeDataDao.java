@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Room DAO for gyroscope rows; times are compared against time_unix_epoch.
  */
-public final class GyroscopeDataDao implements DeleteEntityQuery {
+public final class GyroscopeDataDao implements DeleteEntityQuery, GyroscopeDao {
     public final RoomDatabase database;
     public final EntityDeleteAdapter deleteAdapter;
     public final SensorEntityInsertAdapter insertionAdapter;
@@ -60,5 +60,11 @@ public final class GyroscopeDataDao implements DeleteEntityQuery {
         _statement.bindLong(1, beforeTime);
         _statement.bindLong(2, limit);
         return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(3, this, _statement), continuation);
+    }
+
+    // BatchStore's insertAll removes the uploaded rows (same as the other sensor DAOs).
+    @Override
+    public Object insertAll(List list, Continuation continuation) {
+        return deleteInRange(list, continuation);
     }
 }

@@ -3,7 +3,7 @@ package app.sensor
 internal class HeartbeatCycle(
     private val uploader: Uploader,
     private val heartbeatUploader: HeartbeatUploader,
-    private val heartbeatTriggerer: SensorSession,
+    val heartbeatTriggerer: SensorSession,
     private val tickFileUploadFacade: TickTask
 ) {
     suspend fun runCycle() {

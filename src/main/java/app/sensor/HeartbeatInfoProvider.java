@@ -5,7 +5,7 @@ import app.network.SettingsStore;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
-import com.dratetec.mobilesdk.sensorengine.internal.LocationAccuracyState;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationPermission;
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         int autoRevokeState = autoRevokePermissionChecker.getCount();
         String sdkMode = sdkModeManager.getIdentifier();
         int standbyState = standbyBucketProvider.size();
-        LocationAccuracyState locationAccuracyState = locationAccuracyStateProvider.getConfig();
+        LocationPermission locationAccuracyState = locationAccuracyStateProvider.getConfig();
         Intrinsics.checkNotNullParameter(locationAccuracyState, "<this>");
         int heartbeatLAO;
         // Mapping by ordinal: the first two states give -1, the third 0, the fourth 1; reordering

@@ -9,7 +9,7 @@ internal class HeartbeatRecorder(
     private val recordingManager: RecordingManager,
     private val heartbeatUploadScheduler: SuspendableLifecycle,
     private val heartbeatDataProvider: HeartbeatFactory,
-    private val databaseGetter: javax.inject.Provider<*>
+    val databaseGetter: javax.inject.Provider<*>
 ) : RecorderControl {
 
     private var enabled = true
@@ -65,7 +65,7 @@ internal class HeartbeatRecorder(
          * scheduler is started even when storing failed, because createAndStoreHeartbeat swallows
          * its errors.
          */
-        internal suspend fun HeartbeatRecorder.createAndScheduleUpload(trigger: HeartbeatTrigger) {
+        @JvmStatic suspend fun HeartbeatRecorder.createAndScheduleUpload(trigger: HeartbeatTrigger) {
             createAndStoreHeartbeat(trigger)
             heartbeatUploadScheduler.start()
         }

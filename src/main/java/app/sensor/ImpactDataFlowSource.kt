@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 class ImpactDataFlowSource(
-    private val impactTickHistory: ImpactTickHistory,
+    val impactTickHistory: ImpactTickHistory,
     private val timeProvider: TimeProvider2,
     private val sdkConfiguration: StateProvider,
     private val sdkVersions: SdkVersions
@@ -28,7 +28,7 @@ class ImpactDataFlowSource(
         }.buffer()
     }
 
-    private suspend fun buildPayload(impactData: ImpactData): ImpactData2 {
+    suspend fun buildPayload(impactData: ImpactData): ImpactData2 {
         // Clock read once here for startTime; system_timestamp below reads the clock again, so the
         // two can differ slightly.
         val currentSnapshot = timeProvider.currentTimeMillis()

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Room DAO for LocationData; adapters are built once per database.
  */
-public final class LocationDataDao implements LocationDao {
+public final class LocationDataDao implements LocationDao, BatchStore<LocationData> {
     public final RoomDatabase database;
     public final SensorEntityInsertAdapter insertAdapter;
     public final EntityDeleteAdapter updateAdapter;
@@ -58,5 +58,26 @@ public final class LocationDataDao implements LocationDao {
     @Override
     public final Object deleteBetween(long startEpoch, long endEpoch, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(startEpoch, endEpoch, 1, this), continuation);
+    }
+
+    // BatchStore view of this DAO: insertAll removes the uploaded rows, like the other sensor DAOs.
+    @Override
+    public final void insert(LocationData... items) {
+        insertLocations(items);
+    }
+
+    @Override
+    public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
+        return deleteLocations(list, continuation);
+    }
+
+    @Override
+    public final Object queryInRange(long limit, long beforeEpoch, kotlin.coroutines.Continuation continuation) {
+        return getBetween(limit, beforeEpoch, continuation);
+    }
+
+    @Override
+    public final Object deleteInRange(long startEpoch, long endEpoch, kotlin.coroutines.Continuation continuation) {
+        return deleteBetween(startEpoch, endEpoch, continuation);
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 internal class ModelDownloader(
     private val context: Context,
     private val modelDownloadService: ProviderHolder,
-    private val sensorFlowWrapperProvider: javax.inject.Provider<*>,
+    val sensorFlowWrapperProvider: javax.inject.Provider<*>,
     private val dispatcherProvider: ScopeProvider,
     private val networkErrorExtractor: ErrorMapper,
 ) : PayloadProcessor {
 
-    private val lazyDownloadPath by lazy {
+    val lazyDownloadPath by lazy {
         ProviderGetter(this).invoke()
     }
 

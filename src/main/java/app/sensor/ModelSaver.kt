@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal class ModelSaver(
     private val sensorFlowWrapperProvider: javax.inject.Provider<*>,
-    private val dispatcherProvider: ScopeProvider
+    val dispatcherProvider: ScopeProvider
 ) : Classifier {
     private val provideDatabase by lazy { DatabaseProviderLambda(this) }
 

@@ -25,7 +25,7 @@ public final class PausedStateFactory implements HandlerFactory {
         final DownsamplingConfig downsamplingConfig = new DownsamplingConfig(0.0d, false, false, 3839);
         final DataFinalizationConfig dataFinalizationConfig = new DataFinalizationConfig(false);
         final SensorEvent2 sensorEventConfiguration = new SensorEvent2(0, true);
-        Set configurations = kotlin.collections.SetsKt.setOf(new SdkResult[]{SensorConfig.INSTANCE, downsamplingConfig, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, sensorEventConfiguration});
+        Set configurations = kotlin.collections.SetsKt.setOf(new SdkResult[]{EmptySdkResult.INSTANCE, downsamplingConfig, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, sensorEventConfiguration});
 
         final kotlin.jvm.functions.Function1 ignoreBaseData = NullBaseDataMapper.INSTANCE;
          // The three false flags and the ignore-base-data lambda hold for every paused state built

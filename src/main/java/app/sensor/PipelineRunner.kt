@@ -4,11 +4,11 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class PipelineRunner(
-    private val recordingManager: RecordingManager,
+    val recordingManager: RecordingManager,
     internal val collectorManager: CollectorHub,
     internal val processorManager: ProcessorBinder,
     private val dispatcherProvider: ScopeProvider,
-    private val engineConfiguration: EngineConfiguration,
+    val engineConfiguration: EngineConfiguration,
     private val collectorSetReporter: RuleSetUpdater
 ) : Pipeline {
 

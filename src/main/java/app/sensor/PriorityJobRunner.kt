@@ -8,8 +8,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class PriorityJobRunner : TaskRunner {
-    private val mutex = Mutex()
-    private val lowPriorityJobs = mutableSetOf<Job>()
+    val mutex = Mutex()
+    val lowPriorityJobs = mutableSetOf<Job>()
 
     override suspend fun <T> execute(block: suspend () -> T) = coroutineScope {
         // The job is tracked as low priority so a later executeSafely call can cancel it.

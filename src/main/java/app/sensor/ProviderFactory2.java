@@ -32,9 +32,9 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
     /**
      * Kind 0 pairs the real exit-detail provider with the unavailable fallback.
      */
-    public ProviderFactory2(ExitDetailProviderFactory primaryProvider) {
+    public ProviderFactory2(ServiceFactory3 primaryProvider) {
         this.kind = 0;
-        UnavailableExitDetailProviderFactory unavailableProvider = Util.unavailableExitDetailFactory;
+        ComponentFactory2 unavailableProvider = Util.unavailableExitDetailFactory;
         this.primaryProvider = primaryProvider;
         this.fallbackProvider = unavailableProvider;
     }

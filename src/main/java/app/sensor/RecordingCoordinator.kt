@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Follows recording state changes, rotating tick files and scheduling tick uploads.
  */
 class RecordingCoordinator(
-    private val recordingStateManager: RecordingStateManager,
+    val recordingStateManager: RecordingStateManager,
     databaseProvider: javax.inject.Provider<*>,
     private val timeProvider: TimeProvider2,
-    private val dispatcherProvider: DispatcherProvider,
+    val dispatcherProvider: DispatcherProvider,
     internal val uploaderScheduler: UploaderScheduler,
     internal val tickUploadScheduler: RecorderLifecycle,
     private val tickFileManager: TickFileSource,
@@ -27,7 +27,7 @@ class RecordingCoordinator(
          * Starts from the manager's current state so the first matching emission from the flow
          * does not trigger a rotation.
          */
-        private set
+        internal set
 
     val names: Array<String> = NameArrays.BASE + NameArrays.EXTRA
 
@@ -50,7 +50,7 @@ class RecordingCoordinator(
      * Order matters: the tick file is rotated before the tables are cleared, and the upload
      * scheduler is paused last.
      */
-    private suspend fun rotateAndUpload() {
+    suspend fun rotateAndUpload() {
         tickFileRotator.rotate()
 
         // Table clearing runs on the service scope rather than the collector's IO scope.

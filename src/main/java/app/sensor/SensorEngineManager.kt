@@ -43,14 +43,14 @@ internal class SensorEngineManager(
     private val sdkConfiguration: StateProvider,
     private val filterEngineConfigurator: RecordFactory,
     private val internalRecordingManager: RecordingManager,
-    private val shutdownActions: SuspendJob,
-    private val pipelineAssembly: PipelineAssembly,
+    val shutdownActions: SuspendJob,
+    val pipelineAssembly: PipelineAssembly,
     private val manualStateChanger: Flushable2,
     private val sensorFlowConfigApplier: SensorFlowConfigApplier,
-    private val collectorSetReporter: RuleSetUpdater,
-    private val modelDownloadScheduler: Stoppable,
+    val collectorSetReporter: RuleSetUpdater,
+    val modelDownloadScheduler: Stoppable,
     private val scope: CoroutineScope,
-    private val sensorPlaybackRunner: Flushable3,
+    val sensorPlaybackRunner: Flushable3,
     private val drivingState: EventSource2
 ) : CoreEngine {
     override fun recorder(): Recorder = crashManager

@@ -1,7 +1,7 @@
 package app.sensor
 
 import android.hardware.Sensor
-import com.dratetec.mobilesdk.sensorengine.internal.SensorFilterMapper
+import com.dratetec.mobilesdk.sensorengine.internal.UpstreamFlowTransform2
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
@@ -20,13 +20,13 @@ class SensorFilterProcessor(
     private val filterEngine: FilterEngineApi,
     private val currentConfigProvider: SdkComponentProvider,
     coroutineScope: CoroutineScope
-) : AbstractDataProcessor<SensorEvent>(coroutineScope) {
+) : AbstractDataProcessor(coroutineScope) {
 	
 	/**
 	 * The handler routes emissions back into this processor rather than through processData.
 	 */
 	override fun createHandler(): Function1<*, *> {
-		return SensorFilterMapper(this)
+		return UpstreamFlowTransform2(this)
 	}
 	
 	/**
@@ -34,7 +34,7 @@ class SensorFilterProcessor(
 	 * processSafely.
 	 */
 	override suspend fun processData(
-		sensorEvent: SensorEvent?,
+		sensorEvent: SdkResult?,
 		data: BaseData
 	): BaseData = error("unused")
 

@@ -44,12 +44,12 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
         this.reasonMapper = heartbeatReasonMapper;
         this.heartbeatTrigger = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         kotlinx.coroutines.flow.Flow providersChanged = broadcastFlow.observe(IntentAction.PROVIDERS_CHANGED);
-        HeartbeatSourceFlow providersSource = new HeartbeatSourceFlow(providersChanged, this, 0);
+        TransformingFlow providersSource = new TransformingFlow(providersChanged, this, 0);
         kotlinx.coroutines.flow.Flow powerConnected = kotlinx.coroutines.flow.FlowKt.debounce(broadcastFlow.observe(IntentAction.POWER_CONNECTED), LOCATION_NETWORK);
-        HeartbeatSourceFlow powerSource = new HeartbeatSourceFlow(powerConnected, this, 1);
+        TransformingFlow powerSource = new TransformingFlow(powerConnected, this, 1);
         kotlinx.coroutines.flow.Flow recordingEvents = recordingManager.getRecordingFlow();
         // The trailing int handed to each HeartbeatSourceFlow tells the three sources apart.
-        this.heartbeats = kotlinx.coroutines.flow.FlowKt.merge(this.heartbeatTrigger, providersSource, powerSource, new HeartbeatSourceFlow(recordingEvents, this, 2));
+        this.heartbeats = kotlinx.coroutines.flow.FlowKt.merge(this.heartbeatTrigger, providersSource, powerSource, new TransformingFlow(recordingEvents, this, 2));
     }
 
     @Override
@@ -75,14 +75,14 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
      * Returns null when the action is null or unrecognized, when nothing changed, or when anything
      * throws. A throw is logged, not propagated.
      */
-    public static final Heartbeat heartbeatFromIntent(SensorFlowHolder holder, Intent intent) {
-        Heartbeat heartbeat = null;
+    public static final HeartbeatTrigger heartbeatFromIntent(SensorFlowHolder holder, Intent intent) {
+        HeartbeatTrigger heartbeat = null;
         try {
             String action = intent.getAction();
             if (action != null) {
                 switch (action) {
                     case "android.intent.action.ACTION_POWER_CONNECTED":
-                        heartbeat = new Heartbeat(HeartbeatReason.POWERED);
+                        heartbeat = new HeartbeatTrigger(HeartbeatReason.POWERED);
                         break;
                     case "android.location.PROVIDERS_CHANGED":
                         heartbeat = holder.heartbeatFromPermissionChange();
@@ -96,9 +96,9 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
         return heartbeat;
     }
 
-    public final Heartbeat heartbeatFromPermissionChange() {
+    public final HeartbeatTrigger heartbeatFromPermissionChange() {
         PermissionChange permissionChange = this.permissionChecker.checkPermissionChange();
-        Heartbeat heartbeat;
+        HeartbeatTrigger heartbeat;
         if (permissionChange != PermissionChange.NOTHING_CHANGED) {
             Intrinsics.checkNotNullParameter(permissionChange, "permissionChange");
             // The mapping rests on PermissionChange's declaration order: 0 FIRST_LAUNCH, 1
@@ -111,7 +111,7 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
                     ? ordinal != 2
                     ? ordinal != 3 ? ordinal != 4 ? HeartbeatReason.UNKNOWN : HeartbeatReason.PERM_CHANGE_BLUETOOTH : HeartbeatReason.PERM_CHANGE_PHONE
                     : HeartbeatReason.PERM_CHANGE_ACTIVITY : HeartbeatReason.PERM_CHANGE_LOC : HeartbeatReason.FIRST_LAUNCH;
-            heartbeat = new Heartbeat(reason);
+            heartbeat = new HeartbeatTrigger(reason);
         } else {
             Map map = kotlin.collections.MapsKt.emptyMap();
             // An unchanged permission state produces no heartbeat, only a verbose log.

@@ -52,7 +52,7 @@ internal class SensorPlaybackController(
         }
     }
 
-    private val mutableState: MutableStateFlow<app.network.DataExporterState> = MutableStateFlow(IdleEvent.INSTANCE)
+    val mutableState: MutableStateFlow<app.network.DataExporterState> = MutableStateFlow(IdleEvent.INSTANCE)
     override fun stateFlow(): StateFlow<app.network.DataExporterState> = mutableState.asStateFlow()
 
     private val mutableErrors = MutableSharedFlow<Throwable>()
@@ -78,7 +78,7 @@ internal class SensorPlaybackController(
         }
     }
 
-    private suspend fun streamRecords(file: Uri) {
+    suspend fun streamRecords(file: Uri) {
         // use closes the resolved stream on normal end, failure and cancellation alike.
         playbackStreamProvider.resolve(file).use { record ->
             val playbackTimeDiff = timeProvider.currentTimeMillis() - record.getHeader().startTime

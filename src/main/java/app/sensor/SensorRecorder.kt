@@ -27,7 +27,7 @@ class SensorRecorder(
     private val timeProvider: TimeProvider2,
     private val sensorEngineConfiguration: EngineConfiguration,
 ) : UriExporter, PayloadSink, SuspendAction3 {
-    private val recordingState: MutableStateFlow<UploadStatus> = MutableStateFlow(UploadIdle.INSTANCE)
+    val recordingState: MutableStateFlow<UploadStatus> = MutableStateFlow(UploadIdle.INSTANCE)
     override fun stateFlow(): StateFlow<UploadStatus> = recordingState.asStateFlow()
 
     /**
@@ -84,7 +84,7 @@ class SensorRecorder(
     }
 
     // Collecting the shared flow never completes; the recording is closed on cancellation or failure.
-    private suspend fun startRecordingStream(uri: Uri) {
+    suspend fun startRecordingStream(uri: Uri) {
         // The header stores both wall-clock start time and elapsed realtime so the two time bases
         // can be related.
         val header = RecordingHeader(timeProvider.currentTimeMillis(), timeProvider.elapsedRealtimeNanos())

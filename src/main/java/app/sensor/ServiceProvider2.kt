@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import app.core.BufferedEnergyMeterFactory
 import app.coroutines.CoroutineDelayHelper
-import app.di.ComponentFactory
+import dagger.internal.Factory
 import app.network.OneCmtMode
 import app.network.SensorEngineMode
 import app.sampling.AccelerometerSampleFactory
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 
 internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, val id: Int) :
-    ComponentFactory {
+    Factory<Any?> {
 
     /**
      * Chooses the upstream provider from the id; ids not listed use the bindingImpl provider.

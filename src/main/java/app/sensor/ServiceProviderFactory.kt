@@ -22,7 +22,7 @@ class ServiceProviderFactory(
     private val firstProvider: javax.inject.Provider<*>,
     private val secondProvider: javax.inject.Provider<*>,
     private val providerId: Int
-) : ComponentFactory {
+) : dagger.internal.Factory<Any?> {
     /**
      * Uses id 4, so the result is chosen by API level between the given provider and the below-30
      * provider.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 
-import com.dratetec.mobilesdk.sensorengine.internal.ServiceIntentFactory;
+import com.dratetec.mobilesdk.sensorengine.internal.ReceiverIntentFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +32,7 @@ public final class ServiceStartController implements SensorLifecycle {
         serviceState = ServiceState.Stopped;
         startFailure = StartFailure.None;
         lock = new Object();
-        serviceIntent = LazyKt.lazy(new ServiceIntentFactory(this));
+        serviceIntent = LazyKt.lazy(new ReceiverIntentFactory(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Observes [RecorderState]s and inserts the corresponding data
  */
 class StateDataRecorder(
-    private val recordingManager: RecordingManager,
+    val recordingManager: RecordingManager,
     private val collectorManager: CollectorHub,
     private val dispatcherProvider: ScopeProvider,
 ) : SuspendTask {

@@ -74,7 +74,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 20:
                 return new DetectedActivityListener();
             case 21:
-                return new SensorEventMapper();
+                return SensorEventMapper.INSTANCE;
             case 22:
                 return new MigrationProvider();
             case 23:

@@ -43,23 +43,23 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
         LinkedHashSet nnFreqSet = new LinkedHashSet();
         // The 50.0 sample rate is added only when params.isEnhancedTripRecording() is true.
         if (params.isEnhancedTripRecording()) {
-            nnFreqSet.add(new SampleRateConfig(50.0));
+            nnFreqSet.add(new AccelerometerConfiguration(50.0));
         }
 
         NoOpHandler noOpHandler = NoOpHandler.INSTANCE;
 
         Criterion[] criteriaElements = new Criterion[]{
                 new ActivityRecognitionConfiguration(false, 3),
-                new ThresholdConfig(0.0, 0, 0.0, 0.0, 511),
+                new LocationConfiguration(0.0, 0, 0.0, 0.0, 511),
                 new MagnetometerConfiguration(9.0),
-                new DefaultConfig(),
+                new PhoneTimerConfiguration(),
                 new PressureConfig(50.0),
                 new QuaternionGameRotationConfig(9.0),
                 new ScreenConfiguration(true, 6),
                 noOpHandler,
                 new UserAccelerationConfiguration(9.0),
-                new SensorConfig(),
-                new WifiInfoConfig(),
+                new SensorTimeoutConfiguration(),
+                new ScreenStateConfiguration(),
                 new AudioStateConfig(),
                 new BatteryConfig(),
                 DefaultCriterion.instance,
@@ -82,10 +82,10 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
 
         SdkResult[] baseConfigElements = new SdkResult[]{
                 new StateTimeoutConfig(50.0F, true, false, 60L, 28),
-                ScreenStateConfig.INSTANCE,
+                DefaultStateConfig.INSTANCE,
                 new DownsamplingConfig(params.isEnhancedTripRecording() ? 50.0 : 9.0, true, true, 3326),
                 IdleState.INSTANCE,
-                ScreenOffConfig.INSTANCE,
+                DefaultEventConfig.INSTANCE,
                 new DataFinalizationConfig(params.isEnhancedTripRecording()),
                 NullCollectorState.INSTANCE,
                 DefaultInstance.INSTANCE,

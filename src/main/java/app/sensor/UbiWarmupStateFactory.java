@@ -39,7 +39,7 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
         // The 50 Hz rate criterion is included only when this check on params passes; the same
         // check decides downsampling and data finalization below.
         if (params.isEnhancedTripRecording()) {
-            defaultCriteria.add(new RateCriterion(50.0d));
+            defaultCriteria.add(new AccelerometerConfiguration(50.0d));
         }
         defaultCriteria.add(new ActivityRecognitionConfiguration(false, 3));
         defaultCriteria.add(new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511));

@@ -33,7 +33,7 @@ class UploadScheduler(
     /**
      * Requires only a connected network; retries back off exponentially from one minute.
      */
-    private fun enqueueUploadWorker() {
+    fun enqueueUploadWorker() {
         val constraints = Constraints(
             requiredNetworkType = NetworkType.CONNECTED,
             requiresCharging = false,

@@ -15,7 +15,7 @@ class WakeLockController(
      * One partial wake lock per controller, tagged with the class name; it is acquired and
      * released as the recording flow changes.
      */
-    private val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, javaClass.simpleName)
+    val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, javaClass.simpleName)
 
     override suspend fun run() {
         try {
@@ -59,7 +59,7 @@ class WakeLockController(
         }
     }
 
-    private fun releaseWakeLock() {
+    fun releaseWakeLock() {
         runCatching {
             // Checking isHeld makes release idempotent, so it can run from both a state change and
             // the finally block.

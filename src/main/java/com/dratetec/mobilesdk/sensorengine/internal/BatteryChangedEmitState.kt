@@ -13,3 +13,6 @@ internal class BatteryChangedEmitState(
         owner.emit(value)
     }
 }
+
+/** The battery flow takes any value as its trigger. */
+internal typealias BatteryChangedEvent = Any

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.FusedLocationSource
-import app.sensor.LocationPoint
+import app.sensor.LocationFix as LocationPoint
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EmitPassthrough(
@@ -11,6 +11,6 @@ internal class EmitPassthrough(
      * Every value, null included, goes straight into the owner's stateFlow.
      */
     override suspend fun emit(value: LocationPoint?) {
-        owner.stateFlow.emit(value)
+        owner.sharedUpdates.emit(value)
     }
 }

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.FieldMappingCollector
-import app.sensor.LocationPoint
+import app.sensor.LocationFix as LocationPoint
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FieldMappingContinuation(

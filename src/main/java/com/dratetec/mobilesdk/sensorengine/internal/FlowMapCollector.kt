@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.FlowTransformCollector
 import app.sensor.GeofenceCollector
 import app.sensor.GeofenceConfiguration
-import app.sensor.LocationPoint
+import app.sensor.LocationFix as LocationPoint
 
 /**
  * Re-collects the source flow for each downstream collector and passes every value through a

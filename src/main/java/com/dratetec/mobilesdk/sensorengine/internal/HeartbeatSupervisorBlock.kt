@@ -17,7 +17,7 @@ internal class HeartbeatSupervisorBlock(private val worker: CoroutineScope) {
 
             // A missing scope is only logged and does not fail the work, which still returns
             // ListenableWorker.Result.success().
-            val appComponent = GlobalScopeHolder.scope ?: run {
+            val appComponent = GlobalScopeHolder.sensorEngineComponent ?: run {
                 SdkLogger.logInfo(
                     GlobalScopeHolder::class.java.simpleName,
                     "Sensor engine has not been initialized"

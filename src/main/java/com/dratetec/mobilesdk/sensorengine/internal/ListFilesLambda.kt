@@ -9,6 +9,7 @@ import app.sensor.FileManager
  */
 internal class ListFilesLambda(
   private val fileManager: FileManager,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> List<File> {
   /**
    * listFiles returns null when the directory is missing or unreadable, so an empty list is

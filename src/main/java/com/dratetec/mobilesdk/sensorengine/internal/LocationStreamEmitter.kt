@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ConvertingSensorSource
-import app.sensor.LocationPoint
+import app.sensor.LocationFix as LocationPoint
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationStream
 
 internal class LocationStreamEmitter(private val pipeline: ConvertingSensorSource) {

@@ -20,7 +20,7 @@ internal class ModelDownloadWorkerAction(
             val request = ModelDownloadWorker.parseDownloadRequest(worker, worker.inputData)
             // When the engine is not initialized, a warning is logged and the job ends with the
             // same result as a missing processor.
-            val engine = GlobalScopeHolder.scope ?: run {
+            val engine = GlobalScopeHolder.sensorEngineComponent ?: run {
                 SdkLogger.logWarn(
                     GlobalScopeHolder::class.java.simpleName,
                     "Sensor engine has not been initialized",

@@ -14,7 +14,7 @@ class ModelSaveWorkerLambda(
         return try {
             val inputData = worker.getInputData()
             val request = ModelSaveWorker.parseSaveRequest(worker, inputData)
-            val engine = GlobalScopeHolder.scope
+            val engine = GlobalScopeHolder.sensorEngineComponent
             // A null classification comes from either a missing engine or a checker that gave no
             // answer.
             val classification = engine?.sensorChecker?.classify(request)

@@ -1,10 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition
 
-private object NullBaseDataMapper {
+object NullBaseDataMapper : (BaseData) -> StateTransition? {
     /**
      * Discards its input; every BaseData maps to null.
      */
-    operator fun invoke(it: BaseData): Any? = null
+    override operator fun invoke(it: BaseData): StateTransition? = null
 }

@@ -2,6 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ScopedWorker
 import app.sensor.StateTimeoutConfig
+import kotlinx.coroutines.CoroutineScope as WorkerScope
 
 internal class ScopedRunner(
   private val worker: ScopedWorker,
@@ -10,5 +11,5 @@ internal class ScopedRunner(
   /**
    * The receiver scope is ignored and only the config is used.
    */
-  override suspend fun invoke(scope: WorkerScope): Any? = worker.execute(config)
+  override suspend fun invoke(scope: WorkerScope): Any? = worker.awaitStateTimeout(config)
 }

@@ -12,7 +12,7 @@ internal class SupervisorUploadBlock {
         try {
             val msg = "Heartbeat upload started."
             SdkLogger.instance.logDebug(scope.javaClass.simpleName, msg, emptyMap(), null)
-            val engineScope = GlobalScopeHolder.scope
+            val engineScope = GlobalScopeHolder.sensorEngineComponent
             // A missing engine scope is only logged, not treated as an error. The route monitor
             // step is then skipped and the success result is still returned.
             if (engineScope == null) {

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.runTickPurge() = try {
         null
     )
 
-    val scope = GlobalScopeHolder.scope
+    val scope = GlobalScopeHolder.sensorEngineComponent
     // An uninitialized engine is only logged; the safe call below skips the purge and the worker
     // still returns ListenableWorker.Result.success().
     if (scope == null) {

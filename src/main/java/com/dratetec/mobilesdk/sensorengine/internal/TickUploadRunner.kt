@@ -21,7 +21,7 @@ internal class TickUploadRunner {
                 null,
             )
 
-            val engine = GlobalScopeHolder.scope
+            val engine = GlobalScopeHolder.sensorEngineComponent
             if (engine == null) {
                 // A missing engine is only logged: no upload runs, yet ListenableWorker.Result.success() is still returned.
                 SdkLogger.instance.logInfo(

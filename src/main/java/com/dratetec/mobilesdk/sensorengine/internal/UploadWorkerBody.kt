@@ -14,7 +14,7 @@ internal class UploadWorkerBody : suspend (CoroutineScope) -> ListenableWorker.R
     override suspend fun invoke(scope: CoroutineScope): ListenableWorker.Result {
         return try {
             SdkLogger.instance.logDebug(scope::class.java.simpleName, "Upload worker started", emptyMap(), null)
-            val engine = GlobalScopeHolder.scope
+            val engine = GlobalScopeHolder.sensorEngineComponent
             if (engine == null) {
                 SdkLogger.instance.logInfo(
                     GlobalScopeHolder::class.java.simpleName,

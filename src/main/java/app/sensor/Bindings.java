@@ -1,0 +1,15 @@
+package app.sensor;
+
+/**
+ * Holds the no-argument recorder and Gson bindings of the sensor engine graph (AppComponent), one
+ * shared factory per binding, like the other module holders.
+ */
+public final class Bindings {
+    /** Recorder stand-in used when no sensor recording is configured. */
+    public static final SwitchingProvider filterFactory = new SwitchingProvider(3);
+    /** Gson that serializes nulls. */
+    public static final SwitchingProvider ruleFactory = new SwitchingProvider(7);
+
+    private Bindings() {
+    }
+}

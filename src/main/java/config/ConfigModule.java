@@ -1,0 +1,20 @@
+package config;
+
+import app.sensor.ComponentFactory2;
+import app.sensor.SwitchingProvider;
+
+/**
+ * Holds the no-argument configuration bindings of the sensor engine graph (AppComponent), one
+ * shared factory per binding, like the other module holders.
+ */
+public final class ConfigModule {
+    /** Build information of the device (AndroidBuildInfo). */
+    public static final ComponentFactory2 sdkConfigFactory = new ComponentFactory2(16);
+    /** Playback stand-in used when no sensor playback is configured. */
+    public static final ComponentFactory2 settingsFactory = new ComponentFactory2(26);
+    /** Plain Gson instance. */
+    public static final SwitchingProvider labelFactory = new SwitchingProvider(15);
+
+    private ConfigModule() {
+    }
+}

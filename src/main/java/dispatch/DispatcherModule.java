@@ -1,0 +1,18 @@
+package dispatch;
+
+import app.sensor.ComponentFactory2;
+import app.sensor.SwitchingProvider;
+
+/**
+ * Holds the no-argument location and converter bindings of the sensor engine graph (AppComponent),
+ * one shared factory per binding, like the other module holders.
+ */
+public final class DispatcherModule {
+    /** Last known location holder. */
+    public static final ComponentFactory2 clockFactory = new ComponentFactory2(8);
+    /** Gson converter for the upload client's Retrofit. */
+    public static final SwitchingProvider ioFactory = new SwitchingProvider(18);
+
+    private DispatcherModule() {
+    }
+}
