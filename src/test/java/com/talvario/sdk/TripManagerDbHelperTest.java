@@ -1,0 +1,51 @@
+package com.talvario.sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.talvario.sdk.util.Sp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** SDK trips database: a new database restarts the trip and label syncs, and moving a trip's start asks for a new geocode. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TripManagerDbHelperTest {
+
+    private static int startGeoStatus(SQLiteDatabase db) {
+        try (Cursor c = db.rawQuery("SELECT start_geo_status FROM trips WHERE drive_id = 'd1'", null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void newDatabaseResetsSyncAndMovedStartResetsGeocode() {
+        Application app = RuntimeEnvironment.getApplication();
+        Sp.get(app).edit().putLong("com.talvario.drivewell.DRIVE_LIST_SEQUENCE", 9).commit();
+        SQLiteDatabase db = TripManagerDbHelper.getInstance(app);
+        assertEquals(0, Sp.get(app).getLong("com.talvario.drivewell.DRIVE_LIST_SEQUENCE", -1));
+
+        ContentValues v = new ContentValues();
+        v.put("drive_id", "d1");
+        v.put("start_ts", 1L);
+        v.put("tz", "UTC");
+        v.put("start_lat", 51.5);
+        v.put("start_lon", -0.1);
+        v.put("start_geo_status", 2);
+        db.insert("trips", null, v);
+
+        db.execSQL("UPDATE trips SET start_lat = 51.5 WHERE drive_id = 'd1'");
+        assertEquals(2, startGeoStatus(db));
+        db.execSQL("UPDATE trips SET start_lat = 52.0 WHERE drive_id = 'd1'");
+        assertEquals(0, startGeoStatus(db));
+    }
+}
