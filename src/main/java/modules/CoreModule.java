@@ -1,5 +1,6 @@
 package modules;
 
+import app.sensor.PackerFactory;
 import app.sensor.SwitchingProvider;
 
 /**
@@ -11,6 +12,8 @@ public final class CoreModule {
     public static final SwitchingProvider jsonFactory = new SwitchingProvider(0);
     /** Activity state source (ModelDownloadController). */
     public static final SwitchingProvider mapperFactory = new SwitchingProvider(19);
+    /** Default packer factory of the chunk encoder: any kind but 0 writes binary values. */
+    public static final javax.inject.Provider parserFactory = () -> new PackerFactory(1);
 
     private CoreModule() {
     }

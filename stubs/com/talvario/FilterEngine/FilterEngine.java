@@ -63,6 +63,11 @@ public class FilterEngine implements FilterEngineIF {
     }
 
     @Override
+    public synchronized void setSensorFlowListener(EngineEventListener engineEventListener) {
+        this.eventListener = engineEventListener;
+    }
+
+    @Override
     public synchronized void setRate(int rateHz) {
         this.rateHz = rateHz;
     }

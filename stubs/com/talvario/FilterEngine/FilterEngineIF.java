@@ -17,6 +17,8 @@ public interface FilterEngineIF {
 
     void setListeners(DuplicateListener duplicateListener, EngineEventListener engineEventListener);
 
+    void setSensorFlowListener(EngineEventListener engineEventListener);
+
     void setRate(int rateHz);
 
     void allowClockJumps(boolean allow);

@@ -8,6 +8,7 @@ import dagger.internal.DelegateFactory;
 import modules.CoreModule;
 import network.NetworkModule;
 import app.network.ErrorMapper;
+import app.network.Recorder;
 import app.sensor.Scheduler;
 import app.network.SettingsStore;
 import app.network.StateProvider;
@@ -277,7 +278,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedServiceProvider2Case28 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(28));
         this.configStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceProvider2Case28, 5), 24));
         // contextInstance is passed here through a cast to javax.inject.Provider.
-        this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ServiceFactory3((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.e), 9));
+        this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ServiceFactory3((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(DefaultFactories.filterLoggerFactory), 9));
         this.displayWrapperProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ServiceFactory2(cachedResourceValuesCase9, 16), 24));
         this.serviceInfoResolverInstance = dagger.internal.InstanceFactory.create(dataController);
         this.cachedDependencyFactoryCase4 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 4));
@@ -467,7 +468,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.sensorDependencyProviderCase21 = new SensorDependencyProvider(cachedServiceProvider3Case4, 21);
         this.cachedScopedProviderCase18 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedServiceProvider2Case21, cachedResourceValuesCase9, cachedComponentFactoryCase4, 18));
         this.cachedResourceValuesCase14 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
-        this.glideFactoryProvider = dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.b);
+        this.glideFactoryProvider = dagger.internal.DoubleCheck.provider(Bindings.drivingStateFactory);
         this.cachedComponentProviderCase18 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceProvider2Case21, engineStateStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(16)), 18), 18));
         this.labelProvider = dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory);
         this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new ProviderFactory2(labelProvider, dagger.internal.DoubleCheck.provider(new ServiceProvider2(18)), 18), 10));
@@ -495,12 +496,12 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedDependencyFactoryCase29 = dagger.internal.DoubleCheck.provider(dependencyFactoryCase29);
         this.resourceValues = new ServiceFactory3(serviceInfoResolverInstance);
         this.componentFactory2Case3 = new ComponentFactory2(cachedResourceValuesCase9, serviceInfoResolverInstance, stateProviderInstance, resourceValues, cachedServiceProvider2Case21, cachedCompositeServiceProvider3, 3);
-        this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new ServiceFactory2(dagger.internal.DoubleCheck.provider(Preconditions.defaultFactory), 13), 14);
+        this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new ServiceFactory2(dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory), 13), 14);
         this.timeSourceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(mapperProvider, componentProviderCase2, 20));
         this.cachedProviderFactory2Case10 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(engineStateStoreProvider, appScopeProvider, 10));
         this.cachedComponentProviderCase21 = dagger.internal.DoubleCheck.provider(new ComponentProvider(configStoreProvider, 21));
         this.timerProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.timerFactory);
-        this.heartbeatCycleProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedComponentProviderCase21, timerProvider, dagger.internal.DoubleCheck.provider(com.bumptech.glide.d_2.d), 1));
+        this.heartbeatCycleProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedComponentProviderCase21, timerProvider, dagger.internal.DoubleCheck.provider(DefaultFactories.durationAggregatorFactory), 1));
         ServiceFactory3 resourceValuesCase11 = new ServiceFactory3(stateProviderInstance, cachedServiceProvider2Case21, 11);
         // Many of these arguments are fields that only initializeProviders assigns. Building this
         // before that call would capture nulls.
@@ -535,7 +536,7 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final PermissionChecker permissionChecker() {
+    public final PermissionChecker getPermissionChecker() {
         return (PermissionChecker) permissionCheckerProvider.get();
     }
 
@@ -673,12 +674,12 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final SessionInfo sessionInfo() {
+    public final SessionInfo getIdProvider() {
         return (SessionInfo) sessionInfoProvider.get();
     }
 
     @Override
-    public final SensorLifecycle sensorLifecycle() {
+    public final SensorLifecycle getStateProvider() {
         return (SensorLifecycle) sensorLifecycleProvider.get();
     }
 
@@ -711,7 +712,7 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final ConfigStore configStore() {
+    public final ConfigStore getSessionLogger() {
         return (ConfigStore) configStoreProvider.get();
     }
 
@@ -721,12 +722,12 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final Scheduler scheduler() {
+    public final Scheduler getAlarmScheduler() {
         return (Scheduler) schedulerProvider.get();
     }
 
     @Override
-    public final ServiceControl serviceControl() {
+    public final ServiceControl getServiceManager() {
         return (ServiceControl) serviceControlProvider.get();
     }
 
@@ -746,7 +747,7 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final RecordingManager recordingManager() {
+    public final RecordingManager getRecordingManager() {
         return (RecordingManager) recordingManagerProvider.get();
     }
 
@@ -776,7 +777,7 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final HeartbeatCycle heartbeatCycle() {
+    public final HeartbeatCycle getSensorCollectorFactory() {
         return (HeartbeatCycle) heartbeatCycleProvider.get();
     }
 

@@ -9,6 +9,8 @@ public final class Bindings {
     public static final SwitchingProvider filterFactory = new SwitchingProvider(3);
     /** Gson that serializes nulls. */
     public static final SwitchingProvider ruleFactory = new SwitchingProvider(7);
+    /** Driving state holder (DrivingStateHolder): the engine's result listener and manual state source. */
+    public static final SwitchingProvider drivingStateFactory = new SwitchingProvider(1);
 
     private Bindings() {
     }

@@ -48,9 +48,9 @@ public final class CollectorConfigFactory implements HandlerFactory {
 
         Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{
                 new SensorEvent2(1, true),
-                SensorGate.INSTANCE,
+                DefaultStateConfig.INSTANCE,
                 IdleState.INSTANCE,
-                SensorStopper.INSTANCE
+                DefaultEventConfig.INSTANCE
         });
 
         // The three boolean flags are positional. Their order must match the RecorderState

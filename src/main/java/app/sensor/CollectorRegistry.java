@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import collectors.CollectorType;
+import kotlin.reflect.KClass;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorState;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -24,7 +24,7 @@ public final class CollectorRegistry implements PlaybackController {
     }
 
     @Override
-    public void start(CollectorType collector, CollectorState collectorState) {
+    public void start(KClass collector, CollectorState collectorState) {
         Intrinsics.checkNotNullParameter(collector, "collector");
         Intrinsics.checkNotNullParameter(collectorState, "collectorState");
         MutableStateFlow mutableStateFlow = this.collectorStates;
@@ -34,7 +34,7 @@ public final class CollectorRegistry implements PlaybackController {
         // repeated collector key replaces the earlier state.
         do {
             currentVal = mutableStateFlow.getValue();
-            newMap = kotlin.collections.MapsKt.plus((Map<CollectorType, ? extends CollectorState>) currentVal, new Pair<>(collector, collectorState));
+            newMap = kotlin.collections.MapsKt.plus((Map<KClass, ? extends CollectorState>) currentVal, new Pair<>(collector, collectorState));
         } while (!mutableStateFlow.compareAndSet(currentVal, newMap));
     }
 

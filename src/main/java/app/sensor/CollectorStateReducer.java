@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.collector.CollectorType;
+import kotlin.reflect.KClass;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFailData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStartData;
@@ -34,7 +34,7 @@ public final class CollectorStateReducer extends AbstractDataProcessor {
         PlaybackConfig playbackConfig = (PlaybackConfig) baseConfig;
         BaseData data = baseData;
         PlaybackController tracker = this.collectorStateTracker;
-        CollectorType collector;
+        KClass collector;
         CollectorState state;
         if (data instanceof CollectorStartData) {
             collector = ((CollectorStartData) data).getCollectorType();

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.ConfigHolderInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.ComponentProvider;
 
 /**
  * Holds the shared component; the static initializer runs once when the class is first loaded.
@@ -9,6 +9,6 @@ public abstract class ConfigHolder2 {
     public static AppComponent appComponent;
 
     static {
-        kotlin.LazyKt.lazy(ConfigHolderInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(ComponentProvider.INSTANCE);
     }
 }

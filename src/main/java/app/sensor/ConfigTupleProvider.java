@@ -17,7 +17,7 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
     public final TimeProvider2 timeProvider;
     public final TimedState filterEngineTimeProvider;
     public final DeviceInfoProvider versionInfo;
-    public final PlayServicesInfo playServicesInfo;
+    public final VersionProvider playServicesInfo;
     public final BuildInfo buildMaster;
     public final SdkComponentProvider currentConfigProvider;
     public final SessionInfo sessionProvider;
@@ -84,7 +84,7 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
             TimeProvider2 timeProvider,
             TimedState filterEngineTimeProvider,
             DeviceInfoProvider versionInfo,
-            PlayServicesInfo playServicesInfo,
+            VersionProvider playServicesInfo,
             BuildInfo buildMaster,
             SdkComponentProvider currentConfigProvider,
             SessionInfo sessionProvider) {

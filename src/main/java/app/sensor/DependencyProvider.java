@@ -153,7 +153,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
             // Kind 11 and any kind without its own case land here.
             default:
                 SensorSettingsSource recognitionClientImpl = (SensorSettingsSource) this.firstProvider.get();
-                SizedCache tupleRetryConfigurationImpl = (SizedCache) this.secondProvider.get();
+                RetryConfiguration tupleRetryConfigurationImpl = (RetryConfiguration) this.secondProvider.get();
                 Intrinsics.checkNotNullParameter(recognitionClientImpl, "delegate");
                 Intrinsics.checkNotNullParameter(tupleRetryConfigurationImpl, "retryConfiguration");
                 return new ActivityUpdatesFlowDecorator(recognitionClientImpl, tupleRetryConfigurationImpl);

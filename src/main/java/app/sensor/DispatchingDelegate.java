@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.network.EventHandler;
-import app.network.NetworkEvent;
+import app.network.SensorEngineEvent;
 
 import com.dratetec.mobilesdk.sensorengine.internal.PendingActionLambda;
 
@@ -25,7 +25,7 @@ public final class DispatchingDelegate implements EventHandler {
     }
 
     @Override
-    public final Object handle(NetworkEvent event, Continuation continuation) {
+    public final Object handle(SensorEngineEvent event, Continuation continuation) {
         // The event itself is not passed on here; the lambda holds only this delegate.
         Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new PendingActionLambda(this, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;

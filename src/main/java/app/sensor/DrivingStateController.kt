@@ -24,7 +24,7 @@ class DrivingStateController(
 	 * Suspends for as long as the drive state flow emits, collecting on the IO dispatcher.
 	 */
 	override suspend fun execute() = withContext(dispatcherProvider.ioScope()) {
-		recordingManager.driveStateFlow.collect(::runUploadCycle)
+		recordingManager.recordingFlow.collect(::runUploadCycle)
 	}
 	
 	/**

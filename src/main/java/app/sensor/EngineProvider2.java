@@ -1,10 +1,10 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorEngine;
+import com.dratetec.mobilesdk.sensorengine.internal.AppImportance;
 
 public interface EngineProvider2 {
     /**
      * Supplies the sensor engine instance.
      */
-    SensorEngine getEngine();
+    AppImportance getEngine();
 }

@@ -1,15 +1,15 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.network.CollectionStrategy;
-import app.network.CustomCollectionStrategy;
+import app.network.SensorEngineMode;
+import app.network.OneCmtMode;
 
-import com.dratetec.mobilesdk.sensorengine.internal.CollectionType;
-import com.dratetec.mobilesdk.sensorengine.internal.SensorMode;
+import com.dratetec.mobilesdk.sensorengine.internal.ExternalDiagnosticTarget;
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
 import java.util.Map;
 
-import config.ConfigUtils;
+import app.util.LongHashing;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class EngineStateFactory {
@@ -23,16 +23,16 @@ public final class EngineStateFactory {
     public static RecordingConfig buildEngineState(EngineConfiguration internalEngineConfiguration, Map effectiveConfig, boolean collectionRequested) {
         Intrinsics.checkNotNullParameter(internalEngineConfiguration, "internalEngineConfiguration");
         Intrinsics.checkNotNullParameter(effectiveConfig, "effectiveConfig");
-        SensorMode sensorMode = ConfigUtils.sensorModeOf(effectiveConfig);
-        CollectionStrategy strategy = internalEngineConfiguration.collectionStrategy;
-        boolean isCustomStrategy = strategy instanceof CustomCollectionStrategy;
+        PipelineConfig sensorMode = PipelineModes.pipelineConfigOf(effectiveConfig);
+        SensorEngineMode strategy = internalEngineConfiguration.sensorEngineMode;
+        boolean isCustomStrategy = strategy instanceof OneCmtMode;
         boolean javaCollection = false;
         // 1 when the strategy is custom or the sensor mode is custom; otherwise 0.
-        int customCollection = !isCustomStrategy && !Checks.isCustomSensorMode(sensorMode) ? 0 : 1;
+        int customCollection = !isCustomStrategy && !PipelineModes.isCustomSensorMode(sensorMode) ? 0 : 1;
         // Collection is active only when it is requested and something is custom. A request with
         // neither custom strategy nor custom mode yields false.
-        boolean collectionActive = isCustomStrategy && collectionRequested || Checks.isCustomSensorMode(sensorMode) && collectionRequested;
-        Boolean javaCollectionFlag = ConfigUtils.toBooleanOrNull(effectiveConfig.get("exp_java_sensor_collection"));
+        boolean collectionActive = isCustomStrategy && collectionRequested || PipelineModes.isCustomSensorMode(sensorMode) && collectionRequested;
+        Boolean javaCollectionFlag = LongHashing.toBooleanOrNull(effectiveConfig.get("exp_java_sensor_collection"));
         // Java collection needs both the experiment flag set to true and custom collection; a
         // missing flag leaves it off.
         if (javaCollectionFlag != null && javaCollectionFlag && customCollection != 0) {
@@ -40,7 +40,7 @@ public final class EngineStateFactory {
         }
         Intrinsics.checkNotNullParameter(sensorMode, "<this>");
         int ordinal = sensorMode.ordinal();
-        CollectionType collectionType;
+        ExternalDiagnosticTarget collectionType;
         // Maps ordinals 0, 1 and 2 to EventData, Dual and Tick. Any other ordinal throws
         // NoWhenBranchMatchedException.
         if (ordinal != 0) {
@@ -48,15 +48,15 @@ public final class EngineStateFactory {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                collectionType = CollectionType.Tick;
+                collectionType = ExternalDiagnosticTarget.Tick;
             } else {
-                collectionType = CollectionType.Dual;
+                collectionType = ExternalDiagnosticTarget.Dual;
             }
         } else {
-            collectionType = CollectionType.EventData;
+            collectionType = ExternalDiagnosticTarget.EventData;
         }
         if (isCustomStrategy) {
-            CustomCollectionStrategy customStrategy = (CustomCollectionStrategy) strategy;
+            OneCmtMode customStrategy = (OneCmtMode) strategy;
         }
         return new RecordingConfig(sensorMode, javaCollection, collectionActive, collectionType);
     }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.EngineEvent;
+import app.network.SensorEngineEvent;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,5 +9,5 @@ public interface EventHandler {
     /**
      * Suspends until the event is handled.
      */
-    Object handleEvent(EngineEvent event, Continuation<? super kotlin.Unit> continuation);
+    Object handleEvent(SensorEngineEvent event, Continuation<? super kotlin.Unit> continuation);
 }

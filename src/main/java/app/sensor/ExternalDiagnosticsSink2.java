@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabas
 import kotlin.coroutines.Continuation;
 
 import app.network.EventHandler;
-import model.NetworkEvent;
+import app.network.SensorEngineEvent;
 
 
 /**
@@ -25,7 +25,7 @@ public final class ExternalDiagnosticsSink2 implements EventHandler {
     }
 
     @Override
-    public final Object handle(NetworkEvent networkEvent, Continuation continuation) {
+    public final Object handle(SensorEngineEvent networkEvent, Continuation continuation) {
         // Every path reaches the catch. The event is never processed; it is only logged as a
         // failure.
         try {

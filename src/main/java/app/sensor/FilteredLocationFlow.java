@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class FilteredLocationFlow implements Flow {
     public final GeofenceConfiguration config;
-    public final GeofenceLogger logger;
+    public final GeofenceCollector logger;
     public final Flow source;
     public final LocationFix location;
 
-    public FilteredLocationFlow(Flow flow, LocationFix locationFix, GeofenceConfiguration geofenceConfig, GeofenceLogger geofenceLogger) {
+    public FilteredLocationFlow(Flow flow, LocationFix locationFix, GeofenceConfiguration geofenceConfig, GeofenceCollector geofenceLogger) {
         this.source = flow;
         this.location = locationFix;
         this.config = geofenceConfig;

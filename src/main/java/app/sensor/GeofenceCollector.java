@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.GeofencingRequest;
-import com.dratetec.mobilesdk.sensorengine.internal.ErrorHandlerLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.FlowErrorLogger;
 import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceLocation;
@@ -21,15 +21,15 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class GeofenceCollector extends ModeController {
 
-    public final GeofenceDataConverter dataConverter;
+    public final SensorEventMapper dataConverter;
     public final RecordingFlowSource2 locationProvider;
-    public final GeofenceLocationHolder geofenceLocationHolder;
+    public final LocationProvider geofenceLocationHolder;
     public final TimeProvider2 timeProvider;
     public final TimedState filterTimeProvider;
     public final GeofenceMonitor client;
     public final BatteryInfo batteryInfo;
 
-    public GeofenceCollector(GeofenceDataConverter dataConverter, RecordingFlowSource2 locationProvider, GeofenceLocationHolder geofenceLocationHolder, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
+    public GeofenceCollector(SensorEventMapper dataConverter, RecordingFlowSource2 locationProvider, LocationProvider geofenceLocationHolder, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");
@@ -57,7 +57,7 @@ public final class GeofenceCollector extends ModeController {
             SdkLogger.instance.logVerbose(GeofenceCollector.class.getSimpleName(), "Collector failure", eventData, error);
             geofencePlan = kotlinx.coroutines.flow.FlowKt.emptyFlow();
         }
-        final ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(3, null);
+        final FlowErrorLogger errorHandler = new FlowErrorLogger(GeofenceCollector.class.getSimpleName(), "Collector failure", null);
          // Wraps the plan with the shared error handler.
          return app.sensor.FlowErrors.catchErrors(geofencePlan, errorHandler); }
 

@@ -25,13 +25,13 @@ public final class GeofencingStateFactory implements HandlerFactory {
         Intrinsics.checkNotNullParameter(params, "params");
         // A LinkedHashSet keeps insertion order and drops duplicates, so the optional extra sensor
         // stays first when present.
-        LinkedHashSet<CollectorConfiguration> sensors = new LinkedHashSet<>();
+        LinkedHashSet<Criterion> sensors = new LinkedHashSet<>();
         if (params.isEnhancedTripRecording()) {
-            sensors.add(ExtraSensorConfiguration.INSTANCE);
+            sensors.add(new AccelerometerConfiguration(50.0));
         }
-        kotlin.collections.CollectionsKt.addAll(sensors, new CollectorConfiguration[]{
+        kotlin.collections.CollectionsKt.addAll(sensors, new Criterion[]{
                 new ActivityRecognitionConfiguration(true, 1),
-                BaseSensorConfiguration.INSTANCE,
+                IdleTrigger.INSTANCE,
                 new GeofenceConfiguration(),
                 params.locationRequest.isLocationRequested
                         ? new LocationConfiguration(0.0, 0, 0.0, 0.0, 511)
@@ -44,7 +44,7 @@ public final class GeofencingStateFactory implements HandlerFactory {
                 new WifiScanListConfiguration()
         });
         // Only sensors that sensorChecker accepts are passed on to the state.
-        Set<CollectorConfiguration> checkedSensors = LongHashing.filterSupported(sensors, this.sensorChecker);
+        Set<Criterion> checkedSensors = LongHashing.filterSupported(sensors, this.sensorChecker);
 
         DownsamplingConfig downsamplingConfig = new DownsamplingConfig(0.0, false, false, 3327);
         // Uses the same test on params as the optional extra sensor above.

@@ -1,11 +1,11 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
-import com.dratetec.mobilesdk.sensorengine.internal.SensorEngineState;
+import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatReason;
 
 public interface HeartbeatFactory {
     /**
      * Builds one heartbeat record from the engine state, the flow state and an extra string.
      */
-    HeartbeatData createHeartbeat(SensorEngineState state, SensorFlowState flowState, String str);
+    HeartbeatData createHeartbeat(HeartbeatReason state, SensorFlowState flowState, String str);
 }

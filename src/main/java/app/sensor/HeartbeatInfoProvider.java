@@ -20,7 +20,7 @@ import kotlin.collections.MapsKt;
  */
 public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
     public final IdentifierProvider sdkModeManager;
-    public final PowerChecker powerChecker;
+    public final CountProvider powerChecker;
     public final Countable2 autoRevokePermissionChecker;
     public final Countable standbyBucketProvider;
     public final ConfigSource locationAccuracyStateProvider;
@@ -30,7 +30,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
 
     public HeartbeatInfoProvider(
             IdentifierProvider sdkModeManager,
-            PowerChecker powerChecker,
+            CountProvider powerChecker,
             Countable2 autoRevokePermissionChecker,
             Countable standbyBucketProvider,
             ConfigSource locationAccuracyStateProvider,
@@ -59,7 +59,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
     @Override
     public final HeartbeatData.HeartbeatAdditionalInfo getAdditionalInfo() {
         RecordingConfig currentConfig = currentConfigProvider.getSdkComponents();
-        int powerState = powerChecker.isPowered();
+        int powerState = powerChecker.getCount();
         int autoRevokeState = autoRevokePermissionChecker.getCount();
         String sdkMode = sdkModeManager.getIdentifier();
         int standbyState = standbyBucketProvider.size();

@@ -1,6 +1,6 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatHandlerProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 internal class HeartbeatRecorder(
@@ -12,12 +12,12 @@ internal class HeartbeatRecorder(
     val databaseGetter: javax.inject.Provider<*>
 ) : RecorderControl {
 
-    private var enabled = true
+    @JvmField var enabled = true
     /**
      * kotlin.Lazy, so the handler is built only on the first flush.
      */
     private val heartbeatHandler by lazy {
-        HeartbeatHandlerProvider(this)
+        HeartbeatCollector(this, CoroutineScope(dispatcherProvider.ioScope()))
     }
 
     override fun isEnabled(): Boolean = enabled

@@ -9,9 +9,9 @@ import android.location.LocationManager;
 public final class LocationSettingsChecker {
     public final BuildInfo buildMaster;
     public final LocationManager locationManager;
-    public final SettingsUtil settingsUtil;
+    public final Availability settingsUtil;
 
-    public LocationSettingsChecker(LocationManager locationManager, SettingsUtil settingsUtil, BuildInfo buildMaster) {
+    public LocationSettingsChecker(LocationManager locationManager, Availability settingsUtil, BuildInfo buildMaster) {
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         Intrinsics.checkNotNullParameter(settingsUtil, "settingsUtil");
         Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");

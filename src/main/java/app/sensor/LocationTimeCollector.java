@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.ErrorHandlerLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.FlowErrorLogger;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter2;
 
 /**
@@ -9,12 +9,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter2;
  */
 public final class LocationTimeCollector extends ModeController {
 
-    public final DataConverter dataConverter;
+    public final SensorEventMapper dataConverter;
     public final RecordingFlowSource2 locationProvider;
 
     public final SensorQueries timeProvider;
 
-    public LocationTimeCollector(DataConverter dataConverter, RecordingFlowSource2 locationProvider, SensorQueries timeProvider) {
+    public LocationTimeCollector(SensorEventMapper dataConverter, RecordingFlowSource2 locationProvider, SensorQueries timeProvider) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -33,7 +33,7 @@ public final class LocationTimeCollector extends ModeController {
         LocationStartEmitter2 lastLocationCollector = new LocationStartEmitter2(this, null);
         // The start emitter runs before the transformed location updates are passed on.
         kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(transformed, lastLocationCollector);
-        ErrorHandlerLambda errorHandler =  new ErrorHandlerLambda(3, null);
+        FlowErrorLogger errorHandler =  new FlowErrorLogger(LocationTimeCollector.class.getSimpleName(), "Collector failure", null);
 
         // Errors from the upstream flow go to the error handler instead of ending collection with
         // an exception.

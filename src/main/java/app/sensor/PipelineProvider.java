@@ -116,9 +116,9 @@ public final class PipelineProvider implements dagger.internal.Factory {
             RecordFactory recordFactory = (RecordFactory)this.eighteenthProvider.get();
             RecordingManager recordingManager = (RecordingManager)this.nineteenthProvider.get();
             SuspendJob suspendJob = (SuspendJob)this.twentiethProvider.get();
-            DeviceDependency deviceDependency = (DeviceDependency)this.twentyFirstProvider.get();
+            PipelineAssembly deviceDependency = (PipelineAssembly)this.twentyFirstProvider.get();
             Flushable2 flushable2 = (Flushable2)this.twentySecondProvider.get();
-            BufferFlusher bufferFlusher = (BufferFlusher)this.twentyThirdProvider.get();
+            app.network.Flushable bufferFlusher = (app.network.Flushable)this.twentyThirdProvider.get();
             RuleSetUpdater ruleSetUpdater = (RuleSetUpdater)this.twentyFourthProvider.get();
             Stoppable stoppable = (Stoppable)this.twentyFifthProvider.get();
             CoroutineScope coroutineScope = (CoroutineScope)this.twentySixthProvider.get();

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import http.HttpClientProvider;
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
  * Holds an HTTP client provider; null is not checked.
  */
 public final class ProviderHolder {
-    public final HttpClientProvider provider;
+    public final Provider provider;
 
-    public ProviderHolder(@NotNull HttpClientProvider provider) {
+    public ProviderHolder(@NotNull Provider provider) {
         this.provider = provider;
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class RecordingFacade {
     public final RecordingStateManager recordingStateManager;
     public final RecorderControl heartbeatCoordinator;
-    public final CrashComponents enhancedTripManager;
+    public final UploadController enhancedTripManager;
     public final HeartbeatCycle recordingDelegate;
     public final Flow heartbeatFlow;
 
@@ -101,7 +101,7 @@ public final class RecordingFacade {
     }
 
     public RecordingFacade(RecordingManager recordingManager, RecordingStateManager recordingStateManager,
-            RecorderControl heartbeatCoordinator, CrashComponents enhancedTripManager,
+            RecorderControl heartbeatCoordinator, UploadController enhancedTripManager,
             HeartbeatCycle recordingDelegate, CoroutineScope scope) {
         // Every dependency is checked before any field is set, so a null argument fails here with
         // its parameter name instead of later inside a coroutine.

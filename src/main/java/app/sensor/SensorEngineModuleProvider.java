@@ -78,7 +78,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 1:
                 SensorFlowProvider sensorFlowProvider = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper = (SensorEventMapper) this.second.get();
-                SensorQueries queries = (SensorQueries) this.third.get();
+                TimeProvider2 queries = (TimeProvider2) this.third.get();
                 return new AccelerometerCollector(sensorFlowProvider, sensorEventMapper, queries);
             case 2:
                 EngineConfiguration engineConfiguration = (EngineConfiguration) this.first.get();
@@ -125,13 +125,13 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new MagnetometerSensorMapper(sensorFlowProvider2, sensorEventMapper2, queries2);
             case 5:
                 AudioModeWrapper engineWrapper = (AudioModeWrapper) this.first.get();
-                SensorQueries clock = (SensorQueries) this.second.get();
+                TimeProvider2 clock = (TimeProvider2) this.second.get();
                 TimedState timedState = (TimedState) this.third.get();
                 return new AudioModeFlowFactory(engineWrapper, clock, timedState);
             case 6:
                 SensorFlowProvider sensorFlowProvider3 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper3 = (SensorEventMapper) this.second.get();
-                SensorQueries queries3 = (SensorQueries) this.third.get();
+                TimeProvider2 queries3 = (TimeProvider2) this.third.get();
                 return new PressureCollector(sensorFlowProvider3, sensorEventMapper3, queries3);
             case 7:
                 // The HTTP client is wrapped lazily and is resolved only when the uploader first
@@ -142,13 +142,13 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new RequestUploader(httpClientProvider, tokenSource2, gson);
             case 8:
                 TickFileSource tickFileSource = (TickFileSource) this.first.get();
-                SensorQueries queries4 = (SensorQueries) this.second.get();
+                TimeProvider2 queries4 = (TimeProvider2) this.second.get();
                 TimedState timedState2 = (TimedState) this.third.get();
                 return new TickFilePurger(tickFileSource, queries4, timedState2);
             case 9:
                 TimestampValidator timestampValidator = (TimestampValidator) this.first.get();
                 RecordingFlowSource2 recordingFlowSource = (RecordingFlowSource2) this.second.get();
-                SensorQueries queries5 = (SensorQueries) this.third.get();
+                TimeProvider2 queries5 = (TimeProvider2) this.third.get();
                 return new LocationFlow(timestampValidator, recordingFlowSource, queries5);
             case 10:
                 SensorChecker sensorChecker = (SensorChecker) this.first.get();
@@ -186,7 +186,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 15:
                 SensorFlowProvider sensorFlowProvider5 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper5 = (SensorEventMapper) this.second.get();
-                SensorQueries queries7 = (SensorQueries) this.third.get();
+                TimeProvider2 queries7 = (TimeProvider2) this.third.get();
                 return new GyroscopeCollector(sensorFlowProvider5, sensorEventMapper5, queries7);
             case 16:
                 // kotlin.Lazy as well, so building the uploader does not create the HTTP client.
@@ -229,7 +229,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 23:
                 SensorFlowProvider sensorFlowProvider6 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper6 = (SensorEventMapper) this.second.get();
-                SensorQueries queries8 = (SensorQueries) this.third.get();
+                TimeProvider2 queries8 = (TimeProvider2) this.third.get();
                 return new UserAccelerationCollector(sensorFlowProvider6, sensorEventMapper6, queries8);
             case 24:
                 SensorSettingsSource sensorSettingsSource = (SensorSettingsSource) this.first.get();
@@ -244,7 +244,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             // Any unlisted id, at 26 or above, builds the phone-state flow.
             default:
                 FlowSource4 flowSource2 = (FlowSource4) this.first.get();
-                SensorQueries queries9 = (SensorQueries) this.second.get();
+                TimeProvider2 queries9 = (TimeProvider2) this.second.get();
                 TimedState timedState3 = (TimedState) this.third.get();
                 return new PhoneStateFlow(flowSource2, queries9, timedState3);
         }

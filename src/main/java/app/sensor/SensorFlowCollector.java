@@ -45,20 +45,20 @@ public final class SensorFlowCollector extends ModeController {
         String message = "Collector unsupported";
         if (sensorMissing) {
             map.put("reason", "Hardware Sensor is null");
-            CollectorLog.INSTANCE.warn(SensorFlowCollector.class.getSimpleName(), "Collector unsupported", map, e);
+            SdkLogger.instance.logWarn(SensorFlowCollector.class.getSimpleName(), "Collector unsupported", map, e);
         } else {
-            CollectorLog log;
+            SdkLogger log;
             String tag;
             if (e instanceof ListenerRegistrationException) {
                 map.put("reason", "Register listener returned false");
-                log = CollectorLog.INSTANCE;
+                log = SdkLogger.instance;
                 tag = SensorFlowCollector.class.getSimpleName();
             } else {
-                log = CollectorLog.INSTANCE;
+                log = SdkLogger.instance;
                 tag = SensorFlowCollector.class.getSimpleName();
                 message = "Collector failure";
             }
-            log.error(tag, message, map, e);
+            log.logError(tag, message, map, e);
         }
     }
 

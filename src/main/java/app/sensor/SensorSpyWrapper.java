@@ -69,7 +69,7 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
      */
     public SensorSpyWrapper(SensorEngineComponents delegate,
             PayloadSink recorderSink,
-            SessionFactory sensorManagerSpyFactory,
+            SessionFactory4 sensorManagerSpyFactory,
             SessionFactory3 locationManagerSpyFactory,
             StreamFactory activityRecognitionSpyFactory,
             PipelineFactory triggerSensorSpyFactory,

@@ -29,26 +29,26 @@ public final class SensorStateProvider implements HandlerFactory {
         // The fast-rate criterion is added first only when the params check passes; the set keeps
         // insertion order.
         if (params.isEnhancedTripRecording()) {
-            criteria.add(new FastRateCriterion(50.0));
+            criteria.add(new AccelerometerConfiguration(50.0));
         }
-        FlagCriterion flagCriterion = new FlagCriterion(false, 3);
-        ThresholdCriterion thresholdCriterion = new ThresholdCriterion(0.0, 0, 0.0, 0.0, 511);
-        SlowRateCriterion slowRateCriterion = new SlowRateCriterion(9.0);
-        PassiveCriterion passiveCriterion = new PassiveCriterion();
-        HighRateCriterion highRateCriterion = new HighRateCriterion(50.0);
-        LowRateCriterion lowRateCriterion = new LowRateCriterion(9.0);
-        EnabledCriterion enabledCriterion = new EnabledCriterion(true, 6);
-        BaseRateCriterion baseRateCriterion = new BaseRateCriterion(9.0);
+        ActivityRecognitionConfiguration flagCriterion = new ActivityRecognitionConfiguration(false, 3);
+        LocationConfiguration thresholdCriterion = new LocationConfiguration(0.0, 0, 0.0, 0.0, 511);
+        MagnetometerConfiguration slowRateCriterion = new MagnetometerConfiguration(9.0);
+        PhoneTimerConfiguration passiveCriterion = new PhoneTimerConfiguration();
+        PressureConfig highRateCriterion = new PressureConfig(50.0);
+        QuaternionGameRotationConfig lowRateCriterion = new QuaternionGameRotationConfig(9.0);
+        ScreenConfiguration enabledCriterion = new ScreenConfiguration(true, 6);
+        UserAccelerationConfiguration baseRateCriterion = new UserAccelerationConfiguration(9.0);
         BasicCriterion basicCriterion = new BasicCriterion();
         PlainCriterion plainCriterion = new PlainCriterion();
         SimpleCriterion simpleCriterion = new SimpleCriterion();
         StandardCriterion standardCriterion = new StandardCriterion();
-        OptionalCriterion optionalCriterion = new OptionalCriterion();
-        ConfigurableCriterion configurableCriterion = new ConfigurableCriterion(511);
-        GenericCriterion genericCriterion = new GenericCriterion();
-        RatioCriterion ratioCriterion = new RatioCriterion(0.1);
-        LightCriterion lightCriterion = new LightCriterion();
-        CompactCriterion compactCriterion = new CompactCriterion();
+        StartStopTupleConfiguration optionalCriterion = new StartStopTupleConfiguration();
+        LocationTupleConfiguration configurableCriterion = new LocationTupleConfiguration(511);
+        UserActivityTransitionConfig genericCriterion = new UserActivityTransitionConfig();
+        UserActivityTupleConfiguration ratioCriterion = new UserActivityTupleConfiguration(0.1);
+        WifiInfoTupleConfig lightCriterion = new WifiInfoTupleConfig();
+        WifiScanListConfiguration compactCriterion = new WifiScanListConfiguration();
         kotlin.collections.CollectionsKt.addAll(criteria, new Criterion[]{flagCriterion, thresholdCriterion, slowRateCriterion, passiveCriterion,
                         highRateCriterion, lowRateCriterion, enabledCriterion, DefaultCriterion.instance,
                         baseRateCriterion, basicCriterion, plainCriterion, simpleCriterion, standardCriterion,
@@ -63,21 +63,21 @@ public final class SensorStateProvider implements HandlerFactory {
                                 app.util.LongHashing.filterBySdkConfiguration(criteria, sdkConfiguration), currentConfig),
                         currentConfig),
                 sensorChecker);
-        Transition[] transitions = new Transition[10];
-        transitions[0] = new TimedTransition(0.0F, false, false, 180L, 30);
-        transitions[1] = StopTransition.INSTANCE;
+        SdkResult[] transitions = new SdkResult[10];
+        transitions[0] = new StateTimeoutConfig(0.0F, false, false, 180L, 30);
+        transitions[1] = DefaultStateConfig.INSTANCE;
         // The rate follows the same params check as above: 50.0 when it passes and 9.0 otherwise.
         double rate = params.isEnhancedTripRecording() ? 50.0 : 9.0;
-        transitions[2] = new RateTransition(rate, true, true, 3326);
-        transitions[3] = IdleTransition.INSTANCE;
-        transitions[4] = ResumeTransition.INSTANCE;
+        transitions[2] = new DownsamplingConfig(rate, true, true, 3326);
+        transitions[3] = DefaultEventConfig.INSTANCE;
+        transitions[4] = IdleState.INSTANCE;
         boolean fastSampling = params.isEnhancedTripRecording();
-        transitions[5] = new FlagTransition(fastSampling);
-        transitions[6] = PauseTransition.INSTANCE;
-        transitions[7] = ResetTransition.INSTANCE;
-        transitions[8] = TimeoutTransition.INSTANCE;
-        transitions[9] = new CountTransition(1, true);
-        Set transitionSet = kotlin.collections.ArraysKt.asList(transitions);
+        transitions[5] = new DataFinalizationConfig(fastSampling);
+        transitions[6] = NullCollectorState.INSTANCE;
+        transitions[7] = DefaultInstance.INSTANCE;
+        transitions[8] = DefaultPolicy.INSTANCE;
+        transitions[9] = new SensorEvent2(1, true);
+        Set transitionSet = kotlin.collections.ArraysKt.toSet(transitions);
         // The state machine calls back into nextState on this provider to choose the transition
         // from each incoming sample.
         NextStateReference nextState = new NextStateReference(1, this, SensorStateProvider.class, "nextState",

@@ -120,7 +120,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (TimedEventSink) secondProvider.get(),
                         (DurationAggregator) thirdProvider.get());
             case 2:
-                return new UbiStateFactory(
+                return new TripConfigurationProvider(
                         (SensorChecker) provider.get(),
                         (SdkComponentProvider) secondProvider.get(),
                         (SdkConfigSource) thirdProvider.get());
@@ -250,7 +250,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 return new GravityCollector(
                         (SensorFlowProvider2) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
-                        (SensorQueries) thirdProvider.get());
+                        (TimeProvider2) thirdProvider.get());
             case 24:
                 return new BatteryAwareCollector(
                         (TimeProvider2) provider.get(),

@@ -9,9 +9,9 @@ import android.os.Build
 import android.os.PowerManager
 import android.telephony.TelephonyManager
 import app.di.AutoRevokeCheckerProviders
-import app.engine.IdStore
-import app.engine.RetryPolicy
-import app.service.ServiceStateSource
+import app.network.TokenSource
+import app.network.ErrorMapper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 
 /**
@@ -33,11 +33,11 @@ class ServiceProviderFactory(
         when (providerId) {
             0 -> ActivityRecognitionSource(firstProvider.get() as SensorSettingsSource, secondProvider.get() as BatteryInfo)
             1 -> PowerStateMonitor(firstProvider.get() as PowerManager, secondProvider.get() as KeyguardManager)
-            2 -> CoreEngineWrapper(firstProvider.get() as CoreEngine, secondProvider.get() as DispatcherProvider)
+            2 -> ScopedProviderWrapper(firstProvider.get() as CoreEngine, secondProvider.get() as DispatcherProvider)
             3 -> FilterEngineAdapter(firstProvider.get() as FilterEngineApi, secondProvider.get() as SdkComponentProvider)
             // On API 30 and above the second provider supplies the result; below that, the first.
             4 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as Countable2
-            5 -> SensorStateHolder2(firstProvider.get() as FlowSource, secondProvider.get() as FlowSource)
+            5 -> ModeStateFactory(firstProvider.get() as FlowSource, secondProvider.get() as FlowSource)
             6 -> UploadChunkBuilder(firstProvider.get() as UploadContextProvider, secondProvider.get() as BatchUploader3)
             7 -> {
                 val context = firstProvider.get() as Context
@@ -68,21 +68,21 @@ class ServiceProviderFactory(
             11 -> SensorStateBuilder(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider)
             12 -> SensorFlowProvider(firstProvider.get() as SensorManager, secondProvider.get() as HandlerProvider)
             13 -> UriDataSource(firstProvider.get() as ContentResolver, secondProvider.get() as com.google.gson.Gson)
-            14 -> DataPersister(firstProvider.get() as ModelInfo, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
+            14 -> DataPersister(firstProvider.get() as PersistedDataDao, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
             15 -> SensorStateHolder(firstProvider.get() as SensorChecker, secondProvider.get() as EngineConfiguration)
-            16 -> ForegroundServiceController2(firstProvider.get() as SensorLifecycle, secondProvider.get() as ServiceStateSource)
+            16 -> ForegroundServiceController2(firstProvider.get() as SensorLifecycle, secondProvider.get() as LocalBroadcastManager)
             17 -> UploadContextFactory(firstProvider.get() as DeviceInfoProvider, secondProvider.get() as EnabledCheck)
             18 -> SensorTimeoutFlow(firstProvider.get() as FlowSource4, secondProvider.get() as TimedState)
             // Ids 19 and 20 differ only in the directory name passed.
-            19 -> StorageDirectory(firstProvider.get() as Context, "fil", secondProvider.get() as DispatcherProvider)
-            20 -> StorageDirectory(firstProvider.get() as Context, "uploads", secondProvider.get() as DispatcherProvider)
+            19 -> FileManager(firstProvider.get() as Context, "fil", secondProvider.get() as DispatcherProvider)
+            20 -> FileManager(firstProvider.get() as Context, "uploads", secondProvider.get() as DispatcherProvider)
             21 -> AndroidAutoSource(firstProvider.get() as FriendInviteObserver, secondProvider.get() as BatteryInfo)
             // Same API 30 switch as id 4, here yielding the phone state source.
             22 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as PhoneStateSource
             23 -> ReadinessWrapper(firstProvider.get() as TimedState, secondProvider.get() as ProgressListener)
-            24 -> RetryingUploader(firstProvider.get() as CloudUploader, secondProvider.get() as RetryPolicy)
+            24 -> RetryingUploader(firstProvider.get() as CloudUploader, secondProvider.get() as ErrorMapper)
             25 -> UbiWarmupProcessor(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider.get() as TripStateListener)
-            26 -> InstallIdProvider(firstProvider.get() as IdStore, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
+            26 -> InstallIdProvider(firstProvider.get() as TokenSource, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
             27 -> BatteryOptimizationChecker(firstProvider.get() as PowerManager, secondProvider.get() as Context)
             28 -> NetworkTypeDetector(firstProvider.get() as ConnectivityManager, secondProvider.get() as TelephonyManager)
             else -> LocationPermissionState(firstProvider.get() as BuildInfo, secondProvider.get() as StringPredicate)

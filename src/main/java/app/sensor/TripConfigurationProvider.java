@@ -31,14 +31,14 @@ public final class TripConfigurationProvider implements HandlerFactory {
         Intrinsics.checkNotNullParameter(collectorParams, "params");
         RecordingConfig sdkComponents = this.currentConfigProvider.getSdkComponents();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        ActivityTransitionConfiguration activityTransitionConfiguration = new ActivityTransitionConfiguration(false, 3);
+        ActivityRecognitionConfiguration activityTransitionConfiguration = new ActivityRecognitionConfiguration(false, 3);
         LocationConfiguration locationConfiguration = new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511);
         // Magnetometer, gyroscope and gravity sensors are requested at 9 Hz, and the accelerometer
         // at 50 Hz.
         MagnetometerConfiguration magnetometerConfiguration = new MagnetometerConfiguration(9.0d);
         ScreenStateConfiguration screenStateConfiguration = new ScreenStateConfiguration();
         AccelerometerConfiguration accelerometerConfiguration = new AccelerometerConfiguration(50.0d);
-        GyroscopeConfiguration gyroscopeConfiguration = new GyroscopeConfiguration(9.0d);
+        GyroscopeConfig gyroscopeConfiguration = new GyroscopeConfig(9.0d);
         ActivityRecognitionConfiguration activityRecognitionConfiguration = new ActivityRecognitionConfiguration(true, 6);
         GravityConfiguration gravityConfiguration = new GravityConfiguration(9.0d);
         AudioConfiguration audioConfiguration = new AudioConfiguration();
@@ -50,10 +50,10 @@ public final class TripConfigurationProvider implements HandlerFactory {
         // providers are both enabled.
         LocationTupleConfiguration locationTupleConfiguration = new LocationTupleConfiguration(511);
         LocationProviderConfiguration locationProviderConfiguration = new LocationProviderConfiguration();
-        SpeedConfiguration speedConfiguration = new SpeedConfiguration(0.1d);
+        UserActivityTupleConfiguration speedConfiguration = new UserActivityTupleConfiguration(0.1d);
         DeviceStateConfiguration deviceStateConfiguration = new DeviceStateConfiguration();
         ConnectivityConfiguration connectivityConfiguration = new ConnectivityConfiguration();
-        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{activityTransitionConfiguration, locationConfiguration, magnetometerConfiguration, screenStateConfiguration, accelerometerConfiguration, gyroscopeConfiguration, activityRecognitionConfiguration, BatteryConfiguration.INSTANCE, gravityConfiguration, audioConfiguration, phoneCallConfiguration, networkConfiguration, headingConfiguration, BarometerConfiguration.INSTANCE, powerStateConfiguration, locationTupleConfiguration, locationProviderConfiguration, speedConfiguration, deviceStateConfiguration, connectivityConfiguration});
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new Criterion[]{activityTransitionConfiguration, locationConfiguration, magnetometerConfiguration, screenStateConfiguration, accelerometerConfiguration, gyroscopeConfiguration, activityRecognitionConfiguration, BatteryConfiguration.INSTANCE, gravityConfiguration, audioConfiguration, phoneCallConfiguration, networkConfiguration, headingConfiguration, BarometerConfiguration.INSTANCE, powerStateConfiguration, locationTupleConfiguration, locationProviderConfiguration, speedConfiguration, deviceStateConfiguration, connectivityConfiguration});
         // The filters are applied in this order: the SDK configuration, the recording config, the
         // component-based pass and finally the sensor availability check. That order decides which
         // filter sees the full set first.
@@ -61,7 +61,7 @@ public final class TripConfigurationProvider implements HandlerFactory {
         DownsamplingConfig downsamplingConfig = new DownsamplingConfig(9.0d, true, true, 3326);
         DataFinalizationConfig dataFinalizationConfig = new DataFinalizationConfig(false);
         SensorEvent2 sensorEvent2 = new SensorEvent2(1, true);
-        Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{DefaultResult.INSTANCE, downsamplingConfig, IdleState.INSTANCE, EmptyResult.INSTANCE, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, sensorEvent2});
+        Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{DefaultStateConfig.INSTANCE, downsamplingConfig, IdleState.INSTANCE, EmptySdkResult.INSTANCE, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, sensorEvent2});
         kotlin.jvm.functions.Function1 trigger = NullBaseDataMapper.INSTANCE;
         // The trigger is always EXTERNAL with the "EXT_DRIVING" label, and the three boolean flags
         // are fixed for every handler this creates.

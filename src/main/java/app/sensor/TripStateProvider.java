@@ -8,9 +8,9 @@ import app.network.EnhancedTripRecordingState;
  */
 public final class TripStateProvider implements CollectionState {
 
-    public final CrashComponents enhancedTripManager;
+    public final UploadController enhancedTripManager;
 
-    public TripStateProvider(CrashComponents enhancedTripManager) {
+    public TripStateProvider(UploadController enhancedTripManager) {
         Intrinsics.checkNotNullParameter(enhancedTripManager, "enhancedTripManager");
         this.enhancedTripManager = enhancedTripManager;
     }

@@ -42,7 +42,7 @@ public final class TupleJsonSerializer implements TupleFormatter {
         JsonTreeWriter jsonTreeWriter = new JsonTreeWriter();
         // The runtime class is used, so subclass fields are included.
         gson.toJson(tuple, cls, jsonTreeWriter);
-        gson.toJson(jsonTreeWriter.get(), new StrictJsonWriter(stringWriter));
+        gson.toJson(jsonTreeWriter.get(), new com.google.gson.stream.JsonWriter(stringWriter));
         String string = stringWriter.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;

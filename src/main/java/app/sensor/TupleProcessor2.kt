@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 class TupleProcessor2(
     private val tupleSink: TupleSink,
     coroutineScope: CoroutineScope
-) : AbstractDataProcessor<SensorEvent>(coroutineScope) {
+) : AbstractDataProcessor(coroutineScope) {
 
     override suspend fun processData(
-        sensorEvent: SensorEvent?,
+        sensorEvent: SdkResult?,
         data: BaseData
     ): BaseData = forwardTuple(data)
 
@@ -20,7 +20,7 @@ class TupleProcessor2(
 
     suspend fun forwardTuple(value: BaseData): BaseData {
         // Data without tuples passes through unchanged and nothing is appended.
-        if (value is TupleSource) tupleSink.appendAll(value.tuple)
+        if (value is TupleSource) tupleSink.writeTuple(value.tuple)
         return value
     }
     

@@ -15,4 +15,17 @@ public interface UploadController {
     Flow observeUploads();
 
     Object setUploadEnabled(boolean value, Continuation<? super Unit> continuation);
+
+    /** The enhanced trip manager's names for the same members. */
+    default EnhancedTripRecordingState getEnhancedTripState() {
+        return getConfig();
+    }
+
+    default Object setEnabled(boolean value, Continuation<? super Unit> continuation) {
+        return setUploadEnabled(value, continuation);
+    }
+
+    default Flow tripFlow() {
+        return observeUploads();
+    }
 }

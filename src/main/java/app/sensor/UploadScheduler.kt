@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class UploadScheduler(
     private val workManager: WorkManager,
     private val scope: CoroutineScope
-) : UploadController {
+) : UploaderScheduler {
 
     private val mutex = Mutex()
     private var pendingJob: Job? = null

@@ -33,58 +33,58 @@ public final class ViewLongFunction implements ObjBiFunction, SharedContract, Fa
 
     @Override // org.apache.commons.lang3.function.FailableToLongBiFunction
     public long applyAsLong(Object obj, Object obj2) {
-        return FailableToLongBiFunction.d(obj, obj2);
+        return 0;
     }
 
     @Override // org.apache.commons.lang3.function.FailableToLongFunction
     public long applyAsLong(Object obj) {
-        return FailableToLongFunction.f(obj);
+        return 0;
     }
 
     @Override // org.apache.commons.lang3.function.FailableToIntBiFunction
     public int applyAsInt(Object obj, Object obj2) {
-        return FailableToIntBiFunction.h(obj, obj2);
+        return 0;
     }
 
     @Override // org.apache.commons.lang3.function.FailableToIntFunction
     public int applyAsInt(Object obj) {
-        return FailableToIntFunction.j(obj);
+        return 0;
     }
 
     @Override // org.apache.commons.lang3.function.FailableToDoubleBiFunction
     public double applyAsDouble(Object obj, Object obj2) {
-        return FailableToDoubleBiFunction.c(obj, obj2);
+        return 0;
     }
 
     @Override // org.apache.commons.lang3.function.FailableToDoubleFunction
     public double applyAsDouble(Object obj) {
-        return FailableToDoubleFunction.k(obj);
+        return 0;
     }
 
     @Override // org.apache.commons.lang3.function.FailableObjLongConsumer
     public void accept(Object obj, long value) {
-        FailableObjLongConsumer.g(obj, value);
+        // NOP
     }
 
     @Override // org.apache.commons.lang3.function.FailableObjIntConsumer
     public void accept(Object obj, int value) {
         // The argument order is reversed here: value comes first, then obj.
-        FailableObjIntConsumer.a(value, obj);
+        // NOP
     }
 
     @Override // org.apache.commons.lang3.function.FailableLongToIntFunction
     public int applyAsInt(long value) {
-        return FailableLongToIntFunction.b(value);
+        return 0;
     }
 
     @Override // org.apache.commons.lang3.function.FailableObjDoubleConsumer
     public void accept(Object obj, double d) {
-        FailableObjDoubleConsumer.i(obj, d);
+        // NOP
     }
 
     @Override // org.apache.commons.lang3.function.FailableLongToDoubleFunction
     public double applyAsDouble(long value) {
-        return FailableLongToDoubleFunction.e(value);
+        return 0;
     }
 
     /**

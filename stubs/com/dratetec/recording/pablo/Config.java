@@ -4,6 +4,10 @@
  */
 package com.dratetec.recording.pablo;
 
+import android.content.Context;
+
+import java.io.File;
+
 public class Config {
     private double accelerometerDownsamplingPeriod;
     private double calibratedMagnetometerDownsamplingPeriod;
@@ -38,5 +42,34 @@ public class Config {
 
     /** Releases the native configuration; nothing to release in the stand-in. */
     public void delete() {
+    }
+
+    private File workingDirectory;
+    private String crashModelName = "";
+
+    /** The engine works in a folder of the app's private files. */
+    public void initWorkingDirectory(Context context) {
+        workingDirectory = new File(context.getFilesDir(), "pablo");
+        workingDirectory.mkdirs();
+    }
+
+    /** Takes the crash model from the app's assets; the stand-in only records its name, if one ships. */
+    public void initModelsFromApplicationAssets(Context context) throws java.io.IOException {
+        String[] models = context.getAssets().list("pablo");
+        crashModelName = models != null && models.length > 0 ? models[0] : "";
+    }
+
+    /** Removes what an earlier run left in the working folder. */
+    public void cleanupWorkingDirectory() {
+        File[] files = workingDirectory == null ? null : workingDirectory.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    public String getCrashModelName() {
+        return crashModelName;
     }
 }

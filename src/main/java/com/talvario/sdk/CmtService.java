@@ -52,6 +52,8 @@ public abstract class CmtService extends Service {
             inDrive = false;
         }
         listener.onStateChanged(ServiceState.ON_START);
+        // Then the running state, which picks the notification text: recording in a drive, else listening.
+        listener.onStateChanged(inDrive ? ServiceState.ACTIVE_RECORDING : ServiceState.ACTIVE_IDLE);
         SdkComponentImpl.getInstance().getServiceStarter().onServiceStarted();
         return START_STICKY;
     }

@@ -12,6 +12,8 @@ import com.talvario.sdk.types.MapEventDeserializer;
 import com.talvario.sdk.types.MapScoredTrip;
 import com.talvario.sdk.types.MapUnscoredTrip;
 import com.talvario.sdk.types.MapWaypoint;
+import com.talvario.sdk.types.SimpleLocation;
+import com.talvario.sdk.internal.types.LocationSource;
 import com.talvario.sdk.types.TripSummary;
 import com.talvario.sdk.util.GsonHelper;
 
@@ -51,6 +53,20 @@ public class MapDataReader {
         return b;
     }
 
+    private static BoundingBox boxOfLocations(List<SimpleLocation> points) {
+        if (points.isEmpty()) {
+            return null;
+        }
+        BoundingBox b = new BoundingBox(90, 180, -90, -180);
+        for (SimpleLocation p : points) {
+            b.minLat = Math.min(b.minLat, p.getLatitude());
+            b.minLon = Math.min(b.minLon, p.getLongitude());
+            b.maxLat = Math.max(b.maxLat, p.getLatitude());
+            b.maxLon = Math.max(b.maxLon, p.getLongitude());
+        }
+        return b;
+    }
+
     /** The scored trip's route and events, or null when its results are not downloaded. */
     public MapScoredTrip getScoredDrive(String driveId) {
         File file = new File(context.getDir("trip_results", 0), driveId + ".json");
@@ -83,14 +99,15 @@ public class MapDataReader {
     public MapUnscoredTrip getPendingDrive(String driveId) {
         for (TripSummary t : DriveDb.get(context).getPendingDriveSummaries()) {
             if (driveId.equals(t.driveId)) {
-                List<MapWaypoint> points = new ArrayList<>();
+                // The phone's record keeps no fix source for its start and end points.
+                List<SimpleLocation> points = new ArrayList<>();
                 if (t.start != null) {
-                    points.add(new MapWaypoint(t.start.lat, t.start.lon, t.start.ts, 0, 0, -1, 0, new int[0], false));
+                    points.add(new SimpleLocation(t.start.ts == null ? 0L : t.start.ts.getTime(), t.start.lat, t.start.lon, 0, LocationSource.FUSED));
                 }
                 if (t.end != null) {
-                    points.add(new MapWaypoint(t.end.lat, t.end.lon, t.end.ts, 0, 0, -1, 0, new int[0], false));
+                    points.add(new SimpleLocation(t.end.ts == null ? 0L : t.end.ts.getTime(), t.end.lat, t.end.lon, 0, LocationSource.FUSED));
                 }
-                return new MapUnscoredTrip(driveId, Collections.unmodifiableList(points), box(points));
+                return new MapUnscoredTrip(driveId, Collections.unmodifiableList(points), boxOfLocations(points));
             }
         }
         return null;

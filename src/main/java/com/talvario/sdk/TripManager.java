@@ -236,7 +236,7 @@ public class TripManager {
         labelsChanged();
     }
 
-    public void setUserTransportationMode(List<String> driveIds, UserTransportationMode mode) {
+    public void setUserTransportationMode(java.util.Collection<String> driveIds, UserTransportationMode mode) {
         for (String driveId : driveIds) {
             putLabel(new TripLabel(driveId, mode, null, null), true);
         }

@@ -821,7 +821,7 @@ public final class DaggerDwApplication_HiltComponents_SingletonC {
       // Every eco-score use case goes through this memoized provider. Within one ViewModel
       // component they all share one repository, and a new ViewModel component gets a new one.
       // Assign this before any use case helper can run.
-      this.bindsEcoScoreRepositoryProvider = DoubleCheck.provider(ecoScoreRepositoryImplProvider);
+      this.bindsEcoScoreRepositoryProvider = DoubleCheck.provider((Provider) ecoScoreRepositoryImplProvider);
       // Not memoized, so each request builds a new EcoScoreViewModel. It still gets the shared
       // repository through its use cases.
       this.ecoScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);

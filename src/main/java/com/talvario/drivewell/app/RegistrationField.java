@@ -152,7 +152,7 @@ public abstract class RegistrationField {
                 // drawableLeft is passed again because this call replaces every compound drawable;
                 // leaving it out would erase the left icon.
                 getEditText().setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null,
-                        ContextHelpers.drawables.getDrawable(registrationFragment.getContext(), R.drawable.validation_success), null);
+                        androidx.core.content.ContextCompat.getDrawable(registrationFragment.getContext(), R.drawable.validation_success), null);
             }
             else {
                 // Restores the configured right drawable rather than clearing it, so a field with

@@ -403,7 +403,7 @@ public class RegistrationFragment extends DwFragment {
         // wrapped in a response object; any other throwable gets the generic banner.
         if (throwable instanceof AppServerResponseException) {
             AppServerResponseException appServerResponseException = (AppServerResponseException) throwable;
-            AppServerResponse<PreregisterResponse> appServerResponse = new PreregisterResponse<>();
+            PreregisterResponse appServerResponse = new PreregisterResponse<>();
             appServerResponse.httpCode = appServerResponseException.httpCode;
             appServerResponse.errorResult = appServerResponseException;
             ErrorCodeToErrorMessage<PreregisterResponse> errorMessage = new ErrorCodeToErrorMessage<>(TAG);
@@ -463,7 +463,7 @@ public class RegistrationFragment extends DwFragment {
         mScrollLayout.fullScroll(ScrollView.FOCUS_UP);
         if (throwable instanceof AppServerResponseException) {
             AppServerResponseException appServerResponseException = (AppServerResponseException) throwable;
-            AppServerResponse<RegisterResponse> appServerResponse = new RegisterResponse<>();
+            RegisterResponse appServerResponse = new RegisterResponse<>();
             appServerResponse.httpCode = appServerResponseException.httpCode;
             appServerResponse.errorResult = appServerResponseException;
             ErrorCodeToErrorMessage<RegisterResponse> errorMessage = new ErrorCodeToErrorMessage<>(TAG);

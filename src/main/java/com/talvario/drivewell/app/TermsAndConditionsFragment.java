@@ -114,7 +114,7 @@ public class TermsAndConditionsFragment extends DwFragment {
                 // register_error_code_map; any other failure gets the generic sign-up message.
                 if (e instanceof AppServerResponseException) {
                     AppServerResponseException ase = (AppServerResponseException) e;
-                    AppServerResponse<Profile> appServerResponse = new RegisterResponse<>();
+                    AppServerResponse appServerResponse = new RegisterResponse<>();
                     appServerResponse.httpCode = ase.httpCode;
                     appServerResponse.errorResult = ase;
                     new ErrorCodeToErrorMessage<>(TAG).showErrorInDialog(mActivity,

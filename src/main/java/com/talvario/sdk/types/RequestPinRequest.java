@@ -12,14 +12,18 @@ public class RequestPinRequest {
     public RequestPinRequest() {
     }
 
-    public RequestPinRequest withEmail(String email) {
-        this.email = email;
-        return this;
+    /** A request for the user signing in with this email address. */
+    public static RequestPinRequest withEmail(String email) {
+        RequestPinRequest request = new RequestPinRequest();
+        request.email = email;
+        return request;
     }
 
-    public RequestPinRequest withMobile(String mobile) {
-        this.mobile = mobile;
-        return this;
+    /** A request for the user signing in with this mobile number. */
+    public static RequestPinRequest withMobile(String mobile) {
+        RequestPinRequest request = new RequestPinRequest();
+        request.mobile = mobile;
+        return request;
     }
 
     public RequestPinRequest withAccountId(String accountId) {

@@ -7,5 +7,5 @@ public class TripMetrics {
     public int totalTrips;
     public int carfreeTrips;
     public float userScoreKm;
-    public float userScoreTrips;
+    public int userScoreTrips;
 }

@@ -36,6 +36,14 @@ public class TripSummary implements Parcelable {
         this.tagMacAddress = tagMacAddress;
     }
 
+    /** The trip's duration in milliseconds (end time minus start time); 0 when either end is unknown. */
+    public long getDurationMillis() {
+        if (start == null || end == null || start.ts == null || end.ts == null) {
+            return 0L;
+        }
+        return end.ts.getTime() - start.ts.getTime();
+    }
+
     public TripSummary(Parcel reader) {
         driveId = reader.readString();
         processingSequence = reader.readLong();

@@ -22,8 +22,8 @@ class AudioStateMonitor(
                 // On Android 12 (S) and later, querying profile state requires BLUETOOTH_CONNECT;
                 // below S no runtime check is needed.
                 val canCheck =
-                    !monitor.buildMaster.isAtLeastS() ||
-                            monitor.permissionChecker.isGranted(Manifest.permission.BLUETOOTH_CONNECT)
+                    !monitor.buildMaster.isApi31OrLater() ||
+                            monitor.permissionChecker.accepts(Manifest.permission.BLUETOOTH_CONNECT)
 
                 if (canCheck) {
                     // Any state other than disconnected, including connecting, counts as on.

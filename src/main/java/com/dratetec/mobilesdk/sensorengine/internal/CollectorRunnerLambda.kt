@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.SensorEngineController2
+import app.sensor.ConfiguredCoreEngine as SensorEngineController2
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -6,5 +6,5 @@ object ComponentProvider : () -> Any {
     /**
      * Looks up the network client afresh on every call instead of caching it.
      */
-    override fun invoke(): Any = ConfigHolder2.component.networkClient
+    override fun invoke(): Any = ConfigHolder2.appComponent.networkClient
 }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.GeofencePlanter
+import app.sensor.DeviceIdDataStoreImpl as GeofencePlanter
 import app.sensor.SlowSpeedFilter
 import app.sensor.TaggedFlowCollector
 

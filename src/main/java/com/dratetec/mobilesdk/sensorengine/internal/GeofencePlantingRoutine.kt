@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.GeofencePlanter
+import app.sensor.DeviceIdDataStoreImpl as GeofencePlanter
 import app.sensor.SdkLogger
 import androidx.datastore.core.m_2
 import kotlinx.coroutines.CoroutineScope

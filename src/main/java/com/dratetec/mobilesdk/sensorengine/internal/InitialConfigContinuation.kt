@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.EngineConfiguration
 import app.sensor.EngineStateFactory
-import app.sensor.SensorEngineController2
+import app.sensor.ConfiguredCoreEngine as SensorEngineController2
 
 class InitialConfigContinuation(
     private val owner: SensorEngineController2

@@ -9,6 +9,6 @@ internal class IntEmitterLambda(
      * Converts each int and hands the result straight to the consumer, with no buffering.
      */
     override suspend fun invoke(p1: Int) {
-        emitter.consumer.accept(emitter.converter.convert(p1))
+        emitter.recorderSink.send(emitter.converter.getRecord(p1))
     }
 }

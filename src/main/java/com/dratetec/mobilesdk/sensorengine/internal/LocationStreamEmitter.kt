@@ -8,7 +8,7 @@ internal class LocationStreamEmitter(private val pipeline: ConvertingSensorSourc
     suspend fun emit(item: LocationPoint) {
         // Each point is converted with RecordedLocationStream.C before it reaches the recorder
         // sink, so the sink only sees converted payloads.
-        val payload = pipeline.converter.convert(item, RecordedLocationStream.C)
-        pipeline.recorderSink.write(payload)
+        val payload = pipeline.converter.buildLocationData(item, RecordedLocationStream.C)
+        pipeline.recorderSink.send(payload)
     }
 }

@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.ChannelLocationListener
-import app.sensor.LocationConfig
-import app.sensor.LocationSettings
-import app.sensor.NullLocationListener
+import app.sensor.LocationUpdateListener as ChannelLocationListener
+import app.sensor.LocationConfiguration as LocationConfig
+import app.sensor.FusedLocationSource as LocationSettings
+import app.sensor.NoOpLocationListener as NullLocationListener
 import android.location.LocationManager
 import kotlin.math.floor
 import kotlinx.coroutines.channels.ProducerScope
@@ -18,7 +18,7 @@ internal class LocationUpdatesCollector(
     private val locationManager: LocationManager
 ) {
     suspend operator fun invoke(producerScope: ProducerScope<Any?>) {
-        val providers = mutableListOf<String>()
+        val providers = arrayListOf<String>()
         if (config.gpsEnabled()) {
             providers.add(LocationManager.GPS_PROVIDER)
         }

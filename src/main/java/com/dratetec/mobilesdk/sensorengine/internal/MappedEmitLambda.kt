@@ -5,5 +5,5 @@ import app.sensor.RecordedSampleSource
 
 suspend fun RecordedSampleSource.emitMapped(data: ActivityResult2) {
         // Conversion happens first, so the sink never receives the raw ActivityResult2.
-        recorderSink.write(converter.convert(data))
+        recorderSink.send(converter.toRecorded(data))
     }

@@ -9,6 +9,6 @@ internal class MappingCollector(
 ) : FlowCollector<SnapshotSource> {
     override suspend fun emit(value: SnapshotSource) {
         // Each snapshot is converted first, so the sink only receives converted values.
-        owner.recorderSink.record(owner.converter.convert(value))
+        owner.recorderSink.send(owner.converter.toRecorded(value))
     }
 }

@@ -3,10 +3,18 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.SdkLogger
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
 internal class RetryErrorLogger(
     private val operation: String,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (FlowCollector<Any?>, Throwable, Continuation<Unit>) -> Any? {
+    // Java callers hand this to catchErrors as a suspend FlowCollector.(Throwable) -> Unit.
+    override fun invoke(flow: FlowCollector<Any?>, failure: Throwable, cont: Continuation<Unit>): Any? {
+        log(flow, failure)
+        return Unit
+    }
+
     fun log(
         flow: FlowCollector<Any?>,
         failure: Throwable?,

@@ -12,8 +12,8 @@ class SensorEventForwarder(
      * recording never lags behind the listener.
      */
     override fun invoke(event: SensorEvent): Any? {
-        val convertedEvent = pipeline.converter.convert(event)
-        pipeline.recorderSink.accept(convertedEvent)
+        val convertedEvent = pipeline.converter.toRecorded(event)
+        pipeline.recorderSink.send(convertedEvent)
         return listener(event)
     }
 }

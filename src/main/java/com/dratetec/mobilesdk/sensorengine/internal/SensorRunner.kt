@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.sensor.GeofencePlanter
+import app.sensor.DeviceIdDataStoreImpl as GeofencePlanter
 import androidx.datastore.core.m_2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow

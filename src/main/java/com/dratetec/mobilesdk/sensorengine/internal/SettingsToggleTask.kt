@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.DispatchingSensorController
+import app.sensor.SensorController as DispatchingSensorController
 
 /** Forwards the enabled flag to the controller's delegate. */
 private class SettingsToggleTask(

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.DispatchingSensorController
+import app.sensor.SensorController as DispatchingSensorController
 
 internal class SourceAwaitLambda(private val controller: DispatchingSensorController) {
     suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.DrivingSession
-import app.sensor.SensorEvent3
+import app.sensor.SessionState as SensorEvent3
 import kotlin.jvm.internal.Lambda
 
 internal object SubtypeMatchFilter : Lambda<Boolean>(1), (SensorEvent3) -> Boolean {

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import com.google.android.gms.location.GeofencingClient
 
 import app.sensor.GeofenceEventReceiver
-import app.sensor.GeofencePlanter
+import app.sensor.DeviceIdDataStoreImpl as GeofencePlanter
 
 internal class UnregisterLocationReceiver(
     private val context: GeofencePlanter,

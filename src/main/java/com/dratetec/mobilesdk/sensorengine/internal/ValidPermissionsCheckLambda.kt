@@ -9,7 +9,7 @@ internal class ValidPermissionsCheckLambda(
         // Disabled location settings return false without consulting any permission.
         if (!checker.locationSettings.isEnabled()) return false
         return LocationPermissionChecker.LOCATION_PERMISSIONS.none { permission ->
-            checker.permissionChecker.isGranted(permission)
+            checker.permissionChecker.accepts(permission as String)
         }
     }
 }

@@ -11,10 +11,10 @@ internal class WifiScanListEmitLambda(
     private val provider: WifiScanCollector,
     private val items: List<*>,
     private val wifiSource: WifiScanListConfiguration,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // May be null. It is passed through unchanged to the tuple builder.
-        val currentWifiInfo: WifiInfo? = provider.wifiTupleUtil.currentWifiInfo()
+        val currentWifiInfo: WifiInfo? = provider.wifiTupleUtil.getWifiInfo()
         // The collection interval is fixed at 5 seconds here, whatever the interval of the scan
         // that produced items.
         val tuple: WifiScanListTuple = provider.buildWifiScanTuple(

@@ -56,6 +56,12 @@ class AccountDeletionRequestFragment : DwFragment() {
         }
 
         const val TAG = "AccountDeletionRequestFragment"
+
+        /** Button handler of the account deletion popups: closes the popup. */
+        @JvmStatic
+        fun onDismissPopup(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 
     var userManager: UserManager? = null

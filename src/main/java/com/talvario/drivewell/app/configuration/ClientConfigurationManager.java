@@ -284,11 +284,11 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
         scheduleFetch(this.mActiveConfiguration.getConfigType(), intervalSeconds);
     }
 
-    public <T extends ConfigurableContainer> Disposable subscribe(Class configClass, Consumer onNext, Consumer onError, Action onComplete) {
+    public <T extends ConfigurableContainer> Disposable subscribe(Class<T> configClass, Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         return this.mConfigurableComponentsMap.get(getKey(configClass)).subscribe(onNext, onError, onComplete);
     }
 
-    public <T extends ConfigurableContainer> Disposable subscribe(Class configClass, Consumer onNext, Consumer onError) {
+    public <T extends ConfigurableContainer> Disposable subscribe(Class<T> configClass, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(configClass, onNext, onError, Functions.EMPTY_ACTION);
     }
 

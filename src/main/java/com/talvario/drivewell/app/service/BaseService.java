@@ -19,7 +19,7 @@ public class BaseService {
      * Runs a blocking GET on the calling thread, so it must not be called on the main thread. Only
      * HTTP 200 counts as success.
      */
-    public final <T> Object synchronousRequestGet(String str, Class<T> cls, Continuation<? super ServerResponse<? extends T>> continuation) {
+    public final <T> Object synchronousRequestGet(String str, Class<T> cls, Continuation<? super ServerResponse<T>> continuation) {
         Integer num;
         PassThruRequester.SynchronousResponse synchronousRequest = this.passThroughManager.getPassThruRequester().synchronousRequest(PassThruRequester.REQUEST_METHOD.GET, str, new LinkedHashMap(), null, null, false);
         Integer num2 = null;

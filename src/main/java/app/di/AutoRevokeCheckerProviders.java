@@ -1,0 +1,15 @@
+package app.di;
+
+import app.sensor.ComponentFactory2;
+
+/**
+ * Holds the no-argument auto-revoke checker binding of the sensor engine graph (AppComponent),
+ * like the other module holders.
+ */
+public final class AutoRevokeCheckerProviders {
+    /** Checker used below API 30, where apps are never auto-revoked (NoAutoRevokeChecker). */
+    public static final ComponentFactory2 BELOW_API_30 = new ComponentFactory2(27);
+
+    private AutoRevokeCheckerProviders() {
+    }
+}
