@@ -12,8 +12,8 @@ public final class DispatcherModule {
     public static final ComponentFactory2 clockFactory = new ComponentFactory2(8);
     /** Gson converter for the upload client's Retrofit. */
     public static final SwitchingProvider ioFactory = new SwitchingProvider(18);
-    /** Application-wide coroutine scope on the default dispatcher. */
-    public static final SwitchingProvider appScopeFactory = new SwitchingProvider(0);
+    /** Debug info publisher (AttributeStore, ComponentFactory2's default binding). */
+    public static final ComponentFactory2 appScopeFactory = new ComponentFactory2(29);
 
     private DispatcherModule() {
     }

@@ -37,7 +37,7 @@ public final class SensorEngineConfiguration {
         }
         // The first comparison is always true, so only the playback mode decides this step; modes
         // are compared by identity.
-        if (!Intrinsics.areEqual(null, null) || this.playbackMode != sensorEngineConfiguration.playbackMode) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null) || this.playbackMode != sensorEngineConfiguration.playbackMode) {
             return false;
         }
         if (!Intrinsics.areEqual(this.mode, sensorEngineConfiguration.mode)) {

@@ -25,9 +25,9 @@ public final class ActivityRecognitionMapper implements ActivityResultMapper {
       // Sizes the list up front from the activities, with 10 as the fallback size.
       ArrayList recordedActivities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activities, 10));
 
-      for (DetectedActivityItem item : (Iterable<DetectedActivityItem>)activities) {
+      for (SizeProvider item : (Iterable<SizeProvider>)activities) {
          // Keeps only type and confidence, in the original order.
-         recordedActivities.add(new RecordedDetectedActivityData(item.getType(), item.getConfidence()));
+         recordedActivities.add(new RecordedDetectedActivityData(item.getEnd(), item.getStart()));
       }
 
       return new RecordedActivityRecognitionResultData(timestamp, recordedActivities);

@@ -15,7 +15,7 @@ class ActivityRecognitionMapper2(
         // Battery level is read once per result and shared by all its predictions.
         val batteryData = sensorEntityController.batteryInfo.batteryLevel
         value
-            .activities
+            .let { it.activities as List<SizeProvider> }
             .map {
                 // getEnd holds the activity type and getStart the confidence; any type not listed
                 // maps to "UNKNOWN".

@@ -26,7 +26,7 @@ internal class ActivityTransitionManager(
     private val activityRecognitionClient: ActivityRecognitionClient,
     private val dispatcherProvider: DispatcherProvider,
     val sdkConfiguration: StateProvider,
-    private val recordingManager: RecordingManager,
+    val recordingManager: RecordingManager,
     val retryConfiguration: RetryConfiguration,
     private val buildMaster: BuildInfo,
 ) : Startable {

@@ -18,7 +18,7 @@ class ActivityTupleMapper(
      */
     override suspend fun emit(value: ActivityResult) {
         val converter = mapper.userActivityConverter
-        val list: List<DetectedUserActivity> = value.activities.map {
+        val list: List<DetectedUserActivity> = (value.activities as List<SizeProvider>).map {
             DetectedUserActivity(
                 converter.convert(it.end),
                 it.start,

@@ -93,7 +93,7 @@ public final class AndroidLocation implements LocationFix {
         return this.src.getVerticalAccuracyMeters();
     }
 
-        public boolean hasVerticalAccuracy() {
+        public boolean isValid() {
         return this.src.hasVerticalAccuracy();
     }
 

@@ -77,7 +77,7 @@ public final class AppComponent implements ComponentProvider2 {
     public javax.inject.Provider cachedServiceProviderFactoryCase10;
     public ComponentFactory componentFactoryCase6;
     public SensorDependencyProvider sensorDependencyProviderCase15;
-    public ComponentFactory2 componentFactory2Case4;
+    public EngineComponentFactory componentFactory2Case4;
     public ComponentProvider3 componentProvider3Case1;
     public final Context context;
     public final javax.inject.Provider sdkConfigProvider;
@@ -246,7 +246,7 @@ public final class AppComponent implements ComponentProvider2 {
     public final javax.inject.Provider cachedProviderFactory2Case17;
     public final javax.inject.Provider cachedDependencyFactoryCase29;
     public final ServiceFactory3 resourceValues;
-    public final ComponentFactory2 componentFactory2Case3;
+    public final EngineComponentFactory componentFactory2Case3;
     public final ComponentFactory componentFactoryCase14;
     public final javax.inject.Provider timeSourceProvider;
     public final javax.inject.Provider cachedProviderFactory2Case10;
@@ -266,7 +266,7 @@ public final class AppComponent implements ComponentProvider2 {
     public AppComponent(Context context, okhttp3.OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration dataController, ErrorMapper productionMode, SettingsStore delegatesProvider, StateProvider idProvider) {
         this.context = context;
         this.sdkConfigProvider = dagger.internal.DoubleCheck.provider(ConfigModule.sdkConfigFactory);
-        this.schedulerProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(com.bumptech.glide.d_2.b), 26));
+        this.schedulerProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new ComponentFactory2(21)), 26));
         this.appScopeProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.appScopeFactory);
         this.contextInstance = dagger.internal.InstanceFactory.create(context);
         this.serviceFactory2Case19 = new ServiceFactory2(contextInstance, 19);
@@ -363,18 +363,18 @@ public final class AppComponent implements ComponentProvider2 {
         // only this engine provider can reach it.
         this.cachedFullEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(cachedComponentProviderCase25, cachedServiceFactory2Case12, cachedServiceProvider2Case22, cachedServiceFactory2Case18, cachedComponentProviderCase15, cachedServiceFactory2Case2, cachedComponentProviderCase8, cachedServiceFactory2Case8,
                 dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentFactory(serviceProviderFactory2Case1, sensorDependencyProviderCase1, preferencesStoreProvider, sdkConfigProvider, 3), 29))));
-        this.sensorEventMapperInstance = dagger.internal.InstanceFactory.create(new SensorEventMapper(new ConverterHolder(sensorDependencyProviderCase27)));
-        this.displayStateMapperInstance = dagger.internal.InstanceFactory.create(new DisplayStateMapper(new ConverterHolder(serviceFactory2Case20)));
-        this.uiEventFlowMapperInstance = dagger.internal.InstanceFactory.create(new UiEventFlowMapper(new ConverterHolder(5)));
-        this.uiEventTupleMapperInstance = dagger.internal.InstanceFactory.create(new UiEventTupleMapper(new ConverterHolder(6)));
-        this.sensorWrapperFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWrapperFactory(new ConverterHolder(serviceFactory2Case5)));
-        this.tupleProcessorFactoryInstance = dagger.internal.InstanceFactory.create(new TupleProcessorFactory(new ConverterHolder(2)));
-        this.sensorCollectorFactoryInstance = dagger.internal.InstanceFactory.create(new SensorCollectorFactory(new ConverterHolder(1)));
-        this.filterEngineFactoryInstance = dagger.internal.InstanceFactory.create(new FilterEngineFactory(new ConverterHolder(17)));
+        this.sensorEventMapperInstance = dagger.internal.InstanceFactory.create(new SessionProvider(new ConverterHolder(sensorDependencyProviderCase27)));
+        this.displayStateMapperInstance = dagger.internal.InstanceFactory.create(new SessionFactory(new ConverterHolder(serviceFactory2Case20)));
+        this.uiEventFlowMapperInstance = dagger.internal.InstanceFactory.create(new SensorCollectorFactory(new ConverterHolder(5)));
+        this.uiEventTupleMapperInstance = dagger.internal.InstanceFactory.create(new TupleProcessorFactory(new ConverterHolder(6)));
+        this.sensorWrapperFactoryInstance = dagger.internal.InstanceFactory.create(new ProcessorFactory(new ConverterHolder(serviceFactory2Case5)));
+        this.tupleProcessorFactoryInstance = dagger.internal.InstanceFactory.create(new RecordingProcessorFactory(new ConverterHolder(2)));
+        this.sensorCollectorFactoryInstance = dagger.internal.InstanceFactory.create(new FilterEngineFactory(new ConverterHolder(1)));
+        this.filterEngineFactoryInstance = dagger.internal.InstanceFactory.create(new SensorWrapperFactory(new ConverterHolder(17)));
         // Local provider tying the full engine to the mapper and factory instances from the lines
         // above. Those instances must all be created first.
         javax.inject.Provider cachedServiceProviderCase1 = dagger.internal.DoubleCheck.provider(new ServiceProvider(cachedFullEngineProvider, cachedComponentFactoryCase5, sensorEventMapperInstance, displayStateMapperInstance, uiEventFlowMapperInstance, uiEventTupleMapperInstance, sensorWrapperFactoryInstance, tupleProcessorFactoryInstance, sensorCollectorFactoryInstance, filterEngineFactoryInstance,
-                dagger.internal.InstanceFactory.create(new ProcessorFactory(new ConverterHolder(16))), 1));
+                dagger.internal.InstanceFactory.create(new RecordWrapperFactory(new ConverterHolder(16))), 1));
         this.cachedComponentFactoryCase9 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceInfoResolverInstance, cachedFullEngineProvider, cachedEngineProvider, cachedServiceProviderCase1, 9));
         this.cachedSensorDependencyProviderCase19 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 19));
         this.serviceProvider2Case8 = new ServiceProvider2(contextInstance, 8);
@@ -391,7 +391,7 @@ public final class AppComponent implements ComponentProvider2 {
         // get() on it before the delegate is attached.
         this.fileManagerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(contextInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(sensorLifecycleProvider, 1)), 25));
         javax.inject.Provider cachedServiceProviderFactoryCase16 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(fileManagerProvider, new DependencyFactory(contextInstance, 7), 16));
-        javax.inject.Provider cachedComponentFactory2 = dagger.internal.DoubleCheck.provider(new ComponentFactory2(sdkConfigProvider, cachedServiceProviderFactoryCase27, componentFactoryCase7, componentFactoryCase12, cachedServiceProviderFactoryCase16));
+        javax.inject.Provider cachedComponentFactory2 = dagger.internal.DoubleCheck.provider(new ForegroundServiceControllerProvider(sdkConfigProvider, cachedServiceProviderFactoryCase27, componentFactoryCase7, componentFactoryCase12, cachedServiceProviderFactoryCase16));
         // The deferred binding accepts its delegate only once.
         // Attaches the delegate and closes the cycle. From here on, sensorLifecycle() and every
         // provider built on sensorLifecycleProvider resolve through cachedComponentFactory2.
@@ -429,7 +429,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.serviceFactory2Case14 = new ServiceFactory2(serviceProvider2Case25, 14);
         this.cachedServiceProviderCase2 = dagger.internal.DoubleCheck.provider(new ServiceProvider(configStoreProvider, preferencesStoreProvider, dependencyFactoryCase13, cachedServiceFactory2Case11, sdkConfigProvider, cachedSensorDependencyProviderCase28, cachedScopedProviderCase17, cachedServiceFactoryCase3, cachedComponentProviderCase19, cachedSensorDependencyProviderCase18, serviceFactory2Case14, 2));
         this.cachedServiceProviderFactoryCase7 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(contextInstance, dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(10)), 7));
-        this.cachedServiceFactory2Case28 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentFactory2(cachedServiceProviderFactory2Case3, cachedServiceProvider2Case21, engineStateStoreProvider, cachedSensorDependencyProviderCase6, cachedServiceProviderCase2, cachedServiceProviderFactoryCase7, 2), 28));
+        this.cachedServiceFactory2Case28 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new EngineComponentFactory(cachedServiceProviderFactory2Case3, cachedServiceProvider2Case21, engineStateStoreProvider, cachedSensorDependencyProviderCase6, cachedServiceProviderCase2, cachedServiceProviderFactoryCase7, 2), 28));
         this.cachedSensorDependencyProviderCase9 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 9));
         this.cachedServiceProviderFactoryCase17 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedComponentProviderCase19, serviceFactory2Case14, 17));
         this.cachedServiceProviderFactoryCase6 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProviderFactoryCase17, dagger.internal.DoubleCheck.provider(new ComponentProvider(stateProviderInstance, 3)), 6));
@@ -439,7 +439,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedResourceValuesCase0 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(httpClientInstance, serviceInfoResolverInstance, dagger.internal.DoubleCheck.provider(DispatcherModule.ioFactory), 0));
         this.scopedProviderCase16 = new SensorEngineModuleProvider(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 16)), cachedComponentProviderCase19, serviceFactory2Case14, 16);
         this.errorMapperInstance = dagger.internal.InstanceFactory.create(productionMode);
-        this.batchUploaderProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory2(cachedSensorDependencyProviderCase9, cachedServiceProviderFactoryCase6, cachedDependencyFactoryCase25,
+        this.batchUploaderProvider = dagger.internal.DoubleCheck.provider(new EngineComponentFactory(cachedSensorDependencyProviderCase9, cachedServiceProviderFactoryCase6, cachedDependencyFactoryCase25,
                 dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(scopedProviderCase16, errorMapperInstance, 24)), tokenStoreProvider, stateProviderInstance, 1));
         this.cachedDependencyFactoryCase5 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProviderFactoryCase7, 5));
         this.uploadClientProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedDependencyFactoryCase5,
@@ -457,7 +457,7 @@ public final class AppComponent implements ComponentProvider2 {
         // which all take it.
         this.drivingStateStreamProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedComponentFactoryCase17, new SensorEngineModuleProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
         this.sensorEngineManagerProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(batchUploaderProvider, uploadClientProvider, cachedSensorDependencyProviderCase5, drivingStateStreamProvider, 15));
-        this.cachedComponentFactory2Case0 = dagger.internal.DoubleCheck.provider(new ComponentFactory2(engineStateStoreProvider, cachedServiceFactory2Case29, cachedServiceFactory2Case28, cachedServiceProviderFactoryCase15, sensorEngineManagerProvider, jsonProvider, 0));
+        this.cachedComponentFactory2Case0 = dagger.internal.DoubleCheck.provider(new EngineComponentFactory(engineStateStoreProvider, cachedServiceFactory2Case29, cachedServiceFactory2Case28, cachedServiceProviderFactoryCase15, sensorEngineManagerProvider, jsonProvider, 0));
         this.serviceProviderFactoryCase3 = new ServiceProviderFactory(cachedResourceValuesCase9, buildConfigProvider, 3);
         this.cachedDependencyFactory = dagger.internal.DoubleCheck.provider(new DependencyFactory());
         this.resourceValuesCase22 = new ServiceFactory3(settingsStoreInstance, cachedResourceValuesCase9, 22);
@@ -472,7 +472,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.cachedComponentProviderCase18 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceProvider2Case21, engineStateStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(16)), 18), 18));
         this.labelProvider = dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory);
         this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new ProviderFactory2(labelProvider, dagger.internal.DoubleCheck.provider(new ServiceProvider2(18)), 18), 10));
-        this.cachedServiceBundleProvider = dagger.internal.DoubleCheck.provider(new ServiceBundleProvider(schedulerProvider, cachedServiceProvider2Case21, stateProviderInstance, cachedResourceValuesCase9, cachedDependencyFactoryCase6, pathProvider,
+        this.cachedServiceBundleProvider = dagger.internal.DoubleCheck.provider(new SensorEngineProvider(schedulerProvider, cachedServiceProvider2Case21, stateProviderInstance, cachedResourceValuesCase9, cachedDependencyFactoryCase6, pathProvider,
                 new ServiceFactory3(cachedComponentProviderCase18, displayWrapperProvider, cachedDependencyProviderCase10, 16),
                 new ComponentFactory(new ComponentProvider(cachedResourceValuesCase9, 27), configStoreProvider, stateProviderInstance, settingsStoreInstance, 13),
                 appScopeProvider, engineStateStoreProvider));
@@ -495,7 +495,7 @@ public final class AppComponent implements ComponentProvider2 {
         // must stay after that call. Before it, the field is null.
         this.cachedDependencyFactoryCase29 = dagger.internal.DoubleCheck.provider(dependencyFactoryCase29);
         this.resourceValues = new ServiceFactory3(serviceInfoResolverInstance);
-        this.componentFactory2Case3 = new ComponentFactory2(cachedResourceValuesCase9, serviceInfoResolverInstance, stateProviderInstance, resourceValues, cachedServiceProvider2Case21, cachedCompositeServiceProvider3, 3);
+        this.componentFactory2Case3 = new EngineComponentFactory(cachedResourceValuesCase9, serviceInfoResolverInstance, stateProviderInstance, resourceValues, cachedServiceProvider2Case21, cachedCompositeServiceProvider3, 3);
         this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new ServiceFactory2(dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory), 13), 14);
         this.timeSourceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(mapperProvider, componentProviderCase2, 20));
         this.cachedProviderFactory2Case10 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(engineStateStoreProvider, appScopeProvider, 10));
@@ -526,37 +526,37 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final NotificationConfiguration notificationConfiguration() {
-        return (NotificationConfiguration) notificationConfigurationProvider.get();
+    public final InternalNotificationConfiguration getEngineService() {
+        return (InternalNotificationConfiguration) notificationConfigurationProvider.get();
     }
 
     @Override
-    public final UploadScheduler uploadScheduler() {
-        return (UploadScheduler) uploadSchedulerProvider.get();
+    public final PayloadProcessor getUploadScheduler() {
+        return (PayloadProcessor) uploadSchedulerProvider.get();
     }
 
     @Override
-    public final PermissionChecker getPermissionChecker() {
-        return (PermissionChecker) permissionCheckerProvider.get();
+    public final Provider getProcessExitMonitor() {
+        return (Provider) permissionCheckerProvider.get();
     }
 
     @Override
-    public final kotlinx.coroutines.CoroutineScope dispatcher() {
+    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
         return kotlinx.coroutines.GlobalScope.INSTANCE;
     }
 
     /**
-     * Builds a new DefaultDeviceInfoProvider on every call. The preferences store, SDK config and
-     * build info it receives come from their providers.
+     * Builds a new ForegroundTypeResolver on every call. The permission checker, build info and
+     * manifest service info it receives come from their providers.
      */
     @Override
-    public final DeviceInfoProvider deviceInfoProvider() {
-        return new DefaultDeviceInfoProvider((PreferencesStore) preferencesStoreProvider.get(), (SdkConfig) sdkConfigProvider.get(), (BuildInfo) buildInfoProvider.get());
+    public final ServiceIdProvider getUploadRetryPolicy() {
+        return new ForegroundTypeResolver((StringPredicate) preferencesStoreProvider.get(), (BuildInfo) sdkConfigProvider.get(), (ServiceInfoResolver) buildInfoProvider.get());
     }
 
     @Override
-    public final AppScope appScope() {
-        return (AppScope) appScopeProvider.get();
+    public final SuspendJob getSensorSink() {
+        return (SuspendJob) impactAnalyzerProvider.get();
     }
 
     // Second half of the provider graph setup, called from the constructor.
@@ -582,7 +582,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.sensorDependencyProviderCase15 = new SensorDependencyProvider(contextInstance, 15);
         ServiceProviderFactory serviceProviderFactoryCase28 = new ServiceProviderFactory(sensorDependencyProviderCase15, serviceProvider2Case12, 28);
         javax.inject.Provider cachedServiceProviderFactoryCase22 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProviderFactoryCase28, new ProviderFactory2(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
-        this.componentFactory2Case4 = new ComponentFactory2(componentFactoryCase6, cachedServiceProviderFactoryCase22, cachedSensorDependencyProviderCase18, serviceFactory2Case14, configStoreProvider, sdkConfigProvider, 4);
+        this.componentFactory2Case4 = new EngineComponentFactory(componentFactoryCase6, cachedServiceProviderFactoryCase22, cachedSensorDependencyProviderCase18, serviceFactory2Case14, configStoreProvider, sdkConfigProvider, 4);
         this.componentProvider3Case1 = new ComponentProvider3(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 7)), cachedSensorDependencyProviderCase18, 1);
         resourceValuesCase23 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 23);
         scopedProviderCase15 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 15);
@@ -647,14 +647,14 @@ public final class AppComponent implements ComponentProvider2 {
         javax.inject.Provider cachedProviderFactory2Case7 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedServiceProvider2Case5, cachedDependencyFactory, 7));
         // Aggregates the cachedServiceProvider2Case5-based providers built just above. It is
         // reachable only through cachedDependencyFactoryCase21.
-        javax.inject.Provider cachedPipelineFactory = dagger.internal.DoubleCheck.provider(new PipelineFactory(cachedScopedProviderCase14, cachedProviderFactory2Case26, cachedDependencyFactoryCase23, cachedComponentFactoryCase11, cachedServiceProviderFactoryCase25, cachedResourceValuesCase15,
+        javax.inject.Provider cachedPipelineFactory = dagger.internal.DoubleCheck.provider(new ProcessorBinderProvider(cachedScopedProviderCase14, cachedProviderFactory2Case26, cachedDependencyFactoryCase23, cachedComponentFactoryCase11, cachedServiceProviderFactoryCase25, cachedResourceValuesCase15,
                 cachedDependencyProviderCase2, cachedServiceProviderFactoryCase8, cachedServiceProviderFactoryCase14, cachedQueuedServiceProvider3, cachedServiceProviderFactoryCase11, cachedProviderFactory2Case7));
         // Depends on cachedPipelineProviderCase1 and cachedPipelineFactory, so it must follow
         // both.
-        cachedDependencyFactoryCase21 = dagger.internal.DoubleCheck.provider(new DependencyFactory(new ComponentFactory2(engineStateStoreProvider, cachedPipelineProviderCase1, cachedPipelineFactory, cachedServiceProvider2Case21, serviceInfoResolverInstance, cachedServiceProvider3Case4, 7), 21));
+        cachedDependencyFactoryCase21 = dagger.internal.DoubleCheck.provider(new DependencyFactory(new EngineComponentFactory(engineStateStoreProvider, cachedPipelineProviderCase1, cachedPipelineFactory, cachedServiceProvider2Case21, serviceInfoResolverInstance, cachedServiceProvider3Case4, 7), 21));
         resourceValuesCase21 = new ServiceFactory3(glideFactoryProvider, cachedServiceProvider2Case6, new ServiceProvider2(cachedDependencyFactoryCase4, 17), 21);
         cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory3(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
-        this.cachedComponentProviderCase14 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory2(engineStateStoreProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedServiceProvider2Case21, cachedScopedProviderCase18, 6), 14));
+        this.cachedComponentProviderCase14 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new EngineComponentFactory(engineStateStoreProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedServiceProvider2Case21, cachedScopedProviderCase18, 6), 14));
         // Needs drivingStateStreamProvider, which the constructor assigns before calling this
         // method.
         this.cachedScopedProviderCase0 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(tokenSourceInstance, drivingStateStreamProvider, serviceProvider2Case8, 0));
@@ -664,135 +664,149 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final SensorEngineManager sensorEngineManager() {
-        return (SensorEngineManager) sensorEngineManagerProvider.get();
+    public final HeartbeatCycle getSensorCollectorFactory() {
+        return (HeartbeatCycle) sensorEngineManagerProvider.get();
     }
 
     @Override
-    public final DrivingStateStream drivingStateStream() {
-        return (DrivingStateStream) drivingStateStreamProvider.get();
+    public final TickTask getPayloadBuilder() {
+        return (TickTask) drivingStateStreamProvider.get();
     }
 
     @Override
-    public final SessionInfo getIdProvider() {
-        return (SessionInfo) sessionInfoProvider.get();
-    }
-
-    @Override
-    public final SensorLifecycle getStateProvider() {
-        return (SensorLifecycle) sensorLifecycleProvider.get();
-    }
-
-    @Override
-    public final NotificationFactory notificationFactory() {
-        NotificationConfiguration notificationConfiguration = (NotificationConfiguration) notificationConfigurationProvider.get();
-        Intrinsics.checkNotNull(context, "context");
-        Intrinsics.checkNotNull(notificationConfiguration, "notificationConfiguration");
-        return new NotificationFactory();
-    }
-
-    @Override
-    public final UploadClient uploadClient() {
-        return (UploadClient) uploadClientProvider.get();
-    }
-
-    @Override
-    public final BatchUploader batchUploader() {
-        return (BatchUploader) batchUploaderProvider.get();
-    }
-
-    @Override
-    public final TimeSource timeSource() {
-        return (TimeSource) timeSourceProvider.get();
-    }
-
-    @Override
-    public final EngineStateStore engineStateStore() {
-        return (EngineStateStore) engineStateStoreProvider.get();
-    }
-
-    @Override
-    public final ConfigStore getSessionLogger() {
-        return (ConfigStore) configStoreProvider.get();
-    }
-
-    @Override
-    public final Recorder recorder() {
-        return (Recorder) recorderProvider.get();
-    }
-
-    @Override
-    public final Scheduler getAlarmScheduler() {
-        return (Scheduler) schedulerProvider.get();
+    public final SdkConfigSource getDeviceInfoProvider() {
+        return (SdkConfigSource) sessionInfoProvider.get();
     }
 
     @Override
     public final ServiceControl getServiceManager() {
-        return (ServiceControl) serviceControlProvider.get();
+        return (ServiceControl) sensorLifecycleProvider.get();
     }
 
     @Override
-    public final EmptyCallbackAdapter callbackAdapter() {
-        return new EmptyCallbackAdapter();
+    public final SensorEventMapper getDataConverter() {
+        InternalNotificationConfiguration notificationConfiguration = (InternalNotificationConfiguration) notificationConfigurationProvider.get();
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(notificationConfiguration, "notificationConfiguration");
+        return SensorEventMapper.INSTANCE;
     }
 
     @Override
-    public final FileManager fileManager() {
-        return (FileManager) fileManagerProvider.get();
+    public final SuspendAction2 getRouteMonitor() {
+        return (SuspendAction2) uploadClientProvider.get();
     }
 
     @Override
-    public final TokenStore tokenStore() {
-        return (TokenStore) tokenStoreProvider.get();
+    public final Uploader getRecordingStore() {
+        return (Uploader) batchUploaderProvider.get();
+    }
+
+    @Override
+    public final Stoppable getBatteryMonitor() {
+        return (Stoppable) timeSourceProvider.get();
     }
 
     @Override
     public final RecordingManager getRecordingManager() {
-        return (RecordingManager) recordingManagerProvider.get();
+        return (RecordingManager) engineStateStoreProvider.get();
     }
 
     @Override
-    public final LocationModeChecker locationModeChecker() {
-        return (LocationModeChecker) locationModeCheckerProvider.get();
+    public final SensorQueries getTimeProvider() {
+        return (SensorQueries) configStoreProvider.get();
     }
 
     @Override
-    public final DisplayWrapper displayWrapper() {
-        return (DisplayWrapper) displayWrapperProvider.get();
+    public final SensorStateSource getNetworkClient() {
+        return (SensorStateSource) appScopeProvider.get();
     }
 
     @Override
-    public final Availability availability() {
-        return (Availability) availabilityProvider.get();
+    public final Recorder getSdkConfigurationFlow() {
+        return (Recorder) schedulerProvider.get();
     }
 
     @Override
-    public final WakeLockController wakeLockController() {
-        return (WakeLockController) wakeLockControllerProvider.get();
+    public final CollectorLifecycle getLifecycleObserver() {
+        return (CollectorLifecycle) serviceControlProvider.get();
     }
 
     @Override
-    public final StorageDirectory storageDirectory() {
-        return (StorageDirectory) storageDirectoryProvider.get();
+    public final EmptyHolder getCrashReporter() {
+        return new EmptyHolder();
     }
 
     @Override
-    public final HeartbeatCycle getSensorCollectorFactory() {
-        return (HeartbeatCycle) heartbeatCycleProvider.get();
+    public final SensorLifecycle getStateProvider() {
+        return (SensorLifecycle) fileManagerProvider.get();
     }
 
     @Override
-    public final BatchStore batchStore() {
-        return (BatchStore) batchStoreProvider.get();
+    public final SessionInfo getIdProvider() {
+        return (SessionInfo) tokenStoreProvider.get();
     }
 
     @Override
-    public final SdkConfig sdkConfig() {
-        return (SdkConfig) sdkConfigProvider.get();
+    public final CoreEngine getEngineController() {
+        return (CoreEngine) recordingManagerProvider.get();
     }
 
     @Override
-    public final ImpactAnalyzer impactAnalyzer() {
-        return (ImpactAnalyzer) impactAnalyzerProvider.get();
+    public final Classifier getSensorChecker() {
+        return (Classifier) locationModeCheckerProvider.get();
+    }
+
+    @Override
+    public final TimedState getCollectorRegistry() {
+        return (TimedState) displayWrapperProvider.get();
+    }
+
+    @Override
+    public final StateStream getWakeupManager() {
+        return (StateStream) availabilityProvider.get();
+    }
+
+    @Override
+    public final Scheduler getAlarmScheduler() {
+        return (Scheduler) wakeLockControllerProvider.get();
+    }
+
+    public final AppApi getAppInfoProvider() {
+        return (AppApi) storageDirectoryProvider.get();
+    }
+
+    @Override
+    public final ConfigStore getSessionLogger() {
+        return (ConfigStore) heartbeatCycleProvider.get();
+    }
+
+    @Override
+    public final ProviderFactory getNetworkMonitor() {
+        return (ProviderFactory) batchStoreProvider.get();
+    }
+
+    @Override
+    public final BuildInfo getBuildMaster() {
+        return (BuildInfo) sdkConfigProvider.get();
+    }
+
+    @Override
+    public final SuspendJob getBatchFlusher() {
+        return (SuspendJob) recorderProvider.get();
+    }
+
+    @Override
+    public final PermissionChecker getPermissionChecker() {
+        return (PermissionChecker) serviceProvider3Case9.get();
+    }
+
+    /** The engine SensorEngineImpl drives (the same binding as getEngineController). */
+    public final CoreEngine getFileHeaderFactory() {
+        return (CoreEngine) recordingManagerProvider.get();
+    }
+
+    /** The metrics recorder SensorEngineImpl registers (the same binding as getSessionLogger). */
+    public final ConfigStore getRecorderSource() {
+        return (ConfigStore) heartbeatCycleProvider.get();
     }
 }

@@ -2,7 +2,6 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.RetryWindowLambda;
-import flows.CoroutineDelayHelper;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.concurrent.TimeUnit;
@@ -32,7 +31,7 @@ public final class AudioModeFlowFactory extends ModeController {
         Flow audioModeFlow = this.audioMode.observe(pollingRate);
         // transformLatest cancels the previous inner transform whenever a new audio mode arrives,
         // so only the newest mode is processed.
-        kotlinx.coroutines.flow.Flow switchedFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(CoroutineDelayHelper.toFlow(audioModeFlow), new RetryWindowLambda(config, null));
+        kotlinx.coroutines.flow.Flow switchedFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(audioModeFlow), new RetryWindowLambda(config, null));
         return new TransformingFlow2(switchedFlow, this, 5);
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Exposes the audio manager's mode as a polled flow.
  */
-public final class AudioStateSource implements AudioModeWrapper {
+public final class AudioStateSource implements AudioModeWrapper, LongFlowSource {
     public final AudioManager audioManager;
 
     public AudioStateSource(AudioManager audioManager2) {
@@ -21,7 +21,13 @@ public final class AudioStateSource implements AudioModeWrapper {
     @Override // app.sensor.AudioModeWrapper
     public final Flow observe(long j) {
         // j is passed to the polling flow as its polling parameter.
-        ModePollingFlow modePollingFlow = new ModePollingFlow(this, j, null);
-        return kotlinx.coroutines.flow.FlowKt.flow(modePollingFlow);
+        ModePollingFlow modePollingFlow = new ModePollingFlow(this, j);
+        return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) modePollingFlow::collect);
+    }
+
+    /** The audio mode polled every streamId ms, as the engine components' audio state source (LongFlowSource). */
+    @Override // app.sensor.LongFlowSource
+    public final Flow flowFor(long streamId) {
+        return observe(streamId);
     }
 }

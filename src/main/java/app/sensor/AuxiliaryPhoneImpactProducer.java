@@ -42,7 +42,7 @@ public final class AuxiliaryPhoneImpactProducer implements SuspendDelayer {
 
       // secondsSinceDrivingStart stays null when the state is not a DrivingSession.
       AuxiliaryPhoneImpactDataTuple tuple = new AuxiliaryPhoneImpactDataTuple(secondsSinceDrivingStart, tupleDataTimeNanos);
-      Object result = this.tupleSink.write(tuple, continuation);
+      Object result = this.tupleSink.writeTuple(tuple, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       } else {

@@ -3,9 +3,8 @@ package app.sensor;
 import android.hardware.SensorEvent;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorErrorHandler;
-import com.dratetec.mobilesdk.sensorengine.internal.CollectorFlowBlock;
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorStopCollector;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorStartHandler;
-import com.dratetec.mobilesdk.sensorengine.internal.CollectorTransform;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorNullException;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorRegistrationException;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -25,6 +24,10 @@ public abstract class BaseSensorCollector extends ModeController {
      * Missing hardware is logged as a warning; a failed listener registration and any other error
      * are logged as errors, with "Collector failure" used only for the last case.
      */
+    public final void reportCollectorError(Throwable error) {
+        reportCollectorError(this, error);
+    }
+
     public static final void reportCollectorError(BaseSensorCollector collector, Throwable error) {
         Pair[] pairs = new Pair[1];
         String simpleName = collector.getClass().getSimpleName();
@@ -55,11 +58,11 @@ public abstract class BaseSensorCollector extends ModeController {
 
     @Override
     public final Flow observeConfiguration(Criterion criterion) {
-        SensorCriterion sensorCriterion = (SensorCriterion) criterion;
+        ValueSource sensorCriterion = (ValueSource) criterion;
         // The event stream is wrapped first with a start handler and then with an error handler,
         // so errors from starting are caught as well.
-        androidx.datastore.core.m_2 dataFlow = flows.FlowHelpers.adapt(
-                getDataSource().sensorEvents(getSamplingRate(), sensorCriterion, new CollectorTransform(this)));
+        kotlinx.coroutines.flow.Flow dataFlow = kotlinx.coroutines.flow.FlowKt.filterNotNull(
+                getDataSource().observeSensor(getSamplingRate(), sensorCriterion, new com.dratetec.mobilesdk.sensorengine.internal.SensorEventMapper(this)));
         CollectorStartHandler startHandler = new CollectorStartHandler(this, null);
         kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(dataFlow, startHandler);
         CollectorErrorHandler errorHandler = new CollectorErrorHandler(this, null);
@@ -68,8 +71,8 @@ public abstract class BaseSensorCollector extends ModeController {
 
     @Override
     public final kotlinx.coroutines.flow.Flow createInitialFlow() {
-        CollectorFlowBlock block = new CollectorFlowBlock(this, null);
-        return kotlinx.coroutines.flow.FlowKt.flow(block);
+        CollectorStopCollector block = new CollectorStopCollector(this);
+        return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) block::invoke);
     }
 
     public abstract BaseData toBaseData(SensorEventMapper sensorType, SensorEvent event);

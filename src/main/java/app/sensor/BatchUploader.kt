@@ -1,20 +1,26 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProvider3
+import com.dratetec.mobilesdk.sensorengine.internal.ChunkedBatchEmitter
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import javax.inject.Provider
 
 internal class BatchUploader(
-    val databaseProvider: DatabaseProvider3
+    databaseProvider: Provider<SensorEngineDatabase>
 ) : BatchUploader2 {
 
     /**
      * Opened on first use, so building the uploader does not touch the database.
      */
     private val database = lazy { databaseProvider.get() }
+
+    /** The database, opened on first use (read by the chunk builder). */
+    internal val databaseProvider: Lazy<SensorEngineDatabase>
+        get() = database
 
     /**
      * Writes the data of each batch to the DAO of its table, one batch after another.
@@ -38,18 +44,9 @@ internal class BatchUploader(
      * @param tableGroup a table group to scan to build the list of batches
      * @return a flow of batches for the [tableGroup]
      */
-    override fun flowForTable(tableGroup: TableGroup): Flow<DataBatch> = flow {
-        // Read once per collection, so the cut-off is fixed for the whole flow.
-        val checkPeriod = checkCollectOnlyPeriod()
-        // A DAO that is neither raw nor processed, or a missing one, gives an empty flow.
-        when (val dao = database.value.getDao(tableGroup.tableName)) {
-            is RawDataDao<*> -> emitAll(
-                dao.asChunksFlow(tableGroup.batchSize, checkPeriod?.startTime)
-            )
-            is ProcessedDataDao<*> -> emitAll(
-                dao.asChunksFlow(tableGroup.batchSize, checkPeriod?.startTime)
-            )
-        }
+    override fun flowForTable(tableGroup: TableGroup): Flow<List<DataBatch>> = flow {
+        // Chunks of the group's tables, each at most maxSize rows, until every table is drained.
+        ChunkedBatchEmitter(tableGroup, this@BatchUploader).emitTo(this)
     }
 
     /**
@@ -59,7 +56,7 @@ internal class BatchUploader(
     suspend fun checkCollectOnlyPeriod(): CollectOnlyPeriodData? {
         val isDiagnostics = database.value
             .collectOnlyPeriodDao()
-            .get()
+            .getSession() as CollectOnlyPeriodData?
 
         if (isDiagnostics != null) {
             SdkLogger.logWarn(

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DelayedSuspend;
 import com.dratetec.mobilesdk.sensorengine.internal.NeverCompletingSuspend;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -27,12 +26,12 @@ public final class ChannelDataSource implements SensorSettingsSource {
 
     @Override
     public final Flow observeDelayMillis(long delayMillis) {
-        return FlowKt.flow(new DelayedSuspend(2, null));
+        return FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> new NeverCompletingSuspend().awaitForever(continuation));
     }
 
     @Override
     public final Flow observeEnabled(boolean enabled) {
-        return FlowKt.flow(new NeverCompletingSuspend(2, null));
+        return FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> new NeverCompletingSuspend().awaitForever(continuation));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.ForegroundAction as ForegroundServiceAction
+import com.dratetec.mobilesdk.sensorengine.internal.StartMode as ForegroundServiceAction
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedData
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorsArrayProviderLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderList14Factory;
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderList16Factory;
-import com.dratetec.mobilesdk.sensorengine.internal.StateContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public final class CollectorHub {
     /**
      * Sends one state record through the single battery-aware collector in the primary set.
      */
-    public final Object sendStateData(StateEvent stateEvent, StateContinuation stateContinuation) {
-        Iterable collectors = (Set) this.primaryCollectors.getValue();
+    public final Object sendStateData(com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition stateEvent, Continuation stateContinuation) {
+        Iterable collectors = (Iterable) this.primaryCollectors.getValue();
         ArrayList batteryAwareCollectors = new ArrayList();
         for (Object element : collectors) {
             if (element instanceof BatteryAwareCollector) batteryAwareCollectors.add(element);
@@ -86,7 +86,7 @@ public final class CollectorHub {
         // Only battery level, tracking state, the tuple value and times are filled; the remaining
         // numeric fields are zero placeholders.
         Object sendResult = collector.eventChannel.send(
-            new StateData(collector.batteryInfo.getBatteryLevel(), 0.0F, 0.0D, 0.0D, 0.0F, stateEvent.trackingState, stateEvent.tuple.value, collector.timeProvider.currentTimeMillis(), collector.filterTimeProvider.getTimestamp(), 0L),
+            new StateData(collector.batteryInfo.getBatteryLevel(), 0.0F, 0.0D, 0.0D, 0.0F, stateEvent.getReason(), stateEvent.getNewState().name, collector.timeProvider.currentTimeMillis(), collector.filterTimeProvider.getTimestamp(), 0L),
             stateContinuation
         );
 

@@ -31,7 +31,7 @@ public final class CollectorStateReducer extends AbstractDataProcessor {
      */
     @Override
     public Object processData(SdkResult baseConfig, BaseData baseData, Continuation continuation) {
-        PlaybackConfig playbackConfig = (PlaybackConfig) baseConfig;
+        DefaultEventConfig playbackConfig = (DefaultEventConfig) baseConfig;
         BaseData data = baseData;
         PlaybackController tracker = this.collectorStateTracker;
         KClass collector;

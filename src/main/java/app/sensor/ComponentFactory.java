@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ComponentFactory implements dagger.internal.Factory {
     /**
      * Selects the component built by get(); 0 to 17 pick a specific type and any other value falls
-     * through to MonitorService.
+     * through to RecordingSessionController.
      */
     public final int variant;
     public final javax.inject.Provider firstProvider;
@@ -33,11 +33,11 @@ public final class ComponentFactory implements dagger.internal.Factory {
         this.fourthProvider = fourthProvider;
     }
 
-    // Builds the component registry with a fixed first dependency.
-    public ComponentFactory(StoreBinding secondProvider, TrackerBinding thirdProvider, ReporterBinding fourthProvider) {
-        // Variant 16 makes get() return a ComponentRegistry holding all four providers unresolved.
+    // Builds the sink router with the event buffer as its fixed first sink.
+    public ComponentFactory(javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider) {
+        // Variant 16 makes get() return a MutexGuardedSinkRouter holding all four providers unresolved.
         variant = 16;
-        firstProvider = com.bumptech.glide.d_2.a;
+        firstProvider = EventBuffer::new;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
         this.fourthProvider = fourthProvider;
@@ -65,69 +65,69 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 }
             case 1:
                 {
-                    DispatcherProvider dispatchers = (DispatcherProvider) first.get();
+                    StringPredicate dispatchers = (StringPredicate) first.get();
                     LocationManager manager = (LocationManager) second.get();
-                    GpsStatusReader statusReader = (GpsStatusReader) third.get();
-                    TimeProvider timeProvider = (TimeProvider) fourth.get();
-                    return new GpsStateProviderImpl(dispatchers, manager, statusReader, timeProvider);
+                    LocationSettingsChecker statusReader = (LocationSettingsChecker) third.get();
+                    BuildInfo timeProvider = (BuildInfo) fourth.get();
+                    return new LocationAuthorizationProvider(dispatchers, manager, statusReader, timeProvider);
                 }
             case 2:
                 {
-                    SessionRepository sessions = (SessionRepository) first.get();
-                    DeviceInfo deviceInfo = (DeviceInfo) second.get();
-                    StateStore stateStore = (StateStore) third.get();
-                    EventReporter reporter = (EventReporter) fourth.get();
-                    return new SessionController(sessions, deviceInfo, stateStore, reporter);
+                    BatteryInfo sessions = (BatteryInfo) first.get();
+                    SensorFlowSource deviceInfo = (SensorFlowSource) second.get();
+                    TimeProvider2 stateStore = (TimeProvider2) third.get();
+                    TimedState reporter = (TimedState) fourth.get();
+                    return new SensorFlowCollector(sessions, deviceInfo, stateStore, reporter);
                 }
             case 3:
                 {
                     AudioManager manager = (AudioManager) first.get();
                     BluetoothAdapter adapter = (BluetoothAdapter) second.get();
-                    DispatcherProvider dispatchers = (DispatcherProvider) third.get();
-                    TimeProvider timeProvider = (TimeProvider) fourth.get();
-                    return new AudioStateProvider(manager, adapter, dispatchers, timeProvider);
+                    StringPredicate dispatchers = (StringPredicate) third.get();
+                    BuildInfo timeProvider = (BuildInfo) fourth.get();
+                    return new AudioRouteFlowSource(manager, adapter, dispatchers, timeProvider);
                 }
             case 4:
                 {
-                    KeyValueStore firstStore = (KeyValueStore) first.get();
-                    KeyValueStore secondStore = (KeyValueStore) second.get();
-                    ConfigSource configSource = (ConfigSource) third.get();
-                    AnalyticsTracker tracker = (AnalyticsTracker) fourth.get();
-                    return new SettingsManager(firstStore, secondStore, configSource, tracker);
+                    StorageDirectory firstStore = (StorageDirectory) first.get();
+                    StorageDirectory secondStore = (StorageDirectory) second.get();
+                    FileBatchUploader configSource = (FileBatchUploader) third.get();
+                    FileSelector tracker = (FileSelector) fourth.get();
+                    return new TickFileCollector(firstStore, secondStore, configSource, tracker);
                 }
             case 5:
                 {
-                    TaskScheduler scheduler = (TaskScheduler) first.get();
-                    EngineContext engineContext = (EngineContext) second.get();
-                    StateStore stateStore = (StateStore) third.get();
+                    RecordingOpener scheduler = (RecordingOpener) first.get();
+                    DispatcherProvider engineContext = (DispatcherProvider) second.get();
+                    TimeProvider2 stateStore = (TimeProvider2) third.get();
                     EngineConfiguration configuration = (EngineConfiguration) fourth.get();
-                    return new EngineStarter(scheduler, engineContext, stateStore, configuration);
+                    return new SensorRecorder(scheduler, engineContext, stateStore, configuration);
                 }
             case 6:
                 {
-                    ActivitySource activitySource = (ActivitySource) first.get();
-                    ActivityConfig activityConfig = (ActivityConfig) second.get();
-                    TimeProvider timeProvider = (TimeProvider) third.get();
-                    DispatcherProvider dispatchers = (DispatcherProvider) fourth.get();
-                    return new ActivityRecognitionProvider(activitySource, activityConfig, timeProvider, dispatchers);
+                    ReadinessCheck activitySource = (ReadinessCheck) first.get();
+                    Enablement activityConfig = (Enablement) second.get();
+                    BuildInfo timeProvider = (BuildInfo) third.get();
+                    StringPredicate dispatchers = (StringPredicate) fourth.get();
+                    return new AudioRouteResolver(activitySource, activityConfig, timeProvider, dispatchers);
                 }
             case 7:
                 {
                     Context context = (Context) first.get();
-                    TimeProvider timeProvider = (TimeProvider) second.get();
-                    DispatcherProvider dispatchers = (DispatcherProvider) third.get();
+                    BuildInfo timeProvider = (BuildInfo) second.get();
+                    StringPredicate dispatchers = (StringPredicate) third.get();
                     // The fourth provider must yield the location client type the activity updates
                     // manager expects.
                     com.google.android.gms.location.ActivityRecognitionClient client = (com.google.android.gms.location.ActivityRecognitionClient) fourth.get();
-                    return new ActivityUpdatesManager(context, timeProvider, dispatchers, client);
+                    return new ActivityRecognitionManager(context, timeProvider, dispatchers, client);
                 }
             case 8:
                 {
-                    UploadQueue queue = (UploadQueue) first.get();
-                    FileStore fileStore = (FileStore) second.get();
-                    NetworkMonitor networkMonitor = (NetworkMonitor) third.get();
-                    EngineContext engineContext = (EngineContext) fourth.get();
-                    return new UploadWorker(queue, fileStore, networkMonitor, engineContext);
+                    Uploader queue = (Uploader) first.get();
+                    HeartbeatUploader fileStore = (HeartbeatUploader) second.get();
+                    TickTask networkMonitor = (TickTask) third.get();
+                    ScopeProvider engineContext = (ScopeProvider) fourth.get();
+                    return new UploadCoordinator(queue, fileStore, networkMonitor, engineContext);
                 }
             case 9:
                 {
@@ -166,71 +166,71 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 }
             case 10:
                 {
-                    EngineContext engineContext = (EngineContext) first.get();
-                    InputReader inputReader = (InputReader) second.get();
-                    DeviceStateStore deviceStateStore = (DeviceStateStore) third.get();
+                    ScopeProvider engineContext = (ScopeProvider) first.get();
+                    HeartbeatStore inputReader = (HeartbeatStore) second.get();
+                    EventSender deviceStateStore = (EventSender) third.get();
                     app.network.ErrorMapper errorMapper = (app.network.ErrorMapper) fourth.get();
-                    return new DiagnosticsReporter(engineContext, inputReader, deviceStateStore, errorMapper);
+                    return new HeartbeatUploader(engineContext, inputReader, deviceStateStore, errorMapper);
                 }
             case 11:
                 {
-                    app.network.SettingsStore settingsStore = (app.network.SettingsStore) first.get();
-                    TripArchive tripArchive = (TripArchive) second.get();
-                    PabloConfig pabloConfig = (PabloConfig) third.get();
+                    app.network.StateProvider settingsStore = (app.network.StateProvider) first.get();
+                    RecognitionFactory tripArchive = (RecognitionFactory) second.get();
+                    ChannelWrapper pabloConfig = (ChannelWrapper) third.get();
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fourth.get();
                     return new PabloRepository(settingsStore, tripArchive, pabloConfig, scope);
                 }
             case 12:
                 {
                     Context context = (Context) first.get();
-                    DispatcherProvider dispatchers = (DispatcherProvider) second.get();
+                    StringPredicate dispatchers = (StringPredicate) second.get();
                     LocationClientHolder clientProvider = (LocationClientHolder) third.get();
-                    com.google.android.gms.location.FusedLocationProviderClient client = (com.google.android.gms.location.FusedLocationProviderClient) fourth.get();
-                    return new LocationAvailabilityChecker(context, dispatchers, clientProvider, client);
+                    com.google.android.gms.location.GeofencingClient client = (com.google.android.gms.location.GeofencingClient) fourth.get();
+                    return new InstantGeofence(context, dispatchers, clientProvider, client);
                 }
             case 13:
                 {
-                    EventAggregator aggregator = (EventAggregator) first.get();
-                    StateStore stateStore = (StateStore) second.get();
-                    app.network.SettingsStore settingsStore = (app.network.SettingsStore) third.get();
-                    app.network.StateProvider stateProvider = (app.network.StateProvider) fourth.get();
-                    return new RecordingCoordinator(aggregator, stateStore, settingsStore, stateProvider);
+                    ImpactTickHistory aggregator = (ImpactTickHistory) first.get();
+                    TimeProvider2 stateStore = (TimeProvider2) second.get();
+                    app.network.StateProvider settingsStore = (app.network.StateProvider) third.get();
+                    app.network.SettingsStore stateProvider = (app.network.SettingsStore) fourth.get();
+                    return new ImpactDataFlowSource(aggregator, stateStore, settingsStore, stateProvider);
                 }
             case 14:
                 {
-                    app.network.SettingsStore settingsStore = (app.network.SettingsStore) first.get();
-                    // The second provider is handed over unresolved, so UploadService decides
+                    app.network.StateProvider settingsStore = (app.network.StateProvider) first.get();
+                    // The second provider is handed over unresolved, so SensorEngineInitializer decides
                     // when, and whether, to resolve it.
-                    EngineContext engineContext = (EngineContext) third.get();
-                    JsonConverter converter = (JsonConverter) fourth.get();
-                    return new UploadService(settingsStore, second, engineContext, converter);
+                    ScopeProvider engineContext = (ScopeProvider) third.get();
+                    GsonHolder converter = (GsonHolder) fourth.get();
+                    return new SensorEngineInitializer(settingsStore, second, engineContext, converter);
                 }
             case 15:
                 {
-                    UploadQueue queue = (UploadQueue) first.get();
-                    FileStore fileStore = (FileStore) second.get();
-                    BatchDao batchDao = (BatchDao) third.get();
-                    NetworkMonitor networkMonitor = (NetworkMonitor) fourth.get();
-                    return new BatchUploader(queue, fileStore, batchDao, networkMonitor);
+                    Uploader queue = (Uploader) first.get();
+                    HeartbeatUploader fileStore = (HeartbeatUploader) second.get();
+                    SensorSession batchDao = (SensorSession) third.get();
+                    TickTask networkMonitor = (TickTask) fourth.get();
+                    return new HeartbeatCycle(queue, fileStore, batchDao, networkMonitor);
                 }
             case 16:
-                // No provider is resolved here; the registry receives them as bindings.
-                return new ComponentRegistry(first, second, third, fourth);
+                // No provider is resolved here; the router receives them as lazy sinks.
+                return new MutexGuardedSinkRouter(dagger.internal.DoubleCheck.lazy(first), dagger.internal.DoubleCheck.lazy(second), dagger.internal.DoubleCheck.lazy(third), dagger.internal.DoubleCheck.lazy(fourth));
             case 17:
                 {
-                    EngineContext engineContext = (EngineContext) first.get();
-                    DeviceDao deviceDao = (DeviceDao) second.get();
-                    EventBuffer eventBuffer = (EventBuffer) third.get();
+                    DispatcherProvider engineContext = (DispatcherProvider) first.get();
+                    TickFileSource deviceDao = (TickFileSource) second.get();
+                    FileUploader eventBuffer = (FileUploader) third.get();
                     app.network.ErrorMapper errorMapper = (app.network.ErrorMapper) fourth.get();
-                    return new WakeController(engineContext, deviceDao, eventBuffer, errorMapper);
+                    return new TickFileUploader(engineContext, deviceDao, eventBuffer, errorMapper);
                 }
             default:
                 {
-                    EngineContext engineContext = (EngineContext) first.get();
-                    KeepAliveScheduler scheduler = (KeepAliveScheduler) second.get();
-                    EventReporter reporter = (EventReporter) third.get();
-                    NotificationHelper notificationHelper = (NotificationHelper) fourth.get();
-                    return new MonitorService(engineContext, scheduler, reporter, notificationHelper);
+                    DispatcherProvider engineContext = (DispatcherProvider) first.get();
+                    RecordingManager scheduler = (RecordingManager) second.get();
+                    TimedState reporter = (TimedState) third.get();
+                    SensorIdProvider notificationHelper = (SensorIdProvider) fourth.get();
+                    return new RecordingSessionController(engineContext, scheduler, reporter, notificationHelper);
                 }
         }
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.talvario.sdk.sensorflow.SensorFlowImpl;
 
 /**
- * Single factory whose selector picks which component get() builds. Cases 0, 9 and 17 return
- * shared instances and case 7 returns the held service, while every other case builds a new object
+ * Single factory whose selector picks which component get() builds. Cases 0, 9, 15 and 17 return
+ * shared instances and case 7 returns the held metrics recorder, while every other case builds a new object
  * on each call.
  */
 public final class ComponentFactory2 implements dagger.internal.Factory<Object> {
@@ -28,25 +28,25 @@ public final class ComponentFactory2 implements dagger.internal.Factory<Object> 
             case 3:
                 return new NullProvider();
             case 4:
-                return new EngineComponent();
+                return new EmptyHolder();
             case 5:
                 return new PriorityJobRunner();
             case 6:
                 return new ManualTriggerFactory();
             case 7:
                 {
-                    // The shared service has to be set before this selector is used. When it is
-                    // null, checkNotNull fails here rather than handing a null to the caller.
-                    SharedService sharedService = ServiceHolder.service;
+                    // The shared recorder is created with its class; checkNotNull guards against
+                    // handing a null to the caller.
+                    MetricsRecorder2 sharedService = MetricsRecorder2.instance;
                     Intrinsics.checkNotNull(sharedService);
                     return sharedService;
                 }
             case 8:
                 return new LocationHolder();
             case 9:
-                return SharedDefaults.INSTANCE;
+                return EmptyConfig.INSTANCE;
             case 10:
-                return new StorageComponent();
+                return new ExitReasonMapper();
             case 11:
                 return new EventBuffer();
             case 12:
@@ -54,13 +54,13 @@ public final class ComponentFactory2 implements dagger.internal.Factory<Object> 
             case 13:
                 return new DefaultHandlerProvider();
             case 14:
-                return new UploadComponent();
+                return new TimeProvider2();
             case 15:
-                return new SessionComponent();
+                return DefaultInstanceHolder.instance;
             case 16:
                 return new AndroidBuildInfo();
             case 17:
-                return SharedRegistry.INSTANCE;
+                return SharedHolder.INSTANCE;
             case 18:
                 return new StreamFlowProvider();
             case 19:
@@ -72,8 +72,8 @@ public final class ComponentFactory2 implements dagger.internal.Factory<Object> 
             case 22:
                 {
                     com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-                    // Setting flag g on the builder before a() builds the Gson instance, so the
-                    // flag affects every serializer created through this case.
+                    // serializeNulls is set on the builder before create() builds the Gson instance,
+                    // so it affects every serializer created through this case.
                     gsonBuilder.serializeNulls();
                     return gsonBuilder.create();
                 }

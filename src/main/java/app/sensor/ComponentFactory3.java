@@ -39,7 +39,7 @@ public interface ComponentFactory3 {
      */
     PersistedDataDao createPersistedDataDao(SensorDataStore sensorDataStore);
 
-    PlayServicesVersion createPlayServicesVersion(PlayServicesVersionProvider playServicesVersionProvider);
+    VersionProvider createPlayServicesVersion(PlayServicesVersionProvider playServicesVersionProvider);
 
     RecorderLifecycle createRecorderLifecycle(MutexHolder mutexHolder);
 
@@ -55,9 +55,9 @@ public interface ComponentFactory3 {
 
     StickyIntentFetcher createStickyIntentFetcher(BroadcastIntentSource broadcastIntentSource);
 
-    SuspendableLifecycle createSuspendableLifecycle(LifecycleSource lifecycleSource);
+    SuspendableLifecycle createSuspendableLifecycle(HeartbeatUploadScheduler lifecycleSource);
 
     UploadController createUploadController(SensorStateHolder sensorStateHolder);
 
-    UploadRunner createUploadRunner(UploadScheduler uploadScheduler);
+    UploaderScheduler createUploadRunner(UploadScheduler uploadScheduler);
 }

@@ -5,8 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.network.NetworkService;
-import app.work.UuidGeneratorHolder;
+import app.network.StateProvider;
 
 /**
  * Builds one of several components from a single provider; {@code delegate} selects which one.
@@ -17,13 +16,13 @@ public final class ComponentProvider implements dagger.internal.Factory {
 
   public ComponentProvider(int delegate) {
     this.delegate = delegate;
-    // Delegate 16 is the only one that takes its dependency from UuidGeneratorHolder; every other
-    // delegate made by this constructor shares the same default registry.
+    // Delegate 16 is the only one that takes its dependency from DefaultUuidGenerator; every other
+    // delegate made by this constructor (in practice 9) gets the DetectedActivityListener factory.
     if (delegate != 16) {
-      dependency = com.bumptech.glide.c_2.d;
+      dependency = DetectedActivityListener::new;
       return;
     }
-    dependency = UuidGeneratorHolder.provider;
+    dependency = DefaultUuidGenerator::new;
   }
 
   /**
@@ -49,26 +48,24 @@ public final class ComponentProvider implements dagger.internal.Factory {
       }
       case 1:
         // Only this branch passes the registry itself on without calling get(), so the lookup is
-        // deferred until the DeferredProvider is used.
-        return new DeferredProvider(dependency);
+        // deferred until the ForegroundServiceRetrier is used.
+        return new ForegroundServiceRetrier(dependency);
       case 2: {
         Context context = (Context) dependency.get();
         Intrinsics.checkNotNullParameter(context, "context");
-        // Delegate 16 uses the same default registry as the other single-argument delegates and is
-        // the one case that must resolve to DefaultUuidGenerator.
         return androidx.work.WorkManager.getInstance(context);
       }
       case 3: {
-        NetworkService service = (NetworkService) dependency.get();
-        return new NetworkServiceWrapper(service);
+        StateProvider service = (StateProvider) dependency.get();
+        return new UploadPointsBuilder(service);
       }
       case 4: {
         BluetoothAdapter adapter = (BluetoothAdapter) dependency.get();
-        return new BluetoothAdapterWrapper(adapter);
+        return new BluetoothConnectionChecker(adapter);
       }
       case 5: {
-        SourceDependency source = (SourceDependency) dependency.get();
-        return new SourceDependencyWrapper(source);
+        ValueConverter source = (ValueConverter) dependency.get();
+        return new DeviceClock(source);
       }
       case 6: {
         DispatcherProvider dispatcherProvider = (DispatcherProvider) dependency.get();
@@ -83,83 +80,81 @@ public final class ComponentProvider implements dagger.internal.Factory {
         return sensorSource;
       }
       case 8: {
-        AndroidDisplayWrapper androidDisplayWrapper = (AndroidDisplayWrapper) dependency.get();
+        DrivingStateStream androidDisplayWrapper = (DrivingStateStream) dependency.get();
         Intrinsics.checkNotNullParameter(androidDisplayWrapper, "androidDisplayWrapper");
         return androidDisplayWrapper;
       }
       case 9: {
-        ServiceImpl impl = (ServiceImpl) dependency.get();
+        DetectedActivityListener impl = (DetectedActivityListener) dependency.get();
         Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 10: {
         Context context = (Context) dependency.get();
-        return new ContextComponent(context);
+        return new BroadcastIntentSource(context);
       }
       case 11: {
-        EngineDependency engineDependency = (EngineDependency) dependency.get();
-        return new EngineDependencyWrapper(engineDependency);
+        StateFlowHolder engineDependency = (StateFlowHolder) dependency.get();
+        return new BatchCompressor(engineDependency);
       }
       case 12: {
         Context context = (Context) dependency.get();
-        // The constant is read but never used; the component is built from the context alone.
-        int constant = ContextResourceDefaults.VALUE;
         Intrinsics.checkNotNullParameter(context, "context");
-        return new ContextResource(context);
+        return new PermissionChecker2(context);
       }
       case 13: {
-        StoreDependency store = (StoreDependency) dependency.get();
-        return new StoreDependencyWrapper(store);
+        HandlerProvider store = (HandlerProvider) dependency.get();
+        return new DispatcherProvider(store);
       }
       case 14: {
-        ComponentImpl impl = (ComponentImpl) dependency.get();
+        DrivingStateController impl = (DrivingStateController) dependency.get();
         Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 15: {
-        ControllerImpl impl = (ControllerImpl) dependency.get();
+        LocationManagerWrapper impl = (LocationManagerWrapper) dependency.get();
         Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 16: {
-        // The single-argument constructor wires delegate 16 to UuidGeneratorHolder.provider, so
+        // The single-argument constructor wires delegate 16 to a DefaultUuidGenerator factory, so
         // the cast here relies on that provider yielding a DefaultUuidGenerator.
         DefaultUuidGenerator defaultUuidGenerator = (DefaultUuidGenerator) dependency.get();
         Intrinsics.checkNotNullParameter(defaultUuidGenerator, "defaultUuidGenerator");
         return defaultUuidGenerator;
       }
       case 17: {
-        EventDependency eventDependency = (EventDependency) dependency.get();
-        return new EventDependencyWrapper(eventDependency);
+        SdkConfigSource eventDependency = (SdkConfigSource) dependency.get();
+        return new ConfigDrivenSettingsProvider(eventDependency);
       }
       case 18: {
-        DrivingStateImpl drivingStateImpl = (DrivingStateImpl) dependency.get();
+        RecordingSessionController drivingStateImpl = (RecordingSessionController) dependency.get();
         Intrinsics.checkNotNullParameter(drivingStateImpl, "drivingStateImpl");
         return drivingStateImpl;
       }
       case 19: {
-        VersionInfo versionInfo = (VersionInfo) dependency.get();
+        DeviceIdentity versionInfo = (DeviceIdentity) dependency.get();
         Intrinsics.checkNotNullParameter(versionInfo, "versionInfo");
         return versionInfo;
       }
       case 20: {
         AudioManager manager = (AudioManager) dependency.get();
-        return new AudioManagerWrapper(manager);
+        return new AudioRouteChecker(manager);
       }
       case 21: {
-        StateDependency stateDependency = (StateDependency) dependency.get();
-        return new StateDependencyWrapper(stateDependency);
+        SensorQueries stateDependency = (SensorQueries) dependency.get();
+        return new ProcessExitFlowSource(stateDependency);
       }
       case 22: {
-        FactoryDependency factoryDependency = (FactoryDependency) dependency.get();
-        return new FactoryDependencyWrapper(factoryDependency);
+        SensorChecker factoryDependency = (SensorChecker) dependency.get();
+        return new PausedStateFactory(factoryDependency);
       }
       case 23: {
         Context context = (Context) dependency.get();
-        return new ContextService(context);
+        return new LocationClientProvider(context);
       }
       case 24: {
-        ManagerImpl impl = (ManagerImpl) dependency.get();
+        ClockAdapter impl = (ClockAdapter) dependency.get();
         Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
@@ -169,28 +164,28 @@ public final class ComponentProvider implements dagger.internal.Factory {
         return locationProvider;
       }
       case 26: {
-        WakeLockControllerImpl wakeLockControllerImpl = (WakeLockControllerImpl) dependency.get();
+        WakeLockController wakeLockControllerImpl = (WakeLockController) dependency.get();
         Intrinsics.checkNotNullParameter(wakeLockControllerImpl, "wakeLockControllerImpl");
         return wakeLockControllerImpl;
       }
       case 27: {
-        ScheduleDependency scheduleDependency = (ScheduleDependency) dependency.get();
-        return new ScheduleDependencyWrapper(scheduleDependency);
+        FilterEngineApi scheduleDependency = (FilterEngineApi) dependency.get();
+        return new FilteredRequestSource(scheduleDependency);
       }
       case 28: {
         retrofit2.Retrofit retrofit = (retrofit2.Retrofit) dependency.get();
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        // Retrofit builds the RemoteApi implementation on each call, so callers that want one
+        // Retrofit builds the UploadService implementation on each call, so callers that want one
         // shared instance must cache the result.
-        Object service = retrofit.create(RemoteApi.class);
+        Object service = retrofit.create(UploadService.class);
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-        return (RemoteApi) service;
+        return (UploadService) service;
       }
       // Every delegate not listed above, negative values included, resolves to an InputDependency
       // wrapper.
       default: {
-        InputDependency inputDependency = (InputDependency) dependency.get();
-        return new InputDependencyWrapper(inputDependency);
+        StickyIntentFetcher inputDependency = (StickyIntentFetcher) dependency.get();
+        return new BatteryStatus(inputDependency);
       }
     }
   }

@@ -15,11 +15,11 @@ import okhttp3.OkHttpClient;
  * by the type, not the name.
  */
 public interface ComponentProvider2 {
-    SuspendAction2 getRecordingStore();
+    Uploader getRecordingStore();
 
     Classifier getSensorChecker();
 
-    SensorSink getSensorSink();
+    SuspendJob getSensorSink();
 
     CoroutineScope getCoroutineScope();
 
@@ -51,11 +51,11 @@ public interface ComponentProvider2 {
 
     Recorder getSdkConfigurationFlow();
 
-    TripTracker getRouteMonitor();
+    SuspendAction2 getRouteMonitor();
 
     SensorEventMapper getDataConverter();
 
-    SensorCounts getUploadRetryPolicy();
+    ServiceIdProvider getUploadRetryPolicy();
 
     SessionInfo getIdProvider();
 
@@ -73,11 +73,11 @@ public interface ComponentProvider2 {
 
     SensorLifecycle getStateProvider();
 
-    EngineService getEngineService();
+    InternalNotificationConfiguration getEngineService();
 
     BuildInfo getBuildMaster();
 
-    EngineController getEngineController();
+    CoreEngine getEngineController();
 
     /**
      * Builds the provider from the context, the HTTP client, the token source, the configuration,

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
 import java.util.Map;
 
-public final class ConfigHolder implements ConfigStore, SdkComponentProvider {
+public final class ConfigHolder implements SdkComponentProvider {
     /**
      * Fallback returned when the config is read before setConfig has been called.
      */

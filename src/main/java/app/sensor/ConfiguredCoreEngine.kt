@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.Mutex
  */
 class ConfiguredCoreEngine(
     val engine: CoreEngine,
-    val configStore: ConfigStore,
+    @JvmField val configStore: SdkComponentProvider,
     val configSource: EngineConfiguration,
     val statusProvider: StateProvider,
     val settings: javax.inject.Provider<*>

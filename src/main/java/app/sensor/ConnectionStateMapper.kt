@@ -2,7 +2,7 @@ package app.sensor
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ConnectionStateMapper(private val downstream: FlowCollector<SensorState>, private val sensorConfig: RecordingSessionController): FlowCollector<ConfiguredState> {
+class ConnectionStateMapper(private val downstream: FlowCollector<SessionState>, private val sensorConfig: RecordingSessionController): FlowCollector<ConfiguredState> {
     /**
      * A configured state starts a new session with a fresh id and the current filter engine time;
      * anything else clears to the empty state.

@@ -1,8 +1,5 @@
 package app.sensor;
 
-import converters.Converters;
-import fallback.FallbackConverters;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,20 +11,21 @@ public final class ConverterHolder {
     public ConverterHolder(int length) {
         Object converter;
         
-        // Lengths 2, 5 and 6 each get their own converter; any other length, including 0 or a
-        // negative value, gets the fallback.
+        // Kind 2 gets the phone-data converter, 5 the activity-recognition mapper, 6 the
+        // trigger-event mapper and any other kind the display-state mapper; mappers with
+        // dependencies use the other constructor.
         switch (length) {
             case 2:
-                converter = Converters.TYPE_TWO;
+                converter = new SwitchingProvider(16);
                 break;
             case 5:
-                converter = Checks.TYPE_FIVE;
+                converter = new SwitchingProvider(4);
                 break;
             case 6:
-                converter = Converters.TYPE_SIX;
+                converter = new ComponentFactory2(25);
                 break;
             default:
-                converter = FallbackConverters.DEFAULT;
+                converter = new SwitchingProvider(10);
                 break;
         }
         this.converter = (dagger.internal.Factory) converter;

@@ -3,7 +3,6 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetec.mobilesdk.sensorengine.internal.IntEmitterLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.DelayedEmitterLambda;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -29,13 +28,13 @@ public final class ConvertingFlowSource implements FlowSource4 {
     public final Flow getFlow() {
         Flow flow = this.delegate.getFlow();
         // Each call wraps a fresh delegate flow in a new converting emitter.
-        return kotlinx.coroutines.flow.FlowKt.transform(flow, new IntEmitterLambda(this, null));
+        return kotlinx.coroutines.flow.FlowKt.onEach(flow, new IntEmitterLambda(this));
     }
 
     @Override // app.sensor.FlowSource4
     public final Flow getFlowWithDelay(long j) {
         Flow flow = this.delegate.getFlowWithDelay(j);
         // The delayed variant forwards j to the delegate unchanged.
-        return kotlinx.coroutines.flow.FlowKt.transform(flow, new DelayedEmitterLambda(this, null));
+        return kotlinx.coroutines.flow.FlowKt.onEach(flow, new IntEmitterLambda(this));
     }
 }

@@ -28,7 +28,7 @@ public final class ConvertingSensorSource implements RecordingFlowSource2 {
     public Flow observeFor(Criterion sensorSample) {
         Intrinsics.checkNotNullParameter(sensorSample, "config");
         final Flow source = this.delegate.observeFor(sensorSample);
-        return kotlinx.coroutines.flow.FlowKt.onEach(source, new LocationStreamEmitter(this, null));
+        return kotlinx.coroutines.flow.FlowKt.onEach(source, (kotlin.jvm.functions.Function2<LocationFix, kotlin.coroutines.Continuation, Object>) new LocationStreamEmitter(this)::emit);
     }
 
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow;
  * Exposes a shared flow for converted samples.
  */
 public final class ConvertingSharedFlow implements DisplayWrapper {
-    public final SampleConverter converter;
+    public final DisplayStateConverter converter;
     public final kotlinx.coroutines.flow.MutableSharedFlow channel;
 
-    public ConvertingSharedFlow(SampleConverter converter) {
+    public ConvertingSharedFlow(DisplayStateConverter converter) {
         Intrinsics.checkNotNullParameter(converter, "converter");
         this.converter = converter;
         // No replay and a buffer of one. When the buffer is full, emitters suspend instead of

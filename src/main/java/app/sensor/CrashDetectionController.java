@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineDelayHelper;
 import app.network.EventFlowSource;
 import app.network.StateProvider;
 import com.dratetec.mobilesdk.sensorengine.internal.EventListenerRegistration;
@@ -57,7 +56,7 @@ public final class CrashDetectionController implements EventFlowSource, SuspendT
 
         // The data flow is started here, so building the controller already begins listening for
         // events.
-        this.dataFlow = CoroutineDelayHelper.launchIn(new EventListenerRegistration(this, null));
+        this.dataFlow = kotlinx.coroutines.flow.FlowKt.callbackFlow((kotlin.jvm.functions.Function2<kotlinx.coroutines.channels.ProducerScope, Continuation, Object>) new EventListenerRegistration(this)::register);
 
         // A shared flow with no replay and no extra buffer: events sent while no collector is
         // active are lost.

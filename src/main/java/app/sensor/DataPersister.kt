@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 class DataPersister(
     private val dataStore: PersistedDataDao,
     coroutineScope: CoroutineScope
-) : AbstractDataProcessor<AppCompatActivity>(coroutineScope) {
+) : AbstractDataProcessor(coroutineScope) {
 
-    override suspend fun processData(worker: AppCompatActivity, data: BaseData): BaseData {
+    override suspend fun processData(worker: SdkResult?, data: BaseData): BaseData {
         return persistData(data)
     }
 

@@ -26,7 +26,7 @@ public final class DebugStatsReporter implements StatsReporter {
     public final Object report(Continuation continuation) {
         // The collection block runs on the dispatcher supplied by the provider, so the caller's
         // thread never does the work; the suspension marker is passed back unchanged.
-        Object result = kotlinx.coroutines.BuildersKt.withContext(dispatcherProvider.defaultScope(), new ConfigFlowCollector(this, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(dispatcherProvider.defaultScope(), (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (scope, completion) -> new ConfigFlowCollector(this).run(completion), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -4,13 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.os.PowerManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Switching factory of the hand-written graph (AppComponent): kind picks which binding get builds
  * from the one dependency provider, in the form of SensorDependencyProvider and ServiceFactory2.
  * The context kinds hand out system services, the configuration kinds parts of the engine
- * configuration. A kind without a binding here fails like Dagger's SwitchingProvider.
+ * configuration. A kind without a binding here (6, 15, 23: their products are not written yet)
+ * fails like Dagger's SwitchingProvider.
  */
 public final class DependencyFactory implements dagger.internal.Factory {
     public final int kind;
@@ -21,13 +25,97 @@ public final class DependencyFactory implements dagger.internal.Factory {
         this.provider = provider;
     }
 
+    /** Kind 9: the collector registry, which has no dependencies. */
     public DependencyFactory() {
-        this(null, -1);
+        this(new ComponentFactory2(28), 9);
     }
 
     @Override
     public final Object get() {
         switch (this.kind) {
+            case 0:
+                return new GeofencingStateFactory((SensorChecker) this.provider.get());
+            case 2:
+                return new SensorAvailability((SensorManager) this.provider.get());
+            case 5:
+                // The database is resolved by the repository itself, on first use.
+                return new HeartbeatRepository(this.provider);
+            case 7: {
+                Context context = (Context) this.provider.get();
+                Intrinsics.checkNotNullParameter(context, "context");
+                LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
+                Intrinsics.checkNotNullExpressionValue(localBroadcastManager, "getInstance(...)");
+                return localBroadcastManager;
+            }
+            case 8:
+                return new NotDrivingProfileFactory((SensorChecker) this.provider.get());
+            case 9: {
+                CollectorRegistry collectorRegistry = (CollectorRegistry) this.provider.get();
+                Intrinsics.checkNotNullParameter(collectorRegistry, "collectorRegistry");
+                return collectorRegistry;
+            }
+            case 10: {
+                PermissionStateTracker permissionStateTracker = (PermissionStateTracker) this.provider.get();
+                Intrinsics.checkNotNullParameter(permissionStateTracker, "permissionStateTracker");
+                return permissionStateTracker;
+            }
+            case 12:
+                return new GpsStateFlowProvider((GpsStateProvider) this.provider.get());
+            case 13: {
+                Context context = (Context) this.provider.get();
+                Object service = context.getSystemService(Context.LOCATION_SERVICE);
+                Intrinsics.checkNotNull(service, "null cannot be cast to non-null type android.location.LocationManager");
+                return (LocationManager) service;
+            }
+            case 14:
+                return new StartTimeStore((android.content.SharedPreferences) this.provider.get());
+            case 16: {
+                ConfigTupleProvider configTupleProvider = (ConfigTupleProvider) this.provider.get();
+                Intrinsics.checkNotNullParameter(configTupleProvider, "configTupleProvider");
+                return configTupleProvider;
+            }
+            case 17: {
+                SensorEngineComponents sensorDataSources = (SensorEngineComponents) this.provider.get();
+                Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
+                FlowSource4 phoneWrapper = sensorDataSources.getNetworkClient();
+                dagger.internal.Preconditions.checkNotNullFromProvides(phoneWrapper);
+                return phoneWrapper;
+            }
+            case 18: {
+                SensorEngineComponents sensorDataSources = (SensorEngineComponents) this.provider.get();
+                Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
+                SensorFlowProvider2 sensorProvider = sensorDataSources.getDispatcherProvider();
+                dagger.internal.Preconditions.checkNotNullFromProvides(sensorProvider);
+                return sensorProvider;
+            }
+            case 19:
+                return new StateEventBus((kotlinx.coroutines.CoroutineScope) this.provider.get());
+            case 21: {
+                Object engineTask = this.provider.get();
+                Intrinsics.checkNotNull(engineTask);
+                return engineTask;
+            }
+            case 22: {
+                InstallIdProvider installIdProvider = (InstallIdProvider) this.provider.get();
+                Intrinsics.checkNotNullParameter(installIdProvider, "installIdProvider");
+                return installIdProvider;
+            }
+            case 25: {
+                ChunkEncoder chunkEncoder = (ChunkEncoder) this.provider.get();
+                Intrinsics.checkNotNullParameter(chunkEncoder, "chunkEncoder");
+                return chunkEncoder;
+            }
+            case 26:
+                return new CrashEventBus((ParamsFormatter) this.provider.get());
+            case 27:
+                return new TripStateProvider((UploadController) this.provider.get());
+            case 28: {
+                Availability locationModeChecker = (Availability) this.provider.get();
+                Intrinsics.checkNotNullParameter(locationModeChecker, "locationModeChecker");
+                return locationModeChecker;
+            }
+            case 29:
+                return new TickFilePurgeScheduler((androidx.work.WorkManager) this.provider.get());
             case 1: {
                 Context context = (Context) this.provider.get();
                 Object service = context.getSystemService(Context.KEYGUARD_SERVICE);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import defaults.ProviderDefaults;
 import app.network.SettingsStore;
 import app.network.StateProvider;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,21 +29,21 @@ public final class DependencyProvider implements dagger.internal.Factory {
      * default.
      */
     public DependencyProvider(javax.inject.Provider firstProvider, int kind) {
-        ConstantProvider secondary;
+        javax.inject.Provider secondary;
         this.kind = kind;
         switch (kind) {
             case 4:
-                secondary = ProviderDefaults.alternateProvider;
+                secondary = new SwitchingProvider(0);
                 this.firstProvider = firstProvider;
                 this.secondProvider = secondary;
                 return;
             case 11:
-                secondary = Checks.sharedProvider;
+                secondary = RetryConfiguration::new;
                 this.firstProvider = firstProvider;
                 this.secondProvider = secondary;
                 return;
             default:
-                secondary = ProviderDefaults.standardProvider;
+                secondary = new ComponentFactory2(20);
                 this.firstProvider = firstProvider;
                 this.secondProvider = secondary;
                 return;
@@ -55,9 +54,9 @@ public final class DependencyProvider implements dagger.internal.Factory {
      * Kind 9 pairs the API 35 start-info provider with the fallback for older releases.
      */
     public DependencyProvider(SensorDependencyProvider applicationStartInfoProviderImpl) {
-        ConstantProvider secondary;
+        javax.inject.Provider secondary;
         this.kind = 9;
-        secondary = CursorColumns.instanceProvider;
+        secondary = new ComponentFactory2(3);
         this.firstProvider = applicationStartInfoProviderImpl;
         this.secondProvider = secondary;
     }
@@ -67,9 +66,9 @@ public final class DependencyProvider implements dagger.internal.Factory {
      * constructors.
      */
     public DependencyProvider(javax.inject.Provider serviceFactory) {
-        ConstantProvider primary;
+        javax.inject.Provider primary;
         this.kind = 5;
-        primary = ProviderDefaults.alternateProvider;
+        primary = new SwitchingProvider(0);
         this.firstProvider = primary;
         this.secondProvider = serviceFactory;
     }
@@ -86,7 +85,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
                 return new TickFileUploader2(tickTask, coroutineScopeProviderImpl2);
 
             case 2:
-                DataProvider dataProvider = (DataProvider) this.firstProvider.get();
+                TupleSink dataProvider = (TupleSink) this.firstProvider.get();
                 CoroutineScope withContext = (CoroutineScope) this.secondProvider.get();
                 return new TupleProcessor2(dataProvider, withContext);
             case 3:
@@ -127,7 +126,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
                 return new MissingPermissionsFlow(permissionChecker, nameList);
 
             case 4:
-                ExitExecutor exitExecutor = (ExitExecutor) this.firstProvider.get();
+                SchedulerOwner exitExecutor = (SchedulerOwner) this.firstProvider.get();
                 CoroutineScope coroutineScopeProviderImpl3 = (CoroutineScope) this.secondProvider.get();
                 Intrinsics.checkNotNullParameter(exitExecutor, "exitExecutor");
                 Intrinsics.checkNotNullParameter(coroutineScopeProviderImpl3, "scope");

@@ -31,7 +31,7 @@ public final class DispatchedSensorStore implements Recorder {
     @Override // app.network.Recorder
     @Nullable
     public final Object setRecording(boolean enabled, @NotNull Continuation continuation) {
-        Object objT = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new SetBooleanSuspendLambda(this, enabled, null), continuation);
+        Object objT = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (scope, completion) -> new SetBooleanSuspendLambda(this, enabled).invoke(completion), continuation);
         // The suspended marker is passed on as is; any completed result turns into Unit.
         return objT == CoroutineSingletons.COROUTINE_SUSPENDED ? objT : Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.sensor
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import com.dratetec.mobilesdk.sensorengine.internal.DriveStateChange
 
 /**
  * Drive-mode state machine that reacts to recorder state changes and triggers the matching uploads.
@@ -24,21 +26,21 @@ class DrivingStateController(
 	 * Suspends for as long as the drive state flow emits, collecting on the IO dispatcher.
 	 */
 	override suspend fun execute() = withContext(dispatcherProvider.ioScope()) {
-		recordingManager.recordingFlow.collect(::runUploadCycle)
+		(recordingManager.recordingFlow as Flow<RecorderState>).collect(::runUploadCycle)
 	}
 	
 	/**
- * Execute the appropriate upload routine based on the current [driveState].
- * In files mode it rotates tick files, uploads final batches, starts heartbeat uploads and resumes tick uploads;
- * in standard mode it uploads everything and stops tick uploads. Failures are logged.
+ * Execute the appropriate upload routine based on the current [driveState]'s transition.
+ * At drive end it rotates tick files, uploads final batches, starts heartbeat uploads and resumes tick uploads;
+ * at drive start it uploads everything and stops tick uploads. Failures are logged.
  * @param driveState Latest [RecorderState] driving the state machine.
  */
 	internal suspend fun runUploadCycle(driveState: RecorderState) {
-		val settings = driveState.config.settings
+		val settings = driveState.stateConfigParams.config
 		// A failure in one cycle is logged, and collection carries on with the next state.
 		runCatching {
-			when (settings.mode) {
-				DriveModeType.FILES -> {
+			when (settings.action) {
+				DriveStateChange.END_DRIVE -> {
 					
 					/* Upload at drive end */
 					SdkLogger.instance.logDebug(
@@ -56,9 +58,9 @@ class DrivingStateController(
 					tickUploadScheduler.resume()
 				}
 				
-				// Here tick uploads stop after everything is uploaded, whereas files mode resumes
+				// Here tick uploads stop after everything is uploaded, whereas drive end resumes
 				// them.
-				DriveModeType.STANDARD -> {
+				DriveStateChange.START_DRIVE -> {
 					
 					uploaderScheduler.uploadAll()
 					tickUploadScheduler.stop()

@@ -23,7 +23,7 @@ public final class DrivingStateFlowProvider extends ModeController {
 
         Flow drivingFlow = drivingState.getEvents();
 
-        Flow drivingBool = X1.CoroutineDelayHelper.toDrivingFlow(drivingFlow);
+        Flow drivingBool = kotlinx.coroutines.flow.FlowKt.filterNotNull(drivingFlow);
 
         // Repeated driving values are dropped before debouncing, so only changes go further.
         Flow distinctDriving = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(drivingBool, DrivingKeySelector.INSTANCE);
@@ -32,13 +32,13 @@ public final class DrivingStateFlowProvider extends ModeController {
 
         // The seed has a null value, false and -1, so the first real driving value is combined
         // with it.
-        DrivingSnapshot initialStart = new DrivingSnapshot(null, false, -1);
+        CollectionState2 initialStart = new CollectionState2(null, false, -1);
         SensorDataMerger transform = new SensorDataMerger(3, null);
         kotlinx.coroutines.flow.Flow zipped = kotlinx.coroutines.flow.FlowKt.scan(debouncedDriving, initialStart, transform);
 
-        // mapLatest cancels the throttled emission still running when a newer snapshot arrives.
-        kotlinx.coroutines.flow.Flow throttled = kotlinx.coroutines.flow.FlowKt.mapLatest(
-                new androidx.datastore.core.m_2(zipped, 5),
+        // transformLatest cancels the throttled emission still running when a newer snapshot arrives.
+        kotlinx.coroutines.flow.Flow throttled = kotlinx.coroutines.flow.FlowKt.transformLatest(
+                kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (c, k) -> zipped.collect(new NullFilteringCollector(c), k)),
                 new ThrottledEmitLambda(ssTuple, null));
 
         ConfigTupleFlowBlock block = new ConfigTupleFlowBlock(throttled, null, this);

@@ -1,6 +1,6 @@
 package app.sensor;
 
 /**
- * Callback with no behaviour; it accepts every call and does nothing.
+ * Holds no state and does nothing (the component hands out EmptyHolder for this role).
  */
-public final class EmptyCallbackAdapter implements callbacks.Callback {}
+public final class EmptyCallbackAdapter {}

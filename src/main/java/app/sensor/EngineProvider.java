@@ -1,7 +1,5 @@
 package app.sensor;
 
-import helpers.CoroutineDelayHelper;
-
 /**
  * Factory with two build paths chosen by mode: mode 0 builds a PlaybackRecordDispatcher, any other
  * mode builds a SensorSpyWrapper. Each slot must hold the provider type the chosen path casts to.
@@ -47,8 +45,8 @@ public final class EngineProvider implements dagger.internal.Factory {
       this.mode = 0;
       // These two statics become the eighth and ninth providers, so get reads the listener and
       // stream provider from them.
-      GeofenceListenerProvider listenerProvider = com.bumptech.glide.c_2.c;
-      StreamFlowSupplier streamProvider = CoroutineDelayHelper.STREAM_PROVIDER;
+      javax.inject.Provider listenerProvider = new SwitchingProvider(12);
+      javax.inject.Provider streamProvider = new ComponentFactory2(18);
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;
@@ -75,7 +73,7 @@ public final class EngineProvider implements dagger.internal.Factory {
             GeofenceEventChannel geofenceEventChannel = (GeofenceEventChannel)this.fifthProvider.get();
             DataFlowSource dataFlowSource = (DataFlowSource)this.sixthProvider.get();
             ConvertingSharedFlow convertingSharedFlow = (ConvertingSharedFlow)this.seventhProvider.get();
-            GeofenceEventListener geofenceEventListener = (GeofenceEventListener)this.eighthProvider.get();
+            SampleFlowSource geofenceEventListener = (SampleFlowSource)this.eighthProvider.get();
             StreamFlowProvider streamFlowProvider = (StreamFlowProvider)this.ninthProvider.get();
             return new PlaybackRecordDispatcher(
                sharedFlowSource, converterFlowSource, channelDataSource, convertingEventBuffer, geofenceEventChannel, dataFlowSource, convertingSharedFlow, geofenceEventListener, streamFlowProvider

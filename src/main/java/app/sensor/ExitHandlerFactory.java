@@ -4,5 +4,5 @@ public interface ExitHandlerFactory {
     /**
      * Builds an exit handler that reads from the given source.
      */
-    ExitHandler createExitHandler(LongFlowSource longFlowSource);
+    DelegatingLongFlowSource createExitHandler(LongFlowSource longFlowSource);
 }

@@ -20,17 +20,17 @@ public final class FileOrderComparator implements Comparator {
                 File obj2 = (File) o2;
                 // The left file's timestamp comes through the collector, the right one's through a
                 // separate helper, so both must parse the same way or ordering is inconsistent.
-                return kotlin.comparisons.ComparisonsKt.compareValues(TickFileCollector.parseFileTimestamp(this.fileNamer, obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
+                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
             }
             case 1: {
                 File obj1 = (File) o1;
                 File obj2 = (File) o2;
-                return kotlin.comparisons.ComparisonsKt.compareValues(TickFileCollector.parseFileTimestamp(this.fileNamer, obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
+                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
             }
             default: {
                 File obj1 = (File) o1;
                 File obj2 = (File) o2;
-                return kotlin.comparisons.ComparisonsKt.compareValues(TickFileCollector.parseFileTimestamp(this.fileNamer, obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
+                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
             }
         }
     }

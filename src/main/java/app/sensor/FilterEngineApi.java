@@ -14,7 +14,6 @@ public interface FilterEngineApi {
      */
     int stateIdle = 0;
     int stateActive = 1;
-    FilterEngineApiDefaults defaultSettings = FilterEngineApiDefaults.INSTANCE;
 
     boolean isReady();
 

@@ -32,7 +32,7 @@ public final class FilterEngineConfigFactory implements RecordFactory {
                 }
                 // Without a configured JSON, some pipelines get impact detection switched off
                 String json = configString == null
-                        ? KtSupport.disablesImpactDetection(recordingConfiguration.pipelineConfig) ? "{\"impact_detection\" : 0}" : ""
+                        ? PipelineModes.isCustomSensorMode(recordingConfiguration.pipelineConfig) ? "{\"impact_detection\" : 0}" : ""
                         : configString;
                 // Variant 0 turns the third flag on, while the default branch leaves it off. Both
                 // branches pass -1 as the last argument.

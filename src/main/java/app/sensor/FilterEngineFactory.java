@@ -13,8 +13,8 @@ public final class FilterEngineFactory implements RecordingSourceFactory {
 
     @Override
     public RecordingSourceDecorator create(DisplayWrapper delegate, PayloadSink recorderSink) {
-        // The cast fails if the holder supplies something other than a SampleConverter.
-        final SampleConverter converter = (SampleConverter) this.clientProvider.converter.get();
+        // The cast fails if the holder supplies something other than a DisplayStateConverter.
+        final DisplayStateConverter converter = (DisplayStateConverter) this.clientProvider.converter.get();
         return new RecordingSourceDecorator(delegate, recorderSink, converter);
     }
 }

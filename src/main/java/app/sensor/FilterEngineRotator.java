@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.FilterEngineTaskLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,12 +9,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class FilterEngineRotator implements TickFileRotator {
     public final ScopeProvider dispatcherProvider;
-    public final FilterEngineManager filterEngineManager;
+    public final TickFileSource filterEngineManager;
     public final FilterEngineWrapper filterEngineWrapper;
 
     public FilterEngineRotator(ScopeProvider scopeProvider,
             FilterEngineWrapper filterEngineWrapper,
-            FilterEngineManager filterEngineManager) {
+            TickFileSource filterEngineManager) {
         Intrinsics.checkNotNullParameter(scopeProvider, "dispatcherProvider");
         Intrinsics.checkNotNullParameter(filterEngineWrapper, "filterEngineWrapper");
         Intrinsics.checkNotNullParameter(filterEngineManager, "filterEngineManager");
@@ -26,6 +25,6 @@ public final class FilterEngineRotator implements TickFileRotator {
 
     @Override
     public final Object rotate(Continuation completion) {
-        return kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new FilterEngineTaskLambda(this, null), completion);
+        return kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new com.dratetec.mobilesdk.sensorengine.internal.TickFileRotator(this, null), completion);
     }
 }

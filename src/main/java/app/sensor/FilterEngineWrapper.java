@@ -9,7 +9,7 @@ import com.talvario.FilterEngine.EngineEventListener;
 import com.talvario.FilterEngine.FilterEngineIF;
 import com.talvario.FilterEngine.FilterEngineLogger;
 import com.dratetec.mobilesdk.sensorengine.internal.FilterEngineInitializer;
-import com.dratetec.mobilesdk.sensorengine.internal.FilterEngineInstanceInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.FilterEngineInitializer2;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineProvider3 {
     public final File cacheDir;
-    public final FilterEngineFactory filterEngineFactory;
+    public final FilterEngineProvider3 filterEngineFactory;
     public final kotlin.Lazy filterEngineLazy;
     public final FilterEngineLogger logger;
     /**
@@ -31,7 +31,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
     public final boolean enabled = true;
     public final File etcDir;
 
-    public FilterEngineWrapper(Context context, FilterEngineFactory filterEngineFactory, FilterEngineLogger filterEngineLogger) {
+    public FilterEngineWrapper(Context context, FilterEngineProvider3 filterEngineFactory, FilterEngineLogger filterEngineLogger) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filterEngineFactory, "filterEngineFactory");
         Intrinsics.checkNotNullParameter(filterEngineLogger, "filterEngineLogger");
@@ -41,7 +41,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
         this.cacheDir = context.getDir("fil", 0);
         this.etcDir = context.getDir("etc", 0);
         // Set last because its initializer receives this wrapper and may read the fields above.
-        this.filterEngineLazy = kotlin.LazyKt.lazy(new FilterEngineInstanceInitializer(this));
+        this.filterEngineLazy = kotlin.LazyKt.lazy(new FilterEngineInitializer2(this));
     }
 
     /**

@@ -36,7 +36,7 @@ class FlowTransformCollector constructor(
       }
 
       val converted =
-        geofenceProcessor.dataConverter.createLocationData(
+        (geofenceProcessor.dataConverter as Any as LocationDataFactory).createLocationData(
           location,
           GeofenceCollector::class
         )

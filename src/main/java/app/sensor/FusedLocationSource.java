@@ -3,11 +3,11 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import android.location.LocationManager;
 
-import com.dratetec.mobilesdk.sensorengine.internal.FusedUpdatesCollector;
-import com.dratetec.mobilesdk.sensorengine.internal.FusedUpdatesPrelude;
-import com.dratetec.mobilesdk.sensorengine.internal.FusedUpdatesWrapper;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationUpdatesFlow;
+import com.dratetec.mobilesdk.sensorengine.internal.ListEmitRoutine;
+import com.dratetec.mobilesdk.sensorengine.internal.EmitPassthrough;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationUpdatesCollector;
-import com.dratetec.mobilesdk.sensorengine.internal.LocationUpdatesWrapper;
+import com.dratetec.mobilesdk.sensorengine.internal.TableFlushLambda;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public final class FusedLocationSource implements LocationController {
     @Override
     public final kotlinx.coroutines.flow.Flow observeLocationManager(LocationConfiguration config) {
         Intrinsics.checkNotNullParameter(config, "config");
-        kotlinx.coroutines.flow.Flow updates = kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesCollector(config, this, locationManager, null));
-        LocationUpdatesWrapper wrapper = new LocationUpdatesWrapper(this, null);
-        return kotlinx.coroutines.flow.FlowKt.onStart(updates, wrapper);
+        kotlinx.coroutines.flow.Flow updates = kotlinx.coroutines.flow.FlowKt.callbackFlow((kotlin.jvm.functions.Function2<kotlinx.coroutines.channels.ProducerScope, kotlin.coroutines.Continuation, Object>) new LocationUpdatesCollector(config, this, locationManager)::invoke);
+        TableFlushLambda wrapper = new TableFlushLambda(this);
+        return kotlinx.coroutines.flow.FlowKt.onStart(updates, (kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) wrapper::invoke);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class FusedLocationSource implements LocationController {
         Intrinsics.checkNotNullParameter(config, "config");
         com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = this.fusedLocationClient;
         kotlinx.coroutines.flow.Flow updates = fusedLocationClient != null
-                ? kotlinx.coroutines.flow.FlowKt.callbackFlow(new FusedUpdatesCollector(fusedLocationClient, config, this, null))
-                : kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesCollector(config, this, locationManager, null));
+                ? kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesFlow(fusedLocationClient, config, this, null))
+                : kotlinx.coroutines.flow.FlowKt.callbackFlow((kotlin.jvm.functions.Function2<kotlinx.coroutines.channels.ProducerScope, kotlin.coroutines.Continuation, Object>) new LocationUpdatesCollector(config, this, locationManager)::invoke);
         // The prelude runs when collection starts, before any update is delivered, for both the
         // fused path and the fallback path.
-        kotlinx.coroutines.flow.Flow started = kotlinx.coroutines.flow.FlowKt.onStart(updates, new FusedUpdatesPrelude(this, null));
-        FusedUpdatesWrapper wrapper = new FusedUpdatesWrapper(this, null);
-        return kotlinx.coroutines.flow.FlowKt.onStart(started, wrapper);
+        kotlinx.coroutines.flow.Flow started = kotlinx.coroutines.flow.FlowKt.onStart(updates, (kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) new ListEmitRoutine(this)::run);
+        EmitPassthrough wrapper = new EmitPassthrough(this);
+        return kotlinx.coroutines.flow.FlowKt.onEach(started, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation, Object>) (value, k) -> wrapper.emit((LocationFix) value, k));
     }
 }

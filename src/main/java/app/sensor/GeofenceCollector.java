@@ -68,12 +68,12 @@ public final class GeofenceCollector extends ModeController {
         if (lastKnownLocation == null) {
             HashMap eventData = MapsKt.hashMapOf(new Pair[]{new Pair<>("reason", "No location to plant a geofence")});
             SdkLogger.instance.logError(GeofenceCollector.class.getSimpleName(), "Failed to plant geofence", eventData, null);
-            final IdleFlowCollector idleFlow = new IdleFlowCollector(2, null);
-             return kotlinx.coroutines.flow.FlowKt.flow(idleFlow);
+            final IdleFlowCollector idleFlow = new IdleFlowCollector();
+             return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) idleFlow::collect);
         } else {
             // Retry delays start at 1 s and double each time up to 1 h: 1 s, 2 s, 4 s and so on
             // until the cap.
-            final ExponentialBackoffLambda backoffPolicy = CoroutineSupport.exponentialBackoff(1000L, 2d, TimeUnit.HOURS.toMillis(1L));
+            final ExponentialBackoffLambda backoffPolicy = new ExponentialBackoffLambda(1000L, 2d, TimeUnit.HOURS.toMillis(1L));
             com.google.android.gms.location.Geofence.Builder geofenceFirstBuilder = new com.google.android.gms.location.Geofence.Builder();
             // A -1 expiration sets the geofence to never expire.
             geofenceFirstBuilder.setExpirationDuration(-1L);
@@ -99,9 +99,9 @@ public final class GeofenceCollector extends ModeController {
             Flow monitorFlow = this.client.monitorGeofences(request);
             FlowMapCollector mapFlow = new FlowMapCollector(monitorFlow, null, this, configuration, lastKnownLocation);
             final kotlinx.coroutines.flow.Flow safeMapFlow = kotlinx.coroutines.flow.FlowKt.flow(mapFlow);
-            final RetryDelayLambda retryLambda = new RetryDelayLambda(backoffPolicy, null);
+            final RetryDelayLambda retryLambda = new RetryDelayLambda((kotlin.jvm.functions.Function1) backoffPolicy);
             // Failures while monitoring or mapping are retried with the backoff above.
-            final kotlinx.coroutines.flow.Flow retryingFlow = kotlinx.coroutines.flow.FlowKt.retryWhen(safeMapFlow, retryLambda);
+            final kotlinx.coroutines.flow.Flow retryingFlow = kotlinx.coroutines.flow.FlowKt.retryWhen(safeMapFlow, (kotlin.jvm.functions.Function4<kotlinx.coroutines.flow.FlowCollector, Throwable, Long, kotlin.coroutines.Continuation, Object>) retryLambda::invoke);
             Flow locationFlow = this.locationProvider.observeAll();
             final FilteredLocationFlow filteredFlow = new FilteredLocationFlow(locationFlow, lastKnownLocation, configuration, this);
             // Geofence events and filtered location updates are merged into one stream.

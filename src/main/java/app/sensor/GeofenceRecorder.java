@@ -2,9 +2,8 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.GeofencingRequest;
-import com.dratetec.mobilesdk.sensorengine.internal.GeofenceFlowTransform;
+import com.dratetec.mobilesdk.sensorengine.internal.MappingCollector;
 
-import flows.FlowExtensions;
 
 public final class GeofenceRecorder implements GeofenceMonitor {
     public final GeofenceMonitor delegate;
@@ -21,15 +20,15 @@ public final class GeofenceRecorder implements GeofenceMonitor {
     }
 
     /**
-     * Returns the delegate's geofence flow after passing it through GeofenceFlowTransform, which
+     * Returns the delegate's geofence flow after passing it through MappingCollector, which
      * receives this recorder.
      */
     @Override
     public kotlinx.coroutines.flow.Flow monitorGeofences(GeofencingRequest geofencingRequest) {
         Intrinsics.checkNotNullParameter(geofencingRequest, "requests");
         kotlinx.coroutines.flow.Flow flowMonitorGeofences = this.delegate.monitorGeofences(geofencingRequest);
-        GeofenceFlowTransform geofenceFlow =
-                new GeofenceFlowTransform(this, null);
-        return FlowExtensions.attach(geofenceFlow, flowMonitorGeofences);
+        MappingCollector geofenceFlow =
+                new MappingCollector(this);
+        return kotlinx.coroutines.flow.FlowKt.onEach(flowMonitorGeofences, (kotlin.jvm.functions.Function2<SnapshotSource, kotlin.coroutines.Continuation, Object>) geofenceFlow::emit);
     }
 }

@@ -53,9 +53,9 @@ public final class GeofencingStateFactory implements HandlerFactory {
         Set<SdkResult> baseConfigs = kotlin.collections.SetsKt.setOf(new SdkResult[]{
                 EmptySdkResult.INSTANCE,
                 downsamplingConfig,
-                NullCollectorState.INSTANCE,
+                DefaultEventConfig.INSTANCE,
                 finalizationConfig,
-                DefaultCollectorState.INSTANCE,
+                NullCollectorState.INSTANCE,
                 DefaultInstance.INSTANCE,
                 DefaultPolicy.INSTANCE,
                 sensorEvent});

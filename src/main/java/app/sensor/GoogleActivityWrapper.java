@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import com.google.android.gms.location.ActivityRecognitionClient;
 import com.dratetec.mobilesdk.sensorengine.internal.ActivityTransitionRegistrar;
-import com.dratetec.mobilesdk.sensorengine.internal.ActivityUpdatesRegistrar;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationUpdatesLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowErrorLogger;
 
 import kotlinx.coroutines.flow.Flow;
@@ -72,7 +72,7 @@ public final class GoogleActivityWrapper implements SensorSettingsSource {
     @Override // app.sensor.SensorSettingsSource
     public Flow observeIntervalMillis(long j) {
         // Registration runs when the flow is collected; failures are logged instead of thrown.
-        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new ActivityUpdatesRegistrar(this, activityUpdateFilter, j, this.activityIntent, null));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesLambda(this, activityUpdateFilter, j, this.activityIntent));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity data", null);
         return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }
@@ -88,7 +88,7 @@ public final class GoogleActivityWrapper implements SensorSettingsSource {
     @Override // app.sensor.SensorSettingsSource
     public Flow observeDelayMillis(long j) {
         // Same registrar as interval updates, but with the tuple filter and intent.
-        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new ActivityUpdatesRegistrar(this, uaUpdateFilter, j, this.uaUpdateIntent, null));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesLambda(this, uaUpdateFilter, j, this.uaUpdateIntent));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity tuple data", null);
         return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }

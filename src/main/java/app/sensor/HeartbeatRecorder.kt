@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 internal class HeartbeatRecorder(
-    private val heartbeatTriggerSource: SampleObservable,
+    internal val heartbeatTriggerSource: SampleObservable,
     private val dispatcherProvider: ScopeProvider,
     private val recordingManager: RecordingManager,
     private val heartbeatUploadScheduler: SuspendableLifecycle,

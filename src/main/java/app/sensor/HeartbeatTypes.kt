@@ -17,5 +17,5 @@ interface EventSender {
  * A suspending action that runs once per call.
  */
 interface SuspendAction2 {
-    suspend fun invoke()
+    suspend operator fun invoke()
 }

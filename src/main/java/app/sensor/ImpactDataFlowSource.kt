@@ -3,7 +3,7 @@ package app.sensor
 import kotlinx.coroutines.flow.buffer
 import app.network.ImpactData2
 import app.network.StateProvider
-import com.talvario.mobilesdk.core.internal.SdkVersions
+import app.network.SettingsStore
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ class ImpactDataFlowSource(
     val impactTickHistory: ImpactTickHistory,
     private val timeProvider: TimeProvider2,
     private val sdkConfiguration: StateProvider,
-    private val sdkVersions: SdkVersions
+    private val sdkVersions: SettingsStore
 ) : ImpactAnalyzer {
 
     /**

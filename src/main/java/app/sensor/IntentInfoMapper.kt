@@ -11,7 +11,7 @@ class IntentInfoMapper(
      * Intents the parser cannot turn into a trigger yield null and are dropped without emitting.
      */
     override suspend fun emit(value: Intent) {
-        val trigger = parser.parseIntent(value)
+        val trigger = SensorFlowHolder.heartbeatFromIntent(parser, value)
         if (trigger != null) {
             downstream.emit(trigger)
         }

@@ -12,7 +12,7 @@ class IntentMappingCollector(
     val intentMapper: SensorFlowHolder
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val trigger: IntentEvent? = SensorFlowHolder.map(intentMapper, value as Intent)
+        val trigger: HeartbeatTrigger? = SensorFlowHolder.heartbeatFromIntent(intentMapper, value as Intent)
         if (trigger != null) {
             downstream.emit(trigger)
         }

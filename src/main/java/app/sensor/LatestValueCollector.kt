@@ -8,7 +8,7 @@ class LatestValueCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         (value as RecorderState).run {
-            source.permissionChangeReason()?.run {
+            source.heartbeatFromPermissionChange()?.run {
                 downstream.emit(this)
             }
         }

@@ -31,7 +31,7 @@ public final class LocationAuthorizationProvider implements LocationAuthorizatio
     public LocationAuthorization getLocationAuthorization() {
         LocationSettingsChecker settings = this.locationStateProvider;
         // The API-level check picks the LocationManager query or the legacy setting.
-        boolean locationEnabled = settings.apiLevelCheck.isMet() ? settings.locationManager.isLocationEnabled() : settings.legacyLocationSetting.isEnabled();
+        boolean locationEnabled = settings.buildMaster.isApi28OrLater() ? settings.locationManager.isLocationEnabled() : settings.settingsUtil.isAvailable();
         // Disabled if location is off or the "gps" provider is off. Always needs fine plus
         // background permission, or fine alone below API 29. Fine alone gives when-in-use;
         // otherwise denied.

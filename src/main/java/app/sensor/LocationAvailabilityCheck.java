@@ -1,20 +1,20 @@
 package app.sensor;
 
-import services.Availability;
-import services.ServiceHolder;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
- * Asks Availability about the service held at the moment of the call, not at construction.
+ * Asks the held notification manager, at the moment of the call, whether the app may post
+ * notifications (the heartbeat's user_notify flag).
  */
 public final class LocationAvailabilityCheck implements AvailabilityCheck {
-    public final ServiceHolder holder;
+    public final NotificationManagerCompat holder;
 
-    public LocationAvailabilityCheck(ServiceHolder holder) {
+    public LocationAvailabilityCheck(NotificationManagerCompat holder) {
         this.holder = holder;
     }
 
     @Override
     public final boolean isAvailable() {
-        return Availability.isAvailable(this.holder.service);
+        return this.holder.areNotificationsEnabled();
     }
 }

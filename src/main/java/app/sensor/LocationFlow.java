@@ -38,12 +38,12 @@ public final class LocationFlow extends ModeController {
         LocationTupleConfiguration config = (LocationTupleConfiguration) criterion;
         // The configuration chosen for this criterion selects which provider flow is observed.
         Flow locationFlow = locationProvider.observeFor(config);
-        androidx.datastore.core.m_2 mapped = new androidx.datastore.core.m_2(locationFlow, 6);
+        kotlinx.coroutines.flow.Flow mapped = kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> locationFlow.collect(new SlowSpeedFilter(collector), continuation));
         TransformingFlow2 transformed = new TransformingFlow2(mapped, this, 7);
         LocationStartEmitter startEmitter = new LocationStartEmitter(this, null);
         // The start emitter is placed ahead of the transformed values.
         kotlinx.coroutines.flow.Flow started = kotlinx.coroutines.flow.FlowKt.onStart(transformed, startEmitter);
-        CollectorFailureLambda failureHandler = new CollectorFailureLambda(3, null);
+        CollectorFailureLambda failureHandler = new CollectorFailureLambda();
         // The failure handler is applied last, so it covers every earlier stage of the chain.
         return app.sensor.FlowErrors.catchErrors(started, failureHandler);
     }

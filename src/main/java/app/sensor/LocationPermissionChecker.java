@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import flows.CoroutineDelayHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -47,7 +46,7 @@ public final class LocationPermissionChecker implements SuspendFetcher {
             if (!locationsAllowed) {
                 // With neither granted, the location state flow is collected until the permission
                 // check lambda ends it.
-                Object result = CoroutineDelayHelper.collectFlow(new kotlinx.coroutines.flow.y_2(new ValidPermissionsCheckLambda(this, null), this.locationState), continuation);
+                Object result = kotlinx.coroutines.flow.FlowKt.collect(kotlinx.coroutines.flow.FlowKt.takeWhile(this.locationState, new ValidPermissionsCheckLambda(this, null)), continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

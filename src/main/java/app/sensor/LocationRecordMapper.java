@@ -21,28 +21,28 @@ public final class LocationRecordMapper implements RecordedLocationMapper {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(stream, "stream");
 
-        // Bit flags: bearing 1, complete 2, speed 4, altitude 8. For example, bearing plus
-        // altitude gives 1 | 8 = 9.
+        // Bit flags as RecordedLocationData reads them: altitude 1, speed 2, bearing 4, complete 8.
+        // For example, bearing plus altitude gives 4 | 1 = 5.
         int flags = 0;
-        if (location.hasBearing()) flags |= 1;
-        if (location.isComplete()) flags |= 2;
-        if (location.hasSpeed()) flags |= 4;
-        if (location.hasAltitude()) flags |= 8;
+        if (location.hasBearing()) flags |= RecordedLocationData.HAS_BEARING_MASK;
+        if (location.isComplete()) flags |= RecordedLocationData.HAS_HORIZONTAL_ACCURACY_MASK;
+        if (location.hasSpeed()) flags |= RecordedLocationData.HAS_SPEED_MASK;
+        if (location.hasAltitude()) flags |= RecordedLocationData.HAS_ALTITUDE_MASK;
 
         return new RecordedLocationData(
             flags,
-            location.getLatitude(),
-            location.getBearingError(),
-            location.getBearingAccuracy(),
-            location.getBearing(),
             location.getAltitude(),
-            location.getSpeedAccuracy(),
+            location.getAccuracy(),
+            location.getBearing(),
+            location.getLatitude(),
+            location.getLongitude(),
+            location.getSpeed(),
             location.getProvider(),
             location.getElapsedNanos(),
             location.getTime(),
-            location.getAccuracy(),
-            0.0f,
-            0.0f,
+            location.getVerticalAccuracy(),
+            location.getSpeedAccuracy(),
+            location.getBearingAccuracy(),
             stream
         );
     }

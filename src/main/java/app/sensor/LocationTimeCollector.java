@@ -12,9 +12,9 @@ public final class LocationTimeCollector extends ModeController {
     public final SensorEventMapper dataConverter;
     public final RecordingFlowSource2 locationProvider;
 
-    public final SensorQueries timeProvider;
+    public final TimeProvider2 timeProvider;
 
-    public LocationTimeCollector(SensorEventMapper dataConverter, RecordingFlowSource2 locationProvider, SensorQueries timeProvider) {
+    public LocationTimeCollector(SensorEventMapper dataConverter, RecordingFlowSource2 locationProvider, TimeProvider2 timeProvider) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

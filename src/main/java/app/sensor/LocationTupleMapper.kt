@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LocationTupleMapper(
     private val downstream: FlowCollector<LocationTuple>,
-    private val converter: LocationFlow.TupleConverter,
+    private val converter: LocationFlow,
 ) : FlowCollector<LocationFix> {
     /**
      * NaN readings become 0.0 for position fields, -1.0f for accuracy floats and null for optional
@@ -21,6 +21,7 @@ class LocationTupleMapper(
                 bearing = if (value.bearing.isNaN()) 0.0 else value.bearing.toDouble(),
                 altitude = if (value.altitude.isNaN()) 0.0 else value.altitude,
                 latitude = if (value.latitude.isNaN()) 0.0 else value.latitude,
+                longitude = if (value.longitude.isNaN()) 0.0 else value.longitude,
                 verticalAccuracy = if (value.hasAltitude() && !value.verticalAccuracy.isNaN()) value.verticalAccuracy else -1.0f,
                 bearingAccuracy = if (value.hasSpeed() && !value.bearingAccuracy.isNaN()) value.bearingAccuracy else -1.0f,
                 speedAccuracy = if (value.isComplete && !value.speedAccuracy.isNaN()) value.speedAccuracy else -1.0f,
@@ -33,9 +34,12 @@ class LocationTupleMapper(
                 },
                 horizontalAccuracy = if (value.hasAccuracy() && !value.accuracy.isNaN()) value.accuracy.toDouble() else null,
                 speed = if (value.isMock && !value.speed.isNaN()) value.speed.toDouble() else null,
-                altitudeAccuracy = if (value.isValid && !value.altitudeAccuracy.isNaN()) value.altitudeAccuracy.toDouble() else null,
+                altitudeAccuracy = if (value.isValid && !value.verticalAccuracy.isNaN()) value.verticalAccuracy.toDouble() else null,
                 elapsedRealtimeNanos = value.elapsedNanos,
             ),
         )
     }
 }
+
+/** The location flow's timestamp check: a time outside the valid window falls back to the engine clock. */
+private fun LocationFlow.clampTimestamp(time: Long): Long = tupleConverter.clampTimestamp(time)

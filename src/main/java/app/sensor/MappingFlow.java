@@ -26,7 +26,7 @@ public final class MappingFlow implements Flow {
     public Object collect(FlowCollector collector, Continuation continuation) {
         switch(this.branch) {
             case 0: {
-                Object result = this.source.collect(new SensorTimeoutCollector(collector, this.transform), continuation);
+                Object result = this.source.collect(new TelephoneStateCollector(collector, this.transform), continuation);
                 // Passes the suspension marker through unchanged, and otherwise returns Unit once
                 // collection has finished.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED

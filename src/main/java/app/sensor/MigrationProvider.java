@@ -6,17 +6,17 @@ public final class MigrationProvider implements MigrationSource {
 
     @Override
     public final List getMigrations() {
-        // The list order is kept exactly as given, and each B_2 entry takes its own constructor
+        // The list order is kept exactly as given, and each SensorEngineMigration entry takes its own constructor
         // arguments.
         return kotlin.collections.ArraysKt.asList(new androidx.room.migration.Migration[]{
-            new androidx.work.impl.B_2(10),
-            new androidx.work.impl.B_2(11),
-            new androidx.work.impl.B_2(4),
-            new androidx.work.impl.B_2(5),
-            new androidx.work.impl.B_2(6),
-            new androidx.work.impl.B_2(7, 0),
-            new androidx.work.impl.B_2(8),
-            new androidx.work.impl.B_2(9, (Object) null)
+            new SensorEngineMigration(10),
+            new SensorEngineMigration(11),
+            new SensorEngineMigration(4),
+            new SensorEngineMigration(5),
+            new SensorEngineMigration(6),
+            new SensorEngineMigration(7, 0),
+            new SensorEngineMigration(8),
+            new SensorEngineMigration(9, (Object) null)
         });
     }
 }

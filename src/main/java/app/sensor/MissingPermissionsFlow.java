@@ -53,7 +53,7 @@ public final class MissingPermissionsFlow implements StatusSource {
    public final Object refresh(Continuation continuation) {
       ArrayList missing = this.collectMissingPermissions();
       // Replaces the whole list; if nothing changed, collectors may see the same contents again.
-      this.missingPermissions.j(missing);
+      this.missingPermissions.setValue(missing);
       return kotlin.Unit.INSTANCE;
    }
 }

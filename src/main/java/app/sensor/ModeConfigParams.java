@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.GpsState;
 
 public final class ModeConfigParams {
-    public final Event requestedMode;
+    public final SdkEvent requestedMode;
     public final app.network.EnhancedTripRecordingState enhancedTripRecordingState;
     public final GpsState gpsState;
     public final boolean isInStandby;
 
-    public ModeConfigParams(Event requestedMode, app.network.EnhancedTripRecordingState enhancedTripRecordingState,
+    public ModeConfigParams(SdkEvent requestedMode, app.network.EnhancedTripRecordingState enhancedTripRecordingState,
             GpsState gpsState, boolean isInStandby) {
         // All three object fields are required non-null; hashCode depends on that.
         Intrinsics.checkNotNullParameter(requestedMode, "requestedMode");

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.InitialFlowLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.EmptyEventsLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.OptionalSourceFlowLambda;
 
 import kotlinx.coroutines.flow.Flow;
@@ -15,7 +15,7 @@ public abstract class ModeController {
    public abstract Flow observeConfiguration(Criterion config);
 
    public kotlinx.coroutines.flow.Flow createInitialFlow() {
-      InitialFlowLambda block = new InitialFlowLambda(2, null);
+      EmptyEventsLambda block = new EmptyEventsLambda(2, null);
       return kotlinx.coroutines.flow.FlowKt.flow(block);
    }
 

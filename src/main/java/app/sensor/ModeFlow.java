@@ -30,7 +30,7 @@ public final class ModeFlow implements Flow {
 
         switch (this.mode) {
             case 0:
-                DisplayInputCollector wrapper1 = new DisplayInputCollector(collector, this.owner);
+                FlagFlowMapper wrapper1 = new FlagFlowMapper(collector, this.owner);
                 Object result = this.source.collect(wrapper1, continuation);
                 // The suspension marker must be returned unchanged so the coroutine resumes later;
                 // otherwise Unit is returned.
@@ -39,7 +39,7 @@ public final class ModeFlow implements Flow {
                 }
                 return unit;
             default:
-                DisplayOutputCollector wrapper2 = new DisplayOutputCollector(collector, this.owner);
+                InfractionMapper wrapper2 = new InfractionMapper(collector, this.owner);
                 Object outputResult = this.source.collect(wrapper2, continuation);
                 if (outputResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outputResult;

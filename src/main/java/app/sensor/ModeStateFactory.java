@@ -48,14 +48,14 @@ public final class ModeStateFactory implements ResultMapper {
             if (ordinal == 1) {
                 drivingState = DrivingState.ubiWarmup;
             } else if (ordinal == 0 || ordinal == 2 || ordinal == 3) {
-                drivingState = DrivingState.ubiDefault;
+                drivingState = DrivingState.ubiRequesting;
             } else {
                 throw new NoWhenBranchMatchedException();
             }
             Flow initialStateFlow = kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(drivingState, "Initial State", DriveStateChange.NO_CHANGE));
             // Only UBI wraps its single initial state with a further lambda, and only UBI passes
             // true as the last argument.
-            kotlinx.coroutines.flow.Flow sdkOrchestratorWrapperLambda2 = new kotlinx.coroutines.flow.Flow(initialStateFlow, new UbiStateLambda(this, null));
+            kotlinx.coroutines.flow.Flow sdkOrchestratorWrapperLambda2 = kotlinx.coroutines.flow.FlowKt.onCompletion(initialStateFlow, new UbiStateLambda(this, null));
             return new ConfiguredMode("UBI", params, sdkOrchestratorWrapperLambda2, true);
         }
         if (Intrinsics.areEqual(params.requestedMode, SensorMarkerConstants.fallback)) {

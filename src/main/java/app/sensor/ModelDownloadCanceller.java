@@ -5,7 +5,6 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import kotlin.Unit;
-import app.flow.CoroutineDelayHelper;
 
 import com.dratetec.mobilesdk.sensorengine.internal.LaunchCollectorsLambda;
 
@@ -30,7 +29,7 @@ public final class ModelDownloadCanceller implements Stoppable {
     @Override // app.sensor.Stoppable
     public final Object flush(Continuation continuation) {
         // Runs the collectors lambda; returns the suspension marker or Unit.
-        Object withCollectors = CoroutineDelayHelper.withCollectors(new LaunchCollectorsLambda(this, null), continuation);
+        Object withCollectors = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new LaunchCollectorsLambda(this, null), continuation);
         return withCollectors == CoroutineSingletons.COROUTINE_SUSPENDED ? withCollectors : Unit.INSTANCE;
     }
 

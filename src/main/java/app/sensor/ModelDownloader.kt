@@ -2,9 +2,9 @@ package app.sensor
 
 import android.content.Context
 import java.io.File
-import com.dratetec.mobilesdk.sensorengine.internal.ModelServiceDownloadNotifier
+import com.dratetec.mobilesdk.sensorengine.internal.notifyDownloadCompleted
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderGetter
-import com.dratetec.mobilesdk.sensorengine.internal.ModelFileWriter
+import com.dratetec.mobilesdk.sensorengine.internal.ModelCacheWriter
 import app.network.ErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
 internal class ModelDownloader(
     private val context: Context,
     private val modelDownloadService: ProviderHolder,
-    val sensorFlowWrapperProvider: javax.inject.Provider<*>,
+    val sensorFlowWrapperProvider: javax.inject.Provider<SensorDataListener>,
     private val dispatcherProvider: ScopeProvider,
     private val networkErrorExtractor: ErrorMapper,
 ) : PayloadProcessor {
 
-    val lazyDownloadPath by lazy {
+    val lazyDownloadPath = lazy {
         ProviderGetter(this).invoke()
     }
 
-    override suspend fun process(request: ModelDownloadRequest): ProcessResult {
+    override suspend fun process(request: ModelDownloadRequest): SensorBase {
         val requestInfo = mapOf(
             "filename" to request.modelDescriptor.toString(),
             "id" to request.id.toString(),
@@ -41,7 +41,7 @@ internal class ModelDownloader(
             // to the catch block as a failure.
             val destinationFilePath = resolveDestinationPath(request.fileName)
             return withContext(Dispatchers.IO) {
-                ModelFileWriter(this@ModelDownloader, result, destinationFilePath, request, requestInfo)()
+                ModelCacheWriter(this@ModelDownloader, result, destinationFilePath, request, requestInfo).write(this)
             }
         } catch (e: Throwable) {
             SdkLogger.instance.logVerbose(javaClass.simpleName, "Failed model download", requestInfo, e)
@@ -51,7 +51,7 @@ internal class ModelDownloader(
             // liveMode is returned. Any other error returns replayMode.
             if (error.httpCode in HttpStatusRanges.clientErrors) {
                 withContext(dispatcherProvider.ioScope()) {
-                    ModelServiceDownloadNotifier(this@ModelDownloader, request.id, false)()
+                    notifyDownloadCompleted(request.id, false)
                 }
                 return PlaybackMode.liveMode
             }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ModelSaver(
-    private val sensorFlowWrapperProvider: javax.inject.Provider<*>,
+    internal val sensorFlowWrapperProvider: javax.inject.Provider<*>,
     val dispatcherProvider: ScopeProvider
 ) : Classifier {
-    private val provideDatabase by lazy { DatabaseProviderLambda(this) }
+    internal val provideDatabase by lazy { DatabaseProviderLambda(this) }
 
     override suspend fun classify(
         classificationRequest: ModelSaveRequest

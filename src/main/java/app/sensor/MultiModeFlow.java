@@ -11,7 +11,7 @@ public final class MultiModeFlow implements kotlinx.coroutines.flow.Flow {
     public final kotlinx.coroutines.flow.Flow source;
     public final Object second;
 
-    public MultiModeFlow(StateTimeoutConfig config, TimeoutSource timeoutSource, kotlinx.coroutines.flow.Flow flow) {
+    public MultiModeFlow(StateTimeoutConfig config, ScopedWorker timeoutSource, kotlinx.coroutines.flow.Flow flow) {
         this.kind = 0;
         this.source = flow;
         this.first = timeoutSource;
@@ -31,7 +31,7 @@ public final class MultiModeFlow implements kotlinx.coroutines.flow.Flow {
             case 0: {
                 // The casts rely on the constructor matching kind: 0 stores a TimeoutSource and a
                 // StateTimeoutConfig.
-                Object collect = this.source.collect(new MotionTimeoutCollector(collector, (TimeoutSource) first, (StateTimeoutConfig) second), continuation);
+                Object collect = this.source.collect(new MotionTimeoutCollector(collector, (ScopedWorker) first, (StateTimeoutConfig) second), continuation);
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }

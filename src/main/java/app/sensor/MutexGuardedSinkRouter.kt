@@ -2,6 +2,7 @@ package app.sensor
 
 import app.network.NetworkEvent
 import app.network.NetworkSink
+import com.dratetec.mobilesdk.sensorengine.internal.ExternalDiagnosticTarget
 import com.dratetec.mobilesdk.sensorengine.internal.SinkKind
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -15,7 +16,7 @@ class MutexGuardedSinkRouter(
     private val eventDataSinkProvider: dagger.Lazy<NetworkSink>,
     private val tickSinkProvider: dagger.Lazy<NetworkSink>,
     private val dualSinkProvider: dagger.Lazy<NetworkSink>
-) : NetworkSink, EventHandler {
+) : NetworkSink {
     /**
      * One lock for both handle and handleEvent, so no event is delivered to a sink while it is
      * being swapped or flushed.
@@ -29,7 +30,7 @@ class MutexGuardedSinkRouter(
             activeSink.handle(data)
         }
     }
-    override suspend fun handleEvent(sinkKind: SinkKind) {
+    suspend fun handleEvent(sinkKind: SinkKind) {
         mutex.withLock {
             val nextSink: NetworkSink = when (sinkKind) {
                 SinkKind.EVENT_ONLY -> eventDataSinkProvider.get()
@@ -41,4 +42,16 @@ class MutexGuardedSinkRouter(
             activeSink = nextSink
         }
     }
+
+    /**
+     * Switches to the sink of the configured external diagnostic target (RecordingConfig's
+     * externalDiagnosticTarget): event data, dual or tick.
+     */
+    suspend fun handleEvent(target: ExternalDiagnosticTarget) = handleEvent(
+        when (target) {
+            ExternalDiagnosticTarget.EventData -> SinkKind.EVENT_ONLY
+            ExternalDiagnosticTarget.Dual -> SinkKind.DUAL
+            ExternalDiagnosticTarget.Tick -> SinkKind.TICK_ONLY
+        }
+    )
 }

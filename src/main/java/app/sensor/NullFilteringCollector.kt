@@ -8,7 +8,7 @@ class NullFilteringCollector(
     override suspend fun emit(value: Any) {
         val mappedSpeedAccuracy = value as CollectionState2
         // States with a null value are dropped. Non-CollectionState2 input throws on the cast.
-        val result = mappedSpeedAccuracy.takeIf { it.value != null }
+        val result = mappedSpeedAccuracy.takeIf { it.driveId != null }
         result?.run { downstream.emit(this) }
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NullPairFilter(
     private val upstream: PairSetExtractor
-) : FlowCollector<Pair<SessionInfo?, List<ServerMessage>?>> {
+) : FlowCollector<Pair<SessionInfo?, Set<*>?>> {
     /**
-     * Pairs with a null SessionInfo are dropped; a null message list still passes.
+     * Pairs with a null SessionInfo are dropped; a null set still passes.
      */
-    override suspend fun emit(value: Pair<SessionInfo?, List<ServerMessage>?>) {
+    override suspend fun emit(value: Pair<SessionInfo?, Set<*>?>) {
         if (value.first != null) {
             upstream.emit(value)
         }

@@ -3,7 +3,6 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.loader.PabloNativeLoader;
 import app.network.SettingsStore;
 
 import com.dratetec.recording.pablo.Config;
@@ -63,7 +62,7 @@ public final class PabloEngineFactory implements RecognitionFactory {
             Pablo.setLogger(new PabloLoggerAdapter());
         } catch (Throwable th) {
             Map emptyMap = MapsKt.emptyMap();
-            SdkLogger.instance.logVerbose(PabloNativeLoader.class.getSimpleName(), "Error initializing SEML", emptyMap, th);
+            SdkLogger.instance.logVerbose(PabloEngineFactory.class.getSimpleName(), "Error initializing SEML", emptyMap, th);
         }
     }
 }

@@ -9,7 +9,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.ThrottledEventFlow;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import app.network.StateProvider;
-import app.util.CoroutineDelayHelper;
 
 /**
  * Data processor whose state flow combines the inherited state with the SDK configuration flow,
@@ -32,11 +31,11 @@ public final class PabloRepository extends AbstractDataProcessor {
         this.pabloDelegateFactory = pabloDelegateFactory;
         kotlinx.coroutines.flow.MutableStateFlow state = this.state;
         kotlinx.coroutines.flow.Flow flow = sdkConfiguration.stateFlow();
-        androidx.datastore.core.m_2 wrapper = new androidx.datastore.core.m_2(flow, 8);
+        kotlinx.coroutines.flow.Flow wrapper = kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (collector, continuation) -> flow.collect(new CrashDetectionFilter(collector), continuation));
         PabloStateCombiner stateCollector = new PabloStateCombiner(this, null);
         // Each emission pairs the current state with the latest configuration value, and the
         // combiner builds the output from both.
-        this.stateFlow = CoroutineDelayHelper.wrapFlow(kotlinx.coroutines.flow.FlowKt.combine(state, wrapper, stateCollector));
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(state, wrapper, stateCollector));
         ThrottledEventFlow wakeupCollector = new ThrottledEventFlow(this, coroutineScope, null);
         // Wakeup events pass through NullCheckPredicate, so null elements are dropped before they
         // reach collectors.

@@ -18,6 +18,6 @@ public final class PermissionChecker2 implements StringPredicate {
     public boolean accepts(String permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         // 0 means the permission is granted
-        return F.f_2.a(this.context, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, permission) == 0;
     }
 }

@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.GpsState;
 import com.dratetec.mobilesdk.sensorengine.internal.PermissionChange;
 
 import kotlin.NoWhenBranchMatchedException;
-import storage.PrefsLock;
+import app.sensor.PrefsLock;
 
 /**
  * Detects which permission, if any, changed since the last check by comparing a JSON snapshot in

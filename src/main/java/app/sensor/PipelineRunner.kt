@@ -9,7 +9,7 @@ internal class PipelineRunner(
     internal val processorManager: ProcessorBinder,
     private val dispatcherProvider: ScopeProvider,
     val engineConfiguration: EngineConfiguration,
-    private val collectorSetReporter: RuleSetUpdater
+    internal val collectorSetReporter: RuleSetUpdater
 ) : Pipeline {
 
     override suspend fun run(recordingConfig: RecordingConfig) {

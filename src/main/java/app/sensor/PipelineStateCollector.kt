@@ -2,7 +2,7 @@ package app.sensor
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PipelineStateCollector(
+internal class PipelineStateCollector(
     private val pipeline: PipelineRunner,
     private val expectedSensors: Set<AbstractDataProcessor>,
     private val stateItems: Set<ModeController>
@@ -15,18 +15,18 @@ class PipelineStateCollector(
     override suspend fun emit(value: RecorderState) {
         try {
             try {
-                pipeline.ruleSetUpdater.applyRules(value.rules)
+                pipeline.collectorSetReporter.applyRules(value.collectorConfigurations as Set<Criterion>)
             } catch (e: Throwable) {
                 SdkLogger.instance.logVerbose(pipeline::class.java.simpleName, "Failed to report expected sensors to SensorFlow", emptyMap(), throwable = e)
             }
 
             // Every expected processor gets the same sensorConfigs from this state.
             expectedSensors.forEach {
-                pipeline.processorManager.dispatchConfigs(it, value.sensorConfigs)
+                ProcessorBinder.dispatchConfigs(it, value.processorConfigurations)
             }
 
             stateItems.forEach {
-                pipeline.collectorManager.deliverFirstConfig(it, value.rules)
+                CollectorHub.deliverFirstConfig(it, value.collectorConfigurations)
             }
         } catch (e: Throwable) {
             SdkLogger.instance.logError(pipeline::class.java.simpleName, "Pipeline apply state failure", emptyMap(), throwable = e)

@@ -54,7 +54,7 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
     }
 
     @Override
-    public final ActivityUpdateSource getScreenStateWrapper() {
+    public final ActivityUpdateSource getSensorConfig() {
         return this.screenStateWrapper;
     }
 
@@ -82,25 +82,25 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         } else if (payload instanceof RecordedActivityRecognitionResultData) {
             ChannelDataSource channelDataSource = this.activityRecognition;
-            Object result = channelDataSource.flow.emit(channelDataSource.converter.convert((RecordedActivityRecognitionResultData) payload), continuation);
+            Object result = channelDataSource.flow.emit(channelDataSource.converter.toModel((RecordedActivityRecognitionResultData) payload), continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         } else if (payload instanceof RecordedTriggerEventData) {
             ConvertingEventBuffer convertingEventBuffer = this.triggerSensor;
-            Object result = convertingEventBuffer.flow.emit(convertingEventBuffer.converter.convert((RecordedTriggerEventData) payload), continuation);
+            Object result = convertingEventBuffer.buffer.emit(convertingEventBuffer.converter.toTriggerEvent((RecordedTriggerEventData) payload), continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         } else if (payload instanceof RecordedGeofencingEventData) {
             GeofenceEventChannel geofenceEventChannel = this.geofencingClient;
-            Object result = geofenceEventChannel.flow.emit(geofenceEventChannel.converter.convert((RecordedGeofencingEventData) payload), continuation);
+            Object result = geofenceEventChannel.flow.emit(geofenceEventChannel.converter.toModel((RecordedGeofencingEventData) payload), continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         } else if (payload instanceof RecordedPhoneData) {
             DataFlowSource dataFlowSource = this.phoneWrapper;
             // The phone converter yields an int, which is boxed before emitting.
-            int phoneState = dataFlowSource.converter.convert((RecordedPhoneData) payload);
+            int phoneState = dataFlowSource.converter.indexOf((RecordedPhoneData) payload);
             Object result = dataFlowSource.flow.emit(Integer.valueOf(phoneState), continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         } else if (payload instanceof RecordedDisplayStateData) {
             ConvertingSharedFlow convertingSharedFlow = this.displayWrapper;
-            Object result = convertingSharedFlow.flow.emit(convertingSharedFlow.converter.convert((RecordedDisplayStateData) payload), continuation);
+            Object result = convertingSharedFlow.channel.emit(convertingSharedFlow.converter.toDisplayState((RecordedDisplayStateData) payload), continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         } else if (payload instanceof RecordedUnknownData) {
             return unit;
@@ -114,42 +114,42 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
      * data.
      */
     @Override
-    public final TriggerSensor getTriggerSensor() {
+    public final SensorFlowSource getRecordingManager() {
         return this.triggerSensor;
     }
 
     @Override
-    public final AudioStateWrapper getAudioStateWrapper() {
+    public final LongFlowSource getEventSink() {
         return this.audioStateWrapper;
     }
 
     @Override
-    public final SensorProvider getSensorProvider() {
+    public final SensorFlowProvider2 getDispatcherProvider() {
         return this.sensorProvider;
     }
 
     @Override
-    public final GeofencingSource getGeofencingClient() {
+    public final GeofenceMonitor getGeofenceMonitor() {
         return this.geofencingClient;
     }
 
     @Override
-    public final ActivityRecognition getActivityRecognition() {
+    public final SensorSettingsSource getActivityUpdates() {
         return this.activityRecognition;
     }
 
     @Override
-    public final DisplayWrapper getDisplayWrapper() {
+    public final DisplayWrapper getVersionInfo() {
         return this.displayWrapper;
     }
 
     @Override
-    public final PhoneWrapper getPhoneWrapper() {
+    public final FlowSource4 getNetworkClient() {
         return this.phoneWrapper;
     }
 
     @Override
-    public final LocationProvider getLocationManager() {
+    public final RecordingFlowSource2 getJsonSerializer() {
         return this.locationManager;
     }
 }

@@ -22,7 +22,7 @@ public final class PowerStateMonitor implements ActivityUpdateSource {
 
     @Override
     public final kotlinx.coroutines.flow.Flow observeUpdates(long intervalMillis) {
-        ScreenStatePollingFlow pollingFlow = new ScreenStatePollingFlow(this, intervalMillis, null);
-        return kotlinx.coroutines.flow.FlowKt.flow(pollingFlow);
+        ScreenStatePollingFlow pollingFlow = new ScreenStatePollingFlow(this, intervalMillis);
+        return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) pollingFlow::collect);
     }
 }

@@ -11,20 +11,20 @@ internal class PriorityJobRunner : TaskRunner {
     val mutex = Mutex()
     val lowPriorityJobs = mutableSetOf<Job>()
 
-    override suspend fun <T> execute(block: suspend () -> T) = coroutineScope {
+    override suspend fun <R> execute(errorBlock: Function1<*, *>): R = coroutineScope {
         // The job is tracked as low priority so a later executeSafely call can cancel it.
         launch {
-            block()
+            (errorBlock as suspend () -> Any?)()
         }.also { job ->
             lowPriorityJobs.add(job)
         }
-    }
+    } as R
 
     /**
      * The mutex serialises high priority blocks, and each one first cancels and waits for every
      * tracked low priority job.
      */
-    override suspend fun executeSafely(block: suspend () -> Any?): Any? = mutex.withLock {
+    override suspend fun <R> executeSafely(errorBlock: Function1<*, *>): R = mutex.withLock {
         if (lowPriorityJobs.isNotEmpty()) {
             SdkLogger.logDebug(
                 context = PriorityJobRunner::class.java.simpleName,
@@ -36,6 +36,6 @@ internal class PriorityJobRunner : TaskRunner {
         // Cancelled jobs stay in the set; a second cancelAndJoin on a finished job returns at
         // once.
         lowPriorityJobs.forEach { it.cancelAndJoin() }
-        block()
+        (errorBlock as suspend () -> Any?)() as R
     }
 }

@@ -19,7 +19,7 @@ class ProcessingCollector(
             // Any exception from the processor, including a failed cast, drops this value instead
             // of ending the flow.
             processedData = try {
-                processor.processData(state, value) as BaseData?
+                processor.processData(state as SdkResult, value) as BaseData?
             } catch (e: Throwable) {
                 val tags = hashMapOf(
                     "processor" to processor::class.java.simpleName,

@@ -83,54 +83,54 @@ public final class ProcessorBinder {
             for (Object t : configs) {
                 // Null entries are kept alongside matching ones, so a null in the set can be what
                 // gets picked.
-                if (t instanceof SensorMappingModule$DefaultExistingPeriodicWorkPolicy || t == null) {
+                if (t instanceof SensorEvent2 || t == null) {
                     configFiltered.add(t);
                 }
             }
             // The one picked entry from the filtered list goes to setConfig; if nothing matched,
             // this may be null or may throw, depending on V0.
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            sensorFilterProcessor.mutableState.setConfig(config);
+            sensorFilterProcessor.mutableState.setValue(config);
         } else if (processor instanceof ScopedWorker) {
             ScopedWorker worker = (ScopedWorker) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof StateModule_ProvideCollectorExitStateHandlerFactory || t == null) {
+                if (t instanceof StateTimeoutConfig || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            worker.mutableState.setConfig(config);
+            worker.mutableState.setValue(config);
         } else if (processor instanceof SecureRandomProvider) {
             SecureRandomProvider provider = (SecureRandomProvider) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof RecorderParams || t == null) {
+                if (t instanceof DefaultStateConfig || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            provider.mutableState.setConfig(config);
+            provider.mutableState.setValue(config);
         } else if (processor instanceof PabloRepository) {
             PabloRepository repository = (PabloRepository) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof SensorRecorderModule_ProvideShortTripDetectorFactory || t == null) {
+                if (t instanceof DownsamplingConfig || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            repository.mutableState.setConfig(config);
+            repository.mutableState.setValue(config);
         } else if (processor instanceof UbiWarmupProcessor) {
             UbiWarmupProcessor ubiWarmupProcessor = (UbiWarmupProcessor) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof HandlerScopeLeakChecker || t == null) {
+                if (t instanceof DataFinalizationConfig || t == null) {
                     configFiltered.add(t);
                 }
             }
-            HandlerScopeLeakChecker leakChecker = (HandlerScopeLeakChecker) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            ubiWarmupProcessor.mutableState.setConfig(leakChecker);
+            DataFinalizationConfig leakChecker = (DataFinalizationConfig) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
+            ubiWarmupProcessor.mutableState.setValue(leakChecker);
             // A null config turns the data custodian off rather than leaving its earlier state in
             // place.
             boolean isDataCustodianEnabled = leakChecker != null ? leakChecker.isDataCustodianEnabled : false;
@@ -140,72 +140,72 @@ public final class ProcessorBinder {
             StateChangeHandler handler = (StateChangeHandler) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof DriverEchoModuleFactory || t == null) {
+                if (t instanceof DefaultInstance || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            handler.mutableState.setConfig(config);
+            handler.mutableState.setValue(config);
         } else if (processor instanceof EncodingTupleProcessor) {
             EncodingTupleProcessor encodingProcessor = (EncodingTupleProcessor) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof EngineRequest2DataCareSettings || t == null) {
+                if (t instanceof NullCollectorState || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            encodingProcessor.mutableState.setConfig(config);
+            encodingProcessor.mutableState.setValue(config);
         } else if (processor instanceof DataPersister) {
             DataPersister persister = (DataPersister) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof SensorRecorderModule_ProvideCollectorMediatorFactory || t == null) {
+                if (t instanceof DefaultPolicy || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            persister.mutableState.setConfig(config);
+            persister.mutableState.setValue(config);
         } else if (processor instanceof TupleProcessor2) {
             TupleProcessor2 tupleProcessor = (TupleProcessor2) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof SensorMappingModule$DefaultExistingPeriodicWorkPolicy || t == null) {
+                if (t instanceof SensorEvent2 || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            tupleProcessor.mutableState.setConfig(config);
+            tupleProcessor.mutableState.setValue(config);
         } else if (processor instanceof TupleProcessor) {
             TupleProcessor proc1 = (TupleProcessor) processor;
             ArrayList list = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof SensorMappingModule$DefaultExistingPeriodicWorkPolicy || t == null) {
+                if (t instanceof SensorEvent2 || t == null) {
                     list.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(list);
-            proc1.mutableState.setConfig(config);
+            proc1.mutableState.setValue(config);
         } else if (processor instanceof SensorDataDispatcher) {
             SensorDataDispatcher dispatcher = (SensorDataDispatcher) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof ManualModule$DefaultSendRateLimiter || t == null) {
+                if (t instanceof IdleState || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            dispatcher.mutableState.setConfig(config);
+            dispatcher.mutableState.setValue(config);
         } else if (processor instanceof CollectorStateReducer) {
             CollectorStateReducer reducer = (CollectorStateReducer) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof DefaultRecorderManager || t == null) {
+                if (t instanceof DefaultEventConfig || t == null) {
                     configFiltered.add(t);
                 }
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
-            reducer.mutableState.setConfig(config);
+            reducer.mutableState.setValue(config);
         } else {
             // Reached for any processor type not listed above, so a new processor type needs its
             // own branch.

@@ -8,10 +8,6 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.PowerManager;
 
-import app.config.Defaults;
-import app.services.PermissionsManager;
-import app.services.RecordingHook;
-import app.services.RefreshTokenSource;
 
 /**
  * One factory for many component types. kind selects what get builds from the two providers. Each
@@ -42,9 +38,9 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
     /**
      * Kind 24 pairs the token with the default sensor event provider.
      */
-    public ProviderFactory2(ServiceProvider2 token) {
+    public ProviderFactory2(javax.inject.Provider token) {
         this.kind = 24;
-        SwitchingProvider defaultProvider = Defaults.sensorEventProvider;
+        javax.inject.Provider defaultProvider = FakeSensorEventFactory::new;
         this.primaryProvider = token;
         fallbackProvider = defaultProvider;
     }
@@ -52,7 +48,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
     @Override
     public Object get() {
         // Cases 9 and 21 pass the primary provider itself, not its value, so it is resolved later.
-        // Any kind not listed, including 29 or negative values, falls to the RecordingHookRunner
+        // Any kind not listed, including 29 or negative values, falls to the RecordingStateManagerImpl
         // default.
         switch (this.kind) {
             case 0: {
@@ -69,7 +65,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
             }
             case 1: {
                 SensorChecker locationSettingsChecker = (SensorChecker) this.primaryProvider.get();
-                GeofenceLocationHolder geofenceLocationHolder = (GeofenceLocationHolder) this.fallbackProvider.get();
+                LocationProvider geofenceLocationHolder = (LocationProvider) this.fallbackProvider.get();
                 return new RequestingStateFactory(locationSettingsChecker, geofenceLocationHolder);
             }
             case 2: {
@@ -96,12 +92,12 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 StringPredicate permissionChecker = (StringPredicate) this.primaryProvider.get();
                 BuildInfo buildMaster = (BuildInfo) this.fallbackProvider.get();
                 // Reading a field loads TimeConstants before its values are used.
-                int initMarker = TimeConstants.INIT_MARKER;
+                int initMarker = TimeConstants.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
                 Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
                 // Backoff uses the location retry time with a 0 ms start, 12 tries and factor 1.0.
                 // A factor of 1.0 means the delay does not grow between tries.
-                return new LocationPermissionChecker(permissionChecker, buildMaster, Util.backoffPolicy(TimeConstants.LOCATION_RETRY_MILLIS, 0L, 12, 1.0));
+                return new LocationPermissionChecker(permissionChecker, buildMaster, Util.backoffPolicy(TimeConstants.FIFTEEN_SECONDS_MILLIS, 0L, 12, 1.0));
             }
             case 7: {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.primaryProvider.get();
@@ -110,16 +106,16 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
             }
             case 8: {
                 PackageManager packageManager = (PackageManager) this.primaryProvider.get();
-                SensorCounts sensorCounts = (SensorCounts) this.fallbackProvider.get();
+                AppApi sensorCounts = (AppApi) this.fallbackProvider.get();
                 return new AutoRevokeChecker(packageManager, sensorCounts);
             }
             case 9: {
                 ScopeProvider scopeProvider = (ScopeProvider) this.fallbackProvider.get();
-                return new LazyScopedFactory(this.primaryProvider, scopeProvider);
+                return new ModelSaver(this.primaryProvider, scopeProvider);
             }
             case 10: {
                 RecordingManager recordingManager = (RecordingManager) this.primaryProvider.get();
-                DebugInfoPublisher debugInfoPublisher = (DebugInfoPublisher) this.fallbackProvider.get();
+                Logger debugInfoPublisher = (Logger) this.fallbackProvider.get();
                 return new RecordingCollector(recordingManager, debugInfoPublisher);
             }
             case 11: {
@@ -128,21 +124,21 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new UploadScheduler(settingsStore, scope);
             }
             case 12: {
-                RefreshTokenSource refreshTokenSource = (RefreshTokenSource) this.primaryProvider.get();
+                app.network.TokenSource refreshTokenSource = (app.network.TokenSource) this.primaryProvider.get();
                 UploadService uploadService = (UploadService) this.fallbackProvider.get();
                 return new ContinuationSource(refreshTokenSource, uploadService);
             }
             case 13: {
-                PermissionsManager permissionsManager = (PermissionsManager) this.primaryProvider.get();
+                app.network.StatusSource permissionsManager = (app.network.StatusSource) this.primaryProvider.get();
                 StringPredicate stringPredicate = (StringPredicate) this.fallbackProvider.get();
                 // Reading a field loads TimeConstants before its values are used.
-                int initMarker = TimeConstants.INIT_MARKER;
+                int initMarker = TimeConstants.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(permissionsManager, "permissionsManager");
                 Intrinsics.checkNotNullParameter(stringPredicate, "permissionChecker");
                 // Backoff runs from the initial to the maximum Wi-Fi retry time over 8 tries,
                 // doubling each time. For example, 1 s grows to 2 s and then 4 s, capped at the
                 // maximum.
-                return new WifiNameFilter(permissionsManager, stringPredicate, Util.backoffPolicy(TimeConstants.WIFI_RETRY_MAX_MILLIS, TimeConstants.WIFI_RETRY_INITIAL_MILLIS, 8, 2.0));
+                return new WifiNameFilter(permissionsManager, stringPredicate, Util.backoffPolicy(TimeConstants.FIFTEEN_MINUTES_MILLIS, TimeConstants.FIVE_SECONDS_MILLIS, 8, 2.0));
             }
             case 14: {
                 WifiStateSource wifiStateSource = (WifiStateSource) this.primaryProvider.get();
@@ -204,7 +200,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new ServiceStartController(context, recorderLifecycle);
             }
             case 26: {
-                TimeProvider2 timeProvider2 = (TimeProvider2) this.primaryProvider.get();
+                SensorQueries timeProvider2 = (SensorQueries) this.primaryProvider.get();
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
                 return new ScopedWorker(timeProvider2, scope);
             }
@@ -218,8 +214,8 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new SampleRateCollector((SensorSettingsSource) this.primaryProvider.get(), (UserActivityConverter) this.fallbackProvider.get());
             default: {
                 RecordingManager recordingManager = (RecordingManager) this.primaryProvider.get();
-                RecordingHook recordingHook = (RecordingHook) this.fallbackProvider.get();
-                return new RecordingHookRunner(recordingManager, recordingHook);
+                app.network.SensorEngineMode sensorEngineMode = (app.network.SensorEngineMode) this.fallbackProvider.get();
+                return new RecordingStateManagerImpl(recordingManager, sensorEngineMode);
             }
         }
     }

@@ -1,19 +1,18 @@
 package app.sensor;
 
-import app.support.MultiModeAdapter;
 
 public final class RecordWrapperFactory implements ExitHandlerFactory {
-    public final MultiModeAdapter source;
+    public final ConverterHolder source;
 
-    public RecordWrapperFactory(MultiModeAdapter multiModeAdapter) {
+    public RecordWrapperFactory(ConverterHolder multiModeAdapter) {
         this.source = multiModeAdapter;
     }
 
     @Override
-    public final ExitHandler createExitHandler(ExitHandlerInput input) {
+    public final DelegatingLongFlowSource createExitHandler(LongFlowSource input) {
         // Throws NullPointerException when source is null. The handler itself is built only from
         // input.
         this.source.getClass();
-        return new ExitHandler(input);
+        return new DelegatingLongFlowSource(input);
     }
 }

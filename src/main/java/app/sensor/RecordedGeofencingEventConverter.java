@@ -23,14 +23,14 @@ public final class RecordedGeofencingEventConverter implements GeofencingEventMa
     }
 
     @Override
-    public final SnapshotSource toRecorded(RecordedGeofencingEventData recordedData) {
+    public final SnapshotSource toModel(RecordedGeofencingEventData recordedData) {
         Intrinsics.checkNotNullParameter(recordedData, "recordedData");
         // The recorded data already serves as the snapshot, so it is returned as is.
         return recordedData;
     }
 
     @Override
-    public final RecordedGeofencingEventData toModel(SnapshotSource event) {
+    public final RecordedGeofencingEventData toRecorded(SnapshotSource event) {
         Intrinsics.checkNotNullParameter(event, "event");
         int total = event.total();
         Iterable entries = event.entries();
@@ -40,13 +40,13 @@ public final class RecordedGeofencingEventConverter implements GeofencingEventMa
         if (entries != null) {
             // Pre-sizes to the collection size, or 10 when the size is unknown.
             geofences = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
-            for (GeofenceEntry entry : (Iterable<GeofenceEntry>) entries) {
-                geofences.add(new RecordedGeofenceData(entry.getId()));
+            for (DeviceIdSource entry : (Iterable<DeviceIdSource>) entries) {
+                geofences.add(new RecordedGeofenceData(entry.getDeviceId()));
             }
         } else {
             geofences = null;
         }
-        LocationSample header = event.header();
+        LocationFix header = event.header();
         // Without a header there is no location data; the header is converted as stream B.
         RecordedLocationData locationData = header != null ? this.recordedLocationConverter.buildLocationData(header, RecordedLocationStream.B) : null;
         return new RecordedGeofencingEventData(

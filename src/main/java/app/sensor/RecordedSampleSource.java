@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.dratetec.mobilesdk.sensorengine.internal.RecordedSampleTransform;
+import com.dratetec.mobilesdk.sensorengine.internal.MappedEmitLambdaKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -39,6 +39,6 @@ public final class RecordedSampleSource implements SensorSettingsSource {
         Flow intervals = this.delegate.observeIntervalMillis(defaultValue);
         // onEach runs the transform for each interval value as a side step. It leaves the emitted
         // values as they are, so downstream sees the delegate's intervals.
-        return kotlinx.coroutines.flow.FlowKt.onEach(intervals, new RecordedSampleTransform(this, null));
+        return kotlinx.coroutines.flow.FlowKt.onEach(intervals, (kotlin.jvm.functions.Function2<ActivityResult2, kotlin.coroutines.Continuation, Object>) (result, completion) -> MappedEmitLambdaKt.emitMapped(this, result, completion));
     }
 }

@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Startup hook that subscribes to the recording flow for as long as that flow stays active.
  */
 public final class RecordingCollector implements Initializer2 {
-    public final DebugInfoPublisher debugInfoPublisher;
+    public final Logger debugInfoPublisher;
     public final RecordingManager recordingManager;
 
-    public RecordingCollector(RecordingManager recordingManager, DebugInfoPublisher debugInfoPublisher) {
+    public RecordingCollector(RecordingManager recordingManager, Logger debugInfoPublisher) {
         Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
         Intrinsics.checkNotNullParameter(debugInfoPublisher, "debugInfoPublisher");
         this.recordingManager = recordingManager;

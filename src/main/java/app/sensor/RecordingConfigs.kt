@@ -6,3 +6,9 @@ package app.sensor
  */
 val RecordingConfig.enabled: Boolean
     get() = javaSideFeSensorCollection
+
+/**
+ * Whether the filter engine (and its MQTT client) is in use: always, unless an external detector
+ * records the trips (SensorEngineController configures the engine only then).
+ */
+fun RecordingConfig.isMqttClientEnabled(): Boolean = !externalDetector

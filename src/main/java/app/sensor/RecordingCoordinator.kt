@@ -1,6 +1,5 @@
 package app.sensor
 
-import app.data.NameArrays
 import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import kotlinx.coroutines.withContext
@@ -28,8 +27,6 @@ class RecordingCoordinator(
          * does not trigger a rotation.
          */
         internal set
-
-    val names: Array<String> = NameArrays.BASE + NameArrays.EXTRA
 
     /**
      * Suspends until the state flow completes; each distinct change rotates and uploads before the

@@ -77,7 +77,7 @@ public final class RecordingFacade {
     public final Object forceUpload(Continuation continuation) {
         Map map = kotlin.collections.MapsKt.emptyMap();
         SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "forceUpload called", map, null);
-        Object result = recordingDelegate.forceUpload(continuation);
+        Object result = recordingDelegate.runCycle(continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

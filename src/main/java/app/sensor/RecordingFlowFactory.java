@@ -22,7 +22,7 @@ public final class RecordingFlowFactory extends ModeController {
         // otherwise used.
         DefaultCriterion config = (DefaultCriterion) configuration;
         Flow stateFlow = this.recordingManager.getRecordingFlow();
-        androidx.datastore.core.m_2 flow = new androidx.datastore.core.m_2(stateFlow, 25);
+        Flow flow = kotlinx.coroutines.flow.FlowKt.map(stateFlow, (state, continuation) -> ((RecorderState) state).stateName);
         StateChangeTupleFactory transform = StateChangeTupleFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(transform, "transform");
         TransformedFlow transformedFlow = new TransformedFlow(flow, transform, null);

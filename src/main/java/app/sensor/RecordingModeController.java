@@ -49,7 +49,7 @@ public final class RecordingModeController implements RecordingManager {
         Flow latestStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, new LatestValueCollector(this, null)));
         // Shared in recordingScope with a replay of 1, so new collectors get the last state at
         // once.
-        this.modeStates = kotlinx.coroutines.flow.FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.onEach(latestStates, new ConfiguredStateLogger(this, null)), recordingScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
+        this.modeStates = kotlinx.coroutines.flow.FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.onEach(latestStates, (kotlin.jvm.functions.Function2<RecorderState, kotlin.coroutines.Continuation, Object>) new ConfiguredStateLogger(this)::emit), recordingScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override

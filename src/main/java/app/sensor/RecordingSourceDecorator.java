@@ -11,12 +11,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.ValueForwardingCollector;
 public final class RecordingSourceDecorator implements DisplayWrapper {
     public final DisplayWrapper delegate;
     public final PayloadSink recorderSink;
-    public final RecordConverter converter;
+    public final DisplayStateConverter converter;
 
     public RecordingSourceDecorator(
             DisplayWrapper delegate,
             PayloadSink recorderSink,
-            RecordConverter converter
+            DisplayStateConverter converter
     ) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(recorderSink, "recorderSink");

@@ -8,22 +8,22 @@ class RecordingStartStopEmitter(
     private val session: DrivingStateFlowProvider,
 ) : FlowCollector<Pair<CollectionState2, Number>> {
     override suspend fun emit(value: Pair<CollectionState2, Number>) {
-        // The current config tuples go out before the start/stop tuple, so downstream sees config
+        // The current config tuple goes out before the start/stop tuple, so downstream sees config
         // first.
-        upstream.emit(session.configTuples.current())
-        val time = session.clock
-        // Built from one clock: monotonic time for ordering, wall-clock time from the current
-        // instant; the second pair element is truncated to Int.
+        upstream.emit(session.configTupleProvider.getConfigTuple())
+        // ts from the filter engine's clock (as the other tuples), time_unix_epoch from the wall
+        // clock; the second pair element (the tick index) is truncated to Int. A session that
+        // requires collection is a drive start (HIGH), any other a stop (LOW).
         upstream.emit(
             StartStopTuple(
-                value.first.deviceIdentifier,
-                if (value.first.highRecordingLevel) StartStopTuple.RecordingLevel.HIGH else StartStopTuple.RecordingLevel.LOW,
+                value.first.driveId,
+                if (value.first.collectionRequired) StartStopTuple.RecordingLevel.HIGH else StartStopTuple.RecordingLevel.LOW,
                 StartStopTuple.DriveStartStopMethod.AUTOMATIC,
-                value.first.isStart,
-                time.monotonicMillis(),
+                value.first.collectionRequired,
+                session.filterEngineTimeProvider.timestamp,
                 value.second.toInt(),
-                snapshot(session.recordingDetails),
-                time.wallClockMillis(time.currentInstant()),
+                value.first.tripCount,
+                session.timeProvider.currentTimeMillis(),
             ),
         )
     }

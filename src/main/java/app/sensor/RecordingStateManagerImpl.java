@@ -1,5 +1,7 @@
 package app.sensor;
 
+import app.network.SensorEngineMode;
+import com.dratetec.mobilesdk.sensorengine.internal.ProcessStateMapper;
 import com.dratetec.mobilesdk.sensorengine.internal.RecordingMode;
 import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingState;
 
@@ -10,10 +12,31 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The engine's recording state, starting at ON. A recording mode of OFF leaves the engine only
- * uploading what it has already recorded. Setting the current state again emits nothing.
+ * uploading what it has already recorded. Setting the current state again emits nothing. Each mode
+ * change also asks the recorder for the matching recorder mode (ProcessStateMapper): the engine
+ * mode's own one while recording or collecting, the paused one when off.
  */
 public final class RecordingStateManagerImpl implements RecordingStateManager {
     public final MutableStateFlow<RecordingState> state = StateFlowKt.MutableStateFlow(RecordingState.ON);
+    public final RecordingManager recordingManager;
+    public final SensorEngineMode sensorEngineMode;
+
+    public RecordingStateManagerImpl(RecordingManager recordingManager, SensorEngineMode sensorEngineMode) {
+        Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
+        Intrinsics.checkNotNullParameter(sensorEngineMode, "sensorEngineMode");
+        this.recordingManager = recordingManager;
+        this.sensorEngineMode = sensorEngineMode;
+    }
+
+    /** The recorder that mode changes are handed to. */
+    public final RecordingManager getDelegate() {
+        return this.recordingManager;
+    }
+
+    /** The engine mode, which picks the recorder mode used while recording. */
+    public final SensorEngineMode getMode() {
+        return this.sensorEngineMode;
+    }
 
     @Override
     public final RecordingState getRecordingState() {
@@ -46,6 +69,7 @@ public final class RecordingStateManagerImpl implements RecordingStateManager {
                 break;
         }
         this.state.setValue(next);
-        return kotlin.Unit.INSTANCE;
+        // Returns the suspension marker unchanged if the recorder hand-over suspends.
+        return new ProcessStateMapper(this).invoke(mode, continuation);
     }
 }

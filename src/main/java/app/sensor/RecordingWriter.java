@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 
 import com.google.gson.Gson;
 
-import app.json.JsonTextWriter;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Writes a recording as JSON: the header first, then one serialized record per line, and finally
@@ -24,7 +24,7 @@ import app.json.JsonTextWriter;
  */
 public final class RecordingWriter implements RecordingSink {
     public final Gson gson;
-    public final JsonTextWriter jsonWriter;
+    public final JsonWriter jsonWriter;
     public final RecordingHeader header;
 
     /**
@@ -33,7 +33,7 @@ public final class RecordingWriter implements RecordingSink {
      */
     public RecordingWriter(ContentResolver contentResolver, Gson gson,
                     Uri uri, RecordingHeader fileHeader)
-                    throws FileNotFoundException, UnsupportedEncodingException {
+                    throws IOException {
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Intrinsics.checkNotNullParameter(gson, "gson");
         Intrinsics.checkNotNullParameter(uri, "uri");
@@ -74,10 +74,8 @@ public final class RecordingWriter implements RecordingSink {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
 
-            JsonTextWriter writer = jsonWriter;
-            writer.prepareValue();
-            writer.newLine();
-            writer.out.append(json);
+            JsonWriter writer = jsonWriter;
+            writer.jsonValue(json);
         } catch (Throwable thrown) {
             // The original throwable is rethrown unchanged, checked exceptions included.
             throw rethrow(thrown);
@@ -86,7 +84,7 @@ public final class RecordingWriter implements RecordingSink {
 
     @Override
     public void writeHeader() throws IOException {
-        JsonTextWriter writer = jsonWriter;
+        JsonWriter writer = jsonWriter;
 
         writer.beginObject();
 
@@ -98,24 +96,22 @@ public final class RecordingWriter implements RecordingSink {
         }
 
         // Записываем "header": headerJson
-        writer.writeName("header");
-        writer.prepareValue();
-        writer.newLine();
-        writer.out.append(headerJson);
+        writer.name("header");
+        writer.jsonValue(headerJson);
 
         // Записываем "data": [..] — но фактически дальше пойдёт write(...).
-        writer.writeName("data");
+        writer.name("data");
 
-        // The object is ended right after the data name, so the records that follow sit outside
-        // the structured JSON writer.
-        writer.endObject();
+        // The data array stays open: write(...) adds the records, close() ends the array and the object.
+        writer.beginArray();
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         // Корректно закрываем JsonTextWriter
-        JsonTextWriter writer = jsonWriter;
-        writer.finishDocument();
+        JsonWriter writer = jsonWriter;
+        writer.endArray();
+        writer.endObject();
         writer.flush();
         writer.close();            // закрыть JsonWriter/нижестоящие потоки
     }

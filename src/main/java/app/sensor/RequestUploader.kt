@@ -1,6 +1,7 @@
 package app.sensor
 
-import app.http.HttpClientProvider
+import app.network.SessionInfo
+import dagger.Lazy
 import app.network.TokenSource
 import com.google.gson.Gson
 import com.dratetec.mobilesdk.sensorengine.internal.MissingDeviceIdException
@@ -9,21 +10,21 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class RequestUploader(
-    private val api: HttpClientProvider<UploadApi>,
+    private val api: Lazy<SensorUploadApi>,
     private val idProvider: TokenSource,
     private val gson: Gson,
 ) : EventSender {
     override suspend fun send(batch: List<TelemetryEvent>) {
         // Only the first token emission is awaited; a missing device id aborts the send before any
         // serialization.
-        val deviceId = idProvider.tokenFlow().first()?.deviceId ?: throw MissingDeviceIdException()
+        val deviceId = (idProvider.tokenFlow().first() as SessionInfo?)?.deviceId ?: throw MissingDeviceIdException()
         val payload = gson.toJson(batch)
         // The whole batch is sent as one JSON array in a single POST.
         val requestBody = payload.toRequestBody("application/json".toMediaType())
-        api.get().post(
-            contentType = "application/json",
-            deviceId = deviceId,
-            events = requestBody,
+        api.get().sendHeartbeat(
+            "application/json",
+            deviceId,
+            requestBody,
         )
     }
 }

@@ -13,9 +13,9 @@ import java.util.Set;
 public final class RequestingStateFactory implements HandlerFactory {
 
     public final SensorChecker sensorChecker;
-    public final GeofenceLocationHolder geofenceLocationHolder;
+    public final LocationProvider geofenceLocationHolder;
 
-    public RequestingStateFactory(SensorChecker sensorChecker, GeofenceLocationHolder geofenceLocationHolder) {
+    public RequestingStateFactory(SensorChecker sensorChecker, LocationProvider geofenceLocationHolder) {
         Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
         Intrinsics.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");
         this.sensorChecker = sensorChecker;

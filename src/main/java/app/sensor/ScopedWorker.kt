@@ -4,23 +4,28 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transformLatest
 import java.util.concurrent.TimeUnit
 
 /** Produces a [StateTimeoutData] once the configured state timeout has expired. */
 internal class ScopedWorker constructor(
   private val timeProvider: SensorQueries,
   coroutineScope: CoroutineScope
-) : AbstractDataProcessor<StateTimeoutConfig>(coroutineScope) {
+) : AbstractDataProcessor(coroutineScope) {
   /**
    * Results come only from the handler below; any call here throws IllegalStateException.
    */
   override suspend fun processData(
-    config: StateTimeoutConfig,
+    config: SdkResult?,
     data: BaseData
   ): Nothing = throw IllegalStateException("unused")
 
-  override fun createHandler(): suspend (StateTimeoutConfig) -> BaseData =
-    ::awaitStateTimeout
+  override fun createHandler(): Function1<*, *> = { upstream: Flow<Any?> ->
+    // The upstream data passes through; each new timeout configuration restarts the wait.
+    merge(upstream, (state as Flow<Any?>).transformLatest { if (it is StateTimeoutConfig) emit(awaitStateTimeout(it)) })
+  }
 
   /**
    * Suspends until the timeout has passed, then returns a

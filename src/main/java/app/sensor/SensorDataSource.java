@@ -25,15 +25,15 @@ public final class SensorDataSource implements DataFlowProvider {
         switch (configuration.playbackMode) {
             case NONE:
                 // With no recording or playback the stream only emits false and then waits.
-                EmitFalseThenDelay recognitionFactoryImpl = new EmitFalseThenDelay(2, null);
-                safeFlow = kotlinx.coroutines.flow.FlowKt.flow(recognitionFactoryImpl);
+                EmitFalseThenDelay recognitionFactoryImpl = new EmitFalseThenDelay();
+                safeFlow = kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) recognitionFactoryImpl::invoke);
                 break;
             case RECORD:
-                safeFlow = new androidx.datastore.core.m_2(sensorEngineSensorRecorder.eventFlow(), 28);
+                safeFlow = kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> sensorEngineSensorRecorder.stateFlow().collect(new TypeFlagFlow(collector), continuation));
                 break;
             case PLAYBACK:
-                Flow playbackFlow = sensorEngineSensorPlayback.eventFlow();
-                safeFlow = new androidx.datastore.core.m_2(playbackFlow, 22);
+                Flow playbackFlow = sensorEngineSensorPlayback.stateFlow();
+                safeFlow = kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> playbackFlow.collect(new SensorStateMapper(collector), continuation));
                 break;
 
             default:

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.task.DispatchRunnable;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorEngineDatabaseProviderLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.ThrottledSampleLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Persisted;
@@ -79,7 +78,7 @@ public final class SensorDataStore implements PersistedDataDao {
 
             Object database = this.database.getValue();
             Intrinsics.checkNotNullExpressionValue(database, "getValue(...)");
-            Runnable transaction = new DispatchRunnable(27, groups, this);
+            Runnable transaction = new PersistedBatchTransaction(groups, this);
             ((SensorEngineDatabase) database).runInTransaction(transaction);
         } finally {
             recorder.setMetric("DataStore_saveChunk", System.nanoTime() - currentTime);

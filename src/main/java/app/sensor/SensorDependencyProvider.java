@@ -9,7 +9,6 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 
 import app.util.LongHashing;
-import app.storage.PreferenceStore;
 
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
 
@@ -68,7 +67,7 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(sensorFlowHolder, "implementation");
                 return sensorFlowHolder;
             case 6:
-                return new WorkManagerProvider((androidx.work.WorkManager) registry.get());
+                return new HeartbeatUploadScheduler((androidx.work.WorkManager) registry.get());
             case 7:
                 Context context = (Context) registry.get();
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -128,9 +127,9 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
             case 16:
                 retrofit2.Retrofit retrofitClient = (retrofit2.Retrofit) registry.get();
                 Intrinsics.checkNotNullParameter(retrofitClient, "retrofit");
-                Object create2 = retrofitClient.create(LocationApi.class);
+                Object create2 = retrofitClient.create(UploadApi.class);
                 Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
-                return (LocationApi) create2;
+                return (UploadApi) create2;
             case 17:
                 return new ChannelDataSource((ActivityResultMapper) registry.get());
             case 18:
@@ -144,7 +143,7 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
                 Intrinsics.checkNotNull(recordingFlowSource2);
                 return recordingFlowSource2;
             case 20:
-                SdkModeManager sdkModeManager = (SdkModeManager) registry.get();
+                IdentifierProvider sdkModeManager = (IdentifierProvider) registry.get();
                 Intrinsics.checkNotNullParameter(sdkModeManager, "sdkModeManagerImpl");
                 return sdkModeManager;
             case 21:
@@ -156,7 +155,7 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
                 Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                 return contentResolver;
             case 23:
-                return new AppStateMonitor((ActivityManager) registry.get());
+                return new ApplicationStartInfoProvider((ActivityManager) registry.get());
             case 24:
                 return new ConverterFlowSource((RecordedLocationMapper) registry.get());
             case 25:
@@ -166,15 +165,15 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
             case 26:
                 Context context4 = (Context) registry.get();
                 Intrinsics.checkNotNullParameter(context4, "context");
-                // Returns a new fused location client bound to the given context on every call.
-                return com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context4);
+                // Returns a new geofencing client bound to the given context on every call.
+                return com.google.android.gms.location.LocationServices.getGeofencingClient(context4);
             case 27:
                 return new SensorEventConverter3((SensorEventFactory) registry.get());
             case 28:
                 Context context5 = (Context) registry.get();
                 Intrinsics.checkNotNullParameter(context5, "context");
-                // Each call wraps a new PreferenceStore built from the context.
-                return new PreferenceWrapper(new PreferenceStore(context5));
+                // Each call wraps the context's NotificationManagerCompat in a new check.
+                return new LocationAvailabilityCheck(androidx.core.app.NotificationManagerCompat.from(context5));
             // Every kind not listed above, including negative ones, lands here.
             default:
                 SensorAvailability sensorAvailability = (SensorAvailability) registry.get();
@@ -184,14 +183,15 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
     }
 
     /**
-     * Kind 17 alone uses the fallback registry; every other kind uses the default one.
+     * Kind 17 (ChannelDataSource) gets the activity-result mapper; every other kind (kind 10) gets
+     * the database migrations.
      */
     public SensorDependencyProvider(int kind) {
         this.kind = kind;
         if (kind != 17) {
-            this.provider = SdkPreconditions.DEFAULT_REGISTRY;
+            this.provider = new SwitchingProvider(22);
             return;
         }
-        this.provider = SdkIntrinsics.FALLBACK_REGISTRY;
+        this.provider = new SwitchingProvider(4);
     }
 }

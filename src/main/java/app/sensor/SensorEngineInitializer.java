@@ -35,7 +35,7 @@ public final class SensorEngineInitializer implements Flushable {
 
     @Override
     public final Object flush(Continuation continuation) {
-        Object invoke = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), new StoreFlowCollector(this, null), continuation);
+        Object invoke = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.ioScope(), (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, Continuation, Object>) (scope, completion) -> new StoreFlowCollector(this).invoke(completion), continuation);
         // Passes the suspension marker back so the caller resumes when the work finishes;
         // otherwise it completes at once with Unit.
         if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -46,7 +46,7 @@ internal class SensorEngineManager(
     val shutdownActions: SuspendJob,
     val pipelineAssembly: PipelineAssembly,
     private val manualStateChanger: Flushable2,
-    private val sensorFlowConfigApplier: SensorFlowConfigApplier,
+    internal val sensorFlowConfigApplier: SensorFlowConfigApplier,
     val collectorSetReporter: RuleSetUpdater,
     val modelDownloadScheduler: Stoppable,
     private val scope: CoroutineScope,
@@ -94,8 +94,8 @@ internal class SensorEngineManager(
                 // Repeated enable calls never launch a second pipeline; they only reapply
                 // configuration and stop the purge scheduler.
                 if (engineJob == null) {
-                    val priority = if (components.useLowPriority) SensorMarkerConstants.lowPriority else SensorMarkerConstants.alternate
-                    internalRecordingManager.setPriority(priority)
+                    val priority = if (components.isAaos) SensorMarkerConstants.lowPriority else SensorMarkerConstants.alternate
+                    internalRecordingManager.addListener(priority)
                     engineJob = scope.launch {
                         pipelineAssembly.start(components)
                     }

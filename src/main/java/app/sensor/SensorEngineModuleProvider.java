@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import app.deferred.HttpClientProvider;
 import app.network.DataExporter;
 import app.network.OneCmtMode;
 import app.network.SensorEngineMode;
@@ -30,7 +29,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
         this.moduleId = moduleId;
         // Every branch below does the same thing: the second dependency is always the shared event
         // mapper provider, whatever the id.
-        SingletonProvider eventMapperProvider = com.bumptech.glide.d_2.e;
+        javax.inject.Provider eventMapperProvider = new SwitchingProvider(21);
         if (moduleId != 4) {
             if (moduleId != 6) {
                 if (moduleId != 15) {
@@ -74,7 +73,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 TokenSource tokenSource = (TokenSource) this.first.get();
                 TickTask tickTask = (TickTask) this.second.get();
                 SharedPreferences prefs = (SharedPreferences) this.third.get();
-                return new TickTaskRunner(tokenSource, tickTask, prefs);
+                return new TickUploadObserver(tokenSource, tickTask, prefs);
             case 1:
                 SensorFlowProvider sensorFlowProvider = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper = (SensorEventMapper) this.second.get();
@@ -136,7 +135,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 7:
                 // The HTTP client is wrapped lazily and is resolved only when the uploader first
                 // uses it.
-                HttpClientProvider httpClientProvider = javax.inject.Provider.lazy(this.first);
+                dagger.Lazy httpClientProvider = dagger.internal.DoubleCheck.lazy(this.first);
                 TokenSource tokenSource2 = (TokenSource) this.second.get();
                 com.google.gson.Gson gson = (com.google.gson.Gson) this.third.get();
                 return new RequestUploader(httpClientProvider, tokenSource2, gson);
@@ -174,9 +173,9 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 com.google.android.gms.location.ActivityRecognitionClient locationClient = (com.google.android.gms.location.ActivityRecognitionClient) this.third.get();
                 return new GoogleActivityWrapper(context, handlerProvider, locationClient);
             case 13:
-                LocationUpdateSource locationUpdateSource = (LocationUpdateSource) this.first.get();
+                SensorEventMapper locationUpdateSource = (SensorEventMapper) this.first.get();
                 RecordingFlowSource2 recordingFlowSource2 = (RecordingFlowSource2) this.second.get();
-                SensorQueries queries6 = (SensorQueries) this.third.get();
+                TimeProvider2 queries6 = (TimeProvider2) this.third.get();
                 return new LocationTimeCollector(locationUpdateSource, recordingFlowSource2, queries6);
             case 14:
                 FilterEngineApi engineApi = (FilterEngineApi) this.first.get();
@@ -189,8 +188,8 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 TimeProvider2 queries7 = (TimeProvider2) this.third.get();
                 return new GyroscopeCollector(sensorFlowProvider5, sensorEventMapper5, queries7);
             case 16:
-                // kotlin.Lazy as well, so building the uploader does not create the HTTP client.
-                HttpClientProvider httpClientProvider2 = javax.inject.Provider.lazy(this.first);
+                // dagger.Lazy as well, so building the uploader does not create the HTTP client.
+                dagger.Lazy httpClientProvider2 = dagger.internal.DoubleCheck.lazy(this.first);
                 DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) this.second.get();
                 EnabledCheck enabledCheck = (EnabledCheck) this.third.get();
                 return new CloudUploader(httpClientProvider2, deviceInfoProvider, enabledCheck);
@@ -203,7 +202,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 ScopeProvider scopeProvider = (ScopeProvider) this.first.get();
                 FilterEngineWrapper filterEngineWrapper = (FilterEngineWrapper) this.second.get();
                 TickFileSource fileWriter = (TickFileSource) this.third.get();
-                return new TickRecorder(scopeProvider, filterEngineWrapper, fileWriter);
+                return new FilterEngineRotator(scopeProvider, filterEngineWrapper, fileWriter);
             case 19:
                 SdkComponentProvider sdkComponentProvider2 = (SdkComponentProvider) this.first.get();
                 SensorChecker sensorChecker2 = (SensorChecker) this.second.get();

@@ -9,7 +9,7 @@ import app.network.StateProvider;
 public final class SensorEngineProvider implements dagger.internal.Factory {
     public final javax.inject.Provider sessionProvider;
     public final javax.inject.Provider sessionStore;
-    public final dagger.internal.Factory sessionSource;
+    public final javax.inject.Provider sessionSource;
     public final javax.inject.Provider eventDao;
     public final javax.inject.Provider eventProvider;
     public final javax.inject.Provider gsonProvider;
@@ -18,7 +18,7 @@ public final class SensorEngineProvider implements dagger.internal.Factory {
     public final javax.inject.Provider statusProvider;
     public final javax.inject.Provider heartbeatProvider;
 
-    public SensorEngineProvider(javax.inject.Provider sensorDataHandlerProvider, javax.inject.Provider sensorDataRelayProvider, javax.inject.Provider sensorDataProviderProvider, javax.inject.Provider batteryInfoUtilsProvider, javax.inject.Provider sensorEngineEventEmitterProvider, javax.inject.Provider gsonProvider, ConfigSourceProvider timeProviderProvider, ImpactAnalyzerProvider periodicUploaderProvider, javax.inject.Provider sensorEngineLoggerProvider, javax.inject.Provider sensorEngineStateUpdaterProvider) {
+    public SensorEngineProvider(javax.inject.Provider sensorDataHandlerProvider, javax.inject.Provider sensorDataRelayProvider, javax.inject.Provider sensorDataProviderProvider, javax.inject.Provider batteryInfoUtilsProvider, javax.inject.Provider sensorEngineEventEmitterProvider, javax.inject.Provider gsonProvider, javax.inject.Provider timeProviderProvider, javax.inject.Provider periodicUploaderProvider, javax.inject.Provider sensorEngineLoggerProvider, javax.inject.Provider sensorEngineStateUpdaterProvider) {
 
         // Field names do not match the parameter names; the casts in get() decide what each
         // provider must supply.
@@ -44,7 +44,7 @@ public final class SensorEngineProvider implements dagger.internal.Factory {
         FilterEngineApi filterEngine = (FilterEngineApi) this.eventDao.get();
         LevelSource levelSource = (LevelSource) this.eventProvider.get();
         com.google.gson.Gson gson = (com.google.gson.Gson) this.gsonProvider.get();
-        ConfigSource configSource = (ConfigSource) this.configProvider.get();
+        SuspendDelayer configSource = (SuspendDelayer) this.configProvider.get();
         ImpactAnalyzer impactAnalyzer = (ImpactAnalyzer) this.uploadProvider.get();
         Logger logger = (Logger) this.statusProvider.get();
         RecordingManager recordingManager = (RecordingManager) this.heartbeatProvider.get();

@@ -5,7 +5,7 @@ import app.network.UploadIdle
 import app.network.UploadStatus
 import app.network.UriExporter
 import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectLambda
-import com.dratetec.mobilesdk.sensorengine.internal.RecordUriAction
+import com.dratetec.mobilesdk.sensorengine.internal.UriDispatcher
 import com.dratetec.mobilesdk.sensorengine.internal.SensorStopAction
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.Payload
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedData
@@ -54,9 +54,9 @@ class SensorRecorder(
         require(sensorEngineConfiguration.playbackMode == EngineSettings.RECORD) {
             "Recording mode was expected, was ${sensorEngineConfiguration.playbackMode}"
         }
-        RecordUriAction(
-            collectLambda = this,
-            downloadedFileUri = uri
+        UriDispatcher(
+            controller = this,
+            uri = uri
         ).invoke()
     }
 

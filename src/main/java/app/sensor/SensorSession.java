@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorRequest;
+import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatReason;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SensorSession {
     @Nullable
-    Object start(@NotNull SensorRequest request, @NotNull SensorFlowState sensorFlowState, @NotNull Continuation<? super Unit> continuation);
+    Object start(@NotNull HeartbeatReason request, @Nullable SensorFlowState sensorFlowState, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
     Object stop(@NotNull Continuation<? super Unit> continuation);

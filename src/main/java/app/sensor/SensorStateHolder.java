@@ -21,7 +21,7 @@ public final class SensorStateHolder implements UploadController {
         Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
         Intrinsics.checkNotNullParameter(internalConfig, "internalConfig");
         // Availability is fixed here; it does not change later even if the sensor does.
-        boolean available = sensorChecker.isAvailable();
+        boolean available = sensorChecker.hasAccelerometer();
         this.sensorAvailable = available;
         this.stateFlow = StateFlowKt.MutableStateFlow(new EnhancedTripRecordingState(available, internalConfig.etEnabled));
     }

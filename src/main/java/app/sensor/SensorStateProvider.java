@@ -39,10 +39,10 @@ public final class SensorStateProvider implements HandlerFactory {
         QuaternionGameRotationConfig lowRateCriterion = new QuaternionGameRotationConfig(9.0);
         ScreenConfiguration enabledCriterion = new ScreenConfiguration(true, 6);
         UserAccelerationConfiguration baseRateCriterion = new UserAccelerationConfiguration(9.0);
-        BasicCriterion basicCriterion = new BasicCriterion();
-        PlainCriterion plainCriterion = new PlainCriterion();
-        SimpleCriterion simpleCriterion = new SimpleCriterion();
-        StandardCriterion standardCriterion = new StandardCriterion();
+        SensorTimeoutConfiguration basicCriterion = new SensorTimeoutConfiguration();
+        ScreenStateConfiguration plainCriterion = new ScreenStateConfiguration();
+        AudioStateConfig simpleCriterion = new AudioStateConfig();
+        BatteryConfig standardCriterion = new BatteryConfig();
         StartStopTupleConfiguration optionalCriterion = new StartStopTupleConfiguration();
         LocationTupleConfiguration configurableCriterion = new LocationTupleConfiguration(511);
         UserActivityTransitionConfig genericCriterion = new UserActivityTransitionConfig();
@@ -50,9 +50,9 @@ public final class SensorStateProvider implements HandlerFactory {
         WifiInfoTupleConfig lightCriterion = new WifiInfoTupleConfig();
         WifiScanListConfiguration compactCriterion = new WifiScanListConfiguration();
         kotlin.collections.CollectionsKt.addAll(criteria, new Criterion[]{flagCriterion, thresholdCriterion, slowRateCriterion, passiveCriterion,
-                        highRateCriterion, lowRateCriterion, enabledCriterion, DefaultCriterion.instance,
+                        highRateCriterion, lowRateCriterion, enabledCriterion, NoOpHandler.INSTANCE,
                         baseRateCriterion, basicCriterion, plainCriterion, simpleCriterion, standardCriterion,
-                        StaticCriterion.INSTANCE, optionalCriterion, configurableCriterion, genericCriterion,
+                        DefaultCriterion.instance, optionalCriterion, configurableCriterion, genericCriterion,
                         ratioCriterion, lightCriterion, compactCriterion});
         // Filters apply innermost first: by configuration, then by current config, then
         // adjustment, then by sensor availability, so only criteria backed by a present sensor

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.flow.FlowOps;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +26,7 @@ public final class SensorTimeoutFlow extends ModeController {
         kotlinx.coroutines.flow.Flow flowWithDelay = this.phoneWrapper.getFlowWithDelay(maximalTimeOffset);
         // Two mapping stages are applied, variant 0 and then variant 1, around a transform. Their
         // order matters.
-        kotlinx.coroutines.flow.Flow transform = FlowOps.transform(new MappingFlow(flowWithDelay, this, 0));
+        kotlinx.coroutines.flow.Flow transform = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new MappingFlow(flowWithDelay, this, 0));
         return new MappingFlow(transform, this, 1);
     }
 }

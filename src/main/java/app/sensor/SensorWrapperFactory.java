@@ -1,14 +1,12 @@
 package app.sensor;
 
-import app.deps.ActivityDependencies;
-
 /**
  * Wraps activity update sources in a delegating source.
  */
 public final class SensorWrapperFactory implements ActivityWrapperFactory {
-    public final ActivityDependencies dependencies;
+    public final ConverterHolder dependencies;
 
-    public SensorWrapperFactory(ActivityDependencies activityDependencies) {
+    public SensorWrapperFactory(ConverterHolder activityDependencies) {
         this.dependencies = activityDependencies;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.network.SettingsStore;
 import app.network.StateProvider;
-import factories.StaticFactories;
 
 /** Factory for constructing Service instances with dependency injection. */
 public final class ServiceFactory implements dagger.internal.Factory {
@@ -42,16 +41,16 @@ public final class ServiceFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Fixes kind to 1 and puts the static retry configuration provider in the seventh slot, so get()
+   * Fixes kind to 1 and puts a default retry configuration provider in the seventh slot, so get()
    * builds an ActivityTransitionManager.
    */
   public ServiceFactory(
-      javax.inject.Provider contextProvider, PermissionWatcherFactory permissionWatcherProvider,
-      LocationClientFactory locationClientProvider, javax.inject.Provider scopeProvider,
+      javax.inject.Provider contextProvider, javax.inject.Provider permissionWatcherProvider,
+      javax.inject.Provider locationClientProvider, javax.inject.Provider scopeProvider,
       javax.inject.Provider stateProvider, javax.inject.Provider recordingManager,
       javax.inject.Provider buildInfoProvider) {
     this.kind = 1;
-    SwitchingProvider switchingProvider = StaticFactories.retryConfigurationProvider;
+    javax.inject.Provider switchingProvider = RetryConfiguration::new;
     firstProvider = contextProvider;
     secondProvider = permissionWatcherProvider;
     thirdProvider = locationClientProvider;
@@ -93,8 +92,8 @@ public final class ServiceFactory implements dagger.internal.Factory {
         return new RecordingCoordinator(
             (RecordingStateManager) firstProvider.get(),
             secondProvider, // handed over as a provider, not resolved here
-            (SensorQueries) thirdProvider.get(),
-            (ScopeProvider) fourthProvider.get(),
+            (TimeProvider2) thirdProvider.get(),
+            (DispatcherProvider) fourthProvider.get(),
             (UploaderScheduler) fifthProvider.get(),
             (RecorderLifecycle) sixthProvider.get(),
             (TickFileSource) seventhProvider.get(),

@@ -27,7 +27,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
     public ServiceFactory2() {
         // Variant 17 returns the SDK handler provider unchanged.
         variant = 17;
-        provider = Checks.sdkHandlerProvider;
+        provider = DefaultHandlerProvider::new;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 0:
                 {
                     androidx.work.WorkManager work = (androidx.work.WorkManager) provider.get();
-                    return new WorkScheduler(work);
+                    return new DailyHeartbeatScheduler(work);
                 }
             case 1:
                 {
@@ -50,13 +50,13 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 2:
                 {
-                    AndroidPhoneWrapper phoneWrapper = (AndroidPhoneWrapper) provider.get();
+                    TelephonySignalSource phoneWrapper = (TelephonySignalSource) provider.get();
                     Intrinsics.checkNotNullParameter(phoneWrapper, "androidPhoneWrapper");
                     return phoneWrapper;
                 }
             case 3:
                 {
-                    DefaultWifiTupleUtil wifiTupleUtil = (DefaultWifiTupleUtil) provider.get();
+                    WifiStateSource wifiTupleUtil = (WifiStateSource) provider.get();
                     Intrinsics.checkNotNullParameter(wifiTupleUtil, "defaultWifiTupleUtil");
                     return wifiTupleUtil;
                 }
@@ -64,18 +64,18 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 {
                     // The provider is wrapped lazily, so it is not resolved until the holder first
                     // asks for it.
-                    deferred.Deferred lazy = binding.Bindings.lazy(provider);
-                    return new LazyServiceHolder(lazy);
+                    javax.inject.Provider lazy = dagger.internal.DoubleCheck.provider(provider);
+                    return new ProviderHolder(lazy);
                 }
             case 5:
                 {
-                    JobRunner jobRunner = (JobRunner) provider.get();
-                    return new JobMonitor(jobRunner);
+                    LocationRecordMapper jobRunner = (LocationRecordMapper) provider.get();
+                    return new RecordedGeofencingEventConverter(jobRunner);
                 }
             case 6:
                 {
-                    EventReporter reporter = (EventReporter) provider.get();
-                    return new EventForwarder(reporter);
+                    TimedState reporter = (TimedState) provider.get();
+                    return new GsonFactory(reporter);
                 }
             case 7:
                 {
@@ -89,40 +89,40 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 8:
                 {
-                    TripDetectorImpl impl = (TripDetectorImpl) provider.get();
+                    PowerStateMonitor impl = (PowerStateMonitor) provider.get();
                     Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
             case 9:
                 // The provider is passed unresolved; the cache decides when to call it.
-                return new ProviderBackedCache(provider);
+                return new DatabaseFileFilter(provider);
             case 10:
                 {
-                    GeofenceManagerImpl impl = (GeofenceManagerImpl) provider.get();
+                    DetectorFactorySelector impl = (DetectorFactorySelector) provider.get();
                     Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
             case 11:
                 {
-                    GpsStateProviderImpl gpsStateProvider = (GpsStateProviderImpl) provider.get();
+                    LocationAuthorizationProvider gpsStateProvider = (LocationAuthorizationProvider) provider.get();
                     Intrinsics.checkNotNullParameter(gpsStateProvider, "gpsStateProviderImpl");
                     return gpsStateProvider;
                 }
             case 12:
                 {
-                    UploadManagerImpl impl = (UploadManagerImpl) provider.get();
+                    SensorFlowProvider impl = (SensorFlowProvider) provider.get();
                     Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
             case 13:
                 {
                     com.google.gson.Gson gson = (com.google.gson.Gson) provider.get();
-                    return new JsonConverter(gson);
+                    return new GsonHolder(gson);
                 }
             case 14:
                 {
                     WifiManager manager = (WifiManager) provider.get();
-                    return new WifiStateReader(manager);
+                    return new WifiConnectionChecker(manager);
                 }
             case 15:
                 {
@@ -134,18 +134,18 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 16:
                 {
-                    DeviceIdentity identity = (DeviceIdentity) provider.get();
-                    return new DeviceIdentityReader(identity);
+                    FilterEngineApi identity = (FilterEngineApi) provider.get();
+                    return new ClockAdapter(identity);
                 }
             case 17:
                 {
-                    SdkHandlerProvider handlerProvider = (SdkHandlerProvider) provider.get();
+                    DefaultHandlerProvider handlerProvider = (DefaultHandlerProvider) provider.get();
                     Intrinsics.checkNotNullParameter(handlerProvider, "sdkHandlerProvider");
                     return handlerProvider;
                 }
             case 18:
                 {
-                    TriggerSensorWrapper sensorWrapper = (TriggerSensorWrapper) provider.get();
+                    SensorEventSource sensorWrapper = (SensorEventSource) provider.get();
                     Intrinsics.checkNotNullParameter(sensorWrapper, "triggerSensorWrapper");
                     return sensorWrapper;
                 }
@@ -160,25 +160,25 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                     if (systemService == null) {
                         IllegalStateException exception = new IllegalStateException("Attempted to pull system service activity and received null");
                         HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "activity"));
-                        ErrorReporter.instance.report(modules.SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+                        SdkLogger.instance.logError(app.util.LongHashing.class.getSimpleName(), "Could not get system service", map, exception);
                         throw exception;
                     }
                     return systemService;
                 }
             case 20:
                 {
-                    TimeProvider timeProvider = (TimeProvider) provider.get();
-                    return new VersionChecker(timeProvider);
+                    BuildInfo timeProvider = (BuildInfo) provider.get();
+                    return new LocationRecordMapper(timeProvider);
                 }
             case 21:
                 {
-                    HeadphoneJackAudioPost23 headphoneJackAudio = (HeadphoneJackAudioPost23) provider.get();
+                    AudioRouteChecker headphoneJackAudio = (AudioRouteChecker) provider.get();
                     Intrinsics.checkNotNullParameter(headphoneJackAudio, "headphoneJackAudioPost23");
                     return headphoneJackAudio;
                 }
             case 22:
                 {
-                    RecordingManagerImpl recordingManager = (RecordingManagerImpl) provider.get();
+                    RecordingModeController recordingManager = (RecordingModeController) provider.get();
                     Intrinsics.checkNotNullParameter(recordingManager, "recordingManagerImpl");
                     return recordingManager;
                 }
@@ -192,31 +192,31 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 {
                     retrofit2.Retrofit retrofit = (retrofit2.Retrofit) provider.get();
                     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(SdkApi.class);
-                    // Retrofit builds the API proxy from the SdkApi interface; a null result fails
+                    Object api = retrofit.create(SensorUploadApi.class);
+                    // Retrofit builds the API proxy from the SensorUploadApi interface; a null result fails
                     // here with "create(...)".
                     Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-                    return (SdkApi) api;
+                    return (SensorUploadApi) api;
                 }
             case 25:
                 {
                     PackageManager manager = (PackageManager) provider.get();
-                    return new PackageInfoReader(manager);
+                    return new PlayServicesVersionProvider(manager);
                 }
             case 26:
                 {
-                    TimeProvider timeProvider = (TimeProvider) provider.get();
-                    return new ExpiryChecker(timeProvider);
+                    BuildInfo timeProvider = (BuildInfo) provider.get();
+                    return new PermissionList(timeProvider);
                 }
             case 27:
                 {
-                    ConfigProvider configProvider = (ConfigProvider) provider.get();
+                    AppSdkVersions configProvider = (AppSdkVersions) provider.get();
                     Intrinsics.checkNotNullParameter(configProvider, "provider");
                     return configProvider;
                 }
             case 28:
                 {
-                    HeartbeatManagerImpl heartbeatManager = (HeartbeatManagerImpl) provider.get();
+                    HeartbeatRecorder heartbeatManager = (HeartbeatRecorder) provider.get();
                     Intrinsics.checkNotNullParameter(heartbeatManager, "heartbeatManagerImpl");
                     return heartbeatManager;
                 }

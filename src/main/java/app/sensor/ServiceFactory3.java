@@ -15,10 +15,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import okhttp3.OkHttpClient;
 
-import bindings.DefaultBindings;
 import javax.inject.Provider;
 import retrofit2.converter.gson.GsonConverterFactory;
-import tasks.TaskDefaults;
 
 /**
  * One factory class covers many component types; kind picks which object get() builds and how the
@@ -31,16 +29,17 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
     public final javax.inject.Provider thirdProvider;
 
     /**
-     * Only kind 22 gets the f binding as its third provider; every other kind gets c.
+     * Only kind 22 gets the sensor flow binding as its third provider; every other kind gets the
+     * metrics recorder.
      */
-    public ServiceFactory3(ComponentProvider provider, javax.inject.Provider secondProvider, int kind) {
+    public ServiceFactory3(dagger.internal.Factory provider, javax.inject.Provider secondProvider, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.secondProvider = secondProvider;
         if (kind != 22) {
-            this.thirdProvider = com.bumptech.glide.d_2.c;
+            this.thirdProvider = new ComponentFactory2(7);
         } else {
-            this.thirdProvider = com.bumptech.glide.d_2.f;
+            this.thirdProvider = new ComponentFactory2(2);
         }
     }
 
@@ -52,13 +51,13 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         this.kind = kind;
         this.provider = provider;
         if (kind == 9) {
-            this.secondProvider = DefaultBindings.engineOptionsProvider;
+            this.secondProvider = new SwitchingProvider(6);
             this.thirdProvider = dependency;
         } else if (kind == 12) {
             this.secondProvider = dependency;
-            this.thirdProvider = TaskDefaults.taskRunnerProvider;
+            this.thirdProvider = PriorityJobRunner::new;
         } else {
-            this.secondProvider = com.bumptech.glide.d_2.e;
+            this.secondProvider = new SwitchingProvider(21);
             this.thirdProvider = dependency;
         }
     }
@@ -71,23 +70,23 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
     }
 
     /**
-     * Always builds kind 3, the process exit reason provider, using the default exit info store.
+     * Always builds kind 3, the process exit reason provider, using a new exit reason mapper.
      */
-    public ServiceFactory3(ComponentProvider provider, ActivityManagerProvider secondProvider) {
+    public ServiceFactory3(dagger.internal.Factory provider, javax.inject.Provider secondProvider) {
         this.kind = 3;
         this.provider = provider;
         this.secondProvider = secondProvider;
-        this.thirdProvider = DefaultBindings.exitInfoStoreProvider;
+        this.thirdProvider = ExitReasonMapper::new;
     }
 
     /**
      * Always builds kind 10, with the configurator providers fixed.
      */
-    public ServiceFactory3(ComponentProvider provider) {
+    public ServiceFactory3(dagger.internal.Factory provider) {
         this.kind = 10;
         this.provider = provider;
-        this.secondProvider = CursorColumns.trueMotionConfiguratorProvider;
-        this.thirdProvider = DefaultBindings.oneCmtConfiguratorProvider;
+        this.secondProvider = () -> new FilterEngineConfigFactory(1);
+        this.thirdProvider = () -> new FilterEngineConfigFactory(0);
     }
 
     /**
@@ -128,7 +127,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 return new ProcessExitReasonProvider(
                         (Context) provider.get(),
                         (ActivityManager) secondProvider.get(),
-                        (ExitInfoStore) thirdProvider.get());
+                        (ExitReasonMapper) thirdProvider.get());
             case 4:
                 return new UbiMovingStateFactory(
                         (SensorChecker) provider.get(),
@@ -140,9 +139,9 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (app.network.DataExporter) secondProvider.get(),
                         (EngineConfiguration) thirdProvider.get());
             case 6:
-                return new RecordingCoordinator(
+                return new StateDataRecorder(
                         (RecordingManager) provider.get(),
-                        (RecordingTrigger) secondProvider.get(),
+                        (CollectorHub) secondProvider.get(),
                         (ScopeProvider) thirdProvider.get());
             case 7:
                 // Unlike the other cases, the first provider is passed itself rather than the
@@ -157,9 +156,9 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (SensorEventMapper) secondProvider.get(),
                         (TimeProvider2) thirdProvider.get());
             case 9:
-                return new FilterEngineHost(
+                return new FilterEngineWrapper(
                         (Context) provider.get(),
-                        (EngineOptions) secondProvider.get(),
+                        (FilterEngineProvider3) secondProvider.get(),
                         (FilterEngineLogger) thirdProvider.get());
             case 10: {
                 EngineConfiguration config = (EngineConfiguration) provider.get();
@@ -171,7 +170,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 if (!(config.sensorEngineMode instanceof app.network.OneCmtMode)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                FilterEngineConfigurator configurator = (FilterEngineConfigurator) thirdProvider.get();
+                RecordFactory configurator = (RecordFactory) thirdProvider.get();
                 dagger.internal.Preconditions.checkNotNullFromProvides(configurator);
                 return configurator;
             }
@@ -182,7 +181,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (EnableSwitch) thirdProvider.get());
             case 12:
                 return new TickMaintenanceTask(
-                        (AllTickFilesUploader) provider.get(),
+                        (UploadTrigger) provider.get(),
                         (TickFilePurger2) secondProvider.get(),
                         (TaskRunner) thirdProvider.get());
             case 13:
@@ -225,12 +224,12 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 return (FileUploader) uploader;
             }
             case 19:
-                return new RecordingStateTracker(
-                        (RecordingEventSource) provider.get(),
+                return new WifiTupleCollector(
+                        (WifiStateSource) provider.get(),
                         (TimedState) secondProvider.get(),
                         (RecordingManager) thirdProvider.get());
             case 20:
-                return new RoadsideServiceDaoImpl(
+                return new DefaultWifiStateSource(
                         (ConnectivityManager) provider.get(),
                         (StringPredicate) secondProvider.get(),
                         (WifiManager) thirdProvider.get());
@@ -278,7 +277,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 }
                 Object runner = runnerProvider.get();
                 Intrinsics.checkNotNullExpressionValue(runner, "get(...)");
-                return (PlaybackRunner) runner;
+                return (Flushable3) runner;
             }
             case 27:
                 return new DisplayFlowSource(
@@ -312,7 +311,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 }
                 Object runner = runnerProvider.get();
                 Intrinsics.checkNotNullExpressionValue(runner, "get(...)");
-                return (RecorderRunner) runner;
+                return (SuspendAction3) runner;
             }
         }
     }

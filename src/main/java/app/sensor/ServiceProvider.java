@@ -7,8 +7,8 @@ import android.location.LocationManager;
 /// Builds one of three components, chosen by [#variant], from its providers.
 public final class ServiceProvider implements javax.inject.Provider {
     /**
-     * Selects what get() builds: 0 gives LocationComponent, 1 gives CollectorComponent, and any
-     * other value gives GeofenceComponent.
+     * Selects what get() builds: 0 gives DeviceIdDataStoreImpl, 1 gives SensorSpyWrapper, and any
+     * other value gives HeartbeatDataProvider.
      */
     public final int variant;
     public final javax.inject.Provider provider1;
@@ -46,15 +46,15 @@ public final class ServiceProvider implements javax.inject.Provider {
         this.provider11 = provider11;
     }
 
-    public ServiceProvider(dagger.internal.InstanceFactory provider1, LocationClientProvider provider2,
-            javax.inject.Provider provider3, javax.inject.Provider provider4, StorageHelperProvider provider5,
-            javax.inject.Provider provider6, PreferencesProvider provider7, dagger.internal.InstanceFactory provider9,
+    public ServiceProvider(javax.inject.Provider provider1, javax.inject.Provider provider2,
+            javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5,
+            javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider9,
             javax.inject.Provider provider11) {
-        // This constructor always builds the location variant and fills providers 8 and 10 from
-        // the clock and config store singletons, so callers pass only the other nine.
+        // This constructor always builds the geofence variant and fills providers 8 and 10 from
+        // the wakeup geofence configuration and the default retry configuration, so callers pass only the other nine.
         variant = 0;
-        SingletonProvider clockProvider = modules.ClockModule.clockProvider;
-        SingletonProvider configStoreProvider = components.ConfigModule.configStoreProvider;
+        javax.inject.Provider clockProvider = new SwitchingProvider(26);
+        javax.inject.Provider configStoreProvider = RetryConfiguration::new;
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
@@ -90,50 +90,50 @@ public final class ServiceProvider implements javax.inject.Provider {
                     // A provider holding a value of the wrong type for this position fails with
                     // ClassCastException at this cast, not at construction.
                     Context context = (Context) provider1.get();
-                    com.google.android.gms.location.FusedLocationProviderClient locationClient = (com.google.android.gms.location.FusedLocationProviderClient) provider2.get();
-                    TripDetector tripDetector = (TripDetector) provider3.get();
+                    com.google.android.gms.location.GeofencingClient locationClient = (com.google.android.gms.location.GeofencingClient) provider2.get();
+                    LocationManagerWrapper tripDetector = (LocationManagerWrapper) provider3.get();
                     RecordingManager recordingManager = (RecordingManager) provider4.get();
-                    StorageHelper storageHelper = (StorageHelper) provider5.get();
-                    ScopeProvider dispatcherProvider = (ScopeProvider) provider6.get();
+                    PermissionWatcher storageHelper = (PermissionWatcher) provider5.get();
+                    DispatcherProvider dispatcherProvider = (DispatcherProvider) provider6.get();
                     SharedPreferences preferences = (SharedPreferences) provider7.get();
-                    ClockSource clock = (ClockSource) provider8.get();
+                    GeofenceConfigurator clock = (GeofenceConfigurator) provider8.get();
                     app.network.StateProvider sdkConfiguration = (app.network.StateProvider) provider9.get();
-                    ConfigStore configStore = (ConfigStore) provider10.get();
-                    EventBus eventBus = (EventBus) provider11.get();
-                    return new LocationComponent(context, locationClient, tripDetector, recordingManager, storageHelper,
+                    RetryConfiguration configStore = (RetryConfiguration) provider10.get();
+                    BuildInfo eventBus = (BuildInfo) provider11.get();
+                    return new DeviceIdDataStoreImpl(context, locationClient, tripDetector, recordingManager, storageHelper,
                             dispatcherProvider, preferences, clock, sdkConfiguration, configStore, eventBus);
                 }
             case 1:
                 {
-                    SensorRegistry sensorRegistry = (SensorRegistry) provider1.get();
+                    SensorEngineComponents sensorRegistry = (SensorEngineComponents) provider1.get();
                     PayloadSink payloadSink = (PayloadSink) provider2.get();
-                    SampleBuffer sampleBuffer = (SampleBuffer) provider3.get();
-                    BatchWriter batchWriter = (BatchWriter) provider4.get();
+                    SessionFactory4 sampleBuffer = (SessionFactory4) provider3.get();
+                    SessionFactory3 batchWriter = (SessionFactory3) provider4.get();
                     StreamFactory streamFactory = (StreamFactory) provider5.get();
-                    CollectorSettings collectorSettings = (CollectorSettings) provider6.get();
-                    UploadQueue uploadQueue = (UploadQueue) provider7.get();
-                    DataCleaner dataCleaner = (DataCleaner) provider8.get();
-                    TimeSource timeSource = (TimeSource) provider9.get();
-                    StatusPublisher statusPublisher = (StatusPublisher) provider10.get();
-                    FeatureFlags featureFlags = (FeatureFlags) provider11.get();
-                    return new CollectorComponent(sensorRegistry, payloadSink, sampleBuffer, batchWriter, streamFactory,
+                    PipelineFactory collectorSettings = (PipelineFactory) provider6.get();
+                    SessionFactory5 uploadQueue = (SessionFactory5) provider7.get();
+                    ProcessorFactory2 dataCleaner = (ProcessorFactory2) provider8.get();
+                    RecordingSourceFactory timeSource = (RecordingSourceFactory) provider9.get();
+                    ScreenStateSpyFactory statusPublisher = (ScreenStateSpyFactory) provider10.get();
+                    ExitHandlerFactory featureFlags = (ExitHandlerFactory) provider11.get();
+                    return new SensorSpyWrapper(sensorRegistry, payloadSink, sampleBuffer, batchWriter, streamFactory,
                             collectorSettings, uploadQueue, dataCleaner, timeSource, statusPublisher, featureFlags);
                 }
             // Any variant other than 0 or 1 lands here.
             default:
                 {
-                    MonthYearInquiry handler = (MonthYearInquiry) provider1.get();
-                    GeofenceClient geofenceClient = (GeofenceClient) provider2.get();
+                    TimeProvider2 handler = (TimeProvider2) provider1.get();
+                    StringPredicate geofenceClient = (StringPredicate) provider2.get();
                     LocationManager manager = (LocationManager) provider3.get();
-                    PermissionState permissionState = (PermissionState) provider4.get();
-                    EventBus eventBus = (EventBus) provider5.get();
-                    GeofenceStore geofenceStore = (GeofenceStore) provider6.get();
-                    RegionCalculator regionCalculator = (RegionCalculator) provider7.get();
-                    GeofenceSettings geofenceSettings = (GeofenceSettings) provider8.get();
+                    GpsStateProvider permissionState = (GpsStateProvider) provider4.get();
+                    BuildInfo eventBus = (BuildInfo) provider5.get();
+                    AvailabilityCheck geofenceStore = (AvailabilityCheck) provider6.get();
+                    HeartbeatFeaturesSource regionCalculator = (HeartbeatFeaturesSource) provider7.get();
+                    HeartbeatInfoProvider2 geofenceSettings = (HeartbeatInfoProvider2) provider8.get();
                     DeviceInfoProvider versionInfo = (DeviceInfoProvider) provider9.get();
-                    AlarmScheduler alarmScheduler = (AlarmScheduler) provider10.get();
+                    BatteryInfo alarmScheduler = (BatteryInfo) provider10.get();
                     EnabledCheck wifiInfo = (EnabledCheck) provider11.get();
-                    return new GeofenceComponent(handler, geofenceClient, manager, permissionState, eventBus,
+                    return new HeartbeatDataProvider(handler, geofenceClient, manager, permissionState, eventBus,
                             geofenceStore, regionCalculator, geofenceSettings, versionInfo, alarmScheduler, wifiInfo);
                 }
         }

@@ -7,12 +7,9 @@ import android.content.SharedPreferences
 import android.hardware.SensorManager
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
-import app.core.BufferedEnergyMeterFactory
-import app.coroutines.CoroutineDelayHelper
 import dagger.internal.Factory
 import app.network.OneCmtMode
 import app.network.SensorEngineMode
-import app.sampling.AccelerometerSampleFactory
 import app.util.LongHashing
 import com.google.gson.GsonBuilder
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple
@@ -24,17 +21,17 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
     Factory<Any?> {
 
     /**
-     * Chooses the upstream provider from the id; ids not listed use the bindingImpl provider.
+     * Chooses the upstream provider from the id; ids not listed use the display-state mapper provider.
      */
     constructor(id: Int) : this(
         when (id) {
-            4 -> BufferedEnergyMeterFactory.eventHubProvider
-            6 -> AccelerometerSampleFactory.stateChangerImplProvider
-            16 -> CoroutineDelayHelper.timedObjectProvider
-            18 -> GsonBuilderProvider.locationTupleSerializerProvider
-            27 -> BufferedEnergyMeterFactory.ubiFileUploaderProvider
-            28 -> CoroutineDelayHelper.tripSendSchedulerProvider
-            else -> AccelerometerSampleFactory.bindingImplProvider
+            4 -> ComponentFactory2(25)
+            6 -> ComponentFactory2(19)
+            16 -> SwitchingProvider(28)
+            18 -> SwitchingProvider(14)
+            27 -> SwitchingProvider(16)
+            28 -> SwitchingProvider(17)
+            else -> SwitchingProvider(10)
         },
         id,
     )
@@ -46,7 +43,7 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
     override fun get(): Any? {
         val provider = provider
         return when (id) {
-            0 -> FilterConfigProvider(provider.get() as TripFileApi)
+            0 -> TickFileUploader3(provider.get() as UploadApi)
             1 -> {
                 val context = provider.get() as Context
                 // A null sensor service is logged and rethrown as IllegalStateException instead of
@@ -64,27 +61,27 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
                 }
                 systemService
             }
-            2 -> DeviceIdentityProvider(provider.get() as Context)
-            3 -> ApiClientFactory(provider.get() as ApiClientConfig)
-            4 -> EnergyMeterFactory(provider.get() as EventHub)
+            2 -> DeviceIdentity(provider.get() as Context)
+            3 -> ConvertingSharedFlow(provider.get() as DisplayStateConverter)
+            4 -> ConvertingEventBuffer(provider.get() as RecordingTriggerMapper)
             5 -> {
                 val dispatcherProvider = provider.get() as ScopeProvider
                 // A fresh job is joined to the dispatcher so the created scope has its own
-                // lifecycle, and failures reach ScopeExceptionHandler.
-                val context = dispatcherProvider.dispatcher().plus(GsonBuilderProvider.newJob())
-                CoroutineDelayHelper.createScope(context.plus(ScopeExceptionHandler(CoroutineExceptionHandler)))
+                // lifecycle, and failures reach PipelineExceptionHandler.
+                val context = dispatcherProvider.defaultScope().plus(kotlinx.coroutines.SupervisorJob())
+                CoroutineScope(context.plus(PipelineExceptionHandler(CoroutineExceptionHandler)))
             }
-            6 -> provider.get() as StateChangerImpl
-            7 -> UsagePermissionManager(provider.get() as EngineLogger)
+            6 -> provider.get() as FlowSource
+            7 -> ExternalDiagnosticsSink(provider.get() as FilterEngineApi)
             8 -> {
                 val context = provider.get() as Context
                 val sharedPreferences: SharedPreferences = context.applicationContext
                     .getSharedPreferences("truemotion-recording.preferences", 0)
                 sharedPreferences
             }
-            9 -> TelemetryReporter3(provider.get() as AutoValidationGate)
-            10 -> provider.get() as DailyHeartbeatSchedulerImpl
-            11 -> provider.get() as HeartbeatHandler2
+            9 -> TimeProviderHolder(provider.get() as TimedState)
+            10 -> provider.get() as ServiceLifecycle2
+            11 -> provider.get() as SuspendTask
             12 -> {
                 val context = provider.get() as Context
                 // Same null handling as the sensor service, for the phone service.
@@ -101,18 +98,18 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
                 }
                 systemService
             }
-            13 -> SensorPipeline2(provider.get() as SensorManager)
-            14 -> TripEventRepository(provider.get() as TripDetectionFactory)
-            15 -> provider.get() as TripAnalysisEngine
-            16 -> provider.get() as TimedObject
+            13 -> SensorEventSource(provider.get() as SensorManager)
+            14 -> GeofenceEventChannel(provider.get() as GeofencingEventMapper)
+            15 -> provider.get() as RecordingCoordinator
+            16 -> provider.get() as FlowSource
             17 -> {
                 val sensorEngineMode = provider.get() as SensorEngineMode
                 // The result of this check is discarded; the branch always yields
-                // DefaultModeConfig.
+                // the ONE_CMT driving-state pair.
                 if (sensorEngineMode is OneCmtMode) {
                     sensorEngineMode
                 }
-                DefaultModeConfig
+                DrivingStateProvider.INSTANCE
             }
             18 -> {
                 val serializer = provider.get() as LocationTupleSerializer
@@ -138,20 +135,20 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
                 }
                 systemService
             }
-            20 -> ContentResolverProvider(provider.get() as ContentResolver)
-            21 -> provider.get() as CoroutineScopeProvider
-            22 -> provider.get() as TimerBasedActivityProducer
-            23 -> UsageStatsStandbyBucketProvider(provider.get() as UsageStatsManager)
-            24 -> provider.get() as ActivityLoopMonitorSettings
+            20 -> LocationModeChecker(provider.get() as ContentResolver)
+            21 -> provider.get() as ScopeProvider
+            22 -> provider.get() as SensorSettingsSource
+            23 -> AppStandbyBucketProvider(provider.get() as UsageStatsManager)
+            24 -> provider.get() as TimeProvider2
             25 -> {
                 val context = provider.get() as Context
                 // Unlike the services above, a null here throws from the cast without logging.
                 context.applicationContext.getSystemService("wifi") as WifiManager
             }
-            26 -> UsagesProvider(provider.get() as CoroutineScope)
-            27 -> UsageCollector2(provider.get() as UbiFileUploader)
-            28 -> provider.get() as TripSendScheduler
-            else -> provider.get() as BindingImpl
+            26 -> WakeupCoordinator(provider.get() as CoroutineScope)
+            27 -> DataFlowSource(provider.get() as RecordedPhoneDataSource)
+            28 -> provider.get() as ValueConverter
+            else -> provider.get() as LongFlowSource
         }
     }
 }

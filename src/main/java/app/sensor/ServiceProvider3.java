@@ -8,12 +8,9 @@ import android.hardware.SensorManager;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
-import app.common.DetectorProviders;
-import app.logging.LoggerProviders;
 import app.network.ErrorMapper;
 import app.network.StateProvider;
 import app.network.TokenSource;
-import app.util.CoroutineDelayHelper;
 
 import com.talvario.sdk.sensorflowinterface.SensorFlowDelegate;
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
@@ -41,11 +38,11 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     }
 
     /**
-     * Always id 11; the fifth dependency is the shared walking detector provider.
+     * Always id 11; the fifth dependency is the stateless heartbeat reason mapper.
      */
-    public ServiceProvider3(EngineWrapperProvider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
+    public ServiceProvider3(SensorDependencyProvider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
         this.providerId = 11;
-        SingletonProvider walkingDetector = DetectorProviders.walkingDetector;
+        javax.inject.Provider walkingDetector = HeartbeatReasonMapper::new;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -56,9 +53,9 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     /**
      * Always id 0; the fourth dependency is the shared sensor-flow logger provider.
      */
-    public ServiceProvider3(SensorFlowFactoryProvider first, javax.inject.Provider second, javax.inject.Provider third, ServiceProvider3 fifth) {
+    public ServiceProvider3(ServiceFactory3 first, javax.inject.Provider second, javax.inject.Provider third, ServiceProvider3 fifth) {
         this.providerId = 0;
-        SingletonProvider sensorFlowLogger = LoggerProviders.sensorFlowLogger;
+        javax.inject.Provider sensorFlowLogger = LogItFlowLogger::new;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -67,11 +64,11 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     }
 
     /**
-     * Always id 6; the third dependency is the shared delay configuration provider.
+     * Always id 6; the third dependency is the shared delay-until-start configuration.
      */
     public ServiceProvider3(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider fourth, javax.inject.Provider fifth) {
         this.providerId = 6;
-        DelayConfigProvider delayConfig = CoroutineDelayHelper.delayConfig;
+        javax.inject.Provider delayConfig = () -> SensorSettings.settings;
         this.first = first;
         this.second = second;
         this.third = delayConfig;
@@ -110,7 +107,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
             case 2:
                 CoreEngine trueMotionEngine = (CoreEngine) this.first.get();
                 EngineConfiguration initConfiguration = (EngineConfiguration) this.second.get();
-                CurrentConfigPublisher currentConfigPublisher = (CurrentConfigPublisher) this.third.get();
+                SdkComponentProvider currentConfigPublisher = (SdkComponentProvider) this.third.get();
                 StateProvider sdkConfiguration = (StateProvider) this.fourth.get();
                 Intrinsics.checkNotNullParameter(trueMotionEngine, "delegate");
                 Intrinsics.checkNotNullParameter(initConfiguration, "initConfiguration");
@@ -121,30 +118,30 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(this.fifth, "sensorFlowWrapper");
                 return new ConfiguredCoreEngine(trueMotionEngine, currentConfigPublisher, initConfiguration, sdkConfiguration, this.fifth);
             case 3:
-                SensorEngineWrapper sensorEngineWrapper = (SensorEngineWrapper) this.first.get();
+                FlowSource5 sensorEngineWrapper = (FlowSource5) this.first.get();
                 BuildInfo buildMaster2 = (BuildInfo) this.second.get();
                 PowerManager powerManager = (PowerManager) this.third.get();
                 TimedState timedState = (TimedState) this.fourth.get();
                 StickyIntentFetcher stickyIntentFetcher = (StickyIntentFetcher) this.fifth.get();
                 return new StickyBroadcastFlow(sensorEngineWrapper, buildMaster2, powerManager, timedState, stickyIntentFetcher);
             case 4:
-                SensorListSource sensorListSource = (SensorListSource) this.first.get();
+                PlaybackController sensorListSource = (PlaybackController) this.first.get();
                 TokenSource tokenSource = (TokenSource) this.third.get();
-                ScopeProvider scopeProvider = (ScopeProvider) this.fourth.get();
+                DispatcherProvider scopeProvider = (DispatcherProvider) this.fourth.get();
                 SensorManager sensorManager = (SensorManager) this.fifth.get();
                 // The second provider is passed through unresolved; the other four are resolved
                 // here.
                 return new SensorTypeCollector(sensorListSource, this.second, tokenSource, scopeProvider, sensorManager);
             case 5:
                 Context context2 = (Context) this.first.get();
-                ModelDownloadService downloadService = (ModelDownloadService) this.second.get();
+                ProviderHolder downloadService = (ProviderHolder) this.second.get();
                 ScopeProvider dispatcherProvider = (ScopeProvider) this.fourth.get();
                 ErrorMapper errorMapper = (ErrorMapper) this.fifth.get();
                 // The third provider is passed through unresolved.
                 return new ModelDownloader(context2, downloadService, this.third, dispatcherProvider, errorMapper);
             case 6:
                 FilterEngineApi filterEngineInterface = (FilterEngineApi) this.first.get();
-                WakeupRepository wakeupRepository = (WakeupRepository) this.second.get();
+                TupleSink wakeupRepository = (TupleSink) this.second.get();
                 DelayUntilStartConfig delayUntilStartConfig = (DelayUntilStartConfig) this.third.get();
                 StateProvider sdkConfiguration2 = (StateProvider) this.fourth.get();
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.fifth.get();
@@ -153,7 +150,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 ResultCallback resultCallback = (ResultCallback) this.first.get();
                 BatteryInfo batteryInfo = (BatteryInfo) this.second.get();
                 SessionInfo sessionInfo = (SessionInfo) this.third.get();
-                SensorQueries queries = (SensorQueries) this.fourth.get();
+                TimeProvider2 queries = (TimeProvider2) this.fourth.get();
                 ActivityStateSource activityStateSource = (ActivityStateSource) this.fifth.get();
                 return new SensorFlowBridge(resultCallback, batteryInfo, sessionInfo, queries, activityStateSource);
             case 8:
@@ -171,27 +168,27 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 PackageManager packageManager = (PackageManager) this.fifth.get();
                 return new PermissionChecker(scopeProvider2, sdkConfiguration3, recordingManager, context3, packageManager);
             case 10:
-                PlaybackController controller = (PlaybackController) this.first.get();
+                PlaybackExecutor controller = (PlaybackExecutor) this.first.get();
                 UriResolver uriResolver = (UriResolver) this.second.get();
                 ScopeProvider scopeProvider3 = (ScopeProvider) this.third.get();
-                SensorQueries queries3 = (SensorQueries) this.fourth.get();
+                TimeProvider2 queries3 = (TimeProvider2) this.fourth.get();
                 EngineConfiguration engineConfiguration = (EngineConfiguration) this.fifth.get();
                 return new SensorPlaybackController(controller, uriResolver, scopeProvider3, queries3, engineConfiguration);
             case 11:
-                SensorEngineWrapper engineWrapper = (SensorEngineWrapper) this.first.get();
+                FlowSource5 engineWrapper = (FlowSource5) this.first.get();
                 RecordingManager recordingManager2 = (RecordingManager) this.second.get();
                 ScopeProvider scopeProvider4 = (ScopeProvider) this.third.get();
                 ConfigSource2 configSource = (ConfigSource2) this.fourth.get();
-                WalkingDetector walkingDetector = (WalkingDetector) this.fifth.get();
+                HeartbeatReasonMapper walkingDetector = (HeartbeatReasonMapper) this.fifth.get();
                 return new SensorFlowHolder(engineWrapper, recordingManager2, scopeProvider4, configSource, walkingDetector);
             // Any id not listed falls through to here, including ids no constructor sets, and
             // builds the telephony source.
             default:
-                SensorEngineWrapper engineWrapper2 = (SensorEngineWrapper) this.first.get();
+                FlowSource5 engineWrapper2 = (FlowSource5) this.first.get();
                 TelephonyManager telephonyManager = (TelephonyManager) this.second.get();
                 BuildInfo buildMaster3 = (BuildInfo) this.third.get();
                 StringPredicate stringPredicate2 = (StringPredicate) this.fourth.get();
-                StringListProcessor stringListProcessor = (StringListProcessor) this.fifth.get();
+                PermissionWatcher stringListProcessor = (PermissionWatcher) this.fifth.get();
                 return new TelephonySignalSource(engineWrapper2, telephonyManager, buildMaster3, stringPredicate2, stringListProcessor);
         }
     }

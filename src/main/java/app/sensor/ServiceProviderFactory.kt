@@ -54,18 +54,18 @@ class ServiceProviderFactory(
                     database
                 }
             }
-            8 -> SensorTimeoutFlowFactory(firstProvider.get() as PausedStateFactory, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
+            8 -> EncodingTupleProcessor(firstProvider.get() as ValueConverter, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
             9 -> CollectorConfigFactory(firstProvider.get() as SdkComponentProvider, secondProvider.get() as SensorChecker)
             // Both variants are fetched before the API level picks one, so both providers are
             // always called.
             10 -> {
-                val pre31 = firstProvider.get() as BluetoothHeadsetAudioPre31
-                val post31 = secondProvider.get() as BluetoothHeadsetAudioPost31
+                val pre31 = firstProvider.get() as BluetoothConnectionChecker
+                val post31 = secondProvider.get() as BluetoothConnectGate
                 if (Build.VERSION.SDK_INT >= 31) post31 else pre31
             }
             // The second provider is passed itself, not its product, so it is resolved later by
             // the builder.
-            11 -> SensorStateBuilder(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider)
+            11 -> SensorDataDispatcher(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider)
             12 -> SensorFlowProvider(firstProvider.get() as SensorManager, secondProvider.get() as HandlerProvider)
             13 -> UriDataSource(firstProvider.get() as ContentResolver, secondProvider.get() as com.google.gson.Gson)
             14 -> DataPersister(firstProvider.get() as PersistedDataDao, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
@@ -76,10 +76,10 @@ class ServiceProviderFactory(
             // Ids 19 and 20 differ only in the directory name passed.
             19 -> FileManager(firstProvider.get() as Context, "fil", secondProvider.get() as DispatcherProvider)
             20 -> FileManager(firstProvider.get() as Context, "uploads", secondProvider.get() as DispatcherProvider)
-            21 -> AndroidAutoSource(firstProvider.get() as FriendInviteObserver, secondProvider.get() as BatteryInfo)
+            21 -> BatteryFlow(firstProvider.get() as FlowSource5, secondProvider.get() as BatteryInfo)
             // Same API 30 switch as id 4, here yielding the phone state source.
             22 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as PhoneStateSource
-            23 -> ReadinessWrapper(firstProvider.get() as TimedState, secondProvider.get() as ProgressListener)
+            23 -> UserActivityConverter(firstProvider.get() as TimedState, secondProvider.get() as ProgressListener)
             24 -> RetryingUploader(firstProvider.get() as CloudUploader, secondProvider.get() as ErrorMapper)
             25 -> UbiWarmupProcessor(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider.get() as TripStateListener)
             26 -> InstallIdProvider(firstProvider.get() as TokenSource, secondProvider.get() as kotlinx.coroutines.CoroutineScope)

@@ -57,7 +57,7 @@ public final class ServiceProviderFactory2 implements dagger.internal.Factory {
                 return (ModelApi) objCreate;
             // Any other kind passes the implementation through unchanged.
             default:
-                ModelImplementation modelImplementation = (ModelImplementation) this.provider.get();
+                SensorFlowHolder modelImplementation = (SensorFlowHolder) this.provider.get();
                 Intrinsics.checkNotNullParameter(modelImplementation, "implementation");
                 return modelImplementation;
         }

@@ -51,22 +51,19 @@ public final class SessionStateSync implements Flusher {
     public final Object flush(Continuation continuation) {
         // Four sources feed the combine, and both the raw tuple and its mapped result are
         // de-duplicated, so an unchanged state never reaches the foreground service twice.
-        kotlinx.coroutines.flow.Flow combined = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.StateFlowFactory.map(
-                kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new com.google.firebase.sessions.CombinedFlow(
-                        2,
-                        new Flow[]{
-                            new androidx.datastore.core.MappedFlow(this.sdkConfiguration.stateFlow(), 12),
-                            new androidx.datastore.core.MappedFlow(this.recordingManager.getRecordingFlow(), 14),
-                            new kotlinx.coroutines.flow.FlowTransform(
-                                new FalseEmitter(2, null),
+        kotlinx.coroutines.flow.Flow combined = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.debounce(
+                kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(
+                            kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (c, k) -> this.sdkConfiguration.stateFlow().collect(new WakeupForegroundMapper(c), k)),
+                            kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (c, k) -> this.recordingManager.getRecordingFlow().collect(new StateFlagMapper(c), k)),
+                            kotlinx.coroutines.flow.FlowKt.onStart(
                                 new TransformingFlow2(
                                     this.wakeupGeofencePlanter.observeUpdates(),
                                     this,
                                     13
-                                )
+                                ),
+                                (kotlin.jvm.functions.Function2) new FalseEmitter()
                             ),
-                            new androidx.datastore.core.MappedFlow(this.wakeupManager.getStateFlow(), 21)
-                        },
+                            kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (c, k) -> this.wakeupManager.getStateFlow().collect(new PositiveCountMapper(c), k)),
                         new CombineLambda(5, null)
                     )),
                 StopDelayMapper.INSTANCE
@@ -75,12 +72,13 @@ public final class SessionStateSync implements Flusher {
         // Each distinct combined state is turned into foreground actions here before errors are
         // caught.
         EngineStartupLambda transform = new EngineStartupLambda(this, null);
-        kotlinx.coroutines.flow.FlowTransform intermediateFlow = new kotlinx.coroutines.flow.FlowTransform(transform, combined);
+        kotlinx.coroutines.flow.Flow intermediateFlow = kotlinx.coroutines.flow.FlowKt.onStart(combined, (kotlin.jvm.functions.Function2) transform);
 
 
         // An error anywhere upstream goes to the stop handler instead of cancelling the caller of
         // flush.
-        Flow<StartMode> actions = new kotlinx.coroutines.flow.CatchingFlow(intermediateFlow, new StopOnErrorHandler(this, null));
+        StopOnErrorHandler stopHandler = new StopOnErrorHandler(this);
+        Flow<StartMode> actions = FlowErrors.catchErrors(intermediateFlow, (kotlin.jvm.functions.Function3<kotlinx.coroutines.flow.FlowCollector, Throwable, Continuation, Object>) stopHandler::handle);
         Object collected = actions.collect(new CollectorAdapter(0, this), continuation);
 
         // A suspended collect must hand the marker back unchanged so the coroutine resumes later;

@@ -1,11 +1,11 @@
 package app.sensor;
 
-import app.cache.BaseCache;
+import android.util.LruCache;
 
 /**
  * Cache bounded by the given size.
  */
-public final class SizedCache extends BaseCache {
+public final class SizedCache extends LruCache {
     public SizedCache(int cacheSize) {
         super(cacheSize);
     }

@@ -1,6 +1,7 @@
 package app.sensor
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition as StateSnapshot
 
 class StateConfigPairer(
     private val collector: FlowCollector<Pair<StateSnapshot, ConfiguredMode>>,

@@ -26,7 +26,7 @@ class StateDataRecorder(
 
     internal suspend fun insertStateData(state: RecorderState) {
         // A failed insert is logged and skipped so the flow keeps delivering later states.
-        runCatching { collectorManager.sendStateData(state.data.snapshot) }.onFailure {
+        runCatching { collectorManager.sendStateData(state.stateConfigParams.config) }.onFailure {
             SdkLogger.instance.logVerbose(javaClass.simpleName, "State data insertion failure", emptyMap(), it)
         }
     }

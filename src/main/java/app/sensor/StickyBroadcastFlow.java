@@ -3,11 +3,10 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.PowerManager;
 
-import com.dratetec.mobilesdk.sensorengine.internal.BatteryTupleMapper;
-import com.dratetec.mobilesdk.sensorengine.internal.PowerStateBlock;
+import com.dratetec.mobilesdk.sensorengine.internal.BatteryTupleMapperKt;
+import com.dratetec.mobilesdk.sensorengine.internal.BatteryIntentPoller;
 import com.dratetec.mobilesdk.sensorengine.internal.PowerStateCollector;
 
-import flows.CoroutineDelayHelper;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -35,6 +34,10 @@ public final class StickyBroadcastFlow extends ModeController {
         this.stickyIntentFetcher = stickyIntentFetcher;
     }
 
+    public final StickyIntentFetcher getStickyIntentFetcher() {
+        return this.stickyIntentFetcher;
+    }
+
     @Override
     public final Flow observeConfiguration(Criterion criterion) {
         // The criterion must be a BatteryConfig; any other type throws ClassCastException.
@@ -44,6 +47,6 @@ public final class StickyBroadcastFlow extends ModeController {
         PowerStateCollector powerStateCollector = new PowerStateCollector(this, null);
         // The broadcast flow is started through the power state collector, then delayed and run
         // per battery config, and finally mapped to battery tuples.
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new MultiModeFlow(CoroutineDelayHelper.flowOnDelayed(kotlinx.coroutines.flow.FlowKt.onStart(transformingFlow2, powerStateCollector), new PowerStateBlock(batteryConfig, this, null)), this, batteryConfig), BatteryTupleMapper.INSTANCE);
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new MultiModeFlow(kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.onStart(transformingFlow2, powerStateCollector), (kotlin.jvm.functions.Function3<kotlinx.coroutines.flow.FlowCollector, android.content.Intent, kotlin.coroutines.Continuation, Object>) new BatteryIntentPoller(batteryConfig, this)::collect), this, batteryConfig), BatteryTupleMapperKt.getBatteryTupleMapper());
     }
 }

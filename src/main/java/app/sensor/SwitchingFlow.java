@@ -25,11 +25,11 @@ public final class SwitchingFlow implements Flow {
         Object unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                Object result = this.upstream.collect(new FilteringCollector(flowCollector, this.transform), continuation);
+                Object result = this.upstream.collect(new ActivityFlowMapper(flowCollector, this.transform), continuation);
                 // A suspended result is returned as is so the caller resumes later.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? unit : result;
             default:
-                Object result2 = this.upstream.collect(new TransformingCollector(flowCollector, this.transform), continuation);
+                Object result2 = this.upstream.collect(new EventFlowMapper(flowCollector, this.transform), continuation);
                 return result2 != CoroutineSingletons.COROUTINE_SUSPENDED ? unit : result2;
         }
     }

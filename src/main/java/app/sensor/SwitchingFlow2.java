@@ -32,11 +32,11 @@ public final class SwitchingFlow2 implements kotlinx.coroutines.flow.Flow {
                 return collectResult == CoroutineSingletons.COROUTINE_SUSPENDED ? collectResult : unit;
             }
             case 1: {
-                Object collectResult = source.collect(new SensorCollector(collector, transform), continuation);
+                Object collectResult = source.collect(new LocationPointMapper(collector, transform), continuation);
                 return collectResult == CoroutineSingletons.COROUTINE_SUSPENDED ? collectResult : unit;
             }
             default: {
-                Object collectResult = source.collect(new ModeCollector(collector, transform), continuation);
+                Object collectResult = source.collect(new RecordedLocationMapper2(collector, transform), continuation);
                 return collectResult == CoroutineSingletons.COROUTINE_SUSPENDED ? collectResult : unit;
             }
         }

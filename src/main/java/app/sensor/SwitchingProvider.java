@@ -3,7 +3,7 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.LocationTupleSerializer;
 
-import app.json.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The case number picks which dependency get() returns; the numbers must match the ids the
@@ -61,14 +61,14 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 15:
                 return new com.google.gson.Gson();
             case 16:
-                return new Unused();
+                return new RecordedPhoneDataConverter();
             case 17:
                 return new FixedPointEncoder();
             case 18:
                 com.google.gson.GsonBuilder converterBuilder = new com.google.gson.GsonBuilder();
                 converterBuilder.serializeNulls();
                 com.google.gson.Gson gson = converterBuilder.create();
-                return new GsonConverter(gson);
+                return GsonConverterFactory.create(gson);
             case 19:
                 return new ModelDownloadController();
             case 20:

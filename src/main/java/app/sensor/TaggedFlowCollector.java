@@ -40,7 +40,7 @@ public final class TaggedFlowCollector implements FlowCollector {
                 SdkLogger.instance.logWarn(DeviceIdDataStoreImpl.class.getSimpleName(), "triggerReplant", params, (Throwable) null);
                 // Any value received under a non-zero tag resets the state to Planting; the string
                 // itself is only cast, never used.
-                planter.status.update(GeofenceState.Planting);
+                planter.status.setValue(GeofenceState.Planting);
                 return unit;
             }
         }

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CallStateCollector;
 import com.dratetec.mobilesdk.sensorengine.internal.CallStateEmitter;
-import com.dratetec.mobilesdk.sensorengine.internal.DelayedCallStateFlow;
+import com.dratetec.mobilesdk.sensorengine.internal.CallStatePollingFlow;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -55,6 +55,6 @@ public final class TelephonySignalSource implements FlowSource4 {
     public final Flow getFlowWithDelay(long timeout) {
         // The timeout is passed straight through unchanged; the delayed flow decides how it is
         // applied.
-        return kotlinx.coroutines.flow.FlowKt.flow(new DelayedCallStateFlow(this, timeout, null));
+        return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) new CallStatePollingFlow(this, timeout)::invoke);
     }
 }

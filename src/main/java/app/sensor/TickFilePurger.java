@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import ranges.FlowCollectorOwner;
+import kotlin.ranges.LongRange;
 
 /**
  * Deletes tick files outside a time window; housekeeping bounds the window, any other scope passes
@@ -52,13 +52,13 @@ public final class TickFilePurger implements TickFilePurger2 {
 
         // File names are checked against the device clock; with now = 1,500,000,000,000 the kept
         // window is 1,498,790,400,000 to 1,500,259,200,000.
-        FlowCollectorOwner filterByFileName = scope != TickFilePurgeScope.HOUSEKEEPING ? FlowCollectorOwner.UNBOUNDED : new FlowCollectorOwner(nowMillis - RETENTION_MILLIS, nowMillis + FUTURE_TOLERANCE_MILLIS);
+        LongRange filterByFileName = scope != TickFilePurgeScope.HOUSEKEEPING ? LongRange.Companion.getEMPTY() : new LongRange(nowMillis - RETENTION_MILLIS, nowMillis + FUTURE_TOLERANCE_MILLIS);
         // Timestamps are checked against the FE clock instead, so the two windows can differ when
         // the clocks disagree.
-        FlowCollectorOwner filterByTimestamp = scope != TickFilePurgeScope.HOUSEKEEPING ? FlowCollectorOwner.UNBOUNDED : new FlowCollectorOwner(feTimeMillis - RETENTION_MILLIS, feTimeMillis + FUTURE_TOLERANCE_MILLIS);
+        LongRange filterByTimestamp = scope != TickFilePurgeScope.HOUSEKEEPING ? LongRange.Companion.getEMPTY() : new LongRange(feTimeMillis - RETENTION_MILLIS, feTimeMillis + FUTURE_TOLERANCE_MILLIS);
 
         StaleTickFileCleanerLambda staleTickFileCleanerLambda = new StaleTickFileCleanerLambda(filterByFileName, filterByTimestamp, this, null);
-        Object result = this.tickFileManager.process(staleTickFileCleanerLambda, continuation);
+        Object result = this.tickFileManager.runLocked(staleTickFileCleanerLambda, continuation);
         // A suspended result must be passed back unchanged so the coroutine resumes later;
         // otherwise the purge is done.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;

@@ -11,7 +11,7 @@ class TickFileUploader4(
     /**
      * Returns whatever rotate() yields, so asking for the device id also rotates the tick file.
      */
-    override suspend fun fetchDeviceId(): String = tickFileRotator.rotate()
+    override suspend fun fetchDeviceId(): String? = tickFileRotator.rotate() as String?
 
     /**
      * Rotating first closes the current tick file so the upload that follows includes it.

@@ -12,11 +12,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * task body.
  */
 public final class TickMaintenanceTask implements TickTask {
-    public final AllTickFilesUploader allTickFilesUploader;
+    public final UploadTrigger allTickFilesUploader;
     public final TaskRunner prioritizer;
     public final TickFilePurger2 tickFilePurger;
 
-    public TickMaintenanceTask(AllTickFilesUploader allTickFilesUploader, TickFilePurger2 tickFilePurger, TaskRunner prioritizer) {
+    public TickMaintenanceTask(UploadTrigger allTickFilesUploader, TickFilePurger2 tickFilePurger, TaskRunner prioritizer) {
         Intrinsics.checkNotNullParameter(allTickFilesUploader, "allTickFilesUploader");
         Intrinsics.checkNotNullParameter(tickFilePurger, "tickFilePurger");
         Intrinsics.checkNotNullParameter(prioritizer, "prioritizer");
@@ -39,7 +39,7 @@ public final class TickMaintenanceTask implements TickTask {
 
     @Override
     public final Object purgeTickFiles(kotlin.coroutines.Continuation continuation) {
-        Object object = prioritizer.execute(new TickFilePurgeLambda(this, null), continuation);
+        Object object = prioritizer.execute(new TickFilePurgeLambda(this), continuation);
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
@@ -50,7 +50,7 @@ public final class TickMaintenanceTask implements TickTask {
     public final Object prioritizeTickFiles(kotlin.coroutines.Continuation continuation) {
         // Unlike the other two entry points, this one goes through executeSafely rather than
         // execute.
-        Object object = prioritizer.executeSafely(new TickFilePurgeTask(this, null), continuation);
+        Object object = prioritizer.executeSafely((kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object>) new TickFilePurgeTask(this)::invoke, continuation);
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }

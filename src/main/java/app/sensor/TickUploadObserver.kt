@@ -1,7 +1,9 @@
 package app.sensor
 
 import android.content.SharedPreferences
+import app.network.SessionInfo
 import app.network.TokenSource
+import app.storage.putSessionTripCount
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -15,7 +17,7 @@ class TickUploadObserver(
     override suspend fun initialize() {
         idProvider
             .tokenFlow()
-            .map { it?.driverId }
+            .map { (it as SessionInfo?)?.driverId }
             .distinctUntilChanged()
             .filterNotNull()
             .collect {
@@ -25,8 +27,8 @@ class TickUploadObserver(
             }
     }
 
-    private suspend fun resetSharedPrefsCounter() {
-        sharedPreferences.writeCounter(0)
+    suspend fun resetSharedPrefsCounter() {
+        sharedPreferences.putSessionTripCount(0)
     }
 
 }

@@ -44,7 +44,7 @@ public final class TransformingFlow implements Flow {
                 return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : unit;
             }
             default: {
-                Object objCollect = flow.collect(new FlowItemMapper(flowCollector, sensorFlowHolder), continuation);
+                Object objCollect = flow.collect(new LatestValueCollector(flowCollector, sensorFlowHolder), continuation);
                 return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : unit;
             }
         }

@@ -36,7 +36,7 @@ public final class TransformingFlow2 implements Flow {
         switch (this.kind) {
             case 0:
                 Flow flow = this.upstream;
-                Object objCollect = flow.collect(new EngineInitializerCollector(flowCollector, (EngineInitializer) this.argument), continuation);
+                Object objCollect = flow.collect(new SensorPayloadMapper(flowCollector, (EngineInitializer) this.argument), continuation);
                 // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any other
                 // result means collection finished.
                 return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : kotlin.Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class TransformingFlow2 implements Flow {
                 return objCollect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect2 : kotlin.Unit.INSTANCE;
             case 2:
                 Flow flow3 = this.upstream;
-                Object objCollect3 = flow3.collect(new AndroidAutoConnectedCollector(flowCollector, (AndroidAutoSource) this.argument), continuation);
+                Object objCollect3 = flow3.collect(new AndroidAutoConnectedCollector(flowCollector, (BatteryFlow) this.argument), continuation);
                 return objCollect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect3 : kotlin.Unit.INSTANCE;
             case 3:
                 Flow flow4 = this.upstream;
@@ -75,7 +75,7 @@ public final class TransformingFlow2 implements Flow {
                 return objCollect9 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect9 : kotlin.Unit.INSTANCE;
             case 9:
                 Flow flow10 = this.upstream;
-                Object objCollect10 = flow10.collect(new LocationTimeMapper(flowCollector, (LocationTimeCollector) this.argument), continuation);
+                Object objCollect10 = flow10.collect(new LocationFlowMapper2(flowCollector, (LocationTimeCollector) this.argument), continuation);
                 return objCollect10 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect10 : kotlin.Unit.INSTANCE;
             case 10:
                 Flow flow11 = this.upstream;
@@ -103,7 +103,7 @@ public final class TransformingFlow2 implements Flow {
                 return objCollect16 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect16 : kotlin.Unit.INSTANCE;
             case 16:
                 Flow flow17 = this.upstream;
-                Object objCollect17 = flow17.collect(new CrashDetectionFlow(flowCollector, (CrashDetectionController) this.argument), continuation);
+                Object objCollect17 = flow17.collect(new ImpactDataMapper(flowCollector, (CrashDetectionController) this.argument), continuation);
                 return objCollect17 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect17 : kotlin.Unit.INSTANCE;
             case 17:
                 Flow flow18 = this.upstream;

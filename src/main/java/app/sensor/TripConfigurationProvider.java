@@ -33,27 +33,27 @@ public final class TripConfigurationProvider implements HandlerFactory {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         ActivityRecognitionConfiguration activityTransitionConfiguration = new ActivityRecognitionConfiguration(false, 3);
         LocationConfiguration locationConfiguration = new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511);
-        // Magnetometer, gyroscope and gravity sensors are requested at 9 Hz, and the accelerometer
-        // at 50 Hz.
+        // Magnetometer, game-rotation and user-acceleration sensors are requested at 9 Hz, and the
+        // pressure sensor at 50 Hz.
         MagnetometerConfiguration magnetometerConfiguration = new MagnetometerConfiguration(9.0d);
+        PhoneTimerConfiguration phoneTimerConfiguration = new PhoneTimerConfiguration();
+        PressureConfig pressureConfig = new PressureConfig(50.0d);
+        QuaternionGameRotationConfig gameRotationConfig = new QuaternionGameRotationConfig(9.0d);
+        ScreenConfiguration screenConfiguration = new ScreenConfiguration(true, 6);
+        UserAccelerationConfiguration userAccelerationConfiguration = new UserAccelerationConfiguration(9.0d);
+        SensorTimeoutConfiguration sensorTimeoutConfiguration = new SensorTimeoutConfiguration();
         ScreenStateConfiguration screenStateConfiguration = new ScreenStateConfiguration();
-        AccelerometerConfiguration accelerometerConfiguration = new AccelerometerConfiguration(50.0d);
-        GyroscopeConfig gyroscopeConfiguration = new GyroscopeConfig(9.0d);
-        ActivityRecognitionConfiguration activityRecognitionConfiguration = new ActivityRecognitionConfiguration(true, 6);
-        GravityConfiguration gravityConfiguration = new GravityConfiguration(9.0d);
-        AudioConfiguration audioConfiguration = new AudioConfiguration();
-        PhoneCallConfiguration phoneCallConfiguration = new PhoneCallConfiguration();
-        NetworkConfiguration networkConfiguration = new NetworkConfiguration();
-        HeadingConfiguration headingConfiguration = new HeadingConfiguration();
-        PowerStateConfiguration powerStateConfiguration = new PowerStateConfiguration();
+        AudioStateConfig audioStateConfig = new AudioStateConfig();
+        BatteryConfig batteryConfig = new BatteryConfig();
+        StartStopTupleConfiguration startStopTupleConfiguration = new StartStopTupleConfiguration();
         // With flags 511 the bits 0x40 and 0x80 are both set, so the network and passive location
         // providers are both enabled.
         LocationTupleConfiguration locationTupleConfiguration = new LocationTupleConfiguration(511);
-        LocationProviderConfiguration locationProviderConfiguration = new LocationProviderConfiguration();
+        UserActivityTransitionConfig userActivityTransitionConfig = new UserActivityTransitionConfig();
         UserActivityTupleConfiguration speedConfiguration = new UserActivityTupleConfiguration(0.1d);
-        DeviceStateConfiguration deviceStateConfiguration = new DeviceStateConfiguration();
-        ConnectivityConfiguration connectivityConfiguration = new ConnectivityConfiguration();
-        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new Criterion[]{activityTransitionConfiguration, locationConfiguration, magnetometerConfiguration, screenStateConfiguration, accelerometerConfiguration, gyroscopeConfiguration, activityRecognitionConfiguration, BatteryConfiguration.INSTANCE, gravityConfiguration, audioConfiguration, phoneCallConfiguration, networkConfiguration, headingConfiguration, BarometerConfiguration.INSTANCE, powerStateConfiguration, locationTupleConfiguration, locationProviderConfiguration, speedConfiguration, deviceStateConfiguration, connectivityConfiguration});
+        WifiInfoTupleConfig wifiInfoTupleConfig = new WifiInfoTupleConfig();
+        WifiScanListConfiguration wifiScanListConfiguration = new WifiScanListConfiguration();
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new Criterion[]{activityTransitionConfiguration, locationConfiguration, magnetometerConfiguration, phoneTimerConfiguration, pressureConfig, gameRotationConfig, screenConfiguration, NoOpHandler.INSTANCE, userAccelerationConfiguration, sensorTimeoutConfiguration, screenStateConfiguration, audioStateConfig, batteryConfig, DefaultCriterion.instance, startStopTupleConfiguration, locationTupleConfiguration, userActivityTransitionConfig, speedConfiguration, wifiInfoTupleConfig, wifiScanListConfiguration});
         // The filters are applied in this order: the SDK configuration, the recording config, the
         // component-based pass and finally the sensor availability check. That order decides which
         // filter sees the full set first.

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class TripDataCleaner(
     cleanupDaos: javax.inject.Provider<Array<BatchStore<*>>>,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: SensorQueries,
     private val timeInfo: TimestampHolder,
 ) : TripStateListener {
     private val cleanupDaos: javax.inject.Provider<Array<BatchStore<*>>> = cleanupDaos
@@ -43,7 +43,7 @@ internal class TripDataCleaner(
         ) {
             // Marks a potential trip start. Any move into warmup, or moving/geofencing into
             // driving, records the new state's timestamp.
-            timeInfo.setTimestamp(state.timestamp)
+            timeInfo.setTimestamp(state.timestamp as Long?)
         }
 
         // Update oldest_time_to_delete when cooldown ends without driving.
@@ -88,7 +88,7 @@ internal class TripDataCleaner(
 
         if (active) {
             // On activation, data older than now becomes the lower delete bound.
-            timeInfo.setBaseValue(timeProvider.currentTimeMillis())
+            timeInfo.setBaseValue(timeProvider.latestId)
         } else {
             // Clearing lastState means the first state after reactivation never matches a
             // transition rule.
@@ -122,8 +122,8 @@ internal class TripDataCleaner(
 
         // Bounds are converted through timeProvider before the query; every store gets the same
         // range.
-        val startTimeOfDeleteQuery = timeProvider.convert(oldestTimeToDelete)
-        val endTimeOfDeleteQuery = timeProvider.convert(oldUnBufferedStartTime)
+        val startTimeOfDeleteQuery = timeProvider.getCountSince(oldestTimeToDelete)
+        val endTimeOfDeleteQuery = timeProvider.getCountSince(oldUnBufferedStartTime)
         for (dao in cleanupDaos.get()) {
             dao.deleteInRange(startTimeOfDeleteQuery, endTimeOfDeleteQuery)
         }
@@ -133,3 +133,9 @@ internal class TripDataCleaner(
         val RETENTION_MILLIS = TimeUnit.MINUTES.toMillis(10)
     }
 }
+
+/**
+ * The lower delete bound ("last_end"): TimestampHolder's primitive-long setter, which Kotlin picks for a
+ * non-null Long (the boxed one stores the potential start).
+ */
+private fun TimestampHolder.setBaseValue(value: Long) = setTimestamp(value)

@@ -3,48 +3,52 @@ package app.sensor
 import app.network.StateProvider
 import com.dratetec.mobilesdk.sensorengine.internal.BufferedFlowTransform
 import com.dratetec.mobilesdk.sensorengine.internal.ConfigFlowBlock
-import com.dratetec.mobilesdk.sensorengine.internal.ProcessingContext
+import kotlinx.coroutines.flow.onCompletion
 import com.dratetec.mobilesdk.sensorengine.internal.ResetSensorRate
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
-import coroutines.CoroutineDelayHelper
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 
 internal class TupleProcessor(
-    private val filterEngine: FilterEngineApi,
+    internal val filterEngine: FilterEngineApi,
     private val tupleSink: TupleSink,
     private val delayUntilStartConfig: DelayUntilStartConfig,
     sdkConfiguration: StateProvider,
     coroutineScope: CoroutineScope,
-) : AbstractDataProcessor<SensorSettings>(coroutineScope) {
+) : AbstractDataProcessor(coroutineScope) {
 
     /**
-     * Combines a config-driven rate stream with a sensor-rate reset stream; members named by one
-     * or two letters are used as they stand.
+     * Combines a config-driven rate stream with a sensor-rate reset stream: the engine rate follows
+     * the latest configuration and drops to 0 when collection ends.
      */
-    val data = kotlinx.coroutines.flow.m_2(
-        CoroutineDelayHelper.transformLatest(ConfigFlowBlock(sdkConfiguration, this, null), configState),
-        ResetSensorRate(this, null),
-    )
+    val data = (state as kotlinx.coroutines.flow.Flow<Any?>).transformLatest(ConfigFlowBlock(sdkConfiguration, this, null))
+        .onCompletion(ResetSensorRate(this, null))
 
-    override val handler
-        get() = BufferedFlowTransform(this)
+    /** The processor's current configuration (a SensorEvent2, or null), read on every access. */
+    val configLazy: Lazy<Any?> = object : Lazy<Any?> {
+        override val value: Any? get() = state.value
+        override fun isInitialized() = true
+    }
 
-    override fun processData(result: SensorSettings, data: BaseData, context: ProcessingContext): Any? {
+    override fun createHandler(): Function1<*, *>
+        = BufferedFlowTransform(this)
+
+    override suspend fun processData(result: SdkResult?, data: BaseData): Any? {
         error("unused")
     }
 
     /**
      * A null settings value drops every tuple, location or not.
      */
-    suspend fun processTuple(tuple: Tuple, settings: SensorSettings?) {
+    suspend fun processTuple(tuple: Tuple, settings: SensorEvent2?) {
         try {
             // Location tuples are only forwarded while enabled
             if (settings != null &&
                 !(tuple is LocationTuple && !settings.enabled)
             ) {
-                tupleSink.process(tuple)
+                tupleSink.writeTuple(tuple)
             }
         } catch (e: Throwable) {
             // Context records both this class's and the tuple's simple names to tell which data
@@ -53,12 +57,19 @@ internal class TupleProcessor(
                 "processor" to this::class.java.simpleName,
                 "data_type" to tuple::class.java.simpleName
             )
-            logger.logVerbose(
-                tag = TupleProcessor::class.java.simpleName,
+            SdkLogger.logVerbose(
+                context = TupleProcessor::class.java.simpleName,
                 message = "Processing failure",
-                context = context,
+                fields = context,
                 throwable = e
             )
         }
+    }
+
+    companion object {
+        /** Static entry for the decompiled Java collectors: [processTuple] of [processor]. */
+        @JvmStatic
+        suspend fun processTuple(processor: TupleProcessor, tuple: Tuple, settings: SensorEvent2?) =
+            processor.processTuple(tuple, settings)
     }
 }

@@ -32,8 +32,8 @@ public final class TupleWriter2 implements TupleSink {
             Object updateAuthState = this.filterEngine.updateAuthState(format, ((LocationTuple) tuple).isGPS(), continuation);
             return updateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED ? updateAuthState : kotlin.Unit.INSTANCE;
         } else if (tuple instanceof Labeled) {
-            // TagTuple labels use submitTag. Every other Labeled tuple uses sendTagEvent.
-            boolean z = tuple instanceof TagTuple;
+            // Exportable tuples (config, auxiliary phone impact) use submitTag. Every other Labeled tuple uses sendTagEvent.
+            boolean z = tuple instanceof Exportable;
             String name = ((Labeled) tuple).name();
             if (z) {
                 Object submitTag = this.filterEngine.submitTag(name, format, continuation);

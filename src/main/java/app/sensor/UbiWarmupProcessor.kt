@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class UbiWarmupProcessor(
     coroutineScope: CoroutineScope,
-    private val dataCustodian: TripStateListener
+    @JvmField val dataCustodian: TripStateListener
     ) : AbstractDataProcessor(coroutineScope) {
         /**
          * Holds the last tracking state seen, starting at UBI_WARMUP until the first StateData
@@ -15,7 +15,7 @@ class UbiWarmupProcessor(
          */
         private var stateName = "UBI_WARMUP"
 
-    override suspend fun processData(config: DataFinalizationConfig, data: BaseData): BaseData? {
+    override suspend fun processData(config: SdkResult?, data: BaseData): BaseData? {
         // Order of arrival matters: data that persists state gets whatever state the latest
         // StateData set. Data is returned unchanged in type, never dropped.
         when (data) {
@@ -24,7 +24,7 @@ class UbiWarmupProcessor(
             }
             is StateData -> {
                 stateName = data.getTrackingState()
-                if (config.isDataCustodianEnabled) {
+                if ((config as DataFinalizationConfig).isDataCustodianEnabled) {
                     dataCustodian.onStateChanged(data)
                 }
             }

@@ -18,15 +18,15 @@ public final class UploadContextFactory implements UploadContextProvider {
     }
 
     @Override
-    public final UploadContext provideUploadContext() {
+    public final UploadContext getUploadContext() {
         DeviceInfoProvider versionInfo = this.versionInfo;
-        String versionName = versionInfo.versionName();
-        String buildVersion = versionInfo.buildVersion();
+        String appId = versionInfo.getModel();
+        String appVersion = versionInfo.getManufacturer();
         String model = Build.MODEL;
         String release = Build.VERSION.RELEASE;
         // UploadContext takes the wifi state as an int, 1 when enabled and 0 otherwise.
         int wifiFlag = wifiInfo.isEnabled() ? 1 : 0;
         // The device model string fills three separate fields of the context.
-        return new UploadContext(versionName, buildVersion, wifiFlag, model, model, model, release);
+        return new UploadContext(appId, appVersion, wifiFlag, model, model, model, release);
     }
 }

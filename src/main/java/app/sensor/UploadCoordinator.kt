@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * run on the caller's dispatcher.
  */
 class UploadCoordinator(
-    val uploader: RecordingUploader,
+    val uploader: Uploader,
     val heartbeatUploader: HeartbeatUploader,
     val tickFileUploadFacade: TickTask,
     val dispatcherProvider: ScopeProvider

@@ -21,7 +21,7 @@ public final class UriDataSource implements UriResolver {
     public final RecordingReader resolve(Uri uri) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         PlaybackReader playbackReader = new PlaybackReader(this.contentResolver, this.gson, uri);
-        playbackReader.open();
+        playbackReader.finishRecording();
         return playbackReader;
     }
 }

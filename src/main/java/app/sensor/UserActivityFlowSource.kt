@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.map
  */
 class UserActivityFlowSource(
 	private val recognitionClient: SensorSettingsSource,
-	private val userActivityConverter: UserActivityConverter
-) : ModeController<UserActivityEvent, UserActivityTransitionConfig>() {
+	internal val userActivityConverter: UserActivityConverter
+) : ModeController() {
 	
 	/**
 	 * The configValue argument is ignored, and updates are always requested with defaultConfig
 	 * false.
 	 */
-	override fun observeConfiguration(configValue: UserActivityTransitionConfig): Flow<UserActivityEvent> =
+	override fun observeConfiguration(configValue: Criterion): Flow<UserActivityEvent> =
 		recognitionClient.observeUserActivityUpdates(defaultConfig = false)
 			.map(userActivityConverter)
 			.distinctUntilChanged(UserActivityTransitionComparator)

@@ -4,9 +4,8 @@ import android.view.View;
 
 import com.talvario.drivewell.app.DwFragment;
 
-import common.SharedContract;
-import functional.ObjBiFunction;
-import support.SourceTag;
+import io.reactivex.functions.BiFunction;
+import org.apache.commons.lang3.function.FailableBiFunction;
 
 import org.apache.commons.lang3.function.FailableLongToDoubleFunction;
 import org.apache.commons.lang3.function.FailableLongToIntFunction;
@@ -24,11 +23,11 @@ import org.apache.commons.lang3.function.FailableToLongFunction;
  * One object implementing many functional interfaces. Only apply does its own work; every other
  * method forwards to the interface's static helper.
  */
-public final class ViewLongFunction implements ObjBiFunction, SharedContract, FailableLongToDoubleFunction, FailableLongToIntFunction, FailableObjDoubleConsumer, FailableObjIntConsumer, FailableObjLongConsumer, FailableToDoubleBiFunction, FailableToDoubleFunction, FailableToIntBiFunction, FailableToIntFunction, FailableToLongBiFunction, FailableToLongFunction {
+public final class ViewLongFunction implements BiFunction, FailableBiFunction, FailableLongToDoubleFunction, FailableLongToIntFunction, FailableObjDoubleConsumer, FailableObjIntConsumer, FailableObjLongConsumer, FailableToDoubleBiFunction, FailableToDoubleFunction, FailableToIntBiFunction, FailableToIntFunction, FailableToLongBiFunction, FailableToLongFunction {
     public ViewLongFunction() {
     }
 
-    public ViewLongFunction(SourceTag sourceTag) {
+    public ViewLongFunction(Object sourceTag) {
     }
 
     @Override // org.apache.commons.lang3.function.FailableToLongBiFunction
@@ -90,7 +89,7 @@ public final class ViewLongFunction implements ObjBiFunction, SharedContract, Fa
     /**
      * Both casts throw if the arguments are not a View and a Long.
      */
-    @Override // functional.ObjBiFunction
+    @Override // io.reactivex.functions.BiFunction, FailableBiFunction
     public Object apply(Object obj, Object obj2) {
         return DwFragment.mapToView((View) obj, (Long) obj2);
     }

@@ -5,7 +5,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.IntSumLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.WakeupLaunchLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.WakeupReason;
 
-import flows.FlowHelpers;
 
 import java.util.HashMap;
 
@@ -34,8 +33,8 @@ public final class WakeupCoordinator implements StateStream {
         this.eventFlow = events;
         // The state is a running fold of the events starting from 0, shared in scope with a replay
         // of 1 so a late collector sees the latest value.
-        this.stateFlow = FlowHelpers.share(
-                kotlinx.coroutines.flow.FlowKt.scan(events, 0, new IntSumLambda(3, null)), scope,
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.shareIn(
+                kotlinx.coroutines.flow.FlowKt.scan(events, 0, new IntSumLambda()), scope,
                 kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 

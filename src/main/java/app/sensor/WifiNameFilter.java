@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.coroutines.CoroutineDelayHelper;
 import app.network.StatusSource;
 import com.dratetec.mobilesdk.sensorengine.internal.LaunchAndCollectLambda;
 
@@ -50,7 +49,7 @@ public final class WifiNameFilter implements StringListProcessor {
         if(!allAccepted) {
             // Runs the follow-up work in a coroutine context; the suspend marker is returned to
             // the caller and any other result becomes Unit.
-            Object object = CoroutineDelayHelper.withContextSafe(new LaunchAndCollectLambda(this, strings, null), continuation);
+            Object object = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new LaunchAndCollectLambda(this, strings, null), continuation);
             if(object != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 object = Unit.INSTANCE;
             }

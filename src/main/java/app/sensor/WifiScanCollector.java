@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 
-import app.common.IndexedComparator;
-import app.coroutines.CoroutineDelayHelper;
 import com.dratetec.mobilesdk.sensorengine.internal.EntryExtractorLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.WifiScanTupleEmitter;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.WifiScan;
@@ -65,7 +63,7 @@ public final class WifiScanCollector extends ModeController {
 
             // Sorts, then keeps at most maxResults; for example, 30 results with a limit of 10
             // give 10 scans.
-            Iterable limited = (Iterable)kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(filtered, new IndexedComparator(9)), maxResults);
+            Iterable limited = (Iterable)kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(filtered, (java.util.Comparator) (a, b) -> Integer.compare(((ScanResult) b).level, ((ScanResult) a).level)), maxResults);
             ArrayList scans = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(limited, 10));
 
             Iterator limitedIterator = limited.iterator();
@@ -91,6 +89,6 @@ public final class WifiScanCollector extends ModeController {
         kotlinx.coroutines.flow.Flow recordingFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(recordingManager.getRecordingFlow(), EntryExtractorLambda.INSTANCE);
 
         // Scan tuples are emitted only as the transformed recording flow allows.
-        return CoroutineDelayHelper.flowTransform(new androidx.datastore.core.m_2(recordingFlow, 11), new WifiScanTupleEmitter(this, scanConfiguration, null));
+        return kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> recordingFlow.collect(new RecordingActiveEmitter(collector), continuation)), new WifiScanTupleEmitter(this, scanConfiguration, null));
   }
 }

@@ -11,8 +11,8 @@ public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
      * every progress row.
      */
     public WorkProgressDeleteQuery(RoomDatabase database, int i) {
-        this.queryType = i;
         super(database);
+        this.queryType = i;
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.sensor.SensorDataListener;
 import app.sensor.ConfiguredCoreEngine;
 import app.sensor.SensorEngineInitializer;
 import app.sensor.SensorEvent2;
-import app.sensor.SensorEvent3;
+import app.sensor.SessionState;
 import app.sensor.SensorTypeCollector;
 import app.sensor.TickUploadObserver;
 import app.sensor.TupleProcessor;
@@ -95,7 +95,7 @@ public final class n_2 implements FlowCollector {
                 TickUploadObserver tickUploadObserver = (TickUploadObserver) obj2;
                 Map fields = kotlin.collections.MapsKt.emptyMap();
                 SdkLogger.instance.logDebug(tickUploadObserver.getClass().getSimpleName(), "Logout detected, clearing all data.", fields, null);
-                Object resetSharedPrefsCounter = TickUploadObserver.resetSharedPrefsCounter(tickUploadObserver, continuation);
+                Object resetSharedPrefsCounter = tickUploadObserver.resetSharedPrefsCounter(continuation);
                 return resetSharedPrefsCounter == CoroutineSingletons.COROUTINE_SUSPENDED ? resetSharedPrefsCounter : unit;
             case 7:
                 Object load = ((WifiNameFilter) obj2).settings.refresh(continuation);
@@ -108,7 +108,7 @@ public final class n_2 implements FlowCollector {
                 ((RecordingCollector) obj2).debugInfoPublisher.logFields(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("state", recorderState.state), new Pair("transition_reason", recorderState.transition.reason.text)}));
                 return unit;
             case 10:
-                ((RecordingSessionController) obj2).stateFlowSource.setValue((SensorEvent3) obj);
+                ((RecordingSessionController) obj2).stateFlowSource.setValue((SessionState) obj);
                 return unit;
             case 11:
                 Object value2 = ((SensorTypeCollector) obj2).sensorTypesLazy.getValue();

@@ -8,7 +8,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.talvario.sdk.internal.di.SdkComponent;
+import com.talvario.sdk.internal.di.DaggerSdkComponent;
 import com.talvario.sdk.types.ServiceConfiguration;
 
 /**
@@ -17,16 +17,8 @@ import com.talvario.sdk.types.ServiceConfiguration;
  */
 public final class Sdk {
     private static volatile ServiceConfiguration serviceConfiguration;
-    private static volatile SdkComponent.Factory componentFactory;
 
     private Sdk() {
-    }
-
-    /**
-     * Sets the factory of the SDK's object graph; init builds the graph with it when set.
-     */
-    public static void setComponentFactory(SdkComponent.Factory factory) {
-        componentFactory = factory;
     }
 
     public static synchronized void init(Context context, ServiceConfiguration configuration) {
@@ -37,11 +29,11 @@ public final class Sdk {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         serviceConfiguration = configuration;
         CLog.init(app);
+        // The SDK's object graph, built from this context and configuration; initialize starts
+        // its listeners (auth state, configuration, sensor engine, tuple sink, ...). It comes
+        // before the first log line, whose session marker reads the component.
+        SdkComponentImpl.initialize(DaggerSdkComponent.factory().create(app, configuration));
         CLog.i("Sdk", "init " + configuration);
-        SdkComponent.Factory factory = componentFactory;
-        if (factory != null) {
-            SdkComponentImpl.initialize(factory.create(app, configuration));
-        }
         scheduleBackgroundWork(app);
     }
 

@@ -394,7 +394,7 @@ public class DwApp extends Hilt_DwApp {
         super.onCreate(savedInstanceState);
         FirebaseApp.initializeApp(this);
 
-        if (DataCache.get().currentProfile == null) {
+        if (DataCache.get().currentProfile.getValue() == null) {
             fetchUserProfileData();
         }
 
@@ -1570,6 +1570,10 @@ public class DwApp extends Hilt_DwApp {
         // A stored token is reused. Otherwise one is fetched, and only a non-null token is sent.
         if (existingId == null) {
             Log.w(TAG, "setFirebaseId: none found");
+            if (!((DwApplication) getApplication()).isFirebaseAnalyticsEnabled()) {
+                // No Firebase app is configured (see DwApplication), so there is no token to fetch.
+                return;
+            }
 
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             Task<String> task = messaging.getToken();

@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +98,9 @@ public class DwApplication extends Hilt_DwApplication {
         super.onCreate();
         mApplication = this;
         mGlobalContext = getApplicationContext();
+        // Rx errors that reach no subscriber (e.g. a request failing after its screen is gone)
+        // are logged instead of ending the process.
+        RxJavaPlugins.setErrorHandler(new CallbackDispatcher(12));
         AppPrefs.get(this);
 
         initializeSdk();
@@ -129,9 +133,10 @@ public class DwApplication extends Hilt_DwApplication {
                     return getPackageName();
                 }
 
+                /** The app's trip recording service: DwService, the SDK's CmtService with the app's listener. */
                 @Override
                 public ComponentName getTripRecordingService() {
-                    return null;
+                    return new ComponentName(DwApplication.this, DwService.class);
                 }
 
                 @Override
@@ -272,8 +277,9 @@ public class DwApplication extends Hilt_DwApplication {
         return Boolean.TRUE.equals(ConfigUtils.isConfigEnabled(this, getString(R.string.enable_tappingevents_beta_flag)));
     }
 
+    /** Crash reports need a configured Firebase app, and crash data that is not restricted. */
     public boolean isCrashlyticsEnabled() {
-        return !ConfigUtils.isCrashlyticsDataRestricted(this);
+        return !FirebaseApp.getApps(this).isEmpty() && !ConfigUtils.isCrashlyticsDataRestricted(this);
     }
 
     public boolean isFirebaseAnalyticsEnabled() {

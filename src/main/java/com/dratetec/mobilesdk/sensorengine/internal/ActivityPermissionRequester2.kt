@@ -8,7 +8,7 @@ internal class ActivityPermissionRequester2(private val source: PermissionAwareF
 
         // From Q on, the platform permission is requested; older releases use the Play services
         // permission string.
-        val permission = if (source.buildMaster.isAtLeastQ()) {
+        val permission = if (source.buildMaster.isApi29OrLater()) {
             Manifest.permission.ACTIVITY_RECOGNITION
         } else {
             "com.google.android.gms.permission.ACTIVITY_RECOGNITION"

@@ -13,12 +13,12 @@ private class ActivityRecognitionPermissionRequest(
     suspend fun run() {
         // Manifest.permission.ACTIVITY_RECOGNITION exists from API 29; below that the GMS
         // permission string is requested.
-        val permission = if (owner.sdkVersions.supportsActivityRecognitionPermission()) {
+        val permission = if (owner.buildMaster.isApi29OrLater()) {
             android.Manifest.permission.ACTIVITY_RECOGNITION
         } else {
             "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
         }
 
-        owner.stringListProcessor.processStrings(listOf(permission))
+        owner.permissionWatcher.processStrings(listOf(permission))
     }
 }

@@ -17,10 +17,11 @@ import app.sensor.GoogleActivityWrapper
 // Registers Google Play activity transitions and unregisters on close
 class ActivityTransitionRegistrar(
     private val registrar: GoogleActivityWrapper,
-    private val enabled: Boolean
-) {
+    private val enabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (ProducerScope<Any?>) -> Unit {
     // Register activity transitions and wait for close
-    suspend fun invoke(scope: ProducerScope<Any?>) {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         val receiver = ActivityTransitionReceiver(scope)
         // The receiver is registered before the request is made, so no broadcast sent as the
         // request succeeds is missed.
@@ -50,9 +51,9 @@ class ActivityTransitionRegistrar(
         )
         val transitionIntent = registrar.uaTransitionIntent
         val task = (activityClient as ActivityRecognitionClient).requestActivityTransitionUpdates(builder, transitionIntent)
-        // Success is reported on the main executor with code 2; failure is reported below with
+        // Cancellation is reported on the main executor with code 2; failure is reported below with
         // code 3 on the task's default executor.
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActivityUpdateListener(scope, 2))
+        task.addOnCanceledListener(TaskExecutors.MAIN_THREAD, ActivityUpdateListener(scope, 2))
         task.addOnFailureListener(ActivityUpdateListener(scope, 3))
         val unregister = LocationReceiverUnregister(registrar, receiver)
         // This suspends until the producer scope closes, then unregisters the receiver.

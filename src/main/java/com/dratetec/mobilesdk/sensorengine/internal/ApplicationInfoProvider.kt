@@ -13,8 +13,8 @@ private class ApplicationInfoProvider(
      */
     @Suppress("DEPRECATION")
     override fun invoke(): ApplicationInfo {
-        val packageName = contextHolder.targetSdkVersion.packageName
-        val packageManager = contextHolder.flags
+        val packageName = contextHolder.context.packageName
+        val packageManager = contextHolder.packageManager
         // GET_META_DATA makes the returned metaData hold the manifest's meta-data entries.
         return packageManager.getApplicationInfo(
             packageName,

@@ -11,9 +11,10 @@ import app.sensor.OsAudioState
 
 class AudioStateMonitor(
     private val monitor: AudioRouteFlowSource,
-    private val pollIntervalMillis: Long
-) {
-    suspend operator fun invoke(flow: FlowCollector<OsAudioState>) {
+    private val pollIntervalMillis: Long,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (FlowCollector<OsAudioState>) -> Unit {
+    override suspend operator fun invoke(flow: FlowCollector<OsAudioState>) {
         // Never returns normally; the loop ends only when the collecting coroutine is cancelled.
         while (true) {
             val adapter = monitor.bluetoothAdapter

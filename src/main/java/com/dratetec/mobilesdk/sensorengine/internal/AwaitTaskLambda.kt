@@ -7,6 +7,6 @@ internal class AwaitTaskLambda(
 ) {
     suspend operator fun invoke() {
         // Suspends until the driving-state task finishes.
-        owner.drivingState.awaitTask()
+        owner.drivingState.fetchOnce()
     }
 }

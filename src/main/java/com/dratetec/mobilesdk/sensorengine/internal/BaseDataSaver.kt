@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
-import app.network.SensorEvent
+import app.sensor.SensorEvent
 import app.sensor.SensorFilterProcessor
 
 // Processes collected base data with the current configuration

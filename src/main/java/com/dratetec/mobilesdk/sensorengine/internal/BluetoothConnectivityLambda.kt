@@ -5,7 +5,9 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.PermissionChecker
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import androidx.datastore.core.m_2
+import app.sensor.RecorderState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collect
 import app.sensor.WakeupConfigCollector
@@ -30,9 +32,9 @@ internal class BluetoothConnectivityLambda(
                 result.getOrThrow()
                 val configFlow =
                     flow<Boolean> { connectivityController.sdkConfiguration.stateFlow().collect(WakeupConfigCollector(this)) }
+                // The wake-up receiver is only needed while the recorder is not kept in the foreground.
                 val recordingFlow =
-                    m_2(connectivityController.recordingManager.recordingFlow,
-                        16)
+                    (connectivityController.recordingManager.recordingFlow as Flow<RecorderState>).map { !it.isForeground }
                 val combiner: suspend (Boolean, Boolean) -> Boolean = ::combine
                 val combinedFlow =
                     kotlinx.coroutines.flow.combine(configFlow,
@@ -40,11 +42,11 @@ internal class BluetoothConnectivityLambda(
                         combiner)
                 val activation =
                     combinedFlow.distinctUntilChanged()
-                val handler = connectivityController::enableBluetoothConnectivityReceiver
+                val enableReceiver = connectivityController::enableBluetoothConnectivityReceiver
                 // The label is set before collecting, so a resume lands in state 1, which only
                 // rethrows a failure.
                 this.statement = 1
-                if ((suspend { activation.collect { handler(it) } }).startCoroutineUninterceptedOrReturn(this) === suspended
+                if ((suspend { activation.collect { enableReceiver(it) } }).startCoroutineUninterceptedOrReturn(this) === suspended
                 ) return suspended
             }
             1 -> {

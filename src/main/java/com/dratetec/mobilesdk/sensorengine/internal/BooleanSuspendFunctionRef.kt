@@ -7,10 +7,10 @@ import app.sensor.DeviceIdDataStoreImpl
  */
 public class BooleanSuspendFunctionRef(@JvmField val receiver: DeviceIdDataStoreImpl): suspend (Boolean) -> Any? {
     /**
-     * Forwards the flag to planWithRetries and returns its result unchanged.
+     * Forwards the flag to addGeofences (planting with retries) and returns its result unchanged.
      */
     override suspend operator fun invoke(p1: Boolean): Any?{
-        return receiver.planWithRetries(p1)
+        return receiver.addGeofences(p1)
     }
     
 }

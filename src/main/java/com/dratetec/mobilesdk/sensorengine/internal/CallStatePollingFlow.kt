@@ -14,8 +14,8 @@ internal class CallStatePollingFlow(
         // delay is cancellable.
         while (true) {
             // -1 when the call state may not be read without the phone state permission
-            val state = if (telephony.buildMaster.requiresPhonePermission() &&
-                !telephony.permissionChecker.hasPermission(Manifest.permission.READ_PHONE_STATE))
+            val state = if (telephony.buildMaster.isApi31OrLater() &&
+                !telephony.permissionChecker.accepts(Manifest.permission.READ_PHONE_STATE))
                 -1
             else
                 telephony.telephonyManager.callState

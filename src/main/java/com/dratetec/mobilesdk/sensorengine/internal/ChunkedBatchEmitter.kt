@@ -15,7 +15,7 @@ internal class ChunkedBatchEmitter(
     suspend fun emitTo(collector: FlowCollector<List<DataBatch>>) {
         // The table list is copied, so draining it as tables finish never changes
         // tableGroup.tables.
-        val remainingTables = mutableListOf<String>().apply { addAll(tableGroup.tables) }
+        val remainingTables = mutableListOf<String>().apply { addAll(tableGroup.tables as List<String>) }
         // The collect-only period is read once, so every chunk in one run uses the same upper
         // bound.
         val collectOnlyData = source.checkCollectOnlyPeriod()
@@ -66,8 +66,8 @@ internal class ChunkedBatchEmitter(
             
             // ActivityData is bounded by the start time, every other table by the encoded start time
             val rows = source.databaseProvider.value.getDao(tableQueried)?.queryInRange(
-                limit = remaining,
-                global = if (collectOnlyData != null) {
+                remaining,
+                if (collectOnlyData != null) {
                     if (tableQueried == "ActivityData") {
                         collectOnlyData.startTime
                     } else {

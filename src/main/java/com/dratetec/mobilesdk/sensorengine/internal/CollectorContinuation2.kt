@@ -26,6 +26,6 @@ internal class CollectorContinuation2(
         // Setting the sign bit marks this frame as resumed, so processData continues instead of
         // starting over.
         statement = statement.or(Int.MIN_VALUE)
-        return (suspend { SensorFilterProcessor.processData(this.delegate, null!!, null!!) }).startCoroutineUninterceptedOrReturn(this)
+        return (suspend { this.delegate.processData(null, this.baseData!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

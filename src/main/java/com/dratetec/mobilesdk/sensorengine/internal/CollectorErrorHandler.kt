@@ -6,6 +6,7 @@ import app.sensor.BaseSensorCollector
 
 internal class CollectorErrorHandler(
   private val collector: BaseSensorCollector,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
   /**
    * The error is reported first, then a failure marker naming the collector class is emitted

@@ -12,10 +12,10 @@ internal class CollectorLauncher(private val owner: SensorEngineController) {
     operator fun invoke(scope: CoroutineScope) = with(scope) {
         launch { StartupRoutine(owner)() }
         launch { ObserverRoutine(owner)() }
-        launch { ServiceStartupRunner(owner)() }
+        launch { ServiceStartupRunner(owner)(this) }
         launch { SessionRoutine(owner)() }
         launch { ReadinessWaitRoutine(owner)() }
-        launch { UploadTriggerLambda(owner)() }
+        launch { UploadTriggerLambda(owner)(this) }
         launch { MaintenanceRoutine(owner)() }
     }
 }

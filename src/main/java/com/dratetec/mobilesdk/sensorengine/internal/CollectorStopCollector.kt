@@ -18,7 +18,7 @@ public class CollectorStopCollector(@JvmField val owner: BaseSensorCollector) {
     public suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val stopData = CollectorStopData(owner::class)
         collector.emit(stopData)
-        val baseFlow = BaseSensorCollector.collectBaseFlow(owner)
+        val baseFlow = BaseSensorCollector.baseInitialFlow(owner)
         collector.emitAll(baseFlow)
     }
     

@@ -8,11 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class CollectorStopEmitLambda(
     private val flow: LocationFlow,
-) {
-    suspend operator fun invoke(collector: FlowCollector<Any>) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // The stop marker is emitted before anything from the built flow, so downstream sees it
         // first.
         collector.emit(CollectorStopData(LocationFlow::class))
-        collector.emitAll(flow.callSuperBuild())
+        collector.emitAll(LocationFlow.callSuperCreateInitialFlow(flow))
     }
 }

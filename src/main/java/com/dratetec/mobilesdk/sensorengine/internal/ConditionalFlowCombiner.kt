@@ -4,6 +4,7 @@ import app.sensor.PabloFlowParams
 import app.sensor.PabloRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
 
 internal class ConditionalFlowCombiner(
     private val repository: PabloRepository,
@@ -12,7 +13,7 @@ internal class ConditionalFlowCombiner(
     suspend operator fun invoke(collector: FlowCollector<Any?>, params: PabloFlowParams?) {
         // With null params the fallback flow is collected directly; otherwise it is wrapped.
         val flow = if (params != null)
-            PabloFlowCollector(params, repository, fallback)
+            channelFlow(PabloFlowCollector(params, repository, fallback))
         else
             fallback
 

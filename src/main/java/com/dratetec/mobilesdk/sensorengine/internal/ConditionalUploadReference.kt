@@ -2,6 +2,9 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.AlertConfig
 import app.sensor.CrashDetectionController
+import app.sensor.NullImpactJsonFilter
+import app.sensor.SdkLogger
+import kotlinx.coroutines.flow.Flow
 import app.sensor.TransformingFlow2
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 
@@ -16,9 +19,9 @@ internal class ConditionalUploadReference(receiver: CrashDetectionController) :
     override suspend operator fun invoke(alertConfig: AlertConfig) {
         // When alerts are disabled this returns immediately and no crash flow is collected.
         if (alertConfig.isEnabled) {
-            TransformingFlow2(flow(CrashDataEmitter(receiver.dataFlow)), receiver, 16)
-                .distinctUntilChangedBy { ImpactGuidSelector(it as ImpactData) }
-                .onCompletion(CrashFlowCompletionHandler())
+            TransformingFlow2(flow<String> { (receiver.dataFlow as Flow<String?>).collect(NullImpactJsonFilter(this)) }, receiver, 16)
+                .distinctUntilChangedBy { (it as ImpactData).guid }
+                .onCompletion { SdkLogger.instance.logDebug(ConditionalUploadReference::class.java.simpleName, "Crash flow completed", emptyMap(), it) }
                 .collectLatest { ImpactProcessor(receiver, alertConfig).process(it as ImpactData) }
         }
     }

@@ -2,9 +2,8 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.util.asBooleanOrNull
 import app.util.asIntOrNull
-import config.crashListenerEligibility
+import com.dratetec.mobilesdk.sensorengine.internal.crashListenerEligibility
 import app.sensor.AlertConfig
-import sensor.isEligible
 
 class ConfigMapParser {
     operator fun invoke(isSdkEligible: Boolean, rawData: Map<String, Any?>): AlertConfig {

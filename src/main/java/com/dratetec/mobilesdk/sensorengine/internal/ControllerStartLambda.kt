@@ -4,7 +4,7 @@ import app.sensor.SensorEngineController
 
 internal class ControllerStartLambda(private val controller: SensorEngineController) {
     suspend operator fun invoke() {
-        // Flushes controllerSingleton; invoke suspends until that flush call returns.
-        controller.controllerSingleton.flush()
+        // Flushes the foreground service controller; invoke suspends until that flush call returns.
+        controller.foregroundServiceController.flush()
     }
 }

@@ -8,5 +8,5 @@ internal class DatabaseProvider4(private val holder: HeartbeatRepository) : () -
      * The cast throws ClassCastException if the provider returns anything other than
      * SensorEngineDatabase.
      */
-    override fun invoke(): Any = (holder.getDatabaseProvider().get() as SensorEngineDatabase).heartbeatDao()
+    override fun invoke(): Any = (holder.databaseProvider.get() as SensorEngineDatabase).heartbeatDao()
 }

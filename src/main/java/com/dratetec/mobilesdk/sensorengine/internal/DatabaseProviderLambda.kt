@@ -10,5 +10,5 @@ internal class DatabaseProviderLambda(
      * The listener is read from the holder at call time, so it reflects the provider current then.
      */
     override fun invoke(): SensorDataListener =
-        databaseHolder.sensorFlowProvider.get()
+        databaseHolder.sensorFlowWrapperProvider.get() as SensorDataListener
 }

@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.DelayUtils
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import app.sensor.ImpactDataFlowSource
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,8 +18,8 @@ internal class DelayedImpactLambda(
         val durationMs = TimeUnit.SECONDS.toMillis(delaySeconds.toLong())
         // Impact polling, and so any emission to the collector, begins only after the full delay
         // has elapsed.
-        DelayUtils.delayThenRun(
-            durationMs,
+        delay(durationMs)
+        coroutineScope(
             ImpactPollingLambda(processor, data, tick, collector)
         )
     }

@@ -15,7 +15,7 @@ internal suspend fun TickFileUploader2.runDelayedRethrow(scope: CoroutineScope) 
         // NonCancellable lets the upload run to completion even though this coroutine is already
         // cancelled; without it the suspending call would throw at once.
         withContext(NonCancellable) {
-            uploadFacade.execute()
+            tickFileUploadFacade.uploadAllTickFiles()
         }
     }
 }

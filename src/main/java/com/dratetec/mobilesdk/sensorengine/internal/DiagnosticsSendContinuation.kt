@@ -12,8 +12,8 @@ internal class DiagnosticsSendContinuation(
         this.result = result2
         // Marks the call as resumed
         state = state or Int.MIN_VALUE
-        // The value returned by send is dropped; this resume always yields Unit.
-        handler.send(null)
+        // The value returned by handle is dropped; this resume always yields Unit.
+        handler.handle(null)
         return Unit
     }
 }

@@ -9,16 +9,20 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Drops consecutive equal state transitions before mapping, so repeated states are emitted once.
  */
-internal class DistinctUntilChangedCollector {
+internal class DistinctUntilChangedCollector(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<Any?>, ConfiguredMode) -> Unit {
     /**
      * Emits the distinct state transitions of [params] into [collector].
      */
-    suspend fun collect(
+    override suspend fun invoke(
         collector: FlowCollector<Any?>,
         params: ConfiguredMode,
     ) {
         // Equality is decided by StateTransitionComparator rather than equals.
-        val distinctStateFlow = params.stateTransition.distinctUntilChanged(StateTransitionComparator)
+        @Suppress("UNCHECKED_CAST")
+        val distinctStateFlow = (params.stateTransition as kotlinx.coroutines.flow.Flow<com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition>).distinctUntilChanged(StateTransitionComparator)
         val mapStateFlow = TransformingFlow2(distinctStateFlow, params, 6)
         collector.emitAll(mapStateFlow)
     }

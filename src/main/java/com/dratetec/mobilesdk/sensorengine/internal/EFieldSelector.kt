@@ -2,9 +2,9 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.RecorderState
 
-internal object RecorderValueSelector {
+internal object EFieldSelector : (RecorderState) -> Any? {
     /**
      * Projects a recorder state to its value, which may be null.
      */
-    operator fun invoke(it: RecorderState): Any? = it.value
+    override operator fun invoke(it: RecorderState): Any? = it.stateName
 }

@@ -1,15 +1,16 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.EnabledFlagMapper
+import app.sensor.RecorderState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EnabledFlagEmitState(
     private val owner: EnabledFlagMapper
-) : FlowCollector<Boolean?> {
+) : FlowCollector<RecorderState> {
     /**
-     * Null values are forwarded to the owner as well.
+     * Each state is forwarded to the owner unchanged.
      */
-    override suspend fun emit(value: Boolean?) {
+    override suspend fun emit(value: RecorderState) {
         owner.emit(value)
     }
 }

@@ -1,18 +1,21 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import config.ConfigKey
+import com.talvario.drivewell.app.DwService
 import app.sensor.CursorColumns
 import app.sensor.SessionStateSync
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EngineStartupLambda(private val sessionStateSync: SessionStateSync) {
-    suspend operator fun invoke(collector: FlowCollector<*>) {
+internal class EngineStartupLambda(
+    private val sessionStateSync: SessionStateSync,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<*>) {
         with(sessionStateSync) {
             // Fetch unless enabled and bit 0x40000000 is set in the looked-up value
             if (
-                !buildMaster.isEnabled() ||
+                !buildMaster.isApi34OrLater() ||
                 !CursorColumns.hasFlag(
-                    manifestInfo.lookup(ConfigKey::class.java),
+                    manifestInfo.getServiceInfo2(DwService::class.java),
                     0x40000000
                 )
             ) {

@@ -8,7 +8,7 @@ import app.sensor.ConfiguredState
 internal object EntryExtractorLambda : Function1<ConfiguredState, Any?> {
 
     override fun invoke(it: ConfiguredState): Any? {
-        return it.entry
+        return it.stateName
     }
 
 }

@@ -1,12 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ConfiguredState
-import app.sensor.FlightConfig
+import app.sensor.CollectorParams as FlightConfig
 
 /**
  * Returns the state's config as is, so a missing config stays null.
  */
-private object FieldSelector : Function1<ConfiguredState, FlightConfig?> {
+internal object FieldSelector : Function1<ConfiguredState, FlightConfig?> {
     override fun invoke(configuredState: ConfiguredState): FlightConfig? =
-        configuredState.config
+        configuredState.stateConfigParams
 }

@@ -10,7 +10,7 @@ import com.talvario.FilterEngine.FilterEngineIF
 internal class FilterEngineInitializer2(private val config: FilterEngineWrapper) :
     () -> FilterEngineIF {
     override operator fun invoke(): FilterEngineIF {
-        val feif = config.filterEngineFactory.create()
+        val feif = config.filterEngineFactory.getFilterEngine()
         feif.setLogger(config.logger)
         // The logger is set before initialize so setup output goes through it.
         feif.setLogLevel(4)

@@ -10,7 +10,7 @@ internal class FlowCollectLambda(owner: SensorRecorder) : suspend (CoroutineScop
     override suspend fun invoke(p1: CoroutineScope) {
         // collectLatest cancels the previous handler when a new recording state arrives, so only
         // the newest state is fully processed.
-        owner.recordingStateFlow
+        owner.recordingState
             .collectLatest(UriEventHandler(owner))
     }
 }

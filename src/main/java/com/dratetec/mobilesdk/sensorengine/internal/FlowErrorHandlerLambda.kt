@@ -14,6 +14,6 @@ private class FlowErrorHandlerLambda(
     cause: Throwable,
   ): kotlin.Unit {
     // The flow collector argument is ignored; only the cause is reported.
-    collector.reportFailure(cause)
+    SensorFlowCollector.reportFailure(collector, cause)
   }
 }

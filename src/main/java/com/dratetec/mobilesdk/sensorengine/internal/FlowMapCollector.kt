@@ -11,7 +11,8 @@ import app.sensor.LocationFix as LocationPoint
  * transform bound to this collector, config and location.
  */
 internal class FlowMapCollector(
-  private val flow: kotlinx.coroutines.flow.Flow<Any?>,
+  private val flow: kotlinx.coroutines.flow.Flow<app.sensor.SnapshotSource>,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
   private val collector: GeofenceCollector,
   private val config: GeofenceConfiguration,
   private val location: LocationPoint,

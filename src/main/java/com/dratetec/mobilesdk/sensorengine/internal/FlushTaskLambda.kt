@@ -6,7 +6,6 @@ internal class FlushTaskLambda(
     private val owner: UploadScheduler,
 ) {
     suspend operator fun invoke() {
-        UploadScheduler.version
         // Enqueues an upload worker on each invocation.
         owner.enqueueUploadWorker()
     }

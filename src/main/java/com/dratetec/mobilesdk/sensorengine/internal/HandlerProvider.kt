@@ -10,5 +10,5 @@ internal class HandlerProvider(
     /**
      * Each call creates a new Handler, but all share the one lazily started thread's looper.
      */
-    override operator fun invoke(): Handler = Handler(threadHolder.handlerThreadLazy.value.looper)
+    override operator fun invoke(): Handler = Handler((threadHolder.handlerThreadLazy.value as android.os.HandlerThread).looper)
 }

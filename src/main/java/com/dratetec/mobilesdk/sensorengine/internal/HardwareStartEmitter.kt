@@ -6,6 +6,7 @@ import app.sensor.SensorFlowCollector
 
 internal class HardwareStartEmitter(
   private val sensorFlow: SensorFlowCollector,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (FlowCollector<Any?>) -> Unit {
   /**
    * Emits one start marker with monotonic time only, without wall-clock time.

@@ -2,6 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.HeartbeatRecorder
 import app.sensor.SdkLogger
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData
 
@@ -14,7 +15,7 @@ internal class HeartbeatInsertLambda(owner: HeartbeatRecorder, heartbeat: Heartb
     override suspend fun invoke(p1: CoroutineScope) {
         // The insert runs before the log line, so the log appears only when the insert returns
         // without throwing.
-        owner.lazyHandler.value.heartbeatDao().insert(heartbeat)
+        (owner.databaseGetter.get() as SensorEngineDatabase).heartbeatDao().insert(heartbeat)
         // The heartbeat reason goes into the log details map.
         SdkLogger.instance.logWarn(p1.javaClass.simpleName, "Heartbeat data inserted.",
             hashMapOf("reason" to heartbeat.heartbeatReason), null)

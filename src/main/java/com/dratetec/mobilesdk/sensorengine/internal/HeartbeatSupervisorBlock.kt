@@ -26,7 +26,7 @@ internal class HeartbeatSupervisorBlock(private val worker: CoroutineScope) {
                 null
             }
 
-            appComponent?.sensorCollectorFactory?.heartbeatTriggerer.trigger(
+            appComponent?.sensorCollectorFactory?.heartbeatTriggerer?.start(
                 HeartbeatReason.TIMER_DAILY,
                 null
             )

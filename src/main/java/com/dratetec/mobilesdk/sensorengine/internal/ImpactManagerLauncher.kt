@@ -15,11 +15,11 @@ import kotlinx.coroutines.CancellationException
 internal suspend fun CoroutineScope.launchImpactManager(manager: CrashDetectionController) {
     runCatching {
         combine(
-            manager.crashDetectionEnabler.enabledState(),
+            @Suppress("UNCHECKED_CAST") (manager.crashDetectionEnabler.flow() as kotlinx.coroutines.flow.StateFlow<Boolean>),
             manager.sdkConfiguration.stateFlow(),
             ConfigMapParser()::invoke,
         ).distinctUntilChanged().collectLatest {
-            manager.doRun(it)
+            ConditionalUploadReference(manager)(it)
         }
     }.onFailure {
         // Cancellation is logged at debug level and not rethrown, so this function returns
@@ -39,5 +39,18 @@ internal suspend fun CoroutineScope.launchImpactManager(manager: CrashDetectionC
                 it,
             )
         }
+    }
+}
+
+/**
+ * The suspend block CrashDetectionController.execute hands to withContext: runs [launchImpactManager]
+ * for [manager] in the block's scope.
+ */
+internal class ImpactManagerLauncher(
+    private val manager: CrashDetectionController,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launchImpactManager(manager)
     }
 }

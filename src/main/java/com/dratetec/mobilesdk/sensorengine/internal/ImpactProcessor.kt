@@ -13,7 +13,7 @@ internal class ImpactProcessor(
     private val config: AlertConfig
 ) {
     suspend fun process(impact: ImpactData) {
-        owner.debugInfoPublisher.publish("Started processing a new impact")
+        owner.debugInfoPublisher.info("Started processing a new impact")
         
         val context = owner.recordingManager.state
         // A null state is logged as the text "null" rather than omitted.
@@ -27,12 +27,12 @@ internal class ImpactProcessor(
         )
                         
         // The timed requests run for the same duration that is passed to the sequence generator.
-        owner.timedRequests.start(config.impactAlertDurationSeconds)
+        owner.timedRequests.setLevel(config.impactAlertDurationSeconds.toDouble())
                         
-        owner.auxiliaryTupleWriter.write(impact.guid)
+        owner.auxiliaryTupleWriter.delay(impact.guid)
         
         // Generate and emit the impact sequence
-        val impactSequence = owner.impactSequenceGenerator.generate(
+        val impactSequence = owner.impactSequenceGenerator.analyze(
             impact, 
             config.impactAlertDurationSeconds, 
             config.impactBufferHistorySeconds

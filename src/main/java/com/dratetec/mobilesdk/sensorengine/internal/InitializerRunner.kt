@@ -8,3 +8,16 @@ import app.sensor.TickMaintenanceTask
 internal suspend fun TickMaintenanceTask.runInitializer() {
     allTickFilesUploader.upload()
 }
+
+/**
+ * The block TickMaintenanceTask.uploadAllTickFiles hands to its TaskRunner: runs
+ * [runInitializer] for [owner].
+ */
+internal class InitializerRunner(
+    private val owner: TickMaintenanceTask,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        owner.runInitializer()
+    }
+}

@@ -1,15 +1,16 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.StatusManager
-import app.sensor.StatusUpdate
+import app.sensor.RecordingModeController as StatusManager
+import app.sensor.RecorderState as StatusUpdate
 
 internal class LatestValueCollector(
-    private val manager: StatusManager
-) {
+    private val manager: StatusManager,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (StatusUpdate) -> Unit {
     /**
      * Only the latest update is kept; earlier ones are overwritten.
      */
-    suspend operator fun invoke(value: StatusUpdate) {
-        manager.current = value
+    override suspend operator fun invoke(value: StatusUpdate) {
+        manager.currentState = value
     }
 }

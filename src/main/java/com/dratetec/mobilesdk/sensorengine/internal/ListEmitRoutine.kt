@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ListEmitRoutine(private val owner: FusedLocationSource) {
     suspend fun run(collector: FlowCollector<Any?>) {
-        owner.permissionWatcher.processStrings(FusedLocationSource.REQUIRED_PERMISSIONS)
+        owner.permissionWatcher.waitForGranted(FusedLocationSource.REQUIRED_PERMISSIONS as List<String>)
     }
 }

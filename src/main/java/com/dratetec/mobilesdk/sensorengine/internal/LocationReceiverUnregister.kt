@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.google.android.gms.location.ActivityRecognitionClient
 
-import app.codec.adapters.MultiJsonAdapter
+import app.sensor.SdkLogger
 import app.sensor.ActivityTransitionReceiver
 import app.sensor.GoogleActivityWrapper
 
@@ -22,6 +22,8 @@ public class LocationReceiverUnregister(@JvmField val owner: GoogleActivityWrapp
         val checked = (obj as ActivityRecognitionClient).removeActivityTransitionUpdates(intent)
         // A listener is attached to the removal result; this method does not wait for it to
         // complete.
-        checked.addOnFailureListener(MultiJsonAdapter(14))
+        checked.addOnFailureListener { exception ->
+            SdkLogger.instance.logError("GoogleActivityWrapper", "Removing activity transition updates failed", emptyMap(), exception)
+        }
     }
 }

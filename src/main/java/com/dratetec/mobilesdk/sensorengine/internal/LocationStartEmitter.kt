@@ -6,6 +6,7 @@ import app.sensor.LocationFlow
 
 internal class LocationStartEmitter(
   private val flow: LocationFlow,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (FlowCollector<Any?>) -> Unit {
   /**
    * Emits one start marker that carries both monotonic time and wall-clock time taken at the

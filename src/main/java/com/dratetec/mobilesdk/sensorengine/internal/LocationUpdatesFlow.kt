@@ -2,11 +2,11 @@
 
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.location.Tracer
+import kotlin.math.roundToLong
 import com.google.android.gms.common.internal.Preconditions
 import app.sensor.FusedLocationCallback
 import app.sensor.FusedLocationSource
-import app.sensor.SensorSample
+import app.sensor.LocationConfiguration
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import kotlinx.coroutines.channels.awaitClose
@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ProducerScope
-import android.os.WorkSource
 
 /**
  * Registers location updates that feed the channel. It then suspends in j_2.a, passing
@@ -23,7 +22,7 @@ import android.os.WorkSource
  */
 internal class LocationUpdatesFlow(
     val locationClient: FusedLocationProviderClient,
-    val contextProvider: SensorSample,
+    val contextProvider: LocationConfiguration,
     val requestSettings: FusedLocationSource,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
@@ -40,12 +39,13 @@ internal class LocationUpdatesFlow(
                 val channel = channel as ProducerScope<Any?>
                 val callback = FusedLocationCallback(channel)
                 val client = locationClient
-                val priority = contextProvider.priority()
-                val interval = com.bumptech.glide.c_2.f(contextProvider.interval())
+                val priority = contextProvider.priority
+                val interval = contextProvider.interval().roundToLong()
                 Preconditions.checkArgument(interval >= 0L,
                     "intervalMillis must be greater than or equal to 0")
-                Tracer.checkPriority(priority)
-                val minUpdateInterval = com.bumptech.glide.c_2.f(contextProvider.minUpdateInterval())
+                Preconditions.checkArgument(priority == 100 || priority == 102 || priority == 104 || priority == 105,
+                    "priority must be a Priority.PRIORITY_* constant")
+                val minUpdateInterval = contextProvider.minUpdateInterval().roundToLong()
                 // -1 passes this check as the implicit minimum and is resolved into a real
                 // interval below.
                 Preconditions.checkArgument(minUpdateInterval == -1L || minUpdateInterval >= 0L,
@@ -53,7 +53,7 @@ internal class LocationUpdatesFlow(
                 val minUpdateDistanceMeters = contextProvider.minUpdateDistance()
                 Preconditions.checkArgument(minUpdateDistanceMeters >= 0.0f,
                     "minUpdateDistanceMeters must be greater than or equal to 0")
-                val maxUpdateDelayMillis = com.bumptech.glide.c_2.f(contextProvider.maxUpdateDelay())
+                val maxUpdateDelayMillis = contextProvider.maxUpdateDelay().roundToLong()
                 Preconditions.checkArgument(maxUpdateDelayMillis >= 0L,
                     "maxUpdateDelayMillis must be greater than or equal to 0")
                 val granularity = 0L
@@ -69,21 +69,17 @@ internal class LocationUpdatesFlow(
                 val maxUpdateDelayMillis_ = Math.max(maxUpdateDelayMillis, interval)
                 val maxUpdates =
                     if (-1L == -1L) interval else -1L
-                val request = LocationRequest(priority,
-                    interval,
-                    minUpdateIntervalMillis,
-                    maxUpdateDelayMillis_,
-                    messageData,
-                    Long.MAX_VALUE,
-                    Int.MAX_VALUE,
-                    minUpdateDistanceMeters,
-                    true,
-                    maxUpdates,
-                    granularity.toInt(),
-                    0,
-                    false,
-                    WorkSource(null),
-                    null)
+                val request = LocationRequest.Builder(priority,
+                    interval)
+                    .setMinUpdateIntervalMillis(minUpdateIntervalMillis)
+                    .setMaxUpdateDelayMillis(maxUpdateDelayMillis_)
+                    .setDurationMillis(messageData)
+                    .setMaxUpdates(Int.MAX_VALUE)
+                    .setMinUpdateDistanceMeters(minUpdateDistanceMeters)
+                    .setWaitForAccurateLocation(true)
+                    .setMaxUpdateAgeMillis(maxUpdates)
+                    .setGranularity(granularity.toInt())
+                    .build()
                 val looper = requestSettings.handlerProvider.handler.looper
                 client.requestLocationUpdates(request,
                     callback,

@@ -34,11 +34,11 @@ internal class LocationUpdatesLambda(
             4
         )
 
-        // The request outcome is reported into the scope: code 0 on success, 1 on failure.
+        // A cancelled request is reported with kind 0, a failed one with kind 1.
         ownerMonitor.activityClient.requestActivityUpdates(detectionIntervalMillis, activityPendingIntent).apply {
-            // The success listener runs on the main thread, while the failure listener uses the
+            // The cancel listener runs on the main thread, while the failure listener uses the
             // task's default executor.
-            addOnSuccessListener(
+            addOnCanceledListener(
                 TaskExecutors.MAIN_THREAD,
                 ActivityUpdateListener(scope, 0)
             )

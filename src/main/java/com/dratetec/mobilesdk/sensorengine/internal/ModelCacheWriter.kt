@@ -5,7 +5,7 @@ import app.sensor.ModelDownloader
 import app.sensor.SdkLogger
 import app.sensor.TempDirectorySuccess
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.Response
+import okhttp3.ResponseBody
 import java.io.File
 
 /**
@@ -14,7 +14,7 @@ import java.io.File
  */
 internal class ModelCacheWriter(
     private val storage: ModelDownloader,
-    private val response: Response,
+    private val response: ResponseBody,
     private val directory: String,
     private val model: ModelDownloadRequest,
     private val logData: Map<String, Any?>,
@@ -29,7 +29,7 @@ internal class ModelCacheWriter(
      */
     fun write(scope: CoroutineScope): TempDirectorySuccess {
         // use closes the response stream even if the directory or file write throws.
-        response.body!!.byteStream().use { inputStream ->
+        response.byteStream().use { inputStream ->
             val parent = File(directory)
 
             if (!parent.exists()) {

@@ -6,6 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.modeldownload.ModelDownloadW
 import kotlinx.coroutines.CoroutineScope
 import app.sensor.GlobalScopeHolder
 import app.sensor.SdkLogger
+import app.sensor.SensorBase
 import java.util.concurrent.CancellationException
 
 /**
@@ -33,7 +34,7 @@ internal class ModelDownloadWorkerAction(
                 ?: return ListenableWorker.Result.failure()
             // A null result from the processor ends the job early, without converting anything.
             val uploadResult = processor.process(request) ?: return ListenableWorker.Result.failure()
-            ModelDownloadWorker.toWorkerResult(worker, uploadResult)
+            ModelDownloadWorker.toWorkerResult(worker, uploadResult as SensorBase)
         } catch (e: CancellationException) {
             SdkLogger.logDebug(scope::class.java.simpleName, "Model download worker cancelled", emptyMap(), e)
             ListenableWorker.Result.failure()

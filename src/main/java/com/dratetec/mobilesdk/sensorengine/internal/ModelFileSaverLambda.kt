@@ -39,8 +39,8 @@ internal class ModelFileSaverLambda(
     }
     // The record is marked saved only after the file is in place, and the update runs on the IO
     // dispatcher.
-    withContext(storage.dispatcherProvider.io(), invoke@{
-      storage.updateModelRecord(model.id, true)
+    withContext(storage.dispatcherProvider.ioScope(), invoke@{
+      storage.provideDatabase().onModelServiceDownloadCompleted(model.id, true)
     })
     return ModelSaveResult.SUCCESS
   }

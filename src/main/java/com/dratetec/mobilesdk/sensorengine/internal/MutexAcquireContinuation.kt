@@ -6,7 +6,7 @@ internal class MutexAcquireContinuation(
     private val controller: SensorEngineController,
 ) {
     suspend fun acquire() {
-        // Calls enableEngine with false.
-        controller.enableEngine(false)
+        // Calls setEnabled with false.
+        controller.setEnabled(false)
     }
 }

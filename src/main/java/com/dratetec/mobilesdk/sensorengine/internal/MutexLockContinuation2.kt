@@ -4,7 +4,7 @@ import app.sensor.MutexHolder
 
 internal class MutexLockContinuation2(private val holder: MutexHolder) {
   /**
-   * Acquires the holder's lock, which may suspend.
+   * Runs the holder's start, which acquires its lock and may suspend.
    */
-  suspend fun invokeSuspend() = holder.lock()
+  suspend fun invokeSuspend() = holder.start()
 }

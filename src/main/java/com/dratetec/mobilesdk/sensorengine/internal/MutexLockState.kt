@@ -6,6 +6,6 @@ internal class MutexLockState(
     private val owner: MetricsCollector
 ) {
     suspend fun resume() {
-        owner.run(null)
+        owner.invoke()
     }
 }

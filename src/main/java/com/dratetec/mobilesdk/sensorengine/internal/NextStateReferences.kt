@@ -22,3 +22,10 @@ internal class WarmupNextStateReference(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (BaseData) -> Any? {
     override fun invoke(data: BaseData): StateTransition? = DrivingStateClassifier()(data)
 }
+
+/** Cool-down state's (app.sensor.SensorStateProvider) nextState: [DrivingStateClassifier]. */
+internal class NextStateReference(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (BaseData) -> Any? {
+    override fun invoke(data: BaseData): StateTransition? = DrivingStateClassifier()(data)
+}

@@ -1,10 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.PipelineFlowParams
+import app.sensor.PabloFlowParams as PipelineFlowParams
 
-private object NullCheckPredicate {
+internal object NullCheckPredicate : (PipelineFlowParams?) -> Boolean {
     /**
      * True only when the params are absent.
      */
-    operator fun invoke(it: PipelineFlowParams?): Boolean = it == null
+    override operator fun invoke(it: PipelineFlowParams?): Boolean = it == null
 }

@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import android.net.Uri
 import app.sensor.SensorPlaybackController
 
 /**
@@ -7,9 +8,9 @@ import app.sensor.SensorPlaybackController
  */
 internal class PayloadContinuation(@JvmField public val owner: SensorPlaybackController) {
     /**
-     * Streams records with a null argument.
+     * Streams the records of the given file.
      */
-    suspend operator fun invoke(){
-        owner.streamRecords(null)
+    suspend operator fun invoke(file: Uri){
+        owner.streamRecords(file)
     }
 }

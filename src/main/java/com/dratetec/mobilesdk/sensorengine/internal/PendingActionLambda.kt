@@ -1,13 +1,16 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import events.PendingAction
+import app.network.SensorEngineEvent as PendingAction
 import app.sensor.DispatchingDelegate
 
 // Passes a null argument to the delegate's handler
-class PendingActionLambda(private val source: DispatchingDelegate) {
+class PendingActionLambda(
+    private val source: DispatchingDelegate,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     var action: PendingAction? = null
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The stored action is not passed; the handler always receives null.
         source.delegate.handle(null)
     }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CellStateSource
+import app.sensor.TelephonySignalSource as CellStateSource
 
 /**
  * Gates READ_PHONE_STATE permission for CellStateSource.
@@ -12,8 +12,8 @@ private class PhoneStatePermissionRequest(
 ) {
     suspend fun run() {
         // Nothing is requested when the gate declines; otherwise exactly one permission is passed.
-        if (gate.buildMaster.shouldRequestPhoneState()) {
-            gate.permissionWatcher.processStrings(listOf(android.Manifest.permission.READ_PHONE_STATE))
+        if (gate.buildMaster.isApi31OrLater()) {
+            gate.permissionWatcher.waitForGranted(listOf(android.Manifest.permission.READ_PHONE_STATE))
         }
     }
 }

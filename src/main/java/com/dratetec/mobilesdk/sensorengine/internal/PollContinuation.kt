@@ -1,12 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import android.net.Uri
 import app.sensor.SensorRecorder
 
 /**
- * Ignores the result and starts the recording stream with null.
+ * Starts the recording stream to the uri the call resumes with.
  */
 internal class PollContinuation(private val owner: SensorRecorder) {
-    suspend fun resume(result: Any?) {
-        owner.startRecordingStream(null)
+    suspend fun resume(uri: Uri) {
+        owner.startRecordingStream(uri)
     }
 }

@@ -7,5 +7,5 @@ internal class ProviderGetter2(private val provider: SensorDataDispatcher) : () 
     /**
      * Each call runs get() on the provider again. No instance is kept here.
      */
-    override fun invoke(): SensorDataListener = provider.getSensorFlowWrapperProvider().get()
+    override fun invoke(): SensorDataListener = provider.sensorFlowWrapperProvider.get() as SensorDataListener
 }

@@ -6,7 +6,7 @@ import app.sensor.SensorEngineController
  * Suspends until the controller's readiness gate has run.
  */
 internal class ReadinessWaitRoutine(private val owner: SensorEngineController) {
-    suspend fun run() {
-        owner.readinessGate.run()
+    suspend operator fun invoke() {
+        owner.wakeLockController.run()
     }
 }

@@ -18,7 +18,7 @@ internal class ReceiverRegistration(
     suspend fun register(channel: ProducerScope<*>) {
         val intentFilter = IntentFilter()
         for (action in actions) {
-            intentFilter.addAction(action.actionName)
+            intentFilter.addAction(action.name)
         }
 
         // The receiver forwards broadcasts into this channel, so it must not outlive it.

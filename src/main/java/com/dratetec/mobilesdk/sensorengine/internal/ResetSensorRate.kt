@@ -1,13 +1,16 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.SensorIngestTrigger
+import app.sensor.TupleProcessor as SensorIngestTrigger
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ResetSensorRate(private val owner: SensorIngestTrigger) {
+internal class ResetSensorRate(
+    private val owner: SensorIngestTrigger,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<*>, Throwable?) -> Unit {
     /**
      * The collector and cause are ignored; the rate is always set to 0, whatever way the flow
      * ended.
      */
-    suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable?) =
-        owner.platformSensorSource.setRate(0)
+    override suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable?) =
+        owner.filterEngine.setRate(0)
 }

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.datastore.core.j_2
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -18,6 +17,6 @@ internal class ScopedFlowCollector(
     scope.launch(block = TupleProcessorLambda(tupleProcessor))
     scope.launch(block = FlowCollectorLambda(channel, tupleProcessor))
     // Collection runs in the producer coroutine alongside the two launched children.
-    flow.collect(j_2(scope, 1))
+    flow.collect { scope.send(it) }
   }
 }

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorEngineController
 import app.sensor.RecordingConfig
-import app.sensor.isEnabled
+import app.sensor.PipelineModes.isCustomSensorMode as isEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -45,3 +45,25 @@ internal class SensorCollectionStarter(private val owner: SensorEngineController
         scope.launch { owner.startManual(scope) }
     }
 }
+
+// The stages the starter launches, each running one of the controller's components for as long as
+// collection is enabled (the job is cancelled on disable).
+private suspend fun SensorEngineController.startBroadcastFlow(scope: CoroutineScope) = SignalWaiter(this).run()
+private suspend fun SensorEngineController.startTelephony(scope: CoroutineScope) = collectOnlyDataHandler.execute()
+private suspend fun SensorEngineController.startEngine(scope: CoroutineScope) = EngineStartAction(this)(scope)
+private suspend fun SensorEngineController.startNetwork(scope: CoroutineScope) = collectConfigBatch()
+private suspend fun SensorEngineController.startStatus(scope: CoroutineScope) = heartbeatUploadScheduler.start()
+private suspend fun SensorEngineController.startLocation(scope: CoroutineScope) = foregroundServiceController.flush()
+private suspend fun SensorEngineController.startSensors(scope: CoroutineScope) = metricCollection.invoke()
+private suspend fun SensorEngineController.startMotion(scope: CoroutineScope) = EngineStartTask(this)()
+private suspend fun SensorEngineController.startDriving(scope: CoroutineScope, config: RecordingConfig) = pipelineAssembly.start(config)
+private suspend fun SensorEngineController.startJavaSide(scope: CoroutineScope) = sensorRecorderRunner.execute()
+private suspend fun SensorEngineController.startSession(scope: CoroutineScope) = AwaitTaskLambda(this)()
+private suspend fun SensorEngineController.startTick(scope: CoroutineScope) = tickUploadScheduler.resume()
+private suspend fun SensorEngineController.startUpload(scope: CoroutineScope) = awaitModelStatus()
+private suspend fun SensorEngineController.startFallback(scope: CoroutineScope) = sensorPlaybackRunner.flush()
+private suspend fun SensorEngineController.startFilter(scope: CoroutineScope) = impactReporter.execute()
+private suspend fun SensorEngineController.startGeofence(scope: CoroutineScope) = wakeupGeofencePlanter.awaitSignal()
+private suspend fun SensorEngineController.startWakeup(scope: CoroutineScope) = wakeupActivityManager.start()
+private suspend fun SensorEngineController.startHardBrake(scope: CoroutineScope) = hardBrakeDetector.setRecording(true)
+private suspend fun SensorEngineController.startManual(scope: CoroutineScope) = manualStateChanger.collectManualRequests()

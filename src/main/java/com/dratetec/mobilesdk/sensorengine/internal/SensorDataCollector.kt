@@ -1,11 +1,15 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import X1.CoroutineDelayHelper
+import app.network.SessionInfo
 import androidx.datastore.core.n_2
 import app.sensor.NullPairFilter
 import app.sensor.PairSetExtractor
 import app.sensor.SensorTypeCollector
-import app.sensor.TransformingFlow2
+import app.sensor.SensorTypeMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 
@@ -14,17 +18,15 @@ internal class SensorDataCollector(private val repository: SensorTypeCollector) 
      * Suspends for as long as the combined flow emits and returns only when it completes.
      */
     suspend fun collect() {
-        val flow = repository.getCollectorStateTracker().stateFlow().debounce(1000L)
-        // Sensor types are bound to a TransformingFlow2 that reads the tracker state flow. The
-        // 1000L is passed with that flow above.
-        val other = CoroutineDelayHelper.wrapFlow(
-            CoroutineDelayHelper.bindFlow(
-                repository.getSensorTypesFlow(),
-                TransformingFlow2(flow, repository, 21),
-            )
-        )
+        val flow = (repository.collectorStateTracker.events as Flow<Map<app.sensor.CollectorType, CollectorState>>).debounce(1000L)
+        // The supported sensor types are merged with the types of the collectors the tracker reports
+        // as started (SensorTypeMapper); the tracker state is debounced by 1000 ms above.
+        val other = merge(
+                repository.sensorTypesFlow as Flow<Set<*>>,
+                flow<Set<*>> { flow.collect(SensorTypeMapper(this, repository)) },
+            ).distinctUntilChanged()
         // Combines the id flow with the sensor type flow before handing the pairs to the repository
-        CoroutineDelayHelper.wrapFlow(combine(repository.getIdProvider().asFlow(), other, ZipStateWithSet()::invoke))
+        combine(repository.idProvider.tokenFlow() as Flow<SessionInfo?>, other, ZipStateWithSet()::invoke).distinctUntilChanged()
             .collect(NullPairFilter(PairSetExtractor(n_2(11, repository))))
     }
 }

@@ -9,6 +9,6 @@ internal class SensorFlowCollector(
 ) {
     suspend operator fun invoke(recorder: CoroutineScope) {
         // Suspends for as long as the trigger source flow keeps emitting.
-        source.triggerSource.observe().collect(HeartbeatCollector(source, recorder))
+        source.heartbeatTriggerSource.observe().collect(HeartbeatCollector(source, recorder))
     }
 }

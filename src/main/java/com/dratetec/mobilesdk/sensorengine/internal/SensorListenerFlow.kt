@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import android.hardware.SensorEvent
 import app.sensor.SensorEventChannelListener
 import app.sensor.SensorFlowProvider
-import app.sensor.BaseSample
+import app.sensor.ValueSource as BaseSample
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlin.math.floor
@@ -40,4 +40,20 @@ internal suspend fun SensorFlowProvider.listenToSensor(
     }
     // The listener stays registered for the whole life of the producer scope.
     producerScope.awaitClose(ListenerUnregisterAction(this, listener))
+}
+
+/**
+ * The callbackFlow block SensorFlowProvider.observeSensor builds: runs [listenToSensor] for one
+ * sensor type at the configured rate, handing channel failures to [exceptionHandler].
+ */
+internal class SensorListenerFlow(
+    private val provider: SensorFlowProvider,
+    private val sensorType: Int,
+    private val frequency: BaseSample,
+    private val exceptionHandler: (Throwable) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (ProducerScope<SensorEvent>) -> Unit {
+    override suspend fun invoke(producerScope: ProducerScope<SensorEvent>) {
+        provider.listenToSensor(producerScope, sensorType, frequency, exceptionHandler)
+    }
 }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.SensorEngine
+import app.sensor.FilterEngineRotator as SensorEngine
 import kotlinx.coroutines.delay
 
 /** Repeats the match check every 100 ms until it succeeds. */
@@ -11,7 +11,7 @@ internal class SensorPollLoop(
     suspend fun run() {
         while (true) {
             // Polls with no timeout; cancelling the coroutine ends the loop at delay.
-            if (engine.tickFileSource.hasMatchingFile(FileNameMatchPredicate(sensorName))) return
+            if (engine.filterEngineManager.runLocked(FileNameMatchPredicate(sensorName)::invoke)) return
             delay(100)
         }
     }

@@ -5,7 +5,7 @@ import app.sensor.PabloConfig
 import app.sensor.PabloRepository
 
 /** Maps a [FlightConfig] to a [PabloConfig] of sampling periods; no config gives `null`. */
-private class SensorScaleMapper(
+internal class SensorScaleMapper(
     private val owner: PabloRepository
 ) {
     /**

@@ -10,6 +10,6 @@ internal class SensorStopAction(
      * Stopping resets recording state to the idle upload value rather than clearing it.
      */
     override fun invoke() {
-        sensorEngine.recordingState.update(UploadIdle)
+        sensorEngine.recordingState.tryEmit(UploadIdle.INSTANCE)
     }
 }

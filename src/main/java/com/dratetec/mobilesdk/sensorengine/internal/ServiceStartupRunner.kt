@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.SensorService
+import app.sensor.SensorEngineController as SensorService
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +10,7 @@ internal class ServiceStartupRunner(
     private val service: SensorService
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val initializer = this.service.initializer
+        val initializer = this.service.logoutDataReset
         initializer.initialize()
     }
 }

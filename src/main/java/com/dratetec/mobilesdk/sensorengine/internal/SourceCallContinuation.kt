@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation frame for applyState on the owner; resuming re-enters applyState with this frame.
+ * Continuation frame for emit on the owner; resuming re-enters emit with this frame.
  */
 internal class SourceCallContinuation(
     @JvmField val ownerCollector: PipelineStateCollector,
@@ -18,7 +18,7 @@ internal class SourceCallContinuation(
 ) : ContinuationImpl(continuation) {
     
     /**
-     * Owner and configured state kept across the suspension for applyState to restore.
+     * Owner and configured state kept across the suspension for emit to restore.
      */
     @JvmField var recorderState: PipelineStateCollector? = null
     @JvmField var stateSnapshot: ConfiguredState? = null
@@ -30,9 +30,8 @@ internal class SourceCallContinuation(
         pendingResult = result.value
         // The sign bit tells the owner's state machine that this is a resumed call.
         stateFlags = stateFlags or Integer.MIN_VALUE
-        // The state argument is null because applyState restores it from stateSnapshot in this
-        // frame.
-        return (suspend { ownerCollector.applyState(null!!) }).startCoroutineUninterceptedOrReturn(this)
+        // The state saved in this frame is applied again.
+        return (suspend { ownerCollector.emit(stateSnapshot!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

@@ -10,12 +10,13 @@ internal class StaleTickFileCleanerLambda(
     private val fromFlow: LongRange,
     private val toFlow: LongRange,
     private val logger: TickFilePurger,
-) {
-    suspend operator fun invoke(files: List<File>) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (List<File>) -> Unit {
+    override suspend operator fun invoke(files: List<File>) {
         // The sequence filters lazily, so each file is tested just before it is handled, not all
         // up front.
         for (file in files.asSequence().filter(
-            ModifiedFileFilterLambda(fromFlow, toFlow, logger)
+            ModifiedFileFilterLambda(fromFlow, toFlow, logger)::invoke
         )) {
             // The warning is logged before deletion, so it appears even if the delete then fails.
             SdkLogger.instance.logWarn(

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import android.app.PendingIntent
 import android.content.Intent
 import com.dratetec.mobilesdk.sensorengine.internal.service.RecordingServiceStarterReceiver
-import app.sensor.GeofenceManager
+import app.sensor.DeviceIdDataStoreImpl as GeofenceManager
 import app.sensor.PendingIntentFlags
 
 internal class StartForegroundPendingIntentProvider(

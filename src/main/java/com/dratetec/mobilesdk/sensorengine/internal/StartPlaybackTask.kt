@@ -11,6 +11,6 @@ internal class StartPlaybackTask(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Each call publishes a new OpenUriEvent for the same uri into the controller's state.
-        manager.mutableState.j(OpenUriEvent(uri))
+        manager.mutableState.value = OpenUriEvent(uri)
     }
 }

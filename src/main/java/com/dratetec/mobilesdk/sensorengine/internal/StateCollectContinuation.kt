@@ -1,12 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import app.network.SensorEngineEvent
 import app.sensor.SensorDataRelay
 
 /**
- * Ignores the resumed result and passes null to the relay's handler.
+ * Passes the event the call resumes with to the relay's handler.
  */
 internal class StateCollectContinuation(private val relay: SensorDataRelay) {
-    suspend fun resume(result: Any?) {
-        relay.handle(null)
+    suspend fun resume(event: SensorEngineEvent) {
+        relay.handle(event)
     }
 }

@@ -9,6 +9,6 @@ internal class StopPlaybackTask(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Publishes the single IdleEvent object, so every stop sets the same value.
-        manager.mutableState.j(IdleEvent)
+        manager.mutableState.value = IdleEvent.INSTANCE
     }
 }

@@ -21,7 +21,7 @@ internal class SupervisorUploadBlock {
             }
             val routeMonitor = engineScope?.getRouteMonitor()
             if (routeMonitor != null) {
-                routeMonitor()
+                routeMonitor.invoke()
             }
 
             return ListenableWorker.Result.success()

@@ -4,7 +4,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import app.sensor.StateRouter
+import app.sensor.UploadScheduler as StateRouter
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl

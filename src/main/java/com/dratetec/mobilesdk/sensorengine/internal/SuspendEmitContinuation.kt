@@ -3,8 +3,8 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.PriorityJobRunner
 
 internal class SuspendEmitContinuation(private val runner: PriorityJobRunner) {
-    suspend fun invokeSuspend(): Any? {
-        // Runs the runner with a null argument and returns its result.
-        return runner.run(null)
+    suspend fun invokeSuspend(block: Function1<*, *>): Any? {
+        // Runs the block through the runner and returns its result.
+        return runner.execute<Any?>(block)
     }
 }

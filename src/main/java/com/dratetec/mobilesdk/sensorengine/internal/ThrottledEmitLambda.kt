@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.CloseableUtils
-import app.sensor.CollectionState
+import app.sensor.CollectionState2 as CollectionState
 import app.sensor.StartStopTupleConfiguration
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
@@ -11,8 +11,9 @@ import kotlin.jvm.internal.Ref
  */
 internal class ThrottledEmitLambda(
     private val dependency: StartStopTupleConfiguration,
-) {
-    suspend operator fun invoke(
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<Any>, CollectionState) -> Unit {
+    override suspend operator fun invoke(
         collector: FlowCollector<Any>,
         collectionState: CollectionState,
     ) {
@@ -22,7 +23,7 @@ internal class ThrottledEmitLambda(
         sampleIndex.element = 1
         // While collecting, the action runs every 30 000 ms with no backoff. Otherwise a single
         // pair is emitted and nothing repeats.
-        if (collectionState.isCollecting) {
+        if (collectionState.collectionRequired) {
             CloseableUtils.poll(
                 backoff = 0,
                 intervalMs = 30_000,

@@ -5,7 +5,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import app.sensor.SdkLogger
-import app.sensor.SensorSource
+import app.sensor.FilterEngineRotator as SensorSource
 import kotlin.time.toDuration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -34,10 +34,10 @@ internal class TickFileRotator(
             0 -> {
                 result.getOrThrow()
                 val scope = this.scope as CoroutineScope
-                val channelWrapper = config.engineWrapper
+                val channelWrapper = config.filterEngineWrapper
                 this.scope = scope
                 this.statement = 1
-                val rotated = channelWrapper.tickFiles().rotate(this)
+                val rotated: Any? = channelWrapper.getFilterEngine().closeFile()
                 if (rotated === suspended
                 ) return suspended
                 rotated

@@ -12,9 +12,9 @@ internal class UnregisterLocationReceiver(
     override operator fun invoke() {
         // Unregisters the broadcast receiver first, then passes the stored pending intent to the
         // client, which releases whatever it registered.
-        context.getContext().unregisterReceiver(receiver)
-        val client: GeofencingClient = context.getClient()
-        val value = context.getPendingIntent().value
+        context.context.unregisterReceiver(receiver)
+        val client: GeofencingClient = context.geofenceClient
+        val value = context.pendingIntent
         client.removeGeofences(value)
     }
 }

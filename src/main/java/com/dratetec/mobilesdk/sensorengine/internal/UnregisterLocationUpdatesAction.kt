@@ -2,7 +2,8 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import android.app.PendingIntent
 import com.google.android.gms.location.ActivityRecognitionClient
-import app.codec.adapters.MultiJsonAdapter
+import com.google.android.gms.tasks.OnFailureListener
+import app.sensor.SdkLogger
 import app.sensor.ActivityRecognitionReceiver
 import app.sensor.GoogleActivityWrapper
 
@@ -19,6 +20,6 @@ class UnregisterLocationUpdatesAction(
         val activityClient = this.owner.activityClient as ActivityRecognitionClient
         val activityIntent = this.pendingIntent
         val task = activityClient.removeActivityUpdates(activityIntent)
-        task.addOnFailureListener(MultiJsonAdapter(13))
+        task.addOnFailureListener(OnFailureListener { SdkLogger.instance.logError("GoogleActivityWrapper", "Removing activity updates failed", emptyMap(), it) })
     }
 }

@@ -12,7 +12,7 @@ private class UploadTask2(
         try {
             // Any Throwable, cancellation included, is logged and swallowed, so upload failures
             // never reach the caller.
-            uploader.uploadFacade.uploadAllTickFiles()
+            uploader.tickFileUploadFacade.uploadAllTickFiles()
         } catch (e: Throwable) {
             SdkLogger.instance.logError(
                 scope::class.java.simpleName,

@@ -9,7 +9,7 @@ internal class UriDispatcher(private val controller: SensorRecorder, private val
     override fun invoke(): Any {
         // Sends the upload URI to the recording state. Unit is returned because the interface
         // returns Any.
-        controller.getRecordingState().send(UploadUri(uri))
+        controller.recordingState.tryEmit(UploadUri(uri))
         return Unit
     }
 }

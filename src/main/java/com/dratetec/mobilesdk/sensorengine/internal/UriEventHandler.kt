@@ -6,13 +6,13 @@ import app.sensor.SensorRecorder
 
 class UriEventHandler(
     private val handler: SensorRecorder
-) {
+) : suspend (UploadStatus) -> Unit {
     /**
      * Only UploadUri events start a recording loop; every other status is ignored.
      */
-    suspend operator fun invoke(event: UploadStatus) {
+    override suspend operator fun invoke(event: UploadStatus) {
         if (event is UploadUri) {
-            handler.recordLoop(event.uri)
+            handler.recordLoop(handler, event.uri)
         }
     }
 }

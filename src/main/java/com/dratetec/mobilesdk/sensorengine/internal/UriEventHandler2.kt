@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import events.ControlEvent
+import app.network.SensorEvent2 as ControlEvent
 import app.network.OpenUriEvent
 import app.sensor.SensorPlaybackController
 
@@ -9,7 +9,7 @@ internal class UriEventHandler2(private val handler: SensorPlaybackController) {
     suspend fun invoke(event: ControlEvent) {
         // Any other event type is ignored.
         if (event is OpenUriEvent) {
-            handler.playRecording(event.uri)
+            SensorPlaybackController.playRecording(handler, event.uri)
         }
     }
 }

@@ -7,8 +7,8 @@ internal class UriResolveContinuation(
     private val recorder: SensorRecorder,
 ) {
     /**
-     * The uri argument is ignored; the recorder loop always receives null.
+     * Runs the recorder loop for the resolved uri.
      */
-    suspend fun resolve(uri: Uri?): Any? =
-        recorder.recordLoop(null!!)
+    suspend fun resolve(uri: Uri): Any? =
+        recorder.recordLoop(recorder, uri)
 }

@@ -4,10 +4,11 @@ import app.sensor.LocationPermissionChecker
 
 internal class ValidPermissionsCheckLambda(
     private val checker: LocationPermissionChecker,
-) {
-    suspend operator fun invoke(): Boolean {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Boolean {
+    override suspend operator fun invoke(locationState: Any?): Boolean {
         // Disabled location settings return false without consulting any permission.
-        if (!checker.locationSettings.isEnabled()) return false
+        if (!checker.locationSettings.isApi34OrLater()) return false
         return LocationPermissionChecker.LOCATION_PERMISSIONS.none { permission ->
             checker.permissionChecker.accepts(permission as String)
         }

@@ -14,7 +14,7 @@ public class WakeLockAcquireFunction(@JvmField val receiver: WakeLockController)
      */
     suspend operator fun invoke(state: RecorderState) {
         val wakeLock = receiver.wakeLock;
-        if(state.isActive){
+        if(state.isWakeful){
             try {
                 if (!wakeLock.isHeld) {
                     // The timeout is 28,800,000 ms, which is 8 hours, so the lock expires by

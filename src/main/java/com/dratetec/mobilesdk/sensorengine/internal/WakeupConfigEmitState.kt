@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class WakeupConfigEmitState(
     private val owner: WakeupConfigFlow
-) : FlowCollector<CrashDetectionWakeupConfig?> {
+) : FlowCollector<Any?> {
     /**
      * Null configs are forwarded to the owner as well.
      */
-    override suspend fun emit(value: CrashDetectionWakeupConfig?) {
+    override suspend fun emit(value: Any?) {
         owner.emit(value)
     }
 }

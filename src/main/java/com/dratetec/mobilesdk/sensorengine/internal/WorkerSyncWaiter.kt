@@ -6,5 +6,5 @@ internal class WorkerSyncWaiter(private val owner: SensorEngineManager) {
     /**
      * Suspends until the sensor flow config applier's flush returns.
      */
-    suspend fun run() { owner.getSensorFlowConfigApplier().flush() }
+    suspend fun run() { owner.sensorFlowConfigApplier.flush() }
 }

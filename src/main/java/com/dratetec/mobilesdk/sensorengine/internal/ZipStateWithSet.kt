@@ -6,5 +6,5 @@ internal class ZipStateWithSet {
     /**
      * Pairs the latest session info with the set so both travel together downstream.
      */
-    suspend operator fun invoke(flowValue: SessionInfo, setValue: Set<*>) = Pair(flowValue, setValue)
+    suspend operator fun invoke(flowValue: SessionInfo?, setValue: Set<*>) = Pair(flowValue, setValue)
 }

@@ -78,8 +78,8 @@ public class JSONClientConfiguration implements ClientConfiguration {
 
             mBaseObject.put(BASE_KEY_LAST_SYNCH, last_sync);
             mBaseObject.put(BASE_KEY_CONFIG_TYPE, type.name());
-            // The key-type map is filled below but never added to mBaseObject here, so
-            // toJSONString output from this constructor has no KEY-TYPES key.
+            // The key-type map is filled below; it is the same object, so toJSONString carries it.
+            mBaseObject.put(BASE_KEY_KEY_TYPES, mKeyTypeMap);
             mBaseObject.put(BASE_KEY_DATA, mConfigData);
 
             //infer each key's type; string values holding integers or booleans are typed as such

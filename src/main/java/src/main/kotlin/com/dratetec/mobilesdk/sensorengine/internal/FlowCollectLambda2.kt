@@ -5,8 +5,8 @@ import app.sensor.SensorPlaybackController
 internal class FlowCollectLambda2(
     val playback: SensorPlaybackController,
 ) {        suspend operator fun invoke() {
-        // Suspends until the playback event flow completes, passing each event to the handler.
-        val flow = playback.eventFlow
-        flow.collect(PlaybackEventLambda(playback, null))
+        // Suspends until the playback state flow completes, passing each event to the handler.
+        val flow = playback.stateFlow()
+        flow.collect { UriEventHandler2(playback).invoke(it) }
     }
     }

@@ -10,13 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LocationStartEmitter2(
     val collector: LocationTimeCollector,
-) {        suspend operator fun invoke(flow: FlowCollector<Any?>) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<Any?>) -> Unit {        override suspend operator fun invoke(flow: FlowCollector<Any?>) {
         // Wall-clock and elapsed times are read one after the other, so they describe the same
         // moment and can be matched later.
         val data = LocationCollectorStartData(
             LocationTimeCollector::class,
-            collector.timeProvider.wallClockMillis(),
-            collector.timeProvider.elapsedMillis(),
+            collector.timeProvider.currentTimeMillis(),
+            collector.timeProvider.elapsedRealtimeNanos(),
         )
 
         flow.emit(data)

@@ -28,6 +28,6 @@ internal class MutexLockContinuation5(
             // Setting the sign bit marks a resume; lock clears it before it dispatches on the
             // saved label.
             label = label or Int.MIN_VALUE
-            return (suspend { lockState.lock() }).startCoroutineUninterceptedOrReturn(this)
+            return (suspend { lockState.start() }).startCoroutineUninterceptedOrReturn(this)
         }
     }

@@ -10,7 +10,8 @@ import kotlin.time.Duration.Companion.milliseconds
 internal class ThrottledSampleLambda(
     val store: SensorDataStore,
     val config: DataStoreConfig,
-) {        suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {        override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Batches items every 1000 ms or 800 items, whichever comes first; the buffer lets
         // batching run ahead of the slower collector.
         store.channel

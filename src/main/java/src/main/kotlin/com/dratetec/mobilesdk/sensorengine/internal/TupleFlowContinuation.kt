@@ -24,9 +24,8 @@ internal class TupleFlowContinuation(
         override fun invokeSuspend(result: Result<Any?>): Any? {
             // Raw result, failures included; the resumed function checks it itself
             this.result = result.value
-            // The sign bit flags a resume; the null arguments are then ignored in favour of the
-            // state saved here.
+            // The sign bit flags a resume; the tuple saved here is passed back in.
             label = label or Int.MIN_VALUE
-            return (suspend { TupleProcessor.processTuple(processor, null!!, null!!) }).startCoroutineUninterceptedOrReturn(this)
+            return (suspend { TupleProcessor.processTuple(processor, tuple!!, null) }).startCoroutineUninterceptedOrReturn(this)
         }
     }
