@@ -27,7 +27,7 @@ internal class ActivityTransitionManager(
     private val dispatcherProvider: DispatcherProvider,
     val sdkConfiguration: StateProvider,
     val recordingManager: RecordingManager,
-    val retryConfiguration: RetryConfiguration,
+    private val retryConfiguration: RetryConfiguration,
     private val buildMaster: BuildInfo,
 ) : Startable {
     /**

@@ -2,11 +2,7 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
-import config.ConfigModule;
-import dispatch.DispatcherModule;
 import dagger.internal.DelegateFactory;
-import modules.CoreModule;
-import network.NetworkModule;
 import app.network.ErrorMapper;
 import app.network.Recorder;
 import app.sensor.Scheduler;
@@ -520,7 +516,7 @@ public final class AppComponent implements ComponentProvider2 {
         ServiceProvider3 serviceProvider3Case2 = new ServiceProvider3(new SensorEngineModuleProvider(cachedDependencyFactoryCase4, moduleProvider, pipelineProviderCase0, 11), serviceInfoResolverInstance, buildConfigProvider, stateProviderInstance, cachedCompositeServiceProvider3, 2);
         this.recordingManagerProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProvider3Case2, cachedServiceProvider2Case21, 2));
         this.notificationConfigurationProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 3));
-        this.wakeLockControllerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(com.bumptech.glide.c_2.a), 4));
+        this.wakeLockControllerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider((javax.inject.Provider) ExitExecutor::new), 4));
         this.uploadSchedulerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider3(contextInstance, new ServiceFactory2(dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(cachedResourceValuesCase0, 2)), 4), cachedCompositeServiceProvider3, cachedServiceProvider2Case21, errorMapperInstance, 5));
         this.locationModeCheckerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedCompositeServiceProvider3, cachedServiceProvider2Case21, 9));
     }

@@ -1,15 +1,14 @@
 package app.sensor;
 
-import config.ConfigValue;
-
 /**
- * Holds a default config value created once when the holder is constructed.
+ * Holds the engine configuration factory's notification defaults (the same no-capture function
+ * SensorEngineImpl.createInternalEngineConfiguration builds), created once with the holder.
  */
 public final class DefaultConfigHolder {
-    public final ConfigValue defaultConfig;
+    public final ViewLongFunction defaultConfig;
 
     public DefaultConfigHolder() {
         super();
-        this.defaultConfig = new ConfigValue(17, null);
+        this.defaultConfig = new ViewLongFunction();
     }
 }

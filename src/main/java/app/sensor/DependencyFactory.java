@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  * Switching factory of the hand-written graph (AppComponent): kind picks which binding get builds
  * from the one dependency provider, in the form of SensorDependencyProvider and ServiceFactory2.
  * The context kinds hand out system services, the configuration kinds parts of the engine
- * configuration. A kind without a binding here (6, 15, 23: their products are not written yet)
+ * configuration. A kind without a binding here (15: its product is not written yet)
  * fails like Dagger's SwitchingProvider.
  */
 public final class DependencyFactory implements dagger.internal.Factory {
@@ -40,6 +40,12 @@ public final class DependencyFactory implements dagger.internal.Factory {
             case 5:
                 // The database is resolved by the repository itself, on first use.
                 return new HeartbeatRepository(this.provider);
+            case 6:
+                // The timed location requests launch their timers in the pipeline scope.
+                return new LevelInputSource((kotlinx.coroutines.CoroutineScope) this.provider.get());
+            case 23:
+                // The timestamp-normalization processor (ProcessorBinder), in the pipeline scope.
+                return new TimestampNormalizationProcessor((kotlinx.coroutines.CoroutineScope) this.provider.get());
             case 7: {
                 Context context = (Context) this.provider.get();
                 Intrinsics.checkNotNullParameter(context, "context");

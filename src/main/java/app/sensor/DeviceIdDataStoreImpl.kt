@@ -23,31 +23,31 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class DeviceIdDataStoreImpl(
-    private val context: Context,
-    private val geofenceClient: GeofencingClient,
-    private val locationManagerWrapper: LocationManagerWrapper,
-    private val recordingManager: RecordingManager,
+    internal val context: Context,
+    internal val geofenceClient: GeofencingClient,
+    internal val locationManagerWrapper: LocationManagerWrapper,
+    internal val recordingManager: RecordingManager,
     private val permissionWatcher: PermissionWatcher,
     private val dispatcherProvider: DispatcherProvider,
     private val sharedPreferences: SharedPreferences,
     private val geofenceConfigurator: GeofenceConfigurator,
-    private val sdkConfiguration: StateProvider,
+    internal val sdkConfiguration: StateProvider,
     private val retryConfiguration: RetryConfiguration,
     private val buildMaster: BuildInfo,
 ) : CollectionSource, CollectorLifecycle {
 
     /**
-     * Replays the latest status to each new subscriber.
+     * Replays the latest slow-speed location fix to each new subscriber.
      */
-    private val events = MutableSharedFlow<GeofenceStatus>(replay = 1)
+    @JvmField internal val events = MutableSharedFlow<LocationFix>(replay = 1)
 
-    private val status = MutableStateFlow<GeofenceStatus?>(null)
+    @JvmField internal val status = MutableStateFlow<GeofenceStatus?>(null)
     /**
      * Hides the initial null, so collectors see only statuses set by restoreStatus or later.
      */
     override fun observeUpdates(): Flow<GeofenceStatus> = status.filterNotNull()
 
-    private val pendingIntent: PendingIntent by lazy {
+    internal val pendingIntent: PendingIntent by lazy {
         // Reuse the same PendingIntent
         // so that removing the geofences matches the one they were added with
         PendingIntent.getBroadcast(
@@ -94,7 +94,7 @@ class DeviceIdDataStoreImpl(
         }
     }
 
-    private suspend fun runPlanter(shouldPlant: Boolean) {
+    internal suspend fun runPlanter(shouldPlant: Boolean) {
         try {
             if (shouldPlant) {
                 // Suspends until location permission is granted, before any last point is read.
@@ -121,7 +121,7 @@ class DeviceIdDataStoreImpl(
     }
 
     // Retries the planter; once it is cancelled or gives up, the error is logged and not passed on
-    private suspend fun addGeofences(shouldPlant: Boolean) {
+    internal suspend fun addGeofences(shouldPlant: Boolean) {
         try {
             val retryPolicy = retryConfiguration.retryPolicy
             val attempt: suspend () -> Unit = { runPlanter(shouldPlant) }
@@ -215,7 +215,7 @@ class DeviceIdDataStoreImpl(
         }
     }
 
-    private fun restoreStatus() {
+    internal fun restoreStatus() {
         // Reads under the shared PreferencesLock.
         val wakeupGeofencePlanted = synchronized(PreferencesLock) {
             sharedPreferences.getBoolean("wakeup_geofence_planted", false)

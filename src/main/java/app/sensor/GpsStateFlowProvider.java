@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.GpsStateEmitter;
 
 import java.util.concurrent.TimeUnit;
 
-import app.coroutines.CoroutineDelayHelper;
+
 
 public final class GpsStateFlowProvider implements FlowProvider {
 
@@ -21,9 +21,9 @@ public final class GpsStateFlowProvider implements FlowProvider {
     public GpsStateFlowProvider(GpsStateProvider zoProvider) {
         Intrinsics.checkNotNullParameter(zoProvider, "gpsStateProvider");
         this.gpsStateProvider = zoProvider;
-        // The flow is built once and shared, so all observers see one upstream GPS emitter rather
-        // than starting one each.
-        this.stateFlow = CoroutineDelayHelper.share(kotlinx.coroutines.flow.FlowKt.flow(new GpsStateEmitter(this, null)));
+        // The flow is built once; each collector runs its own poll and sees only changes of the
+        // permission level.
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.flow(new GpsStateEmitter(this, null)));
     }
 
     @Override

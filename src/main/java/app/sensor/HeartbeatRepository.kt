@@ -3,7 +3,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 
 class HeartbeatRepository(
-    private val databaseProvider: javax.inject.Provider<*>
+    internal val databaseProvider: javax.inject.Provider<*>
 ) : HeartbeatStore {
 
     /**

@@ -9,12 +9,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter2;
  */
 public final class LocationTimeCollector extends ModeController {
 
-    public final SensorEventMapper dataConverter;
+    public final LocationDataFactory dataConverter;
     public final RecordingFlowSource2 locationProvider;
 
     public final TimeProvider2 timeProvider;
 
-    public LocationTimeCollector(SensorEventMapper dataConverter, RecordingFlowSource2 locationProvider, TimeProvider2 timeProvider) {
+    public LocationTimeCollector(LocationDataFactory dataConverter, RecordingFlowSource2 locationProvider, TimeProvider2 timeProvider) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

@@ -1,13 +1,9 @@
 package app.sensor
 
-import kotlinx.coroutines.CoroutineScope
-
 /**
- * Builds and runs the sensor pipeline for the current recording configuration
- * (SensorEngineManager starts it on enable and runs it in its own scope).
+ * The sensor pipeline (PipelineRunner): runs the collector and processor sets for the given
+ * recording configuration until the caller's coroutine is cancelled.
  */
 interface PipelineAssembly {
-    suspend fun start(config: RecordingConfig)
-    suspend fun assemble(config: RecordingConfig)
-    suspend fun run(scope: CoroutineScope)
+    suspend fun run(recordingConfig: RecordingConfig)
 }

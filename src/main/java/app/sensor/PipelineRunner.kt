@@ -2,6 +2,7 @@ package app.sensor
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
+import com.dratetec.mobilesdk.sensorengine.internal.CollectTupleSetsLambda
 
 internal class PipelineRunner(
     val recordingManager: RecordingManager,
@@ -10,13 +11,13 @@ internal class PipelineRunner(
     private val dispatcherProvider: ScopeProvider,
     val engineConfiguration: EngineConfiguration,
     internal val collectorSetReporter: RuleSetUpdater
-) : Pipeline {
+) : PipelineAssembly {
 
     override suspend fun run(recordingConfig: RecordingConfig) {
         try {
             // Any failure ends the run without rethrowing. Collection stops at the first error.
             withContext(dispatcherProvider.ioScope()) {
-                collectorManager.collectTupleSets(recordingConfig).collect(processorManager)
+                CollectTupleSetsLambda(this@PipelineRunner, recordingConfig)(this)
             }
         } catch (e: Throwable) {
             // Cancellation is expected when a recording stops, so it is swallowed without an error

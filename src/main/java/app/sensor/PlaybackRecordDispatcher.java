@@ -27,12 +27,12 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
     public final DataFlowSource phoneWrapper;
     public final ConvertingSharedFlow displayWrapper;
     public final SampleFlowSource screenStateWrapper;
-    public final AudioStateSource audioStateWrapper;
+    public final LongFlowSource audioStateWrapper;
 
     /**
      * All nine sources are checked for null before any is stored.
      */
-    public PlaybackRecordDispatcher(SharedFlowSource sharedFlowSource, ConverterFlowSource converterFlowSource, ChannelDataSource channelDataSource, ConvertingEventBuffer convertingEventBuffer, GeofenceEventChannel geofenceEventChannel, DataFlowSource dataFlowSource, ConvertingSharedFlow convertingSharedFlow, SampleFlowSource sampleFlowSource, AudioStateSource audioStateSource) {
+    public PlaybackRecordDispatcher(SharedFlowSource sharedFlowSource, ConverterFlowSource converterFlowSource, ChannelDataSource channelDataSource, ConvertingEventBuffer convertingEventBuffer, GeofenceEventChannel geofenceEventChannel, DataFlowSource dataFlowSource, ConvertingSharedFlow convertingSharedFlow, SampleFlowSource sampleFlowSource, LongFlowSource audioStateSource) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedFlowSource, "playbackSensorProvider");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(converterFlowSource, "playbackLocationManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelDataSource, "playbackActivityRecognition");

@@ -101,8 +101,8 @@ public final class ProcessorBinder {
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             worker.mutableState.setValue(config);
-        } else if (processor instanceof SecureRandomProvider) {
-            SecureRandomProvider provider = (SecureRandomProvider) processor;
+        } else if (processor instanceof TimestampNormalizationProcessor) {
+            TimestampNormalizationProcessor provider = (TimestampNormalizationProcessor) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
                 if (t instanceof DefaultStateConfig || t == null) {

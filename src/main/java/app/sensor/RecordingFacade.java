@@ -25,7 +25,7 @@ public final class RecordingFacade {
     public final HeartbeatCycle recordingDelegate;
     public final Flow heartbeatFlow;
 
-    public final Object generateHeartbeatForPush(app.network.PushPayload payload, Continuation continuation) {
+    public final Object generateHeartbeatForPush(com.talvario.mobilesdk.internalcoreapi.internal.PushMessage payload, Continuation continuation) {
         Map map = kotlin.collections.MapsKt.emptyMap();
         SdkLogger.instance.logDebug(RecordingFacade.class.getSimpleName(), "generateHeartbeatForPush called", map, null);
         HeartbeatReason reason = HeartbeatReason.FIRST_LAUNCH;
@@ -118,7 +118,7 @@ public final class RecordingFacade {
         // The shared flow is built once here and kept, so every collector of heartbeatFlow sees
         // the same upstream subscription in the given scope rather than a new one each call.
         Flow stateFlow = recordingManager.getRecordingFlow();
-        heartbeatFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(kotlinx.coroutines.flow.FlowKt.shareIn(new androidx.datastore.core.m_2(stateFlow, 24), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1));
+        heartbeatFlow = kotlinx.coroutines.flow.FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (collector, cont) -> stateFlow.collect(new InitialStateFilter3(collector), cont)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     public final Flow enhancedTripFlow() {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.network.EventHandler
+import com.dratetec.mobilesdk.sensorengine.internal.StartCollectors
 
 internal class SensorEngineManager(
     private val currentConfigProvider: SdkComponentProvider,
@@ -97,7 +98,7 @@ internal class SensorEngineManager(
                     val priority = if (components.isAaos) SensorMarkerConstants.lowPriority else SensorMarkerConstants.alternate
                     internalRecordingManager.addListener(priority)
                     engineJob = scope.launch {
-                        pipelineAssembly.start(components)
+                        StartCollectors(this@SensorEngineManager, components).start(this)
                     }
                 }
                 tickPurgeScheduler.stop()
@@ -113,10 +114,13 @@ internal class SensorEngineManager(
     }
 
     override suspend fun start() {
-        // The pipeline runs in a child scope, so this call returns only after every coroutine it
-        // starts has finished.
+        // The engine's standing routines (logout data reset, manual start/stop requests, the
+        // driving-state fetch) run in a child scope, so this call returns only after each has
+        // finished; the pipeline itself runs while enabled (setEnabled, StartCollectors).
         coroutineScope {
-            pipelineAssembly.run(this)
+            launch { logoutDataReset.initialize() }
+            launch { manualStateChanger.collectManualRequests() }
+            launch { drivingState.fetchOnce() }
         }
     }
 }

@@ -173,7 +173,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 com.google.android.gms.location.ActivityRecognitionClient locationClient = (com.google.android.gms.location.ActivityRecognitionClient) this.third.get();
                 return new GoogleActivityWrapper(context, handlerProvider, locationClient);
             case 13:
-                SensorEventMapper locationUpdateSource = (SensorEventMapper) this.first.get();
+                LocationDataFactory locationUpdateSource = (LocationDataFactory) this.first.get();
                 RecordingFlowSource2 recordingFlowSource2 = (RecordingFlowSource2) this.second.get();
                 TimeProvider2 queries6 = (TimeProvider2) this.third.get();
                 return new LocationTimeCollector(locationUpdateSource, recordingFlowSource2, queries6);

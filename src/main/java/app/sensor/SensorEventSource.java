@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.hardware.SensorManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.SensorChannelLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowOperatorLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.RetryOnErrorLambdaKt;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -20,8 +20,8 @@ public final class SensorEventSource implements SensorFlowSource {
 
     @Override
     public Flow getFlow(int sensorType) {
-        SensorChannelLambda producer = new SensorChannelLambda(this, sensorType, null);
-        SensorFlowOperatorLambda operator = new SensorFlowOperatorLambda(2, null);
-        return kotlinx.coroutines.flow.j_2.s(kotlinx.coroutines.flow.FlowKt.callbackFlow(producer), operator);
+        SensorChannelLambda producer = new SensorChannelLambda(this, sensorType);
+        kotlin.jvm.functions.Function2<Throwable, kotlin.coroutines.Continuation<? super Boolean>, Object> operator = RetryOnErrorLambdaKt::retryOnRegistrationError;
+        return kotlinx.coroutines.flow.FlowKt.retry(kotlinx.coroutines.flow.FlowKt.callbackFlow((kotlin.jvm.functions.Function2<kotlinx.coroutines.channels.ProducerScope, kotlin.coroutines.Continuation, Object>) producer::invoke), Long.MAX_VALUE, operator);
     }
 }

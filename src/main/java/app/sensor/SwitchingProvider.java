@@ -25,7 +25,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 1:
                 return new DrivingStateHolder();
             case 2:
-                SharedInstance instance = SharedInstance.instance;
+                PackerFactory instance = NanAwareStringAdapter.instance;
                 // Throws if the shared instance has not been set yet, rather than handing out
                 // null.
                 Intrinsics.checkNotNull(instance);
@@ -45,7 +45,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                 builder.serializeNulls();
                 return builder.create();
             case 8:
-                return new ConfigLoader();
+                return new RetryConfiguration();
             case 9:
                 return new ProcessImportanceReader();
             case 10:
@@ -88,7 +88,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 26:
                 return new WakeupGeofenceConfigProvider();
             case 27:
-                return new SessionTrackerFactory();
+                return new FakeSensorEventFactory();
             case 28:
                 return new StateTransitionHolder();
             // Any id not listed falls back to the logger instead of throwing.

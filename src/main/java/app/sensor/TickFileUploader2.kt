@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class TickFileUploader2(
-    private val tickFileUploadFacade: TickTask,
+    internal val tickFileUploadFacade: TickTask,
     private val dispatcherProvider: ScopeProvider
 ) : SuspendJob {
 

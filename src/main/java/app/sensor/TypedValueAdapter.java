@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import keys.FieldKeys;
 
 /**
  * Serializes values field by field: keys listed in FieldKeys.specialKeys take the special packing
@@ -23,9 +22,20 @@ public final class TypedValueAdapter extends PackingAdapter {
         Intrinsics.checkNotNullParameter(packer, "packer");
         // A key that is not in the list, including null, falls through to packRegular.
         if (kotlin.collections.ArraysKt.contains(FieldKeys.specialKeys, key)) {
-            packer.packSpecial(element.c());
+            packer.packLong(element.getAsLong());
             return;
         }
-        packer.packRegular(element.j());
+        packRegular(packer, element.getAsJsonPrimitive());
+    }
+
+    // Numbers as doubles, booleans and strings as themselves.
+    private static void packRegular(org.msgpack.core.MessagePacker packer, com.google.gson.JsonPrimitive value) throws IOException {
+        if (value.isNumber()) {
+            packer.packDouble(value.getAsDouble());
+        } else if (value.isBoolean()) {
+            packer.packBoolean(value.getAsBoolean());
+        } else {
+            packer.packString(value.getAsString());
+        }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Checks each string against the predicate and launches further work only if some string is
  * rejected.
  */
-public final class WifiNameFilter implements StringListProcessor {
+public final class WifiNameFilter implements StringListProcessor, PermissionWatcher {
 
     public final StatusSource settings;
 
@@ -26,6 +26,12 @@ public final class WifiNameFilter implements StringListProcessor {
         this.settings = settings;
         this.ssidChecker = ssidChecker;
         this.flow = flow;
+    }
+
+    /** Waits until every permission in the list is granted: the same check as processStrings. */
+    @Override
+    public Object waitForGranted(List<String> permissions, Continuation<? super Unit> continuation) {
+        return processStrings(permissions, continuation);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class n_2 implements FlowCollector {
                 return unit;
             case 5:
                 TupleProcessor tupleProcessor = (TupleProcessor) obj2;
-                Object processTuple = TupleProcessor.processTuple(tupleProcessor, (Tuple) obj, (SensorEvent2) tupleProcessor.configLazy.getValue(), continuation);
+                Object processTuple = TupleProcessor.processTuple(tupleProcessor, (Tuple) obj, (SensorEvent2) tupleProcessor.getConfigLazy().getValue(), continuation);
                 return processTuple == CoroutineSingletons.COROUTINE_SUSPENDED ? processTuple : unit;
             case 6:
                 ((Boolean) obj).getClass();
@@ -105,7 +105,7 @@ public final class n_2 implements FlowCollector {
                 return applyConfig == CoroutineSingletons.COROUTINE_SUSPENDED ? applyConfig : unit;
             case 9:
                 RecorderState recorderState = (RecorderState) obj;
-                ((RecordingCollector) obj2).debugInfoPublisher.logFields(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("state", recorderState.state), new Pair("transition_reason", recorderState.transition.reason.text)}));
+                ((RecordingCollector) obj2).debugInfoPublisher.logFields(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("state", recorderState.stateName), new Pair("transition_reason", recorderState.stateConfigParams.config.getReason())}));
                 return unit;
             case 10:
                 ((RecordingSessionController) obj2).stateFlowSource.setValue((SessionState) obj);

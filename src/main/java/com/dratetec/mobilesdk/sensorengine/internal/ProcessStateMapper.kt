@@ -1,23 +1,24 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.network.OneCmtMode
-import app.sensor.DispatchingSensorController
+import app.sensor.RecordingStateManagerImpl
 import app.sensor.SensorMarkerConstants
 
 internal class ProcessStateMapper(
-    private val owner: DispatchingSensorController
+    private val owner: RecordingStateManagerImpl
 ) {
-    suspend operator fun invoke(stateValue: RecorderState) {
-        // STATE_0 and STATE_1 share one marker, chosen by the current mode; STATE_2 always uses
+    suspend operator fun invoke(stateValue: RecordingMode) {
+        // ON and COLLECT_ONLY share one marker, chosen by the current mode; OFF always uses
         // the fallback marker.
         val marker = when (stateValue) {
-            RecorderState.STATE_0, RecorderState.STATE_1 -> {
+            RecordingMode.ON, RecordingMode.COLLECT_ONLY -> {
                 when (owner.getMode()) {
-                    is OneCmtMode -> SensorMarkerConstants.getHighPriority()
+                    is OneCmtMode -> SensorMarkerConstants.highPriority
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
-            RecorderState.STATE_2 -> SensorMarkerConstants.getFallback()
+            RecordingMode.OFF -> SensorMarkerConstants.fallback
         }
-        owner.getDelegate().handleMarker(marker)
+        owner.getDelegate().addListener(marker)
     }
 }

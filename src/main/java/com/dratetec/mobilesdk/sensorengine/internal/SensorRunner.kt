@@ -2,23 +2,23 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.sensor.DeviceIdDataStoreImpl as GeofencePlanter
-import androidx.datastore.core.m_2
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import app.sensor.WakeupConfigCollector2
 import kotlinx.coroutines.flow.collectLatest
 
-/** Combines the configuration and recording flows and collects them with `runWithErrorHandling`. */
+/** Combines the configuration and recording flows and collects them with `addGeofences`. */
 private class SensorRunner(
     private val owner: GeofencePlanter
 ) {
     suspend fun run() {
         val configFlow = flow<Boolean> { owner.sdkConfiguration.stateFlow().collect(WakeupConfigCollector2(this)) }
-        val settingsFlow = m_2(owner.recordingManager.recordingFlow, 19)
+        val settingsFlow = (owner.recordingManager.recordingFlow as kotlinx.coroutines.flow.Flow<app.sensor.RecorderState>).map { !it.isForeground }
         val flow = combine(configFlow, settingsFlow, BooleanAndCombiner2()::invoke).distinctUntilChanged()
 
-        // The name and descriptor must match GeofencePlanter.runWithErrorHandling(Boolean);
-        // renaming or changing that method requires updating both strings.
-        flow.collectLatest { owner.runWithErrorHandling(it) }
+        // addGeofences plants (true) or removes (false) with retries, the same call
+        // BooleanSuspendFunctionRef makes.
+        flow.collectLatest { owner.addGeofences(it) }
     }
 }

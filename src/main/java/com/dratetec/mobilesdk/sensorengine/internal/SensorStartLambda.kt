@@ -30,7 +30,7 @@ internal class SensorStartLambda(
                 // The label is advanced before start, so a resume lands in state 1, which only
                 // rethrows a failure from start.
                 this.statement = 1
-                if ((suspend { assembly.start(recordingConfig) }).startCoroutineUninterceptedOrReturn(this) === suspended
+                if ((suspend { assembly.run(recordingConfig) }).startCoroutineUninterceptedOrReturn(this) === suspended
                 ) return suspended
             }
             1 -> {

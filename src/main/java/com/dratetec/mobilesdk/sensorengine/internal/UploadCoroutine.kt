@@ -11,6 +11,6 @@ internal class UploadCoroutine(
      * Assembles the pipeline for the request held at construction.
      */
     suspend fun execute() {
-        owner.pipelineAssembly.assemble(request)
+        owner.pipelineAssembly.run(request)
     }
 }

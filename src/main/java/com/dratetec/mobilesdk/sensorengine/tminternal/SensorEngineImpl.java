@@ -381,7 +381,7 @@ public final class SensorEngineImpl implements EngineComponents {
             throw null;
         }
 
-        ProcessExitDetail processExitDetails = app.getNetworkMonitor().get();
+        ProcessExitDetail processExitDetails = app.getNetworkMonitor().create();
 
         // When no previous process exit is known, the three exit keys are left out instead of
         // being logged as null.

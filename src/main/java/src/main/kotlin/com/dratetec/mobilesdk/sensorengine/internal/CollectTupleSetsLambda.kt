@@ -2,6 +2,8 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.launch
 import app.sensor.CollectorPipeline
+import app.sensor.ModeController
+import app.sensor.AbstractDataProcessor
 import app.sensor.PipelineRunner
 import app.sensor.RecordingConfig
 import app.network.OneCmtMode
@@ -14,12 +16,12 @@ internal class CollectTupleSetsLambda(
         // Empty unless the engine runs in OneCmtMode; in other modes no pipelines are launched.
         val sets: MutableList<CollectorPipeline> = ArrayList()
 
-        if (runner.engineConfiguration.mode is OneCmtMode) {
+        if (runner.engineConfiguration.sensorEngineMode is OneCmtMode) {
             // The collector and processor lists are read once here; later changes to those states
             // are not picked up.
             val set = CollectorPipeline(
-                runner.collectorManager.collectors.value,
-                runner.processorManager.processors.value,
+                (runner.collectorManager.primaryCollectors.value as List<ModeController>).toSet(),
+                runner.processorManager.filterEngineProcessors.value as List<AbstractDataProcessor>,
             )
             sets.add(set)
         }

@@ -1,7 +1,5 @@
-package config;
+package app.sensor;
 
-import app.sensor.ComponentFactory2;
-import app.sensor.SwitchingProvider;
 
 /**
  * Holds the no-argument configuration bindings of the sensor engine graph (AppComponent), one

@@ -1,7 +1,5 @@
-package dispatch;
+package app.sensor;
 
-import app.sensor.ComponentFactory2;
-import app.sensor.SwitchingProvider;
 
 /**
  * Holds the no-argument location and converter bindings of the sensor engine graph (AppComponent),

@@ -1,6 +1,5 @@
-package network;
+package app.sensor;
 
-import app.sensor.PackerFactory;
 
 /**
  * Holds the no-argument packer binding of the sensor engine graph (AppComponent) that the chunk

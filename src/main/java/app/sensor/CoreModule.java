@@ -1,7 +1,5 @@
-package modules;
+package app.sensor;
 
-import app.sensor.PackerFactory;
-import app.sensor.SwitchingProvider;
 
 /**
  * Holds the no-argument core bindings of the sensor engine graph (AppComponent), one shared
@@ -12,8 +10,8 @@ public final class CoreModule {
     public static final SwitchingProvider jsonFactory = new SwitchingProvider(0);
     /** Activity state source (ModelDownloadController). */
     public static final SwitchingProvider mapperFactory = new SwitchingProvider(19);
-    /** Default packer factory of the chunk encoder: any kind but 0 writes binary values. */
-    public static final javax.inject.Provider parserFactory = () -> new PackerFactory(1);
+    /** Default packer factory of the chunk encoder: the shared binary packer factory. */
+    public static final SwitchingProvider parserFactory = new SwitchingProvider(2);
 
     private CoreModule() {
     }
