@@ -245,6 +245,8 @@ public final class AppComponent implements ComponentProvider2 {
     public final EngineComponentFactory componentFactory2Case3;
     public final ComponentFactory componentFactoryCase14;
     public final javax.inject.Provider timeSourceProvider;
+    // The engine's battery watch: one per component, on the engine's scope.
+    public javax.inject.Provider batteryMonitorProvider;
     public final javax.inject.Provider cachedProviderFactory2Case10;
     public final javax.inject.Provider cachedComponentProviderCase21;
     public final javax.inject.Provider timerProvider;
@@ -572,6 +574,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.scopedProviderCase5 = new SensorEngineModuleProvider(new SensorDependencyProvider(serviceProviderFactory2Case1, 0), configStoreProvider, displayWrapperProvider, 5);
         this.providerFactory2Case27 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 4)), displayWrapperProvider, 27);
         this.serviceProvider3Case3 = new ServiceProvider3(sensorDependencyProviderCase11, sdkConfigProvider, dependencyFactoryCase24, displayWrapperProvider, componentProviderCase10, 3);
+        this.batteryMonitorProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<BatteryMonitor>) () -> new BatteryMonitor((StickyBroadcastFlow) serviceProvider3Case3.get(), (kotlinx.coroutines.CoroutineScope) jsonProvider.get()));
         ComponentProvider componentProviderCase4 = new ComponentProvider(sensorDependencyProviderCase1, 4);
         this.cachedServiceProviderFactoryCase10 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(componentProviderCase4, new ProviderFactory2(componentProviderCase4, preferencesStoreProvider, 2), 10));
         this.componentFactoryCase6 = new ComponentFactory(cachedServiceProviderFactoryCase10, dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentProvider(serviceProviderFactory2Case1, 20), 21)), sdkConfigProvider, preferencesStoreProvider, 6);
@@ -698,8 +701,8 @@ public final class AppComponent implements ComponentProvider2 {
     }
 
     @Override
-    public final Stoppable getBatteryMonitor() {
-        return (Stoppable) timeSourceProvider.get();
+    public final BatteryMonitor getBatteryMonitor() {
+        return (BatteryMonitor) batteryMonitorProvider.get();
     }
 
     @Override

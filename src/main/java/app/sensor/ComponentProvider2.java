@@ -39,7 +39,7 @@ public interface ComponentProvider2 {
 
     HeartbeatCycle getSensorCollectorFactory();
 
-    Stoppable getBatteryMonitor();
+    BatteryMonitor getBatteryMonitor();
 
     EmptyHolder getCrashReporter();
 

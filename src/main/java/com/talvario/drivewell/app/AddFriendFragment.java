@@ -389,4 +389,11 @@ public class AddFriendFragment extends DwFragment {
             ImageView addButton;
         }
     }
+
+    // Static entry point used by FragmentObserver
+    static void onFriendsRefreshed(AddFriendFragment fragment, FriendManager friendManager) {
+        friendManager.loadFriends();
+        friendManager.checkState();
+        fragment.pullFriends(friendManager);
+    }
 }

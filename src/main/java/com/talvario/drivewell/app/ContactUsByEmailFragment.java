@@ -352,4 +352,9 @@ public class ContactUsByEmailFragment extends DwFragment {
             CLog.e(TAG, "Email is null");
         }
     }
+
+    // Static entry point used by DialogClickDispatcher
+    static void onSupportDialogClick(ContactUsByEmailFragment fragment, android.content.DialogInterface dialog, int which) {
+        fragment.mActivity.popBackStack(false);
+    }
 }

@@ -43,6 +43,18 @@ class CrashAssistFragment : DwFragment() {
         fun newInstance(): CrashAssistFragment {
             return CrashAssistFragment()
         }
+
+        /** Link while the crash assist toggle is off, for CrashAssistClickListener. */
+        @JvmStatic
+        fun onPrimaryButtonClick(fragment: CrashAssistFragment, view: View) {
+            fragment.mActivity.showFragment("SettingsFragment")
+        }
+
+        /** Link while the crash assist toggle is on, for CrashAssistClickListener. */
+        @JvmStatic
+        fun onSecondaryButtonClick(fragment: CrashAssistFragment, view: View) {
+            fragment.mActivity.showFragment(CrashAssistInfoFragment.TAG)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

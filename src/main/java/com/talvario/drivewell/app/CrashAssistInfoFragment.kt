@@ -15,6 +15,12 @@ class CrashAssistInfoFragment : DwFragment() {
         val SCREEN = AppAnalyticsScreenDw.CRASH_ASSIST_INFO
 
 
+        /** Requirements button, for ViewClickDispatcher. */
+        @JvmStatic
+        fun onButtonClick(fragment: CrashAssistInfoFragment, view: View) {
+            fragment.mActivity.showFragment("CrashRequirementsFragment")
+        }
+
         @JvmStatic
         fun newInstance(): CrashAssistInfoFragment {
             return CrashAssistInfoFragment()

@@ -1406,6 +1406,11 @@ public class DashboardFragment extends DwFragment {
 
         }
 
+        // Static entry point used by FriendsObserver
+        static void onAppExperienceCheck(Subscriber subscriber, UserSummary userSummary, Profile profile) {
+            subscriber.runAppExperienceCheckInstance(userSummary, profile);
+        }
+
         private void runAppExperienceCheckInstance(UserSummary userSummary, final Profile profile) {
             // The app-experience popup needs a registration date. Profiles without one are
             // skipped.
@@ -1742,7 +1747,7 @@ public class DashboardFragment extends DwFragment {
         CLog.e(TAG, " error fetch caching UserSummary updates " + e.getMessage());
     }
 
-    private static UserSummary fetchUserSummary(GroupNetworkManager manager){
+    static UserSummary fetchUserSummary(GroupNetworkManager manager){
         // Requests summary data from time 0 to now.
         return (UserSummary) manager.getLinkedGroupObject("/mobile/v3/get_user_summary", UserSummary.class, 0L, System.currentTimeMillis());
     }
@@ -2487,5 +2492,81 @@ public class DashboardFragment extends DwFragment {
 
     static void onWelcomeDialogDismissed(DashboardFragment self) {
         self.onWelcomeDialogDismissed();
+    }
+
+    // Static entry points used by DashboardObserver and DashboardConsumer
+    static void onUserSummaryLoaded(DashboardFragment fragment, UserSummary userSummary) {
+        fragment.onUserSummaryFetched(userSummary);
+    }
+
+    static void onGroupNetworkManager(DashboardFragment fragment, GroupNetworkManager manager) {
+        fragment.loadUserSummaryAsync(manager);
+    }
+
+    static void onProfileLoaded(DashboardFragment fragment, Profile profile) {
+        fragment.showTutorialForProfile(profile);
+    }
+
+    static void onEmailCollectionProfile(DashboardFragment fragment, Profile profile) {
+        if (fragment.mActivity != null && fragment.mActivity.shouldShowEmailCollectionStep(profile.email)) {
+            fragment.mActivity.showFragment("ProvideEmailFragment");
+        }
+    }
+
+    static void onUserSummaryChanged(DashboardFragment fragment, UserSummary summary) {
+        if (fragment.isAdded()) {
+            fragment.mSubscriber.onUserSummaryChanged(summary);
+        }
+    }
+
+    static void onScoreHistory(DashboardFragment fragment, com.talvario.drivewell.features.trends.data.model.ScoreHistoryResponse response) {
+        fragment.setScoreLayoutClickListener(true);
+    }
+
+    static void onFriendManager(DashboardFragment fragment, FriendManager manager) {
+        manager.onStart();
+        manager.checkState();
+        fragment.pullFriendRequests(manager);
+    }
+
+    static void applyProfileValue(DashboardFragment fragment, Profile profile, Long time) {
+        fragment.showTutorialAfterDelay(profile, time);
+    }
+
+    static void onProfileChanged(DashboardFragment fragment, Profile profile) {
+        Date now = new Date();
+        Date effectiveDate = ConfigUtils.shouldFilterDataBasedOnEffectiveDate(fragment.mActivity) && profile.effectiveDate != null
+                && now.getTime() >= profile.effectiveDate.getTime() ? profile.effectiveDate : null;
+        new TrendsViewModel(new TrendsService())
+                .fetchScoreHistoryData(profile.shortUserId, effectiveDate, null,
+                        TrendsUtils.Companion.show91DaysTrends(fragment.mActivity));
+    }
+
+    static void onStateLoaded(DashboardFragment fragment, Boolean visible) {
+        if (fragment.legacyBannerVisible()) {
+            fragment.removeCurrentBanner();
+        }
+    }
+
+    static void onDashboardConfig(DashboardFragment fragment, DashboardConfig config) {
+        HashSet<String> itemSet = config.getItemSet();
+        for (String cardName : fragment.mDashboardCardMap.keySet()) {
+            if (!itemSet.contains(cardName)) {
+                DashboardCardManager manager = fragment.mDashboardCardMap.get(cardName);
+                if (manager.isInDashboard()) {
+                    manager.hide(true);
+                } else {
+                    manager.setEnable(false);
+                }
+            }
+        }
+    }
+
+    static void onScore(DashboardFragment fragment, Score score) {
+        if (!fragment.mCumulativeScoreToggle.isChecked()) {
+            fragment.mDashScoreAdapter.setCumulative(score);
+        } else {
+            fragment.mDashScoreAdapter.set(score);
+        }
     }
 }

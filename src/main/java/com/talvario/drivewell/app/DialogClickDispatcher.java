@@ -22,7 +22,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 DashboardFragment.AppExperienceCallback.onTakePromptClick((DashboardFragment.AppExperienceCallback) this.target, dialogInterface, which);
                 break;
             case 1:
-                TripDetailFeedbackDialog.Subscriber.onGoDialogClick((TripDetailFeedbackDialog.Subscriber) this.target, dialogInterface, which);
+                TripDetailFeedbackDialog.Subscriber.onOkClick((TripDetailFeedbackDialog.Subscriber) this.target, dialogInterface, which);
                 break;
             case 2:
                 ContactUsByEmailFragment.onSupportDialogClick((ContactUsByEmailFragment) this.target, dialogInterface, which);

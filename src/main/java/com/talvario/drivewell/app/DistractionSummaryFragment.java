@@ -402,4 +402,9 @@ public class DistractionSummaryFragment extends DwFragment {
             fragment.mActivity.showDialog(title, source, true, false);
         }
     }
+
+    // Static entry point used by MoreMenuConsumer
+    static void onStateLoaded(DistractionSummaryFragment fragment, Boolean metricUpdate) {
+        fragment.updateViews();
+    }
 }

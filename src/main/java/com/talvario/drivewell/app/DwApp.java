@@ -2736,6 +2736,16 @@ public class DwApp extends Hilt_DwApp {
             subscriber.owner().onLogoutFetchConfigFailure(error);
         }
 
+        // Static entry points used by DataLoadCallable and SwitchConsumer
+        static TripsDb getTripsDbForDeletion(Subscriber subscriber) {
+            return TripsDb.getDatabase(subscriber.owner().getApplication());
+        }
+
+        static void onDrivesApiHandler(Subscriber subscriber, List<ProcessedTripSummary> tripList, DrivesApiHandler drivesApiHandler) {
+            DwApp app = subscriber.owner();
+            drivesApiHandler.onTripListChangedApp(tripList, app.getApplicationContext(), app.getApplication());
+        }
+
         private DwApp owner() {
             return DwApp.this;
         }
@@ -3073,6 +3083,17 @@ public class DwApp extends Hilt_DwApp {
     }
 
     /** The completion action of work whose result is not needed. */
+    // Static entry points used by ViewClickDispatcher and DwAppRunnable
+    static void dismissDialogOnClick(AlertDialog alertDialog, View v) {
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+    }
+
+    static void runSecondAction(DwApp app) {
+        app.fetchingDiscount = false;
+    }
+
     static void noOpAction() {
     }
 

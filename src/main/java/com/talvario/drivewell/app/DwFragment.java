@@ -708,6 +708,17 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         onAcknowledgeDialogDismissed();
     }
 
+    // Static entry points used by MoreMenuConsumer and SwitchConsumer
+    static void runAcknowledgeCallback(Runnable callback, Boolean acknowledged) {
+        if (callback != null) {
+            callback.run();
+        }
+    }
+
+    static void runOnCondition(DwFragment fragment, Runnable callback, Boolean acknowledged) {
+        fragment.invokeCallbackAndDismiss(callback, acknowledged);
+    }
+
     public void onAcknowledgeDialogDismissed() {
 
     }

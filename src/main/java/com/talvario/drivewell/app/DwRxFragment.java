@@ -308,4 +308,13 @@ public class DwRxFragment extends DwFragment {
                 return null;
         }
     }
+
+    // Static entry points used by StaticDialogClickListener
+    static void onFirstDialogClick(android.content.DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static void onSecondDialogClick(android.content.DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -447,4 +447,9 @@ public class EditProfileFragment extends DwFragment implements TextWatcher {
             }
         }
     }
+
+    // Static entry point used by FragmentObserver
+    static void onProfileLoaded(EditProfileFragment fragment, Profile profile) {
+        fragment.onCurrentProfileChanged(profile);
+    }
 }

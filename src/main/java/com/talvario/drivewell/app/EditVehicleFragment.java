@@ -284,4 +284,9 @@ public class EditVehicleFragment extends DwFragment {
         mVehicleFieldTextView.removeTextChangedListener(mTextWatcher);
         return super.onBackPressed();
     }
+
+    // Static entry point used by ViewClickDispatcher
+    static void onButtonClick(EditVehicleFragment fragment, View view) {
+        fragment.handleSaveClick(view);
+    }
 }

@@ -154,6 +154,12 @@ class FeedbackSurveyFragment : DwFragment() {
         @JvmStatic
         fun newInstance() = FeedbackSurveyFragment()
 
+        /** Top part of the form, for FeedbackSurveyClickListener: hides the keyboard. */
+        @JvmStatic
+        fun onTopPartClick(fragment: FeedbackSurveyFragment, view: View) {
+            fragment.hideSoftKeyboard()
+        }
+
         /**
          * The key passed here is read back in onActivityCreated and becomes the suffix of the
          * shown-count preference key.

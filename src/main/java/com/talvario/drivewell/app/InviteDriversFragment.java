@@ -530,4 +530,14 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     static void applyValidationResult(InviteDriversFragment self, boolean validatedAsPair, Object result) {
         self.applyValidationResult(validatedAsPair, result);
     }
+
+    // Static entry point used by FragmentObserver
+    static void onProfileLoaded(InviteDriversFragment fragment, Profile profile) {
+        fragment.bindContinueClick(profile);
+    }
+
+    // Static entry point used by ViewClickDispatcher
+    static void onPickerClick(InviteDriversFragment fragment, View view) {
+        fragment.handleSkipClick(view);
+    }
 }

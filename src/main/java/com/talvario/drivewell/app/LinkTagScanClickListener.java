@@ -21,14 +21,14 @@ public final class LinkTagScanClickListener implements DialogInterface.OnClickLi
         LinkTagScanFragment linkTagScanFragment = this.fragment;
         switch (i) {
             case 0:
-                LinkTagScanFragment.onFailureDialogNeutralClick$lambda$4(linkTagScanFragment, dialog, which);
+                LinkTagScanFragment.onFailureDialogNeutralClick(linkTagScanFragment, dialog, which);
                 return;
             case 1:
-                LinkTagScanFragment.onRetryClick$lambda$1(linkTagScanFragment, dialog, which);
+                LinkTagScanFragment.onRetryClick(linkTagScanFragment, dialog, which);
                 return;
             // Any id other than 0 or 1 is treated as the retry-cancel action.
             default:
-                LinkTagScanFragment.onRetryCancelClick$lambda$2(linkTagScanFragment, dialog, which);
+                LinkTagScanFragment.onRetryCancelClick(linkTagScanFragment, dialog, which);
                 return;
         }
     }

@@ -408,4 +408,21 @@ public class LinkTagScanFragment extends DwFragment implements LinkTagScanSubscr
     static void onRetryDialogDismiss(LinkTagScanFragment self, DialogInterface dialog) {
         self.onRetryDialogDismiss(dialog);
     }
+
+    // Static entry points used by LinkTagScanClickListener and ViewClickDispatcher
+    static void onFailureDialogNeutralClick(LinkTagScanFragment self, DialogInterface dialog, int which) {
+        self.onFailureDialogNeutralClick(dialog, which);
+    }
+
+    static void onRetryClick(LinkTagScanFragment self, DialogInterface dialog, int which) {
+        self.onRetryClick(dialog, which);
+    }
+
+    static void onRetryCancelClick(LinkTagScanFragment self, DialogInterface dialog, int which) {
+        self.onRetryCancelClick(dialog, which);
+    }
+
+    static void onMoreInfoDialogClick(LinkTagScanFragment self, View view) {
+        self.onLinkTagButtonClick(view);
+    }
 }

@@ -398,4 +398,9 @@ public class LoginAuthPinFragment extends DwFragment {
             }
         }
     }
+
+    // Static entry point used by FragmentObserver
+    static void onProfileLoaded(LoginAuthPinFragment fragment, Profile profile) {
+        fragment.onProfileChanged(profile);
+    }
 }

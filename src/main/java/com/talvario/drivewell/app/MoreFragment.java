@@ -227,6 +227,11 @@ public class MoreFragment extends Hilt_MoreFragment {
         private void showTutorialFromConfig(TutorialConfig config, Profile userProfile) {
             TutorialUtils.showTutorialWithConfig(mActivity, config, true);
         }
+
+        // Static entry point used by FriendsObserver
+        static void onTutorialSettings(MoreAdapter adapter, TutorialConfig config, Profile userProfile) {
+            adapter.showTutorialFromConfig(config, userProfile);
+        }
     }
 
     private ArrayList<MoreItem> getTutorialEntries() {
@@ -779,5 +784,10 @@ public class MoreFragment extends Hilt_MoreFragment {
             intent.putExtra("FROM_MORE_MENU", true);
             startActivity(intent);
         }
+    }
+
+    // Static entry point used by MoreMenuConsumer
+    static void setAllowedTags(MoreFragment fragment, MoreMenuConfig config) {
+        fragment.applyAllowedTags(config);
     }
 }

@@ -611,5 +611,8 @@ public class ProfileFragment extends DwFragment {
         }
     }
 
-
+    // Static entry point used by FragmentObserver
+    static void onProfileLoaded(ProfileFragment fragment, Profile profile) {
+        fragment.updateProfilePhoto(profile);
+    }
 }

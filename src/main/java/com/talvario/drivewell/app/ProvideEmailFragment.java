@@ -298,4 +298,9 @@ public class ProvideEmailFragment extends DwFragment {
         CLog.v(TAG, "ProvideEmailFragment newInstance");
         return fg;
     }
+
+    // Static entry point used by FragmentObserver
+    static void onProfileSaved(ProvideEmailFragment fragment, Profile profile) {
+        fragment.saveAndPushProfile(profile);
+    }
 }

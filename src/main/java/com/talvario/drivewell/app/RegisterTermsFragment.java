@@ -338,4 +338,9 @@ public class RegisterTermsFragment extends DwFragment {
 		}
 		return super.onOptionsItemSelected(item);
 	}
+
+	// Static entry point used by ViewClickDispatcher
+	static void onButtonClick(RegisterTermsFragment fragment, View view) {
+		fragment.onContinueClicked(view);
+	}
 }

@@ -282,7 +282,7 @@ public class RequestActivityRecognitionPermissionFragment extends DwFragment {
     /**
      * Cancelling the dialog also dismisses it, so the dismiss listener logs the close event.
      */
-    private static void onMoreInfoDialogCancelClicked(DialogInterface d, int which) {
+    static void onMoreInfoDialogCancelClicked(DialogInterface d, int which) {
         d.cancel();
     }
 

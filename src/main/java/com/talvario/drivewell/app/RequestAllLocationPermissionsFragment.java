@@ -438,7 +438,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
         analyticsLogger.logAnalytics(SCREEN, false);
     }
 
-    private static void onInfoDialogCancel(DialogInterface dialog, int which) {
+    static void onInfoDialogCancel(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 

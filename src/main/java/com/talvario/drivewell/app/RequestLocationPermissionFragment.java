@@ -191,7 +191,7 @@ public class RequestLocationPermissionFragment extends DwFragment {
         dialog.cancel();
     }
 
-    private static void cancelDialog(DialogInterface dialog, int which) {
+    static void cancelDialog(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 

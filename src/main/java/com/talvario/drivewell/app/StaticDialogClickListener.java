@@ -26,20 +26,20 @@ public final class StaticDialogClickListener implements DialogInterface.OnClickL
                 DwRxFragment.onSecondDialogClick(dialogInterface, which);
                 break;
             case 3:
-                RequestActivityRecognitionPermissionFragment.onMoreInfoDialogClick(dialogInterface, which);
+                RequestActivityRecognitionPermissionFragment.onMoreInfoDialogCancelClicked(dialogInterface, which);
                 break;
             case 4:
-                RequestAllLocationPermissionsFragment.onEducationalNoDialogClick(dialogInterface, which);
+                RequestAllLocationPermissionsFragment.onInfoDialogCancel(dialogInterface, which);
                 break;
             case 5:
-                RequestLocationPermissionFragment.onDialogDismissClick(dialogInterface, which);
+                RequestLocationPermissionFragment.cancelDialog(dialogInterface, which);
                 break;
             case 6:
                 TripDetailActivity.onDialogDismissClick(dialogInterface, which);
                 break;
             // Ids 7 and above reach the feedback dialog's dismiss handler.
             default:
-                TripDetailFeedbackDialog.onDialogDismissClick(dialogInterface, which);
+                TripDetailFeedbackDialog.onIgnoreClick(dialogInterface, which);
                 break;
         }
     }

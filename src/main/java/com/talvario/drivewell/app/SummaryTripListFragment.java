@@ -1012,4 +1012,29 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
     /** The completion action of a UI refresh whose result is not needed. */
     static void doNothing() {
     }
+
+    // Static entry points used by SummaryTripClickListener
+    static void onCalendarClick(SummaryTripListFragment fragment, View view) {
+        fragment.onCalendarIconClicked(view);
+    }
+
+    static void onPreviousClick(SummaryTripListFragment fragment, View view) {
+        fragment.onPreviousDateClicked(view);
+    }
+
+    static void onNextClick(SummaryTripListFragment fragment, View view) {
+        fragment.onNextDateClicked(view);
+    }
+
+    static void onEventTypeClick(SummaryTripListFragment fragment, View view) {
+        fragment.onDayRadioClicked(view);
+    }
+
+    static void onEventDateClick(SummaryTripListFragment fragment, View view) {
+        fragment.onWeekRadioClicked(view);
+    }
+
+    static void onEventFilterClick(SummaryTripListFragment fragment, View view) {
+        fragment.onEventBreakdownClicked(view);
+    }
 }

@@ -397,5 +397,10 @@ public class TabFragment extends Hilt_TabFragment {
                 CLog.e(TAG, "Unable to refresh summaries", e);
             }
         }
+
+        // Static entry point used by ComponentCallbackRunnable
+        static void fetchSummaries(DwApplication application) {
+            application.getSummaryNetworkHandler().fetchSummaryDataSynchronous();
+        }
     }
 }

@@ -3134,6 +3134,29 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         self.setupTransparentLayerClick(mapTripNotScored, googleMap);
     }
 
+    // Static entry points used by FragmentObserver, StaticDialogClickListener, DialogClickDispatcher,
+    // TripMapReadyCallback and ComponentCallbackRunnable
+    static void onProfileLoaded(TripDetailActivity self, Profile profile) {
+        self.showProfileCard(profile);
+    }
+
+    static void onDialogDismissClick(DialogInterface dialog, int which) {
+        dismissDialog(dialog, which);
+    }
+
+    static void onReplayDialogClick(TripDetailActivity self, DialogInterface dialog, int which) {
+        self.launchFeedbackDialog(dialog, which);
+    }
+
+    static void releaseMapAndDisableGestures(TripDetailActivity self, GoogleMap googleMap) {
+        googleMap.setOnCameraChangeListener(null);
+        self.disableGestures(googleMap);
+    }
+
+    static void prepareMapFragment(TripDetailActivity self) {
+        self.mEnableGestures.run();
+    }
+
     static void handleInteractiveExitClick(TripDetailActivity self, View view) {
         self.stopInteractiveMode();
     }

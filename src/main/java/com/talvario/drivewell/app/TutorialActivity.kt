@@ -310,5 +310,17 @@ class TutorialActivity : AppModelActivity() {
         const val TUTORIAL_CONFIG = "tutorial_config"
         const val TUTORIAL_JSON = "tutorial_json"
         const val TUTORIAL_TRIGGER_FROM_MORE = "tutorial_trigger_from_more"
+
+        /** Skip button, for TutorialClickListener. */
+        @JvmStatic
+        fun onSkipClick(activity: TutorialActivity, view: View) {
+            activity.dismissTutorial()
+        }
+
+        /** Back button, for TutorialClickListener. */
+        @JvmStatic
+        fun onBackClick(activity: TutorialActivity, view: View) {
+            activity.onBackPressed()
+        }
     }
 }

@@ -62,6 +62,26 @@ class TutorialScreenFragment : Fragment() {
         private const val DEFAULT_IMAGE_WIDTH_PERCENT = 0.9
         private const val TAG = "TutorialScreenFragment"
 
+        /** Map of the tutorial screen is ready, for TripMapReadyCallback: gestures and toolbar are off. */
+        @JvmStatic
+        fun onMapReady(fragment: TutorialScreenFragment, googleMap: com.google.android.gms.maps.GoogleMap) {
+            googleMap.uiSettings.apply {
+                setAllGesturesEnabled(false)
+                isMapToolbarEnabled = false
+                isZoomControlsEnabled = false
+            }
+        }
+
+        /** Profile emitted for the tutorial map, for FriendsObserver: centres it on the current location. */
+        @JvmStatic
+        fun onTutorialProfile(fragment: TutorialScreenFragment, googleMap: com.google.android.gms.maps.GoogleMap, profile: com.talvario.sdk.types.Profile) {
+            fragment.context?.let { context ->
+                CurrentLocationUtils.get(context).setupMapViewWithCurrentLocation(
+                    googleMap, false, profile
+                )
+            }
+        }
+
         /**
          * Creates a new instance of the TutorialScreenFragment with the given TutorialScreen.
          *

@@ -54,6 +54,34 @@ class UserContactsService private constructor(val context: Context,
         private lateinit var permissionLauncherKey: String
         private lateinit var activityLauncherKey: String
 
+        /** Permission results, for UserContactsResultCallback. */
+        @JvmStatic
+        fun handlePermissionResults(service: UserContactsService, results: Map<String, Boolean>) {
+            results.entries.forEach {
+                CLog.i(TAG, "Permission ${it.key} granted: ${it.value}")
+                service.updatePermissionPreference(it.key)
+                if (it.key == Manifest.permission.WRITE_CONTACTS) {
+                    if (it.value) {
+                        service.createContact()
+                    } else {
+                        service.setResult(false)
+                    }
+                }
+            }
+        }
+
+        /** Add-contact activity result, for UserContactsResultCallback. */
+        @JvmStatic
+        fun handleActivityResult(service: UserContactsService, result: androidx.activity.result.ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                CLog.i(TAG, "New contact added")
+                service.setResult(true)
+            } else {
+                CLog.i(TAG, "Add new contact cancelled")
+                service.setResult(false)
+            }
+        }
+
         fun create(fragment: Fragment): UserContactsService {
             val tag = fragment.javaClass.simpleName
             // The braces sit inside the string, so the key reads literally as

@@ -49,11 +49,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 RegisterTermsFragment.onButtonClick((RegisterTermsFragment) this.target, view);
                 break;
             case 9:
-                SafetyReminderFragment.onButtonClick((SafetyReminderFragment) this.target, view);
+                SafetyReminderFragment.handleContinueClick((SafetyReminderFragment) this.target, view);
                 break;
             // Ids of 10 or more, and negative ids, all reach the feedback dialog handler.
             default:
-                TripDetailFeedbackDialog.onFeedbackClick((TripDetailFeedbackDialog) this.target, view);
+                TripDetailFeedbackDialog.onSendClick((TripDetailFeedbackDialog) this.target, view);
                 break;
         }
     }

@@ -256,4 +256,9 @@ public class TrendsCardManager extends DashboardCardManager {
     public static void showTrendsToast(TrendsCardManager man, View v) {
         man.toastTrendsCard(v);
     }
+
+    // Static entry point used by ImpactObserver
+    public static void handleScoreHistoryResponse(TrendsCardManager man, ScoreHistoryResponse response) {
+        man.processScoreHistory(response);
+    }
 }

@@ -62,6 +62,21 @@ class AccountDeletionRequestFragment : DwFragment() {
         fun onDismissPopup(dialog: android.content.DialogInterface, which: Int) {
             dialog.dismiss()
         }
+
+        /** Yes button of the deletion confirmation, for AccountDeletionDialogClickListener. */
+        @JvmStatic
+        fun onFirstDialogClick(fragment: AccountDeletionRequestFragment, dialogInterface: android.content.DialogInterface, which: Int) {
+            fragment.analyticsLogger.logEvent(AppAnalyticsScreenDw.ACCOUNT_DELETION_SCREEN, AppAnalyticsScreenDw.ACCOUNT_DELETION_REQUEST_POPUP_ACKNOWLEDGE)
+            dialogInterface.dismiss()
+            fragment.sendRequestToServer()
+        }
+
+        /** No button of the deletion confirmation, for AccountDeletionDialogClickListener. */
+        @JvmStatic
+        fun onSecondDialogClick(fragment: AccountDeletionRequestFragment, dialogInterface: android.content.DialogInterface, which: Int) {
+            fragment.analyticsLogger.logEvent(AppAnalyticsScreenDw.ACCOUNT_DELETION_SCREEN, AppAnalyticsScreenDw.ACCOUNT_DELETION_REQUEST_POPUP_CANCEL)
+            dialogInterface.dismiss()
+        }
     }
 
     var userManager: UserManager? = null

@@ -206,4 +206,9 @@ public class TripHistoryCard extends DashboardCardManager implements DataSubscri
             toggleNoDataView(true);
         }
     }
+
+    // Static entry point used by CardUpdateRunnable
+    public static void toggleNoDataViewOnUi(TripHistoryCard card, boolean noData) {
+        card.toggleNoDataViewOnUi(noData);
+    }
 }

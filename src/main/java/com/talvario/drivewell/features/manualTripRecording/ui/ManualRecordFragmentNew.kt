@@ -30,6 +30,18 @@ class ManualRecordFragmentNew : DwFragment() {
             CLog.v(TAG, "ManualRecordFragment newInstance")
             return ManualRecordFragmentNew()
         }
+
+        /** Start button, for ManualRecordClickListener. */
+        @JvmStatic
+        fun onStartButtonClick(fragment: ManualRecordFragmentNew, view: View) {
+            fragment.startTripRecording()
+        }
+
+        /** Stop button, for ManualRecordClickListener. */
+        @JvmStatic
+        fun onStopButtonClick(fragment: ManualRecordFragmentNew, view: View) {
+            fragment.stopTripRecording()
+        }
     }
 
     private var _binding: FragmentManualRecordNewBinding? = null

@@ -207,5 +207,11 @@ class TrendsFragment : Hilt_TrendsFragment() {
 
         @JvmStatic
         fun newInstance(): TrendsFragment = TrendsFragment()
+
+        /** Cumulative score switch, for CheckedChangeDispatcher. */
+        @JvmStatic
+        fun onCumulativeSwitchChanged(fragment: TrendsFragment, buttonView: CompoundButton?, isChecked: Boolean) {
+            fragment.cumulativeSwitchCheckedChangeListener.onCheckedChanged(buttonView, isChecked)
+        }
     }
 }

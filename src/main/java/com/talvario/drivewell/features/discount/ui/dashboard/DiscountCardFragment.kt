@@ -44,6 +44,37 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
             CLog.v(TAG, "DiscountCard newInstance")
             return discountCardFragment
         }
+
+        /** Info icon, for DiscountCardClickListener: opens the discount dialog. */
+        @JvmStatic
+        fun onPrimaryButtonClick(fragment: DiscountCardFragment, view: View) {
+            fragment.mActivity.analyticsLogger.logCustomEvent(
+                AppAnalyticsScreenDefault.OVERVIEW,
+                "button_tap",
+                AppAnalyticsScreenDw.DISCOUNT_CARD_INFO,
+                null
+            )
+            val dialogFragment = DiscountDialog.newInstance(AppAnalyticsScreenDefault.OVERVIEW)
+            dialogFragment.show(fragment.mActivity.supportFragmentManager, "DiscountDialog")
+        }
+
+        /** Discount container, for DiscountCardClickListener: opens the about screen. */
+        @JvmStatic
+        fun onSecondaryButtonClick(fragment: DiscountCardFragment, view: View) {
+            fragment.mActivity.analyticsLogger.logCustomEvent(
+                AppAnalyticsScreenDefault.OVERVIEW,
+                "button_tap",
+                AppAnalyticsScreenDw.DISCOUNT_CARD,
+                null
+            )
+            fragment.mActivity.showFragment("AboutDiscountFragment")
+        }
+
+        /** About button, for DiscountCardClickListener. */
+        @JvmStatic
+        fun onTertiaryButtonClick(fragment: DiscountCardFragment, view: View) {
+            fragment.mActivity.showFragment("AboutDiscountFragment")
+        }
     }
 
     private fun getDiscountCardTitle() : String {

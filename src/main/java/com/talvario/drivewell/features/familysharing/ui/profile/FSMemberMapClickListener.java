@@ -24,15 +24,15 @@ public final class FSMemberMapClickListener implements View.OnClickListener {
         // actionId selects which of the fragment's click handlers runs
         switch (actionId) {
             case 0:
-                FSMemberMapFragment.swipeToPreviousClick$lambda$13(fragment, view);
+                FSMemberMapFragment.swipeToPreviousClick(fragment, view);
                 return;
             case 1:
-                FSMemberMapFragment.swipeToNextClick$lambda$14(fragment, view);
+                FSMemberMapFragment.swipeToNextClick(fragment, view);
                 return;
             // Any value other than 0 or 1 falls through to the stop-interactive-mode handler, not
             // only 2.
             default:
-                FSMemberMapFragment.stopInteractiveModeClick$lambda$15(fragment, view);
+                FSMemberMapFragment.stopInteractiveModeClick(fragment, view);
                 return;
         }
     }

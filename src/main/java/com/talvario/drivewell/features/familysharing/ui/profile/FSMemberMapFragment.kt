@@ -89,6 +89,46 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
             fragment.onMapReady(googleMap)
         }
 
+        /** Left navigation arrow, for FSMemberMapClickListener. */
+        @JvmStatic
+        fun swipeToPreviousClick(fragment: FSMemberMapFragment, view: View) {
+            fragment.onSwipe(false)
+        }
+
+        /** Right navigation arrow, for FSMemberMapClickListener. */
+        @JvmStatic
+        fun swipeToNextClick(fragment: FSMemberMapFragment, view: View) {
+            fragment.onSwipe(true)
+        }
+
+        /** Drive event info, for FSMemberMapClickListener. */
+        @JvmStatic
+        fun stopInteractiveModeClick(fragment: FSMemberMapFragment, view: View) {
+            fragment.stopInteractiveMode()
+        }
+
+        /** Next marker arrow, for FSMemberMapItemClickListener: past the last issue wraps to the first. */
+        @JvmStatic
+        fun nextMarkerClick(fragment: FSMemberMapFragment, markersList: List<FSMapViewModel.DisplayIssue>, obj: DriveObj?, view: View) {
+            fragment.mDisplayIssueIndex++
+            if (fragment.mDisplayIssueIndex >= markersList.size) {
+                fragment.mDisplayIssueIndex = 0
+            }
+            fragment.showIssue(markersList[fragment.mDisplayIssueIndex], obj)
+            fragment.zoomToIssue(markersList[fragment.mDisplayIssueIndex], fragment.mMap!!)
+        }
+
+        /** Previous marker arrow, for FSMemberMapItemClickListener: before the first issue wraps to the last. */
+        @JvmStatic
+        fun previousMarkerClick(fragment: FSMemberMapFragment, markersList: List<FSMapViewModel.DisplayIssue>, obj: DriveObj?, view: View) {
+            fragment.mDisplayIssueIndex--
+            if (fragment.mDisplayIssueIndex < 0) {
+                fragment.mDisplayIssueIndex = markersList.size - 1
+            }
+            fragment.showIssue(markersList[fragment.mDisplayIssueIndex], obj)
+            fragment.zoomToIssue(markersList[fragment.mDisplayIssueIndex], fragment.mMap!!)
+        }
+
 
         const val TAG = "FSMemberMapFragment"
 

@@ -37,11 +37,11 @@ public final class FSMemberMapItemClickListener implements View.OnClickListener 
         // actionId selects which of the fragment's marker handlers runs
         switch (actionId) {
             case 0:
-                FSMemberMapFragment.nextMarkerClick$lambda$18(fragment, drives, drive, view);
+                FSMemberMapFragment.nextMarkerClick(fragment, drives, drive, view);
                 return;
             // Every value other than 0 runs the previous-marker handler.
             default:
-                FSMemberMapFragment.previousMarkerClick$lambda$19(fragment, drives, drive, view);
+                FSMemberMapFragment.previousMarkerClick(fragment, drives, drive, view);
                 return;
         }
     }
