@@ -39,12 +39,12 @@ public final class RecordingModeController implements RecordingManager {
         // configuration.
         Flow combined = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(requests, uploads, gpsStates, standbyStates, configBuilder));
         // transformLatest cancels work for an older configuration as soon as a new one arrives.
-        kotlinx.coroutines.flow.Flow configured = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ControllerFlow(combined, this, 0)), new DistinctUntilChangedCollector(3, null));
+        kotlinx.coroutines.flow.Flow configured = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new SwitchingFlow(combined, this, 0)), new DistinctUntilChangedCollector(3, null));
         Flow levels = timedRequests.flow();
         PairCombiner pairCombiner = new PairCombiner(3, null);
         // Each configuration is paired with the latest level from timed requests.
         Flow withLevels = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(configured, levels, pairCombiner));
-        ControllerFlow stateFlow = new ControllerFlow(withLevels, this, 1);
+        SwitchingFlow stateFlow = new SwitchingFlow(withLevels, this, 1);
         // The collector here runs for every distinct state before it is shared.
         Flow latestStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, new LatestValueCollector(this, null)));
         // Shared in recordingScope with a replay of 1, so new collectors get the last state at

@@ -1,7 +1,0 @@
-package app.sensor;
-
-/**
- * Supertype of EmptySensorState.
- */
-public abstract class SensorState {
-}

@@ -1,8 +1,0 @@
-package com.dratetec.mobilesdk.sensorengine.internal;
-
-/**
- * What started a recording.
- */
-public enum RecordingTrigger {
-    EXTERNAL
-}
