@@ -9,6 +9,7 @@
 4. Stages the sources of the parts listed in build/parts.txt into target/stage-src, and the tests
    (less those that parts.txt leaves out as "- test/<path>") into target/stage-test.
 5. Writes Robolectric's test_config.properties.
+6. Compiles the stand-in for SQLCipher's native library (stubs/native) into target/native.
 """
 import glob
 import os
@@ -238,6 +239,14 @@ def test_config():
         f.write('android_custom_package=%s\n' % APP_PKG)
 
 
+def native_stubs():
+    out = os.path.join(T, 'native')
+    os.makedirs(out, exist_ok=True)
+    for src in glob.glob(os.path.join(ROOT, 'stubs', 'native', '*.c')):
+        name = os.path.basename(src)[:-2]
+        subprocess.run(['gcc', '-shared', '-fPIC', '-o', os.path.join(out, 'lib%s.so' % name), src], check=True)
+
+
 def main():
     aars = sorted(glob.glob(os.path.join(AARS, '*.aar')))
     unpack_classes(aars)
@@ -245,6 +254,7 @@ def main():
     stage()
     os.makedirs(os.path.join(ROOT, 'stubs'), exist_ok=True)
     test_config()
+    native_stubs()
 
 
 if __name__ == '__main__':

@@ -125,8 +125,12 @@ public final class PlaybackReader implements RecordingReader {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reader");
             throw null;
         }
-        if(reader.peek() == JsonToken.END_ARRAY) {
-            return null;
+        try {
+            if(reader.peek() == JsonToken.END_ARRAY) {
+                return null;
+            }
+        } catch (java.io.IOException e) {
+            throw sneakyThrow(e);
         }
         com.google.gson.stream.JsonReader reader2 = this.reader;
         if(reader2 == null) {
@@ -178,7 +182,11 @@ public final class PlaybackReader implements RecordingReader {
     public void close() {
         com.google.gson.stream.JsonReader reader = this.reader;
         if(reader != null) {
-            reader.close();
+            try {
+                reader.close();
+            } catch (java.io.IOException e) {
+                throw sneakyThrow(e);
+            }
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reader");
             throw null;

@@ -17,7 +17,7 @@ public final class ResultCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Object call() throws Exception {
         int mode = this.mode;
         Object argument = this.argument;
         AppModelActivity appModelActivity = this.activity;
