@@ -9,7 +9,7 @@
 4. Stages the sources of the parts listed in build/parts.txt into target/stage-src, and the tests
    (less those that parts.txt leaves out as "- test/<path>") into target/stage-test.
 5. Writes Robolectric's test_config.properties.
-6. Compiles the stand-in for SQLCipher's native library (stubs/native) into target/native.
+6. Compiles the stand-ins for native libraries (stubs/native: SQLCipher, the sensor-flow engine) into target/native.
 """
 import glob
 import os
@@ -172,6 +172,8 @@ def resources(aars):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST]
     if os.path.isdir(APP_RES):
         cmd += ['-S', APP_RES]
+    if os.path.isdir(os.path.join(os.path.dirname(APP_RES), 'assets')):
+        cmd += ['-A', os.path.join(os.path.dirname(APP_RES), 'assets')]
     for d in lib_dirs:
         cmd += ['-S', d]
     cmd += ['-I', FRAMEWORK, '-J', GEN, '--output-text-symbols', T,
@@ -242,9 +244,11 @@ def test_config():
 def native_stubs():
     out = os.path.join(T, 'native')
     os.makedirs(out, exist_ok=True)
+    jdk = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
     for src in glob.glob(os.path.join(ROOT, 'stubs', 'native', '*.c')):
         name = os.path.basename(src)[:-2]
-        subprocess.run(['gcc', '-shared', '-fPIC', '-o', os.path.join(out, 'lib%s.so' % name), src], check=True)
+        subprocess.run(['gcc', '-shared', '-fPIC', '-I', os.path.join(jdk, 'include'), '-I', os.path.join(jdk, 'include', 'linux'),
+                        '-o', os.path.join(out, 'lib%s.so' % name), src], check=True)
 
 
 def main():

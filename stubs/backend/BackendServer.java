@@ -36,7 +36,15 @@ import java.util.concurrent.Executors;
 public class BackendServer {
     /** Read by DwApplication's ServiceConfiguration.getEndpoint(). */
     public static final String ENDPOINT_PROPERTY = "drivewell.endpoint";
+    /**
+     * The port of {@link #BackendServer()}, one per process: the first server (or {@link #processUrl})
+     * picks a free port and later servers reuse it, so that an SDK started once per process (its
+     * Retrofit clients keep the first endpoint) reaches each new server.
+     */
+    public static final String PORT_PROPERTY = "drivewell.standin.port";
 
+    /** The server on the process port; a new one started there replaces it (one stand-in per process). */
+    private static BackendServer onProcessPort;
     private final int requestedPort;
     private final BackendStore store = new BackendStore();
     private final MobileApi mobileApi = new MobileApi(store);
@@ -45,7 +53,7 @@ public class BackendServer {
     private String baseUrl;
 
     public BackendServer() {
-        this(0);
+        this(-1);
     }
 
     public BackendServer(int port) {
@@ -57,7 +65,25 @@ public class BackendServer {
         if (server != null) {
             return baseUrl;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+        synchronized (BackendServer.class) {
+            if (requestedPort < 0 && onProcessPort != null) {
+                onProcessPort.stop();
+            }
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort < 0 ? Integer.getInteger(PORT_PROPERTY, 0) : requestedPort), 0);
+        } catch (java.net.BindException e) {
+            if (requestedPort >= 0) {
+                throw e;
+            }
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        if (requestedPort < 0) {
+            System.setProperty(PORT_PROPERTY, Integer.toString(server.getAddress().getPort()));
+            synchronized (BackendServer.class) {
+                onProcessPort = this;
+            }
+        }
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
@@ -76,10 +102,25 @@ public class BackendServer {
         return baseUrl;
     }
 
+    /** The base URL that servers made with {@link #BackendServer()} in this process listen on (a free port picked once). */
+    public static synchronized String processUrl() throws IOException {
+        if (Integer.getInteger(PORT_PROPERTY) == null) {
+            try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                System.setProperty(PORT_PROPERTY, Integer.toString(probe.getLocalPort()));
+            }
+        }
+        return "http://127.0.0.1:" + Integer.getInteger(PORT_PROPERTY);
+    }
+
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+        }
+        synchronized (BackendServer.class) {
+            if (onProcessPort == this) {
+                onProcessPort = null;
+            }
         }
         if (baseUrl != null && baseUrl.equals(System.getProperty(ENDPOINT_PROPERTY))) {
             System.clearProperty(ENDPOINT_PROPERTY);
@@ -162,7 +203,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws Exception {
-        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        BackendServer s = args.length > 0 ? new BackendServer(Integer.parseInt(args[0])) : new BackendServer();
         System.out.println("backend stand-in at " + s.start() + " (-D" + ENDPOINT_PROPERTY + "=" + s.getBaseUrl() + ")");
         Thread.currentThread().join();
     }

@@ -39,7 +39,7 @@ public class BackendStore {
     final Map<String, JsonObject> tags = new LinkedHashMap<>();
     final List<JsonObject> invites = new ArrayList<>();
     /** device id -> last device settings / heartbeats / logs. */
-    final Map<String, JsonObject> deviceSettings = new LinkedHashMap<>();
+    public final Map<String, JsonObject> deviceSettings = new LinkedHashMap<>();
     public final Map<String, List<byte[]>> heartbeats = new LinkedHashMap<>();
     public final List<JsonObject> logUploads = new ArrayList<>();
     /** "type/name/version" -> model file, as stored with a POST/PUT to api/v1/models/... */
@@ -117,6 +117,11 @@ public class BackendStore {
     User userForSession(String sessionId) {
         String id = sessionId == null ? null : sessions.get(sessionId);
         return id == null ? null : users.get(id);
+    }
+
+    /** The user id a session belongs to, or null. */
+    public synchronized String userIdOfSession(String sessionId) {
+        return sessions.get(sessionId);
     }
 
     User newUser() {

@@ -63,6 +63,7 @@ class MobileApi {
             // ---- trips ----
             case "trip_files_uploaded": return tripFilesUploaded(r);
             case "get_drive_list": return driveList(r);
+            case "get_drive_results": return driveResults(r.requireUser(), r.query.get("drive_id"));
             case "set_drive_labels": return setDriveLabels(r);
             case "get_drive_labels": return driveLabels(r.requireUser(), lng(r.query.get("label_sequence")));
             case "live_tracking": return store(r, r.requireUser().liveTracking);
@@ -655,6 +656,44 @@ class MobileApi {
         JsonObject out = new JsonObject();
         out.addProperty("processing_sequence", u.processingSequence);
         out.add("drives", arr);
+        return Response.ok(out);
+    }
+
+    /** A processed drive's route (its live-tracking points, ts in ms) and events (its impact alerts). */
+    private Response driveResults(User u, String driveId) {
+        if (driveId == null || !u.drives.containsKey(driveId)) {
+            throw new ApiError(404, 3, "no drive " + driveId);
+        }
+        JsonArray waypoints = new JsonArray();
+        for (JsonObject lt : u.liveTracking) {
+            if (driveId.equals(str(lt, "drive_id")) && lt.has("location") && lt.get("location").isJsonObject()) {
+                JsonObject l = lt.getAsJsonObject("location");
+                long epoch = l.has("epoch") ? l.get("epoch").getAsLong() : lt.get("received").getAsLong();
+                JsonObject w = new JsonObject();
+                w.add("lat", l.get("lat"));
+                w.add("lon", l.get("lon"));
+                w.addProperty("ts", epoch < 100_000_000_000L ? epoch * 1000 : epoch);
+                waypoints.add(w);
+            }
+        }
+        JsonArray events = new JsonArray();
+        for (JsonObject ia : u.impactAlerts) {
+            if (driveId.equals(str(ia, "drive_id"))) {
+                JsonObject ev = new JsonObject();
+                ev.addProperty("ts", iso(ia.get("received").getAsLong()));
+                for (String k : new String[]{"lat", "lon"}) {
+                    if (ia.has(k)) {
+                        ev.add(k, ia.get(k));
+                    }
+                }
+                ev.addProperty("severe", true);
+                events.add(ev);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("drive_id", driveId);
+        out.add("waypoints", waypoints);
+        out.add("events", events);
         return Response.ok(out);
     }
 

@@ -19,6 +19,7 @@ import com.talvario.sdk.types.UserTransportationMode;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import io.reactivex.schedulers.Schedulers;
 public class AppBackendCallsTest {
     private static final String MOBILE = "+15550100";
     private BackendCalls calls;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        BackendCalls.pointAppAtStandIn();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -11,6 +11,7 @@ import com.talvario.sdk.types.TripListResponse;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import retrofit2.Retrofit;
 @RunWith(RobolectricTestRunner.class)
 public class TripUploadTest {
     private BackendCalls calls;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        BackendCalls.pointAppAtStandIn();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -297,10 +297,10 @@ public final class AppComponent implements ComponentProvider2 {
         this.clockProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.clockFactory);
         // Held only in a local. After construction, this engine factory can be reached only
         // through cachedServiceFactory2Case10.
-        SensorEngineFactory2 sensorEngineFactory = new SensorEngineFactory2(scopedProviderCase19, componentProviderCase17, componentProviderCase22, scopedProviderCase22, resourceValuesCase2, dependencyFactoryCase0, resourceValuesCase25,
+        SensorEngineFactory2 sensorEngineFactory = new SensorEngineFactory2(scopedProviderCase19, componentProviderCase17, componentProviderCase22, scopedProviderCase22, resourceValuesCase25, dependencyFactoryCase0, new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 4),
                 new ProviderFactory2(cachedSensorDependencyProviderCase29, clockProvider, 1),
                 new SensorEngineModuleProvider(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 10),
-                new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 4),
+                resourceValuesCase2,
                 new DependencyFactory(cachedSensorDependencyProviderCase29, 8),
                 new ServiceProviderFactory(buildConfigProvider, cachedSensorDependencyProviderCase29, 9));
         this.cachedServiceFactory2Case10 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(sensorEngineFactory, 10));
@@ -567,7 +567,7 @@ public final class AppComponent implements ComponentProvider2 {
         this.scopedProviderCase1 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 1);
         // Kept local: it is reachable only through cachedScopedProviderCase24 and the providers
         // built from it.
-        javax.inject.Provider cachedDependencyProviderCase11 = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 15)), 11));
+        javax.inject.Provider cachedDependencyProviderCase11 = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 7)), 11));
         this.cachedScopedProviderCase24 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedDependencyProviderCase11, sdkConfigProvider, providerFactory2Case13, 24));
         this.serviceProviderFactoryCase0 = new ServiceProviderFactory(cachedScopedProviderCase24, cachedSensorDependencyProviderCase18, 0);
         this.serviceProviderFactoryCase21 = new ServiceProviderFactory(sensorDependencyProviderCase11, cachedSensorDependencyProviderCase18, 21);
@@ -582,7 +582,7 @@ public final class AppComponent implements ComponentProvider2 {
         ServiceProviderFactory serviceProviderFactoryCase28 = new ServiceProviderFactory(sensorDependencyProviderCase15, serviceProvider2Case12, 28);
         javax.inject.Provider cachedServiceProviderFactoryCase22 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProviderFactoryCase28, new ProviderFactory2(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
         this.componentFactory2Case4 = new EngineComponentFactory(componentFactoryCase6, cachedServiceProviderFactoryCase22, cachedSensorDependencyProviderCase18, serviceFactory2Case14, configStoreProvider, sdkConfigProvider, 4);
-        this.componentProvider3Case1 = new ComponentProvider3(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 7)), cachedSensorDependencyProviderCase18, 1);
+        this.componentProvider3Case1 = new ComponentProvider3(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 15)), cachedSensorDependencyProviderCase18, 1);
         resourceValuesCase23 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 23);
         scopedProviderCase15 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 15);
         scopedProviderCase13 = new SensorEngineModuleProvider(componentFactory2Case4, cachedSensorDependencyProviderCase19, configStoreProvider, 13);

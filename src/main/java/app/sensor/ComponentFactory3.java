@@ -13,7 +13,7 @@ public interface ComponentFactory3 {
      */
     CollectionState createCollectionState(TripStateProvider tripStateProvider);
 
-    ConfigurationProvider createConfigurationProvider(ConfigHolder configHolder);
+    SdkComponentProvider createConfigurationProvider(ConfigHolder configHolder);
 
     DataFlowProvider createDataFlowProvider(SensorDataSource sensorDataSource);
 

@@ -75,7 +75,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
       case 7: {
         SensorEngineComponents sensorDataSources = (SensorEngineComponents) dependency.get();
         Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
-        SensorFlowProvider2 sensorSource = sensorDataSources.getDispatcherProvider();
+        DisplayWrapper sensorSource = sensorDataSources.getVersionInfo();
         dagger.internal.Preconditions.checkNotNullFromProvides(sensorSource);
         return sensorSource;
       }
@@ -112,7 +112,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
         return impl;
       }
       case 15: {
-        LocationManagerWrapper impl = (LocationManagerWrapper) dependency.get();
+        GeofenceMonitor impl = (GeofenceMonitor) dependency.get();
         Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
@@ -159,7 +159,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
         return impl;
       }
       case 25: {
-        LocationProvider locationProvider = (LocationProvider) dependency.get();
+        RecordingFlowSource2 locationProvider = (RecordingFlowSource2) dependency.get();
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         return locationProvider;
       }

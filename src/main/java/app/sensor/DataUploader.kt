@@ -17,7 +17,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 internal class DataUploader(
     private val uploaderDatabaseAccessor: BatchUploader2,
     private val uploadChunkAssembler: UploadChunkBuilder2,
-    private val uploaderPacker: UploadChunkEncoder,
+    private val uploaderPacker: ChunkSerializer,
     private val uploadExecutor: UploadClient,
     private val sessionProvider: SessionInfo,
     private val sdkConfiguration: StateProvider
@@ -66,7 +66,7 @@ internal class DataUploader(
         }
     }
 
-    private suspend fun uploadGroups(uploadGroups: List<TableGroup>, session: UploadSession) {
+    internal suspend fun uploadGroups(uploadGroups: List<TableGroup>, session: UploadSession) {
         // Groups are uploaded one after another in the order from createTableGroups.
         for (group in uploadGroups) {
             uploaderDatabaseAccessor.flowForTable(group).collect(BatchUploader4(this@DataUploader, session, group))
@@ -90,7 +90,7 @@ internal class DataUploader(
 
         // A null encoding abandons this chunk without marking its items uploaded, so they stay
         // stored.
-        val encodedChunk = uploaderPacker.encode(chunkToUpload, useFixedFloatEncoding) ?: return
+        val encodedChunk = uploaderPacker.serialize(chunkToUpload, useFixedFloatEncoding) ?: return
         val result = uploadExecutor.uploadBytes(encodedChunk, session.deviceId)
 
         // Batches are marked uploaded only on a non-null result other than RETRY; a null or RETRY

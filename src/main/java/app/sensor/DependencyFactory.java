@@ -120,6 +120,11 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(locationModeChecker, "locationModeChecker");
                 return locationModeChecker;
             }
+            case 15: {
+                // The SDK mode reported in heartbeats: the name of the recorder's current state.
+                RecordingManager recordingManager = (RecordingManager) this.provider.get();
+                return (IdentifierProvider) () -> recordingManager.getState().stateName;
+            }
             case 29:
                 return new TickFilePurgeScheduler((androidx.work.WorkManager) this.provider.get());
             case 1: {

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class FilteredRequestSource implements TokenProvider {
+public final class FilteredRequestSource implements TokenProvider, ImpactTickHistory {
     public final FilterEngineApi filterEngine;
 
     public FilteredRequestSource(FilterEngineApi filterEngine) {

@@ -11,7 +11,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.TableFlushLambda;
 
 import java.util.List;
 
-public final class FusedLocationSource implements LocationController {
+public final class FusedLocationSource implements LocationController, RecordingFlowSource2, LocationManagerWrapper {
     /**
      * Either coarse or fine location permission is listed; the permission watcher can be checked
      * against both.
@@ -67,5 +67,26 @@ public final class FusedLocationSource implements LocationController {
         kotlinx.coroutines.flow.Flow started = kotlinx.coroutines.flow.FlowKt.onStart(updates, (kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) new ListEmitRoutine(this)::run);
         EmitPassthrough wrapper = new EmitPassthrough(this);
         return kotlinx.coroutines.flow.FlowKt.onEach(started, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation, Object>) (value, k) -> wrapper.emit((LocationFix) value, k));
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow observeAll() {
+        return sharedUpdates();
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow observeFor(Criterion config) {
+        LocationTupleConfiguration tuple = (LocationTupleConfiguration) config;
+        return observeLocationManager(new LocationConfiguration(tuple.hertz, tuple.priority, 0.0, tuple.maxWaitHz, 0));
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow observeLatest(Criterion config) {
+        return observeLocations((LocationConfiguration) config);
+    }
+
+    @Override
+    public final Object lastPoint(kotlin.coroutines.Continuation continuation) {
+        return LocationServicesWrapperKt.lastKnownPoint(fusedLocationClient, locationManager, continuation);
     }
 }

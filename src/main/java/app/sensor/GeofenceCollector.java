@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class GeofenceCollector extends ModeController {
 
-    public final SensorEventMapper dataConverter;
+    public final LocationDataFactory dataConverter;
     public final RecordingFlowSource2 locationProvider;
     public final LocationProvider geofenceLocationHolder;
     public final TimeProvider2 timeProvider;
@@ -29,7 +29,7 @@ public final class GeofenceCollector extends ModeController {
     public final GeofenceMonitor client;
     public final BatteryInfo batteryInfo;
 
-    public GeofenceCollector(SensorEventMapper dataConverter, RecordingFlowSource2 locationProvider, LocationProvider geofenceLocationHolder, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
+    public GeofenceCollector(LocationDataFactory dataConverter, RecordingFlowSource2 locationProvider, LocationProvider geofenceLocationHolder, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");

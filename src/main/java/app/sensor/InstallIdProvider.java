@@ -37,14 +37,14 @@ public final class InstallIdProvider implements SessionInfo {
 
     @Override
     public String getSessionId() {
-        com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo state = getState();
-        return state != null ? state.getDeviceId() : null;
+        app.network.SessionInfo state = getState();
+        return state != null ? state.deviceId : null;
     }
 
     @Override
     public String getSdkPlatform() {
-        com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo state = getState();
-        return state != null ? state.getDriverId() : null;
+        app.network.SessionInfo state = getState();
+        return state != null ? state.driverId : null;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class InstallIdProvider implements SessionInfo {
     }
 
     @Override
-    public com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo getState() {
-        return (com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo) this.installIdFlow.getValue();
+    public app.network.SessionInfo getState() {
+        return (app.network.SessionInfo) this.installIdFlow.getValue();
     }
 
     @Override

@@ -1,57 +1,63 @@
 package app.sensor
 
-import android.Manifest
 import android.annotation.SuppressLint
+import android.app.PendingIntent
 import android.content.Context
-import android.content.pm.PackageManager
+import android.content.Intent
+import android.content.IntentFilter
 import android.location.Location
+import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.Priority
-import kotlinx.coroutines.suspendCancellableCoroutine
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingRequest
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
-import kotlin.coroutines.resume
 
 /**
- * The fused-location side of LocationManagerWrapper (SensorEngineModuleProvider id 25): the point
- * the wake-up geofences are centred on. The fused provider's cached fix is used when it has one;
- * otherwise one fresh high-accuracy fix is requested on the SDK's handler thread.
+ * The live geofence monitor (SensorEngineModuleProvider id 25, the engine's geofence client wrapper):
+ * plants the request's geofences with Play services and emits each geofence broadcast, as a
+ * LocationSnapshot (GeofenceEventReceiver), until the collector stops; then the geofences are removed.
  */
 class LocationServicesWrapper(
     private val context: Context,
-    private val fusedLocationClient: FusedLocationProviderClient,
+    private val geofencingClient: GeofencingClient,
     private val handlerProvider: HandlerProvider,
-) : LocationManagerWrapper {
+) : GeofenceMonitor {
 
     @SuppressLint("MissingPermission")
-    override suspend fun lastPoint(): LocationFix {
-        if (!hasLocationPermission()) {
-            throw SecurityException("Location permission is not granted")
+    override fun monitorGeofences(geofencingRequest: GeofencingRequest): Flow<*> = callbackFlow<Any?> {
+        val action = context.packageName + ".GEOFENCE_EVENT"
+        val receiver = GeofenceEventReceiver(channel)
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(action), null, handlerProvider.handler, ContextCompat.RECEIVER_NOT_EXPORTED)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, 0, Intent(action).setPackage(context.packageName),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        )
+        try {
+            geofencingClient.addGeofences(geofencingRequest, pendingIntent).await()
+        } catch (e: Throwable) {
+            context.unregisterReceiver(receiver)
+            throw e
         }
-        val cached: Location? = fusedLocationClient.lastLocation.await()
-        return AndroidLocation(cached ?: requestSingleFix())
-    }
-
-    private fun hasLocationPermission(): Boolean =
-        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-
-    @SuppressLint("MissingPermission")
-    private suspend fun requestSingleFix(): Location = suspendCancellableCoroutine { continuation ->
-        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 0L)
-            .setMaxUpdates(1)
-            .build()
-        val callback = object : LocationCallback() {
-            override fun onLocationResult(result: LocationResult) {
-                val location = result.lastLocation ?: return
-                fusedLocationClient.removeLocationUpdates(this)
-                if (continuation.isActive) continuation.resume(location)
-            }
+        awaitClose {
+            geofencingClient.removeGeofences(pendingIntent)
+            context.unregisterReceiver(receiver)
         }
-        fusedLocationClient.requestLocationUpdates(request, callback, handlerProvider.handler.looper)
-        continuation.invokeOnCancellation { fusedLocationClient.removeLocationUpdates(callback) }
     }
+}
+
+/**
+ * The last known point (LocationManagerWrapper.lastPoint of FusedLocationSource): the fused
+ * provider's cached fix, else the platform's last GPS or network fix; none throws.
+ */
+@SuppressLint("MissingPermission")
+suspend fun lastKnownPoint(fusedClient: FusedLocationProviderClient?, locationManager: LocationManager): LocationFix {
+    val location: Location = fusedClient?.lastLocation?.await()
+        ?: locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        ?: locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+        ?: throw IllegalStateException("No last known location")
+    return AndroidLocation(location)
 }

@@ -28,7 +28,7 @@ public final class PersistedBatchTransaction implements Runnable {
             BatchStore dao = database.getDao(((Class) entry.getKey()).getSimpleName());
             if (dao != null) {
                 List items = (List) entry.getValue();
-                dao.insert((BaseData[]) items.toArray(new BaseData[0]));
+                dao.insert((BaseData[]) items.toArray((BaseData[]) java.lang.reflect.Array.newInstance((Class) entry.getKey(), 0)));
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /// Facade that forwards recording, heartbeat and upload controls to the
 /// recording components.
-public final class RecordingFacade {
+public final class RecordingFacade implements app.network.SessionController {
     public final RecordingStateManager recordingStateManager;
     public final RecorderControl heartbeatCoordinator;
     public final UploadController enhancedTripManager;
@@ -123,5 +123,42 @@ public final class RecordingFacade {
 
     public final Flow enhancedTripFlow() {
         return enhancedTripManager.tripFlow();
+    }
+
+    // The engine's recording-manager interface as the SDK sees it (SensorEngineImpl.getController),
+    // served by the controls above.
+    @Override
+    public final Flow eventFlow() {
+        return enhancedTripFlow();
+    }
+
+    @Override
+    public final Flow stateFlow() {
+        return heartbeatFlow();
+    }
+
+    @Override
+    public final Object setEnabled(boolean enabled, Continuation continuation) {
+        return setEnhancedTripEnabled(enabled, continuation);
+    }
+
+    @Override
+    public final Object setRecording(boolean enabled, Continuation continuation) {
+        return enableHeartbeat(enabled, continuation);
+    }
+
+    @Override
+    public final Object configure(com.dratetec.mobilesdk.sensorengineinterface.internal.ConfigurationUpdate update, Continuation continuation) {
+        return forceUpload(continuation);
+    }
+
+    @Override
+    public final Object start(com.dratetec.mobilesdk.sensorengineinterface.internal.StartOptions options, Continuation continuation) {
+        return updateRecordingState(SensorCollectionState.ON, continuation);
+    }
+
+    @Override
+    public final Object stop(Continuation continuation) {
+        return updateRecordingState(SensorCollectionState.OFF, continuation);
     }
 }

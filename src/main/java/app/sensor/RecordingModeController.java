@@ -26,9 +26,9 @@ public final class RecordingModeController implements RecordingManager {
         Intrinsics.checkNotNullParameter(standbyProvider, "standbyProvider");
         this.modeConfigurator = modeConfigurator;
         this.stateConfigurator = stateConfigurator;
-        // Starts at null, so the combined flow begins before any mode is requested.
+        // Starts at null; the combined flow begins with the first requested mode.
         this.modeRequests = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        Flow requests = modeRequests;
+        Flow requests = kotlinx.coroutines.flow.FlowKt.filterNotNull(modeRequests);
         Flow uploads = enhancedTripManager.observeUploads();
         Flow gpsStates = gpsStateWatcher.observe();
         Flow standbyStates = standbyProvider.flow();

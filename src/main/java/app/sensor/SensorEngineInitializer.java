@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Flush work runs on the IO scope; the state is built lazily on first access.
  */
-public final class SensorEngineInitializer implements Flushable {
+public final class SensorEngineInitializer implements Flushable, app.network.Flushable {
     public final StateProvider sdkConfiguration;
     public final javax.inject.Provider sensorFlowWrapperProvider;
     public final ScopeProvider dispatcherProvider;

@@ -237,7 +237,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new PermissionAwareFlowSource(sensorSettingsSource, buildMaster2, stringListProcessor);
             case 25:
                 Context context3 = (Context) this.first.get();
-                com.google.android.gms.location.FusedLocationProviderClient locationApi = (com.google.android.gms.location.FusedLocationProviderClient) this.second.get();
+                com.google.android.gms.location.GeofencingClient locationApi = (com.google.android.gms.location.GeofencingClient) this.second.get();
                 HandlerProvider handlerProvider2 = (HandlerProvider) this.third.get();
                 return new LocationServicesWrapper(context3, locationApi, handlerProvider2);
             // Any unlisted id, at 26 or above, builds the phone-state flow.

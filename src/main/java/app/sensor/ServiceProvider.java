@@ -62,7 +62,7 @@ public final class ServiceProvider implements javax.inject.Provider {
         this.provider5 = provider5;
         this.provider6 = provider6;
         this.provider7 = provider7;
-        provider8 = clockProvider;
+        provider8 = () -> (GeofenceConfigurator) () -> ((EventFactory) clockProvider.get()).create(((RecordingManager) provider4.get()).getState());
         this.provider9 = provider9;
         provider10 = configStoreProvider;
         this.provider11 = provider11;

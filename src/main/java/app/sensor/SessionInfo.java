@@ -4,7 +4,7 @@ package app.sensor;
  * Gives the session state, id, user agent, platform and whether the session is active.
  */
 public interface SessionInfo {
-    com.talvario.mobilesdk.internalcoreapi.internal.SessionInfo getState();
+    app.network.SessionInfo getState();
 
     String getSessionId();
     String getUserAgent();

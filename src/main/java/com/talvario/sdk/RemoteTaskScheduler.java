@@ -42,7 +42,7 @@ public class RemoteTaskScheduler {
             return;
         }
         running.add(tag);
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     /** Runs the task unless one with the same tag is still running. */

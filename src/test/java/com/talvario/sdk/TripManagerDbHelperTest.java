@@ -28,8 +28,12 @@ public class TripManagerDbHelperTest {
     }
 
     @Test
-    public void newDatabaseResetsSyncAndMovedStartResetsGeocode() {
+    public void newDatabaseResetsSyncAndMovedStartResetsGeocode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the helper opens one database per process; tests share the process, so this one starts with none open
+        java.lang.reflect.Field open = TripManagerDbHelper.class.getDeclaredField("database");
+        open.setAccessible(true);
+        open.set(null, null);
         Sp.get(app).edit().putLong("com.talvario.drivewell.DRIVE_LIST_SEQUENCE", 9).commit();
         SQLiteDatabase db = TripManagerDbHelper.getInstance(app);
         assertEquals(0, Sp.get(app).getLong("com.talvario.drivewell.DRIVE_LIST_SEQUENCE", -1));

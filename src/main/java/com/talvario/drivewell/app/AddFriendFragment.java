@@ -396,4 +396,19 @@ public class AddFriendFragment extends DwFragment {
         friendManager.checkState();
         fragment.pullFriends(friendManager);
     }
+
+    /** The search that runs once the user stops typing (userStoppedTyping), with the friend manager at hand. */
+    static final class FriendsCallback {
+        final AddFriendFragment fragment;
+
+        FriendsCallback(AddFriendFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        // Static entry point used by FragmentObserver
+        static void onFriendManagerChanged(FriendsCallback callback, FriendManager friendManager) {
+            friendManager.checkState();
+            callback.fragment.validateUsername(callback.fragment.searchString);
+        }
+    }
 }

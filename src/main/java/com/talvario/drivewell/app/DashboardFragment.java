@@ -786,7 +786,7 @@ public class DashboardFragment extends DwFragment {
             Date effectiveDate = ConfigUtils.shouldFilterDataBasedOnEffectiveDate(mActivity) && profile.effectiveDate != null
                     && now.getTime() >= profile.effectiveDate.getTime() ? profile.effectiveDate : null;
             new TrendsViewModel(new TrendsService())
-                    .fetchScoreHistoryData(profile.shortUserId, effectiveDate, null,
+                    .fetchScoreHistoryData(profile.shortUserId, effectiveDate, ConfigUtils.getTrendsOrder(mActivity, true),
                             TrendsUtils.Companion.show91DaysTrends(mActivity));
         });
     }
@@ -2538,7 +2538,7 @@ public class DashboardFragment extends DwFragment {
         Date effectiveDate = ConfigUtils.shouldFilterDataBasedOnEffectiveDate(fragment.mActivity) && profile.effectiveDate != null
                 && now.getTime() >= profile.effectiveDate.getTime() ? profile.effectiveDate : null;
         new TrendsViewModel(new TrendsService())
-                .fetchScoreHistoryData(profile.shortUserId, effectiveDate, null,
+                .fetchScoreHistoryData(profile.shortUserId, effectiveDate, ConfigUtils.getTrendsOrder(fragment.mActivity, true),
                         TrendsUtils.Companion.show91DaysTrends(fragment.mActivity));
     }
 
@@ -2567,6 +2567,53 @@ public class DashboardFragment extends DwFragment {
             fragment.mDashScoreAdapter.setCumulative(score);
         } else {
             fragment.mDashScoreAdapter.set(score);
+        }
+    }
+
+    // Static entry point used by DashboardRunnable: the welcome dialog's acknowledge action does nothing.
+    static void onDeferredRun() {
+    }
+
+    /** The add-vehicle confirmation (confirm_before_add_vehicle): take opens the vehicles screen, dismiss cancels. */
+    static final class AppExperienceCallback {
+        final DashboardFragment fragment;
+
+        AppExperienceCallback(DashboardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        // Static entry points used by DialogClickDispatcher and StaticDialogClickListener
+        static void onTakePromptClick(AppExperienceCallback callback, DialogInterface dialog, int which) {
+            callback.fragment.showVehiclesScreen();
+        }
+
+        static void onDismissPromptClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+        }
+    }
+
+    /** The friend-request dialog's accept button, once the cache provides the friend manager. */
+    static final class AcceptInviteCallback {
+        final DashboardFragment fragment;
+
+        AcceptInviteCallback(DashboardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        // Static entry point used by FriendsObserver
+        static void acceptFriendInvite(AcceptInviteCallback callback, FriendRequest request, FriendManager manager) {
+            manager.pushAcceptFriendInvite(callback.fragment.mActivity, request.inviteId);
+        }
+    }
+
+    /** The friend-request dialog's reject button, once the cache provides the friend manager. */
+    static final class IgnoreInviteCallback {
+        private IgnoreInviteCallback() {
+        }
+
+        // Static entry point used by FragmentObserver
+        static void ignoreFriendInvite(FriendRequest request, FriendManager manager) {
+            manager.pushIgnoreFriendInvite(request.inviteId);
         }
     }
 }

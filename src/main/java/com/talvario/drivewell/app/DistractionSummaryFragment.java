@@ -403,6 +403,11 @@ public class DistractionSummaryFragment extends DwFragment {
         }
     }
 
+    // Static entry point used by ViewClickDispatcher: the latest trip card opens its trip details.
+    static void onModeCardClick(DistractionSummaryFragment fragment, View view) {
+        fragment.mActivity.startActivity(fragment.mActivity.getTripDetailsIntent().putExtra("processedTripSummary", fragment.latestTrip));
+    }
+
     // Static entry point used by MoreMenuConsumer
     static void onStateLoaded(DistractionSummaryFragment fragment, Boolean metricUpdate) {
         fragment.updateViews();

@@ -2746,6 +2746,44 @@ public class DwApp extends Hilt_DwApp {
             drivesApiHandler.onTripListChangedApp(tripList, app.getApplicationContext(), app.getApplication());
         }
 
+        /** The signed-in user's profile after AUTHORIZED: first-session flags, then the authenticated start. */
+        private void handleAuthenticatedProfile(Profile profile) {
+            initializeAppVersionCounter();
+            ((DwApplication) getApplication()).initializeGroupSharing();
+
+            // The user counts as a first-time user while the current time is still
+            // within INITIAL_LOGIN_TIMEOUT_SEC of the registration date. With a 30 s
+            // timeout and registration 10 s ago the result is true; 40 s ago it is
+            // false. A null registration date always gives false. Both the flag and
+            // its toggle copy get the same value here.
+            mFirstAuthenticationToggle = mFirstAuthentication =
+                    profile.registrationDate != null &&
+                    (System.currentTimeMillis() < profile.registrationDate.getTime() + INITIAL_LOGIN_TIMEOUT_SEC * 1000L);
+            // PREF_IS_USER_FIRST_SESSION is persisted so that
+            // shouldShowFirstDriveDialog() can read it later from preferences instead
+            // of from the in-memory flag.
+            Sp.get().edit().putBoolean(PREF_IS_USER_FIRST_SESSION, mFirstAuthentication).apply();
+            if (mFirstAuthentication) {
+                if (!PermissionUtils.hasFullLocationPermissions(DwApp.this)) {
+                    // Request balances start at 1, so a first-time user without the
+                    // permission reaches 2. shouldRequest*Permissions() only checks
+                    // that the balance is above 0.
+                    updateLocationPermissionRequestBalance(INCREMENT);
+                }
+                if (!PermissionUtils.hasUserActivityPermissions(DwApp.this)) {
+                    updateUserActivityPermissionRequestBalance(INCREMENT);
+                }
+                TutorialUtils.setRegisteredWithTutorial(DwApp.this);
+            }
+
+            handleSuccessAuthentication();
+        }
+
+        // Static entry point used by FragmentObserver
+        static void handleAuthenticatedProfile(Subscriber subscriber, Profile profile) {
+            subscriber.handleAuthenticatedProfile(profile);
+        }
+
         private DwApp owner() {
             return DwApp.this;
         }
@@ -2933,37 +2971,7 @@ public class DwApp extends Hilt_DwApp {
                         DataCache.get().post(friend);
                     }
 
-                    DataCache.get().currentProfile.observe(DwApp.this, profile -> {
-                        initializeAppVersionCounter();
-                        ((DwApplication) getApplication()).initializeGroupSharing();
-
-                        // The user counts as a first-time user while the current time is still
-                        // within INITIAL_LOGIN_TIMEOUT_SEC of the registration date. With a 30 s
-                        // timeout and registration 10 s ago the result is true; 40 s ago it is
-                        // false. A null registration date always gives false. Both the flag and
-                        // its toggle copy get the same value here.
-                        mFirstAuthenticationToggle = mFirstAuthentication =
-                                profile.registrationDate != null &&
-                                (System.currentTimeMillis() < profile.registrationDate.getTime() + INITIAL_LOGIN_TIMEOUT_SEC * 1000L);
-                        // PREF_IS_USER_FIRST_SESSION is persisted so that
-                        // shouldShowFirstDriveDialog() can read it later from preferences instead
-                        // of from the in-memory flag.
-                        Sp.get().edit().putBoolean(PREF_IS_USER_FIRST_SESSION, mFirstAuthentication).apply();
-                        if (mFirstAuthentication) {
-                            if (!PermissionUtils.hasFullLocationPermissions(DwApp.this)) {
-                                // Request balances start at 1, so a first-time user without the
-                                // permission reaches 2. shouldRequest*Permissions() only checks
-                                // that the balance is above 0.
-                                updateLocationPermissionRequestBalance(INCREMENT);
-                            }
-                            if (!PermissionUtils.hasUserActivityPermissions(DwApp.this)) {
-                                updateUserActivityPermissionRequestBalance(INCREMENT);
-                            }
-                            TutorialUtils.setRegisteredWithTutorial(DwApp.this);
-                        }
-
-                        handleSuccessAuthentication();
-                    });
+                    DataCache.get().currentProfile.observe(DwApp.this, profile -> handleAuthenticatedProfile(this, profile));
 
                     break;
                 case DEREGISTERED:
@@ -3088,6 +3096,10 @@ public class DwApp extends Hilt_DwApp {
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
+    }
+
+    static void runFirstAction(DwApp app) {
+        app.fetchingDrivers = false;
     }
 
     static void runSecondAction(DwApp app) {

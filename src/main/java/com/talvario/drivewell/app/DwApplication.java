@@ -13,7 +13,6 @@ import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.configuration.ClientConfigException;
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 import com.talvario.drivewell.app.configuration.ClientConfigurationManager;
-import com.talvario.drivewell.app.configuration.ConfigProvider;
 import com.talvario.drivewell.app.configuration.ConfigType;
 import com.talvario.drivewell.app.configuration.JSONClientConfiguration;
 import com.talvario.drivewell.app.configuration.ResourcesConfigProvider;
@@ -54,16 +53,13 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import javax.inject.Inject;
 
 /**
  * The application: starts the SDK and its model, installs the client configuration providers
  * (embedded, remote company and user configuration) and holds the app-wide managers.
  */
-public class DwApplication extends Hilt_DwApplication {
+public class DwApplication extends Hilt_DwApplication implements androidx.work.Configuration.Provider {
     public static final String TAG = "DwApplication";
 
     /**
@@ -160,11 +156,19 @@ public class DwApplication extends Hilt_DwApplication {
     void setupClientConfiguration() {
         mClientConfigManager = new ClientConfigurationManager(this);
         final ResourcesConfigProvider embedded = new ResourcesConfigProvider(this);
+        // Defaults for the feature keys that screens read unboxed; a company or user configuration overrides them.
+        embedded.addBoolean(R.bool.ln_feature_career_group, getString(R.string.ln_feature_career_group))
+                .addBoolean(R.bool.dash_is_rewards_card_enabled, getString(R.string.dash_is_rewards_card_enabled))
+                .addBoolean(R.bool.pref_dashboard_footer_text_card, getString(R.string.pref_dashboard_footer_text_card))
+                .addBoolean(R.bool.enable_vehicle_card_name, getString(R.string.enable_vehicle_card_name))
+                .addBoolean(R.bool.enable_embedded_learning_card, getString(R.string.enable_embedded_learning_card))
+                .addBoolean(R.bool.key_rewards, getString(R.string.key_rewards))
+                .addBoolean(R.bool.enable_tappingevents_beta_flag, getString(R.string.enable_tappingevents_beta_flag));
         mClientConfigManager.setConfigProvider(ConfigType.EMBEDDED_COMPANY_CONFIG, embedded);
-        mClientConfigManager.setConfigProvider(ConfigType.REMOTE_COMPANY_CONFIG,
-                new CompanyConfigProvider(getSharedPreferences(PREFS_COMPANY_CONFIG, MODE_PRIVATE), embedded));
-        mClientConfigManager.setConfigProvider(ConfigType.USER_CONFIG,
-                new SharedPreferencesConfigProvider(getSharedPreferences(PREFS_USER_CONFIG, MODE_PRIVATE)));
+        mClientConfigManager.setConfigProvider(ConfigType.REMOTE_COMPANY_CONFIG, new RemoteConfigProvider(this,
+                getSharedPreferences(PREFS_COMPANY_CONFIG, MODE_PRIVATE), ConfigType.REMOTE_COMPANY_CONFIG));
+        mClientConfigManager.setConfigProvider(ConfigType.USER_CONFIG, new RemoteConfigProvider(this,
+                getSharedPreferences(PREFS_USER_CONFIG, MODE_PRIVATE), ConfigType.USER_CONFIG));
 
         boolean restored = mModel.isAuthenticated()
                 && mClientConfigManager.tryRestoreCachedConfigToActive(ConfigType.USER_CONFIG);
@@ -181,6 +185,12 @@ public class DwApplication extends Hilt_DwApplication {
 
     public Model getModel() {
         return mModel;
+    }
+
+    /** WorkManager starts on demand with the default configuration (no custom worker factory). */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     public static AppAnalyticsLogger getAppAnalyticsLogger(AppModelActivity activity) {
@@ -441,33 +451,44 @@ public class DwApplication extends Hilt_DwApplication {
     }
 
     /**
-     * The remote company configuration as last saved; until one has been saved, the embedded
-     * company configuration stands in for it.
+     * The remote company configuration (signed out) or the user's configuration (signed in): the
+     * backend's mobile configuration (GET /mobile/v3/get_mobile_configuration, setting name to
+     * value, asked with the session when there is one), saved as the cached copy on each fetch.
      */
-    static final class CompanyConfigProvider extends SharedPreferencesConfigProvider {
-        private final ConfigProvider mEmbedded;
+    static final class RemoteConfigProvider extends SharedPreferencesConfigProvider {
+        private final Context mContext;
+        private final ConfigType mType;
 
-        CompanyConfigProvider(android.content.SharedPreferences prefs, ConfigProvider embedded) {
+        RemoteConfigProvider(Context context, android.content.SharedPreferences prefs, ConfigType type) {
             super(prefs);
-            mEmbedded = embedded;
+            mContext = context;
+            mType = type;
+        }
+
+        @Override
+        public boolean fetchIsSafeForMainthread() {
+            return false;
         }
 
         @Override
         public ClientConfiguration fetchConfiguration() {
-            ClientConfiguration cached = getCachedConfiguration();
-            if (cached != null) {
-                return cached;
+            PassThruRequester.SynchronousResponse response = PassThruRequester.get(mContext).synchronousRequest(
+                    PassThruRequester.REQUEST_METHOD.GET, "/mobile/v3/get_mobile_configuration", null, null, null, false);
+            if (response.httpCode != 200 || response.response == null) {
+                throw new ClientConfigException(new java.io.IOException("get_mobile_configuration: HTTP " + response.httpCode));
             }
-            try {
-                String embedded = JSONClientConfiguration.fromConfig(mEmbedded.getCachedConfiguration()).toJSONString();
-                String data = new JSONObject(embedded).getJSONObject(JSONClientConfiguration.BASE_KEY_DATA).toString();
-                // Sync time 0: the first scheduled fetch runs at once.
-                JSONClientConfiguration company = new JSONClientConfiguration(data, ConfigType.REMOTE_COMPANY_CONFIG, 0);
-                saveConfiguration(company);
-                return company;
-            } catch (JSONException e) {
-                throw new ClientConfigException(e);
-            }
+            JSONClientConfiguration configuration = new JSONClientConfiguration(response.response, mType, System.currentTimeMillis());
+            saveConfiguration(configuration);
+            return configuration;
+        }
+
+        /** Fetches off the main thread and answers on it. */
+        @Override
+        public Disposable fetchConfiguration(io.reactivex.functions.Consumer onResult, io.reactivex.functions.Consumer onError) {
+            return io.reactivex.Single.fromCallable(this::fetchConfiguration)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(onResult, onError);
         }
     }
 }

@@ -70,38 +70,7 @@ class FeedbackSurveyFragment : DwFragment() {
     private fun showThankYouPopUp() {
         // The dialog texts and analytics events are read at click time, not when the listener is
         // set, so they reflect feedbackContent as it stands then.
-        viewBinding.submitButton.setOnClickListener {
-            val builder: AlertDialog.Builder = AlertDialog.Builder(mActivity)
-            val event = analyticsIdentifier?.getString("done_button")?.let { CustomAnalyticsEvent(it) }
-            val submit = analyticsIdentifier?.getString("submit_button")?.let { CustomAnalyticsEvent(it) }
-            // The submit event is logged only when analytics_identifier has a "submit_button"
-            // entry; getString throws if the entry is absent.
-            if (submit != null) {
-                analyticsIdentifier?.let {
-                    analyticsLogger.logEvent(CustomAnalyticsEvent(it.getString("screen")), submit)
-                }
-            }
-            hideSoftKeyboard()
-            builder.setTitle(feedbackContent?.let { textFromServerContent(it.getString("submit_dialog_title")) })
-                .setMessage(feedbackContent?.let { textFromServerContent(it.getString("submit_confirmation")) })
-                .setPositiveButton(
-                    feedbackContent?.let { textFromServerContent(it.getString("submit_done_button_title")) },
-                    DialogInterface.OnClickListener { dialog, id ->
-                        dialog?.dismiss()
-                        val fragmentManager = mActivity.getSupportFragmentManager()
-                        // The done button closes the dialog and then this call runs on the support
-                        // fragment manager; the done event is logged after it.
-                        fragmentManager.popBackStack()
-                        event?.let {
-                            analyticsIdentifier?.let { identifier ->
-                                analyticsLogger.logEvent(CustomAnalyticsEvent(identifier.getString("screen")), event)
-                            }
-                        }
-                    })
-
-            val dialog: AlertDialog = builder.create()
-            dialog.show()
-        }
+        viewBinding.submitButton.setOnClickListener { onSubmitClick(this, it) }
 
     }
 
@@ -158,6 +127,45 @@ class FeedbackSurveyFragment : DwFragment() {
         @JvmStatic
         fun onTopPartClick(fragment: FeedbackSurveyFragment, view: View) {
             fragment.hideSoftKeyboard()
+        }
+
+        /** Submit button, for FeedbackSurveyClickListener: logs the submit and shows the thank-you dialog. */
+        @JvmStatic
+        fun onSubmitClick(fragment: FeedbackSurveyFragment, view: View) = with(fragment) {
+            val builder: AlertDialog.Builder = AlertDialog.Builder(mActivity)
+            val event = analyticsIdentifier?.getString("done_button")?.let { CustomAnalyticsEvent(it) }
+            val submit = analyticsIdentifier?.getString("submit_button")?.let { CustomAnalyticsEvent(it) }
+            // The submit event is logged only when analytics_identifier has a "submit_button"
+            // entry; getString throws if the entry is absent.
+            if (submit != null) {
+                analyticsIdentifier?.let {
+                    analyticsLogger.logEvent(CustomAnalyticsEvent(it.getString("screen")), submit)
+                }
+            }
+            hideSoftKeyboard()
+            builder.setTitle(feedbackContent?.let { textFromServerContent(it.getString("submit_dialog_title")) })
+                .setMessage(feedbackContent?.let { textFromServerContent(it.getString("submit_confirmation")) })
+                .setPositiveButton(
+                    feedbackContent?.let { textFromServerContent(it.getString("submit_done_button_title")) },
+                    DialogInterface.OnClickListener { dialog, id -> onThankYouConfirmed(this, event, dialog, id) })
+
+            val dialog: AlertDialog = builder.create()
+            dialog.show()
+        }
+
+        /** The thank-you dialog's done button, for DispatchingDialogClickListener. */
+        @JvmStatic
+        fun onThankYouConfirmed(fragment: FeedbackSurveyFragment, event: CustomAnalyticsEvent?, dialog: DialogInterface?, id: Int): Unit = with(fragment) {
+            dialog?.dismiss()
+            val fragmentManager = mActivity.getSupportFragmentManager()
+            // The done button closes the dialog and then this call runs on the support
+            // fragment manager; the done event is logged after it.
+            fragmentManager.popBackStack()
+            event?.let {
+                analyticsIdentifier?.let { identifier ->
+                    analyticsLogger.logEvent(CustomAnalyticsEvent(identifier.getString("screen")), event)
+                }
+            }
         }
 
         /**

@@ -195,4 +195,18 @@ public class InviteFriendsFragment extends DwFragment {
     public void resetEmails() {
         mEmailInput.setText("");
     }
+
+    /** The send-invites button's invite, pushed once the cache provides the friend manager. */
+    static final class InviteCallback {
+        final InviteFriendsFragment fragment;
+
+        InviteCallback(InviteFriendsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        // Static entry point used by FriendsObserver
+        static void onInviteFriend(InviteCallback callback, InviteFriendRequest request, FriendManager friendManager) {
+            friendManager.pushInvite(callback.fragment.mActivity, request, null);
+        }
+    }
 }

@@ -90,29 +90,7 @@ class OnboardingBluetoothPermissionFragment(
             } else {
                 HtmlCompat.fromHtml(getString(R.string.permission_bluetooth_details, appName), 0)
             }
-        view.permissionContinue.setOnClickListener {
-            // The runtime Bluetooth permissions exist only from API 31; on older versions the
-            // button does nothing here.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // S is 31
-                analyticsLogger.logEvent(
-                    screenAnalyticEvent,
-                    AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_REQUESTED
-                )
-                // BLUETOOTH_SCAN is only requested for tag users or when the resource flag is set
-                requestPermission.launch(
-                    if (isTagUser() || resources.getBoolean(R.bool.omit_obdii_feature)) {
-                        arrayOf(
-                            Manifest.permission.BLUETOOTH_CONNECT,
-                            Manifest.permission.BLUETOOTH_SCAN
-                        )
-                    } else {
-                        arrayOf(
-                            Manifest.permission.BLUETOOTH_CONNECT
-                        )
-                    },
-                )
-            }
-        }
+        view.permissionContinue.setOnClickListener { onButtonClick(this, it) }
         return view.root
     }
 
@@ -152,6 +130,32 @@ class OnboardingBluetoothPermissionFragment(
         @JvmStatic
         fun onPermissionsResult(fragment: OnboardingBluetoothPermissionFragment, permissions: Map<*, *>) =
             fragment.onPermissionsResult(permissions)
+
+        /** Continue button, for ViewClickDispatcher: asks for the Bluetooth permissions (API 31 and later). */
+        @JvmStatic
+        fun onButtonClick(fragment: OnboardingBluetoothPermissionFragment, view: View) = with(fragment) {
+            // The runtime Bluetooth permissions exist only from API 31; on older versions the
+            // button does nothing here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // S is 31
+                analyticsLogger.logEvent(
+                    screenAnalyticEvent,
+                    AppAnalyticsScreenDw.BLUETOOTH_PERMISSION_REQUESTED
+                )
+                // BLUETOOTH_SCAN is only requested for tag users or when the resource flag is set
+                requestPermission.launch(
+                    if (isTagUser() || resources.getBoolean(R.bool.omit_obdii_feature)) {
+                        arrayOf(
+                            Manifest.permission.BLUETOOTH_CONNECT,
+                            Manifest.permission.BLUETOOTH_SCAN
+                        )
+                    } else {
+                        arrayOf(
+                            Manifest.permission.BLUETOOTH_CONNECT
+                        )
+                    },
+                )
+            }
+        }
 
         @JvmStatic
         fun newInstance() = OnboardingBluetoothPermissionFragment().apply {

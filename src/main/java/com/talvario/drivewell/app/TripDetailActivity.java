@@ -3164,4 +3164,9 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     static void onTripMapReady(GoogleMap googleMap) {
         enableMapGestures(googleMap);
     }
+
+    // Static entry point used by TripDetailActionHandler (doOnEvent of the map trip loads)
+    static void onMapTripEvent(TripDetailActivity self, MapTrip mapTrip) {
+        self.updateProgress(mapTrip);
+    }
 }

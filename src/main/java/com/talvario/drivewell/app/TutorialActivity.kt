@@ -5,6 +5,7 @@ import com.talvario.drivewell.R
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -160,15 +161,7 @@ class TutorialActivity : AppModelActivity() {
                     materials.resolve(
                         "HARD_BRAKE_ALERT_TUTORIAL_POPUP_BUTTON_TEXT"
                     ).text
-                ) { dialog, _ ->
-                    analyticsLogger.logAnalytics(AppAnalyticsScreenDw.CMT_HARD_BRAKE_ALERT_DISABLED_POPUP, false)
-                    dialog.cancel()
-                    if (value != null) {
-                        showNextScreen(value)
-                    } else {
-                        dismissTutorial()
-                    }
-                }
+                ) { dialog, which -> onHardBrakingPopupClick(this, value, dialog, which) }
         // The dialog cannot be cancelled, so the positive button is the only way to continue. It
         // then goes to the screen in value, or dismisses the tutorial when value is null.
         builder.setCancelable(false)
@@ -321,6 +314,18 @@ class TutorialActivity : AppModelActivity() {
         @JvmStatic
         fun onBackClick(activity: TutorialActivity, view: View) {
             activity.onBackPressed()
+        }
+
+        /** The hard-braking alert popup's button, for DispatchingDialogClickListener. */
+        @JvmStatic
+        fun onHardBrakingPopupClick(activity: TutorialActivity, value: String?, dialog: DialogInterface, which: Int) = with(activity) {
+            analyticsLogger.logAnalytics(AppAnalyticsScreenDw.CMT_HARD_BRAKE_ALERT_DISABLED_POPUP, false)
+            dialog.cancel()
+            if (value != null) {
+                showNextScreen(value)
+            } else {
+                dismissTutorial()
+            }
         }
     }
 }

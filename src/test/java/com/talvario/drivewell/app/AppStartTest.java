@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The program's start, as a new user meets it: the backend stand-in, the real Application, the
@@ -48,6 +50,7 @@ public class AppStartTest {
     private static final BackendServer backend = new BackendServer();
     private final List<String> screens = new ArrayList<>();
     private final Set<String> fragmentsSeen = new HashSet<>();
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int shots;
 
     /** Runs before the Application is created, so the SDK reads the stand-in's endpoint from the start. */
@@ -65,7 +68,7 @@ public class AppStartTest {
     @Test
     public void startsAtSplashAndLeadsOn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof DwApplication);
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity screen = start(Robolectric.buildActivity(SplashActivity.class));
         screenshot(screen, "start");
 
         // The splash fetches the client configuration (from the backend stand-in) and then starts
@@ -76,7 +79,7 @@ public class AppStartTest {
 
         for (int step = 0; step < 6 && main != null; step++) {
             Class<? extends Activity> cls = Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(cls, main).setup().get();
+            screen = start(Robolectric.buildActivity(cls, main));
             screenshot(screen, "start");
             main = tapThrough(screen);
         }
@@ -85,6 +88,19 @@ public class AppStartTest {
         assertTrue("no welcome screen in " + screens, fragmentsSeen.contains(WelcomeFragment.class.getName()));
         // Its register button leads on to another screen (the registration form).
         assertTrue("the welcome screen led nowhere: " + screens, fragmentsSeen.size() >= 2);
+    }
+
+    private Activity start(ActivityController<? extends Activity> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the activities as the system would, so none stays registered on the SDK's bus for later test classes. */
+    @After
+    public void endActivities() {
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Taps the first visible "next" button of each screen, a few screens deep; returns a started activity. */

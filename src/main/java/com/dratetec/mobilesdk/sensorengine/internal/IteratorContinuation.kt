@@ -1,11 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.ItemProcessor
+import app.sensor.BatchUploader
 import java.util.Iterator
 
 internal class IteratorContinuation(
-    private val collector: ItemProcessor,
-    private var savedCollector: ItemProcessor? = null,
+    private val collector: BatchUploader,
+    private var savedCollector: BatchUploader? = null,
     private var iterator: Iterator<*>? = null,
     private var value: Any? = null,
     private var resultFlags: Int = 0
@@ -18,6 +18,6 @@ internal class IteratorContinuation(
         this.value = value
         // High bit tells the collector to resume rather than start over.
         resultFlags = resultFlags or Int.MIN_VALUE
-        return collector.process(null)
+        return collector.uploadBatches(null!!)
     }
 }

@@ -1,11 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.KeyedLocker
+import app.sensor.MetricsCollector
 import kotlinx.coroutines.sync.Mutex
 
 internal class MutexLockContinuation7(
-    private val owner: KeyedLocker,
-    private var savedOwner: KeyedLocker? = null,
+    private val owner: MetricsCollector,
+    private var savedOwner: MetricsCollector? = null,
     private var mutex: Mutex? = null,
     private var key: String? = null,
     private var timeoutMillis: Long = 0,
@@ -13,13 +13,13 @@ internal class MutexLockContinuation7(
     private var resultFlags: Int = 0
 ) {
     /**
-     * Stores the resumed value and re-enters the owner's acquire with placeholder arguments, so
+     * Stores the resumed value and re-enters the owner's save with placeholder arguments, so
      * the owner continues from its saved state.
      */
     suspend operator fun invoke(value: Any?): Any? {
         result = value
         // High bit tells the owner to resume rather than start over.
         resultFlags = resultFlags or Int.MIN_VALUE
-        return owner.acquire(null, 0L)
+        return owner.save(null!!, 0L)
     }
 }

@@ -1,10 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.SessionUploader
+import app.sensor.DataUploader
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 
 internal class UploadSessionContinuation(
-    private val uploader: SessionUploader,
+    private val uploader: DataUploader,
     private var savedState: Any? = null,
     private var value: Any? = null,
     private var session: UploadSession? = null,
@@ -18,6 +18,6 @@ internal class UploadSessionContinuation(
         this.value = value
         // High bit tells the uploader to resume rather than start over.
         resultFlags = resultFlags or Int.MIN_VALUE
-        return uploader.uploadNext()
+        return uploader.upload()
     }
 }

@@ -97,8 +97,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
         } else {
           stmt.bindLong(9, value.phone_motion);
         }
-        // display_code is stored as a JSON array string; fromListIntegers gives this no null
-        // check, so a null array reaches Arrays.asList.
+        // display_code is stored as a JSON array string; a null array is stored as NULL.
         final String _tmp_1 = __roomConverters.fromListIntegers(value.display_code);
         if (_tmp_1 == null) {
           stmt.bindNull(10);

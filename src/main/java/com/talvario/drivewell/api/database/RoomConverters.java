@@ -65,8 +65,7 @@ public class RoomConverters {
     }
 
     /**
-     * The array is returned as Integer[] whose elements come from the JSON list. gson.fromJson
-     * returns null on a null input, and list.size() then throws.
+     * The array is returned as Integer[] whose elements come from the JSON list; null stays null.
      */
     @TypeConverter
     public Integer[] toArrayIntegers(String input) {
@@ -74,14 +73,15 @@ public class RoomConverters {
         Type type = new TypeToken<List<Integer>>() {
         }.getType();
         List list = gson.fromJson(input, type);
+        if (list == null) return null;
         return (Integer[]) list.toArray(new Integer[list.size()]);
     }
 
     @TypeConverter
     public String fromListIntegers(Integer[] input) {
         Gson gson = new Gson();
-        // Arrays.asList is given input with no null check. An empty array serialises as "[]".
-        return gson.toJson(Arrays.asList(input));
+        // Null stays null. An empty array serialises as "[]".
+        return input == null ? null : gson.toJson(Arrays.asList(input));
     }
 
     @TypeConverter

@@ -41,9 +41,9 @@ public class DriveLink implements SerializableToJSON {
     * Holds at most the loaded result in practice. Readers peek, or take and then put back, so the
     * head remains available to later callers.
     */
-   LinkedBlockingQueue<Result<Drive>> mDriveData = new LinkedBlockingQueue<>();
-   boolean mInProcessP = false;
-   Object mTakeSynch = new Object();
+   transient LinkedBlockingQueue<Result<Drive>> mDriveData = new LinkedBlockingQueue<>();
+   transient boolean mInProcessP = false;
+   transient Object mTakeSynch = new Object();
    public transient GroupManager groupManager;
    public transient GroupNetworkManager networkManager;
 

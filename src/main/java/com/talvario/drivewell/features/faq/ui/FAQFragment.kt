@@ -78,7 +78,7 @@ class FAQFragment : Hilt_FAQFragment() {
 
         // JSON categories are used only when the visibility flag is true and the config string is
         // non-empty; otherwise the three resource arrays are used.
-        val isJsonTrue = (ffField != null) && (faqCategoriesVisible != null) && faqCategoriesVisible
+        val isJsonTrue = (ffField != null) && ffField.isNotEmpty() && (faqCategoriesVisible != null) && faqCategoriesVisible
         if (isJsonTrue && ffField != null && ffField.isNotEmpty()) {
             val categories: JsonArray = Gson().fromJson(ffField, JsonArray::class.java)
             // The three arrays share one length, so index i is the same category in each.

@@ -282,8 +282,8 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
 
     /**
-     * Even for DELETE, a success body is expected and read as a single Groups.Group. Whether
-     * that succeeds depends on the server sending the group back with the success code.
+     * The DELETE success code is 204 (No Content): an empty body reads as an empty Groups.Group,
+     * a body as the group sent back.
      */
     override fun deleteAppGroups(links: String?): Flow<CommonResult<Groups.Group, AppServerResponse>> {
         links ?: return flow {
@@ -297,7 +297,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             val method = PassThruRequester.REQUEST_METHOD.DELETE
             val result = passThruRequester.synchronousRequest(method, links, null, null, null, true)
             if (result != null && result.httpCode == method.successHttpResponseCode) {
-                val data = GsonBuilder().create().fromJson(result.response, Groups.Group::class.java) as Groups.Group
+                val data = GsonBuilder().create().fromJson(result.response.takeUnless { it.isNullOrEmpty() } ?: "{}", Groups.Group::class.java) as Groups.Group
                 emit(CommonResult.Success(data))
             } else {
                 val error = AppServerResponse()

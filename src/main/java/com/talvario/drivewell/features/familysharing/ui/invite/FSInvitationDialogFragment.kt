@@ -101,6 +101,16 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
             }
         }
 
+        // Static entry point used by InvitationClickListener: the join button
+        @JvmStatic
+        fun onPrimaryClick(fragment: FSInvitationDialogFragment, memberProfile: MemberProfile, view: View) =
+            onJoinGroupClick(fragment, memberProfile, view)
+
+        // Static entry point used by InvitationClickListener: the ignore button
+        @JvmStatic
+        fun onSecondaryClick(fragment: FSInvitationDialogFragment, memberProfile: MemberProfile, view: View) =
+            onIgnoreInvitationClick(fragment, memberProfile, view)
+
         /**
          * Only the exact string "Success" counts as success; any other value is put into the error
          * toast as the reason.

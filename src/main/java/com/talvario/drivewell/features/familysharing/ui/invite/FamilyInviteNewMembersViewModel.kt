@@ -96,9 +96,7 @@ class FamilyInviteNewMembersViewModel(
     }.flowOn(Dispatchers.IO)
 
     fun acceptInvitations(profile: MemberProfile) = flow<String> {
-        // The work runs in viewModelScope rather than in this flow's collector, so emits from
-        // inside it run in a different coroutine than the flow body.
-        viewModelScope.launch {
+        run {
             val objMembershipProfile = HashMap<String, Any>()
             objMembershipProfile["membership_status"] = MembershipStatus.MEMBER
             objMembershipProfile["allow_sharing_location_data"] = true
@@ -129,7 +127,7 @@ class FamilyInviteNewMembersViewModel(
     }
 
     fun rejectInvitations(profile: MemberProfile) = flow<String> {
-        viewModelScope.launch {
+        run {
             val uri = profile.userGroups.links.self
             CLog.e("FamilyInviteNewMembersViewModel -reject Invitations urls", uri)
             fetchFSharingUseCase.deleteGroups(uri)

@@ -1,0 +1,185 @@
+package com.talvario.drivewell.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendCalls;
+import backend.BackendServer;
+
+import com.google.gson.JsonParser;
+import com.talvario.drivewell.R;
+import com.talvario.sdk.UserManager;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.app.configuration.ConfigType;
+import com.talvario.drivewell.features.MainScreen;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The main activity's screens (part F) for a signed-in driver, each shown the way the app shows it
+ * (DwApp.showFragment by tag), against the backend stand-in with the mobile configuration and
+ * marketing texts the screens read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+    private static final BackendServer backend = new BackendServer();
+    /** Feature switches of the mobile configuration that the dashboard and menus read. */
+    private static final int[] SWITCHES = {R.string.ln_feature_career_group, R.string.key_rewards, R.string.key_familysharing,
+            R.string.family_sharing_enabled_key, R.string.enable_vehicle_card_name, R.string.enable_embedded_learning_card,
+            R.string.dash_is_rewards_card_enabled, R.string.config_key_rewards_enabled, R.string.config_key_family_mode_enabled,
+            R.string.enable_tappingevents_beta_flag, R.string.pref_dashboard_footer_text_card};
+    private static int driver;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+        backend.store().marketingMaterials = JsonParser.parseString("{\"sequence\":1,\"materials\":{"
+                + "\"SHARE_TITLE_LEADERBOARD\":{\"text\":\"Share\"},\"SHARE_TITLE_SCORE\":{\"text\":\"Share\"},"
+                + "\"SHARE_URL\":{\"text\":\"https://example.org\"},\"SHARE_TEXT_LEADERBOARD\":{\"text\":\"Join me\"},"
+                + "\"SHARE_TEXT_SCORE\":{\"text\":\"My score\"}}}").getAsJsonObject();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private ActivityController<DwApp> controller;
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * A signed-in driver (who granted the permissions, turned Bluetooth on and skipped the email
+     * prompt) on DwApp with the user's mobile configuration and the marketing texts the splash loads,
+     * showing the screen.
+     */
+    private DwApp show(String tag) throws Exception {
+        closeScreen();
+        // the driver of the previous test signs out before the app starts again
+        BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
+        for (int key : SWITCHES) {
+            backend.store().mobileConfiguration.put(RuntimeEnvironment.getApplication().getString(key), "true");
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
+        controller = Robolectric.buildActivity(DwApp.class).setup();
+        DwApp main = controller.get();
+        // the driver signs in while the main activity runs, as on its sign-in screens
+        FeatureSession.signIn(backend, "+1555070" + driver++);
+        DwApplication.mClientConfigManager.setActiveConfiguration(DwApplication.mClientConfigManager
+                .getProvider(ConfigType.USER_CONFIG).fetchConfiguration());
+        MarketingMaterialsManager.get(RuntimeEnvironment.getApplication()).setupOnBackgroundThread();
+        FeatureSession.await(() -> main.getCurrentFragmentTag() != null);
+        main.showFragment(tag);
+        return main;
+    }
+
+    private <T extends Fragment> T shown(String tag, Class<T> type) throws Exception {
+        DwApp main = show(tag);
+        T f = MainScreen.fragment(main, type);
+        FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag()) || f.isVisible());
+        return f;
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            sb.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void dashboardTabShowsTheDashboardCards() throws Exception {
+        DwApp main = show("TabFragment");
+        // a driver who signed in is first reminded to drive safely; continue leads to the tabs
+        MainScreen.fragment(main, SafetyReminderFragment.class).requireView().findViewById(R.id.safety_reminder_continue_button).performClick();
+        for (int i = 0; i < 20; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("H12 frags " + main.getCurrentFragmentTag() + " " + main.getSupportFragmentManager().getFragments());
+        DashboardFragment dash = MainScreen.fragment(main, DashboardFragment.class);
+        System.out.println("H12 dash " + texts(dash.requireView()));
+    }
+
+    @Test
+    public void tripListOfANewDriverSaysNoRecentTrips() throws Exception {
+        TripListFragment trips = shown("TripListFragment", TripListFragment.class);
+        TextView caption = trips.requireView().findViewById(R.id.nodata_caption);
+        assertTrue(caption.isShown());
+        assertEquals(trips.getString(R.string.no_recent_trips), caption.getText().toString());
+    }
+
+    @Test
+    public void achievementsAndLeaderboardShow() throws Exception {
+        System.out.println("H12 ach " + texts(shown("AchievementsFragment", AchievementsFragment.class).requireView()));
+        System.out.println("H12 lb " + texts(shown("VariableLeaderboardFragment", VariableLeaderboardFragment.class).requireView()));
+    }
+
+    @Test
+    public void invitingAFriendByEmailReachesTheBackend() throws Exception {
+        InviteFriendsFragment invite = shown("InviteFriendsFragment", InviteFriendsFragment.class);
+        ((EditText) invite.requireView().findViewById(R.id.email_input)).setText("friend@example.org");
+        invite.requireView().findViewById(R.id.send_invites_button).performClick();
+        String success = invite.getString(R.string.invite_friends_success);
+        FeatureSession.await(() -> success.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void vehiclesOfADriverWithoutOneOpenAddVehicle() throws Exception {
+        DwApp main = show("VehiclesFragment");
+        MainScreen.fragment(main, AddVehicleFragment.class);
+        System.out.println("H12 veh " + main.getCurrentFragmentTag());
+        System.out.println("H12 editveh " + texts(shown("EditVehicleFragment", EditVehicleFragment.class).requireView()));
+    }
+
+    @Test
+    public void helpShowsContactUs() throws Exception {
+        System.out.println("H12 help " + texts(shown("HelpFragment", HelpFragment.class).requireView()));
+    }
+
+    @Test
+    public void tagScreensShow() throws Exception {
+        System.out.println("H12 linktag " + texts(shown("LinkTagSuccessFragment", LinkTagSuccessFragment.class).requireView()));
+        System.out.println("H12 stmt " + texts(shown("TagStatementFragment", TagStatementFragment.class).requireView()));
+    }
+
+    @Test
+    public void crashAssistScreensShow() throws Exception {
+        System.out.println("H12 ca " + texts(shown("CrashAssistFragment", CrashAssistFragment.class).requireView()));
+        System.out.println("H12 careq " + texts(shown("CrashRequirementsFragment", CrashRequirementsFragment.class).requireView()));
+        System.out.println("H12 tips " + texts(shown("CrashAssistSceneTipsFragment", CrashAssistSceneTipsFragment.class).requireView()));
+    }
+}

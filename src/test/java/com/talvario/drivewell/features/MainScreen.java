@@ -1,0 +1,56 @@
+package com.talvario.drivewell.features;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+
+import com.talvario.drivewell.app.AppPrefs;
+import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.ProvideEmailFragment;
+import com.talvario.drivewell.app.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: a signed-in driver (who granted the permissions and skipped the email prompt) on the
+ * main activity DwApp, started from the launcher activity as the app starts, showing one screen.
+ */
+public final class MainScreen {
+    private MainScreen() {
+    }
+
+    public static DwApp show(BackendServer backend, String mobile, String tag) throws Exception {
+        FeatureSession.signIn(backend, mobile);
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        // the launcher activity fetches the configuration and marketing materials, then starts DwApp
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = FeatureSession.await(() -> shadowOf(splash).getNextStartedActivity());
+        DwApp main = Robolectric.buildActivity(DwApp.class, next).setup().get();
+        FeatureSession.await(() -> main.getCurrentFragmentTag() != null || !main.getSupportFragmentManager().getFragments().isEmpty());
+        main.showFragment(tag);
+        return main;
+    }
+
+    /** The shown fragment of that type, once its view is there. */
+    public static <T extends Fragment> T fragment(DwApp main, Class<T> type) throws Exception {
+        return FeatureSession.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                    return type.cast(f);
+                }
+            }
+            return null;
+        });
+    }
+}

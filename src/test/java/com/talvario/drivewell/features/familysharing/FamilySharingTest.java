@@ -1,0 +1,243 @@
+package com.talvario.drivewell.features.familysharing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.common.result.CommonResult;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.familysharing.data.model.FamilyDecisionResult;
+import com.talvario.drivewell.features.familysharing.data.model.Groups;
+import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
+import com.talvario.drivewell.features.familysharing.data.model.MembershipStatus;
+import com.talvario.drivewell.features.familysharing.data.model.UserGroups;
+import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
+import com.talvario.drivewell.features.familysharing.di.FamilySharingModule;
+import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo;
+import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils;
+import com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionViewModel;
+import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingDashboardViewModel;
+import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingUiState;
+import com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModel;
+import com.talvario.drivewell.features.familysharing.ui.profile.FSDetailedViewModel;
+import com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModel;
+import com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel;
+import com.talvario.drivewell.app.PassThroughManager;
+import com.talvario.sdk.PassThruRequester;
+import com.talvario.sdk.types.Profile;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Family sharing through the screens' view models (the app's Hilt graph) against the backend
+ * stand-in: the dashboard finds no family, a driver creates one, another joins by code, an
+ * invitation is accepted. One server for the class (the app starts against it); the first test is
+ * the first driver there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class FamilySharingTest {
+    private static final BackendServer backend = new BackendServer();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void setUp() {
+        freshProcess();
+    }
+
+    /** The repo is process-wide; each test starts as a fresh process does. */
+    private static void freshProcess() {
+        FamilySharingRepo.mMemberProfile.setValue(Collections.emptyList());
+        FamilySharingRepo.mGroupObj.setValue(null);
+        FamilySharingRepo.mUserGroupsObj.setValue(null);
+        FamilyUtils.INSTANCE.setInviteCodeAPICalled(false);
+    }
+
+    private static <T> T first(Flow<T> flow) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> FlowKt.first(flow, c));
+    }
+
+    /** The dashboard card's load: the groups, then each group's members. */
+    private static void loadDashboard() throws Exception {
+        FamilySharingDashboardViewModel dashboard = FeatureSession.viewModel(FamilySharingDashboardViewModel.class);
+        FamilySharingRepo.mGroupObj.setValue(null);
+        dashboard.fetchFamilySharingDetails();
+        FeatureSession.await(() -> new FamilySharingUiState.IsLoading(false).equals(dashboard.getMState().getValue()));
+    }
+
+    private static Groups.Group createFamily() throws Exception {
+        loadDashboard();
+        DwApp activity = Robolectric.buildActivity(DwApp.class).get();
+        FamilyDecisionResult result = first(FeatureSession.viewModel(FamilyDecisionViewModel.class).createGroup(activity));
+        assertEquals(FamilyDecisionResult.CREATED, result);
+        return FamilySharingRepo.mGroupObj.getValue().getResults().get(0);
+    }
+
+    @Test
+    public void a_driverWithoutFamilyCreatesOne() throws Exception {
+        FeatureSession.signIn(backend, "+15550301");
+        loadDashboard();
+        assertEquals(0, FamilySharingRepo.mGroupObj.getValue().getCount());
+        assertTrue(FamilySharingRepo.mGroupObj.getValue().getResults().isEmpty());
+        assertTrue(FamilySharingRepo.mMemberProfile.getValue().isEmpty());
+
+        Groups.Group created = createFamily();
+        DwApp activity = Robolectric.buildActivity(DwApp.class).get();
+        assertEquals(activity.getString(R.string.family_addfamily_caps), created.getGroupName());
+
+        // the next dashboard load finds the new family on the server
+        loadDashboard();
+        assertEquals(1, FamilySharingRepo.mGroupObj.getValue().getCount());
+        assertEquals(created.getId(), FamilySharingRepo.mGroupObj.getValue().getResults().get(0).getId());
+    }
+
+    /** The admin's invite screen: the family has no code yet, so the screen asks one of the server. */
+    private static String inviteCode() throws Exception {
+        loadDashboard();
+        FamilyInviteNewMembersViewModel invite = FeatureSession.viewModel(FamilyInviteNewMembersViewModel.class);
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> FlowKt.firstOrNull(invite.getInviteCode(), c)));
+        String code = FeatureSession.await(() -> FamilySharingRepo.mGroupObj.getValue().getResults().get(0).getInvitationCode());
+        assertEquals(code, first(invite.getInviteCode()));
+        return code;
+    }
+
+    @Test
+    public void c_secondDriverJoinsWithTheInvitationCode() throws Exception {
+        FeatureSession.signIn(backend, "+15550302");
+        createFamily();
+        String code = inviteCode();
+
+        freshProcess();
+        Profile joiner = FeatureSession.signIn(backend, "+15550303");
+        FamilyJoinViewModel join = FeatureSession.viewModel(FamilyJoinViewModel.class);
+        assertEquals(FamilyDecisionResult.ERROR, first(join.joinGroup("NO" + code)));
+        assertEquals(FamilyDecisionResult.JOINED, first(join.joinGroup(code)));
+        UserGroups.UserGroup membership = FamilySharingRepo.mUserGroupsObj.getValue().getResults().get(0);
+        assertEquals(joiner.shortUserId, membership.getUserId());
+    }
+
+    /** A live-tracking point of the signed-in driver, as the SDK reports it while driving. */
+    private static void drivingAt(double lat, double lon) {
+        PassThruRequester.SynchronousResponse sent = PassThroughManager.get().getPassThruRequester().synchronousRequest(
+                PassThruRequester.REQUEST_METHOD.POST, "/mobile/v3/live_tracking", null, null, "{\"location\":{\"lat\":" + lat
+                        + ",\"lon\":" + lon + ",\"epoch\":" + System.currentTimeMillis() / 1000 + "}}", true);
+        assertEquals(200, sent.httpCode);
+    }
+
+    @Test
+    public void d_familyShowsEachMembersProfileTripsStreaksTrendsAndPlace() throws Exception {
+        Profile parent = FeatureSession.signIn(backend, "+15550307");
+        drivingAt(42.36, -71.06);
+        createFamily();
+        String code = inviteCode();
+        freshProcess();
+        Profile teen = FeatureSession.signIn(backend, "+15550308");
+        drivingAt(42.35, -71.10);
+        assertEquals(FamilyDecisionResult.JOINED, first(FeatureSession.viewModel(FamilyJoinViewModel.class).joinGroup(code)));
+
+        freshProcess();
+        FeatureSession.signIn(backend, "+15550307");
+        loadDashboard();
+        List<MemberProfile> family = FamilySharingRepo.mMemberProfile.getValue();
+        assertEquals(2, family.size());
+        assertEquals(parent.shortUserId, family.get(0).getAppUsersObj().getId());
+        assertEquals(teen.shortUserId, family.get(1).getAppUsersObj().getId());
+
+        // the teen's profile screens: trips, streaks, trends
+        FSDetailedViewModel member = FeatureSession.viewModel(FSDetailedViewModel.class);
+        member.getFSMemberDriveDetailed(1);
+        FeatureSession.await(() -> member.getMMemberProfileDetails().getValue().getAppUsersObj().getId() == teen.shortUserId);
+        assertTrue(member.getMMemberProfileDetails().getValue().getDriveObj().isEmpty());
+        member.getMMemberProfileDetails().setValue(new MemberProfile());
+        member.getFamilySharingStreaks(1);
+        FeatureSession.await(() -> member.getMMemberProfileDetails().getValue().getAppUsersObj().getId() == teen.shortUserId);
+        member.getMMemberProfileDetails().setValue(new MemberProfile());
+        member.getFamilySharingTrends(1, "?page_size=P14D&max_age=P14D");
+        FeatureSession.await(() -> member.getMMemberProfileDetails().getValue().getAppUsersObj().getId() == teen.shortUserId);
+
+        // the family map: every member with the place last seen
+        FamilySharingDetailsViewModel details = FeatureSession.viewModel(FamilySharingDetailsViewModel.class);
+        details.syncFamily(Robolectric.buildActivity(DwApp.class).get());
+        List<MemberProfile> onMap = FeatureSession.await(() -> details.getMMemberProfileInfo().getValue().isEmpty() ? null
+                : details.getMMemberProfileInfo().getValue());
+        assertEquals(42.36, onMap.get(0).getLastLocation().getLat(), 1e-6);
+        assertEquals(-71.10, onMap.get(1).getLastLocation().getLon(), 1e-6);
+    }
+
+    @Test
+    public void b_invitedDriverAcceptsTheInvitation() throws Exception {
+        Profile invited = FeatureSession.signIn(backend, "+15550305");
+        FeatureSession.signIn(backend, "+15550304");
+        int groupId = createFamily().getId();
+        // the family's invitation of the other driver, as the server holds it
+        PassThruRequester.SynchronousResponse invitation = PassThroughManager.get().getPassThruRequester().synchronousRequest(
+                PassThruRequester.REQUEST_METHOD.POST, "/api/v1/usergroups/", null, null, "{\"group_id\":" + groupId
+                        + ",\"user_id\":" + invited.shortUserId + ",\"membership_status\":\"INVITE_PENDING\"}", true);
+        assertEquals(200, invitation.httpCode);
+
+        freshProcess();
+        FeatureSession.signIn(backend, "+15550305");
+        FamliySharingSDKService service = new FamilySharingModule().provideFamilySharingService();
+        String mine = "/api/v1/usergroups/?user_id=" + invited.shortUserId;
+        MemberProfile member = new MemberProfile();
+        member.setUserGroups(((CommonResult.Success<UserGroups>) first(service.getUserGroups(mine))).getData().getResults().get(0));
+        assertEquals(MembershipStatus.INVITE_PENDING, member.getUserGroups().getMembershipStatus());
+
+        FamilyInviteNewMembersViewModel invite = FeatureSession.viewModel(FamilyInviteNewMembersViewModel.class);
+        assertEquals("Success", first(invite.acceptInvitations(member)));
+        UserGroups now = ((CommonResult.Success<UserGroups>) first(service.getUserGroups(mine))).getData();
+        assertEquals(MembershipStatus.MEMBER, now.getResults().get(0).getMembershipStatus());
+    }
+
+    @Test
+    public void e_invitedDriverIgnoresTheInvitation() throws Exception {
+        Profile invited = FeatureSession.signIn(backend, "+15550310");
+        FeatureSession.signIn(backend, "+15550309");
+        int groupId = createFamily().getId();
+        PassThruRequester.SynchronousResponse invitation = PassThroughManager.get().getPassThruRequester().synchronousRequest(
+                PassThruRequester.REQUEST_METHOD.POST, "/api/v1/usergroups/", null, null, "{\"group_id\":" + groupId
+                        + ",\"user_id\":" + invited.shortUserId + ",\"membership_status\":\"INVITE_PENDING\"}", true);
+        assertEquals(200, invitation.httpCode);
+
+        freshProcess();
+        FeatureSession.signIn(backend, "+15550310");
+        FamliySharingSDKService service = new FamilySharingModule().provideFamilySharingService();
+        String mine = "/api/v1/usergroups/?user_id=" + invited.shortUserId;
+        MemberProfile member = new MemberProfile();
+        member.setUserGroups(((CommonResult.Success<UserGroups>) first(service.getUserGroups(mine))).getData().getResults().get(0));
+
+        FamilyInviteNewMembersViewModel invite = FeatureSession.viewModel(FamilyInviteNewMembersViewModel.class);
+        assertEquals("Success", first(invite.rejectInvitations(member)));
+        assertTrue(((CommonResult.Success<UserGroups>) first(service.getUserGroups(mine))).getData().getResults().isEmpty());
+    }
+}

@@ -1,0 +1,43 @@
+package com.talvario.drivewell.util;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import com.talvario.drivewell.api.AppSession;
+import com.talvario.drivewell.types.RewardBalance;
+
+import io.reactivex.observers.TestObserver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Rewards balance for the rewards card: the app's fetcher fills the data cache from the backend stand-in once. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsBalanceTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        AppSession.startBackend();
+    }
+
+    @Test
+    public void balanceIsFetchedIntoTheCacheAndThenServedFromIt() {
+        AppSession.signIn();
+        AppSession.app().registerRewardsBalanceFetcher();
+
+        TestObserver<RewardBalance> first = new TestObserver<>();
+        DataCache.get().getRewardsData(AppSession.app(), null, first);
+        AppSession.waitFor(() -> first.valueCount() > 0 || first.errorCount() > 0);
+        first.assertNoErrors();
+        RewardBalance balance = first.values().get(0);
+        assertNotNull(balance);
+        assertNotNull(balance.balance);
+        assertSame(balance, DataCache.get().getRewardsDataSync(AppSession.app()));
+
+        TestObserver<RewardBalance> again = new TestObserver<>();
+        DataCache.get().getRewardsData(AppSession.app(), 60_000L, again);
+        AppSession.waitFor(() -> again.valueCount() > 0);
+        assertSame(balance, again.values().get(0));
+    }
+}

@@ -1,0 +1,67 @@
+package com.talvario.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import backend.BackendCalls;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.talvario.drivewell.app.DwPushMessageIntentService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Push messages as the app's push service gets them, and the actions on their notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessagesTest {
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        BackendCalls.pointAppAtStandIn();
+    }
+
+    @Test
+    public void newResultsPushIsShownAndFetchesTheResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DwPushMessageIntentService service = Robolectric.buildService(DwPushMessageIntentService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setCollapseKey("NEW_RESULTS")
+                .addData("custom_text", "Your trip is scored").build());
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        List<WorkInfo> fetch = WorkManager.getInstance(app).getWorkInfosForUniqueWork("FetchNewResultsWorker").get();
+        assertEquals(1, fetch.size());
+    }
+
+    @Test
+    public void openedNotificationShowsItsTargetAndADismissedOneNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent dismissed = new Intent(PushNotificationActionReceiver.ACTION_PUSH_NOTIFICATION_DISMISSED)
+                .putExtra(PushNotificationActionReceiver.TARGET_URL_KEY, "https://example.com/trips");
+        new PushNotificationActionReceiver().onReceive(app, dismissed);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        Intent opened = new Intent(PushNotificationActionReceiver.ACTION_PUSH_NOTIFICATION_OPENED)
+                .putExtra(PushNotificationActionReceiver.TARGET_URL_KEY, "https://example.com/trips");
+        new PushNotificationActionReceiver().onReceive(app, opened);
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shown.getAction());
+        assertEquals(Uri.parse("https://example.com/trips"), shown.getData());
+    }
+}
