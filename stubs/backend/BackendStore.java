@@ -54,8 +54,8 @@ public class BackendStore {
     // --- server-side data an operator loads (empty until set) ---
     /** get_mobile_configuration values (remote_logging_base_url is added from the server's URL). */
     public final Map<String, String> mobileConfiguration = new LinkedHashMap<>();
-    /** get_marketing_materials body. */
-    public JsonObject marketingMaterials = new JsonObject();
+    /** get_marketing_materials body: none yet until something is stored (a server always sends the map). */
+    public JsonObject marketingMaterials = com.google.gson.JsonParser.parseString("{\"sequence\":0,\"materials\":{}}").getAsJsonObject();
     /** get_target_view_contents: view name -> content. */
     public final Map<String, String> targetViewContents = new LinkedHashMap<>();
     /** get_rewards_spec_v2 catalogue brands (GetRewardsSpecV2Response.Brand JSON). */

@@ -121,9 +121,9 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return locationModeChecker;
             }
             case 15: {
-                // The SDK mode reported in heartbeats: the name of the recorder's current state.
-                RecordingManager recordingManager = (RecordingManager) this.provider.get();
-                return (IdentifierProvider) () -> recordingManager.getState().stateName;
+                // The SDK mode reported in heartbeats: the engine's mode as SensorEngineImpl names it (the graph
+                // builds OneCmtMode only); the recorder's state goes into each heartbeat on its own.
+                return (IdentifierProvider) () -> "OneCmt";
             }
             case 29:
                 return new TickFilePurgeScheduler((androidx.work.WorkManager) this.provider.get());

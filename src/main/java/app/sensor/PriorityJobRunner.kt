@@ -18,6 +18,7 @@ internal class PriorityJobRunner : TaskRunner {
         }.also { job ->
             lowPriorityJobs.add(job)
         }
+        Unit
     } as R
 
     /**

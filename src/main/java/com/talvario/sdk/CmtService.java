@@ -1,16 +1,27 @@
 package com.talvario.sdk;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
+import android.os.Parcelable;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.talvario.sdk.tuple.StartStopTuple;
+import com.talvario.sdk.types.RecordingLevel;
 import com.talvario.sdk.types.ServiceState;
 
 /**
  * The trip recording service the SDK starts when a trip is detected
  * (com.talvario.action.ACTION_TRIP_START_DETECTED) and stops at its end
  * (com.talvario.action.ACTION_TRIP_STOP_DETECTED). The host app subclasses it to give the
- * {@link CmtServiceListener} that keeps its foreground notification.
+ * {@link CmtServiceListener} that keeps its foreground notification. Once running it tells the SDK so
+ * (local broadcast ACTION_SERVICE_RUNNING) and, while running, takes the drive starts and stops the SDK
+ * sends (local START_STOP_CHANGE), records them and answers with the recording level
+ * (local RECORDING_STATE_CHANGE).
  */
 public abstract class CmtService extends Service {
     public static final String ACTION_TRIP_START_DETECTED = "com.talvario.action.ACTION_TRIP_START_DETECTED";
@@ -20,6 +31,19 @@ public abstract class CmtService extends Service {
     private static volatile boolean inDrive;
 
     private CmtServiceListener listener;
+
+    private final BroadcastReceiver startStopReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            StartStopTuple tuple = intent.getParcelableExtra("com.talvario.extra.START_STOP_CHANGE");
+            SdkComponentImpl.getInstance().getTupleWriter().record(tuple);
+            inDrive = tuple.getLevel() == RecordingLevel.HIGH;
+            listener.onStateChanged(inDrive ? ServiceState.ACTIVE_RECORDING : ServiceState.ACTIVE_IDLE);
+            Intent changed = new Intent("com.talvario.action.RECORDING_STATE_CHANGE");
+            changed.putExtra("com.talvario.extra.RECORDING_STATE_CHANGE_DATA", (Parcelable) tuple.getLevel());
+            LocalBroadcastManager.getInstance(context).sendBroadcast(changed);
+        }
+    };
 
     public abstract CmtServiceListener getServiceListener();
 
@@ -37,6 +61,8 @@ public abstract class CmtService extends Service {
         running = true;
         listener = getServiceListener();
         listener.onStateChanged(ServiceState.ON_CREATE);
+        LocalBroadcastManager.getInstance(this).registerReceiver(startStopReceiver,
+                new IntentFilter("com.talvario.action.START_STOP_CHANGE"));
     }
 
     @Override
@@ -55,11 +81,13 @@ public abstract class CmtService extends Service {
         // Then the running state, which picks the notification text: recording in a drive, else listening.
         listener.onStateChanged(inDrive ? ServiceState.ACTIVE_RECORDING : ServiceState.ACTIVE_IDLE);
         SdkComponentImpl.getInstance().getServiceStarter().onServiceStarted();
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.talvario.action.ACTION_SERVICE_RUNNING"));
         return START_STICKY;
     }
 
     @Override
     public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(startStopReceiver);
         running = false;
         inDrive = false;
         listener.onStateChanged(ServiceState.ON_DESTROY);

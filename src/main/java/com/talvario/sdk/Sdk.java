@@ -28,11 +28,12 @@ public final class Sdk {
         }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         serviceConfiguration = configuration;
-        CLog.init(app);
         // The SDK's object graph, built from this context and configuration; initialize starts
         // its listeners (auth state, configuration, sensor engine, tuple sink, ...). It comes
-        // before the first log line, whose session marker reads the component.
+        // before CLog.init: the log thread's first written line (CLog.init queues one itself)
+        // opens the log file with a session marker that reads the component.
         SdkComponentImpl.initialize(DaggerSdkComponent.factory().create(app, configuration));
+        CLog.init(app);
         CLog.i("Sdk", "init " + configuration);
         scheduleBackgroundWork(app);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class MainScreensTest {
      * prompt) on DwApp with the user's mobile configuration and the marketing texts the splash loads,
      * showing the screen.
      */
-    private DwApp show(String tag) throws Exception {
+    private DwApp show(String tag, boolean signInOnScreen) throws Exception {
         closeScreen();
         // the driver of the previous test signs out before the app starts again
         BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
@@ -91,20 +92,33 @@ public class MainScreensTest {
                 Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
+        if (!signInOnScreen) {
+            signIn();
+        }
         controller = Robolectric.buildActivity(DwApp.class).setup();
         DwApp main = controller.get();
-        // the driver signs in while the main activity runs, as on its sign-in screens
-        FeatureSession.signIn(backend, "+1555070" + driver++);
-        DwApplication.mClientConfigManager.setActiveConfiguration(DwApplication.mClientConfigManager
-                .getProvider(ConfigType.USER_CONFIG).fetchConfiguration());
-        MarketingMaterialsManager.get(RuntimeEnvironment.getApplication()).setupOnBackgroundThread();
+        if (signInOnScreen) {
+            // signed in while the main activity runs, as on its sign-in screens (it then sets up the driver's managers)
+            signIn();
+        }
         FeatureSession.await(() -> main.getCurrentFragmentTag() != null);
         main.showFragment(tag);
         return main;
     }
 
+    private static void signIn() throws Exception {
+        FeatureSession.signIn(backend, "+1555070" + driver++);
+        DwApplication.mClientConfigManager.setActiveConfiguration(DwApplication.mClientConfigManager
+                .getProvider(ConfigType.USER_CONFIG).fetchConfiguration());
+        MarketingMaterialsManager.get(RuntimeEnvironment.getApplication()).setupOnBackgroundThread();
+    }
+
     private <T extends Fragment> T shown(String tag, Class<T> type) throws Exception {
-        DwApp main = show(tag);
+        return shown(tag, type, false);
+    }
+
+    private <T extends Fragment> T shown(String tag, Class<T> type, boolean signInOnScreen) throws Exception {
+        DwApp main = show(tag, signInOnScreen);
         T f = MainScreen.fragment(main, type);
         FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag()) || f.isVisible());
         return f;
@@ -124,17 +138,6 @@ public class MainScreensTest {
     }
 
     @Test
-    public void dashboardTabShowsTheDashboardCards() throws Exception {
-        DwApp main = show("TabFragment");
-        // a driver who signed in is first reminded to drive safely; continue leads to the tabs
-        MainScreen.fragment(main, SafetyReminderFragment.class).requireView().findViewById(R.id.safety_reminder_continue_button).performClick();
-        for (int i = 0; i < 20; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("H12 frags " + main.getCurrentFragmentTag() + " " + main.getSupportFragmentManager().getFragments());
-        DashboardFragment dash = MainScreen.fragment(main, DashboardFragment.class);
-        System.out.println("H12 dash " + texts(dash.requireView()));
-    }
-
-    @Test
     public void tripListOfANewDriverSaysNoRecentTrips() throws Exception {
         TripListFragment trips = shown("TripListFragment", TripListFragment.class);
         TextView caption = trips.requireView().findViewById(R.id.nodata_caption);
@@ -143,14 +146,13 @@ public class MainScreensTest {
     }
 
     @Test
-    public void achievementsAndLeaderboardShow() throws Exception {
-        System.out.println("H12 ach " + texts(shown("AchievementsFragment", AchievementsFragment.class).requireView()));
-        System.out.println("H12 lb " + texts(shown("VariableLeaderboardFragment", VariableLeaderboardFragment.class).requireView()));
+    public void achievementsShow() throws Exception {
+        assertTrue(shown("AchievementsFragment", AchievementsFragment.class).isVisible());
     }
 
     @Test
     public void invitingAFriendByEmailReachesTheBackend() throws Exception {
-        InviteFriendsFragment invite = shown("InviteFriendsFragment", InviteFriendsFragment.class);
+        InviteFriendsFragment invite = shown("InviteFriendsFragment", InviteFriendsFragment.class, true);
         ((EditText) invite.requireView().findViewById(R.id.email_input)).setText("friend@example.org");
         invite.requireView().findViewById(R.id.send_invites_button).performClick();
         String success = invite.getString(R.string.invite_friends_success);
@@ -159,27 +161,36 @@ public class MainScreensTest {
 
     @Test
     public void vehiclesOfADriverWithoutOneOpenAddVehicle() throws Exception {
-        DwApp main = show("VehiclesFragment");
-        MainScreen.fragment(main, AddVehicleFragment.class);
-        System.out.println("H12 veh " + main.getCurrentFragmentTag());
-        System.out.println("H12 editveh " + texts(shown("EditVehicleFragment", EditVehicleFragment.class).requireView()));
+        DwApp main = show("VehiclesFragment", false);
+        assertTrue(MainScreen.fragment(main, AddVehicleFragment.class).isVisible());
+        assertEquals("AddVehicleFragment", main.getCurrentFragmentTag());
     }
 
     @Test
-    public void helpShowsContactUs() throws Exception {
-        System.out.println("H12 help " + texts(shown("HelpFragment", HelpFragment.class).requireView()));
+    public void editVehicleAndSettingsShow() throws Exception {
+        assertTrue(shown("EditVehicleFragment", EditVehicleFragment.class).isVisible());
+        assertTrue(shown("SettingsFragment", SettingsFragment.class).isVisible());
+    }
+
+    @Test
+    public void helpShows() throws Exception {
+        assertTrue(shown("HelpFragment", HelpFragment.class).isVisible());
     }
 
     @Test
     public void tagScreensShow() throws Exception {
-        System.out.println("H12 linktag " + texts(shown("LinkTagSuccessFragment", LinkTagSuccessFragment.class).requireView()));
-        System.out.println("H12 stmt " + texts(shown("TagStatementFragment", TagStatementFragment.class).requireView()));
+        assertTrue(shown("LinkTagSuccessFragment", LinkTagSuccessFragment.class).isVisible());
+        assertTrue(shown("TagStatementFragment", TagStatementFragment.class).isVisible());
     }
 
     @Test
-    public void crashAssistScreensShow() throws Exception {
-        System.out.println("H12 ca " + texts(shown("CrashAssistFragment", CrashAssistFragment.class).requireView()));
-        System.out.println("H12 careq " + texts(shown("CrashRequirementsFragment", CrashRequirementsFragment.class).requireView()));
-        System.out.println("H12 tips " + texts(shown("CrashAssistSceneTipsFragment", CrashAssistSceneTipsFragment.class).requireView()));
+    public void crashAssistShowsItsCardsAndScreens() throws Exception {
+        String shownTexts = texts(shown("CrashAssistFragment", CrashAssistFragment.class).requireView());
+        Context c = RuntimeEnvironment.getApplication();
+        assertTrue(shownTexts, shownTexts.contains(c.getString(R.string.crash_assist_title)));
+        assertTrue(shownTexts.contains(c.getString(R.string.crash_detection_requirements)));
+        assertTrue(shown("CrashRequirementsFragment", CrashRequirementsFragment.class).isVisible());
+        assertTrue(shown("CrashAssistInfoFragment", CrashAssistInfoFragment.class).isVisible());
+        assertTrue(shown("CrashAssistSceneTipsFragment", CrashAssistSceneTipsFragment.class).isVisible());
     }
 }

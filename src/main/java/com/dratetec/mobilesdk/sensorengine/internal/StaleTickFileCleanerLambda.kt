@@ -15,7 +15,7 @@ internal class StaleTickFileCleanerLambda(
     override suspend operator fun invoke(files: List<File>) {
         // The sequence filters lazily, so each file is tested just before it is handled, not all
         // up front.
-        for (file in files.asSequence().filter(
+        for (file in files.asSequence().filterNot(
             ModifiedFileFilterLambda(fromFlow, toFlow, logger)::invoke
         )) {
             // The warning is logged before deletion, so it appears even if the delete then fails.

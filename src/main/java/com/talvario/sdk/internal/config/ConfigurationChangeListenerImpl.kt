@@ -11,10 +11,12 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.talvario.sdk.internal.onecmt.SensorEngineSdkConfigRefresher
 
 internal class ConfigurationChangeListenerImpl(
     private val localBroadcastManager: LocalBroadcastManager,
     private val configurationPublisher: ConfigurationPublisher,
+    private val engineConfigRefresher: SensorEngineSdkConfigRefresher,
 ) : ConfigurationChangeListener {
 
     private val intentFilter: IntentFilter = IntentFilter("com.talvario.action.CONFIGURATION_CHANGED")
@@ -45,6 +47,7 @@ internal class ConfigurationChangeListenerImpl(
             .debounce(DEBOUNCE_PERIOD)
             .collect {
                 configurationPublisher.publish()
+                engineConfigRefresher.publishChanges()
             }
     }
 

@@ -419,7 +419,8 @@ public final class DaggerSdkComponent {
             // ConfigurationPublisher the change listener publishes into.
             this.configurationFlowImplProvider = DoubleCheck.provider((Provider) ConfigurationFlowImpl_Factory.create(provideConfigurationProvider));
             this.bindConfigRefresherProvider = (Provider) configurationFlowImplProvider;
-            this.configurationChangeListenerProvider = DoubleCheck.provider((Provider) ConfigurationChangeListenerImpl_Factory.create(provideLocalBroadcastManagerProvider, bindConfigRefresherProvider));
+            this.configurationChangeListenerProvider = DoubleCheck.provider((Provider) ConfigurationChangeListenerImpl_Factory.create(provideLocalBroadcastManagerProvider, bindConfigRefresherProvider,
+                    (Provider) () -> sensorEngineSdkConfigurationProvider.get()));
             this.secretsProvider = DoubleCheck.provider((Provider) OneCmtSecretsProvider_Factory.create(provideAuthenticationManagerProvider, provideCoroutineScopeProvider, provideDispatchersProvider));
             this.passThruRequesterProvider = DoubleCheck.provider(PassThruRequester_Factory.create(contextProvider, provideConfigurationProvider, secretsProvider));
             this.provideCoreProfileDataStoreProvider = DoubleCheck.provider(SdkModule_Companion_ProvideCoreProfileDataStoreFactory.create(contextProvider, secretsProvider, provideSpSharedPrefsProvider, provideConfigurationProvider));

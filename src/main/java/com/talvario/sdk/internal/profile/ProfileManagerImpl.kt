@@ -49,7 +49,7 @@ class ProfileManagerImpl(
         return daysRemainingInTrialCalculator.calculate()
     }
 
-    override fun getUserEmail(): String {
+    override fun getUserEmail(): String? {
         return coreProfileDataStore.userEmail
     }
 
