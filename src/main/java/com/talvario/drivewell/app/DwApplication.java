@@ -163,7 +163,8 @@ public class DwApplication extends Hilt_DwApplication implements androidx.work.C
                 .addBoolean(R.bool.enable_vehicle_card_name, getString(R.string.enable_vehicle_card_name))
                 .addBoolean(R.bool.enable_embedded_learning_card, getString(R.string.enable_embedded_learning_card))
                 .addBoolean(R.bool.key_rewards, getString(R.string.key_rewards))
-                .addBoolean(R.bool.enable_tappingevents_beta_flag, getString(R.string.enable_tappingevents_beta_flag));
+                .addBoolean(R.bool.enable_tappingevents_beta_flag, getString(R.string.enable_tappingevents_beta_flag))
+                .addBoolean(R.bool.family_sharing_enabled_key, getString(R.string.family_sharing_enabled_key));
         mClientConfigManager.setConfigProvider(ConfigType.EMBEDDED_COMPANY_CONFIG, embedded);
         mClientConfigManager.setConfigProvider(ConfigType.REMOTE_COMPANY_CONFIG, new RemoteConfigProvider(this,
                 getSharedPreferences(PREFS_COMPANY_CONFIG, MODE_PRIVATE), ConfigType.REMOTE_COMPANY_CONFIG));

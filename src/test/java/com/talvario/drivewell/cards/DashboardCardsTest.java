@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import com.talvario.drivewell.R;
 
 import com.talvario.drivewell.api.AppSession;
+import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DashboardFragment;
 import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.ProvideEmailFragment;
 
 import java.util.List;
 
@@ -58,6 +60,8 @@ public class DashboardCardsTest {
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         // and whose Bluetooth is on
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // and who skipped the email prompt
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
         DwApp main = Robolectric.buildActivity(DwApp.class).setup().get();
         AppSession.waitFor(() -> dashboard(main) != null);
         // dismissible notices (e.g. Bluetooth off) are dismissed, as a user does
@@ -65,6 +69,10 @@ public class DashboardCardsTest {
             View dismiss = main.findViewById(R.id.dismiss_button);
             if (dismiss != null && dismiss.isShown()) {
                 dismiss.performClick();
+            }
+            // the eco-score vehicle class prompt is left for later with Back, as a user may
+            if ("VehicleClassFragment".equals(main.getCurrentFragmentTag())) {
+                main.getOnBackPressedDispatcher().onBackPressed();
             }
             AppSession.waitFor(() -> dashboard(main) != null);
         }

@@ -64,7 +64,6 @@ class ManualRecordFragmentNew : DwFragment() {
     private fun stopTripRecording() {
         displayProgress(true)
         CLog.v(TAG, "stopTripButton clicked")
-        updateDriveConfig()
         externalTripManager.stopTrip(object : ExternalTripCallback {
             override fun onSuccess() {
                 // The fragment may have been detached by the time the callback arrives, and
@@ -84,12 +83,13 @@ class ManualRecordFragmentNew : DwFragment() {
                 updateText(null, "There was an error stopping a trip: $error")
             }
         })
+        updateDriveConfig()
     }
 
     // Restores the drive detector that was active before the manual trip started
     private fun updateDriveConfig() {
-        // Runs without waiting for the stored value, so stopTrip below can begin before the
-        // detector is restored.
+        // Runs without waiting for the stored value; called after stopTrip has read the external
+        // detector into its request.
         CoroutineScope(Dispatchers.IO).launch {
             val driveType = manualRecordDataStore.getDriveType()
             // "1" is written only when the detector was TAG at start; any other value restores
