@@ -81,6 +81,7 @@ public final class BackendCalls implements SecretsProvider {
         lastPin = server.pinFor(mobile);
         AuthPinResponse<?> answer = await(o -> users.authenticatePin(new AuthPinRequest(lastPin).withMobile(mobile), o));
         sessionId = answer.sessionId;
+        awaitAuthenticated(users, true);
         return answer;
     }
 
@@ -91,14 +92,21 @@ public final class BackendCalls implements SecretsProvider {
 
     /** Signs the SDK out again (its state outlives each test's Application) and waits until UserManager sees it. */
     public static void signOut(UserManager users) {
+        ShadowLooper.idleMainLooper();
         if (users.isAuthenticated()) {
             users.deauthorizeLocal();
         }
-        long end = System.currentTimeMillis() + 5_000;
-        while (users.isAuthenticated() && System.currentTimeMillis() < end) {
+        awaitAuthenticated(users, false);
+    }
+
+    /** UserManager mirrors the session state on the main thread; runs its looper until the mirror shows the state wanted. */
+    public static boolean awaitAuthenticated(UserManager users, boolean wanted) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (users.isAuthenticated() != wanted && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.yield();
         }
+        return users.isAuthenticated() == wanted;
     }
 
     /** Runs an Rx call of the SDK and waits for its one answer. */

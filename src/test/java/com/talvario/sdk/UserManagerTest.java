@@ -66,7 +66,7 @@ public class UserManagerTest {
         profile.email = "new@example.com";
         profile.firstName = "Neu";
         BackendCalls.await(o -> users.register(profile, o));
-        assertTrue(users.isAuthenticated());
+        assertTrue(BackendCalls.awaitAuthenticated(users, true));
         assertEquals("Neu", calls.server.store().users.values().iterator().next().profile.get("first_name").getAsString());
     }
 
