@@ -52,12 +52,14 @@ public class TickWorkersTest {
     public void setUp() throws Exception {
         calls = new BackendCalls().start();
         users = UserManager.get(RuntimeEnvironment.getApplication());
-        calls.signIn(users, "+15550142");
-        // the engine, switched on at sign-in, first purges all tick files of the last user (scope ALL)
-        EngineWork.waitFor("engine on", () -> EngineWork.pipelineLogged("OneCmt pipeline start"));
         engine = GlobalScopeHolder.sensorEngineComponent.context;
         // the engine's closed tick files wait in its "uploads" directory
         uploads = engine.getDir("uploads", Context.MODE_PRIVATE);
+        File lastUsers = tickFile(System.currentTimeMillis(), "BZh91AY&SYlast");
+        calls.signIn(users, "+15550142");
+        // the engine, switched on at sign-in, first purges all tick files of the last user (scope ALL)
+        EngineWork.waitFor("engine on", () -> EngineWork.pipelineLogged("OneCmt pipeline start"));
+        EngineWork.waitFor("last user's files purged", () -> !lastUsers.exists());
     }
 
     @After
