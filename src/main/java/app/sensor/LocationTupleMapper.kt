@@ -33,7 +33,7 @@ class LocationTupleMapper(
                     if (this == "gps") "GPSLOC" else if (this == "fused") "FUSED" else "NETLOC"
                 },
                 horizontalAccuracy = if (value.hasAccuracy() && !value.accuracy.isNaN()) value.accuracy.toDouble() else null,
-                speed = if (value.isMock && !value.speed.isNaN()) value.speed.toDouble() else null,
+                speed = if (value.hasSpeed() && !value.speed.isNaN()) value.speed.toDouble() else null,
                 altitudeAccuracy = if (value.isValid && !value.verticalAccuracy.isNaN()) value.verticalAccuracy.toDouble() else null,
                 elapsedRealtimeNanos = value.elapsedNanos,
             ),

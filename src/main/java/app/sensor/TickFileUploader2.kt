@@ -1,5 +1,6 @@
 package app.sensor
 
+import com.dratetec.mobilesdk.sensorengine.internal.UploadTask2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class TickFileUploader2(
     override suspend fun execute(): Nothing {
         withContext(dispatcherProvider.ioScope()) {
             while (true) {
-                tickFileUploadFacade.prioritizeTickFiles()
+                UploadTask2(this@TickFileUploader2).run(this)
 
                 delay(CHECK_FRENQUENCY_SECONDS.toMilliseconds())
             }
@@ -23,7 +24,7 @@ class TickFileUploader2(
     }
 }
 
-/** How often, in seconds, the tick files are prioritized again. */
+/** How often, in seconds, the tick files are uploaded again. */
 private const val CHECK_FRENQUENCY_SECONDS = 60L
 
 private fun Long.toMilliseconds(): Long = java.util.concurrent.TimeUnit.SECONDS.toMillis(this)

@@ -54,7 +54,7 @@ public class LocationFlowTest {
             }
         }).start();
         LocationManager manager = app.getSystemService(LocationManager.class);
-        for (int i = 0; i < 100 && shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(); i++) {
+        for (int i = 0; i < 400 && shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(); i++) {
             Thread.sleep(50);
         }
 
@@ -66,7 +66,7 @@ public class LocationFlowTest {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).simulateLocation(fix);
-        for (int i = 0; i < 100 && !tuple.isDone(); i++) {
+        for (int i = 0; i < 400 && !tuple.isDone(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -1,11 +1,16 @@
 package com.talvario.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.squareup.otto.Produce;
 import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.AuthStateChange;
 
 /**
  * Watches whether the user is logged in and posts an {@link AuthStateChange} on the SDK bus when
- * that changes between checks.
+ * that changes between checks. Registered on the bus as the producer of the current state, so a
+ * subscriber that registers later (DwApp reopened for a signed-in user) is handed AUTHORIZED.
  */
 class AuthStateManager {
     private static AuthStateManager instance;
@@ -14,6 +19,18 @@ class AuthStateManager {
 
     AuthStateManager(CoreEnv env) {
         this.env = env;
+        // the bus takes registrations on the main thread only
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            BusProvider.getInstance().register(this);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> BusProvider.getInstance().register(this));
+        }
+    }
+
+    /** AUTHORIZED while the user is logged in; nothing otherwise (no logout clean-up on a registration). */
+    @Produce
+    public AuthStateChange produceAuthState() {
+        return env.getUserManager().isAuthenticated() ? AuthStateChange.AUTHORIZED : null;
     }
 
     static AuthStateManager get(android.content.Context context) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.talvario.drivewell.types.v2.AppServerResponseV2;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.AppServerErrorResponse;
 import com.talvario.sdk.types.AppServerResponse;
@@ -283,6 +284,10 @@ public class PassThruRequester {
                     r.httpCode = 200;
                     r.isSuccess = true;
                     r.rawBody = body;
+                }
+                if (parsed instanceof AppServerResponseV2) {
+                    ((AppServerResponseV2) parsed).httpCode = 200;
+                    ((AppServerResponseV2) parsed).rawBody = body;
                 }
                 deliver(parsed);
             }

@@ -190,7 +190,9 @@ public class VehicleTagLinker {
 
                 @Override
                 public void onNext(Object value) {
-                    if (value instanceof SetVehicleTagResponse) {
+                    if (value instanceof SetVehicleTagResponse && !((SetVehicleTagResponse) value).isSuccess) {
+                        linker.fail(toLinkingError(((SetVehicleTagResponse) value).errorResult));
+                    } else if (value instanceof SetVehicleTagResponse) {
                         linker.complete((SetVehicleTagResponse) value);
                     } else {
                         linker.complete(new SetVehicleTagResponse(request.shortVehicleId != null ? request.shortVehicleId : 0L,

@@ -164,7 +164,10 @@ public class DwApplication extends Hilt_DwApplication implements androidx.work.C
                 .addBoolean(R.bool.enable_embedded_learning_card, getString(R.string.enable_embedded_learning_card))
                 .addBoolean(R.bool.key_rewards, getString(R.string.key_rewards))
                 .addBoolean(R.bool.enable_tappingevents_beta_flag, getString(R.string.enable_tappingevents_beta_flag))
-                .addBoolean(R.bool.family_sharing_enabled_key, getString(R.string.family_sharing_enabled_key));
+                .addBoolean(R.bool.family_sharing_enabled_key, getString(R.string.family_sharing_enabled_key))
+                .addBoolean(R.bool.key_familysharing, getString(R.string.key_familysharing))
+                .addBoolean(R.bool.config_key_rewards_enabled, getString(R.string.config_key_rewards_enabled))
+                .addBoolean(R.bool.config_key_family_mode_enabled, getString(R.string.config_key_family_mode_enabled));
         mClientConfigManager.setConfigProvider(ConfigType.EMBEDDED_COMPANY_CONFIG, embedded);
         mClientConfigManager.setConfigProvider(ConfigType.REMOTE_COMPANY_CONFIG, new RemoteConfigProvider(this,
                 getSharedPreferences(PREFS_COMPANY_CONFIG, MODE_PRIVATE), ConfigType.REMOTE_COMPANY_CONFIG));

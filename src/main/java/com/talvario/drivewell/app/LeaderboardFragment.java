@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talvario.drivewell.R;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
@@ -106,7 +107,7 @@ public class LeaderboardFragment extends DwFragment {
         v.setLayoutParams(layoutParams);
     }
 
-    private int calculateProgress(Leaderboard.Category category) {
+    static int calculateProgress(Leaderboard.Category category) {
         int progress = 0;
 
         // A null or zero rank leaves progress at 0, so the bar is empty when the user is unranked.
@@ -128,8 +129,8 @@ public class LeaderboardFragment extends DwFragment {
         return progress;
     }
 
-    private String getRankText(Leaderboard.Category category) {
-        String rankText = getString(R.string.leaderboard_unavailable);
+    static String getRankText(Context context, Leaderboard.Category category) {
+        String rankText = context.getString(R.string.leaderboard_unavailable);
 
         // A null or zero rank keeps the "unavailable" text.
         if(category.userRank != null && category.userRank.rank != null && category.userRank.rank != 0) {
@@ -139,9 +140,9 @@ public class LeaderboardFragment extends DwFragment {
             int rank = category.userRank.rank;
 
             if (category.displayCount != null && category.displayCount) {
-                rankText = String.format(getString(R.string.leaderboard_rank_and_users), rank, users);
+                rankText = String.format(context.getString(R.string.leaderboard_rank_and_users), rank, users);
             } else {
-                rankText = String.format(getString(R.string.leaderboard_rank_vertical), rank);
+                rankText = String.format(context.getString(R.string.leaderboard_rank_vertical), rank);
             }
         }
 
@@ -276,7 +277,7 @@ public class LeaderboardFragment extends DwFragment {
             SeekBar mLeaderboardHeaderProgress = (SeekBar) mLeaderboardHeader.findViewById(R.id.view_leaderboard_progress);
 
             mLeaderboardHeaderTitle.setText(Html.fromHtml(category.title, Html.FROM_HTML_MODE_LEGACY));
-            mLeaderboardHeaderRank.setText(getRankText(category));
+            mLeaderboardHeaderRank.setText(getRankText(mActivity, category));
             mLeaderboardHeaderProgress.setProgress(calculateProgress(category));
         }
 

@@ -8,6 +8,7 @@ import com.talvario.drivewell.R;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -65,7 +66,7 @@ public class ProfileFragment extends DwFragment {
 
     protected RoundedImageView mProfilePic;
 
-    protected LinearLayout profileHeaderLayout;
+    protected ViewGroup profileHeaderLayout;
 
     protected List<ProfileItem> mProfileItems;
 
@@ -585,7 +586,7 @@ public class ProfileFragment extends DwFragment {
     public void processProfileChanges(Profile pr) {
         CLog.d(TAG, "onProfileChanged: " + pr);
 
-        if (!pr.isSuccess) {
+        if (pr.isSuccess) {
             DataCache.get().post(pr);
             // Every row gets the whole Profile and reads its own field from it, so a new row type
             // needs no change here.

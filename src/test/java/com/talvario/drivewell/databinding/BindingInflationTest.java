@@ -31,12 +31,9 @@ import java.util.List;
 public class BindingInflationTest {
 
     /**
-     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there), and
-     * fragment_profile, whose screen (ProfileFragment, which doesn't use this binding) takes the header as a
-     * LinearLayout while the binding expects the included header's RelativeLayout root.
+     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there).
      */
-    private static final List<String> NEEDS_MAIN_SCREEN = List.of("FragmentDashboardBinding", "FragmentLinkTagScanBinding",
-            "FragmentProfileBinding");
+    private static final List<String> NEEDS_MAIN_SCREEN = List.of("FragmentDashboardBinding", "FragmentLinkTagScanBinding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {

@@ -81,10 +81,8 @@ public class MarmaladeDashboardTest {
         ActivityController<DwApp> controller = Robolectric.buildActivity(DwApp.class);
         controller.get().setTheme(R.style.AppTheme_NoActionBar);
         DwApp main = controller.setup().get();
-        // a signed-in driver is first reminded to drive safely; continue leads to the tabs, the dashboard first
-        MainScreen.fragment(main, com.talvario.drivewell.app.SafetyReminderFragment.class).requireView()
-                .findViewById(R.id.safety_reminder_continue_button).performClick();
-        // the flavour's dashboard opens and first asks a driver without a vehicle class for it
+        // in the first session after registering (no safety reminder yet), the flavour's dashboard opens and
+        // first asks a driver without a vehicle class for it
         MainScreen.fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
         assertTrue(main.getNewFragment("DashboardFragment") instanceof DashboardFragment);
     }

@@ -5,7 +5,7 @@ import app.sensor.TickFileUploader2
 import kotlinx.coroutines.CoroutineScope
 
 /** Uploads all ready tick files and logs upload failures without failing the caller. */
-private class UploadTask2(
+internal class UploadTask2(
     private val uploader: TickFileUploader2,
 ) {
     suspend fun run(scope: CoroutineScope) {

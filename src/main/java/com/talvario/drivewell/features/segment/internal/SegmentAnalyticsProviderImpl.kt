@@ -19,7 +19,8 @@ internal class SegmentAnalyticsProviderImpl(
 ) : SegmentAnalyticsProvider {
     /**
      * Set only by initialize; calling any other method first throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException, except sendQueuedAnalyticsToServer, which has nothing
+     * queued to send before it.
      */
     private lateinit var analytics: Analytics
 
@@ -99,7 +100,7 @@ internal class SegmentAnalyticsProviderImpl(
 
     override fun sendQueuedAnalyticsToServer() {
         CLog.i(TAG, "Sending pending analytics to server")
-        analytics.flush()
+        if (::analytics.isInitialized) analytics.flush()
     }
 
     override fun <T : Any> setOnIntegrationReadyListener(integration: Integration<T>) {

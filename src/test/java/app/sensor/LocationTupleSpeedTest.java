@@ -1,0 +1,58 @@
+package app.sensor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** The location flow's tuple step keeps a device fix's speed when the fix has one, and leaves it out when not. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTupleSpeedTest {
+
+    @Test
+    public void aDeviceFixKeepsItsSpeed() throws Exception {
+        RuntimeEnvironment.getApplication();
+        LocationFlow locations = (LocationFlow) GlobalScopeHolder.sensorEngineComponent.scopedProviderCase9.get();
+        Location moving = fix();
+        moving.setSpeed(13.5f);
+
+        assertEquals(Double.valueOf(13.5), tuple(locations, moving).getSpeed());
+        assertNull(tuple(locations, fix()).getSpeed());
+    }
+
+    private static Location fix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        fix.setAccuracy(4f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+
+    /** The tuple the location flow makes of a fix (its kind-7 step, LocationTupleMapper). */
+    private static LocationTuple tuple(LocationFlow locations, Location fix) throws Exception {
+        List<Object> out = new ArrayList<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> new LocationTupleMapper((value, k2) -> {
+            out.add(value);
+            return kotlin.Unit.INSTANCE;
+        }, locations).emit(new AndroidLocation(fix), (Continuation) k));
+        return (LocationTuple) out.get(0);
+    }
+}

@@ -1,0 +1,216 @@
+package com.talvario.drivewell.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import backend.BackendCalls;
+import backend.BackendStore;
+
+import com.google.gson.JsonParser;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.util.DataCache;
+import com.talvario.sdk.PassThruRequester;
+import com.talvario.sdk.UserManager;
+import com.talvario.sdk.types.Profile;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Leaderboards and friends (jobs 7 and 8) for a signed-in driver on DwApp, against the backend
+ * stand-in: the leaderboards list and a category's standings worked out from posted drives, and
+ * adding a friend by username.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardScreensTest {
+    private static int driver;
+    private BackendCalls calls;
+    private ActivityController<DwApp> controller;
+
+    @BeforeClass
+    public static void pointAppAtStandIn() throws Exception {
+        BackendCalls.pointAppAtStandIn();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        calls = new BackendCalls().start();
+        calls.server.store().marketingMaterials = JsonParser.parseString("{\"sequence\":1,\"materials\":{"
+                + "\"SHARE_TITLE_LEADERBOARD\":{\"text\":\"Share\"},\"DRIVE_WELL_AND_WIN\":{\"text\":\"<p>Win a prize</p>\"}}}")
+                .getAsJsonObject();
+    }
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        calls.stop();
+    }
+
+    /** Another driver, signed in at the stand-in on their own phone, named (first name and username) as given. */
+    private void otherDriver(String name) throws Exception {
+        calls.login("+1555074" + driver++, null);
+        BackendStore.User user = calls.user();
+        user.profile.addProperty("first_name", name);
+        user.profile.addProperty("username", name.toLowerCase());
+    }
+
+    /** A drive of the last other driver, located by a live-tracking point, with a hard brake or not. */
+    private void drive(String id, boolean hardBrake) {
+        post("/mobile/v3/live_tracking", "{\"drive_id\":\"" + id + "\",\"location\":{\"lat\":42.36,\"lon\":-71.06,\"epoch\":"
+                + System.currentTimeMillis() / 1000 + "}}");
+        if (hardBrake) {
+            post("/mobile/v3/impact_alert", "{\"drive_id\":\"" + id + "\"}");
+        }
+        post("/mobile/v3/trip_files_uploaded", "{\"trips\":[{\"drive_id\":\"" + id + "\",\"file\":\"" + id + ".bz2\"}]}");
+    }
+
+    private void post(String path, String body) {
+        PassThruRequester.SynchronousResponse r = calls.requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.POST, path, null, null, body, true);
+        assertEquals(r.response, 200, r.httpCode);
+    }
+
+    /**
+     * The app's driver, named as given, signs in on DwApp (permissions granted, Bluetooth on, email
+     * prompt skipped), which sets up the driver's managers, and comes back to the app later (on the
+     * first DwApp the sign-in's follow-up screens, such as the vehicle class, come over the one shown).
+     */
+    private DwApp signedIn(String name) throws Exception {
+        BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
+        // a new start of the app: no managers left from an earlier driver
+        DataCache.get().clear();
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        ActivityController<DwApp> signIn = Robolectric.buildActivity(DwApp.class).setup();
+        FeatureSession.await(() -> signIn.get().getCurrentFragmentTag() != null);
+        Profile p = FeatureSession.signIn(calls.server, "+1555075" + driver++);
+        calls.server.store().users.values().stream().filter(u -> u.shortUserId == p.shortUserId).findFirst().get()
+                .profile.addProperty("first_name", name);
+        FeatureSession.await(() -> DataCache.get().friendManager.getValue());
+        signIn.pause().stop().destroy();
+        MarketingMaterialsManager.get(RuntimeEnvironment.getApplication()).setupOnBackgroundThread();
+        controller = Robolectric.buildActivity(DwApp.class).setup();
+        DwApp main = controller.get();
+        FeatureSession.await(() -> main.getCurrentFragmentTag() != null);
+        return main;
+    }
+
+    /**
+     * The driver opens the screen; when the dashboard's own start screen (the vehicle class) comes over it before it
+     * shows, the driver opens it again.
+     */
+    private static <T extends Fragment> T open(DwApp main, String tag, Class<T> type) throws Exception {
+        main.showFragment(tag);
+        return FeatureSession.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                    return type.cast(f);
+                }
+            }
+            if (!tag.equals(main.getCurrentFragmentTag())) {
+                main.showFragment(tag);
+            }
+            return null;
+        });
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            sb.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void leaderboardsListRanksTheDriverAndOpensACategorysStandings() throws Exception {
+        otherDriver("Ann");
+        drive("ann-1", false);
+        otherDriver("Bea");
+        drive("bea-1", true);
+        DwApp main = signedIn("Cal");
+        VariableLeaderboardFragment list = open(main, "VariableLeaderboardFragment", VariableLeaderboardFragment.class);
+        ViewGroup rows = (ViewGroup) list.requireView();
+        FeatureSession.await(() -> rows.getChildCount() == 2);
+        String overall = texts(rows.getChildAt(0));
+        assertEquals("[Overall][" + String.format(list.getString(R.string.leaderboard_rank_and_users), 3, 3) + "]", overall);
+
+        rows.getChildAt(0).performClick();
+        LeaderboardFragment standings = MainScreen.fragment(main, LeaderboardFragment.class);
+        // Ann (no hard brake: 100) leads Bea (90); Cal, who has not driven, is unscored
+        View standingsList = standings.requireView().findViewById(R.id.list_leaderboard);
+        String shown = FeatureSession.await(() -> {
+            String t = texts(standingsList);
+            return t.contains("[Bea]") ? t : null;
+        });
+        assertTrue(shown, shown.contains("[Ann][1][100]") && shown.contains("[Bea][2][90]"));
+    }
+
+    @Test
+    public void addingAFriendByUsernameSendsTheInvite() throws Exception {
+        otherDriver("Eve");
+        DwApp main = signedIn("Cal");
+        AddFriendFragment add = open(main, "AddFriendFragment", AddFriendFragment.class);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        SearchView search = FeatureSession.await(() -> {
+            MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
+            return item == null ? null : (SearchView) item.getActionView();
+        });
+        search.setQuery("eve", false);
+        // the search runs once the driver stops typing for a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView results = add.requireView().findViewById(R.id.add_friend_list);
+        View row = FeatureSession.await(() -> results.getChildCount() == 1 ? results.getChildAt(0) : null);
+        assertEquals("eve", ((TextView) row.findViewById(R.id.add_friend_row_username)).getText().toString());
+
+        row.findViewById(R.id.add_friend_row_add_button).performClick();
+        FeatureSession.await(() -> row.findViewById(R.id.add_friend_row_added).isShown());
+        // Eve (still signed in on her phone) has Cal's request
+        String received = calls.requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET,
+                "/mobile/v3/get_friend_requests_received", null, null, null, false).response;
+        assertTrue(received, received.contains("\"from_name\":\"Cal\""));
+    }
+
+    @Test
+    public void contestInfoShowsTheContestTextFromTheBackend() throws Exception {
+        DwApp main = signedIn("Cal");
+        WebView page = open(main, "ContestInfoFragment", ContestInfoFragment.class).requireView().findViewById(R.id.contestInfo);
+        assertEquals("<html><p>Win a prize</p></html>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+    }
+}

@@ -1,0 +1,220 @@
+package com.talvario.drivewell.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.BackendCalls;
+import backend.BackendServer;
+import backend.BackendStore;
+
+import com.google.gson.JsonObject;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.app.accountdeletion.AccountDeletionBrickWallFragment;
+import com.talvario.drivewell.app.accountdeletion.AccountDeletionRequestFragment;
+import com.talvario.drivewell.types.FeedbackSource;
+import com.talvario.drivewell.widgets.EmailDialog;
+import com.talvario.sdk.UserManager;
+import com.talvario.sdk.types.Profile;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The profile, edit-profile, vehicle-detail and contact-us screens (part F) for a signed-in driver
+ * (Ann, with one car and its tag at the backend), on DwApp against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+    private static final BackendServer backend = new BackendServer();
+    private static int driver;
+    private ActivityController<DwApp> controller;
+    private BackendStore.User user;
+    private DwApp main;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Ann, signed in, with her car at the backend, on DwApp showing the screen. */
+    private <T extends DwFragment> T show(String tag, DwFragment fragment, Class<T> type) throws Exception {
+        BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
+        Profile p = FeatureSession.signIn(backend, "+1555072" + driver++);
+        user = backend.store().users.values().stream().filter(u -> u.shortUserId == p.shortUserId).findFirst().get();
+        user.profile.addProperty("first_name", "Ann");
+        JsonObject car = new JsonObject();
+        car.addProperty("short_vehicle_id", 1);
+        car.addProperty("vehicle_id", user.shortUserId + "-1");
+        car.addProperty("make", "Volvo");
+        car.addProperty("model", "V70");
+        car.addProperty("registration", "AB12CDE");
+        car.addProperty("tag_mac_address", "00:11:22:33:44:55");
+        user.vehicles.add(car);
+        controller = Robolectric.buildActivity(DwApp.class).setup();
+        main = controller.get();
+        FeatureSession.await(() -> main.getCurrentFragmentTag() != null);
+        if (fragment == null) {
+            main.showFragment(tag);
+        } else {
+            main.showFragment(tag, fragment);
+        }
+        return MainScreen.fragment(main, type);
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            sb.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Waits until the screen shows the text, and gives what it shows. */
+    private static String awaitShown(DwFragment screen, String text) throws Exception {
+        return FeatureSession.await(() -> {
+            String shown = screen.getView() == null ? "" : texts(screen.getView());
+            return shown.contains("[" + text + "]") ? shown : null;
+        });
+    }
+
+    /** On the profile, taps the field's row and types the value on the edit screen that opens. */
+    private EditProfileFragment type(ProfileFragment profile, int field, String value) throws Exception {
+        ViewGroup rows = profile.requireView().findViewById(R.id.profile_rows_layout);
+        String title = profile.getString(field);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView rowTitle = rows.getChildAt(i).findViewById(R.id.profile_item_title);
+            if (rowTitle != null && title.contentEquals(rowTitle.getText())) {
+                rows.getChildAt(i).findViewById(R.id.edit_profile_layout).performClick();
+            }
+        }
+        EditProfileFragment edit = MainScreen.fragment(main, EditProfileFragment.class);
+        ((EditText) edit.requireView().findViewById(R.id.edit_field)).setText(value);
+        return edit;
+    }
+
+    /** Types the value into the field as {@link #type} does, saves it and goes back to the profile. */
+    private void edit(ProfileFragment profile, int field, String value) throws Exception {
+        EditProfileFragment edit = type(profile, field, value);
+        edit.requireView().findViewById(R.id.save_button_container).performClick();
+        FeatureSession.await(() -> edit.requireView().findViewById(R.id.edit_profile_success_message).isShown());
+        main.onBackPressed();
+    }
+
+    @Test
+    public void profileShowsTheDriversNameFromTheBackend() throws Exception {
+        ProfileFragment profile = show("ProfileFragment", null, ProfileFragment.class);
+        String shown = awaitShown(profile, "Ann");
+        assertTrue(shown, shown.contains("[" + profile.getString(R.string.event_profile_first_name) + "]"));
+    }
+
+    @Test
+    public void editedFirstNameAndEmailAreSavedAtTheBackendAndShownOnTheProfile() throws Exception {
+        ProfileFragment profile = show("ProfileFragment", null, ProfileFragment.class);
+        awaitShown(profile, "Ann");
+        edit(profile, R.string.event_profile_first_name, "Bea");
+        assertEquals("Bea", user.profile.get("first_name").getAsString());
+        awaitShown(MainScreen.fragment(main, ProfileFragment.class), "Bea");
+        edit(MainScreen.fragment(main, ProfileFragment.class), R.string.event_profile_email, "bea@example.org");
+        assertEquals("bea@example.org", user.profile.get("email").getAsString());
+        awaitShown(MainScreen.fragment(main, ProfileFragment.class), "bea@example.org");
+    }
+
+    @Test
+    public void anInvalidEmailCannotBeSaved() throws Exception {
+        ProfileFragment profile = show("ProfileFragment", null, ProfileFragment.class);
+        awaitShown(profile, "Ann");
+        EditProfileFragment edit = type(profile, R.string.event_profile_email, "ann@example");
+        assertFalse(edit.requireView().findViewById(R.id.save_button_container).isEnabled());
+        ((EditText) edit.requireView().findViewById(R.id.edit_field)).setText("ann@example.org");
+        assertTrue(edit.requireView().findViewById(R.id.save_button_container).isEnabled());
+    }
+
+    @Test
+    public void theVehicleFromTheBackendOpensItsDetailFromTheList() throws Exception {
+        VehiclesFragment vehicles = show("VehiclesFragment", null, VehiclesFragment.class);
+        ListView rows = vehicles.requireView().findViewById(R.id.vehicles_list);
+        FeatureSession.await(() -> rows.getAdapter().getCount() == 1);
+        rows.getAdapter().getView(0, null, rows).performClick();
+        VehicleDetailFragment detail = MainScreen.fragment(main, VehicleDetailFragment.class);
+        String shown = awaitShown(detail, "AB12CDE");
+        assertTrue(shown, shown.contains("[" + detail.getString(R.string.vehicle_make) + "][Volvo]"));
+        assertTrue(shown, shown.contains("[" + detail.getString(R.string.vehicle_model) + "][V70]"));
+        // its tag: the MAC address, and the button offers to remove it
+        assertTrue(shown, shown.contains("[" + detail.getString(R.string.tag_mac) + "][00:11:22:33:44:55]"));
+        assertTrue(shown, shown.contains("[" + detail.getString(R.string.row_remove_tag) + "]"));
+    }
+
+    @Test
+    public void contactUsSendsTheMessageToSupport() throws Exception {
+        ContactUsByEmailFragment contact = show("ContactUsByEmailFragment",
+                ContactUsByEmailFragment.newInstance(FeedbackSource.HELP), ContactUsByEmailFragment.class);
+        Profile withEmail = new Profile();
+        withEmail.email = "ann@example.org";
+        BackendCalls.await(o -> UserManager.get(main).setProfile(withEmail, o));
+        ((EditText) contact.requireView().findViewById(R.id.user_contact_body)).setText("My trip is missing");
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        FeatureSession.await(() -> !user.supportMails.isEmpty());
+        assertTrue(user.supportMails.toString(), user.supportMails.get(0).toString().contains("My trip is missing"));
+        String sent = contact.getString(R.string.contact_us_valid_title);
+        FeatureSession.await(() -> ShadowAlertDialog.getLatestDialog() != null
+                && sent.contentEquals(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle()));
+    }
+
+    @Test
+    public void contactUsAsksADriverWithoutAnEmailForOneFirst() throws Exception {
+        ContactUsByEmailFragment contact = show("ContactUsByEmailFragment",
+                ContactUsByEmailFragment.newInstance(FeedbackSource.HELP), ContactUsByEmailFragment.class);
+        ((EditText) contact.requireView().findViewById(R.id.user_contact_body)).setText("My trip is missing");
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        FeatureSession.await(() -> main.getFragmentManager().findFragmentByTag(ContactUsByEmailFragment.TAG) instanceof EmailDialog);
+        assertTrue(user.supportMails.isEmpty());
+    }
+
+    @Test
+    public void requestingAccountDeletionReachesSupportAndShowsTheBrickWall() throws Exception {
+        AccountDeletionRequestFragment request = show("AccountDeletionRequestFragment", null, AccountDeletionRequestFragment.class);
+        request.requireView().findViewById(R.id.btn_request_delete).performClick();
+        AlertDialog confirm = FeatureSession.await(() -> (AlertDialog) ShadowAlertDialog.getLatestDialog());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FeatureSession.await(() -> !user.supportMails.isEmpty());
+        assertTrue(MainScreen.fragment(main, AccountDeletionBrickWallFragment.class).isVisible());
+    }
+}

@@ -1,0 +1,101 @@
+package com.talvario.drivewell.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonParser;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.sdk.UserManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Signing out from Settings (More → Settings → log out → confirm) and a deep link opened in the
+ * main activity, for a signed-in driver against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignOutAndDeepLinkTest {
+    private static final BackendServer backend = new BackendServer();
+    private ActivityController<DwApp> controller;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+        backend.store().marketingMaterials = JsonParser.parseString("{\"sequence\":1,\"materials\":{}}").getAsJsonObject();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** A signed-in driver (permissions granted, Bluetooth on, e-mail prompt skipped) opens DwApp with the intent. */
+    private DwApp open(String mobile, Intent intent) throws Exception {
+        FeatureSession.signIn(backend, mobile);
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        controller = Robolectric.buildActivity(DwApp.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void signingOutInSettingsOpensWelcome() throws Exception {
+        DwApp main = open("+15552601", null);
+        // the dashboard first opens its one-time vehicle-class prompt; the driver then taps the More tab
+        FeatureSession.await(() -> "VehicleClassFragment".equals(main.getCurrentFragmentTag()));
+        main.showFragment("MoreFragment");
+        ListView more = MainScreen.fragment(main, MoreFragment.class).requireView().findViewById(R.id.moreList);
+        for (int i = 0; i < more.getAdapter().getCount(); i++) {
+            if ("SettingsFragment".equals(((MoreFragment.MoreItem) more.getAdapter().getItem(i)).tag)) {
+                more.getAdapter().getView(i, null, more).performClick();
+            }
+        }
+        MainScreen.fragment(main, SettingsFragment.class).requireView().findViewById(R.id.deregister).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeatureSession.await(() -> "WelcomeFragment".equals(main.getCurrentFragmentTag()));
+        assertFalse(UserManager.get(main).isAuthenticated());
+        assertTrue(backend.store().users.values().stream().anyMatch(u -> u.profile.has("deauthorized_device")));
+    }
+
+    @Test
+    public void deepLinkOpensItsScreen() throws Exception {
+        DwApp main = open("+15552602", new Intent(Intent.ACTION_VIEW, Uri.parse("https://drivewell.link/open?page=triplist")));
+        MainScreen.fragment(main, TripListFragment.class);
+        assertEquals("TripListFragment", main.getCurrentFragmentTag());
+    }
+}

@@ -1,0 +1,151 @@
+package com.talvario.drivewell.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.BackendCalls;
+import backend.BackendServer;
+import backend.BackendStore;
+
+import com.google.gson.JsonObject;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.util.DataCache;
+import com.talvario.sdk.TagConstants;
+import com.talvario.sdk.TagDb;
+import com.talvario.sdk.UserManager;
+import com.talvario.sdk.VehicleDb;
+import com.talvario.sdk.bus.BusProvider;
+import com.talvario.sdk.internal.types.SetVehicleTagRequest;
+import com.talvario.sdk.types.TagConnectionStatus;
+import com.talvario.sdk.types.TagStateChange;
+import com.talvario.sdk.types.Vehicle;
+import com.talvario.sdk.types.Vehicles;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Vehicle tags (job 13): linking a tag by a Bluetooth scan, and the tag diagnostics screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TagScreensTest {
+    private static final String MAC = "C0:FF:EE:00:00:24";
+    private static final String OTHER_MAC = "C0:FF:EE:00:00:26";
+    private static final BackendServer backend = new BackendServer();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void signOut() {
+        BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
+    }
+
+    /** A vehicle added at the backend for the signed-in driver; its short id. */
+    private static long addVehicle() throws Exception {
+        Vehicle car = new Vehicle(0, null, "AB12CDE", null, "Ford", "Fiesta", "Blue", 0f, null, false, 0, 0, null, null,
+                null, null, false, null, null, null);
+        Vehicles added = BackendCalls.await(o -> VehicleDb.get(RuntimeEnvironment.getApplication()).putVehicle(car, o));
+        return added.vehicles.get(0).shortVehicleId;
+    }
+
+    /**
+     * A signed-in driver with a vehicle opens the link-tag screen for it, taps scan; the tag's beacon
+     * (the generic tag UUID at offset 9 of an iBeacon record) is seen and the driver confirms the tag.
+     */
+    private static DwApp linkByScan(String mobile, String mac) throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DwApp main = MainScreen.show(backend, mobile, "HelpFragment");
+        main.showFragment("LinkTagScanFragment", LinkTagScanFragment.newInstance(addVehicle()));
+        LinkTagScanFragment scan = MainScreen.fragment(main, LinkTagScanFragment.class);
+        if (scan.showLinkTagButton()) {
+            assertTrue(scan.mLinkTagScanButton.performClick());
+        }
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothAdapter.LeScanCallback callback = FeatureSession.await(() ->
+                shadowOf(adapter).getLeScanCallbacks().stream().findFirst().orElse(null));
+        byte[] beacon = new byte[30];
+        System.arraycopy(TagConstants.DRIVEWELL_GENERIC_UUID, 0, beacon, 9, 16);
+        callback.onLeScan(adapter.getRemoteDevice(mac), -60, beacon);
+        AlertDialog confirm = FeatureSession.await(ShadowAlertDialog::getLatestAlertDialog);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return main;
+    }
+
+    /** The driver whose vehicle has the tag at the backend. */
+    private static long ownerOfTag(String mac) {
+        for (BackendStore.User u : backend.store().users.values()) {
+            for (JsonObject v : u.vehicles) {
+                if (v.has("tag_mac_address") && mac.equals(v.get("tag_mac_address").getAsString())) {
+                    return u.shortUserId;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void tagLinkedByScanReachesTheBackend() throws Exception {
+        DwApp main = linkByScan("+15552401", MAC);
+        MainScreen.fragment(main, LinkTagSuccessFragment.class);
+        assertEquals(DataCache.get().currentProfile.getValue().shortUserId, ownerOfTag(MAC));
+    }
+
+    @Test
+    public void tagOfAnotherAccountIsRefused() throws Exception {
+        // another driver's vehicle has the tag
+        long other = FeatureSession.signIn(backend, "+15552405").shortUserId;
+        long theirs = addVehicle();
+        BackendCalls.await(o -> VehicleDb.get(RuntimeEnvironment.getApplication())
+                .linkVehicleToTag(new SetVehicleTagRequest(theirs, OTHER_MAC, null), o));
+
+        DwApp main = linkByScan("+15552404", OTHER_MAC);
+        // no success screen: the retry/cancel dialog tells that the tag is another driver's
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog refused = FeatureSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+                ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        assertEquals(main.getString(R.string.multi_tag_tag_already_has_vehicle_error), shadowOf(refused).getMessage().toString());
+        assertEquals(other, ownerOfTag(OTHER_MAC));
+        assertEquals("LinkTagScanFragment", main.getCurrentFragmentTag());
+    }
+
+    @Test
+    public void tagDiagnosticsShowTheTagsTheSdkKnows() throws Exception {
+        DwApp main = MainScreen.show(backend, "+15552402", "TagDiagnosticsFragment");
+        View screen = MainScreen.fragment(main, TagDiagnosticsFragment.class).requireView();
+        // a driver without tags: the spinner gives way to the empty view
+        FeatureSession.await(() -> screen.findViewById(R.id.empty_view).isShown());
+        assertFalse(screen.findViewById(R.id.loading_view).isShown());
+        // the SDK stores a tag of the driver (as its tag sync does) and tells of its state change
+        TagDb.get(main).setBatteryLevel(MAC, 80);
+        BusProvider.getInstance().post(new TagStateChange(MAC, TagConnectionStatus.DISCONNECTED));
+        ListView list = screen.findViewById(R.id.tag_list_view);
+        FeatureSession.await(() -> list.isShown() && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(MAC, ((TextView) row.findViewById(R.id.tag_mac)).getText().toString());
+        assertEquals(main.getString(R.string.tag_version_unused), ((TextView) row.findViewById(R.id.tag_version)).getText().toString());
+    }
+}
