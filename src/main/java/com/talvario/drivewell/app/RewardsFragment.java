@@ -423,7 +423,7 @@ public class RewardsFragment extends DwFragment {
             }
             // -1 means no configured amount fits this brand. The card is shown disabled, as it is
             // when the balance is below the cheapest amount or the effective date is not reached.
-            // mBalance may still be 0 if the balance call has not returned yet.
+            // The cards are bound again once the balance call returns.
             if (getMinValue(brand) == -1f
                     || mBalance < getMinValue(brand)
                     || !reachedFirstDriveDate) {
@@ -760,6 +760,7 @@ public class RewardsFragment extends DwFragment {
                 CLog.v(TAG, "response=" + response);
                 mBalance = response.balance;
                 mBalanceView.setText(getRewardBalance(response.balance, getContext()));
+                if (mListView.getAdapter() != null) mListView.getAdapter().notifyDataSetChanged();
             }
 
             @Override

@@ -119,7 +119,18 @@ public class MainScreensTest {
 
     private <T extends Fragment> T shown(String tag, Class<T> type, boolean signInOnScreen) throws Exception {
         DwApp main = show(tag, signInOnScreen);
-        T f = MainScreen.fragment(main, type);
+        // when the dashboard's one-time vehicle-class prompt comes over the screen first, the driver opens it again
+        T f = FeatureSession.await(() -> {
+            for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(shown) && shown.isResumed() && shown.getView() != null) {
+                    return type.cast(shown);
+                }
+            }
+            if (!tag.equals(main.getCurrentFragmentTag())) {
+                main.showFragment(tag);
+            }
+            return null;
+        });
         FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag()) || f.isVisible());
         return f;
     }

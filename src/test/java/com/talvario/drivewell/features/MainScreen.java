@@ -50,6 +50,10 @@ public final class MainScreen {
                     return type.cast(f);
                 }
             }
+            // the dashboard's one-time vehicle-class prompt came over the screen before it showed: the driver opens it again
+            if ("VehicleClassFragment".equals(main.getCurrentFragmentTag()) && !"VehicleClassFragment".equals(type.getSimpleName())) {
+                main.showFragment(type.getSimpleName());
+            }
             return null;
         });
     }

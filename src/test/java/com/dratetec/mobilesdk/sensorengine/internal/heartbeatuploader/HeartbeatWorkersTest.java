@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -61,6 +62,8 @@ public class HeartbeatWorkersTest {
         users = UserManager.get(RuntimeEnvironment.getApplication());
         // heartbeats are posted for the signed-in device
         calls.signIn(users, "+15550144");
+        // the engine, switched on at sign-in, settles its work before the test's own runs
+        EngineWork.waitFor("engine on", () -> EngineWork.pipelineLogged("OneCmt pipeline start"));
         AppComponent component = GlobalScopeHolder.sensorEngineComponent;
         engine = component.context;
         // the recorder observes heartbeat triggers for the life of the engine (ObserverRoutine)
@@ -73,14 +76,23 @@ public class HeartbeatWorkersTest {
     public void tearDown() {
         recorder.cancel(null);
         BackendCalls.signOut(users);
+        EngineWork.waitFor("engine off", () -> EngineWork.pipelineLogged("OneCmt pipeline stop"));
         calls.stop();
     }
 
     /** Runs the daily heartbeat job and returns the upload that the recorder scheduled after storing it. */
     private WorkSpec dailyHeartbeat() throws Exception {
         int before = waitingUploads();
-        assertEquals(ListenableWorker.Result.success(), EngineWork.run(engine, new WorkSpec("daily", DailyHeartbeatWorker.class.getName()), Data.EMPTY));
-        EngineWork.waitFor("upload enqueued", () -> waitingUploads() > before);
+        long end = System.currentTimeMillis() + 30_000;
+        // the recorder launched in setUp may not observe the triggers yet on a slow machine: the job runs again until it does
+        do {
+            assertEquals(ListenableWorker.Result.success(), EngineWork.run(engine, new WorkSpec("daily", DailyHeartbeatWorker.class.getName()), Data.EMPTY));
+            for (int i = 0; i < 60 && waitingUploads() <= before; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+        } while (waitingUploads() <= before && System.currentTimeMillis() < end);
+        assertTrue("upload enqueued", waitingUploads() > before);
         List<WorkSpec> uploads = EngineWork.waiting(engine, UPLOAD);
         return uploads.get(uploads.size() - 1);
     }

@@ -1,0 +1,95 @@
+package com.talvario.drivewell.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.BackendCalls;
+import backend.BackendServer;
+
+import com.google.gson.JsonParser;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.sdk.UserManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The sign-in screens as a returning driver runs them: welcome → sign in → identifier → PIN →
+ * signed in on the main activity, against the backend stand-in. The app's configuration
+ * (config_login_identifier 0) asks for the e-mail address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInScreensTest {
+    private static final BackendServer backend = new BackendServer();
+    private ActivityController<DwApp> controller;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+        backend.store().marketingMaterials = JsonParser.parseString("{\"sequence\":1,\"materials\":{}}").getAsJsonObject();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void returningDriverSignsInWithThePin() throws Exception {
+        // a driver registered earlier (with an e-mail address), signed out on this phone
+        String email = "returning.driver@example.org";
+        long shortId = FeatureSession.signIn(backend, "+15552801").shortUserId;
+        backend.store().users.values().stream().filter(u -> u.shortUserId == shortId).findFirst().get()
+                .profile.addProperty("email", email);
+        UserManager users = UserManager.get(RuntimeEnvironment.getApplication());
+        BackendCalls.signOut(users);
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        controller = Robolectric.buildActivity(DwApp.class).setup();
+        DwApp main = controller.get();
+
+        MainScreen.fragment(main, WelcomeFragment.class).requireView().findViewById(R.id.login).performClick();
+        LoginRequestPinFragment request = MainScreen.fragment(main, LoginRequestPinFragment.class);
+        request.mIdEditText.setText(email);
+        request.mTosCheckBox.setChecked(true);
+        request.requireView().findViewById(R.id.layout_button).performClick();
+
+        LoginAuthPinFragment pin = MainScreen.fragment(main, LoginAuthPinFragment.class);
+        ((EditText) pin.requireView().findViewById(R.id.pincode)).setText(backend.pinFor(email));
+        View next = pin.requireView().findViewById(R.id.btnContinue);
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        FeatureSession.await(() -> users.isAuthenticated() && main.isAuthenticated()
+                && !main.getCurrentFragmentTag().startsWith("Login") && !"WelcomeFragment".equals(main.getCurrentFragmentTag()));
+        // the profile the sign-in brought is the returning driver's (the e-mail was added after the first sign-in)
+        assertEquals(email, users.getUserEmail());
+    }
+}

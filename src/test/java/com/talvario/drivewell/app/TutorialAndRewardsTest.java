@@ -1,0 +1,155 @@
+package com.talvario.drivewell.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.BackendStore;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.util.FrontendUtilities;
+import com.talvario.drivewell.util.TutorialUtils;
+import com.talvario.sdk.types.Profile;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The tutorial a driver opens from the app, and the rewards screen with the backend stand-in's balance and claim. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialAndRewardsTest {
+    private static final BackendServer backend = new BackendServer();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+        // a tutorial of two screens, each with a button: the first leads on to the second, which ends it
+        String button = "{\"type\":\"primary_button\",\"value\":\"TUT_GO\",\"action\":%s}";
+        String screens = "{\"all_images\":[],\"screens\":{"
+                + "\"one\":{\"anchored_bottom_section\":[" + String.format(button, "{\"type\":\"next_step\",\"value\":\"two\"}") + "]},"
+                + "\"two\":{\"anchored_bottom_section\":[" + String.format(button, "{\"type\":\"dismiss\"}") + "]}}}";
+        JsonObject materials = new JsonObject();
+        materials.add("TUT", JsonParser.parseString("{\"text\":" + new Gson().toJson(screens) + "}"));
+        materials.add("TUT_GO", JsonParser.parseString("{\"text\":\"Go on\"}"));
+        JsonObject all = new JsonObject();
+        all.addProperty("sequence", 1);
+        all.add("materials", materials);
+        backend.store().marketingMaterials = all;
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static String key(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void tutorialPagesLeadOnAndItsLastButtonEndsIt() throws Exception {
+        backend.store().mobileConfiguration.put(key(R.string.tutorial_config_key), "[\"tut_intro\"]");
+        backend.store().mobileConfiguration.put("tut_intro", "{\"enabled\":true,\"start_screen_id\":\"one\",\"content_key\":\"TUT\"}");
+        DwApp main = MainScreen.show(backend, "+15553001", "MoreFragment");
+
+        // the materials manager outlives each test's application: fetch the stand-in's materials again
+        MarketingMaterialsManager.get(main).fetchOnBackgroundThread();
+        TutorialUtils.showTutorial(main, true, new Profile());
+        Intent launch = FeatureSession.await(() -> {
+            Intent i = shadowOf(main).getNextStartedActivity();
+            return i != null && TutorialActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, launch).setup().get();
+        goOn(tutorial, "one");
+        goOn(tutorial, "two");
+        FeatureSession.await(tutorial::isFinishing);
+    }
+
+    /** Taps the button of the screen shown under that id. */
+    private static void goOn(TutorialActivity tutorial, String screenId) throws Exception {
+        TutorialScreenFragment page = FeatureSession.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return (TutorialScreenFragment) tutorial.getSupportFragmentManager().findFragmentByTag(screenId);
+        });
+        Button go = FeatureSession.await(() -> page.getView() == null ? null : find(page.requireView(), Button.class, "Go on"));
+        go.performClick();
+    }
+
+    private static <T extends TextView> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && text.contentEquals(((TextView) v).getText())) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rewardsShowTheBalanceAndAClaimReachesTheBackend() throws Exception {
+        for (int k : new int[] {R.string.key_rewards, R.string.config_key_rewards_enabled, R.string.dash_is_rewards_card_enabled}) {
+            backend.store().mobileConfiguration.put(key(k), "true");
+        }
+        backend.store().mobileConfiguration.put(key(R.string.app_feature_show_rewards_bottom_static_text), "false");
+        backend.store().mobileConfiguration.put(key(R.string.config_key_rewards_card), "{\"redeemable_reward_types\":[\""
+                + key(R.string.rewards_gift_card) + "\"],\"redeem_rewards_after_effective_date\":false}");
+        backend.store().mobileConfiguration.put(key(R.string.config_key_reward_settings), "{\"allowed_reward_amounts\":[\"5\",\"10\"]}");
+        backend.store().rewardBrands.add(JsonParser.parseString("{\"brandKey\":\"B1\",\"brandName\":\"Acme\",\"imageUrls\":{\"1200w\":\"https://example.org/a.png\"},"
+                + "\"disclaimer\":\"\",\"description\":\"\",\"items\":[{\"valueType\":\"FIXED_VALUE\",\"faceValue\":5,\"utid\":\"U5\",\"rewardType\":\"gift card\",\"rewardName\":\"Acme 5\"}]}"));
+        String mobile = "+15553002";
+        FeatureSession.signIn(backend, mobile);
+        BackendStore.User user = backend.store().users.values().stream()
+                .filter(u -> u.profile.has("mobile") && mobile.equals(u.profile.get("mobile").getAsString())).findFirst().get();
+        user.drives.put("rw-1", JsonParser.parseString("{\"drive_id\":\"rw-1\",\"score\":1000}").getAsJsonObject());
+
+        DwApp main = MainScreen.show(backend, mobile, "RewardsFragment");
+        RewardsFragment rewards = MainScreen.fragment(main, RewardsFragment.class);
+        TextView balance = rewards.requireView().findViewById(R.id.text_reward_balance);
+        // one drive scored 100 earns the driver 10 in the stand-in, shown the way the app shows a balance
+        FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(10f, main).contentEquals(balance.getText()));
+
+        RecyclerView list = rewards.requireView().findViewById(R.id.reward_list_recyclerview);
+        // the driver's balance covers the brand's 5, so its card opens its values
+        FeatureSession.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.brand_image).hasOnClickListeners());
+        list.getChildAt(0).findViewById(R.id.brand_image).performClick();
+        FeatureSession.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter() instanceof RewardsFragment.BrandAdapter && list.getChildCount() > 0;
+        });
+        list.getChildAt(0).findViewById(R.id.button_value).performClick();
+        DialogFragment dialog = FeatureSession.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(RewardsFragment.RewardsDialog.TAG);
+        });
+        FeatureSession.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the stand-in takes the claimed value off the balance it computes from the drives
+        FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(5f, main).contentEquals(balance.getText()));
+    }
+}
