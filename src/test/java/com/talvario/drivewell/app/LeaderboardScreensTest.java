@@ -126,36 +126,10 @@ public class LeaderboardScreensTest {
         return main;
     }
 
-    /**
-     * The driver opens the screen; when the dashboard's own start screen (the vehicle class) comes over it before it
-     * shows, the driver opens it again.
-     */
+    /** The driver opens the screen (MainScreen.fragment opens it again if the vehicle-class prompt comes over it). */
     private static <T extends Fragment> T open(DwApp main, String tag, Class<T> type) throws Exception {
         main.showFragment(tag);
-        return FeatureSession.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
-                    return type.cast(f);
-                }
-            }
-            if (!tag.equals(main.getCurrentFragmentTag())) {
-                main.showFragment(tag);
-            }
-            return null;
-        });
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) {
-            sb.append('[').append(((TextView) v).getText()).append(']');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
+        return MainScreen.fragment(main, type);
     }
 
     @Test
@@ -168,7 +142,7 @@ public class LeaderboardScreensTest {
         VariableLeaderboardFragment list = open(main, "VariableLeaderboardFragment", VariableLeaderboardFragment.class);
         ViewGroup rows = (ViewGroup) list.requireView();
         FeatureSession.await(() -> rows.getChildCount() == 2);
-        String overall = texts(rows.getChildAt(0));
+        String overall = MainScreen.texts(rows.getChildAt(0));
         assertEquals("[Overall][" + String.format(list.getString(R.string.leaderboard_rank_and_users), 3, 3) + "]", overall);
 
         rows.getChildAt(0).performClick();
@@ -176,7 +150,7 @@ public class LeaderboardScreensTest {
         // Ann (no hard brake: 100) leads Bea (90); Cal, who has not driven, is unscored
         View standingsList = standings.requireView().findViewById(R.id.list_leaderboard);
         String shown = FeatureSession.await(() -> {
-            String t = texts(standingsList);
+            String t = MainScreen.texts(standingsList);
             return t.contains("[Bea]") ? t : null;
         });
         assertTrue(shown, shown.contains("[Ann][1][100]") && shown.contains("[Bea][2][90]"));

@@ -135,19 +135,6 @@ public class MainScreensTest {
         return f;
     }
 
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) {
-            sb.append('[').append(((TextView) v).getText()).append(']');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     @Test
     public void tripListOfANewDriverSaysNoRecentTrips() throws Exception {
         TripListFragment trips = shown("TripListFragment", TripListFragment.class);
@@ -196,7 +183,7 @@ public class MainScreensTest {
 
     @Test
     public void crashAssistShowsItsCardsAndScreens() throws Exception {
-        String shownTexts = texts(shown("CrashAssistFragment", CrashAssistFragment.class).requireView());
+        String shownTexts = MainScreen.texts(shown("CrashAssistFragment", CrashAssistFragment.class).requireView());
         Context c = RuntimeEnvironment.getApplication();
         assertTrue(shownTexts, shownTexts.contains(c.getString(R.string.crash_assist_title)));
         assertTrue(shownTexts.contains(c.getString(R.string.crash_detection_requirements)));

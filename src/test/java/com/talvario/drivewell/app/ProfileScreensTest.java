@@ -94,23 +94,10 @@ public class ProfileScreensTest {
         return MainScreen.fragment(main, type);
     }
 
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) {
-            sb.append('[').append(((TextView) v).getText()).append(']');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     /** Waits until the screen shows the text, and gives what it shows. */
     private static String awaitShown(DwFragment screen, String text) throws Exception {
         return FeatureSession.await(() -> {
-            String shown = screen.getView() == null ? "" : texts(screen.getView());
+            String shown = screen.getView() == null ? "" : MainScreen.texts(screen.getView());
             return shown.contains("[" + text + "]") ? shown : null;
         });
     }

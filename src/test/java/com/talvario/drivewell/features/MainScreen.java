@@ -1,5 +1,8 @@
 package com.talvario.drivewell.features;
 
+import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.View;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -56,5 +59,19 @@ public final class MainScreen {
             }
             return null;
         });
+    }
+
+    /** The texts a screen shows, each in brackets, in layout order. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            sb.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 }
