@@ -216,6 +216,24 @@ public class BackendStore {
         return nextId++;
     }
 
+    /** An impact alert the app reported, kept as /api/v1/crash_alerts/&lt;id&gt; for the verification that follows it. */
+    JsonObject addCrashAlert(User u, String deviceId, JsonObject alert) {
+        JsonObject o = alert.deepCopy();
+        o.remove("ticks");
+        long id = nextId();
+        o.addProperty("id", id);
+        o.addProperty("user_id", u.shortUserId);
+        o.addProperty("device_id", deviceId);
+        o.addProperty("created", iso(System.currentTimeMillis()));
+        collections.computeIfAbsent("crash_alerts", k -> new LinkedHashMap<>()).put(Long.toString(id), o);
+        return o;
+    }
+
+    /** The crash alerts (impact alerts the app reported), by id. */
+    public Map<String, JsonObject> crashAlerts() {
+        return collections.computeIfAbsent("crash_alerts", k -> new LinkedHashMap<>());
+    }
+
     // ---------------------------------------------------------------- drives and scores
 
     /** A drive counts for scores when its label (if any) says the user drove it. */

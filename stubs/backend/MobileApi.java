@@ -67,7 +67,7 @@ class MobileApi {
             case "set_drive_labels": return setDriveLabels(r);
             case "get_drive_labels": return driveLabels(r.requireUser(), lng(r.query.get("label_sequence")));
             case "live_tracking": return store(r, r.requireUser().liveTracking);
-            case "impact_alert": return store(r, r.requireUser().impactAlerts);
+            case "impact_alert": s.addCrashAlert(r.requireUser(), r.deviceId, r.json()); return store(r, r.user.impactAlerts);
             case "svr_alert": return svrAlert(r);
             // ---- scores, badges, rewards, friends ----
             case "get_user_summary": return userSummary(r.requireUser());

@@ -134,6 +134,7 @@ class ServiceApi {
         s.accidents.add(acc);
         if (u != null) {
             u.impactAlerts.add(b);
+            s.addCrashAlert(u, r.deviceId, b);
         }
         return Response.ok(new JsonObject());
     }

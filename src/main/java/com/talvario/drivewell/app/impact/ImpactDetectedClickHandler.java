@@ -15,16 +15,16 @@ public final class ImpactDetectedClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         int currentSelector = this.selector;
         ImpactDetectedFragment currentFragment = this.fragment;
-        // Selector 0 is assist, 1 is yes, and every other value is no.
+        // Selector 0 is assist, 1 (the no button) is no, and every other value (the yes button) is yes.
         switch (currentSelector) {
             case 0:
                 ImpactDetectedFragment.onAssistButtonClicked(currentFragment, v);
                 return;
             case 1:
-                ImpactDetectedFragment.onYesButtonClicked(currentFragment, v);
+                ImpactDetectedFragment.onNoButtonClicked(currentFragment, v);
                 return;
             default:
-                ImpactDetectedFragment.onNoButtonClicked(currentFragment, v);
+                ImpactDetectedFragment.onYesButtonClicked(currentFragment, v);
                 return;
         }
     }
