@@ -14,6 +14,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
@@ -26,7 +30,6 @@ import com.talvario.sdk.PassThruRequester;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -59,8 +62,10 @@ public class CrashAssistScreensTest {
 
     @Test
     public void verifiedImpactOpensTheResponseScreenAndTheAnswerReachesTheBackend() throws Exception {
-        DwApp main = MainScreen.show(backend, "+15550191", "DashboardFragment");
         Context app = RuntimeEnvironment.getApplication();
+        // WorkManager that runs delayed work when the test says its delay is over
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new androidx.work.Configuration.Builder().build());
+        DwApp main = MainScreen.show(backend, "+15550191", "DashboardFragment");
         // the phone reports an impact alert; the server verifies it and sends it back as the app's impact
         assertEquals(200, PassThruRequester.get(app).synchronousRequest(PassThruRequester.REQUEST_METHOD.POST, "/mobile/v3/impact_alert",
                 null, null, "{\"sequence\":1,\"impact_source\":\"phone\"}", false).httpCode);
@@ -71,8 +76,8 @@ public class CrashAssistScreensTest {
                 .putExtra("com.talvario.extra.EXTRA_IMPACT_JSON", impact));
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = FeatureSession.await(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null : shadowOf(notifications).getAllNotifications().get(0));
-        assertEquals(app.getString(R.string.impact_detected), shown.extras.getString(Notification.EXTRA_TITLE));
+        FeatureSession.await(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> app.getString(R.string.impact_detected).equals(n.extras.getString(Notification.EXTRA_TITLE))));
         Intent opened = FeatureSession.await(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
             return next == null || !ImpactActivity.class.getName().equals(next.getComponent().getClassName()) ? null : next;
@@ -88,7 +93,10 @@ public class CrashAssistScreensTest {
         screenshot(screen, "impact-answered-yes");
 
         // the verification goes out 15 s later and the backend's crash alert holds the driver's answer
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        for (WorkInfo work : WorkManager.getInstance(app).getWorkInfosByTag(alert.get("id").getAsString()).get()) {
+            WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+            WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
+        }
         FeatureSession.await(() -> alert.has("user_verified"));
         assertTrue(alert.get("user_verified").getAsBoolean());
     }
