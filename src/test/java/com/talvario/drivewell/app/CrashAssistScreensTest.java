@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -21,6 +23,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.impact.ImpactActivity;
 import com.talvario.drivewell.app.impact.ImpactReceiver;
@@ -53,6 +56,8 @@ public class CrashAssistScreensTest {
     public static void startBackend() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+        backend.store().marketingMaterials = JsonParser.parseString("{\"sequence\":1,\"materials\":{"
+                + "\"CRASH_ASSIST_REQUIREMENTS_ANDROID\":{\"text\":\"<p>Keep location on</p>\"}}}").getAsJsonObject();
     }
 
     @AfterClass
@@ -99,6 +104,27 @@ public class CrashAssistScreensTest {
         }
         FeatureSession.await(() -> alert.has("user_verified"));
         assertTrue(alert.get("user_verified").getAsBoolean());
+    }
+
+    @Test
+    public void crashAssistTabLeadsToTheRequirements() throws Exception {
+        DwApp main = MainScreen.show(backend, "+15550192", "CrashAssistFragment");
+        CrashAssistFragment tab = MainScreen.fragment(main, CrashAssistFragment.class);
+        ListView list = tab.getView().findViewById(R.id.list);
+        String requirements = main.getString(R.string.crash_detection_requirements);
+        View row = FeatureSession.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (MainScreen.texts(list.getChildAt(i)).contains("[" + requirements + "]")) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        screenshot(main, "crash-assist-tab");
+        row.findViewById(R.id.more_layout).performClick();
+        CrashRequirementsFragment shown = MainScreen.fragment(main, CrashRequirementsFragment.class);
+        WebView text = shown.getView().findViewById(R.id.crab_requirements_text);
+        assertEquals("<p>Keep location on</p>", shadowOf(text).getLastLoadDataWithBaseURL().data);
     }
 
     private static void screenshot(Activity activity, String name) throws Exception {
