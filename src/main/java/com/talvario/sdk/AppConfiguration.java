@@ -143,11 +143,11 @@ public class AppConfiguration implements Configuration {
 
     /** The activity a tapped push notification opens. */
     public void setComponentNameForPushNotification(android.content.ComponentName component) {
-        InternalConfiguration.get(context).setComponentName("push_notification_component", component);
+        InternalConfiguration.get(context).setComponentName("PUSH_MESSAGE_NOTIFICATION_OPEN_ACTIVITY", component);
     }
 
     public android.content.ComponentName getComponentNameForPushNotification() {
-        return InternalConfiguration.get(context).getComponentName("push_notification_component");
+        return InternalConfiguration.get(context).getComponentName("PUSH_MESSAGE_NOTIFICATION_OPEN_ACTIVITY");
     }
 
     @Override

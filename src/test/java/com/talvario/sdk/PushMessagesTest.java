@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,10 @@ import androidx.work.WorkManager;
 import backend.BackendCalls;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.DwPushMessageIntentService;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +51,27 @@ public class PushMessagesTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         List<WorkInfo> fetch = WorkManager.getInstance(app).getWorkInfosForUniqueWork("FetchNewResultsWorker").get();
         assertEquals(1, fetch.size());
+    }
+
+    @Test
+    public void tappedNewResultsNotificationOpensTheScreenItNames() throws Exception {
+        BackendCalls calls = new BackendCalls().start();
+        try {
+            MainScreen.show(calls.server, "+15550193", "DashboardFragment");
+            Application app = RuntimeEnvironment.getApplication();
+            DwPushMessageIntentService service = Robolectric.buildService(DwPushMessageIntentService.class).create().get();
+            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setCollapseKey("NEW_RESULTS")
+                    .addData("custom_text", "Your trip is scored").addData("target_view", "triplist").build());
+
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = shadowOf(notifications).getNotification(PushMessage.NOTE_ID_NEW_RESULTS);
+            List<Intent> opens = shadowOf(shown.contentIntent).getSavedIntents() == null ? List.of(shadowOf(shown.contentIntent).getSavedIntent())
+                    : List.of(shadowOf(shown.contentIntent).getSavedIntents());
+            DwApp main = Robolectric.buildActivity(DwApp.class, opens.get(opens.size() - 1)).setup().get();
+            FeatureSession.await(() -> "TripListFragment".equals(main.getCurrentFragmentTag()));
+        } finally {
+            calls.stop();
+        }
     }
 
     @Test

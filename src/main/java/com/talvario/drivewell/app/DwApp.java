@@ -679,6 +679,17 @@ public class DwApp extends Hilt_DwApp {
             mData = null;   // handle link only once
         }
 
+        // The screen a tapped notification names (NotificationHelper puts it in the intent), shown once.
+        String warpTo = getIntent().getStringExtra("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION");
+        if (warpTo != null && mIsAuthenticated) {
+            getIntent().removeExtra("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION");
+            if (mDeepLinkHandler.isTargetView(warpTo)) {
+                showTargetView(warpTo);
+            } else {
+                showFragment(warpTo);
+            }
+        }
+
         setFirebaseId();
 
         if (isCrashAssistSettingToggleOn()) {
