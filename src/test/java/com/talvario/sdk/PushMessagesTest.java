@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -18,6 +19,7 @@ import backend.BackendCalls;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.DwNotificationHelper;
 import com.talvario.drivewell.app.DwPushMessageIntentService;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
@@ -72,6 +74,19 @@ public class PushMessagesTest {
         } finally {
             calls.stop();
         }
+    }
+
+    @Test
+    public void openedNotificationWithoutUrlOpensTheMainScreenTheAppNamed() {
+        Application app = RuntimeEnvironment.getApplication();
+        new DwNotificationHelper(app); // the app's notification helper names its main screen
+        Bundle extras = new Bundle();
+        extras.putString("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION", "TripListFragment");
+        new PushNotificationActionReceiver().onReceive(app, new Intent(PushNotificationActionReceiver.ACTION_PUSH_NOTIFICATION_OPENED)
+                .putExtra(PushNotificationActionReceiver.BUNDLE_EXTRA_KEY, extras));
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(DwApp.class.getName(), shown.getComponent().getClassName());
+        assertEquals("TripListFragment", shown.getStringExtra("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION"));
     }
 
     @Test
