@@ -18,7 +18,7 @@ class LegacyBtScanBootstrapperFactory(private val context: Context, private val 
         override fun ping() = Unit
 
         override fun run() {
-            if (tagEnv.canBtScan()) {
+            if (!linking && tagEnv.canBtScan()) {
                 tagEnv.tagController.setScanning(true)
                 scanner.startTagScan()
             }
@@ -38,12 +38,16 @@ class LegacyBtScanBootstrapperFactory(private val context: Context, private val 
             run()
         }
 
+        // The linker's own scan looks for the tag while linking; the background scan stops until
+        // linking finishes.
         override fun beginLinkingTag() {
             linking = true
+            scanner.stopTagScan()
         }
 
         override fun finishLinkingTag() {
             linking = false
+            run()
         }
 
         override fun subscribeToScanStartEvent(observer: Observer<Any>) = Unit

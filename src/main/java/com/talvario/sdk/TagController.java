@@ -2,6 +2,7 @@ package com.talvario.sdk;
 
 import android.content.Context;
 
+import com.talvario.sdk.internal.di.SdkComponent;
 import com.talvario.sdk.internal.tag.TagSensed;
 import com.talvario.sdk.internal.tag.TagSensedTripStatus;
 import com.talvario.sdk.util.TagUtils;
@@ -11,7 +12,8 @@ import java.util.List;
 
 /**
  * Receives the vehicle tags the scanners find while tag scanning is on and hands each to
- * {@link TagStatusManager}, which decides whether and when to connect.
+ * {@link TagStatusManager}, which decides whether and when to connect; a tag to connect to now gets a
+ * {@link TagConnectionManager} session.
  */
 public class TagController implements BeaconTagListener {
     private static final String TAG = "TagController";
@@ -58,6 +60,13 @@ public class TagController implements BeaconTagListener {
         byte[] scanRecord = record.getScanRecord();
         short companyId = scanRecord.length >= 25 ? TagUtils.getCompanyIdFromBeacon(java.util.Arrays.copyOfRange(scanRecord, 9, 25)) : 0;
         TagSensed sensed = new TagSensed(record.getTagMacAddress(), record.getRssi(), companyId, TagSensedTripStatus.NOT_RECORDING);
-        TagStatusManager.get(context).logSensedTag(sensed);
+        TagStatusManager manager = TagStatusManager.get(context);
+        manager.logSensedTag(sensed);
+        if (!manager.isConnected() && manager.isOkToConnect(sensed) && manager.shouldDelayConnection(sensed).shouldConnectNow()) {
+            SdkComponent sdk = SdkComponentImpl.getInstance();
+            new TagConnectionManager(new DefaultCoreEnv(context), new TagEnvImpl(context), null, manager, TagDb.get(context),
+                    sdk.getTagMuleManager(), null, null, sdk.getTagConnectionFlow())
+                    .connect(TagUtils.getAdapter(context).getRemoteDevice(record.getTagMacAddress().toUpperCase(java.util.Locale.US)));
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.talvario.sdk.internal.types.TagConnectionResponse;
 import com.talvario.sdk.internal.types.TagSessionKey;
 import com.talvario.sdk.internal.types.TagStatus;
 import com.talvario.sdk.types.TagSummary;
+import com.talvario.sdk.types.Version;
 import com.talvario.sdk.util.GsonHelper;
 
 import java.util.ArrayList;
@@ -18,8 +19,8 @@ import java.util.Map;
 
 /**
  * What the phone remembers about each vehicle tag (kept as one JSON record per tag): company id,
- * session keys, battery, connection and trip counters, the connected tag, the tag's log chunks and
- * the pending and answered connection registrations.
+ * session keys, battery, connection and trip counters, hardware and firmware versions, the connected
+ * tag, the tag's log chunks and the pending and answered connection registrations.
  */
 public class TagDb {
     private static final String NAME = "cmt_tags";
@@ -37,6 +38,8 @@ public class TagDb {
         int tagConnectionCount;
         int tripCount;
         long lastConnectionTs;
+        Version hardwareVersion;
+        Version firmwareVersion;
         LogChunkDesc lastLogChunk;
         TagConnectionRequest serverRequest;
         TagConnectionResponse serverResponse;
@@ -106,12 +109,18 @@ public class TagDb {
         save(mac, r);
     }
 
-    /** Records the connected tag's counters as of now. */
+    /** Records the connected tag's counters as of now, and its versions where the connection gave them. */
     public void saveTagStatus(TagStatus status, long now) {
         TagRecord r = load(status.getTagMacAddress());
         r.tagConnectionCount = status.getCountConnections();
         r.tripCount = status.getTripCount();
         r.lastConnectionTs = now;
+        if (status.getHardwareVersion() != null) {
+            r.hardwareVersion = status.getHardwareVersion();
+        }
+        if (status.getFirmwareVersion() != null) {
+            r.firmwareVersion = status.getFirmwareVersion();
+        }
         save(status.getTagMacAddress(), r);
         sp.edit().putString(KEY_CONNECTED, status.getTagMacAddress()).apply();
     }
@@ -132,7 +141,7 @@ public class TagDb {
     }
 
     private TagSummary summary(String mac, TagRecord r) {
-        return new TagSummary(mac, mac.equals(sp.getString(KEY_CONNECTED, null)), null, null, r.batteryLevel,
+        return new TagSummary(mac, mac.equals(sp.getString(KEY_CONNECTED, null)), r.hardwareVersion, r.firmwareVersion, r.batteryLevel,
                 r.lastConnectionTs, r.tripCount, r.tagConnectionCount, 0, false);
     }
 

@@ -23,7 +23,8 @@ import io.reactivex.disposables.Disposable;
  * given one); the first tag seen is offered to the listener ({@code onTagLinkingConfirm}); once
  * the user confirms, the link is sent to the backend ({@code POST /mobile/v3/set_vehicle_tag_v2})
  * and the listener hears {@code onTagLinkingComplete} or {@code onTagLinkingFailed}. All listener
- * calls happen on the main thread.
+ * calls happen on the main thread. The background tag scan ({@link BtScanBootstrapper}) is told when
+ * linking begins and finishes.
  * <p>
  * Lean stand-in: the tag's challenge is not read over GATT (sent as null) and
  * {@link #indicateLinkingTag} only logs (no blink/beep over GATT).
@@ -75,6 +76,7 @@ public class VehicleTagLinker {
         this.wantedMac = mac;
         this.foundMac = null;
         this.confirmed = false;
+        SdkComponentImpl.getInstance().getBtScanBootstrapper().beginLinkingTag();
         scanner = new TagScanner(context, Collections.emptyList(), new MacAddressHandler(this));
         scanner.startTagScan();
         handler.postDelayed(timeout, SCAN_TIMEOUT_MS);
@@ -91,11 +93,12 @@ public class VehicleTagLinker {
                 new SetVehicleTagRequest(shortVehicleId, foundMac, null));
     }
 
-    /** Ends the linking session (success, failure or cancel): stops the scan. */
+    /** Ends the linking session (success, failure or cancel): stops the scan; background tag scanning goes on. */
     public synchronized void finishLinkingTag() {
         CLog.i(TAG, "finishLinkingTag");
         stopScan();
         listener = null;
+        SdkComponentImpl.getInstance().getBtScanBootstrapper().finishLinkingTag();
     }
 
     /** Tags that can blink/beep would show the outcome; this stand-in only logs it. */
