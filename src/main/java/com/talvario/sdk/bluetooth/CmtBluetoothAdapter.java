@@ -19,7 +19,8 @@ public class CmtBluetoothAdapter {
     }
 
     private final BluetoothAdapter adapter;
-    private final Map<LeScanCallback, BluetoothAdapter.LeScanCallback> running = new HashMap<>();
+    /** Scans running on the phone's one adapter, whichever wrapper started them, so that any wrapper stops them. */
+    private static final Map<LeScanCallback, BluetoothAdapter.LeScanCallback> running = new HashMap<>();
 
     public CmtBluetoothAdapter(BluetoothAdapter adapter) {
         this.adapter = adapter;
@@ -34,16 +35,21 @@ public class CmtBluetoothAdapter {
     }
 
     @SuppressLint("MissingPermission")
-    public synchronized boolean startLeScan(final LeScanCallback callback) {
+    public boolean startLeScan(final LeScanCallback callback) {
         BluetoothAdapter.LeScanCallback real = (BluetoothDevice device, int rssi, byte[] scanRecord) ->
                 callback.onLeScan(device::getAddress, rssi, scanRecord);
-        running.put(callback, real);
+        synchronized (running) {
+            running.put(callback, real);
+        }
         return adapter.startLeScan(real);
     }
 
     @SuppressLint("MissingPermission")
-    public synchronized void stopLeScan(LeScanCallback callback) {
-        BluetoothAdapter.LeScanCallback real = running.remove(callback);
+    public void stopLeScan(LeScanCallback callback) {
+        BluetoothAdapter.LeScanCallback real;
+        synchronized (running) {
+            real = running.remove(callback);
+        }
         if (real != null) {
             adapter.stopLeScan(real);
         }

@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +27,9 @@ import com.talvario.drivewell.R;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.util.DataCache;
+import com.talvario.drivewell.widgets.DwWebView;
 import com.talvario.sdk.TagConstants;
+import com.talvario.sdk.TagController;
 import com.talvario.sdk.TagDb;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.VehicleDb;
@@ -37,15 +45,19 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
+import java.util.UUID;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Vehicle tags (job 13): linking a tag by a Bluetooth scan, and the tag diagnostics screen. */
+/** Vehicle tags (job 13): linking a tag by a Bluetooth scan, its connection, the tag diagnostics and statement screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TagScreensTest {
     private static final String MAC = "C0:FF:EE:00:00:24";
     private static final String OTHER_MAC = "C0:FF:EE:00:00:26";
+    private static final String CONNECTING_MAC = "C0:FF:EE:00:00:27";
     private static final BackendServer backend = new BackendServer();
 
     @BeforeClass
@@ -72,11 +84,8 @@ public class TagScreensTest {
         return added.vehicles.get(0).shortVehicleId;
     }
 
-    /**
-     * A signed-in driver with a vehicle opens the link-tag screen for it, taps scan; the tag's beacon
-     * (the generic tag UUID at offset 9 of an iBeacon record) is seen and the driver confirms the tag.
-     */
-    private static DwApp linkByScan(String mobile, String mac) throws Exception {
+    /** A signed-in driver with a vehicle on the link-tag screen for it, after tapping scan. */
+    private static DwApp scanForTag(String mobile) throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DwApp main = MainScreen.show(backend, mobile, "HelpFragment");
         main.showFragment("LinkTagScanFragment", LinkTagScanFragment.newInstance(addVehicle()));
@@ -84,15 +93,33 @@ public class TagScreensTest {
         if (scan.showLinkTagButton()) {
             assertTrue(scan.mLinkTagScanButton.performClick());
         }
+        return main;
+    }
+
+    /** The tag's beacon (the generic tag UUID at offset 9 of an iBeacon record) reaches the scan running now. */
+    private static void beacon(String mac) throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothAdapter.LeScanCallback callback = FeatureSession.await(() ->
                 shadowOf(adapter).getLeScanCallbacks().stream().findFirst().orElse(null));
         byte[] beacon = new byte[30];
         System.arraycopy(TagConstants.DRIVEWELL_GENERIC_UUID, 0, beacon, 9, 16);
         callback.onLeScan(adapter.getRemoteDevice(mac), -60, beacon);
+    }
+
+    /** The driver scans, the tag's beacon is seen and the driver confirms the tag. */
+    private static DwApp linkByScan(String mobile, String mac) throws Exception {
+        DwApp main = scanForTag(mobile);
+        beacon(mac);
         AlertDialog confirm = FeatureSession.await(ShadowAlertDialog::getLatestAlertDialog);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return main;
+    }
+
+    private static BluetoothGattCharacteristic revision(String uuid, String text) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(uuid),
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        c.setValue(text);
+        return c;
     }
 
     /** The driver whose vehicle has the tag at the backend. */
@@ -147,5 +174,55 @@ public class TagScreensTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(MAC, ((TextView) row.findViewById(R.id.tag_mac)).getText().toString());
         assertEquals(main.getString(R.string.tag_version_unused), ((TextView) row.findViewById(R.id.tag_version)).getText().toString());
+    }
+
+    @Test
+    public void aDeviceThatIsNoTagIsNotOffered() throws Exception {
+        DwApp main = scanForTag("+15552406");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothAdapter.LeScanCallback callback = FeatureSession.await(() ->
+                shadowOf(adapter).getLeScanCallbacks().stream().findFirst().orElse(null));
+        callback.onLeScan(adapter.getRemoteDevice("11:22:33:44:55:66"), -50, new byte[30]);
+        // the scan gives up: the driver is told that no tag was found and may retry
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        AlertDialog noTag = FeatureSession.await(ShadowAlertDialog::getLatestAlertDialog);
+        assertEquals(main.getString(R.string.link_tag_scan_error_no_tags_found), shadowOf(noTag).getMessage().toString());
+        assertEquals(main.getString(R.string.alert_dialog_retry), noTag.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void linkedTagConnectsAndShowsInDiagnosticsAndStatement() throws Exception {
+        backend.store().marketingMaterials.getAsJsonObject("materials").add("TAG_FCC_STATEMENT",
+                com.google.gson.JsonParser.parseString("{\"text\":\"<p>This tag complies with part 15 of the FCC rules.</p>\"}"));
+        DwApp main = scanForTag("+15552407");
+        // a tag programme's driver: the profile's tag flag makes the tag the drive detector
+        UserManager.get(main).changeDriveDetectorIfNecessary(true);
+        beacon(CONNECTING_MAC);
+        FeatureSession.await(ShadowAlertDialog::getLatestAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainScreen.fragment(main, LinkTagSuccessFragment.class);
+
+        // linking done, the background tag scan finds the tag and connects to it
+        FeatureSession.await(() -> TagController.get(main).isScanning());
+        beacon(CONNECTING_MAC);
+        BluetoothDevice tag = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(CONNECTING_MAC);
+        BluetoothGatt gatt = FeatureSession.await(() -> shadowOf(tag).getBluetoothGatts().stream().findFirst().orElse(null));
+        BluetoothGattService info = new BluetoothGattService(UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        info.addCharacteristic(revision("00002a27-0000-1000-8000-00805f9b34fb", "1.2"));
+        info.addCharacteristic(revision("00002a26-0000-1000-8000-00805f9b34fb", "3.4b5"));
+        shadowOf(gatt).addDiscoverableService(info);
+        shadowOf(tag).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+
+        main.showFragment("TagDiagnosticsFragment");
+        ListView list = MainScreen.fragment(main, TagDiagnosticsFragment.class).requireView().findViewById(R.id.tag_list_view);
+        FeatureSession.await(() -> list.isShown() && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(CONNECTING_MAC, ((TextView) row.findViewById(R.id.tag_mac)).getText().toString());
+        assertEquals("v 1.2 : 3.4b5", ((TextView) row.findViewById(R.id.tag_version)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tag_connection_count)).getText().toString());
+
+        main.showFragment("TagStatementFragment");
+        DwWebView statement = MainScreen.fragment(main, TagStatementFragment.class).requireView().findViewById(R.id.fcc_statement);
+        assertEquals("<p>This tag complies with part 15 of the FCC rules.</p>", shadowOf(statement).getLastLoadDataWithBaseURL().data);
     }
 }
