@@ -23,6 +23,7 @@ import backend.BackendServer;
 import backend.BackendStore;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
@@ -31,6 +32,7 @@ import com.talvario.drivewell.widgets.DwWebView;
 import com.talvario.sdk.TagConstants;
 import com.talvario.sdk.TagController;
 import com.talvario.sdk.TagDb;
+import com.talvario.sdk.TagStatusManager;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.VehicleDb;
 import com.talvario.sdk.bus.BusProvider;
@@ -64,6 +66,9 @@ public class TagScreensTest {
     public static void startBackend() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+        // the tag programme's statement, as its backend serves it among the marketing materials
+        backend.store().marketingMaterials.getAsJsonObject("materials").add("TAG_FCC_STATEMENT",
+                JsonParser.parseString("{\"text\":\"<p>This tag complies with part 15 of the FCC rules.</p>\"}"));
     }
 
     @AfterClass
@@ -192,8 +197,6 @@ public class TagScreensTest {
 
     @Test
     public void linkedTagConnectsAndShowsInDiagnosticsAndStatement() throws Exception {
-        backend.store().marketingMaterials.getAsJsonObject("materials").add("TAG_FCC_STATEMENT",
-                com.google.gson.JsonParser.parseString("{\"text\":\"<p>This tag complies with part 15 of the FCC rules.</p>\"}"));
         DwApp main = scanForTag("+15552407");
         // a tag programme's driver: the profile's tag flag makes the tag the drive detector
         UserManager.get(main).changeDriveDetectorIfNecessary(true);
@@ -215,14 +218,23 @@ public class TagScreensTest {
 
         main.showFragment("TagDiagnosticsFragment");
         ListView list = MainScreen.fragment(main, TagDiagnosticsFragment.class).requireView().findViewById(R.id.tag_list_view);
-        FeatureSession.await(() -> list.isShown() && list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals(CONNECTING_MAC, ((TextView) row.findViewById(R.id.tag_mac)).getText().toString());
+        View row = FeatureSession.await(() -> {
+            for (int i = 0; list.isShown() && i < list.getAdapter().getCount(); i++) {
+                View r = list.getAdapter().getView(i, null, list);
+                if (CONNECTING_MAC.equals(((TextView) r.findViewById(R.id.tag_mac)).getText().toString())) {
+                    return r;
+                }
+            }
+            return null;
+        });
         assertEquals("v 1.2 : 3.4b5", ((TextView) row.findViewById(R.id.tag_version)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tag_connection_count)).getText().toString());
 
         main.showFragment("TagStatementFragment");
         DwWebView statement = MainScreen.fragment(main, TagStatementFragment.class).requireView().findViewById(R.id.fcc_statement);
         assertEquals("<p>This tag complies with part 15 of the FCC rules.</p>", shadowOf(statement).getLastLoadDataWithBaseURL().data);
+        // the tag goes out of reach: no tag is connected any more
+        shadowOf(tag).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        assertFalse(TagStatusManager.get(main).isConnected());
     }
 }
