@@ -13,6 +13,9 @@ import com.talvario.sdk.internal.types.SetVehicleTagRequest;
 import com.talvario.sdk.internal.types.SetVehicleTagResponse;
 import com.talvario.sdk.types.AppServerErrorCode;
 import com.talvario.sdk.internal.types.TagAuthorizationRequest;
+import com.talvario.sdk.internal.types.TagStatus;
+import com.talvario.sdk.types.TagSummary;
+import com.talvario.sdk.types.Version;
 import com.talvario.sdk.types.Vehicle;
 import com.talvario.sdk.types.Vehicles;
 
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Vehicles and their tags: added and linked through VehicleDb, then synced back into VehicleDb and TagDb. */
+/** Vehicles and their tags: added and linked through VehicleDb, then synced back into VehicleDb and TagDb; tag connections recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTagsTest {
     private static final String MAC = "C0:FF:EE:00:00:01";
@@ -88,5 +91,17 @@ public class VehicleTagsTest {
         assertFalse(refused.isSuccess);
         assertEquals(AppServerErrorCode.UNIQUENESS_FAILURE, refused.errorResult.errorCode);
         assertEquals(NetworkResultStatus.NETWORK_FAILURE, new AppServerTagAuthorizeTask(app, new TagAuthorizationRequest(MAC, new byte[]{3})).makeRequest());
+    }
+
+    @Test
+    public void aConnectionThatGivesNoVersionsKeepsTheTagsVersions() throws Exception {
+        calls.signIn(users, "+15550134");
+        TagStatusManager tags = TagStatusManager.get(app);
+        tags.setTagStatus(new TagStatus(MAC, 1, 0, new Version((short) 1, (short) 2, (short) 0, (short) 0),
+                new Version((short) 3, (short) 4, (short) 5, (short) 0)));
+        tags.setTagStatus(new TagStatus(MAC, 2, 0, null, null));
+        TagSummary summary = tags.getConnectedTagSummary();
+        assertEquals(2, summary.tagConnectionCount);
+        assertEquals("1.2 : 3.4b5", summary.getVersion());
     }
 }
