@@ -659,7 +659,7 @@ class MobileApi {
         return Response.ok(out);
     }
 
-    /** A processed drive's route (its live-tracking points, ts in ms) and events (its impact alerts). */
+    /** A processed drive's route (its live-tracking points, ts in ms) and events (its impact alerts, as hard brakes). */
     private Response driveResults(User u, String driveId) {
         if (driveId == null || !u.drives.containsKey(driveId)) {
             throw new ApiError(404, 3, "no drive " + driveId);
@@ -680,6 +680,7 @@ class MobileApi {
         for (JsonObject ia : u.impactAlerts) {
             if (driveId.equals(str(ia, "drive_id"))) {
                 JsonObject ev = new JsonObject();
+                ev.addProperty("event_type", 2);
                 ev.addProperty("ts", iso(ia.get("received").getAsLong()));
                 for (String k : new String[]{"lat", "lon"}) {
                     if (ia.has(k)) {

@@ -129,7 +129,7 @@ public class TripDetailFeedbackDialog extends AppCompatDialogFragment {
         // The null listener is intentional. The real click handler is attached once the dialog is
         // shown, so the default dismiss-on-click does not close the dialog before the comment is
         // validated.
-        builder.setNeutralButton(R.string.common_send, null);
+        builder.setPositiveButton(R.string.common_send, null);
         builder.setNegativeButton(R.string.common_cancel, (di, which) -> onIgnoreClick(di, which));
 
         // The positive button only exists after the dialog is shown, which is why its listener is

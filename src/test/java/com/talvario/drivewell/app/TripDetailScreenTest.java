@@ -21,6 +21,9 @@ import backend.BackendCalls;
 import backend.BackendServer;
 import backend.BackendStore;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.configuration.ConfigType;
@@ -30,6 +33,8 @@ import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.UserTransportationMode;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,7 +50,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Trip detail (job 6): a driver's recorded drive, opened from the trip list, shows its score and
- * distance; the labels the driver gives it there reach the backend stand-in.
+ * distance; the labels the driver gives it there reach the backend stand-in; its map (the maps
+ * stand-in) shows the route and events, and feedback on an event reaches the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailScreenTest {
@@ -157,5 +163,43 @@ public class TripDetailScreenTest {
         FeatureSession.await(() -> user.labels.containsKey("td-1"));
         assertTrue(user.labels.get("td-1").get("business").getAsBoolean());
         assertEquals("client visit", user.labels.get("td-1").get("business_note").getAsString());
+    }
+
+    /**
+     * The operator's configuration offers "Contact us" on hard brakes (it hides it for phone motion
+     * only); the driver taps the brake's marker, its info window, then Contact us, and sends a note.
+     */
+    @Test
+    public void tripMapShowsRouteAndHardBrakeWhoseFeedbackReachesTheBackend() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        backend.store().mobileConfiguration.put(app.getString(R.string.trip_details_popup_restrictions),
+                "{\"" + app.getString(R.string.trip_details_popup_excluded_events) + "\":\"[1]\"}");
+        TripDetailActivity screen = openTrip("+15552103");
+        GoogleMap map = FeatureSession.await(() -> screen.mMap != null && !screen.mMap.getPolylines().isEmpty() ? screen.mMap : null);
+        List<LatLng> route = map.getPolylines().get(0).getPoints();
+        assertTrue(route.toString(), route.containsAll(List.of(new LatLng(42.36, -71.06), new LatLng(42.40, -71.10))));
+        Marker brake = map.getMarkers().stream()
+                .filter(m -> screen.getString(R.string.marker_title_hardbrake_severe).equals(m.getTitle())).findFirst().get();
+        assertEquals(new LatLng(42.38, -71.08), brake.getPosition());
+
+        map.tapMarker(brake);
+        map.tapInfoWindow(brake);
+        android.app.AlertDialog details = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        details.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) feedback.findViewById(R.id.feedbackComment)).setText("I braked for a deer");
+        assertEquals(screen.getString(R.string.common_send), feedback.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // no email on file yet: the app asks for one, then sends
+        AlertDialog email = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) email.findViewById(R.id.editText_email)).setText("driver@example.com");
+        email.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        BackendStore.User user = driver("+15552103");
+        FeatureSession.await(() -> !user.supportMails.isEmpty());
+        String sent = user.supportMails.get(0).toString();
+        assertTrue(sent, sent.contains("td-1") && sent.contains("HARD_BRAKE") && sent.contains("I braked for a deer"));
     }
 }
