@@ -716,6 +716,7 @@ class ServiceApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("user_id", u.shortUserId);
+        o.addProperty("utc_offset", "00:00"); // the stand-in keeps times in UTC; a negative offset reads "-05:00"
         for (String k : new String[]{"hide", "start", "end", "distance_mapmatched_km", "score", "tag_mac_address"}) {
             o.add(k, d.get(k));
         }
@@ -728,6 +729,8 @@ class ServiceApi {
         JsonObject label = u.labels.get(id);
         if (label != null) {
             o.add("classification_label", label.get("user_transportation_mode"));
+        } else {
+            o.addProperty("classification_label", "DRIVER"); // the server's own classification of a drive nobody labelled
         }
         JsonArray waypoints = new JsonArray();
         for (JsonObject lt : u.liveTracking) {

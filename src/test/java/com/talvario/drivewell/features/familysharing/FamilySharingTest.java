@@ -9,7 +9,11 @@ import backend.BackendServer;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.common.result.CommonResult;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.features.familysharing.data.model.FamilyDecisionResult;
 import com.talvario.drivewell.features.familysharing.data.model.Groups;
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
@@ -24,6 +28,7 @@ import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingD
 import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingUiState;
 import com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModel;
 import com.talvario.drivewell.features.familysharing.ui.profile.FSDetailedViewModel;
+import com.talvario.drivewell.features.familysharing.ui.profile.FSMemberMapFragment;
 import com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModel;
 import com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel;
 import com.talvario.drivewell.app.PassThroughManager;
@@ -32,6 +37,7 @@ import com.talvario.sdk.types.Profile;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -239,5 +245,33 @@ public class FamilySharingTest {
         FamilyInviteNewMembersViewModel invite = FeatureSession.viewModel(FamilyInviteNewMembersViewModel.class);
         assertEquals("Success", first(invite.rejectInvitations(member)));
         assertTrue(((CommonResult.Success<UserGroups>) first(service.getUserGroups(mine))).getData().getResults().isEmpty());
+    }
+
+    private static void post(String path, String body) {
+        PassThruRequester.SynchronousResponse sent = PassThroughManager.get().getPassThruRequester().synchronousRequest(
+                PassThruRequester.REQUEST_METHOD.POST, path, null, null, body, true);
+        assertEquals(sent.response, 200, sent.httpCode);
+    }
+
+    /** The admin opens a member's map (the first member's, their own): it shows that member's last trip. */
+    @Test
+    public void f_memberMapShowsTheMembersLastTrip() throws Exception {
+        FeatureSession.signIn(backend, "+15550311");
+        long now = System.currentTimeMillis() / 1000;
+        post("/mobile/v3/live_tracking", "{\"drive_id\":\"fm-1\",\"location\":{\"lat\":42.36,\"lon\":-71.06,\"epoch\":" + (now - 900) + "}}");
+        post("/mobile/v3/live_tracking", "{\"drive_id\":\"fm-1\",\"location\":{\"lat\":42.40,\"lon\":-71.10,\"epoch\":" + now + "}}");
+        post("/mobile/v3/trip_files_uploaded", "{\"trips\":[{\"drive_id\":\"fm-1\",\"file\":\"fm-1.bz2\"}]}");
+        createFamily();
+        loadDashboard();
+        FeatureSession.viewModel(FSDetailedViewModel.class).getFSMemberDriveDetailed(0);
+        FeatureSession.await(() -> !FamilySharingRepo.mMemberProfile.getValue().get(0).getDriveObj().isEmpty());
+
+        DwApp main = MainScreen.show(backend, "+15550311", "FSMemberMapFragment");
+        FSMemberMapFragment map = MainScreen.fragment(main, FSMemberMapFragment.class);
+        GoogleMap shown = FeatureSession.await(() -> map.getMMap() != null && !map.getMMap().getPolylines().isEmpty() ? map.getMMap() : null);
+        List<LatLng> route = shown.getPolylines().get(0).getPoints();
+        assertTrue(route.toString(), route.containsAll(List.of(new LatLng(42.36, -71.06), new LatLng(42.40, -71.10))));
+        assertEquals(List.of(main.getString(R.string.start_of_trip), main.getString(R.string.end_of_trip)),
+                shown.getMarkers().stream().map(Marker::getTitle).collect(Collectors.toList()));
     }
 }
