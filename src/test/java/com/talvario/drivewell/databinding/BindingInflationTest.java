@@ -31,9 +31,11 @@ import java.util.List;
 public class BindingInflationTest {
 
     /**
-     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there).
+     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there),
+     * or with a map fragment that needs a fragment host (FamilySharingTest inflates it on DwApp).
      */
-    private static final List<String> NEEDS_MAIN_SCREEN = List.of("FragmentDashboardBinding", "FragmentLinkTagScanBinding");
+    private static final List<String> NEEDS_MAIN_SCREEN = List.of("FragmentDashboardBinding", "FragmentLinkTagScanBinding",
+            "FragmentMapTrip2Binding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
