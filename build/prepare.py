@@ -9,6 +9,9 @@
 4. Stages the sources of the parts listed in build/parts.txt into target/stage-src, and the tests
    (less those that parts.txt leaves out as "- test/<path>") into target/stage-test.
 5. Writes Robolectric's test_config.properties.
+   The insurer flavour (src/marmaladeyoungdriver) gets its merged manifest, its own resource APK (the same
+   resources under the flavour's package) in target/marmaladeyoungdriver, and its test_config.properties in
+   com/android/tools/marmaladeyoungdriver/ on the test class path (read by the flavour's test runner).
 6. Compiles the stand-ins for native libraries (stubs/native: SQLCipher, the sensor-flow engine) into target/native.
 """
 import glob
@@ -30,6 +33,8 @@ APP_PKG = 'com.talvario.drivewell'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
+FLAVOUR = 'marmaladeyoungdriver'
+FLAVOUR_DIR = os.path.join(T, FLAVOUR)
 
 
 def unpack_classes(aars):
@@ -179,16 +184,51 @@ def resources(aars):
     cmd += ['-I', FRAMEWORK, '-J', GEN, '--output-text-symbols', T,
             '-F', os.path.join(T, 'resources.ap_'),
             '--min-sdk-version', '21', '--target-sdk-version', '34']
-    r = subprocess.run(cmd, capture_output=True, text=True)
-    if r.returncode != 0:
-        sys.stderr.write(r.stderr[-20000:])
-        sys.exit('aapt failed')
+    aapt(cmd)
+    # the flavour: the same resources (so the same ids) under its own manifest and package
+    flavour_manifest()
+    to_flavour = {MANIFEST: os.path.join(FLAVOUR_DIR, 'AndroidManifest.xml'), GEN: os.path.join(FLAVOUR_DIR, 'gen'),
+                  T: FLAVOUR_DIR, os.path.join(T, 'resources.ap_'): os.path.join(FLAVOUR_DIR, 'resources.ap_')}
+    os.makedirs(os.path.join(FLAVOUR_DIR, 'gen'), exist_ok=True)
+    aapt([to_flavour.get(c, c) for c in cmd] + ['--custom-package', APP_PKG])
     app_ids = parse_rtxt(os.path.join(T, 'R.txt'))
     done = set()
     for pkg, rtxt in lib_r:
         if pkg not in done:
             done.add(pkg)
             write_lib_r(pkg, rtxt, app_ids)
+
+
+def aapt(cmd):
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stderr[-20000:])
+        sys.exit('aapt failed')
+
+
+def flavour_manifest():
+    """Merges src/<flavour>/AndroidManifest.xml over the main one as a flavour's build does."""
+    import xml.etree.ElementTree as ET
+    A, TOOLS = '{http://schemas.android.com/apk/res/android}', '{http://schemas.android.com/tools}'
+    ET.register_namespace('android', A[1:-1])
+    main = ET.parse(MANIFEST).getroot()
+    over = ET.parse(os.path.join(ROOT, 'src', FLAVOUR, 'AndroidManifest.xml')).getroot()
+    pkg = over.get('package')
+    main.set('package', pkg)
+    app, over_app = main.find('application'), over.find('application')
+    app.attrib.update(over_app.attrib)
+    for e in app.iter():
+        # the application id in the main manifest's own actions and authorities
+        key = A + ('authorities' if e.tag == 'provider' else 'name')
+        if e.tag in ('provider', 'action') and e.get(key, '').startswith(APP_PKG + '.'):
+            e.set(key, pkg + e.get(key)[len(APP_PKG):])
+    for e in over_app:
+        for old in [c for c in app if c.tag == e.tag and c.get(A + 'name') == e.get(A + 'name')]:
+            app.remove(old)
+        if e.get(TOOLS + 'node') != 'remove':
+            app.append(e)
+    os.makedirs(FLAVOUR_DIR, exist_ok=True)
+    ET.ElementTree(main).write(os.path.join(FLAVOUR_DIR, 'AndroidManifest.xml'), encoding='utf-8', xml_declaration=True)
 
 
 def stage_tests(left_out):
@@ -238,6 +278,11 @@ def test_config():
     with open(os.path.join(d, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\n' % MANIFEST)
         f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
+        f.write('android_custom_package=%s\n' % APP_PKG)
+    os.makedirs(os.path.join(d, FLAVOUR), exist_ok=True)
+    with open(os.path.join(d, FLAVOUR, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(FLAVOUR_DIR, 'AndroidManifest.xml'))
+        f.write('android_resource_apk=%s\n' % os.path.join(FLAVOUR_DIR, 'resources.ap_'))
         f.write('android_custom_package=%s\n' % APP_PKG)
 
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper: a signed-in driver (who granted the permissions and skipped the email prompt) on the
- * main activity DwApp, started from the launcher activity as the app starts, showing one screen.
+ * main activity DwApp (or the flavour's), started from the launcher activity as the app starts, showing one screen.
  */
 public final class MainScreen {
     private MainScreen() {
@@ -39,7 +39,9 @@ public final class MainScreen {
         // the launcher activity fetches the configuration and marketing materials, then starts DwApp
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = FeatureSession.await(() -> shadowOf(splash).getNextStartedActivity());
-        DwApp main = Robolectric.buildActivity(DwApp.class, next).setup().get();
+        // the main activity SplashActivity picked (the insurer flavour's own DwApp under its package)
+        DwApp main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(DwApp.class), next)
+                .setup().get();
         FeatureSession.await(() -> main.getCurrentFragmentTag() != null || !main.getSupportFragmentManager().getFragments().isEmpty());
         main.showFragment(tag);
         return main;

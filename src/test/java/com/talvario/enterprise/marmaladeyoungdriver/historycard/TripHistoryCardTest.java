@@ -1,9 +1,9 @@
 package com.talvario.enterprise.marmaladeyoungdriver.historycard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.widget.TextView;
@@ -15,13 +15,11 @@ import backend.BackendServer;
 import backend.BackendStore;
 
 import com.talvario.drivewell.R;
-import com.talvario.drivewell.app.AppPrefs;
-import com.talvario.drivewell.app.DwApplication;
-import com.talvario.drivewell.app.MarketingMaterialsManager;
-import com.talvario.drivewell.app.ProvideEmailFragment;
-import com.talvario.drivewell.app.configuration.ConfigType;
 import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.enterprise.marmaladeyoungdriver.DashboardFragment;
 import com.talvario.enterprise.marmaladeyoungdriver.DwApp;
+import com.talvario.enterprise.marmaladeyoungdriver.FlavourTestRunner;
 import com.talvario.enterprise.marmaladeyoungdriver.MarmaladeydApplication;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.VehicleDb;
@@ -35,15 +33,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-/** The insurer flavour's trip history card on its dashboard: the driver's driving plans from the backend, per vehicle. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MarmaladeydApplication.class)
+/**
+ * The insurer flavour's trip history card on its dashboard: the flavour's build started from its launcher activity,
+ * which leads a signed-in driver to the flavour's main activity and dashboard, whose card shows the driver's trips of
+ * the insurer's driving plans from the backend, per vehicle.
+ */
+@RunWith(FlavourTestRunner.class)
 public class TripHistoryCardTest {
     private static final BackendServer backend = new BackendServer();
 
@@ -61,12 +58,9 @@ public class TripHistoryCardTest {
     @Test
     public void cardShowsTheTripsOfTheCurrentPlan() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MarmaladeydApplication);
         backend.store().mobileConfiguration.put(app.getString(R.string.enable_marmalade_trip_history_card), "true");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
-                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
         FeatureSession.signIn(backend, "+15552403");
         Vehicle car = new Vehicle(0, null, "AB12CDE", null, "Ford", "Fiesta", "Blue", 0f, null, false, 0, 0, null, null,
                 null, null, false, null, null, null);
@@ -85,15 +79,10 @@ public class TripHistoryCardTest {
         PassThruRequester.get(app).post("/api/v1/vehicle_driving_plans/", null, null, "{\"short_vehicle_id\":" + vehicle
                 + ",\"start_date\":\"" + LocalDate.now().minusDays(20) + "\",\"end_date\":\"" + LocalDate.now().plusDays(10)
                 + "\",\"trip_count_total_period\":7,\"trip_count_youth_period\":3}").blockingFirst();
-        // signed in again (the profile now says tag user), then the flavour's main activity starts
-        FeatureSession.signIn(backend, "+15552403");
-        DwApplication.mClientConfigManager.setActiveConfiguration(DwApplication.mClientConfigManager
-                .getProvider(ConfigType.USER_CONFIG).fetchConfiguration());
-        MarketingMaterialsManager.get(app).setupOnBackgroundThread();
-
-        ActivityController<DwApp> controller = Robolectric.buildActivity(DwApp.class);
-        controller.get().setTheme(R.style.AppTheme_NoActionBar);
-        DwApp main = controller.setup().get();
+        // signed in again (the profile now says tag user), the flavour starts from its launcher activity as a user starts it
+        DwApp main = (DwApp) MainScreen.show(backend, "+15552403", "DashboardFragment");
+        assertEquals(DwApp.class, main.getClass());
+        MainScreen.fragment(main, DashboardFragment.class);
         // the dashboard (the first tab) shows the card
         ViewPager pager = FeatureSession.await(() -> main.findViewById(R.id.drivingStatsViewPager));
         TextView total = FeatureSession.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
