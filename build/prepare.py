@@ -9,8 +9,8 @@
 4. Stages the sources of the parts listed in build/parts.txt into target/stage-src, and the tests
    (less those that parts.txt leaves out as "- test/<path>") into target/stage-test.
 5. Writes Robolectric's test_config.properties.
-   The insurer flavour (src/marmaladeyoungdriver) gets its merged manifest, its own resource APK (the same
-   resources under the flavour's package) in target/marmaladeyoungdriver, and its test_config.properties in
+   The insurer flavour (src/marmaladeyoungdriver) gets its merged manifest, its own resource APK (the app's
+   resources with the flavour's res over them, under the flavour's package) in target/marmaladeyoungdriver, and its test_config.properties in
    com/android/tools/marmaladeyoungdriver/ on the test class path (read by the flavour's test runner).
 6. Compiles the stand-ins for native libraries (stubs/native: SQLCipher, the sensor-flow engine) into target/native.
 """
@@ -190,7 +190,13 @@ def resources(aars):
     to_flavour = {MANIFEST: os.path.join(FLAVOUR_DIR, 'AndroidManifest.xml'), GEN: os.path.join(FLAVOUR_DIR, 'gen'),
                   T: FLAVOUR_DIR, os.path.join(T, 'resources.ap_'): os.path.join(FLAVOUR_DIR, 'resources.ap_')}
     os.makedirs(os.path.join(FLAVOUR_DIR, 'gen'), exist_ok=True)
-    aapt([to_flavour.get(c, c) for c in cmd] + ['--custom-package', APP_PKG])
+    fcmd = [to_flavour.get(c, c) for c in cmd] + ['--custom-package', APP_PKG]
+    flavour_res = os.path.join(ROOT, 'src', FLAVOUR, 'res')
+    if os.path.isdir(flavour_res):
+        fcmd[fcmd.index(APP_RES) - 1:fcmd.index(APP_RES) - 1] = ['-S', flavour_res]  # the first -S takes precedence
+    aapt(fcmd)
+    if open(os.path.join(FLAVOUR_DIR, 'R.txt')).read() != open(os.path.join(T, 'R.txt')).read():
+        sys.exit('src/%s/res may only override the app\'s resources (the app\'s R gives the ids)' % FLAVOUR)
     app_ids = parse_rtxt(os.path.join(T, 'R.txt'))
     done = set()
     for pkg, rtxt in lib_r:
