@@ -132,7 +132,7 @@ public class DwApplication extends Hilt_DwApplication implements androidx.work.C
                 /** The app's trip recording service: DwService, the SDK's CmtService with the app's listener. */
                 @Override
                 public ComponentName getTripRecordingService() {
-                    return new ComponentName(DwApplication.this, DwService.class);
+                    return new ComponentName(DwApplication.this, getTripRecordingServiceClass());
                 }
 
                 @Override
@@ -147,6 +147,11 @@ public class DwApplication extends Hilt_DwApplication implements androidx.work.C
             };
         }
         return mServiceConfiguration;
+    }
+
+    /** The trip recording service this app's manifest declares; a flavour with its own DwService names it. */
+    public Class<? extends android.app.Service> getTripRecordingServiceClass() {
+        return DwService.class;
     }
 
     /**

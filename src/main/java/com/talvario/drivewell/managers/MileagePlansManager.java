@@ -217,7 +217,7 @@ public class MileagePlansManager {
         }
     }
 
-    public void addVehiclesFromBus(List<Vehicle> listVehicles) {
+    public synchronized void addVehiclesFromBus(List<Vehicle> listVehicles) {
         // An empty incoming list keeps the previous vehicles, so an existing cache is refreshed
         // rather than wiped.
         if (!listVehicles.isEmpty()) {
@@ -234,8 +234,8 @@ public class MileagePlansManager {
     }
 
     public synchronized List<Vehicle> getUserVehicles() {
-        // Returns the live list rather than a copy; callers see later clears and refills.
-        return mCachedVehicles;
+        // A copy: subscribers walk it on the request threads while the main thread refills the cache.
+        return new ArrayList<>(mCachedVehicles);
     }
 
     public String getVehicleName(Vehicle vehicle) {

@@ -1,5 +1,6 @@
 package com.talvario.enterprise.marmaladeyoungdriver
 
+import android.app.Service
 import com.talvario.drivewell.app.DwApplication
 import com.talvario.drivewell.features.hardbrakingalert.data.repo.HardBrakeNotifications
 import com.talvario.sdk.AppModel
@@ -19,5 +20,8 @@ class MarmaladeydApplication : DwApplication() {
         // on both.
         HardBrakeNotifications.get(this).runIn();
     }
+
+    /** The flavour's own trip recording service, which its manifest declares. */
+    override fun getTripRecordingServiceClass(): Class<out Service> = DwService::class.java
 
 }
