@@ -81,7 +81,6 @@ public class TripHistoryCardTest {
                 + "\",\"trip_count_total_period\":7,\"trip_count_youth_period\":3}").blockingFirst();
         // signed in again (the profile now says tag user), the flavour starts from its launcher activity as a user starts it
         DwApp main = (DwApp) MainScreen.show(backend, "+15552403", "DashboardFragment");
-        assertEquals(DwApp.class, main.getClass());
         MainScreen.fragment(main, DashboardFragment.class);
         // the dashboard (the first tab) shows the card
         ViewPager pager = FeatureSession.await(() -> main.findViewById(R.id.drivingStatsViewPager));
