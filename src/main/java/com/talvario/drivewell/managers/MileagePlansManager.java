@@ -234,7 +234,7 @@ public class MileagePlansManager {
     }
 
     public synchronized List<Vehicle> getUserVehicles() {
-        // A copy: subscribers walk it on the request threads while the main thread refills the cache.
+        // A copy: subscribers walk it on the request threads while the cache is refilled.
         return new ArrayList<>(mCachedVehicles);
     }
 
