@@ -9,9 +9,10 @@
 4. Stages the sources of the parts listed in build/parts.txt into target/stage-src, and the tests
    (less those that parts.txt leaves out as "- test/<path>") into target/stage-test.
 5. Writes Robolectric's test_config.properties.
-   The insurer flavour (src/marmaladeyoungdriver) gets its merged manifest, its own resource APK (the app's
-   resources with the flavour's res over them, under the flavour's package) in target/marmaladeyoungdriver, and its test_config.properties in
-   com/android/tools/marmaladeyoungdriver/ on the test class path (read by the flavour's test runner).
+   The insurer flavour (src/marmaladeyoungdriver) gets its merged manifest and its own resource APK (the app's
+   resources with the flavour's res over them, under the flavour's package) in target/marmaladeyoungdriver, and
+   its test_config.properties in com/android/tools/marmaladeyoungdriver/ on the test class path (read by the
+   flavour's test runner).
 6. Compiles the stand-ins for native libraries (stubs/native: SQLCipher, the sensor-flow engine) into target/native.
 """
 import glob
@@ -185,7 +186,7 @@ def resources(aars):
             '-F', os.path.join(T, 'resources.ap_'),
             '--min-sdk-version', '21', '--target-sdk-version', '34']
     aapt(cmd)
-    # the flavour: the same resources (so the same ids) under its own manifest and package
+    # the flavour: its manifest and package, the app's resources with its own over them (the same ids)
     flavour_manifest()
     to_flavour = {MANIFEST: os.path.join(FLAVOUR_DIR, 'AndroidManifest.xml'), GEN: os.path.join(FLAVOUR_DIR, 'gen'),
                   T: FLAVOUR_DIR, os.path.join(T, 'resources.ap_'): os.path.join(FLAVOUR_DIR, 'resources.ap_')}
