@@ -115,10 +115,10 @@ class MobileApi {
             issued = issued != null ? issued : s.pins.get(id);
         }
         if (issued == null) {
-            throw new ApiError(400, 5, "no PIN was requested for this account");
+            throw new ApiError(400, 4, "no PIN was requested for this account");
         }
         if (!issued.equals(pin)) {
-            throw new ApiError(400, 4, "wrong PIN");
+            throw new ApiError(400, 5, "wrong PIN");
         }
         for (String id : ids) {
             s.pins.remove(id);
@@ -187,7 +187,7 @@ class MobileApi {
                 pending |= pin.equals(s.pins.remove(id));
             }
             if (!pending) {
-                throw new ApiError(400, 4, "wrong PIN");
+                throw new ApiError(400, 5, "wrong PIN");
             }
             u.pin = pin;
         }
