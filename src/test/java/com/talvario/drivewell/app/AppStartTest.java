@@ -147,13 +147,14 @@ public class AppStartTest {
         }, true);
         appScreen.pause().resume();
         FeatureSession.await(() -> opened.stream().anyMatch(f -> f instanceof DashboardFragment));
-        screenshot(app, "bluetooth-on");
+        screenshot(app, "shown");
     }
 
-    /** Taps a button of the shown screen of that type. */
+    /** Taps a button of the shown screen of that type (after a screenshot of the screen). */
     private void tap(DwApp app, Class<? extends Fragment> screen, int button) throws Exception {
-        MainScreen.fragment(app, screen).requireView().findViewById(button).performClick();
-        screenshot(app, app.getResources().getResourceEntryName(button));
+        View view = MainScreen.fragment(app, screen).requireView().findViewById(button);
+        screenshot(app, "shown");
+        view.performClick();
     }
 
     /** The driver answers the system's permission dialog; the app's screen resumes after it. */

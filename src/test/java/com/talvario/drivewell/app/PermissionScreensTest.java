@@ -8,6 +8,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -132,7 +133,14 @@ public class PermissionScreensTest {
     public void returningDriverWhoRevokedLocationIsLockedOut() throws Exception {
         withoutLocation();
         DwApp main = returningDriver(null);
-        assertEquals("PermissionsLockout", MainScreen.fragment(main, PermissionLockoutFragment.class).getTag());
+        PermissionLockoutFragment lockout = MainScreen.fragment(main, PermissionLockoutFragment.class);
+        assertEquals("PermissionsLockout", lockout.getTag());
+        // its button opens the app's settings, where the driver allows location again
+        lockout.requireView().findViewById(com.talvario.drivewell.R.id.fix_it_button_id).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        controller.pause().resume();
+        FeatureSession.await(() -> "TabFragment".equals(main.getCurrentFragmentTag()) || "VehicleClassFragment".equals(main.getCurrentFragmentTag()));
     }
 
     @Test
@@ -149,6 +157,10 @@ public class PermissionScreensTest {
             }
         }, true);
         main.showFragment("TabFragment");
-        FeatureSession.await(() -> opened.stream().anyMatch(f -> f instanceof TrialExpiredFragment));
+        TrialExpiredFragment trial = (TrialExpiredFragment) FeatureSession.await(() -> opened.stream()
+                .filter(f -> f instanceof TrialExpiredFragment && f.isResumed()).findFirst().orElse(null));
+        // the lockout's one way on is to contact the app's support
+        trial.requireView().findViewById(com.talvario.drivewell.R.id.button_contact_us).performClick();
+        MainScreen.fragment(main, ContactUsByEmailFragment.class);
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.BackendCalls;
 import backend.BackendServer;
@@ -29,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The sign-in screens as a returning driver runs them: welcome → sign in → identifier → PIN →
- * signed in on the main activity, against the backend stand-in. The app's configuration
+ * The sign-in screens as a returning driver runs them: welcome → sign in → identifier → a wrong PIN,
+ * then the right one → signed in on the main activity, against the backend stand-in. The app's configuration
  * (config_login_identifier 0) asks for the e-mail address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +79,21 @@ public class SignInScreensTest {
         MainScreen.fragment(main, WelcomeFragment.class).requireView().findViewById(R.id.login).performClick();
         LoginRequestPinFragment request = MainScreen.fragment(main, LoginRequestPinFragment.class);
         request.mIdEditText.setText(email);
-        request.mTosCheckBox.setChecked(true);
+        request.mTosCheckBox.performClick();
         request.requireView().findViewById(R.id.layout_button).performClick();
 
         LoginAuthPinFragment pin = MainScreen.fragment(main, LoginAuthPinFragment.class);
-        ((EditText) pin.requireView().findViewById(R.id.pincode)).setText(backend.pinFor(email));
+        EditText pinCode = pin.requireView().findViewById(R.id.pincode);
         View next = pin.requireView().findViewById(R.id.btnContinue);
+        // a mistyped PIN: the screen says the code is not correct (not that it expired) and stays
+        String issued = backend.pinFor(email);
+        pinCode.setText(issued.equals("0000") ? "1111" : "0000");
+        next.performClick();
+        TextView error = pin.requireView().findViewById(R.id.error_message);
+        String wrong = main.getResources().getStringArray(R.array.pin_screen_errors)[4];
+        FeatureSession.await(() -> error.isShown() && wrong.contentEquals(error.getText()));
+
+        pinCode.setText(issued);
         assertTrue(next.isEnabled());
         next.performClick();
 
