@@ -18,6 +18,7 @@ import com.talvario.drivewell.R;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.UserManager;
+import com.talvario.sdk.types.AppServerErrorCode;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -90,7 +91,7 @@ public class SignInScreensTest {
         pinCode.setText(issued.equals("0000") ? "1111" : "0000");
         next.performClick();
         TextView error = pin.requireView().findViewById(R.id.error_message);
-        String wrong = main.getResources().getStringArray(R.array.pin_screen_errors)[4];
+        String wrong = main.getResources().getStringArray(R.array.pin_screen_errors)[AppServerErrorCode.WRONG_AUTH_CODE.getKey()];
         FeatureSession.await(() -> error.isShown() && wrong.contentEquals(error.getText()));
 
         pinCode.setText(issued);
