@@ -565,8 +565,9 @@ class MobileApi {
         return Response.ok(new JsonObject());
     }
 
-    /** Each newly reported drive becomes a processed trip: times and distance from its live-tracking points,
-     * score 100 less 10 per impact alert of that drive. */
+    /** Each newly reported drive becomes a processed trip: its start and end from the uploaded trip files
+     * (the drive's start_stop lines) and its route from the location lines between them, else from its
+     * live-tracking points; score 100 less 10 per impact alert of that drive. */
     private Response tripFilesUploaded(Request r) {
         r.requirePost();
         User u = r.requireUser();
@@ -607,6 +608,11 @@ class MobileApi {
             }
         }
         pts.sort((a, b) -> Double.compare(a[2], b[2]));
+        long[] span = new long[2];
+        List<double[]> fixes = tripData(u, driveId, span);
+        if (!fixes.isEmpty()) {
+            pts = fixes;
+        }
         double km = 0;
         for (int i = 1; i < pts.size(); i++) {
             km += BackendStore.km(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]);
@@ -620,6 +626,10 @@ class MobileApi {
         float score = Math.max(0, 100 - 10 * impacts);
         d.add("start", position(pts.isEmpty() ? null : pts.get(0), now));
         d.add("end", position(pts.isEmpty() ? null : pts.get(pts.size() - 1), now));
+        if (span[0] > 0) {
+            d.getAsJsonObject("start").addProperty("ts", iso(span[0]));
+            d.getAsJsonObject("end").addProperty("ts", iso(span[1] > 0 ? span[1] : now));
+        }
         d.addProperty("distance_mapmatched_km", (float) km);
         d.addProperty("trip_state", "COMPLETE");
         d.addProperty("tag_mac_address", mac);
@@ -628,6 +638,40 @@ class MobileApi {
         d.addProperty("primary_driver", true);
         d.addProperty("hide", false);
         d.addProperty("processing_sequence", ++u.processingSequence);
+    }
+
+    /** The drive's fixes [lat, lon, now] in the uploaded trip files (bzip2 tick files, a line each:
+     * clock, key, JSON), from its start_stop HIGH to its LOW line; span gets their ts (ms). */
+    private static List<double[]> tripData(User u, String driveId, long[] span) {
+        List<double[]> fixes = new ArrayList<>();
+        for (byte[] raw : u.uploads.values()) {
+            String text;
+            try (java.io.InputStream in = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(
+                    new java.io.ByteArrayInputStream(raw), true)) {
+                text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (java.io.IOException e) {
+                continue; // not a trip file
+            }
+            boolean inDrive = false;
+            for (String line : text.split("\n")) {
+                String[] f = line.split("\t", 3);
+                if (f.length < 3 || !f[2].startsWith("{")) {
+                    continue;
+                }
+                JsonObject o = com.google.gson.JsonParser.parseString(f[2]).getAsJsonObject();
+                if ("start_stop".equals(f[1]) && driveId.equals(str(o, "drive_id"))) {
+                    inDrive = "HIGH".equals(str(o, "level"));
+                    span[inDrive ? 0 : 1] = o.get("ts").getAsLong();
+                } else if (inDrive && ("gps".equals(f[1]) || "location".equals(f[1]))) {
+                    String lat = o.has("lat") ? "lat" : "latitude";
+                    String lon = o.has("lon") ? "lon" : "longitude";
+                    if (o.has(lat) && o.has(lon)) {
+                        fixes.add(new double[]{o.get(lat).getAsDouble(), o.get(lon).getAsDouble(), System.currentTimeMillis()});
+                    }
+                }
+            }
+        }
+        return fixes;
     }
 
     private static JsonObject position(double[] p, long now) {

@@ -2,6 +2,7 @@ package com.talvario.sdk;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,6 +14,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.talvario.sdk.tuple.StartStopTuple;
 import com.talvario.sdk.types.RecordingLevel;
 import com.talvario.sdk.types.ServiceState;
+import com.talvario.sdk.types.TripState;
+
+import java.util.UUID;
 
 /**
  * The trip recording service the SDK starts when a trip is detected
@@ -21,7 +25,9 @@ import com.talvario.sdk.types.ServiceState;
  * {@link CmtServiceListener} that keeps its foreground notification. Once running it tells the SDK so
  * (local broadcast ACTION_SERVICE_RUNNING) and, while running, takes the drive starts and stops the SDK
  * sends (local START_STOP_CHANGE), records them and answers with the recording level
- * (local RECORDING_STATE_CHANGE).
+ * (local RECORDING_STATE_CHANGE). A start gets its drive id (the one it carries, else a new one) and
+ * a pending-drive row, and starts the tick file and live tracking of the drive; its stop carries that
+ * id, ends the row and hands the drive's tick file to the upload.
  */
 public abstract class CmtService extends Service {
     public static final String ACTION_TRIP_START_DETECTED = "com.talvario.action.ACTION_TRIP_START_DETECTED";
@@ -29,6 +35,8 @@ public abstract class CmtService extends Service {
 
     private static volatile boolean running;
     private static volatile boolean inDrive;
+    /** The drive being recorded, from its start to its stop. */
+    private static volatile String driveId;
 
     private CmtServiceListener listener;
 
@@ -36,7 +44,11 @@ public abstract class CmtService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             StartStopTuple tuple = intent.getParcelableExtra("com.talvario.extra.START_STOP_CHANGE");
-            SdkComponentImpl.getInstance().getTupleWriter().record(tuple);
+            if (tuple.getLevel() == RecordingLevel.HIGH) {
+                onDriveStart(context, tuple);
+            } else {
+                onDriveStop(context, tuple);
+            }
             inDrive = tuple.getLevel() == RecordingLevel.HIGH;
             listener.onStateChanged(inDrive ? ServiceState.ACTIVE_RECORDING : ServiceState.ACTIVE_IDLE);
             Intent changed = new Intent("com.talvario.action.RECORDING_STATE_CHANGE");
@@ -46,6 +58,52 @@ public abstract class CmtService extends Service {
     };
 
     public abstract CmtServiceListener getServiceListener();
+
+    private static void onDriveStart(Context context, StartStopTuple tuple) {
+        if (tuple.getDriveId() == null || tuple.getDriveId().isEmpty()) {
+            tuple.setDriveId(UUID.randomUUID().toString());
+        }
+        driveId = tuple.getDriveId();
+        long now = Clock.now();
+        ContentValues row = new ContentValues();
+        row.put("drive_id", driveId);
+        row.put("start_ts", now);
+        row.put("last_update_ts", now);
+        row.put("trip_state", TripState.RECORDING.name());
+        DriveDb.get(context).getDb().insertWithOnConflict("pending_drives", null, row, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+        TickUploader.get(context).onTripStart();
+        SdkComponentImpl.getInstance().getTupleWriter().record(tuple);
+        LiveTracker.get(new DefaultCoreEnv(context)).onTripStart(tuple, null);
+    }
+
+    private static void onDriveStop(Context context, StartStopTuple tuple) {
+        String stopped = driveId;
+        driveId = null;
+        if (stopped == null) {
+            // no drive is being recorded: only the stop is written
+            SdkComponentImpl.getInstance().getTupleWriter().record(tuple);
+            return;
+        }
+        tuple.setDriveId(stopped);
+        SdkComponentImpl.getInstance().getTupleWriter().record(tuple);
+        long now = Clock.now();
+        ContentValues row = new ContentValues();
+        row.put("end_ts", now);
+        row.put("last_update_ts", now);
+        row.put("trip_state", TripState.WAITING_FOR_UPLOAD.name());
+        DriveDb.get(context).getDb().update("pending_drives", row, "drive_id = ?", new String[]{stopped});
+        LiveTracker.get(new DefaultCoreEnv(context)).onTripStop();
+        TickUploader.get(context).onTripStop(tuple, new SyncCallback() {
+            @Override
+            public void finished(boolean needsReschedule) {
+                if (!needsReschedule) {
+                    ContentValues uploaded = new ContentValues();
+                    uploaded.put("trip_state", TripState.WAITING_FOR_RESULTS.name());
+                    DriveDb.get(context).getDb().update("pending_drives", uploaded, "drive_id = ?", new String[]{stopped});
+                }
+            }
+        });
+    }
 
     public static boolean isRunning() {
         return running;

@@ -75,9 +75,11 @@ internal class TickFileRotator(
         this.closedFilePath = closedFile
         this.closedFileName = closedFile
         this.statement = 2
-        // The 5-second timeout is passed along with a SensorPollLoop for this closed file.
+        // The 5-second timeout is passed along with a SensorPollLoop for this closed file, which
+        // waits for the closed file to be collected (compressed) into the uploads directory.
         val timeout = 5L.toDuration(DurationUnit.SECONDS)
         if ((suspend { withTimeoutOrNull(timeout) {
+                source.filterEngineManager.collectTickFiles()
                 SensorPollLoop(
                     source,
                     closedFile,

@@ -5,18 +5,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestWorkerBuilder;
+
 import backend.BackendServer;
+import backend.BackendStore;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.DwPushMessageIntentService;
 import com.talvario.drivewell.app.DwService;
+import com.talvario.drivewell.app.TripListFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.AppConfiguration;
 import com.talvario.sdk.CmtService;
+import com.talvario.sdk.DriveDb;
+import com.talvario.sdk.FetchNewResultsWorker;
 import com.talvario.sdk.types.DriveDetectorType;
+
+import java.util.concurrent.Executors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Manual trip recording: start and stop buttons run an external trip through the SDK. */
+/**
+ * Manual trip recording: start and stop buttons run an external trip through the SDK; the trip gets a drive id
+ * and a pending-drive row, its tick file reaches the backend stand-in, which makes from it the drive that
+ * get_drive_list returns and the trip list shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManualRecordFragmentNewTest {
     private static final BackendServer backend = new BackendServer();
@@ -42,7 +61,7 @@ public class ManualRecordFragmentNewTest {
     }
 
     @Test
-    public void startAndStopAManualTrip() throws Exception {
+    public void manualTripEndsAsADriveInTheTripList() throws Exception {
         DwApp main = MainScreen.show(backend, "+15551303", ManualRecordFragmentNew.TAG);
         ManualRecordFragmentNew screen = MainScreen.fragment(main, ManualRecordFragmentNew.class);
         TextView status = screen.requireView().findViewById(R.id.manualTripRecordingValue);
@@ -61,5 +80,26 @@ public class ManualRecordFragmentNewTest {
         screen.requireView().findViewById(R.id.manualStopTripRecording).performClick();
         FeatureSession.await(() -> notRecording.equals(status.getText().toString()) && !CmtService.isInDrive());
         FeatureSession.await(() -> AppConfiguration.getConfiguration(main).getActiveDriveDetector() == DriveDetectorType.PHONE_ONLY);
+
+        // the drive of its pending row reached the backend, which made it with the start and stop of its uploaded trip file
+        String driveId = DriveDb.get(main).getPendingDriveSummaries().get(0).driveId;
+        BackendStore.User driver = backend.store().users.values().stream()
+                .filter(u -> u.profile.has("mobile") && "+15551303".equals(u.profile.get("mobile").getAsString())).findFirst().get();
+        JsonObject drive = FeatureSession.await(() -> driver.drives.containsKey(driveId) && driver.drives.get(driveId).has("processing_sequence"))
+                ? driver.drives.get(driveId) : null;
+        String started = drive.getAsJsonObject("start").get("ts").getAsString();
+        assertTrue(started + " not before its end", started.compareTo(drive.getAsJsonObject("end").get("ts").getAsString()) < 0);
+
+        // the backend's push that the trip is scored fetches the drive list (get_drive_list), which the trip list shows
+        Robolectric.buildService(DwPushMessageIntentService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").setCollapseKey("NEW_RESULTS").build());
+        FeatureSession.await(() -> !WorkManager.getInstance(main).getWorkInfosForUniqueWork("FetchNewResultsWorker").get().isEmpty());
+        assertEquals(ListenableWorker.Result.success(), TestWorkerBuilder.from(main, FetchNewResultsWorker.class,
+                Executors.newSingleThreadExecutor()).build().doWork());
+        main.showFragment(TripListFragment.TAG);
+        TripListFragment list = MainScreen.fragment(main, TripListFragment.class);
+        ListView rows = list.requireView().findViewById(R.id.triplist_list);
+        FeatureSession.await(() -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
     }
 }
