@@ -1,9 +1,9 @@
 /*
  * Stand-in for the native filter engine (libFilterEngine), which can't be had. It does the plain
  * part of the job in Java: keeps the engine clock (and the server clock once a server timestamp is
- * pushed), writes every pushed sample and JSON entry as one line of the current tick file under the
- * cache directory, and on closeFile ends that file and returns its path. It detects no trips or
- * impacts, so the listeners are never called with events.
+ * pushed), writes every pushed sample and JSON entry as one line of the current tick file (kept beside
+ * the cache directory while open), and on closeFile ends that file, moves it into the cache directory and
+ * returns its path. It detects no trips or impacts, so the listeners are never called with events.
  */
 package com.talvario.FilterEngine;
 
@@ -156,7 +156,13 @@ public class FilterEngine implements FilterEngineIF {
             log(2, "closing tick file failed: " + e);
         }
         tickWriter = null;
-        String path = tickFile.getAbsolutePath();
+        // a finished file moves into the cache directory, where the engine collects finished files
+        File closed = new File(cacheDir, tickFile.getName());
+        if (!tickFile.renameTo(closed)) {
+            log(2, "moving tick file failed: " + tickFile);
+            closed = tickFile;
+        }
+        String path = closed.getAbsolutePath();
         closedFiles.add(path);
         return path;
     }
@@ -187,7 +193,9 @@ public class FilterEngine implements FilterEngineIF {
         }
         try {
             if (tickWriter == null) {
-                tickFile = new File(cacheDir, "ticks_" + System.currentTimeMillis() + ".txt");
+                File open = new File(cacheDir.getParentFile(), cacheDir.getName() + "-open");
+                open.mkdirs();
+                tickFile = new File(open, "ticks_" + System.currentTimeMillis() + ".txt");
                 tickWriter = new FileWriter(tickFile, true);
             }
             tickWriter.write(getClockInMicros() + "\t" + key + "\t" + value + "\n");

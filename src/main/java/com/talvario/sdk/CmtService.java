@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.IBinder;
 import android.os.Parcelable;
 
@@ -70,7 +71,7 @@ public abstract class CmtService extends Service {
         row.put("start_ts", now);
         row.put("last_update_ts", now);
         row.put("trip_state", TripState.RECORDING.name());
-        DriveDb.get(context).getDb().insertWithOnConflict("pending_drives", null, row, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+        DriveDb.get(context).getDb().insertWithOnConflict("pending_drives", null, row, SQLiteDatabase.CONFLICT_REPLACE);
         TickUploader.get(context).onTripStart();
         SdkComponentImpl.getInstance().getTupleWriter().record(tuple);
         LiveTracker.get(new DefaultCoreEnv(context)).onTripStart(tuple, null);
