@@ -14,8 +14,6 @@ class TickFileUploader(
     private val uploadMutex = Mutex()
 
     override suspend fun upload() = withContext(dispatcherProvider.defaultScope()) {
-        // the finished filter-engine files join the upload files first
-        tickFileManager.collectTickFiles()
         tickFileManager.runLocked { uploadFiles(it) }
     }
 
