@@ -640,38 +640,55 @@ class MobileApi {
         d.addProperty("processing_sequence", ++u.processingSequence);
     }
 
-    /** The drive's fixes [lat, lon, now] in the uploaded trip files (bzip2 tick files, a line each:
-     * clock, key, JSON), from its start_stop HIGH to its LOW line; span gets their ts (ms). */
+    /** The drive's fixes [lat, lon, now] in the uploaded trip files (bzip2 tick files, a line each: engine
+     * clock, key, JSON): the location lines clocked between its start_stop HIGH and LOW lines, whose ts (ms)
+     * go into span. */
     private static List<double[]> tripData(User u, String driveId, long[] span) {
-        List<double[]> fixes = new ArrayList<>();
+        List<String[]> lines = new ArrayList<>();
         for (byte[] raw : u.uploads.values()) {
-            String text;
             try (java.io.InputStream in = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(
                     new java.io.ByteArrayInputStream(raw), true)) {
-                text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            } catch (java.io.IOException e) {
-                continue; // not a trip file
-            }
-            boolean inDrive = false;
-            for (String line : text.split("\n")) {
-                String[] f = line.split("\t", 3);
-                if (f.length < 3 || !f[2].startsWith("{")) {
-                    continue;
-                }
-                JsonObject o = com.google.gson.JsonParser.parseString(f[2]).getAsJsonObject();
-                if ("start_stop".equals(f[1]) && driveId.equals(str(o, "drive_id"))) {
-                    inDrive = "HIGH".equals(str(o, "level"));
-                    span[inDrive ? 0 : 1] = o.get("ts").getAsLong();
-                } else if (inDrive && ("gps".equals(f[1]) || "location".equals(f[1]))) {
-                    String lat = o.has("lat") ? "lat" : "latitude";
-                    String lon = o.has("lon") ? "lon" : "longitude";
-                    if (o.has(lat) && o.has(lon)) {
-                        fixes.add(new double[]{o.get(lat).getAsDouble(), o.get(lon).getAsDouble(), System.currentTimeMillis()});
+                for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                    String[] f = line.split("\t", 3);
+                    if (f.length == 3 && f[2].startsWith("{")) {
+                        lines.add(f);
                     }
+                }
+            } catch (java.io.IOException e) {
+                // not a trip file
+            }
+        }
+        long from = Long.MAX_VALUE, to = Long.MAX_VALUE;
+        for (String[] f : lines) {
+            JsonObject o = com.google.gson.JsonParser.parseString(f[2]).getAsJsonObject();
+            if ("start_stop".equals(f[1]) && driveId.equals(str(o, "drive_id"))) {
+                boolean start = "HIGH".equals(str(o, "level"));
+                span[start ? 0 : 1] = o.get("ts").getAsLong();
+                if (start) {
+                    from = Long.parseLong(f[0]);
+                } else {
+                    to = Long.parseLong(f[0]);
                 }
             }
         }
-        return fixes;
+        List<double[]> fixes = new ArrayList<>();
+        for (String[] f : lines) {
+            long clock = Long.parseLong(f[0]);
+            if (("gps".equals(f[1]) || "location".equals(f[1])) && clock >= from && clock <= to) {
+                JsonObject o = com.google.gson.JsonParser.parseString(f[2]).getAsJsonObject();
+                String lat = o.has("lat") ? "lat" : "latitude";
+                String lon = o.has("lon") ? "lon" : "longitude";
+                if (o.has(lat) && o.has(lon)) {
+                    fixes.add(new double[]{clock, o.get(lat).getAsDouble(), o.get(lon).getAsDouble()});
+                }
+            }
+        }
+        fixes.sort((x, y) -> Double.compare(x[0], y[0]));
+        List<double[]> route = new ArrayList<>();
+        for (double[] x : fixes) {
+            route.add(new double[]{x[1], x[2], System.currentTimeMillis()});
+        }
+        return route;
     }
 
     private static JsonObject position(double[] p, long now) {
