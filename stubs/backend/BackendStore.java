@@ -54,8 +54,15 @@ public class BackendStore {
     // --- server-side data an operator loads (empty until set) ---
     /** get_mobile_configuration values (remote_logging_base_url is added from the server's URL). */
     public final Map<String, String> mobileConfiguration = new LinkedHashMap<>();
-    /** get_marketing_materials body: none yet until something is stored (a server always sends the map). */
-    public JsonObject marketingMaterials = com.google.gson.JsonParser.parseString("{\"sequence\":0,\"materials\":{}}").getAsJsonObject();
+    /**
+     * get_marketing_materials body (a server always sends the map): the eco score's vehicle classes (the list the
+     * dashboard's vehicle-class prompt offers, with each class's name and description) until something else is stored.
+     */
+    public JsonObject marketingMaterials = com.google.gson.JsonParser.parseString("{\"sequence\":0,\"materials\":{"
+            + "\"VEHICLE_CLASS_JSON_STRING\":{\"text\":\"{\\\"vehicles\\\":[{\\\"id\\\":\\\"small\\\",\\\"efficiency\\\":{\\\"ice\\\":30,\\\"hybrid\\\":45,\\\"diesel\\\":35}},"
+            + "{\\\"id\\\":\\\"suv\\\",\\\"efficiency\\\":{\\\"ice\\\":22,\\\"hybrid\\\":30,\\\"diesel\\\":0}}]}\"},"
+            + "\"VEHICLE_CLASS_NAME_SMALL\":{\"text\":\"Small car\"},\"VEHICLE_CLASS_DESCRIPTION_SMALL\":{\"text\":\"Hatchbacks and compact cars\"},"
+            + "\"VEHICLE_CLASS_NAME_SUV\":{\"text\":\"SUV\"},\"VEHICLE_CLASS_DESCRIPTION_SUV\":{\"text\":\"Sport utility vehicles and crossovers\"}}}").getAsJsonObject();
     /** get_target_view_contents: view name -> content. */
     public final Map<String, String> targetViewContents = new LinkedHashMap<>();
     /** get_rewards_spec_v2 catalogue brands (GetRewardsSpecV2Response.Brand JSON). */

@@ -1,88 +1,116 @@
 package com.talvario.drivewell.cards;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import backend.BackendServer;
+
 import com.talvario.drivewell.R;
 
-import com.talvario.drivewell.api.AppSession;
-import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DashboardFragment;
 import com.talvario.drivewell.app.DwApp;
-import com.talvario.drivewell.app.ProvideEmailFragment;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.sdk.PassThruRequester;
 
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Dashboard cards: a signed-in user's main screen shows the dashboard with its cards, each with its view. */
+/**
+ * Dashboard cards: a signed-in driver with two drives starts the app, answers the eco score's vehicle-class
+ * prompt and sees the dashboard's cards, each with its view, its texts and the driver's score.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardCardsTest {
+    private static final BackendServer backend = new BackendServer();
+
     @BeforeClass
     public static void start() throws Exception {
-        AppSession.startBackend();
+        backend.start();
+        backend.useAsAppEndpoint();
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.stop();
+    }
+
+    private static String key(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** A drive the backend processed: two tracked points about 5.5 km apart, no hard brake (score 100). */
+    public static void drive(String driveId, long endSeconds) {
+        post("/mobile/v3/live_tracking", "{\"drive_id\":\"" + driveId + "\",\"location\":{\"lat\":42.36,\"lon\":-71.06,\"epoch\":" + (endSeconds - 900) + "}}");
+        post("/mobile/v3/live_tracking", "{\"drive_id\":\"" + driveId + "\",\"location\":{\"lat\":42.40,\"lon\":-71.10,\"epoch\":" + endSeconds + "}}");
+        post("/mobile/v3/trip_files_uploaded", "{\"trips\":[{\"drive_id\":\"" + driveId + "\",\"file\":\"" + driveId + ".bz2\"}]}");
+    }
+
+    private static void post(String path, String body) {
+        PassThruRequester.SynchronousResponse r = PassThruRequester.get(RuntimeEnvironment.getApplication())
+                .synchronousRequest(PassThruRequester.REQUEST_METHOD.POST, path, null, null, body, false);
+        assertEquals(r.response, 200, r.httpCode);
     }
 
     private static DashboardFragment dashboard(DwApp main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DashboardFragment) {
+            if (f instanceof DashboardFragment && f.getView() != null) {
                 return (DashboardFragment) f;
-            }
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof DashboardFragment) {
-                    return (DashboardFragment) child;
-                }
             }
         }
         return null;
     }
 
     @Test
-    public void signedInMainScreenShowsTheDashboardCards() {
-        AppSession.signIn();
-        // a user who has granted what the permission screens ask for
-        shadowOf(AppSession.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
-                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        // and whose Bluetooth is on
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // and who skipped the email prompt
-        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
-        DwApp main = Robolectric.buildActivity(DwApp.class).setup().get();
-        AppSession.waitFor(() -> dashboard(main) != null);
-        // dismissible notices (e.g. Bluetooth off) are dismissed, as a user does
-        for (int i = 0; i < 3 && dashboard(main) == null; i++) {
-            View dismiss = main.findViewById(R.id.dismiss_button);
-            if (dismiss != null && dismiss.isShown()) {
-                dismiss.performClick();
-            }
-            // the eco-score vehicle class prompt is left for later with Back, as a user may
-            if ("VehicleClassFragment".equals(main.getCurrentFragmentTag())) {
-                main.getOnBackPressedDispatcher().onBackPressed();
-            }
-            AppSession.waitFor(() -> dashboard(main) != null);
+    public void signedInDriverChoosesAVehicleClassAndSeesTheDashboardCards() throws Exception {
+        // the switches of the rewards, mileage and footer cards are on in the driver's configuration
+        for (int k : new int[] {R.string.dash_is_rewards_card_enabled, R.string.pref_dashboard_footer_text_card,
+                R.string.key_rewards, R.string.config_key_rewards_enabled}) {
+            backend.store().mobileConfiguration.put(key(k), "true");
         }
-        DashboardFragment dash = dashboard(main);
-        assertNotNull("no dashboard in " + main.getSupportFragmentManager().getFragments(), dash);
+        backend.store().mobileConfiguration.put(key(R.string.key_mileagesummaryconfig), "{\"enable_credit\":true,\"enable_history\":true}");
+        String mobile = "+15552701";
+        FeatureSession.signIn(backend, mobile);
+        long now = System.currentTimeMillis() / 1000;
+        drive("dc-1", now - 7200);
+        drive("dc-2", now - 600);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
+        MainScreen.chooseVehicleClass(main);
+        DashboardFragment dash = FeatureSession.await(() -> dashboard(main));
+        try { FeatureSession.await(() -> dash.isCardPresent(R.string.job_status_card_name)
+                && dash.isCardPresent(R.string.dashboard_footer_text_card_name)
+                && dash.isCardPresent(R.string.mileage_credit_card_name)); } catch (AssertionError e) {
+            MainScreen.screenshot(main, "dashboard-debug");
+            System.out.println("DEBUG " + dash.isCardPresent(R.string.job_status_card_name) + dash.isCardPresent(R.string.dashboard_footer_text_card_name) + dash.isCardPresent(R.string.mileage_credit_card_name) + " " + MainScreen.texts(main.getWindow().getDecorView()));
+            throw e; }
         List<DashboardCardManager> cards = dash.getCardManagersPresent();
         assertFalse(cards.isEmpty());
         for (DashboardCardManager card : cards) {
             assertNotNull(card.getClass().getSimpleName(), card.getView());
             assertTrue(card.isInDashboard());
         }
+        // the latest trip card shows the drive's score
+        String shown = FeatureSession.await(() -> {
+            String t = MainScreen.texts(dash.requireView());
+            return t.contains("[100]") ? t : null;
+        });
+        MainScreen.screenshot(main, "dashboard-cards");
+        assertFalse(shown, shown.contains("card name"));
     }
 }

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.features;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.View;
@@ -11,8 +13,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import backend.BackendServer;
 
+import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.ProvideEmailFragment;
@@ -74,4 +80,64 @@ public final class MainScreen {
         }
         return sb.toString();
     }
+
+    /** The activity's window as a PNG under target/screens/ (pixels with -Drobolectric.graphicsMode=NATIVE), for a person to look at. */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        System.out.println("DEBUG root " + root.getWidth() + "x" + root.getHeight() + " mode=" + System.getProperty("robolectric.graphicsMode"));
+        dump(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 320), Math.max(root.getHeight(), 480), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * The dashboard's one-time vehicle-class prompt, answered as a driver does: the class arrow, the first class
+     * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard.
+     */
+    public static void chooseVehicleClass(DwApp main) throws Exception {
+        Fragment prompt = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
+        prompt.requireView().findViewById(R.id.vehicle_type_navigate_arrow).performClick();
+        tapFirstRow(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleSelectionFragment.class,
+                R.id.vehicleList, R.id.vehicleInfo);
+        Fragment again = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
+        again.requireView().findViewById(R.id.fuel_type_navigate_arrow).performClick();
+        tapFirstRow(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.FuelTypeSelectionFragment.class,
+                R.id.fuel_type_list, R.id.fuel_type);
+        View done = FeatureSession.await(() -> {
+            Fragment f = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
+            View b = f.requireView().findViewById(R.id.done_button);
+            return b.isEnabled() ? b : null;
+        });
+        done.performClick();
+        try { FeatureSession.await(() -> "DashboardFragment".equals(main.getCurrentFragmentTag())); } catch (AssertionError e) {
+            System.out.println("DEBUG vm class=" + main.vehicleClassViewModel.getAppProfileVehicleClass().getValue() + " fuel=" + main.vehicleClassViewModel.getAppProfileFuelType().getValue() + " show=" + main.vehicleClassViewModel.getShouldShowVehicleFlowInDash().getValue());
+            System.out.println("DEBUG tag=" + main.getCurrentFragmentTag() + " frags=" + main.getSupportFragmentManager().getFragments() + " texts=" + texts(main.getWindow().getDecorView()));
+            throw e; }
+    }
+
+    private static void tapFirstRow(DwApp main, Class<? extends Fragment> screen, int listId, int rowId) throws Exception {
+        View row = FeatureSession.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (screen.isInstance(f) && f.isResumed() && f.getView() != null) {
+                    ViewGroup list = f.requireView().findViewById(listId);
+                    return list.getChildCount() > 0 ? list.getChildAt(0).findViewById(rowId) : null;
+                }
+            }
+            return null;
+        });
+        row.performClick();
+    }
+
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 ? (v.getResources() != null ? safe(v) : "") : "";
+        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight()
+            + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.getBackground() != null ? " bg" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+    static String safe(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "?"; } }
 }

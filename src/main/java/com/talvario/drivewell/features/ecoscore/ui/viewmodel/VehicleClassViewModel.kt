@@ -376,6 +376,9 @@ class VehicleClassViewModel(
                     if (result) {
                         // refresh local app user values
                         refreshLocalAppUserEcoFields()
+                        // Set right away, as createVehicle does, so the dash it returns to hides the flow
+                        // before the local refresh catches up.
+                        _shouldShowVehicleFlowInDash.value = false
                         _updateVehicleSuccess.value = true
                         // clear selection
                         selectedVehicleClass = null

@@ -85,7 +85,7 @@ public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelType
             } else {
                 viewId = null;
             }
-            int fuelTypeId = R.id.fuelType;
+            int fuelTypeId = R.id.fuel_type;
             if (viewId != null && viewId.intValue() == fuelTypeId) {
                 // getAdapterPosition can be -1 (NO_POSITION) while the list is changing, which
                 // would make get throw.
