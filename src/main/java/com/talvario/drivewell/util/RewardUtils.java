@@ -340,7 +340,7 @@ public class RewardUtils {
         String[] amountArray = context.getResources().getStringArray(R.array.reward_amounts);
         String[] scoreArray = context.getResources().getStringArray(R.array.reward_scores_threshold);
         for (int i = 0; i < listSize; i++) {
-            rewardLevels.add(i, new RewardSettings.RewardLevels(Float.parseFloat(amountArray[i]), Float.parseFloat(scoreArray[i])));
+            rewardLevels.add(i, new RewardSettings.RewardLevels(Float.parseFloat(scoreArray[i]), Float.parseFloat(amountArray[i])));
         }
         String payeeContactContent = context.getResources().getString(R.string.status_payee_default);
         String awardedStatusBody = context.getString(R.string.status_awarded_body_default);

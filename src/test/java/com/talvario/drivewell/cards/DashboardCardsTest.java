@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -93,24 +95,22 @@ public class DashboardCardsTest {
         DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
         MainScreen.chooseVehicleClass(main);
         DashboardFragment dash = FeatureSession.await(() -> dashboard(main));
-        try { FeatureSession.await(() -> dash.isCardPresent(R.string.job_status_card_name)
+        FeatureSession.await(() -> dash.isCardPresent(R.string.job_status_card_name)
                 && dash.isCardPresent(R.string.dashboard_footer_text_card_name)
-                && dash.isCardPresent(R.string.mileage_credit_card_name)); } catch (AssertionError e) {
-            MainScreen.screenshot(main, "dashboard-debug");
-            System.out.println("DEBUG " + dash.isCardPresent(R.string.job_status_card_name) + dash.isCardPresent(R.string.dashboard_footer_text_card_name) + dash.isCardPresent(R.string.mileage_credit_card_name) + " " + MainScreen.texts(main.getWindow().getDecorView()));
-            throw e; }
+                && dash.isCardPresent(R.string.mileage_credit_card_name));
         List<DashboardCardManager> cards = dash.getCardManagersPresent();
         assertFalse(cards.isEmpty());
         for (DashboardCardManager card : cards) {
             assertNotNull(card.getClass().getSimpleName(), card.getView());
             assertTrue(card.isInDashboard());
         }
-        // the latest trip card shows the drive's score
-        String shown = FeatureSession.await(() -> {
-            String t = MainScreen.texts(dash.requireView());
-            return t.contains("[100]") ? t : null;
-        });
-        MainScreen.screenshot(main, "dashboard-cards");
+        // the latest trip card shows the last drive's score as its stars (100 gives 5)
+        RatingBar stars = dash.getCardManager(R.string.latest_trip_card_name).getView().findViewById(R.id.rating_bar);
+        FeatureSession.await(() -> stars.isShown() && stars.getRating() == 5f);
+        String shown = MainScreen.texts(dash.requireView());
+        MainScreen.screenshot(main, "dashboard");
+        MainScreen.screenshot(((ViewGroup) dash.requireView()).getChildAt(0), "dashboard-cards");
+        System.out.println("DEBUG T " + shown);
         assertFalse(shown, shown.contains("card name"));
     }
 }

@@ -83,11 +83,13 @@ public final class MainScreen {
 
     /** The activity's window as a PNG under target/screens/ (pixels with -Drobolectric.graphicsMode=NATIVE), for a person to look at. */
     public static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView().getRootView();
-        System.out.println("DEBUG root " + root.getWidth() + "x" + root.getHeight() + " mode=" + System.getProperty("robolectric.graphicsMode"));
-        dump(root, "");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 320), Math.max(root.getHeight(), 480), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        screenshot(activity.getWindow().getDecorView().getRootView(), name);
+    }
+
+    /** A laid-out view (such as a scroll view's whole content) as a PNG under target/screens/. */
+    public static void screenshot(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 320), Math.max(view.getHeight(), 480), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -113,10 +115,7 @@ public final class MainScreen {
             return b.isEnabled() ? b : null;
         });
         done.performClick();
-        try { FeatureSession.await(() -> "DashboardFragment".equals(main.getCurrentFragmentTag())); } catch (AssertionError e) {
-            System.out.println("DEBUG vm class=" + main.vehicleClassViewModel.getAppProfileVehicleClass().getValue() + " fuel=" + main.vehicleClassViewModel.getAppProfileFuelType().getValue() + " show=" + main.vehicleClassViewModel.getShouldShowVehicleFlowInDash().getValue());
-            System.out.println("DEBUG tag=" + main.getCurrentFragmentTag() + " frags=" + main.getSupportFragmentManager().getFragments() + " texts=" + texts(main.getWindow().getDecorView()));
-            throw e; }
+        FeatureSession.await(() -> "DashboardFragment".equals(main.getCurrentFragmentTag()));
     }
 
     private static void tapFirstRow(DwApp main, Class<? extends Fragment> screen, int listId, int rowId) throws Exception {
@@ -132,12 +131,4 @@ public final class MainScreen {
         row.performClick();
     }
 
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 ? (v.getResources() != null ? safe(v) : "") : "";
-        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight()
-            + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.getBackground() != null ? " bg" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-    static String safe(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "?"; } }
 }
