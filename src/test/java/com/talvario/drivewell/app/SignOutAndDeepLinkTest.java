@@ -94,8 +94,10 @@ public class SignOutAndDeepLinkTest {
 
     @Test
     public void deepLinkOpensItsScreen() throws Exception {
-        DwApp main = open("+15552602", new Intent(Intent.ACTION_VIEW, Uri.parse("https://drivewell.link/open?page=triplist")));
-        MainScreen.fragment(main, TripListFragment.class);
-        assertEquals("TripListFragment", main.getCurrentFragmentTag());
+        // the rewards link's rule opens rewards for a driver whose configuration has rewards on
+        backend.store().mobileConfiguration.put(RuntimeEnvironment.getApplication().getString(R.string.config_key_rewards_enabled), "true");
+        DwApp main = open("+15552602", new Intent(Intent.ACTION_VIEW, Uri.parse("https://drivewell.link/open?page=rewards")));
+        // (shown by the link itself, whether or not the vehicle-class prompt comes over it later)
+        FeatureSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("RewardsFragment") instanceof RewardsFragment);
     }
 }
