@@ -2,6 +2,7 @@ package com.talvario.drivewell.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,13 +50,11 @@ public class TutorialAndRewardsTest {
         String screens = "{\"all_images\":[],\"screens\":{"
                 + "\"one\":{\"anchored_bottom_section\":[" + String.format(button, "{\"type\":\"next_step\",\"value\":\"two\"}") + "]},"
                 + "\"two\":{\"anchored_bottom_section\":[" + String.format(button, "{\"type\":\"dismiss\"}") + "]}}}";
-        JsonObject materials = new JsonObject();
+        // added to the stand-in's materials (which hold the vehicle classes of the dashboard's prompt)
+        JsonObject materials = backend.store().marketingMaterials.getAsJsonObject("materials");
         materials.add("TUT", JsonParser.parseString("{\"text\":" + new Gson().toJson(screens) + "}"));
         materials.add("TUT_GO", JsonParser.parseString("{\"text\":\"Go on\"}"));
-        JsonObject all = new JsonObject();
-        all.addProperty("sequence", 1);
-        all.add("materials", materials);
-        backend.store().marketingMaterials = all;
+        backend.store().marketingMaterials.addProperty("sequence", 1);
     }
 
     @AfterClass
@@ -128,7 +127,15 @@ public class TutorialAndRewardsTest {
                 .filter(u -> u.profile.has("mobile") && mobile.equals(u.profile.get("mobile").getAsString())).findFirst().get();
         user.drives.put("rw-1", JsonParser.parseString("{\"drive_id\":\"rw-1\",\"score\":1000}").getAsJsonObject());
 
-        DwApp main = MainScreen.show(backend, mobile, "RewardsFragment");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // from the start: the dashboard (after its vehicle-class prompt), then a tap on its rewards card
+        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
+        MainScreen.chooseVehicleClass(main);
+        DashboardFragment dash = MainScreen.fragment(main, DashboardFragment.class);
+        View card = FeatureSession.await(() -> dash.isCardPresent(R.string.job_status_card_name)
+                ? dash.getCardManager(R.string.job_status_card_name).getView().findViewById(R.id.rewards_details) : null);
+        FeatureSession.await(card::isShown);
+        card.performClick();
         RewardsFragment rewards = MainScreen.fragment(main, RewardsFragment.class);
         TextView balance = rewards.requireView().findViewById(R.id.text_reward_balance);
         // one drive scored 100 earns the driver 10 in the stand-in, shown the way the app shows a balance
@@ -136,7 +143,9 @@ public class TutorialAndRewardsTest {
 
         RecyclerView list = rewards.requireView().findViewById(R.id.reward_list_recyclerview);
         // the driver's balance covers the brand's 5, so its card opens its values
-        FeatureSession.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.brand_image).hasOnClickListeners());
+        FeatureSession.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.brand_image).hasOnClickListeners()
+                && list.getChildAt(0).findViewById(R.id.brand_image).getHeight() > 0);
+        MainScreen.screenshot(main, "rewards");
         list.getChildAt(0).findViewById(R.id.brand_image).performClick();
         FeatureSession.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
