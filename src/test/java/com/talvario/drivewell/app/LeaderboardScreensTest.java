@@ -1,10 +1,13 @@
 package com.talvario.drivewell.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -37,6 +40,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -166,12 +170,20 @@ public class LeaderboardScreensTest {
             MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
             return item == null ? null : (SearchView) item.getActionView();
         });
-        search.setQuery("eve", false);
+        ListView results = add.requireView().findViewById(R.id.add_friend_list);
+        // a search that finds no one shows what was typed, with no add button
+        search.setQuery("qqq", false);
         // the search runs once the driver stops typing for a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ListView results = add.requireView().findViewById(R.id.add_friend_list);
-        View row = FeatureSession.await(() -> results.getChildCount() == 1 ? results.getChildAt(0) : null);
-        assertEquals("eve", ((TextView) row.findViewById(R.id.add_friend_row_username)).getText().toString());
+        FeatureSession.await(() -> results.getChildCount() == 1
+                && "qqq".contentEquals(((TextView) results.getChildAt(0).findViewById(R.id.add_friend_row_username)).getText()));
+        assertFalse(results.getChildAt(0).findViewById(R.id.add_friend_row_add_button).isShown());
+        // the next search shows its own result
+        search.setQuery("eve", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = FeatureSession.await(() -> results.getChildCount() == 1
+                && "eve".contentEquals(((TextView) results.getChildAt(0).findViewById(R.id.add_friend_row_username)).getText())
+                ? results.getChildAt(0) : null);
 
         row.findViewById(R.id.add_friend_row_add_button).performClick();
         FeatureSession.await(() -> row.findViewById(R.id.add_friend_row_added).isShown());
@@ -179,6 +191,47 @@ public class LeaderboardScreensTest {
         String received = calls.requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET,
                 "/mobile/v3/get_friend_requests_received", null, null, null, false).response;
         assertTrue(received, received.contains("\"from_name\":\"Cal\""));
+    }
+
+    @Test
+    public void friendRequestsAreAcceptedAndIgnoredFromTheDashboardsDialog() throws Exception {
+        // Eve and Dan invite the driver who signs in next (by his mobile number)
+        otherDriver("Eve");
+        String cal = "+1555075" + (driver + 1);
+        post("/mobile/v3/invite_friends", "{\"to\":[{\"mobile\":\"" + cal + "\"}]}");
+        otherDriver("Dan");
+        post("/mobile/v3/invite_friends", "{\"to\":[{\"mobile\":\"" + cal + "\"}]}");
+        DwApp main = signedIn("Cal");
+        // the dashboard asks about one request: Cal accepts it
+        AlertDialog first = friendRequestDialog(null);
+        String accepted = shadowOf(first).getMessage().toString().contains("Eve") ? "Eve" : "Dan";
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the next time the app opens, it asks about the other one: Cal ignores it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(DwApp.class).setup();
+        friendRequestDialog(first).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the backend has both answers: no request left, and only the accepted inviter is Cal's friend
+        calls.login(cal, null);
+        String left = FeatureSession.await(() -> {
+            String r = calls.requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET,
+                    "/mobile/v3/get_friend_requests_received", null, null, null, false).response;
+            return r.contains("from_name") ? null : r;
+        });
+        String friends = calls.requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET,
+                "/mobile/v3/get_friend_leaderboard", null, null, null, false).response;
+        String ignored = accepted.equals("Eve") ? "Dan" : "Eve";
+        assertTrue(left + friends, friends.contains(accepted) && !friends.contains(ignored));
+    }
+
+    /** The dashboard's friend-request dialog once it shows (another than the one given). */
+    private static AlertDialog friendRequestDialog(AlertDialog not) throws Exception {
+        String title = RuntimeEnvironment.getApplication().getString(R.string.friend_request_title);
+        return FeatureSession.await(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d != not && d.isShowing() && title.contentEquals(shadowOf(d).getTitle()) ? d : null;
+        });
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
@@ -110,7 +111,11 @@ public class DashboardCardsTest {
         String shown = MainScreen.texts(dash.requireView());
         MainScreen.screenshot(main, "dashboard");
         MainScreen.screenshot(((ViewGroup) dash.requireView()).getChildAt(0), "dashboard-cards");
-        System.out.println("DEBUG T " + shown);
         assertFalse(shown, shown.contains("card name"));
+        // the achievements card opens the achievements screen
+        View achievements = dash.getCardManager(R.string.achievements_card_name).getView().findViewById(R.id.overlay);
+        assertTrue(achievements.getHeight() > 0);
+        achievements.performClick();
+        FeatureSession.await(() -> "AchievementsFragment".equals(main.getCurrentFragmentTag()));
     }
 }

@@ -101,10 +101,7 @@ public final class MainScreen {
      * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard.
      */
     public static void chooseVehicleClass(DwApp main) throws Exception {
-        Fragment prompt;
-        try { prompt = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class); } catch (AssertionError e) {
-            System.out.println("DEBUG tag=" + main.getCurrentFragmentTag() + " " + main.getSupportFragmentManager().getFragments() + " vm=" + main.vehicleClassViewModel.getShouldShowVehicleFlowInDash().getValue() + " " + main.vehicleClassViewModel.getAppProfileVehicleClass().getValue() + " " + texts(main.getWindow().getDecorView()));
-            throw e; }
+        Fragment prompt = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
         prompt.requireView().findViewById(R.id.vehicle_type_navigate_arrow).performClick();
         tapFirstRow(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleSelectionFragment.class,
                 R.id.vehicleList, R.id.vehicleInfo);
