@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 
 import backend.BackendServer;
 
@@ -20,16 +23,21 @@ import com.talvario.drivewell.R;
 
 import com.talvario.drivewell.app.DashboardFragment;
 import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.TabFragment;
+import com.talvario.drivewell.app.TripListFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.PassThruRequester;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
  * prompt and sees the dashboard's cards, each with its view, its texts and the driver's score.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DashboardCardsTest {
     private static final BackendServer backend = new BackendServer();
 
@@ -45,6 +54,11 @@ public class DashboardCardsTest {
     public static void start() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+    }
+
+    @After
+    public void closeScreens() {
+        MainScreen.closeAll();
     }
 
     @AfterClass
@@ -79,7 +93,7 @@ public class DashboardCardsTest {
     }
 
     @Test
-    public void signedInDriverChoosesAVehicleClassAndSeesTheDashboardCards() throws Exception {
+    public void dashboardShowsItsCardsOnceTheDriverChoosesAVehicleClass() throws Exception {
         // the switches of the rewards, mileage and footer cards are on in the driver's configuration
         for (int k : new int[] {R.string.dash_is_rewards_card_enabled, R.string.pref_dashboard_footer_text_card,
                 R.string.key_rewards, R.string.config_key_rewards_enabled}) {
@@ -117,5 +131,44 @@ public class DashboardCardsTest {
         assertTrue(achievements.getHeight() > 0);
         achievements.performClick();
         FeatureSession.await(() -> "AchievementsFragment".equals(main.getCurrentFragmentTag()));
+    }
+
+    @Test
+    public void tripListRowsShowEachDrive() throws Exception {
+        String mobile = "+15552702";
+        FeatureSession.signIn(backend, mobile);
+        long now = System.currentTimeMillis() / 1000;
+        drive("tl-1", now - 7200);
+        drive("tl-2", now - 600);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // from the start (MainScreen.fragment opens the tabs again if the vehicle-class prompt comes over them)
+        DwApp main = MainScreen.show(backend, mobile, "TabFragment");
+        TabFragment tabFragment = MainScreen.fragment(main, TabFragment.class);
+        TabLayout tabs = tabFragment.requireView().findViewById(R.id.tab_layout);
+        String tripsTitle = main.getString(R.string.trips_list_title);
+        TabLayout.Tab tripsTab = FeatureSession.await(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                // each tab shows its icon and, below it, its title
+                if (String.valueOf(tabs.getTabAt(i).getText()).endsWith("\n" + tripsTitle)) {
+                    return tabs.getTabAt(i);
+                }
+            }
+            return null;
+        });
+        tripsTab.view.performClick();
+        TripListFragment trips = FeatureSession.await(() -> {
+            for (Fragment f : tabFragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof TripListFragment && f.isResumed() && f.getView() != null) {
+                    return (TripListFragment) f;
+                }
+            }
+            return null;
+        });
+        ListView rows = trips.requireView().findViewById(R.id.triplist_list);
+        FeatureSession.await(() -> rows.getChildCount() >= rows.getHeaderViewsCount() + 2);
+        String shown = MainScreen.texts(rows);
+        MainScreen.screenshot(main, "trip-list");
+        // each row: its time, distance for duration and label, read as a driver reads them
+        assertTrue(shown, shown.contains("[5.5 km in 15 min]") && shown.contains("[" + main.getString(R.string.trip_label_driver) + "]"));
     }
 }

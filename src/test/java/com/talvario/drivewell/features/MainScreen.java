@@ -26,6 +26,10 @@ import com.talvario.drivewell.app.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test helper: a signed-in driver (who granted the permissions and skipped the email prompt) on the
@@ -33,6 +37,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class MainScreen {
     private MainScreen() {
+    }
+
+    private static final List<ActivityController<DwApp>> STARTED = new ArrayList<>();
+
+    /** Closes the main activities that show started (for a test class whose tests each start the app anew). */
+    public static void closeAll() {
+        for (ActivityController<DwApp> c : STARTED) {
+            c.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     public static DwApp show(BackendServer backend, String mobile, String tag) throws Exception {
@@ -45,7 +59,9 @@ public final class MainScreen {
         // the launcher activity fetches the configuration and marketing materials, then starts DwApp
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = FeatureSession.await(() -> shadowOf(splash).getNextStartedActivity());
-        DwApp main = Robolectric.buildActivity(DwApp.class, next).setup().get();
+        ActivityController<DwApp> controller = Robolectric.buildActivity(DwApp.class, next).setup();
+        STARTED.add(controller);
+        DwApp main = controller.get();
         FeatureSession.await(() -> main.getCurrentFragmentTag() != null || !main.getSupportFragmentManager().getFragments().isEmpty());
         main.showFragment(tag);
         return main;
