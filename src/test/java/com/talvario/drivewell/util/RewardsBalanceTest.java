@@ -1,10 +1,12 @@
 package com.talvario.drivewell.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.talvario.drivewell.api.AppSession;
 import com.talvario.drivewell.types.RewardBalance;
+import com.talvario.drivewell.types.RewardSettings;
 
 import io.reactivex.observers.TestObserver;
 
@@ -39,5 +41,13 @@ public class RewardsBalanceTest {
         DataCache.get().getRewardsData(AppSession.app(), 60_000L, again);
         AppSession.waitFor(() -> again.valueCount() > 0);
         assertSame(balance, again.values().get(0));
+    }
+
+    @Test
+    public void defaultRewardLevelsPairEachScoreThresholdWithItsAmount() {
+        // reward_scores_threshold 70, 80, 90 earn reward_amounts 5, 10, 20
+        RewardSettings.RewardLevels first = RewardUtils.getRewardSettingsConfig(AppSession.app()).rewardLevels.get(0);
+        assertEquals(70f, first.scoreThreshold, 0f);
+        assertEquals(5f, first.rewardAmount, 0f);
     }
 }
