@@ -165,10 +165,11 @@ public class DashboardCardsTest {
             return null;
         });
         ListView rows = trips.requireView().findViewById(R.id.triplist_list);
-        FeatureSession.await(() -> rows.getChildCount() >= rows.getHeaderViewsCount() + 2);
-        String shown = MainScreen.texts(rows);
+        // both drives are in the list; the first row is read as a driver reads it: time, distance for duration, label
+        FeatureSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2
+                && rows.getChildCount() > rows.getHeaderViewsCount());
+        String shown = MainScreen.texts(rows.getChildAt(rows.getHeaderViewsCount()));
         MainScreen.screenshot(main, "trip-list");
-        // each row: its time, distance for duration and label, read as a driver reads them
         assertTrue(shown, shown.contains("[5.5 km in 15 min]") && shown.contains("[" + main.getString(R.string.trip_label_driver) + "]"));
     }
 }

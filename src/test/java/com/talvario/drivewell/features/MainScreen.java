@@ -23,6 +23,9 @@ import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.ProvideEmailFragment;
 import com.talvario.drivewell.app.SplashActivity;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.FuelTypeSelectionFragment;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleSelectionFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -117,16 +120,14 @@ public final class MainScreen {
      * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard.
      */
     public static void chooseVehicleClass(DwApp main) throws Exception {
-        Fragment prompt = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
+        Fragment prompt = fragment(main, VehicleClassFragment.class);
         prompt.requireView().findViewById(R.id.vehicle_type_navigate_arrow).performClick();
-        tapFirstRow(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleSelectionFragment.class,
-                R.id.vehicleList, R.id.vehicleInfo);
-        Fragment again = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
+        tapFirstRow(main, VehicleSelectionFragment.class, R.id.vehicleList, R.id.vehicleInfo);
+        Fragment again = fragment(main, VehicleClassFragment.class);
         again.requireView().findViewById(R.id.fuel_type_navigate_arrow).performClick();
-        tapFirstRow(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.FuelTypeSelectionFragment.class,
-                R.id.fuel_type_list, R.id.fuel_type);
+        tapFirstRow(main, FuelTypeSelectionFragment.class, R.id.fuel_type_list, R.id.fuel_type);
         View done = FeatureSession.await(() -> {
-            Fragment f = fragment(main, com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment.class);
+            Fragment f = fragment(main, VehicleClassFragment.class);
             View b = f.requireView().findViewById(R.id.done_button);
             return b.isEnabled() ? b : null;
         });
@@ -146,5 +147,4 @@ public final class MainScreen {
         });
         row.performClick();
     }
-
 }
