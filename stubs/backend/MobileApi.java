@@ -67,7 +67,7 @@ class MobileApi {
             case "set_drive_labels": return setDriveLabels(r);
             case "get_drive_labels": return driveLabels(r.requireUser(), lng(r.query.get("label_sequence")));
             case "live_tracking": return store(r, r.requireUser().liveTracking);
-            case "impact_alert": return store(r, r.requireUser().impactAlerts);
+            case "impact_alert": s.addCrashAlert(r.requireUser(), r.deviceId, r.json()); return store(r, r.user.impactAlerts);
             case "svr_alert": return svrAlert(r);
             // ---- scores, badges, rewards, friends ----
             case "get_user_summary": return userSummary(r.requireUser());
@@ -115,10 +115,10 @@ class MobileApi {
             issued = issued != null ? issued : s.pins.get(id);
         }
         if (issued == null) {
-            throw new ApiError(400, 5, "no PIN was requested for this account");
+            throw new ApiError(400, 4, "no PIN was requested for this account");
         }
         if (!issued.equals(pin)) {
-            throw new ApiError(400, 4, "wrong PIN");
+            throw new ApiError(400, 5, "wrong PIN");
         }
         for (String id : ids) {
             s.pins.remove(id);
@@ -187,7 +187,7 @@ class MobileApi {
                 pending |= pin.equals(s.pins.remove(id));
             }
             if (!pending) {
-                throw new ApiError(400, 4, "wrong PIN");
+                throw new ApiError(400, 5, "wrong PIN");
             }
             u.pin = pin;
         }
@@ -565,8 +565,9 @@ class MobileApi {
         return Response.ok(new JsonObject());
     }
 
-    /** Each newly reported drive becomes a processed trip: times and distance from its live-tracking points,
-     * score 100 less 10 per impact alert of that drive. */
+    /** Each newly reported drive becomes a processed trip: its start and end from the uploaded trip files
+     * (the drive's start_stop lines) and its route from the location lines between them, else from its
+     * live-tracking points; score 100 less 10 per impact alert of that drive. */
     private Response tripFilesUploaded(Request r) {
         r.requirePost();
         User u = r.requireUser();
@@ -607,6 +608,11 @@ class MobileApi {
             }
         }
         pts.sort((a, b) -> Double.compare(a[2], b[2]));
+        long[] span = new long[2];
+        List<double[]> fixes = tripData(u, driveId, span);
+        if (!fixes.isEmpty()) {
+            pts = fixes;
+        }
         double km = 0;
         for (int i = 1; i < pts.size(); i++) {
             km += BackendStore.km(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]);
@@ -620,6 +626,10 @@ class MobileApi {
         float score = Math.max(0, 100 - 10 * impacts);
         d.add("start", position(pts.isEmpty() ? null : pts.get(0), now));
         d.add("end", position(pts.isEmpty() ? null : pts.get(pts.size() - 1), now));
+        if (span[0] > 0) {
+            d.getAsJsonObject("start").addProperty("ts", iso(span[0]));
+            d.getAsJsonObject("end").addProperty("ts", iso(span[1] > 0 ? span[1] : now));
+        }
         d.addProperty("distance_mapmatched_km", (float) km);
         d.addProperty("trip_state", "COMPLETE");
         d.addProperty("tag_mac_address", mac);
@@ -628,6 +638,57 @@ class MobileApi {
         d.addProperty("primary_driver", true);
         d.addProperty("hide", false);
         d.addProperty("processing_sequence", ++u.processingSequence);
+    }
+
+    /** The drive's fixes [lat, lon, now] in the uploaded trip files (bzip2 tick files, a line each: engine
+     * clock, key, JSON): the location lines clocked between its start_stop HIGH and LOW lines, whose ts (ms)
+     * go into span. */
+    private static List<double[]> tripData(User u, String driveId, long[] span) {
+        List<String[]> lines = new ArrayList<>();
+        for (byte[] raw : u.uploads.values()) {
+            try (java.io.InputStream in = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(
+                    new java.io.ByteArrayInputStream(raw), true)) {
+                for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                    String[] f = line.split("\t", 3);
+                    if (f.length == 3 && f[2].startsWith("{")) {
+                        lines.add(f);
+                    }
+                }
+            } catch (java.io.IOException e) {
+                // not a trip file
+            }
+        }
+        long from = Long.MAX_VALUE, to = Long.MAX_VALUE;
+        for (String[] f : lines) {
+            JsonObject o = com.google.gson.JsonParser.parseString(f[2]).getAsJsonObject();
+            if ("start_stop".equals(f[1]) && driveId.equals(str(o, "drive_id"))) {
+                boolean start = "HIGH".equals(str(o, "level"));
+                span[start ? 0 : 1] = o.get("ts").getAsLong();
+                if (start) {
+                    from = Long.parseLong(f[0]);
+                } else {
+                    to = Long.parseLong(f[0]);
+                }
+            }
+        }
+        List<double[]> fixes = new ArrayList<>();
+        for (String[] f : lines) {
+            long clock = Long.parseLong(f[0]);
+            if (("gps".equals(f[1]) || "location".equals(f[1])) && clock >= from && clock <= to) {
+                JsonObject o = com.google.gson.JsonParser.parseString(f[2]).getAsJsonObject();
+                String lat = o.has("lat") ? "lat" : "latitude";
+                String lon = o.has("lon") ? "lon" : "longitude";
+                if (o.has(lat) && o.has(lon)) {
+                    fixes.add(new double[]{clock, o.get(lat).getAsDouble(), o.get(lon).getAsDouble()});
+                }
+            }
+        }
+        fixes.sort((x, y) -> Double.compare(x[0], y[0]));
+        List<double[]> route = new ArrayList<>();
+        for (double[] x : fixes) {
+            route.add(new double[]{x[1], x[2], System.currentTimeMillis()});
+        }
+        return route;
     }
 
     private static JsonObject position(double[] p, long now) {
@@ -659,7 +720,7 @@ class MobileApi {
         return Response.ok(out);
     }
 
-    /** A processed drive's route (its live-tracking points, ts in ms) and events (its impact alerts). */
+    /** A processed drive's route (its live-tracking points, ts in ms) and events (its impact alerts, as hard brakes). */
     private Response driveResults(User u, String driveId) {
         if (driveId == null || !u.drives.containsKey(driveId)) {
             throw new ApiError(404, 3, "no drive " + driveId);
@@ -680,6 +741,7 @@ class MobileApi {
         for (JsonObject ia : u.impactAlerts) {
             if (driveId.equals(str(ia, "drive_id"))) {
                 JsonObject ev = new JsonObject();
+                ev.addProperty("event_type", 2);
                 ev.addProperty("ts", iso(ia.get("received").getAsLong()));
                 for (String k : new String[]{"lat", "lon"}) {
                     if (ia.has(k)) {

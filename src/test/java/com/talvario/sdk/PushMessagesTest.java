@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -16,7 +18,11 @@ import androidx.work.WorkManager;
 import backend.BackendCalls;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.DwNotificationHelper;
 import com.talvario.drivewell.app.DwPushMessageIntentService;
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +53,40 @@ public class PushMessagesTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         List<WorkInfo> fetch = WorkManager.getInstance(app).getWorkInfosForUniqueWork("FetchNewResultsWorker").get();
         assertEquals(1, fetch.size());
+    }
+
+    @Test
+    public void tappedNewResultsNotificationOpensTheScreenItNames() throws Exception {
+        BackendCalls calls = new BackendCalls().start();
+        try {
+            MainScreen.show(calls.server, "+15550193", "DashboardFragment");
+            Application app = RuntimeEnvironment.getApplication();
+            DwPushMessageIntentService service = Robolectric.buildService(DwPushMessageIntentService.class).create().get();
+            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setCollapseKey("NEW_RESULTS")
+                    .addData("custom_text", "Your trip is scored").addData("target_view", "triplist").build());
+
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = shadowOf(notifications).getNotification(PushMessage.NOTE_ID_NEW_RESULTS);
+            List<Intent> opens = shadowOf(shown.contentIntent).getSavedIntents() == null ? List.of(shadowOf(shown.contentIntent).getSavedIntent())
+                    : List.of(shadowOf(shown.contentIntent).getSavedIntents());
+            DwApp main = Robolectric.buildActivity(DwApp.class, opens.get(opens.size() - 1)).setup().get();
+            FeatureSession.await(() -> "TripListFragment".equals(main.getCurrentFragmentTag()));
+        } finally {
+            calls.stop();
+        }
+    }
+
+    @Test
+    public void openedNotificationWithoutUrlOpensTheMainScreenTheAppNamed() {
+        Application app = RuntimeEnvironment.getApplication();
+        new DwNotificationHelper(app); // the app's notification helper names its main screen
+        Bundle extras = new Bundle();
+        extras.putString("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION", "TripListFragment");
+        new PushNotificationActionReceiver().onReceive(app, new Intent(PushNotificationActionReceiver.ACTION_PUSH_NOTIFICATION_OPENED)
+                .putExtra(PushNotificationActionReceiver.BUNDLE_EXTRA_KEY, extras));
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(DwApp.class.getName(), shown.getComponent().getClassName());
+        assertEquals("TripListFragment", shown.getStringExtra("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION"));
     }
 
     @Test

@@ -36,17 +36,17 @@ import java.util.List;
 
 /**
  * Test helper: a signed-in driver (who granted the permissions and skipped the email prompt) on the
- * main activity DwApp, started from the launcher activity as the app starts, showing one screen.
+ * main activity DwApp (or the flavour's), started from the launcher activity as the app starts, showing one screen.
  */
 public final class MainScreen {
     private MainScreen() {
     }
 
-    private static final List<ActivityController<DwApp>> STARTED = new ArrayList<>();
+    private static final List<ActivityController<? extends DwApp>> STARTED = new ArrayList<>();
 
     /** Closes the main activities that show started (for a test class whose tests each start the app anew). */
     public static void closeAll() {
-        for (ActivityController<DwApp> c : STARTED) {
+        for (ActivityController<? extends DwApp> c : STARTED) {
             c.pause().stop().destroy();
         }
         STARTED.clear();
@@ -62,7 +62,9 @@ public final class MainScreen {
         // the launcher activity fetches the configuration and marketing materials, then starts DwApp
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = FeatureSession.await(() -> shadowOf(splash).getNextStartedActivity());
-        ActivityController<DwApp> controller = Robolectric.buildActivity(DwApp.class, next).setup();
+        // the main activity SplashActivity picked (the insurer flavour's own DwApp under its package)
+        ActivityController<? extends DwApp> controller = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(DwApp.class), next).setup();
         STARTED.add(controller);
         DwApp main = controller.get();
         FeatureSession.await(() -> main.getCurrentFragmentTag() != null || !main.getSupportFragmentManager().getFragments().isEmpty());
