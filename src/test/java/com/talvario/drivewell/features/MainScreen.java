@@ -1,5 +1,7 @@
 package com.talvario.drivewell.features;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.View;
@@ -11,15 +13,26 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import backend.BackendServer;
 
+import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.ProvideEmailFragment;
 import com.talvario.drivewell.app.SplashActivity;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.FuelTypeSelectionFragment;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleSelectionFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test helper: a signed-in driver (who granted the permissions and skipped the email prompt) on the
@@ -27,6 +40,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class MainScreen {
     private MainScreen() {
+    }
+
+    private static final List<ActivityController<? extends DwApp>> STARTED = new ArrayList<>();
+
+    /** Closes the main activities that show started (for a test class whose tests each start the app anew). */
+    public static void closeAll() {
+        for (ActivityController<? extends DwApp> c : STARTED) {
+            c.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     public static DwApp show(BackendServer backend, String mobile, String tag) throws Exception {
@@ -40,8 +63,10 @@ public final class MainScreen {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = FeatureSession.await(() -> shadowOf(splash).getNextStartedActivity());
         // the main activity SplashActivity picked (the insurer flavour's own DwApp under its package)
-        DwApp main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(DwApp.class), next)
-                .setup().get();
+        ActivityController<? extends DwApp> controller = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(DwApp.class), next).setup();
+        STARTED.add(controller);
+        DwApp main = controller.get();
         FeatureSession.await(() -> main.getCurrentFragmentTag() != null || !main.getSupportFragmentManager().getFragments().isEmpty());
         main.showFragment(tag);
         return main;
@@ -75,5 +100,53 @@ public final class MainScreen {
             }
         }
         return sb.toString();
+    }
+
+    /** The activity's window as a PNG under target/screens/ (pixels with -Drobolectric.graphicsMode=NATIVE), for a person to look at. */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        screenshot(activity.getWindow().getDecorView().getRootView(), name);
+    }
+
+    /** A laid-out view (such as a scroll view's whole content) as a PNG under target/screens/. */
+    public static void screenshot(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 320), Math.max(view.getHeight(), 480), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * The dashboard's one-time vehicle-class prompt, answered as a driver does: the class arrow, the first class
+     * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard.
+     */
+    public static void chooseVehicleClass(DwApp main) throws Exception {
+        Fragment prompt = fragment(main, VehicleClassFragment.class);
+        prompt.requireView().findViewById(R.id.vehicle_type_navigate_arrow).performClick();
+        tapFirstRow(main, VehicleSelectionFragment.class, R.id.vehicleList, R.id.vehicleInfo);
+        Fragment again = fragment(main, VehicleClassFragment.class);
+        again.requireView().findViewById(R.id.fuel_type_navigate_arrow).performClick();
+        tapFirstRow(main, FuelTypeSelectionFragment.class, R.id.fuel_type_list, R.id.fuel_type);
+        View done = FeatureSession.await(() -> {
+            Fragment f = fragment(main, VehicleClassFragment.class);
+            View b = f.requireView().findViewById(R.id.done_button);
+            return b.isEnabled() ? b : null;
+        });
+        done.performClick();
+        FeatureSession.await(() -> "DashboardFragment".equals(main.getCurrentFragmentTag()));
+    }
+
+    private static void tapFirstRow(DwApp main, Class<? extends Fragment> screen, int listId, int rowId) throws Exception {
+        View row = FeatureSession.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (screen.isInstance(f) && f.isResumed() && f.getView() != null) {
+                    ViewGroup list = f.requireView().findViewById(listId);
+                    return list.getChildCount() > 0 ? list.getChildAt(0).findViewById(rowId) : null;
+                }
+            }
+            return null;
+        });
+        row.performClick();
     }
 }
