@@ -36,6 +36,9 @@ public final class MainScreen {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        // the phone's Bluetooth is on (with it off, the app's Bluetooth-disabled lockout comes over every screen)
+        shadowOf(((android.bluetooth.BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         // the launcher activity fetches the configuration and marketing materials, then starts DwApp
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = FeatureSession.await(() -> shadowOf(splash).getNextStartedActivity());
@@ -59,6 +62,29 @@ public final class MainScreen {
             }
             return null;
         });
+    }
+
+    /** Opens the More screen; gives the list of its rows once it is filled. */
+    public static android.widget.ListView moreRows(DwApp main) throws Exception {
+        main.showFragment("MoreFragment");
+        android.widget.ListView rows = fragment(main, com.talvario.drivewell.app.MoreFragment.class).requireView()
+                .findViewById(com.talvario.drivewell.R.id.moreList);
+        return FeatureSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 ? rows : null);
+    }
+
+    /** Opens More and taps the row that opens the screen under that tag; gives the screen once shown. */
+    public static <T extends Fragment> T fromMore(DwApp main, String rowTag, Class<T> type) throws Exception {
+        android.widget.ListView rows = moreRows(main);
+        View row = FeatureSession.await(() -> {
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                if (rowTag.equals(((com.talvario.drivewell.app.MoreFragment.MoreItem) rows.getAdapter().getItem(i)).tag)) {
+                    return rows.getAdapter().getView(i, null, rows);
+                }
+            }
+            return null;
+        });
+        row.performClick();
+        return fragment(main, type);
     }
 
     /** The texts a screen shows, each in brackets, in layout order. */

@@ -1,0 +1,61 @@
+package com.talvario.drivewell.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+
+import com.talvario.drivewell.R;
+
+import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's More tab: each row reads as its title and opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreMenuTest {
+    private static final BackendServer backend = new BackendServer();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start();
+        backend.useAsAppEndpoint();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void eachRowShowsItsTitleAndOpensItsScreen() throws Exception {
+        DwApp main = MainScreen.show(backend, "+15552001", "TabFragment");
+        ListView rows = MainScreen.moreRows(main);
+        List<String> tags = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            MoreFragment.MoreItem item = (MoreFragment.MoreItem) rows.getAdapter().getItem(i);
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            assertEquals(item.text, ((TextView) row.findViewById(R.id.more_label)).getText().toString());
+            assertFalse(item.text, item.text.isEmpty() || item.text.startsWith("more_item"));
+            tags.add(item.tag);
+        }
+        System.out.println("More rows: " + tags);
+        for (String tag : tags) {
+            MainScreen.fromMore(main, tag, Fragment.class);
+            FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag()));
+        }
+    }
+}
