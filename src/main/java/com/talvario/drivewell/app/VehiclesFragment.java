@@ -39,8 +39,30 @@ public class VehiclesFragment extends DwFragment {
         return fragment;
     }
 
+    /** The row's edit dialog changed the vehicle's registration: saves it and shows the list the backend gives back. */
     public static void forwardUpdateVehicle(VehiclesFragment fragment, Vehicle vehicle) {
-        fragment.mActivity.showFragment("EditVehicleFragment", EditVehicleFragment.newInstance(vehicle, "nickname"));
+        VehicleDb.get(fragment.requireContext()).putVehicle(vehicle, new Observer<Vehicles>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Vehicles vehicles) {
+                if (fragment.isAdded()) {
+                    fragment.mActivity.onVehicleResponse(vehicles);
+                    fragment.showVehicles();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CLog.e(TAG, "Unable to save vehicle", e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     @Override

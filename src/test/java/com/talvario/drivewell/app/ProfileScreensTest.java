@@ -170,6 +170,18 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void editingAVehiclesRegistrationSavesItAtTheBackend() throws Exception {
+        VehiclesFragment vehicles = show("VehiclesFragment", null, VehiclesFragment.class);
+        ListView rows = vehicles.requireView().findViewById(R.id.vehicles_list);
+        FeatureSession.await(() -> rows.getAdapter().getCount() == 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.edit_button).performClick();
+        AlertDialog dialog = FeatureSession.await(() -> (AlertDialog) ShadowAlertDialog.getLatestDialog());
+        ((EditText) dialog.findViewById(R.id.edittext)).setText("XY99ZZZ");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FeatureSession.await(() -> "XY99ZZZ".equals(user.vehicles.get(0).get("registration").getAsString()));
+    }
+
+    @Test
     public void contactUsSendsTheMessageToSupport() throws Exception {
         ContactUsByEmailFragment contact = show("ContactUsByEmailFragment",
                 ContactUsByEmailFragment.newInstance(FeedbackSource.HELP), ContactUsByEmailFragment.class);
