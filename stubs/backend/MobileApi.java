@@ -40,7 +40,7 @@ class MobileApi {
             // ---- configuration and content ----
             case "get_mobile_configuration": return configuration();
             case "get_time": return time();
-            case "get_marketing_materials": return Response.ok(s.marketingMaterials);
+            case "get_marketing_materials": return marketingMaterials();
             case "get_target_view_contents": return Response.ok(BackendStore.json(s.targetViewContents));
             case "get_aws_tokens": return awsTokens(r.requireUser());
             case "email_support": return emailSupport(r);
@@ -1023,5 +1023,20 @@ class MobileApi {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The stored materials, plus links to this server's own help pages (FAQ, privacy policy, terms) where none are stored. */
+    private Response marketingMaterials() {
+        JsonObject out = s.marketingMaterials.deepCopy();
+        JsonObject materials = out.getAsJsonObject("materials");
+        String[][] pages = {{"FAQ_LINK", "faq"}, {"PRIVACY_POLICY_LINK", "privacy"}, {"TERMS_TRIAL", "terms"}};
+        for (String[] page : pages) {
+            if (!materials.has(page[0])) {
+                JsonObject link = new JsonObject();
+                link.addProperty("url", s.baseUrl + "/pages/" + page[1]);
+                materials.add(page[0], link);
+            }
+        }
+        return Response.ok(out);
     }
 }

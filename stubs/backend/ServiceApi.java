@@ -31,7 +31,8 @@ import static backend.BackendStore.str;
  * uploads (mobile-upload/v1/upload, upload), sensor heartbeats, device-log upload (VTrack/log), model
  * download (api/v1/models/..), impact alerts (impact-alert-proxy/..), crash assist and roadside service
  * (api/crash-assist/v1/..), and the /api/v1/ resources: a plain REST store, plus what is worked out from a
- * user's drives (scores, score history, streaks, trip metrics, eco score, V1 drives) and family groups.
+ * user's drives (scores, score history, streaks, trip metrics, eco score, V1 drives) and family groups;
+ * plain help pages (FAQ, privacy, terms) under /pages/.
  */
 class ServiceApi {
     private final BackendStore s;
@@ -39,6 +40,12 @@ class ServiceApi {
     ServiceApi(BackendStore store) {
         this.s = store;
     }
+
+    /** The plain help pages this server serves under /pages/: title and text. */
+    static final java.util.Map<String, String[]> PAGES = java.util.Map.of(
+            "faq", new String[]{"Frequently asked questions", "Trips are recorded automatically while you drive."},
+            "privacy", new String[]{"Privacy policy", "We keep your trips to score your driving and share them with no one else."},
+            "terms", new String[]{"Terms of use", "Drive safely and keep the app running while you drive."});
 
     Response handle(Request r) {
         String p = r.path.startsWith("/") ? r.path.substring(1) : r.path;
@@ -72,6 +79,10 @@ class ServiceApi {
         }
         if (p.startsWith("api/v1/") && seg.length >= 3) {
             return rest(r, seg);
+        }
+        if (p.startsWith("pages/") && seg.length == 2 && PAGES.containsKey(seg[1])) {
+            return new Response(200, ("<html><body><h1>" + PAGES.get(seg[1])[0] + "</h1><p>" + PAGES.get(seg[1])[1]
+                    + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
         }
         throw new ApiError(404, 6, "unknown path " + r.path);
     }
