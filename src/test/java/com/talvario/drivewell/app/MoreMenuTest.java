@@ -52,10 +52,30 @@ public class MoreMenuTest {
             assertFalse(item.text, item.text.isEmpty() || item.text.startsWith("more_item"));
             tags.add(item.tag);
         }
-        System.out.println("More rows: " + tags);
-        for (String tag : tags) {
+                for (String tag : tags) {
             MainScreen.fromMore(main, tag, Fragment.class);
             FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag()));
         }
+    }
+
+    @Test
+    public void profileEditedFromMoreThenBackLandsOnTheTabs() throws Exception {
+        DwApp main = MainScreen.show(backend, "+15552002", "TabFragment");
+        ProfileFragment profile = MainScreen.fromMore(main, "ProfileFragment", ProfileFragment.class);
+        android.view.ViewGroup rows = FeatureSession.await(() -> {
+            android.view.ViewGroup r = profile.requireView().findViewById(R.id.profile_rows_layout);
+            return r.getChildCount() > 1 ? r : null;
+        });
+        rows.getChildAt(0).findViewById(R.id.edit_profile_layout).performClick();
+        EditProfileFragment edit = MainScreen.fragment(main, EditProfileFragment.class);
+        ((android.widget.EditText) edit.requireView().findViewById(R.id.edit_field)).setText("Bea");
+        edit.requireView().findViewById(R.id.save_button_container).performClick();
+        FeatureSession.await(() -> edit.requireView().findViewById(R.id.edit_profile_success_message).isShown());
+        main.onBackPressed();
+        MainScreen.fragment(main, ProfileFragment.class);
+        main.onBackPressed();
+        // back on More, with no lockout pushed over it (the phone's Bluetooth is on)
+        assertEquals("MoreFragment", FeatureSession.await(main::getCurrentFragmentTag));
+        MainScreen.fragment(main, MoreFragment.class);
     }
 }

@@ -240,4 +240,54 @@ public class FamilySharingTest {
         assertEquals("Success", first(invite.rejectInvitations(member)));
         assertTrue(((CommonResult.Success<UserGroups>) first(service.getUserGroups(mine))).getData().getResults().isEmpty());
     }
+
+    /** The four family-sharing switches on in the configuration, and no eco score (its one-time vehicle-class prompt would come over the dashboard). */
+    private static void familyConfiguration() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (int key : new int[]{R.string.ln_feature_career_group, R.string.family_sharing_enabled_key,
+                R.string.key_familysharing, R.string.config_key_family_mode_enabled}) {
+            backend.store().mobileConfiguration.put(app.getString(key), "true");
+        }
+        backend.store().mobileConfiguration.put(app.getString(R.string.eco_score_mobile_config), "{\"enabled\":false}");
+    }
+
+    /** Taps the More row for family sharing (create or join, while the driver has no family). */
+    private static com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment familyFromMore(DwApp main) throws Exception {
+        return com.talvario.drivewell.features.MainScreen.fromMore(main, "FamilyDecisionFragment",
+                com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment.class);
+    }
+
+    @Test
+    public void f_familyCreatedAndJoinedByCodeFromMore() throws Exception {
+        // the parent creates the family from More
+        familyConfiguration();
+        DwApp main = com.talvario.drivewell.features.MainScreen.show(backend, "+15550311", "TabFragment");
+        // the dashboard's family card loads the driver's family (none yet)
+        FeatureSession.await(() -> FamilySharingRepo.mGroupObj.getValue());
+        familyFromMore(main).requireView().findViewById(R.id.butCreateFamily).performClick();
+        com.talvario.drivewell.features.MainScreen.fragment(main, com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class);
+        String code = inviteCode();
+        main.finish();
+
+        // the teen joins from More with the code, once mistyped
+        freshProcess();
+        DwApp teen = com.talvario.drivewell.features.MainScreen.show(backend, "+15550312", "TabFragment");
+        familyFromMore(teen).requireView().findViewById(R.id.butJoinGroup).performClick();
+        com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinByCodeFragment join =
+                com.talvario.drivewell.features.MainScreen.fragment(teen, com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinByCodeFragment.class);
+        org.robolectric.shadows.ShadowAlertDialog.reset();
+        ((android.widget.EditText) join.requireView().findViewById(R.id.editInvitationCode)).setText("NO" + code);
+        join.requireView().findViewById(R.id.butJoinGroup).performClick();
+        // the server refuses the code: the screen says so
+        String invalid = teen.getString(R.string.FSErrorInvalidInvitationCodeTitle);
+        android.app.AlertDialog wrong = FeatureSession.await(() -> {
+            android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+            return d != null && invalid.contentEquals(org.robolectric.Shadows.shadowOf(d).getTitle()) ? d : null;
+        });
+        wrong.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ((android.widget.EditText) join.requireView().findViewById(R.id.editInvitationCode)).setText(code);
+        join.requireView().findViewById(R.id.butJoinGroup).performClick();
+        com.talvario.drivewell.features.MainScreen.fragment(teen, com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class);
+        assertEquals(MembershipStatus.MEMBER, FamilySharingRepo.mUserGroupsObj.getValue().getResults().get(0).getMembershipStatus());
+    }
 }
