@@ -251,6 +251,17 @@ public class FamilySharingTest {
         backend.store().mobileConfiguration.put(app.getString(R.string.eco_score_mobile_config), "{\"enabled\":false}");
     }
 
+    /** Taps the family screen's add-member button once the family's list shows it; gives the invite screen. */
+    private static com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersFragment addMember(DwApp main) throws Exception {
+        FeatureSession.await(() -> {
+            android.view.View add = com.talvario.drivewell.features.MainScreen.fragment(main,
+                    com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class).requireView().findViewById(R.id.img_add_member);
+            return add.isShown() ? add : null;
+        }).performClick();
+        return com.talvario.drivewell.features.MainScreen.fragment(main,
+                com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersFragment.class);
+    }
+
     /** Taps the More row for family sharing (create or join, while the driver has no family). */
     private static com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment familyFromMore(DwApp main) throws Exception {
         return com.talvario.drivewell.features.MainScreen.fromMore(main, "FamilyDecisionFragment",
@@ -262,11 +273,17 @@ public class FamilySharingTest {
         // the parent creates the family from More
         familyConfiguration();
         DwApp main = com.talvario.drivewell.features.MainScreen.show(backend, "+15550311", "TabFragment");
+        drivingAt(42.36, -71.06);
         // the dashboard's family card loads the driver's family (none yet)
         FeatureSession.await(() -> FamilySharingRepo.mGroupObj.getValue());
         familyFromMore(main).requireView().findViewById(R.id.butCreateFamily).performClick();
-        com.talvario.drivewell.features.MainScreen.fragment(main, com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class);
-        String code = inviteCode();
+        // the family's list shows; the admin's add button opens the invite screen, which asks the server for
+        // the family's code; opened again, it shows the code
+        addMember(main);
+        String code = FeatureSession.await(() -> FamilySharingRepo.mGroupObj.getValue().getResults().get(0).getInvitationCode());
+        main.onBackPressed();
+        com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersFragment invite = addMember(main);
+        FeatureSession.await(() -> com.talvario.drivewell.features.MainScreen.texts(invite.requireView()).contains("[" + code + "]"));
         main.finish();
 
         // the teen joins from More with the code, once mistyped
@@ -288,6 +305,7 @@ public class FamilySharingTest {
         ((android.widget.EditText) join.requireView().findViewById(R.id.editInvitationCode)).setText(code);
         join.requireView().findViewById(R.id.butJoinGroup).performClick();
         com.talvario.drivewell.features.MainScreen.fragment(teen, com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class);
-        assertEquals(MembershipStatus.MEMBER, FamilySharingRepo.mUserGroupsObj.getValue().getResults().get(0).getMembershipStatus());
+        // the family the teen now sees: the parent and the teen
+        FeatureSession.await(() -> FamilySharingRepo.mMemberProfile.getValue().size() == 2);
     }
 }
