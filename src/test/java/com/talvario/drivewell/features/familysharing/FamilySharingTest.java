@@ -289,6 +289,7 @@ public class FamilySharingTest {
         // the teen joins from More with the code, once mistyped
         freshProcess();
         DwApp teen = com.talvario.drivewell.features.MainScreen.show(backend, "+15550312", "TabFragment");
+        drivingAt(42.35, -71.10);
         familyFromMore(teen).requireView().findViewById(R.id.butJoinGroup).performClick();
         com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinByCodeFragment join =
                 com.talvario.drivewell.features.MainScreen.fragment(teen, com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinByCodeFragment.class);
@@ -307,5 +308,25 @@ public class FamilySharingTest {
         com.talvario.drivewell.features.MainScreen.fragment(teen, com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class);
         // the family the teen now sees: the parent and the teen
         FeatureSession.await(() -> FamilySharingRepo.mMemberProfile.getValue().size() == 2);
+
+        // the teen opens a member's profile from the family's list: trips, streaks and trends
+        androidx.recyclerview.widget.RecyclerView members = com.talvario.drivewell.features.MainScreen.fragment(teen,
+                com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class).requireView().findViewById(R.id.vgv_family_members);
+        FeatureSession.await(() -> members.getChildCount() > 0 ? members : null).getChildAt(0).findViewById(R.id.rel_user_item_container).performClick();
+        com.talvario.drivewell.features.familysharing.ui.profile.FSMemberProfileFragment profile = com.talvario.drivewell.features.MainScreen.fragment(teen,
+                com.talvario.drivewell.features.familysharing.ui.profile.FSMemberProfileFragment.class);
+        com.google.android.material.tabs.TabLayout tabs = FeatureSession.await(() -> {
+            com.google.android.material.tabs.TabLayout t = profile.requireView().findViewById(R.id.tbl_family_profile_tabs);
+            return t.getTabCount() == 3 ? t : null;
+        });
+        Class<?>[] pages = {com.talvario.drivewell.features.familysharing.ui.profile.FSMemberTripsFragment.class,
+                com.talvario.drivewell.features.familysharing.ui.profile.FSMemberStreaksFragment.class,
+                com.talvario.drivewell.features.familysharing.ui.profile.FSMemberTrendsFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            tabs.getTabAt(i).select();
+            Class<?> page = pages[i];
+            FeatureSession.await(() -> profile.getChildFragmentManager().getFragments().stream()
+                    .anyMatch(f -> page.isInstance(f) && f.isResumed() && f.getView() != null));
+        }
     }
 }
