@@ -31,9 +31,11 @@ import java.util.List;
 public class BindingInflationTest {
 
     /**
-     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there).
+     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there), and the
+     * family screen, whose map fragment needs an activity (FamilySharingTest shows it on DwApp).
      */
-    private static final List<String> NEEDS_MAIN_SCREEN = List.of("FragmentDashboardBinding", "FragmentLinkTagScanBinding");
+    private static final List<String> NEEDS_MAIN_SCREEN = List.of("FragmentDashboardBinding", "FragmentLinkTagScanBinding",
+            "FragmentFamilyManagementBinding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
