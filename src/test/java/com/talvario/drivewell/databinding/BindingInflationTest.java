@@ -31,11 +31,11 @@ import java.util.List;
 public class BindingInflationTest {
 
     /**
-     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there),
-     * or with a map fragment that needs a fragment host (FamilySharingTest inflates it on DwApp).
+     * Layouts with a warning banner that casts its context to DwApp (AppStartTest inflates them there), or with a map
+     * fragment that needs a fragment host (TripDetailScreenTest and FamilySharingTest show them on their activities).
      */
     private static final List<String> NEEDS_MAIN_SCREEN = List.of("FragmentDashboardBinding", "FragmentLinkTagScanBinding",
-            "FragmentMapTrip2Binding");
+            "FragmentMapTrip2Binding", "FragmentFamilyManagementBinding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {

@@ -274,4 +274,93 @@ public class FamilySharingTest {
         assertEquals(List.of(main.getString(R.string.start_of_trip), main.getString(R.string.end_of_trip)),
                 shown.getMarkers().stream().map(Marker::getTitle).collect(Collectors.toList()));
     }
+
+    /** The four family-sharing switches on in the configuration, and no eco score (its one-time vehicle-class prompt would come over the dashboard). */
+    private static void familyConfiguration() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (int key : new int[]{R.string.ln_feature_career_group, R.string.family_sharing_enabled_key,
+                R.string.key_familysharing, R.string.config_key_family_mode_enabled}) {
+            backend.store().mobileConfiguration.put(app.getString(key), "true");
+        }
+        backend.store().mobileConfiguration.put(app.getString(R.string.eco_score_mobile_config), "{\"enabled\":false}");
+    }
+
+    /** Taps the family screen's add-member button once the family's list shows it; gives the invite screen. */
+    private static com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersFragment addMember(DwApp main) throws Exception {
+        FeatureSession.await(() -> {
+            android.view.View add = com.talvario.drivewell.features.MainScreen.fragment(main,
+                    com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class).requireView().findViewById(R.id.img_add_member);
+            return add.isShown() ? add : null;
+        }).performClick();
+        return com.talvario.drivewell.features.MainScreen.fragment(main,
+                com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersFragment.class);
+    }
+
+    /** Taps the More row for family sharing (create or join, while the driver has no family). */
+    private static com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment familyFromMore(DwApp main) throws Exception {
+        return com.talvario.drivewell.features.MainScreen.fromMore(main, "FamilyDecisionFragment",
+                com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment.class);
+    }
+
+    @Test
+    public void f_familyCreatedAndJoinedByCodeFromMore() throws Exception {
+        // the parent creates the family from More
+        familyConfiguration();
+        DwApp main = com.talvario.drivewell.features.MainScreen.show(backend, "+15550311", "TabFragment");
+        drivingAt(42.36, -71.06);
+        // the dashboard's family card loads the driver's family (none yet)
+        FeatureSession.await(() -> FamilySharingRepo.mGroupObj.getValue());
+        familyFromMore(main).requireView().findViewById(R.id.butCreateFamily).performClick();
+        // the family's list shows; the admin's add button opens the invite screen, which asks the server for
+        // the family's code; opened again, it shows the code
+        addMember(main);
+        String code = FeatureSession.await(() -> FamilySharingRepo.mGroupObj.getValue().getResults().get(0).getInvitationCode());
+        main.onBackPressed();
+        com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersFragment invite = addMember(main);
+        FeatureSession.await(() -> com.talvario.drivewell.features.MainScreen.texts(invite.requireView()).contains("[" + code + "]"));
+        main.finish();
+
+        // the teen joins from More with the code, once mistyped
+        freshProcess();
+        DwApp teen = com.talvario.drivewell.features.MainScreen.show(backend, "+15550312", "TabFragment");
+        drivingAt(42.35, -71.10);
+        familyFromMore(teen).requireView().findViewById(R.id.butJoinGroup).performClick();
+        com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinByCodeFragment join =
+                com.talvario.drivewell.features.MainScreen.fragment(teen, com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinByCodeFragment.class);
+        org.robolectric.shadows.ShadowAlertDialog.reset();
+        ((android.widget.EditText) join.requireView().findViewById(R.id.editInvitationCode)).setText("NO" + code);
+        join.requireView().findViewById(R.id.butJoinGroup).performClick();
+        // the server refuses the code: the screen says so
+        String invalid = teen.getString(R.string.FSErrorInvalidInvitationCodeTitle);
+        android.app.AlertDialog wrong = FeatureSession.await(() -> {
+            android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+            return d != null && invalid.contentEquals(org.robolectric.Shadows.shadowOf(d).getTitle()) ? d : null;
+        });
+        wrong.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ((android.widget.EditText) join.requireView().findViewById(R.id.editInvitationCode)).setText(code);
+        join.requireView().findViewById(R.id.butJoinGroup).performClick();
+        com.talvario.drivewell.features.MainScreen.fragment(teen, com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class);
+        // the family the teen now sees: the parent and the teen
+        FeatureSession.await(() -> FamilySharingRepo.mMemberProfile.getValue().size() == 2);
+
+        // the teen opens a member's profile from the family's list: trips, streaks and trends
+        androidx.recyclerview.widget.RecyclerView members = com.talvario.drivewell.features.MainScreen.fragment(teen,
+                com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment.class).requireView().findViewById(R.id.vgv_family_members);
+        FeatureSession.await(() -> members.getChildCount() > 0 ? members : null).getChildAt(0).findViewById(R.id.rel_user_item_container).performClick();
+        com.talvario.drivewell.features.familysharing.ui.profile.FSMemberProfileFragment profile = com.talvario.drivewell.features.MainScreen.fragment(teen,
+                com.talvario.drivewell.features.familysharing.ui.profile.FSMemberProfileFragment.class);
+        com.google.android.material.tabs.TabLayout tabs = FeatureSession.await(() -> {
+            com.google.android.material.tabs.TabLayout t = profile.requireView().findViewById(R.id.tbl_family_profile_tabs);
+            return t.getTabCount() == 3 ? t : null;
+        });
+        Class<?>[] pages = {com.talvario.drivewell.features.familysharing.ui.profile.FSMemberTripsFragment.class,
+                com.talvario.drivewell.features.familysharing.ui.profile.FSMemberStreaksFragment.class,
+                com.talvario.drivewell.features.familysharing.ui.profile.FSMemberTrendsFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            tabs.getTabAt(i).select();
+            Class<?> page = pages[i];
+            FeatureSession.await(() -> profile.getChildFragmentManager().getFragments().stream()
+                    .anyMatch(f -> page.isInstance(f) && f.isResumed() && f.getView() != null));
+        }
+    }
 }
