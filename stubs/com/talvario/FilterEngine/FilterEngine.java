@@ -1,9 +1,9 @@
 /*
  * Stand-in for the native filter engine (libFilterEngine), which can't be had. It does the plain
  * part of the job in Java: keeps the engine clock (and the server clock once a server timestamp is
- * pushed), writes every pushed sample and JSON entry as one line of the current tick file (kept beside
- * the cache directory while open), and on closeFile ends that file, moves it into the cache directory and
- * returns its path. It detects no trips or impacts, so the listeners are never called with events.
+ * pushed), writes every pushed sample and JSON entry as one line of the current tick file as it comes
+ * (kept beside the cache directory while open), and on closeFile ends that file, moves it into the cache
+ * directory and returns its path. It detects no trips or impacts, so the listeners are never called with events.
  */
 package com.talvario.FilterEngine;
 
@@ -199,6 +199,7 @@ public class FilterEngine implements FilterEngineIF {
                 tickWriter = new FileWriter(tickFile, true);
             }
             tickWriter.write(getClockInMicros() + "\t" + key + "\t" + value + "\n");
+            tickWriter.flush();
         } catch (IOException e) {
             log(2, "writing tick file failed: " + e);
         }

@@ -27,8 +27,9 @@ import java.util.UUID;
  * (local broadcast ACTION_SERVICE_RUNNING) and, while running, takes the drive starts and stops the SDK
  * sends (local START_STOP_CHANGE), records them and answers with the recording level
  * (local RECORDING_STATE_CHANGE). A start gets its drive id (the one it carries, else a new one) and
- * a pending-drive row, and starts the tick file and live tracking of the drive; its stop carries that
- * id, ends the row and hands the drive's tick file to the upload.
+ * a pending-drive row, and starts the tick file, the engine's driving state and live tracking of the
+ * drive; its stop carries that id, ends the row and the driving state and hands the drive's tick file
+ * to the upload.
  */
 public abstract class CmtService extends Service {
     public static final String ACTION_TRIP_START_DETECTED = "com.talvario.action.ACTION_TRIP_START_DETECTED";
@@ -73,6 +74,8 @@ public abstract class CmtService extends Service {
         row.put("trip_state", TripState.RECORDING.name());
         DriveDb.get(context).getDb().insertWithOnConflict("pending_drives", null, row, SQLiteDatabase.CONFLICT_REPLACE);
         TickUploader.get(context).onTripStart();
+        // the engine's manual driving state: its drive collection (location among it) runs until the stop
+        Fe.get(context).setRate(1);
         SdkComponentImpl.getInstance().getTupleWriter().record(tuple);
         LiveTracker.get(new DefaultCoreEnv(context)).onTripStart(tuple, null);
     }
@@ -93,6 +96,7 @@ public abstract class CmtService extends Service {
         row.put("last_update_ts", now);
         row.put("trip_state", TripState.WAITING_FOR_UPLOAD.name());
         DriveDb.get(context).getDb().update("pending_drives", row, "drive_id = ?", new String[]{stopped});
+        Fe.get(context).setRate(0);
         LiveTracker.get(new DefaultCoreEnv(context)).onTripStop();
         TickUploader.get(context).onTripStop(tuple, new SyncCallback() {
             @Override

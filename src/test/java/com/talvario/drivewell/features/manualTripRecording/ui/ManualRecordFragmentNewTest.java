@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +35,9 @@ import com.talvario.sdk.DriveDb;
 import com.talvario.sdk.FetchNewResultsWorker;
 import com.talvario.sdk.types.DriveDetectorType;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.Executors;
 
 import org.junit.AfterClass;
@@ -42,7 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Manual trip recording: start and stop buttons run an external trip through the SDK; the trip gets a drive id
- * and a pending-drive row, its tick file reaches the backend stand-in, which makes from it the drive that
+ * and a pending-drive row, its driving state has the engine collect the phone's location fixes into its tick
+ * file, which reaches the backend stand-in, which makes from it the drive (its route from the fixes) that
  * get_drive_list returns and the trip list shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +85,37 @@ public class ManualRecordFragmentNewTest {
         assertTrue(CmtService.isInDrive());
         assertEquals(DriveDetectorType.EXTERNAL_ONLY, AppConfiguration.getConfiguration(main).getActiveDriveDetector());
 
+        // the trip's driving state has the engine ask for location; eight fixes along a street, 55 m apart
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        FeatureSession.await(() -> !shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 8; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(51.5 + i * 0.0005);
+            fix.setLongitude(-0.12);
+            fix.setAltitude(30);
+            fix.setAccuracy(5);
+            fix.setSpeed(11);
+            // one fix a second, as a phone gives them
+            fix.setTime(now + i * 1000L);
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + i * 1_000_000_000L);
+            shadowOf(locations).simulateLocation(fix);
+        }
+        // the engine writes them into the trip's tick file, open beside the engine's file directory until the stop
+        File open = new File(main.getDir("fil", Context.MODE_PRIVATE) + "-open");
+        FeatureSession.await(() -> {
+            for (File f : open.listFiles() != null ? open.listFiles() : new File[0]) {
+                try {
+                    if (new String(Files.readAllBytes(f.toPath())).contains("51.5035")) {
+                        return true;
+                    }
+                } catch (IOException movedOnClose) {
+                    // read again on the next round
+                }
+            }
+            return false;
+        });
+
         screen.requireView().findViewById(R.id.manualStopTripRecording).performClick();
         FeatureSession.await(() -> notRecording.equals(status.getText().toString()) && !CmtService.isInDrive());
         FeatureSession.await(() -> AppConfiguration.getConfiguration(main).getActiveDriveDetector() == DriveDetectorType.PHONE_ONLY);
@@ -89,6 +128,10 @@ public class ManualRecordFragmentNewTest {
                 ? driver.drives.get(driveId) : null;
         String started = drive.getAsJsonObject("start").get("ts").getAsString();
         assertTrue(started + " not before its end", started.compareTo(drive.getAsJsonObject("end").get("ts").getAsString()) < 0);
+        // its route: from the first fix to the last, 385 m
+        assertEquals(51.5, drive.getAsJsonObject("start").get("lat").getAsDouble(), 1e-6);
+        assertEquals(51.5035, drive.getAsJsonObject("end").get("lat").getAsDouble(), 1e-6);
+        assertEquals(0.389, drive.get("distance_mapmatched_km").getAsDouble(), 0.01);
 
         // the backend's push that the trip is scored fetches the drive list (get_drive_list), which the trip list shows
         Robolectric.buildService(DwPushMessageIntentService.class).create().get().onMessageReceived(

@@ -20,7 +20,7 @@ internal class CollectTupleSetsLambda(
             // The collector and processor lists are read once here; later changes to those states
             // are not picked up.
             val set = CollectorPipeline(
-                (runner.collectorManager.primaryCollectors.value as List<ModeController>).toSet(),
+                (runner.collectorManager.secondaryCollectors.value as List<ModeController>).toSet(),
                 runner.processorManager.filterEngineProcessors.value as List<AbstractDataProcessor>,
             )
             sets.add(set)
