@@ -255,8 +255,9 @@ public class FamilySharingTest {
 
     /** The admin opens a member's map (the first member's, their own): it shows that member's last trip. */
     @Test
-    public void f_memberMapShowsTheMembersLastTrip() throws Exception {
-        FeatureSession.signIn(backend, "+15550311");
+    public void e_memberMapShowsTheMembersLastTrip() throws Exception {
+        freshProcess();
+        FeatureSession.signIn(backend, "+15550313");
         long now = System.currentTimeMillis() / 1000;
         post("/mobile/v3/live_tracking", "{\"drive_id\":\"fm-1\",\"location\":{\"lat\":42.36,\"lon\":-71.06,\"epoch\":" + (now - 900) + "}}");
         post("/mobile/v3/live_tracking", "{\"drive_id\":\"fm-1\",\"location\":{\"lat\":42.40,\"lon\":-71.10,\"epoch\":" + now + "}}");
@@ -266,7 +267,7 @@ public class FamilySharingTest {
         FeatureSession.viewModel(FSDetailedViewModel.class).getFSMemberDriveDetailed(0);
         FeatureSession.await(() -> !FamilySharingRepo.mMemberProfile.getValue().get(0).getDriveObj().isEmpty());
 
-        DwApp main = MainScreen.show(backend, "+15550311", "FSMemberMapFragment");
+        DwApp main = MainScreen.show(backend, "+15550313", "FSMemberMapFragment");
         FSMemberMapFragment map = MainScreen.fragment(main, FSMemberMapFragment.class);
         GoogleMap shown = FeatureSession.await(() -> map.getMMap() != null && !map.getMMap().getPolylines().isEmpty() ? map.getMMap() : null);
         List<LatLng> route = shown.getPolylines().get(0).getPoints();
