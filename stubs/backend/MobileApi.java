@@ -815,67 +815,20 @@ class MobileApi {
         return Response.ok(out);
     }
 
-    /** Streaks: runs of consecutive scored drives with a score of at least 80. */
+    /**
+     * Streaks: a list with one entry per handle (overall, accel, brake, turn, speeding, distraction), each
+     * its best and current runs of consecutive scored drives whose score for it is at least 80.
+     */
     private Response streaks(User u) {
-        JsonObject best = streakPart(0, 0, null, null, 0);
-        JsonObject current = streakPart(0, 0, null, null, 0);
-        double dist = 0;
-        double dur = 0;
-        int count = 0;
-        String start = null;
-        for (JsonObject d : s.scoredDrives(u)) {
-            if (d.get("score").getAsFloat() >= 80) {
-                if (count == 0) {
-                    start = d.getAsJsonObject("start").get("ts").getAsString();
-                }
-                count++;
-                dist += d.get("distance_mapmatched_km").getAsDouble();
-                dur += durationMinutes(d);
-                current = streakPart(dist, dur, start, null, count);
-                if (count > best.get("trip_count").getAsInt()) {
-                    best = streakPart(dist, dur, start, d.getAsJsonObject("end").get("ts").getAsString(), count);
-                }
-            } else {
-                count = 0;
-                dist = 0;
-                dur = 0;
-                current = streakPart(0, 0, null, null, 0);
-            }
-        }
-        current.remove("end_ts");
-        JsonObject streak = new JsonObject();
-        streak.addProperty("handle", "overall");
-        streak.add("best", best);
-        streak.add("current", current);
         JsonArray arr = new JsonArray();
-        arr.add(streak);
+        for (String h : ServiceApi.HANDLES) {
+            JsonObject streak = new ServiceApi(s).streak(u, h);
+            streak.addProperty("handle", h);
+            arr.add(streak);
+        }
         JsonObject out = new JsonObject();
         out.add("streaks", arr);
         return Response.ok(out);
-    }
-
-    private static JsonObject streakPart(double dist, double dur, String start, String end, int count) {
-        JsonObject o = new JsonObject();
-        o.addProperty("distance", dist);
-        o.addProperty("duration", dur);
-        o.addProperty("start_ts", start);
-        o.addProperty("end_ts", end);
-        o.addProperty("trip_count", count);
-        return o;
-    }
-
-    private static double durationMinutes(JsonObject d) {
-        java.util.Date a = parse(d.getAsJsonObject("start").get("ts").getAsString());
-        java.util.Date b = parse(d.getAsJsonObject("end").get("ts").getAsString());
-        return a == null || b == null ? 0 : (b.getTime() - a.getTime()) / 60000.0;
-    }
-
-    private static java.util.Date parse(String iso) {
-        try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", java.util.Locale.US).parse(iso);
-        } catch (java.text.ParseException e) {
-            return null;
-        }
     }
 
     private Response badges(User u) {

@@ -493,7 +493,7 @@ class ServiceApi {
         }
     }
 
-    private static final String[] HANDLES = {"overall", "accel", "brake", "turn", "speeding", "distraction"};
+    static final String[] HANDLES = {"overall", "accel", "brake", "turn", "speeding", "distraction"};
 
     /**
      * A drive's score for one handle. The only events a drive has are its impact alerts (hard brakes), which
@@ -564,7 +564,7 @@ class ServiceApi {
     }
 
     /** Best and current runs of consecutive scored drives whose score for handle is at least 80 (as get_streaks counts). */
-    private JsonObject streak(User u, String handle) {
+    JsonObject streak(User u, String handle) {
         JsonObject best = streakPart(0, 0, null, null, 0);
         JsonObject current = best;
         double km = 0;
@@ -594,12 +594,15 @@ class ServiceApi {
         return o;
     }
 
+    /** One run; its times in the form the streak screens read (2020-01-31T08:00:00Z, no milliseconds). */
     private static JsonObject streakPart(double km, double min, String start, String end, int count) {
         JsonObject o = new JsonObject();
         o.addProperty("distance", km);
         o.addProperty("duration", min);
-        o.addProperty("start_ts", start);
-        o.addProperty("end_ts", end);
+        o.addProperty("start_ts", start == null ? null : OffsetDateTime.parse(start).withOffsetSameInstant(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+        o.addProperty("end_ts", end == null ? null : OffsetDateTime.parse(end).withOffsetSameInstant(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
         o.addProperty("trip_count", count);
         return o;
     }

@@ -1,13 +1,18 @@
 package com.talvario.drivewell.features.streaks.ui.details;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
 
+import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.cards.DashboardCardsTest;
 import com.talvario.drivewell.features.FeatureSession;
+import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.features.streaks.data.model.Streaks;
 import com.talvario.drivewell.features.streaks.domain.repo.StreaksRepo;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Streaks screen: its view model (from the app's Hilt graph) loads the user's streaks from get_streaks. */
+/** Streaks screen: after a drive, Streaks from More shows the driver's streaks that get_streaks worked out. */
 @RunWith(RobolectricTestRunner.class)
 public class StreaksViewModelTest {
     private static final BackendServer backend = new BackendServer();
@@ -32,14 +37,20 @@ public class StreaksViewModelTest {
     }
 
     @Test
-    public void loadsTheOverallStreakOfANewDriver() throws Exception {
+    public void streaksFromMoreShowTheDriversRunAfterADrive() throws Exception {
         FeatureSession.signIn(backend, "+15550201");
-        StreaksViewModel viewModel = FeatureSession.viewModel(StreaksViewModel.class);
+        DashboardCardsTest.drive("st-1", System.currentTimeMillis() / 1000 - 600);
 
-        Streaks streaks = FeatureSession.await(() -> viewModel.getMStreaksDetails().getValue().getStreaks().isEmpty()
-                ? null : viewModel.getMStreaksDetails().getValue());
+        DwApp main = MainScreen.show(backend, "+15550201", "DashboardFragment");
+        StreaksFragment screen = MainScreen.fromMore(main, "StreaksFragment", StreaksFragment.class);
+        RecyclerView list = screen.requireView().findViewById(com.talvario.drivewell.R.id.streaks_list);
+        FeatureSession.await(() -> list.isShown() && list.getChildCount() > 0);
+        MainScreen.screenshot(main, "streaks");
+        String shown = MainScreen.texts(screen.requireView());
+        // the first configured streak (speeding): the one drive is its best and its current run
+        assertTrue(shown, shown.startsWith("[Speeding streak][Best streak][1 trip][][6 km in 15 min]"));
+        Streaks streaks = StreaksRepo.mStreaks.getValue();
         assertEquals(Streaks.Handle.OVERALL, streaks.getStreaks().get(0).getHandle());
-        assertEquals(0, streaks.getStreaks().get(0).getCurrent().getTripCount());
-        assertSame(streaks, StreaksRepo.mStreaks.getValue());
+        assertEquals(1, streaks.getStreaks().get(0).getCurrent().getTripCount());
     }
 }
