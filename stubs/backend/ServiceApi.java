@@ -651,8 +651,36 @@ class ServiceApi {
     private static final double HIGHWAY_L_PER_100KM = 6.0;
     private static final double CO2_KG_PER_L = 2.31;
 
-    /** Eco score of the last 30 days' drives (of the tag with this MAC address, when given); a drive averaging 70 km/h or more counts as highway. */
+    /** Eco score of the last 30 days' drives (of the tag with this MAC address, when given), with the driver's percentile among all drivers. */
     private JsonObject ecoScore(User u, String mac) {
+        JsonObject o = fuelUse(u, mac);
+        o.addProperty("overall_ntile", ntile(u));
+        return o;
+    }
+
+    /** The share (in %) of drivers with drives in the last 30 days who use as many litres per 100 km as this driver or more; 0 without drives. */
+    private int ntile(User u) {
+        double mine = litresPer100Km(u);
+        int drivers = 0;
+        int asMany = 0;
+        for (User other : s.users.values()) {
+            double l = litresPer100Km(other);
+            if (l > 0) {
+                drivers++;
+                asMany += l >= mine ? 1 : 0;
+            }
+        }
+        return mine > 0 ? Math.round(100f * asMany / drivers) : 0;
+    }
+
+    private double litresPer100Km(User u) {
+        JsonObject f = fuelUse(u, null);
+        double km = f.get("city_fuel_distance_km").getAsDouble() + f.get("highway_fuel_distance_km").getAsDouble();
+        return km > 0 ? f.get("fuel_consumed").getAsDouble() / km * 100 : 0;
+    }
+
+    /** Fuel and CO2 of the last 30 days' drives (of the tag with this MAC address, when given); a drive averaging 70 km/h or more counts as highway. */
+    private JsonObject fuelUse(User u, String mac) {
         double city = 0;
         double highway = 0;
         for (JsonObject d : drivesIn(u, LocalDate.now().minusDays(29), LocalDate.now())) {

@@ -1,8 +1,20 @@
 package com.talvario.drivewell.features.ecoscore.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.DashboardFragment;
+import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.cards.DashboardCardsTest;
+import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.EcoScoreDetailsFragment;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.ecoscore.data.model.remote.VehicleList;
@@ -70,5 +82,51 @@ public class EcoScoreTest {
         assertEquals(0.0, FeatureSession.await(viewModel.getVehicleEcoScore()::getValue).getFuelConsumed(), 0);
         viewModel.getUserDrivingScore(me.shortUserId);
         assertEquals(Integer.valueOf(0), FeatureSession.await(viewModel.getUserBehaviourScore()::getValue).getTrips());
+    }
+
+    @Test
+    public void emissionsCardOpensTheEcoScoreScreenWithTheDriversFuelAndEmissions() throws Exception {
+        // the eco score's emissions card is switched on in the configuration; its texts come from the server's materials
+        backend.store().mobileConfiguration.put(RuntimeEnvironment.getApplication().getString(R.string.eco_score_mobile_config),
+                "{\"enabled\":true,\"emissions_summary\":{\"enabled\":true,\"emissions_messages\":\"ECO_MESSAGES\",\"unit_info\":{\"emissions_unit\":\"kg CO\"}},"
+                        + "\"risk_categories\":[{\"name\":\"braking\",\"risk_scale\":{\"label\":\"RISK_SCALE\",\"range\":[0,100]}},"
+                        + "{\"name\":\"speeding\",\"risk_scale\":{\"label\":\"RISK_SCALE\",\"range\":[0,100]}},"
+                        + "{\"name\":\"acceleration\",\"risk_scale\":{\"label\":\"RISK_SCALE\",\"range\":[0,100]}}]}");
+        String[][] materials = {{"ECO_MESSAGES", "{\"labels\":[\"Drive to see your emissions.\",\"Your eco score is %d%\"]}"},
+                {"EMISSIONS_SCALE_JSON_STRING", "{\"labels\":[\"Poor\",\"Average\",\"Great\"]}"},
+                {"Ecoscore.Popover.Text", "You"}, {"Ecoscore.EmissionsCard.title", "Emissions"},
+                {"RISK_SCALE", "{\"labels\":[\"Often\",\"Rarely\"]}"},
+                {"Ecoscore.EmissionSummary.descriptionText.android", "Your emissions in %s"},
+                {"ECOSCORE_RISK_HIGHIMPACT_EMISSION", "High impact"}, {"ECOSCORE_RISK_LOWIMPACT_EMISSION", "Low impact"},
+                {"ECOSCORE_FACTORINFO_EMISSION", "What affects your emissions"}, {"ECOSCORE_RISK_ACCELERATION", "Harsh acceleration"},
+                {"ECOSCORE_RISK_SPEEDING", "Speeding"}, {"ECOSCORE_RISK_BRAKING", "Hard braking"},
+                {"Ecoscore.FuelSummary.fuelPrice", "Fuel price"}, {"Ecoscore.FuelSummary.fuelUsed", "Fuel used"},
+                {"Ecoscore.FuelSummary.vehicleEfficiency", "Vehicle efficiency"}, {"Ecoscore.FuelSummary.yourEfficiency", "Your efficiency"},
+                {"Ecoscore.FuelSummary.infoText", "Fuel figures are estimates."}, {"Ecoscore.FuelSummary.vehicleEfficiencyText", "Typical for your vehicle class"},
+                {"ECOSCORE_TUTORIAL_CELL_TITLE_1", "What is my eco score?"}, {"ECOSCORE_TUTORIAL_CELL_TITLE_2", "How is it measured?"},
+                {"ECOSCORE_TUTORIAL_CELL_TITLE_3", "How can I improve it?"},
+                {"ECOSCORE_EMISSIONS_SEGMENT_TITLE", "Emissions"}, {"ECOSCORE_FUEL_SEGMENT_TITLE", "Fuel"}};
+        for (String[] m : materials) {
+            JsonObject text = new JsonObject();
+            text.addProperty("text", m[1]);
+            backend.store().marketingMaterials.getAsJsonObject("materials").add(m[0], text);
+        }
+        FeatureSession.signIn(backend, "+15550404");
+        DashboardCardsTest.drive("eco-1", System.currentTimeMillis() / 1000 - 600);
+
+        DwApp main = MainScreen.show(backend, "+15550404", "DashboardFragment");
+        MainScreen.chooseVehicleClass(main);
+        DashboardFragment dash = FeatureSession.await(() -> (DashboardFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DashboardFragment && f.getView() != null).findFirst().orElse(null));
+        View card = FeatureSession.await(() -> dash.isCardPresent(R.string.emissions_summary_card_name)
+                ? dash.getCardManager(R.string.emissions_summary_card_name).getView() : null);
+        // the driver's CO2 (one 5.5 km town drive: 0.44 l, 1.0 kg) and eco score (the only driver, so the best 100 %)
+        String shown = FeatureSession.await(() -> MainScreen.texts(card).contains("[Your eco score is 100]") ? MainScreen.texts(card) : null);
+        MainScreen.screenshot(card, "eco-card");
+        assertTrue(shown, shown.contains("[1.0 kg CO2]"));
+        card.findViewById(R.id.eco_score_dashboard_card_parent).performClick();
+        EcoScoreDetailsFragment details = MainScreen.fragment(main, EcoScoreDetailsFragment.class);
+        FeatureSession.await(() -> MainScreen.texts(details.requireView()).contains("[1.0 kg CO2]"));
+        MainScreen.screenshot(main, "eco-details");
     }
 }
