@@ -41,8 +41,8 @@ public class TrendsViewModelTest {
         FeatureSession.signIn(backend, "+15550202");
         // trends show from two days with drives on
         long now = System.currentTimeMillis() / 1000;
-        DashboardCardsTest.drive("tr-1", now - 24 * 3600);
-        DashboardCardsTest.drive("tr-2", now - 600);
+        DashboardCardsTest.drive("tr-1", now - 2 * 24 * 3600);
+        DashboardCardsTest.drive("tr-2", now - 24 * 3600);
 
         DwApp main = MainScreen.show(backend, "+15550202", "DashboardFragment");
         TrendsFragment screen = MainScreen.fromMore(main, "TrendsFragment", TrendsFragment.class);
