@@ -493,7 +493,7 @@ class ServiceApi {
         }
     }
 
-    private static final String[] HANDLES = {"overall", "accel", "brake", "turn", "speeding", "distraction"};
+    static final String[] HANDLES = {"overall", "accel", "brake", "turn", "speeding", "distraction"};
 
     /**
      * A drive's score for one handle. The only events a drive has are its impact alerts (hard brakes), which
@@ -564,7 +564,7 @@ class ServiceApi {
     }
 
     /** Best and current runs of consecutive scored drives whose score for handle is at least 80 (as get_streaks counts). */
-    private JsonObject streak(User u, String handle) {
+    JsonObject streak(User u, String handle) {
         JsonObject best = streakPart(0, 0, null, null, 0);
         JsonObject current = best;
         double km = 0;
@@ -594,12 +594,15 @@ class ServiceApi {
         return o;
     }
 
+    /** One run; its times in the form the streak screens read (2020-01-31T08:00:00Z, no milliseconds). */
     private static JsonObject streakPart(double km, double min, String start, String end, int count) {
         JsonObject o = new JsonObject();
         o.addProperty("distance", km);
         o.addProperty("duration", min);
-        o.addProperty("start_ts", start);
-        o.addProperty("end_ts", end);
+        o.addProperty("start_ts", start == null ? null : OffsetDateTime.parse(start).withOffsetSameInstant(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+        o.addProperty("end_ts", end == null ? null : OffsetDateTime.parse(end).withOffsetSameInstant(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
         o.addProperty("trip_count", count);
         return o;
     }
@@ -648,8 +651,36 @@ class ServiceApi {
     private static final double HIGHWAY_L_PER_100KM = 6.0;
     private static final double CO2_KG_PER_L = 2.31;
 
-    /** Eco score of the last 30 days' drives (of the tag with this MAC address, when given); a drive averaging 70 km/h or more counts as highway. */
+    /** Eco score of the last 30 days' drives (of the tag with this MAC address, when given), with the driver's percentile among all drivers. */
     private JsonObject ecoScore(User u, String mac) {
+        JsonObject o = fuelUse(u, mac);
+        o.addProperty("overall_ntile", ntile(u));
+        return o;
+    }
+
+    /** The share (in %) of drivers with drives in the last 30 days who use as many litres per 100 km as this driver or more; 0 without drives. */
+    private int ntile(User u) {
+        double mine = litresPer100Km(u);
+        int drivers = 0;
+        int asMany = 0;
+        for (User other : s.users.values()) {
+            double l = litresPer100Km(other);
+            if (l > 0) {
+                drivers++;
+                asMany += l >= mine ? 1 : 0;
+            }
+        }
+        return mine > 0 ? Math.round(100f * asMany / drivers) : 0;
+    }
+
+    private double litresPer100Km(User u) {
+        JsonObject f = fuelUse(u, null);
+        double km = f.get("city_fuel_distance_km").getAsDouble() + f.get("highway_fuel_distance_km").getAsDouble();
+        return km > 0 ? f.get("fuel_consumed").getAsDouble() / km * 100 : 0;
+    }
+
+    /** Fuel and CO2 of the last 30 days' drives (of the tag with this MAC address, when given); a drive averaging 70 km/h or more counts as highway. */
+    private JsonObject fuelUse(User u, String mac) {
         double city = 0;
         double highway = 0;
         for (JsonObject d : drivesIn(u, LocalDate.now().minusDays(29), LocalDate.now())) {
