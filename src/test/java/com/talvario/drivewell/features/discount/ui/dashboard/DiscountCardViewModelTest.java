@@ -65,7 +65,10 @@ public class DiscountCardViewModelTest {
         assertTrue(shown, shown.contains("[Current saving: 13%]"));
         view.findViewById(R.id.discount_container).performClick();
         AboutDiscountFragment about = MainScreen.fragment(main, AboutDiscountFragment.class);
+        // the about screen fills in once the driver's score has come
+        String aboutShown = FeatureSession.await(() -> MainScreen.texts(about.requireView()).contains("[Current saving: 13%]")
+                ? MainScreen.texts(about.requireView()) : null);
         MainScreen.screenshot(main, "discount-about");
-        assertTrue(MainScreen.texts(about.requireView()).contains("[Current saving: 13%]"));
+        assertTrue(aboutShown, aboutShown.contains("[18%]"));
     }
 }
