@@ -4,6 +4,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import com.dratetec.mobilesdk.sensorengine.internal.LowPriorityJobRunner
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -11,15 +12,10 @@ internal class PriorityJobRunner : TaskRunner {
     val mutex = Mutex()
     val lowPriorityJobs = mutableSetOf<Job>()
 
-    override suspend fun <R> execute(errorBlock: Function1<*, *>): R = coroutineScope {
-        // The job is tracked as low priority so a later executeSafely call can cancel it.
-        launch {
-            (errorBlock as suspend () -> Any?)()
-        }.also { job ->
-            lowPriorityJobs.add(job)
-        }
-        Unit
-    } as R
+    // The job is tracked as low priority so a later executeSafely call can cancel it; it is added
+    // and removed under the mutex that executeSafely holds while it walks the set.
+    override suspend fun <R> execute(errorBlock: Function1<*, *>): R =
+        LowPriorityJobRunner(this, errorBlock as suspend () -> Any?).run() as R
 
     /**
      * The mutex serialises high priority blocks, and each one first cancels and waits for every
@@ -34,8 +30,8 @@ internal class PriorityJobRunner : TaskRunner {
                 throwable = null
             )
         }
-        // Cancelled jobs stay in the set; a second cancelAndJoin on a finished job returns at
-        // once.
+        // Cancelled jobs leave the set once this block releases the mutex; a second cancelAndJoin
+        // on a finished job returns at once.
         lowPriorityJobs.forEach { it.cancelAndJoin() }
         (errorBlock as suspend () -> Any?)() as R
     }
