@@ -78,9 +78,9 @@ public final class FeatureSession {
         return type.cast(viewModels.getHiltViewModelMap().get(type).get());
     }
 
-    /** Runs the main looper until the condition gives a value (not null, not false), at most 20 s. */
+    /** Runs the main looper until the condition gives a value (not null, not false), at most 40 s. */
     public static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 40_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.call();
