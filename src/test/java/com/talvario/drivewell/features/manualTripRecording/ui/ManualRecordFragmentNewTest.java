@@ -61,6 +61,8 @@ public class ManualRecordFragmentNewTest {
     public static void startBackend() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+        // no eco score (R.string.eco_score_mobile_config): its one-time vehicle-class prompt would come over the screen
+        backend.store().mobileConfiguration.put("Eco score mobile config", "{\"enabled\":false}");
     }
 
     @AfterClass
