@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +23,7 @@ import backend.BackendServer;
 import com.talvario.drivewell.R;
 
 import com.talvario.drivewell.app.DashboardFragment;
+import com.talvario.drivewell.app.DistractionSummaryFragment;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.TabFragment;
 import com.talvario.drivewell.app.TripListFragment;
@@ -131,6 +133,26 @@ public class DashboardCardsTest {
         assertTrue(achievements.getHeight() > 0);
         achievements.performClick();
         FeatureSession.await(() -> "AchievementsFragment".equals(main.getCurrentFragmentTag()));
+    }
+
+    @Test
+    public void distractionCardOpensItsScreenWithTheLatestDrive() throws Exception {
+        String mobile = "+15552703";
+        FeatureSession.signIn(backend, mobile);
+        drive("dd-1", System.currentTimeMillis() / 1000 - 600);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // from the start (MainScreen.fragment opens the dashboard again if the vehicle-class prompt comes over it)
+        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
+        DashboardFragment dash = MainScreen.fragment(main, DashboardFragment.class);
+        FeatureSession.await(() -> dash.isCardPresent(R.string.distraction_card_name));
+        // the driver taps the card's tips row
+        dash.getCardManager(R.string.distraction_card_name).getView().findViewById(R.id.distraction_your_tips_layout).performClick();
+        View screen = MainScreen.fragment(main, DistractionSummaryFragment.class).requireView();
+        // the latest drive's card shows the drive as a trip row, with its time
+        View latest = screen.findViewById(R.id.ll_latest_trip_card_data);
+        TextView time = latest.findViewById(R.id.startTime);
+        FeatureSession.await(() -> latest.isShown() && time.length() > 0);
+        MainScreen.screenshot(main, "distraction-summary");
     }
 
     @Test
