@@ -871,7 +871,7 @@ public class RewardsFragment extends DwFragment {
             textView.setTextSize(20);
             builder.setCustomTitle(textView);
 
-            builder.setNeutralButton(R.string.alert_button_cancel, null)
+            builder.setPositiveButton(R.string.alert_button_cancel, null)
                     .setNegativeButton(R.string.common_ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
