@@ -58,6 +58,8 @@ public class PushMessagesTest {
     @Test
     public void tappedNewResultsNotificationOpensTheScreenItNames() throws Exception {
         BackendCalls calls = new BackendCalls().start();
+        // no eco score: its one-time vehicle-class prompt would come over the trips tab
+        calls.server.store().mobileConfiguration.put("Eco score mobile config", "{\"enabled\":false}");
         try {
             MainScreen.show(calls.server, "+15550193", "DashboardFragment");
             Application app = RuntimeEnvironment.getApplication();
@@ -70,7 +72,10 @@ public class PushMessagesTest {
             List<Intent> opens = shadowOf(shown.contentIntent).getSavedIntents() == null ? List.of(shadowOf(shown.contentIntent).getSavedIntent())
                     : List.of(shadowOf(shown.contentIntent).getSavedIntents());
             DwApp main = Robolectric.buildActivity(DwApp.class, opens.get(opens.size() - 1)).setup().get();
-            FeatureSession.await(() -> "TripListFragment".equals(main.getCurrentFragmentTag()));
+            // the tabs, on the Trips tab
+            FeatureSession.await(() -> "TabFragment".equals(main.getCurrentFragmentTag()));
+            android.view.View tabs = MainScreen.fragment(main, com.talvario.drivewell.app.TabFragment.class).requireView();
+            FeatureSession.await(() -> ((androidx.viewpager.widget.ViewPager) tabs.findViewById(com.talvario.drivewell.R.id.viewpager)).getCurrentItem() == 1);
         } finally {
             calls.stop();
         }

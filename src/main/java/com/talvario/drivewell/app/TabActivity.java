@@ -38,6 +38,7 @@ import com.talvario.sdk.types.MapWaypoint;
 import com.talvario.sdk.types.ProcessedTripSummary;
 import com.bumptech.glide.Glide;
 import com.talvario.drivewell.R;
+import com.talvario.drivewell.types.TabOrderConfig;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.Model;
 import com.talvario.sdk.NotificationHelper;
@@ -135,6 +136,13 @@ public abstract class TabActivity extends Hilt_TabActivity {
     }
 
     public void showFragment(String tag, Bundle bundle) {
+        // A tab page opens as the tabs, on that page.
+        int tabIndex = TabOrderConfig.get(this).getFragments().indexOf(tag);
+        if (tabIndex >= 0) {
+            bundle = bundle == null ? new Bundle() : bundle;
+            bundle.putInt(TabFragment.TAB_INDEX_TO_SHOW, tabIndex);
+            tag = "TabFragment";
+        }
         Fragment fragment = getNewFragment(tag);
         if (fragment == null) {
             CLog.e(TAG, "No fragment defined for tag: " + tag);

@@ -54,6 +54,8 @@ public class MainScreensTest {
     public static void startBackend() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+        // no eco score (R.string.eco_score_mobile_config): its one-time vehicle-class prompt would come over the tab pages
+        backend.store().mobileConfiguration.put("Eco score mobile config", "{\"enabled\":false}");
         backend.store().marketingMaterials = JsonParser.parseString("{\"sequence\":1,\"materials\":{"
                 + "\"SHARE_TITLE_LEADERBOARD\":{\"text\":\"Share\"},\"SHARE_TITLE_SCORE\":{\"text\":\"Share\"},"
                 + "\"SHARE_URL\":{\"text\":\"https://example.org\"},\"SHARE_TEXT_LEADERBOARD\":{\"text\":\"Join me\"},"
@@ -119,19 +121,21 @@ public class MainScreensTest {
 
     private <T extends Fragment> T shown(String tag, Class<T> type, boolean signInOnScreen) throws Exception {
         DwApp main = show(tag, signInOnScreen);
+        // a tab page shows on the tabs
+        String shownTag = main.isTabFragment(tag) ? "TabFragment" : tag;
         // when the dashboard's one-time vehicle-class prompt comes over the screen first, the driver opens it again
         T f = FeatureSession.await(() -> {
-            for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment shown : MainScreen.shown(main)) {
                 if (type.isInstance(shown) && shown.isResumed() && shown.getView() != null) {
                     return type.cast(shown);
                 }
             }
-            if (!tag.equals(main.getCurrentFragmentTag())) {
+            if (!shownTag.equals(main.getCurrentFragmentTag())) {
                 main.showFragment(tag);
             }
             return null;
         });
-        FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag()) || f.isVisible());
+        FeatureSession.await(() -> shownTag.equals(main.getCurrentFragmentTag()) || f.isVisible());
         return f;
     }
 

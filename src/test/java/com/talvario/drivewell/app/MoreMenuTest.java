@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's More tab: each row reads as its title and opens its screen. */
+/** The main screen's tabs: a new driver's way onto them, and the More tab, whose rows read as their titles and open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuTest {
     private static final BackendServer backend = new BackendServer();
@@ -41,6 +41,17 @@ public class MoreMenuTest {
     }
 
     @Test
+    public void aNewDriverAnswersTheVehicleClassPromptThenTapsTheTripsTab() throws Exception {
+        DwApp main = MainScreen.show(backend, "+15552003", "DashboardFragment");
+        MainScreen.chooseVehicleClass(main);
+        // the dashboard comes back on its tabs
+        MainScreen.fragment(main, DashboardFragment.class);
+        MainScreen.screenshot(main, "dashboard-after-vehicle-class");
+        TripListFragment trips = MainScreen.tab(main, R.string.trips_list_title, TripListFragment.class);
+        FeatureSession.await(trips.requireView().findViewById(R.id.nodata_caption)::isShown);
+    }
+
+    @Test
     public void eachRowShowsItsTitleAndOpensItsScreen() throws Exception {
         DwApp main = MainScreen.show(backend, "+15552001", "TabFragment");
         ListView rows = MainScreen.moreRows(main);
@@ -54,7 +65,9 @@ public class MoreMenuTest {
         }
                 for (String tag : tags) {
             MainScreen.fromMore(main, tag, Fragment.class);
-            FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag()));
+            // a tab page opens on the tabs (More's profile row opens a profile screen of its own)
+            FeatureSession.await(() -> tag.equals(main.getCurrentFragmentTag())
+                    || main.isTabFragment(tag) && "TabFragment".equals(main.getCurrentFragmentTag()));
         }
     }
 
@@ -74,8 +87,8 @@ public class MoreMenuTest {
         main.onBackPressed();
         MainScreen.fragment(main, ProfileFragment.class);
         main.onBackPressed();
-        // back on More, with no lockout pushed over it (the phone's Bluetooth is on)
-        assertEquals("MoreFragment", FeatureSession.await(main::getCurrentFragmentTag));
+        // back on the More tab, with no lockout pushed over it (the phone's Bluetooth is on)
+        assertEquals("TabFragment", FeatureSession.await(main::getCurrentFragmentTag));
         MainScreen.fragment(main, MoreFragment.class);
     }
 }

@@ -61,6 +61,8 @@ public class TripDetailScreenTest {
     public static void startBackend() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+        // no eco score (R.string.eco_score_mobile_config): its one-time vehicle-class prompt would come over the trips tab
+        backend.store().mobileConfiguration.put("Eco score mobile config", "{\"enabled\":false}");
         backend.store().marketingMaterials = JsonParser.parseString("{\"sequence\":1,\"materials\":{}}").getAsJsonObject();
     }
 
@@ -94,6 +96,8 @@ public class TripDetailScreenTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        // the phone's Bluetooth is on (with it off, the dashboard beside the trips tab pushes its Bluetooth lockout)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DwApplication.mClientConfigManager.setActiveConfiguration(DwApplication.mClientConfigManager
                 .getProvider(ConfigType.USER_CONFIG).fetchConfiguration());
         main = Robolectric.buildActivity(DwApp.class).setup();

@@ -15,15 +15,12 @@ import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
-
 import backend.BackendServer;
 
 import com.talvario.drivewell.R;
 
 import com.talvario.drivewell.app.DashboardFragment;
 import com.talvario.drivewell.app.DwApp;
-import com.talvario.drivewell.app.TabFragment;
 import com.talvario.drivewell.app.TripListFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
@@ -84,7 +81,7 @@ public class DashboardCardsTest {
     }
 
     private static DashboardFragment dashboard(DwApp main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : MainScreen.shown(main)) {
             if (f instanceof DashboardFragment && f.getView() != null) {
                 return (DashboardFragment) f;
             }
@@ -143,27 +140,7 @@ public class DashboardCardsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // from the start (MainScreen.fragment opens the tabs again if the vehicle-class prompt comes over them)
         DwApp main = MainScreen.show(backend, mobile, "TabFragment");
-        TabFragment tabFragment = MainScreen.fragment(main, TabFragment.class);
-        TabLayout tabs = tabFragment.requireView().findViewById(R.id.tab_layout);
-        String tripsTitle = main.getString(R.string.trips_list_title);
-        TabLayout.Tab tripsTab = FeatureSession.await(() -> {
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                // each tab shows its icon and, below it, its title
-                if (String.valueOf(tabs.getTabAt(i).getText()).endsWith("\n" + tripsTitle)) {
-                    return tabs.getTabAt(i);
-                }
-            }
-            return null;
-        });
-        tripsTab.view.performClick();
-        TripListFragment trips = FeatureSession.await(() -> {
-            for (Fragment f : tabFragment.getChildFragmentManager().getFragments()) {
-                if (f instanceof TripListFragment && f.isResumed() && f.getView() != null) {
-                    return (TripListFragment) f;
-                }
-            }
-            return null;
-        });
+        TripListFragment trips = MainScreen.tab(main, R.string.trips_list_title, TripListFragment.class);
         ListView rows = trips.requireView().findViewById(R.id.triplist_list);
         // both drives are in the list; the first row is read as a driver reads it: time, distance for duration, label
         FeatureSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2

@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +26,7 @@ import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.app.ProvideEmailFragment;
 import com.talvario.drivewell.app.SplashActivity;
+import com.talvario.drivewell.app.TabFragment;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.FuelTypeSelectionFragment;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleSelectionFragment;
@@ -78,7 +82,7 @@ public final class MainScreen {
     /** The shown fragment of that type, once its view is there. */
     public static <T extends Fragment> T fragment(DwApp main, Class<T> type) throws Exception {
         return FeatureSession.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : shown(main)) {
                 if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
                     return type.cast(f);
                 }
@@ -88,6 +92,40 @@ public final class MainScreen {
                 main.showFragment(type.getSimpleName());
             }
             return null;
+        });
+    }
+
+    /** The screens in the container and, for the tabs, their pages. */
+    public static List<Fragment> shown(DwApp main) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabFragment) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return all;
+    }
+
+    /** Taps the tab of that title on the tabs shown; gives its page once the tabs show it. */
+    public static <T extends Fragment> T tab(DwApp main, int titleId, Class<T> type) throws Exception {
+        TabFragment tabFragment = fragment(main, TabFragment.class);
+        TabLayout tabs = tabFragment.requireView().findViewById(R.id.tab_layout);
+        String title = main.getString(titleId);
+        TabLayout.Tab tab = FeatureSession.await(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                // each tab shows its icon and, below it, its title
+                if (tabs.isShown() && String.valueOf(tabs.getTabAt(i).getText()).endsWith("\n" + title)) {
+                    return tabs.getTabAt(i);
+                }
+            }
+            return null;
+        });
+        tab.view.performClick();
+        ViewPager pager = tabFragment.requireView().findViewById(R.id.viewpager);
+        return FeatureSession.await(() -> {
+            Fragment page = tabFragment.getFragmentAtPosition(pager.getCurrentItem());
+            return pager.getCurrentItem() == tab.getPosition() && type.isInstance(page) && page.isResumed()
+                    && page.getView() != null ? type.cast(page) : null;
         });
     }
 
@@ -145,7 +183,7 @@ public final class MainScreen {
 
     /**
      * The dashboard's one-time vehicle-class prompt, answered as a driver does: the class arrow, the first class
-     * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard.
+     * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard on its tabs.
      */
     public static void chooseVehicleClass(DwApp main) throws Exception {
         Fragment prompt = fragment(main, VehicleClassFragment.class);
@@ -160,7 +198,7 @@ public final class MainScreen {
             return b.isEnabled() ? b : null;
         });
         done.performClick();
-        FeatureSession.await(() -> "DashboardFragment".equals(main.getCurrentFragmentTag()));
+        FeatureSession.await(() -> "TabFragment".equals(main.getCurrentFragmentTag()));
     }
 
     private static void tapFirstRow(DwApp main, Class<? extends Fragment> screen, int listId, int rowId) throws Exception {

@@ -55,7 +55,7 @@ public class DiscountCardViewModelTest {
 
         DwApp main = MainScreen.show(backend, "+15550501", "DashboardFragment");
         MainScreen.chooseVehicleClass(main);
-        DashboardFragment dash = FeatureSession.await(() -> (DashboardFragment) main.getSupportFragmentManager().getFragments().stream()
+        DashboardFragment dash = FeatureSession.await(() -> (DashboardFragment) MainScreen.shown(main).stream()
                 .filter(f -> f instanceof DashboardFragment && f.getView() != null).findFirst().orElse(null));
         DiscountCardFragment card = FeatureSession.await(() -> (DiscountCardFragment) dash.getCardManager(R.string.discount_card_name));
         View view = FeatureSession.await(card::getView);

@@ -116,7 +116,7 @@ public class EcoScoreTest {
 
         DwApp main = MainScreen.show(backend, "+15550404", "DashboardFragment");
         MainScreen.chooseVehicleClass(main);
-        DashboardFragment dash = FeatureSession.await(() -> (DashboardFragment) main.getSupportFragmentManager().getFragments().stream()
+        DashboardFragment dash = FeatureSession.await(() -> (DashboardFragment) MainScreen.shown(main).stream()
                 .filter(f -> f instanceof DashboardFragment && f.getView() != null).findFirst().orElse(null));
         View card = FeatureSession.await(() -> dash.isCardPresent(R.string.emissions_summary_card_name)
                 ? dash.getCardManager(R.string.emissions_summary_card_name).getView() : null);
