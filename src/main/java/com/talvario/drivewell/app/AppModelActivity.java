@@ -70,7 +70,7 @@ public class AppModelActivity extends AppBaseActivity {
 
     public void setActionBarTitle(CharSequence s) {
         // the toolbar's first child is expected to be its title view
-        Toolbar toolbar = (Toolbar)findViewById(R.id.app_toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         if (toolbar==null || toolbar.getChildCount()<1 || !(toolbar.getChildAt(0) instanceof TextView)) {
             return;
         }
@@ -82,7 +82,7 @@ public class AppModelActivity extends AppBaseActivity {
 
     public void showActionBarTitle() {
         // the toolbar's first child is expected to be its title view
-        Toolbar toolbar = (Toolbar)findViewById(R.id.app_toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         if (toolbar==null || toolbar.getChildCount()<1 || !(toolbar.getChildAt(0) instanceof TextView)) {
             return;
         }
@@ -94,7 +94,7 @@ public class AppModelActivity extends AppBaseActivity {
 
     public void hideActionbarTitle() {
         // the toolbar's first child is expected to be its title view
-        Toolbar toolbar = (Toolbar)findViewById(R.id.app_toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         if (toolbar==null || toolbar.getChildCount()<1 || !(toolbar.getChildAt(0) instanceof TextView)) {
             return;
         }

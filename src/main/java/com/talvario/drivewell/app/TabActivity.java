@@ -108,6 +108,8 @@ public abstract class TabActivity extends Hilt_TabActivity {
         mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
+            // the screens set their titles in the toolbar's own title view (AppModelActivity.setActionBarTitle)
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (savedInstanceState == null) {
             // A signed-in user starts on the tabs; onResume then shows any pending lockout or
