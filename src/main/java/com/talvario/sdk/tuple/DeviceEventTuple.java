@@ -8,7 +8,7 @@ import java.util.Map;
  * One occurrence of a {@link DeviceEvent}: when it happened, how often it repeated until when, and
  * optional details. rowId is its row in the device events table (0 before it is stored).
  */
-public class DeviceEventTuple {
+public class DeviceEventTuple extends WritableTuple {
     private final transient long rowId;
     private final long ts;
     private final DeviceEvent event;
@@ -17,6 +17,7 @@ public class DeviceEventTuple {
     private final Map<String, Object> blob;
 
     public DeviceEventTuple(long rowId, long ts, DeviceEvent event, Long lastEventEndTs, Integer count, Map<String, Object> blob) {
+        super("device_event", false, false);
         this.rowId = rowId;
         this.ts = ts;
         this.event = event;

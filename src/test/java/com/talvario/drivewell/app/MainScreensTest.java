@@ -1,6 +1,7 @@
 package com.talvario.drivewell.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import backend.BackendServer;
 
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
+import com.talvario.sdk.StandbyModeManager;
 import com.talvario.sdk.UserManager;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.app.configuration.ConfigType;
@@ -168,6 +171,22 @@ public class MainScreensTest {
     public void editVehicleAndSettingsShow() throws Exception {
         assertTrue(shown("EditVehicleFragment", EditVehicleFragment.class).isVisible());
         assertTrue(shown("SettingsFragment", SettingsFragment.class).isVisible());
+    }
+
+    @Test
+    public void settingsPauseTripRecordingAndResumeIt() throws Exception {
+        SettingsFragment settings = shown("SettingsFragment", SettingsFragment.class);
+        Spinner pause = settings.requireView().findViewById(R.id.standby_spinner);
+        TextView until = settings.requireView().findViewById(R.id.standby_until);
+        // the driver picks "30 minutes": recording pauses and the screen says until when
+        pause.setSelection(2);
+        FeatureSession.await(until::isShown);
+        assertTrue(StandbyModeManager.get(settings.requireContext()).isInStandby());
+        MainScreen.screenshot(settings.requireActivity(), "settings-paused");
+        // then the first entry, "Don't pause": recording resumes
+        pause.setSelection(0);
+        FeatureSession.await(() -> !until.isShown());
+        assertFalse(StandbyModeManager.get(settings.requireContext()).isInStandby());
     }
 
     @Test
