@@ -309,8 +309,13 @@ public class FamilySharingTest {
         familyConfiguration();
         DwApp main = com.talvario.drivewell.features.MainScreen.show(backend, "+15550311", "TabFragment");
         drivingAt(42.36, -71.06);
-        // the dashboard's family card loads the driver's family (none yet)
+        // the dashboard's family card loads the driver's family (none yet) and offers to create or join one
         FeatureSession.await(() -> FamilySharingRepo.mGroupObj.getValue());
+        FeatureSession.await(() -> {
+            android.view.View b = main.findViewById(R.id.but_family_more);
+            return b != null && b.isShown() ? b : null;
+        });
+        com.talvario.drivewell.features.MainScreen.screenshot((android.view.View) main.findViewById(R.id.frmFamilyCardContent).getParent(), "family-card");
         familyFromMore(main).requireView().findViewById(R.id.butCreateFamily).performClick();
         // the family's list shows; the admin's add button opens the invite screen, which asks the server for
         // the family's code; opened again, it shows the code
