@@ -379,6 +379,7 @@ public class VehicleDb extends SQLiteOpenHelper {
 
             public void onVehicles(Vehicles vehicles) {
                 VehicleDb.this.setVehicles(vehicles.vehicles);
+                com.talvario.sdk.bus.BusProvider.getInstance().post(vehicles);
                 super.onNext(vehicles);
             }
         },

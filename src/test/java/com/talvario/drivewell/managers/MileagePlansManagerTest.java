@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.talvario.drivewell.api.AppSession;
 import com.talvario.drivewell.managers.models.VehicleDrivingPlan;
 import com.talvario.sdk.PassThruRequester;
-import com.talvario.sdk.types.Vehicle;
+import com.talvario.sdk.VehicleDb;
 
-import java.util.Collections;
+import io.reactivex.observers.TestObserver;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Driving plans: each vehicle's mileage plans fetched from the backend stand-in, subscribers told, the plans kept for the next start. */
+/** Driving plans: each vehicle's mileage plans fetched from the backend stand-in once the SDK downloads the vehicles, subscribers told, the plans kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class MileagePlansManagerTest {
     @BeforeClass
@@ -28,7 +29,11 @@ public class MileagePlansManagerTest {
     @Test
     public void vehiclePlansAreFetchedAnnouncedAndKept() {
         AppSession.signIn();
-        String plan = "{\"short_vehicle_id\": 5, \"start_date\": \"" + new DateTime().minusDays(3) + "\", \"end_date\": \""
+        // the driver's car (short vehicle id 1) and its plan at the backend
+        PassThruRequester.SynchronousResponse car = PassThruRequester.get(AppSession.app()).synchronousRequest(PassThruRequester.REQUEST_METHOD.POST,
+                "/mobile/v3/add_vehicle_v2", null, null, "{\"make\": \"Volvo\", \"model\": \"V60\", \"nickname\": \"Family car\"}", false);
+        assertEquals(car.response, 200, car.httpCode);
+        String plan = "{\"short_vehicle_id\": 1, \"start_date\": \"" + new DateTime().minusDays(3) + "\", \"end_date\": \""
                 + new DateTime().plusDays(27) + "\", \"distance_km_purchased\": 1000}";
         PassThruRequester.SynchronousResponse stored = PassThruRequester.get(AppSession.app()).synchronousRequest(
                 PassThruRequester.REQUEST_METHOD.POST, "/api/v1/vehicle_driving_plans/", null, null, plan, true);
@@ -37,16 +42,16 @@ public class MileagePlansManagerTest {
         MileagePlansManager plans = AppSession.app().getMileagePlansManager();
         AtomicInteger told = new AtomicInteger();
         plans.addSubscriber(told::incrementAndGet);
-        Vehicle car = new Vehicle(5, "v-5", "AB12", null, "Volvo", "V60", "Family car", 1f, null, true, 0, 0, null, null, null, null, false, null, null, null);
-        plans.addVehiclesFromBus(Collections.singletonList(car));
+        // the SDK downloads the driver's vehicles; they reach the manager, which fetches the car's plans
+        VehicleDb.get(AppSession.app()).getVehicles(new TestObserver<>());
         AppSession.waitFor(() -> told.get() > 0);
 
-        List<VehicleDrivingPlan> fetched = plans.mUserVehiclePlans.get(5L);
+        List<VehicleDrivingPlan> fetched = plans.mUserVehiclePlans.get(1L);
         assertEquals(1000, fetched.get(0).distanceKmPurchased, 0);
         assertEquals(fetched.get(0), DrivingPlansUtil.getCurrentDrivingPlan(fetched, true));
-        assertEquals("Family car", plans.getVehicleNameById(5L));
+        assertEquals("Family car", plans.getVehicleNameById(1L));
 
         MileagePlansManager nextStart = new MileagePlansManager(AppSession.app().getModel());
-        assertEquals(1000, nextStart.mUserVehiclePlans.get(5L).get(0).distanceKmPurchased, 0);
+        assertEquals(1000, nextStart.mUserVehiclePlans.get(1L).get(0).distanceKmPurchased, 0);
     }
 }
