@@ -55,14 +55,70 @@ public class BackendStore {
     /** get_mobile_configuration values (remote_logging_base_url is added from the server's URL). */
     public final Map<String, String> mobileConfiguration = new LinkedHashMap<>();
     /**
-     * get_marketing_materials body (a server always sends the map): the eco score's vehicle classes (the list the
-     * dashboard's vehicle-class prompt offers, with each class's name and description) until something else is stored.
+     * get_marketing_materials body (a server always sends the map) until something else is stored: the eco score's
+     * vehicle classes (the list the dashboard's vehicle-class prompt offers, with each class's name and description),
+     * and the {@link #TEXTS} that the app's screens read from the materials with no default of their own.
      */
     public JsonObject marketingMaterials = com.google.gson.JsonParser.parseString("{\"sequence\":0,\"materials\":{"
             + "\"VEHICLE_CLASS_JSON_STRING\":{\"text\":\"{\\\"vehicles\\\":[{\\\"id\\\":\\\"small\\\",\\\"efficiency\\\":{\\\"ice\\\":30,\\\"hybrid\\\":45,\\\"diesel\\\":35}},"
             + "{\\\"id\\\":\\\"suv\\\",\\\"efficiency\\\":{\\\"ice\\\":22,\\\"hybrid\\\":30,\\\"diesel\\\":0}}]}\"},"
             + "\"VEHICLE_CLASS_NAME_SMALL\":{\"text\":\"Small car\"},\"VEHICLE_CLASS_DESCRIPTION_SMALL\":{\"text\":\"Hatchbacks and compact cars\"},"
             + "\"VEHICLE_CLASS_NAME_SUV\":{\"text\":\"SUV\"},\"VEHICLE_CLASS_DESCRIPTION_SUV\":{\"text\":\"Sport utility vehicles and crossovers\"}}}").getAsJsonObject();
+    /** Material key and text: each text that a screen of the app reads from the materials with no default of its own. */
+    private static final String[][] TEXTS = {
+            // sharing the leaderboard, the score and a badge (the badge's text takes the badge's title)
+            {"SHARE_URL", "https://play.google.com/store/apps/details?id=com.talvario.drivewell"},
+            {"SHARE_TITLE_LEADERBOARD", "Share"}, {"SHARE_TEXT_LEADERBOARD", "See where I rank among my friends on DriveWell."},
+            {"SHARE_TITLE_SCORE", "Share"}, {"SHARE_TEXT_SCORE", "This is my DriveWell driving score."},
+            {"SHARE_TITLE_BADGE", "Share"}, {"SHARE_TEXT_BADGE", "I earned the %s badge on DriveWell."},
+            {"DRIVE_WELL_AND_WIN", "<p>Drive well and win: your safe drives take part in our contests.</p>"},
+            // hard-braking alerts: the tutorial's pop-up when the driver turns them off, and the opt-out notification
+            {"HARD_BRAKE_ALERT_TUTORIAL_POPUP_TITLE", "Hard-braking alerts off"},
+            {"HARD_BRAKE_ALERT_TUTORIAL_POPUP_DESCRIPTION", "You won't hear an alert when you brake hard. You can turn the alerts on again in Settings."},
+            {"HARD_BRAKE_ALERT_TUTORIAL_POPUP_BUTTON_TEXT", "OK"},
+            {"HBA.OptOutTitle", "Hard-braking alerts"}, {"HBA.OptOutBody", "Tap to choose whether you hear an alert when you brake hard."},
+            // the eco score's cards, details screen and tutorials
+            {"Ecoscore.Popover.Text", "You"}, {"Ecoscore.EmissionsCard.title", "Emissions"},
+            {"EMISSIONS_SCALE_JSON_STRING", "{\"labels\":[\"Poor\",\"Average\",\"Great\"]}"},
+            {"Ecoscore.EmissionSummary.descriptionText.android", "Your emissions in %s"},
+            {"ECOSCORE_EMISSIONS_SEGMENT_TITLE", "Emissions"}, {"ECOSCORE_FUEL_SEGMENT_TITLE", "Fuel"},
+            {"Ecoscore.FuelSummaryCard.savingsText.android", "Fuel savings in %s"},
+            {"Ecoscore.FuelSummaryCard.efficiencyText.android", "Your fuel efficiency in %s"},
+            {"Ecoscore.FuelSummary.averageCostText.android", "Average fuel price in %s"},
+            {"Ecoscore.FuelSummary.estimatedCostText.android", "Fuel used in %s"},
+            {"Ecoscore.FuelSummary.averageEfficiencyText.android", "Your efficiency in %s"},
+            {"Ecoscore.FuelSummary.fuelPrice", "Fuel price"}, {"Ecoscore.FuelSummary.fuelUsed", "Fuel used"},
+            {"Ecoscore.FuelSummary.vehicleEfficiency", "Vehicle efficiency"}, {"Ecoscore.FuelSummary.yourEfficiency", "Your efficiency"},
+            {"Ecoscore.FuelSummary.infoText", "Fuel figures are estimates."},
+            {"Ecoscore.FuelSummary.vehicleEfficiencyText", "Typical for your vehicle class"},
+            {"ECOSCORE_RISK_ACCELERATION", "Harsh acceleration"}, {"ECOSCORE_RISK_SPEEDING", "Speeding"},
+            {"ECOSCORE_RISK_BRAKING", "Hard braking"},
+            {"ECOSCORE_RISK_HIGHIMPACT_EMISSION", "High impact"}, {"ECOSCORE_RISK_LOWIMPACT_EMISSION", "Low impact"},
+            {"ECOSCORE_RISK_HIGHIMPACT_FUEL", "High impact"}, {"ECOSCORE_RISK_LOWIMPACT_FUEL", "Low impact"},
+            {"ECOSCORE_RISK_HIGHIMPACT_FUEL_MPG", "High impact"}, {"ECOSCORE_RISK_LOWIMPACT_FUEL_MPG", "Low impact"},
+            {"ECOSCORE_FACTORINFO_EMISSION", "What affects your emissions"}, {"ECOSCORE_FACTORINFO_FUEL", "What affects your fuel use"},
+            {"ECOSCORE_TUTORIAL_CELL_TITLE_1", "How is it measured?"}, {"ECOSCORE_TUTORIAL_CELL_TITLE_2", "Why does it matter?"},
+            {"ECOSCORE_TUTORIAL_CELL_TITLE_3", "How can I improve it?"},
+            {"ECOSCORE_EMISSIONS_TUTORIAL_TITLE_1", "How is it measured?"},
+            {"ECOSCORE_EMISSIONS_TUTORIAL_DESC_1", "Your emissions are worked out from the distance you drive, your vehicle class and fuel, and how you drive."},
+            {"ECOSCORE_EMISSIONS_TUTORIAL_TITLE_2", "Why does it matter?"},
+            {"ECOSCORE_EMISSIONS_TUTORIAL_DESC_2", "Less CO2 means cleaner air and less harm to the climate."},
+            {"ECOSCORE_EMISSIONS_TUTORIAL_TITLE_3", "How can I improve it?"},
+            {"ECOSCORE_EMISSIONS_TUTORIAL_DESC_3", "Speed up gently, keep to the limit and brake early."},
+            {"ECOSCORE_FUELSUMMARY_TUTORIAL_TITLE_1", "How is it measured?"},
+            {"ECOSCORE_FUELSUMMARY_TUTORIAL_DESC_1", "Your fuel use is worked out from the distance you drive, your vehicle class and fuel, and how you drive."},
+            {"ECOSCORE_FUELSUMMARY_TUTORIAL_TITLE_2", "Why does it matter?"},
+            {"ECOSCORE_FUELSUMMARY_TUTORIAL_DESC_2", "Using less fuel saves you money."},
+            {"ECOSCORE_FUELSUMMARY_TUTORIAL_TITLE_3", "How can I improve it?"},
+            {"ECOSCORE_FUELSUMMARY_TUTORIAL_DESC_3", "Speed up gently, keep to the limit and brake early."}};
+
+    {
+        for (String[] t : TEXTS) {
+            JsonObject text = new JsonObject();
+            text.addProperty("text", t[1]);
+            marketingMaterials.getAsJsonObject("materials").add(t[0], text);
+        }
+    }
     /** get_target_view_contents: view name -> content. */
     public final Map<String, String> targetViewContents = new LinkedHashMap<>();
     /** get_rewards_spec_v2 catalogue brands (GetRewardsSpecV2Response.Brand JSON). */
@@ -294,16 +350,43 @@ public class BackendStore {
         return Math.round((earned(u) - u.claimedRewards) * 100f) / 100f;
     }
 
-    /** Badges computed from the drives: handle -> progress (0..100). */
+    /**
+     * The achievements badges are given for, each with the stand-in's handle of the drive metric (see
+     * ServiceApi.HANDLES), the app's achievement handle and the badge's words; and the good drives each level needs.
+     */
+    private static final String[][] ACHIEVEMENTS = {{"overall", "TOTAL", "Good drives"}, {"distraction", "DISTRACTION", "Phone left alone"},
+            {"speeding", "SPEEDING", "Within the limit"}, {"brake", "BRAKE", "Gentle braking"}, {"accel", "ACCEL", "Gentle starts"},
+            {"turn", "TURN", "Smooth turns"}};
+    private static final int[] LEVEL_DRIVES = {1, 10, 50};
+
+    /**
+     * Badges computed from the drives: handle -> progress (0..100). A handle is the app's achievement handle and a level
+     * digit (TOTAL1, BRAKE3): a level is earned with that many scored drives whose score for the metric is at least 80.
+     */
     Map<String, Integer> badgeProgress(User u) {
         Map<String, Integer> m = new LinkedHashMap<>();
-        int n = scoredDrives(u).size();
-        m.put("first_trip", Math.min(100, n * 100));
-        m.put("ten_trips", Math.min(100, n * 10));
-        m.put("hundred_km", (int) Math.min(100, distanceKm(u)));
-        float s = score(u);
-        m.put("safe_driver", s < 0 ? 0 : (int) Math.min(100, n * 20 * (s >= 90 ? 1 : 0)));
+        for (String[] a : ACHIEVEMENTS) {
+            int good = 0;
+            for (JsonObject d : scoredDrives(u)) {
+                good += ServiceApi.metric(d, a[0]) >= 80 ? 1 : 0;
+            }
+            for (int level = 1; level <= LEVEL_DRIVES.length; level++) {
+                m.put(a[1] + level, Math.min(100, good * 100 / LEVEL_DRIVES[level - 1]));
+            }
+        }
         return m;
+    }
+
+    /** A badge's words: its achievement and the drives its level needs ("Gentle braking: 10 drives"). */
+    private static String badgeText(String handle) {
+        int level = handle.charAt(handle.length() - 1) - '0';
+        for (String[] a : ACHIEVEMENTS) {
+            if (handle.equals(a[1] + level)) {
+                int drives = LEVEL_DRIVES[level - 1];
+                return a[2] + ": " + drives + (drives == 1 ? " drive" : " drives");
+            }
+        }
+        return handle;
     }
 
     JsonArray badges(User u) {
@@ -315,7 +398,7 @@ public class BackendStore {
             if (e.getValue() >= 100) {
                 b.addProperty("date", lastDriveIso(u));
             }
-            b.addProperty("text", e.getKey().replace('_', ' '));
+            b.addProperty("text", badgeText(e.getKey()));
             b.addProperty("claim_date", u.claimedBadges.get(e.getKey()));
             arr.add(b);
         }

@@ -499,7 +499,7 @@ class ServiceApi {
      * A drive's score for one handle. The only events a drive has are its impact alerts (hard brakes), which
      * make its score; no other kind is recorded, so accel, turn, speeding and distraction score 100.
      */
-    private static double metric(JsonObject d, String handle) {
+    static double metric(JsonObject d, String handle) {
         return handle.equals("overall") || handle.equals("brake") ? d.get("score").getAsDouble() : 100;
     }
 

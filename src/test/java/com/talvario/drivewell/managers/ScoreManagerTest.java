@@ -45,7 +45,7 @@ public class ScoreManagerTest {
         scores.pullBadges(Delay.NONE, into(badges));
         AppSession.waitFor(() -> badges.get() != null);
         assertTrue(badges.get().isSuccess);
-        assertTrue(badges.get().toString(), badges.get().badges.stream().anyMatch(b -> b.handle.equals("ten_trips") && b.progress < 100));
+        assertTrue(badges.get().toString(), badges.get().badges.stream().anyMatch(b -> b.handle.equals("TOTAL2") && b.progress < 100));
 
         AtomicReference<GetRewardsBalanceResponse> balance = new AtomicReference<>();
         scores.pullRewardsBalance(Delay.NONE, into(balance));
@@ -54,7 +54,7 @@ public class ScoreManagerTest {
         assertEquals(balance.get().balance, scores.getRewardsBalance(), 0f);
 
         AtomicReference<ClaimBadgeResponse> claim = new AtomicReference<>();
-        scores.pushClaimBadge(new ClaimBadgesRequest(Collections.singletonList("ten_trips")), into(claim));
+        scores.pushClaimBadge(new ClaimBadgesRequest(Collections.singletonList("TOTAL2")), into(claim));
         AppSession.waitFor(() -> claim.get() != null);
         assertFalse(claim.get().isSuccess);
     }
