@@ -1040,7 +1040,10 @@ class MobileApi {
         }
     }
 
-    /** The stored materials, plus links to this server's own help pages (FAQ, privacy policy, terms) where none are stored. */
+    /**
+     * The stored materials, plus links to this server's own help pages (FAQ, privacy policy, terms) and its plain icon
+     * for the eco score tutorials' icons, where none are stored.
+     */
     private Response marketingMaterials() {
         JsonObject out = s.marketingMaterials.deepCopy();
         JsonObject materials = out.getAsJsonObject("materials");
@@ -1050,6 +1053,17 @@ class MobileApi {
                 JsonObject link = new JsonObject();
                 link.addProperty("url", s.baseUrl + "/pages/" + page[1]);
                 materials.add(page[0], link);
+            }
+        }
+        // the eco score tutorials' icons (the pop-up reads each one's address with no default): this server's plain icon
+        for (String kind : new String[]{"EMISSION", "FUEL"}) {
+            for (String step : new String[]{"MEASURE", "MATTER", "IMPROVE"}) {
+                String key = "ECOSCORE_TUTORIAL_" + kind + "_" + step + "_ICON";
+                if (!materials.has(key)) {
+                    JsonObject icon = new JsonObject();
+                    icon.addProperty("url", s.baseUrl + "/" + ServiceApi.ICON_PATH);
+                    materials.add(key, icon);
+                }
             }
         }
         return Response.ok(out);
