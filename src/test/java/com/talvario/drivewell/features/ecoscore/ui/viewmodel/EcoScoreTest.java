@@ -2,8 +2,13 @@ package com.talvario.drivewell.features.ecoscore.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
 
@@ -26,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * Eco score screens: the vehicle class and fuel type a driver picks are saved at the server (a new
- * vehicle, then an update of it; or the profile's fields) and read back; the details screen's scores.
+ * vehicle, then an update of it; or the profile's fields) and read back; the details screen's scores and tutorials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcoScoreTest {
@@ -92,20 +99,9 @@ public class EcoScoreTest {
                         + "\"risk_categories\":[{\"name\":\"braking\",\"risk_scale\":{\"label\":\"RISK_SCALE\",\"range\":[0,100]}},"
                         + "{\"name\":\"speeding\",\"risk_scale\":{\"label\":\"RISK_SCALE\",\"range\":[0,100]}},"
                         + "{\"name\":\"acceleration\",\"risk_scale\":{\"label\":\"RISK_SCALE\",\"range\":[0,100]}}]}");
+        // the materials that the configuration names; the fixed texts and the tutorials' icons are the stand-in's own
         String[][] materials = {{"ECO_MESSAGES", "{\"labels\":[\"Drive to see your emissions.\",\"Your eco score is %d%\"]}"},
-                {"EMISSIONS_SCALE_JSON_STRING", "{\"labels\":[\"Poor\",\"Average\",\"Great\"]}"},
-                {"Ecoscore.Popover.Text", "You"}, {"Ecoscore.EmissionsCard.title", "Emissions"},
-                {"RISK_SCALE", "{\"labels\":[\"Often\",\"Rarely\"]}"},
-                {"Ecoscore.EmissionSummary.descriptionText.android", "Your emissions in %s"},
-                {"ECOSCORE_RISK_HIGHIMPACT_EMISSION", "High impact"}, {"ECOSCORE_RISK_LOWIMPACT_EMISSION", "Low impact"},
-                {"ECOSCORE_FACTORINFO_EMISSION", "What affects your emissions"}, {"ECOSCORE_RISK_ACCELERATION", "Harsh acceleration"},
-                {"ECOSCORE_RISK_SPEEDING", "Speeding"}, {"ECOSCORE_RISK_BRAKING", "Hard braking"},
-                {"Ecoscore.FuelSummary.fuelPrice", "Fuel price"}, {"Ecoscore.FuelSummary.fuelUsed", "Fuel used"},
-                {"Ecoscore.FuelSummary.vehicleEfficiency", "Vehicle efficiency"}, {"Ecoscore.FuelSummary.yourEfficiency", "Your efficiency"},
-                {"Ecoscore.FuelSummary.infoText", "Fuel figures are estimates."}, {"Ecoscore.FuelSummary.vehicleEfficiencyText", "Typical for your vehicle class"},
-                {"ECOSCORE_TUTORIAL_CELL_TITLE_1", "What is my eco score?"}, {"ECOSCORE_TUTORIAL_CELL_TITLE_2", "How is it measured?"},
-                {"ECOSCORE_TUTORIAL_CELL_TITLE_3", "How can I improve it?"},
-                {"ECOSCORE_EMISSIONS_SEGMENT_TITLE", "Emissions"}, {"ECOSCORE_FUEL_SEGMENT_TITLE", "Fuel"}};
+                {"RISK_SCALE", "{\"labels\":[\"Often\",\"Rarely\"]}"}};
         for (String[] m : materials) {
             JsonObject text = new JsonObject();
             text.addProperty("text", m[1]);
@@ -128,5 +124,16 @@ public class EcoScoreTest {
         EcoScoreDetailsFragment details = MainScreen.fragment(main, EcoScoreDetailsFragment.class);
         FeatureSession.await(() -> MainScreen.texts(details.requireView()).contains("[1.0 kg CO2]"));
         MainScreen.screenshot(main, "eco-details");
+
+        // the driver taps "How is it measured?": the tutorial pop-up shows its texts and the server's icon
+        details.requireView().findViewById(R.id.fragment_eco_score_details_tutorial_him_tv).performClick();
+        View popup = FeatureSession.await(() -> {
+            DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EcoScoreTutorialFragment");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands over its images in 200 ms batches
+            return f != null && f.getView() != null && ((ImageView) f.requireView().findViewById(R.id.ecoScoreTutorialsIcon))
+                    .getDrawable() != null ? f.requireDialog().getWindow().getDecorView() : null;
+        });
+        assertTrue(MainScreen.texts(popup), MainScreen.texts(popup).startsWith("[How is it measured?][Your emissions are worked out"));
+        MainScreen.screenshot(popup, "eco-tutorial");
     }
 }
