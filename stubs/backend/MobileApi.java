@@ -640,7 +640,7 @@ class MobileApi {
         d.addProperty("processing_sequence", ++u.processingSequence);
     }
 
-    /** The drive's fixes [lat, lon, now] in the uploaded trip files (bzip2 tick files, a line each: engine
+    /** The drive's fixes [lat, lon, ts (ms), else now] in the uploaded trip files (bzip2 tick files, a line each: engine
      * clock, key, JSON): the location lines clocked between its start_stop HIGH and LOW lines, whose ts (ms)
      * go into span. */
     private static List<double[]> tripData(User u, String driveId, long[] span) {
@@ -679,14 +679,15 @@ class MobileApi {
                 String lat = o.has("lat") ? "lat" : "latitude";
                 String lon = o.has("lon") ? "lon" : "longitude";
                 if (o.has(lat) && o.has(lon)) {
-                    fixes.add(new double[]{clock, o.get(lat).getAsDouble(), o.get(lon).getAsDouble()});
+                    fixes.add(new double[]{clock, o.get(lat).getAsDouble(), o.get(lon).getAsDouble(),
+                            o.has("ts") ? o.get("ts").getAsLong() : System.currentTimeMillis()});
                 }
             }
         }
         fixes.sort((x, y) -> Double.compare(x[0], y[0]));
         List<double[]> route = new ArrayList<>();
         for (double[] x : fixes) {
-            route.add(new double[]{x[1], x[2], System.currentTimeMillis()});
+            route.add(new double[]{x[1], x[2], x[3]});
         }
         return route;
     }
@@ -720,14 +721,23 @@ class MobileApi {
         return Response.ok(out);
     }
 
-    /** A processed drive's route (its live-tracking points, ts in ms) and events (its impact alerts, as hard brakes). */
+    /** A processed drive's route (as process made it: the fixes of its uploaded trip files, else its live-tracking
+     * points; ts in ms) and events (its impact alerts, as hard brakes). */
     private Response driveResults(User u, String driveId) {
         if (driveId == null || !u.drives.containsKey(driveId)) {
             throw new ApiError(404, 3, "no drive " + driveId);
         }
         JsonArray waypoints = new JsonArray();
+        for (double[] p : tripData(u, driveId, new long[2])) {
+            JsonObject w = new JsonObject();
+            w.addProperty("lat", p[0]);
+            w.addProperty("lon", p[1]);
+            w.addProperty("ts", (long) p[2]);
+            waypoints.add(w);
+        }
+        boolean fromTripFiles = waypoints.size() > 0;
         for (JsonObject lt : u.liveTracking) {
-            if (driveId.equals(str(lt, "drive_id")) && lt.has("location") && lt.get("location").isJsonObject()) {
+            if (!fromTripFiles && driveId.equals(str(lt, "drive_id")) && lt.has("location") && lt.get("location").isJsonObject()) {
                 JsonObject l = lt.getAsJsonObject("location");
                 long epoch = l.has("epoch") ? l.get("epoch").getAsLong() : lt.get("received").getAsLong();
                 JsonObject w = new JsonObject();

@@ -33,6 +33,8 @@ import com.talvario.sdk.AppConfiguration;
 import com.talvario.sdk.CmtService;
 import com.talvario.sdk.DriveDb;
 import com.talvario.sdk.FetchNewResultsWorker;
+import com.talvario.sdk.MapDataReader;
+import com.talvario.sdk.types.MapWaypoint;
 import com.talvario.sdk.types.DriveDetectorType;
 
 import java.io.File;
@@ -141,6 +143,12 @@ public class ManualRecordFragmentNewTest {
         FeatureSession.await(() -> !WorkManager.getInstance(main).getWorkInfosForUniqueWork("FetchNewResultsWorker").get().isEmpty());
         assertEquals(ListenableWorker.Result.success(), TestWorkerBuilder.from(main, FetchNewResultsWorker.class,
                 Executors.newSingleThreadExecutor()).build().doWork());
+        // with it the drive's results (get_drive_results): its route, the eight fixes in order, for the trip's map
+        java.util.List<MapWaypoint> route = new MapDataReader(main).getScoredDrive(driveId).waypoints;
+        assertEquals(8, route.size());
+        assertEquals(51.5, route.get(0).lat, 1e-6);
+        assertEquals(51.5035, route.get(7).lat, 1e-6);
+        assertEquals(now + 7000, route.get(7).ts.getTime());
         main.showFragment(TripListFragment.TAG);
         TripListFragment list = MainScreen.fragment(main, TripListFragment.class);
         ListView rows = list.requireView().findViewById(R.id.triplist_list);
