@@ -117,7 +117,7 @@ class AudioAlertsFragment : DwFragment() {
 
         // Keeps the toggle in step with the stored preference. The UI update is switched to the
         // main thread before touching views.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             hardBrakeDataStoreManager.preferences.collect { prefs ->
                 withContext(Dispatchers.Main) {
                     this@AudioAlertsFragment.binding.fragmentAudioAlertToggle.isChecked = prefs.hardBrakeNotificationsUserEnabled

@@ -2,8 +2,12 @@ package com.talvario.drivewell.features.hardbrakingalert.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.RingtoneManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -13,19 +17,33 @@ import backend.BackendServer;
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.features.hardbrakingalert.data.local.HardBrakeDataStoreManager;
+import com.talvario.drivewell.features.hardbrakingalert.data.model.HardBrakePreference;
+import com.talvario.drivewell.features.hardbrakingalert.data.repo.HardBrakeNotifier;
+import com.talvario.sdk.hardbrake.HardBrakeEvent;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Audio-alert settings: with hard-braking alerts in the mobile configuration, the driver turns them on and off (opt-out). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +62,19 @@ public class AudioAlertsFragmentTest {
         backend.stop();
     }
 
+    @After
+    public void closeApp() {
+        MainScreen.closeAll();
+    }
+
     private static boolean alertsOn(HardBrakeDataStoreManager store) throws Exception {
         return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBAUserPreference(c));
+    }
+
+    /** The configuration's default is stored (the server preference, written after the user's), so no later write of it comes. */
+    private static boolean defaultStored(HardBrakeDataStoreManager store) throws Exception {
+        return ((HardBrakePreference) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> FlowKt.first(store.getPreferences(), c))).getHardBrakeNotificationsServerEnabled() != null;
     }
 
     @Test
@@ -58,6 +87,7 @@ public class AudioAlertsFragmentTest {
         assertEquals(View.VISIBLE, screen.getBinding().hardBrakingToggleLayout.getVisibility());
         SwitchCompat toggle = screen.getBinding().fragmentAudioAlertToggle;
         HardBrakeDataStoreManager store = HardBrakeDataStoreManager.get(app);
+        FeatureSession.await(() -> defaultStored(store));
         assertFalse(toggle.isChecked());
 
         toggle.performClick();
@@ -65,5 +95,40 @@ public class AudioAlertsFragmentTest {
         toggle.performClick();
         FeatureSession.await(() -> !alertsOn(store));
         assertFalse(toggle.isChecked());
+    }
+
+    @Test
+    public void hardBrakeAfterTheDriverLeftAudioAlertsPlaysWithoutACrash() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        backend.store().mobileConfiguration.put(app.getString(R.string.audio_alert_config),
+                "[{\"alert_id\":\"" + app.getString(R.string.hba_athena_alert_id) + "\",\"default_to_on\":true}]");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        // what would stop the app: an exception that reaches its main thread's handler
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash.set(e));
+
+        // alerts on (the configuration's default; the earlier test's choice is put back), then Settings and its Audio alerts row
+        HardBrakeDataStoreManager store = HardBrakeDataStoreManager.get(app);
+        Future<?> on = Executors.newSingleThreadExecutor().submit(() ->
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.updateHardBrakeUserPreference(true, c)));
+        FeatureSession.await(on::isDone);
+        DwApp main = MainScreen.show(backend, "+15551305", "SettingsFragment");
+        View row = MainScreen.fragment(main, SettingsFragment.class).requireView().findViewById(R.id.audio_alerts_container);
+        FeatureSession.await(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        AudioAlertsFragment screen = MainScreen.fragment(main, AudioAlertsFragment.class);
+        FeatureSession.await(() -> screen.getBinding().fragmentAudioAlertToggle.isChecked());
+        MainScreen.screenshot(main, "audio_alerts");
+
+        // the driver goes on to More (Audio alerts stays on the back stack without its view); then a hard brake
+        main.showFragment("MoreFragment");
+        FeatureSession.await(() -> screen.getView() == null);
+        long before = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBALastExecutedTime(c));
+        HardBrakeNotifier.get(app).onHardBrake(new HardBrakeEvent(new Date(), "trip-1-brake-1"));
+        FeatureSession.await(() -> (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBALastExecutedTime(c)) > before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(String.valueOf(crash.get()), crash.get());
+        assertEquals("MoreFragment", main.getCurrentFragmentTag());
     }
 }
