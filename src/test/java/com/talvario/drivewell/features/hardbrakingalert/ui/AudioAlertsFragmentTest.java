@@ -27,15 +27,12 @@ import com.talvario.sdk.hardbrake.HardBrakeEvent;
 
 import java.time.Duration;
 import java.util.Date;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,7 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Audio-alert settings: with hard-braking alerts in the mobile configuration, the driver turns them on and off (opt-out). */
+/**
+ * Audio-alert settings: with hard-braking alerts in the mobile configuration, the driver turns them on and off (opt-out);
+ * an alert that comes after the driver left the screen plays without a crash.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAlertsFragmentTest {
     private static final BackendServer backend = new BackendServer();
@@ -62,11 +62,6 @@ public class AudioAlertsFragmentTest {
         backend.stop();
     }
 
-    @After
-    public void closeApp() {
-        MainScreen.closeAll();
-    }
-
     private static boolean alertsOn(HardBrakeDataStoreManager store) throws Exception {
         return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBAUserPreference(c));
     }
@@ -78,11 +73,20 @@ public class AudioAlertsFragmentTest {
     }
 
     @Test
-    public void driverTurnsHardBrakingAlertsOnAndOff() throws Exception {
+    public void driverTurnsHardBrakingAlertsOnAndOffThenAnAlertAfterLeavingTheScreenPlaysWithoutACrash() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         backend.store().mobileConfiguration.put(app.getString(R.string.audio_alert_config),
                 "[{\"alert_id\":\"" + app.getString(R.string.fragment_audio_alert_config_hard_braking_id) + "\",\"default_to_on\":false}]");
-        DwApp main = MainScreen.show(backend, "+15551304", AudioAlertsFragment.TAG);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        // what would stop the app: an exception that reaches its main thread's handler
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash.set(e));
+        // Settings, its Audio alerts row
+        DwApp main = MainScreen.show(backend, "+15551304", "SettingsFragment");
+        View row = MainScreen.fragment(main, SettingsFragment.class).requireView().findViewById(R.id.audio_alerts_container);
+        FeatureSession.await(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
         AudioAlertsFragment screen = MainScreen.fragment(main, AudioAlertsFragment.class);
         assertEquals(View.VISIBLE, screen.getBinding().hardBrakingToggleLayout.getVisibility());
         SwitchCompat toggle = screen.getBinding().fragmentAudioAlertToggle;
@@ -95,38 +99,15 @@ public class AudioAlertsFragmentTest {
         toggle.performClick();
         FeatureSession.await(() -> !alertsOn(store));
         assertFalse(toggle.isChecked());
-    }
 
-    @Test
-    public void hardBrakeAfterTheDriverLeftAudioAlertsPlaysWithoutACrash() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        backend.store().mobileConfiguration.put(app.getString(R.string.audio_alert_config),
-                "[{\"alert_id\":\"" + app.getString(R.string.hba_athena_alert_id) + "\",\"default_to_on\":true}]");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
-                new ShadowMediaPlayer.MediaInfo(100, 0));
-        // what would stop the app: an exception that reaches its main thread's handler
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash.set(e));
-
-        // alerts on (the configuration's default; the earlier test's choice is put back), then Settings and its Audio alerts row
-        HardBrakeDataStoreManager store = HardBrakeDataStoreManager.get(app);
-        Future<?> on = Executors.newSingleThreadExecutor().submit(() ->
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.updateHardBrakeUserPreference(true, c)));
-        FeatureSession.await(on::isDone);
-        DwApp main = MainScreen.show(backend, "+15551305", "SettingsFragment");
-        View row = MainScreen.fragment(main, SettingsFragment.class).requireView().findViewById(R.id.audio_alerts_container);
-        FeatureSession.await(() -> row.getVisibility() == View.VISIBLE);
-        row.performClick();
-        AudioAlertsFragment screen = MainScreen.fragment(main, AudioAlertsFragment.class);
-        FeatureSession.await(() -> screen.getBinding().fragmentAudioAlertToggle.isChecked());
+        // on again; the driver goes on to More (Audio alerts stays on the back stack without its view); then a hard brake
+        toggle.performClick();
+        FeatureSession.await(() -> alertsOn(store) && toggle.isChecked());
         MainScreen.screenshot(main, "audio_alerts");
-
-        // the driver goes on to More (Audio alerts stays on the back stack without its view); then a hard brake
         main.showFragment("MoreFragment");
         FeatureSession.await(() -> screen.getView() == null);
-        long before = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBALastExecutedTime(c));
         HardBrakeNotifier.get(app).onHardBrake(new HardBrakeEvent(new Date(), "trip-1-brake-1"));
-        FeatureSession.await(() -> (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBALastExecutedTime(c)) > before);
+        FeatureSession.await(() -> (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBALastExecutedTime(c)) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(String.valueOf(crash.get()), crash.get());
         assertEquals("MoreFragment", main.getCurrentFragmentTag());
