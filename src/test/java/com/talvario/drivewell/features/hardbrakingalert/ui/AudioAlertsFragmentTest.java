@@ -110,6 +110,7 @@ public class AudioAlertsFragmentTest {
         FeatureSession.await(() -> (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.getHBALastExecutedTime(c)) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(String.valueOf(crash.get()), crash.get());
-        assertEquals("MoreFragment", main.getCurrentFragmentTag());
+        // More is a tab page: it shows on the tabs
+        assertEquals("TabFragment", main.getCurrentFragmentTag());
     }
 }
