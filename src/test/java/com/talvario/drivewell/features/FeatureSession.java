@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import backend.BackendCalls;
 import backend.BackendServer;
 
 import com.google.gson.reflect.TypeToken;
@@ -54,7 +55,9 @@ public final class FeatureSession {
         await(pin::get);
         AtomicReference<Object> auth = new AtomicReference<>();
         UserManager.get(app).authenticatePin(new AuthPinRequest(backend.pinFor(mobile)).withMobile(mobile), observer(auth));
-        assertTrue("not signed in: " + await(auth::get), UserManager.get(app).isAuthenticated());
+        Object answer = await(auth::get);
+        // UserManager mirrors the session state on the main thread: wait for the mirror
+        assertTrue("not signed in: " + answer, BackendCalls.awaitAuthenticated(UserManager.get(app), true));
         AtomicReference<Object> profile = new AtomicReference<>();
         UserManager.get(app).getProfile(new TypeToken<Profile>() {
         }.getType(), observer(profile));
