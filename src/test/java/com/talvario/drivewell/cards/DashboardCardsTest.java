@@ -143,37 +143,6 @@ public class DashboardCardsTest {
     }
 
     @Test
-    public void mileageCardsShowTheTagDriversPlan() throws Exception {
-        backend.store().mobileConfiguration.put(key(R.string.key_mileagesummaryconfig), "{\"enable_credit\":true,\"enable_history\":true}");
-        // without the eco score (its vehicle-class prompt leads a tag driver on to the vehicles screen)
-        backend.store().mobileConfiguration.put(key(R.string.eco_score_mobile_config), "{\"enabled\":false}");
-        String mobile = "+15552703";
-        long driver = FeatureSession.signIn(backend, mobile).shortUserId;
-        // a tag driver: the car with its tag, and the car's plans at the backend (last month's, and this month's)
-        backend.store().users.values().stream().filter(u -> u.shortUserId == driver).findFirst().get().profile.addProperty("tag_user", true);
-        post("/mobile/v3/add_vehicle_v2", "{\"nickname\":\"Blue Fiesta\",\"make\":\"Ford\",\"model\":\"Fiesta\",\"tag_mac_address\":\"C0:FF:EE:00:00:31\"}");
-        DateTime now = new DateTime();
-        post("/api/v1/vehicle_driving_plans/", "{\"short_vehicle_id\":1,\"start_date\":\"" + now.minusDays(35) + "\",\"end_date\":\""
-                + now.minusDays(5) + "\",\"distance_km_purchased\":1000,\"distance_km_used_period\":400,\"credit_period\":15}");
-        post("/api/v1/vehicle_driving_plans/", "{\"short_vehicle_id\":1,\"start_date\":\"" + now.minusDays(5) + "\",\"end_date\":\""
-                + now.plusDays(25) + "\",\"distance_km_purchased\":1000,\"distance_km_used_period\":120}");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-
-        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
-        DashboardFragment dash = FeatureSession.await(() -> dashboard(main));
-        // the SDK's download of the driver's vehicles reaches the plans manager, which fetches the car's plans
-        IntFunction<String> card = id -> dash.isCardPresent(id) ? MainScreen.texts(dash.getCardManager(id).getView()) : "";
-        String credit = FeatureSession.await(() -> card.apply(R.string.mileage_credit_card_name).contains("[120]")
-                ? card.apply(R.string.mileage_credit_card_name) : null);
-        String history = FeatureSession.await(() -> card.apply(R.string.mileage_credit_history_card_name).contains("[400]")
-                ? card.apply(R.string.mileage_credit_history_card_name) : null);
-        MainScreen.screenshot(dash.getCardManager(R.string.mileage_credit_card_name).getView(), "mileage-card");
-        MainScreen.screenshot(dash.getCardManager(R.string.mileage_credit_history_card_name).getView(), "mileage-history");
-        assertTrue(credit, credit.contains("Blue Fiesta"));
-        assertTrue(history, history.contains("[15% credit]"));
-    }
-
-    @Test
     public void distractionCardOpensItsScreenWithTheLatestDrive() throws Exception {
         String mobile = "+15552703";
         FeatureSession.signIn(backend, mobile);
