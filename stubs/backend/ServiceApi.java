@@ -93,41 +93,20 @@ class ServiceApi {
     /** The one image this server serves (for the icons its materials name): a plain green disc. */
     static final String ICON_PATH = "images/icon.png";
 
-    /** A 48 x 48 PNG of one solid green disc on a clear ground, made here. */
+    /** A 48 x 48 PNG of one solid green disc on a clear ground, made here (the JDK's image writer). */
     private static byte[] icon() {
-        int size = 48;
-        java.io.ByteArrayOutputStream rows = new java.io.ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            rows.write(0);
-            for (int x = 0; x < size; x++) {
-                double dx = x - size / 2.0 + 0.5, dy = y - size / 2.0 + 0.5;
-                boolean in = dx * dx + dy * dy <= size * size / 4.0;
-                rows.writeBytes(new byte[]{0x2e, (byte) 0x9e, 0x4f, (byte) (in ? 255 : 0)});
-            }
-        }
-        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 6);
-        java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(data)) {
-            rows.writeTo(z);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x2e9e4f));
+        g.fillOval(0, 0, 48, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", header.array());
-        chunk(png, "IDAT", data.toByteArray());
-        chunk(png, "IEND", new byte[0]);
         return png.toByteArray();
-    }
-
-    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] body) {
-        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-        crc.update(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
-        crc.update(body);
-        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(body.length).array());
-        png.writeBytes(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
-        png.writeBytes(body);
-        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** Stores a trip or tick file (bytes as sent, still bzip2) under the user, or the device. */

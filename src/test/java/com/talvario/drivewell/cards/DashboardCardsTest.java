@@ -31,9 +31,7 @@ import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.PassThruRequester;
 
 import java.util.List;
-import java.util.function.IntFunction;
 
-import org.joda.time.DateTime;
 
 import org.junit.After;
 import org.junit.AfterClass;
