@@ -28,9 +28,13 @@ public class MapView extends FrameLayout {
         super(context);
     }
 
-    /** Reports the map ready on the main thread's next turn, as the real view does once its map is made. */
+    /** Reports the map ready: at once on the main thread (the map is made with the view), else on the main thread's next turn. */
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            callback.onMapReady(map);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {

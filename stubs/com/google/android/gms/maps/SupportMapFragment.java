@@ -3,6 +3,8 @@
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +23,14 @@ public class SupportMapFragment extends Fragment {
         if (mapView == null) {
             mapView = new MapView(inflater.getContext());
             for (OnMapReadyCallback callback : waiting) {
-                mapView.getMapAsync(callback);
+                new Handler(Looper.getMainLooper()).post(() -> mapView.getMapAsync(callback));
             }
             waiting.clear();
         }
         return mapView;
     }
 
-    /** Reports the map ready on the main thread's next turn; before the fragment has its view, once it has. */
+    /** Reports the map ready as its view does; asked before the fragment has its view, on the main thread's next turn after it. */
     public void getMapAsync(OnMapReadyCallback callback) {
         if (mapView == null) {
             waiting.add(callback);

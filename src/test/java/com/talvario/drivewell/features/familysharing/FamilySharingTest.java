@@ -263,7 +263,6 @@ public class FamilySharingTest {
         post("/mobile/v3/live_tracking", "{\"drive_id\":\"fm-1\",\"location\":{\"lat\":42.40,\"lon\":-71.10,\"epoch\":" + now + "}}");
         post("/mobile/v3/trip_files_uploaded", "{\"trips\":[{\"drive_id\":\"fm-1\",\"file\":\"fm-1.bz2\"}]}");
         createFamily();
-        withoutEcoScore();
         loadDashboard();
         FeatureSession.viewModel(FSDetailedViewModel.class).getFSMemberDriveDetailed(0);
         FeatureSession.await(() -> !FamilySharingRepo.mMemberProfile.getValue().get(0).getDriveObj().isEmpty());
@@ -277,20 +276,14 @@ public class FamilySharingTest {
                 shown.getMarkers().stream().map(Marker::getTitle).collect(Collectors.toList()));
     }
 
-    /** The four family-sharing switches on in the configuration, and no eco score. */
+    /** The four family-sharing switches on in the configuration, and no eco score (its one-time vehicle-class prompt would come over the dashboard). */
     private static void familyConfiguration() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         for (int key : new int[]{R.string.ln_feature_career_group, R.string.family_sharing_enabled_key,
                 R.string.key_familysharing, R.string.config_key_family_mode_enabled}) {
             backend.store().mobileConfiguration.put(app.getString(key), "true");
         }
-        withoutEcoScore();
-    }
-
-    /** No eco score in the configuration: its one-time vehicle-class prompt would come over the screen shown. */
-    private static void withoutEcoScore() {
-        backend.store().mobileConfiguration.put(org.robolectric.RuntimeEnvironment.getApplication()
-                .getString(R.string.eco_score_mobile_config), "{\"enabled\":false}");
+        backend.store().mobileConfiguration.put(app.getString(R.string.eco_score_mobile_config), "{\"enabled\":false}");
     }
 
     /** Taps the family screen's add-member button once the family's list shows it; gives the invite screen. */
