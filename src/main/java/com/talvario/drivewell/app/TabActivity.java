@@ -165,10 +165,25 @@ public abstract class TabActivity extends Hilt_TabActivity {
             return;
         }
         hideSoftKeyboard();
-        getSupportFragmentManager().beginTransaction()
+        FragmentManager fm = getSupportFragmentManager();
+        // the tabs are the app's root: the screens that led to them leave the back stack
+        if ("TabFragment".equals(tag) && !fm.isStateSaved()) {
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        fm.beginTransaction()
                 .replace(R.id.container, fragment, tag)
                 .addToBackStack(tag)
                 .commitAllowingStateLoss();
+    }
+
+    /** Back on the last screen leaves the app, rather than popping back to an empty container. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /**

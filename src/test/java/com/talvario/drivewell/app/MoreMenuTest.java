@@ -2,6 +2,7 @@ package com.talvario.drivewell.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class MoreMenuTest {
     }
 
     @Test
-    public void aNewDriverAnswersTheVehicleClassPromptThenTapsTheTripsTab() throws Exception {
+    public void aNewDriverAnswersTheVehicleClassPromptThenTapsTheTripsTabAndBackLeavesTheApp() throws Exception {
         DwApp main = MainScreen.show(backend, "+15552003", "DashboardFragment");
         MainScreen.chooseVehicleClass(main);
         // the dashboard comes back on its tabs
@@ -49,6 +50,11 @@ public class MoreMenuTest {
         MainScreen.screenshot(main, "dashboard-after-vehicle-class");
         TripListFragment trips = MainScreen.tab(main, R.string.trips_list_title, TripListFragment.class);
         FeatureSession.await(trips.requireView().findViewById(R.id.nodata_caption)::isShown);
+        // Back returns to the dashboard's tab, then leaves the app (the answered prompt is not under the tabs)
+        main.onBackPressed();
+        assertEquals("TabFragment", main.getCurrentFragmentTag());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
