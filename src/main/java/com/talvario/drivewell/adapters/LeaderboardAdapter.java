@@ -83,7 +83,7 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         binding.emptyView.setVisibility(View.GONE);
         binding.leaderboardItemRank.setText(user.rank != null ? String.valueOf(user.rank) : "");
         binding.leaderboardItemName.setText(user.name);
-        binding.leaderboardItemScore.setText(user.score != null ? String.valueOf(Math.round(user.score)) : "--");
+        binding.leaderboardItemScore.setText(user.score != null && user.score >= 0 ? String.valueOf(Math.round(user.score)) : "--");
         binding.leaderboardItemMiles.setText(user.distance != null ? String.format(Locale.getDefault(), "%.0f", user.distance) : "");
         binding.leaderboardItemDescription.setText(user.description);
         binding.leaderboardItemDescription.setVisibility(user.description == null ? View.GONE : View.VISIBLE);

@@ -157,7 +157,7 @@ public class LeaderboardScreensTest {
             String t = MainScreen.texts(standingsList);
             return t.contains("[Bea]") ? t : null;
         });
-        assertTrue(shown, shown.contains("[1][Ann][100]") && shown.contains("[2][Bea][90]"));
+        assertTrue(shown, shown.contains("[1][Ann][100]") && shown.contains("[2][Bea][90]") && shown.contains("[3][Cal][--]"));
     }
 
     @Test
