@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -151,6 +152,9 @@ public class TutorialAndRewardsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return list.getAdapter() instanceof RewardsFragment.BrandAdapter && list.getChildCount() > 0;
         });
+        // the value row says in words what a tap claims
+        String row = MainScreen.texts(list.getChildAt(0));
+        assertTrue(row, row.contains("[Claim ") && row.contains(" from your balance]"));
         list.getChildAt(0).findViewById(R.id.button_value).performClick();
         DialogFragment dialog = FeatureSession.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
