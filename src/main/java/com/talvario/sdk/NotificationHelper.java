@@ -90,12 +90,16 @@ public abstract class NotificationHelper {
     }
 
     // Public post notification functions
+    // An id of 0 means the caller has none, so a random id is used (also as the tap intent's request
+    // code); two such notifications never replace each other unless the random ids happen to match.
     public void postNotification(PushMessage pm, NotificationCompat.Action action) {
+        pm.noteId = pm.noteId == 0 ? random.nextInt() : pm.noteId;
         showNotification(pm.customText, getResultIntent(pm), pm.noteId, action, pm.messageUUID);
     }
 
     public void postNotification(String customText, String targetUIAction, int noteId, NotificationCompat.Action action, MessageUUID messageUUID) {
-        showNotification(customText, getResultIntentForWarpToFragmentAction(targetUIAction), noteId, action, messageUUID);
+        noteId = noteId == 0 ? random.nextInt() : noteId;
+        showNotification(customText, getResultIntentForWarpToFragmentAction(targetUIAction, noteId), noteId, action, messageUUID);
     }
     // end - Public post notification functions
 
@@ -104,11 +108,6 @@ public abstract class NotificationHelper {
         Notification notification = builder.build();
         // Auto-cancel removes the notification once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        // An id of 0 means the caller has none, so a random id is used; two such notifications
-        // never replace each other unless the random ids happen to match.
-        if (noteId == 0) {
-            noteId = random.nextInt();
-        }
         notificationManager.notify(noteId, notification);
         CLog.d("ContextOnlyNotificationHelper", "posted note id=" + noteId);
     }
@@ -117,7 +116,7 @@ public abstract class NotificationHelper {
      * Opens the main activity with the given extras on top of its declared parent activities, so
      * Back walks up the parent chain.
      */
-    private PendingIntent buildPendingIntent(Bundle bundle) {
+    private PendingIntent buildPendingIntent(Bundle bundle, int requestCode) {
         ComponentName mainActivity = new ComponentName(context, getMainActivityClass());
         Intent resultIntent = new Intent();
         resultIntent.setComponent(mainActivity);
@@ -152,9 +151,9 @@ public abstract class NotificationHelper {
         // Only the first intent starts a fresh task and clears any existing one.
         intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means each call updates the extras of one shared
-        // PendingIntent, so an older notification opens with the newest extras.
-        return PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
+        // The notification's id as request code gives each notification its own PendingIntent;
+        // FLAG_UPDATE_CURRENT refreshes the extras of a notification that replaces one with its id.
+        return PendingIntent.getActivities(context, requestCode, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
     }
 
     public void cancelNotification(int noteId) {
@@ -203,7 +202,7 @@ public abstract class NotificationHelper {
             i.setData(Uri.parse(pushMessage.targetUrl));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            return PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(context, pushMessage.noteId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             Bundle bundle = new Bundle();
             if (pushMessage.targetView != null) {
@@ -215,16 +214,16 @@ public abstract class NotificationHelper {
                 bundle.putInt("com.talvario.drivewell.NOTIFICATION_TARGET_FRIEND_ID", pushMessage.targetFriendId);
             }
 
-            return buildPendingIntent(bundle);
+            return buildPendingIntent(bundle, pushMessage.noteId);
         }
     }
 
-    public PendingIntent getResultIntentForWarpToFragmentAction(String targetUIAction) {
+    public PendingIntent getResultIntentForWarpToFragmentAction(String targetUIAction, int requestCode) {
         Bundle bundle = new Bundle();
         if (targetUIAction != null) {
             bundle.putString("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION", targetUIAction);
         }
-        return buildPendingIntent(bundle);
+        return buildPendingIntent(bundle, requestCode);
     }
 
     public Context getContext() {

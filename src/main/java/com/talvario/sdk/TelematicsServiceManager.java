@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.BatteryState;
@@ -51,9 +53,14 @@ public class TelematicsServiceManager {
         loadStandbyEndTime();
     }
 
+    /**
+     * Posts on the main looper's next turn: a screen that loads while it builds its view registers
+     * on the bus only in its onResume, and gets the end time once it listens.
+     */
     public void loadStandbyEndTime() {
         StandbyModeManager standby = StandbyModeManager.get(context);
-        BusProvider.getInstance().post(new StandbyEndDate(standby.isInStandby() ? new Date(standby.getStandbyEndTime()) : null));
+        new Handler(Looper.getMainLooper()).post(() -> BusProvider.getInstance().post(
+                new StandbyEndDate(standby.isInStandby() ? new Date(standby.getStandbyEndTime()) : null)));
     }
 
     public void loadBatteryState() {

@@ -56,7 +56,7 @@ public class PushMessagesTest {
     }
 
     @Test
-    public void tappedNewResultsNotificationOpensTheScreenItNames() throws Exception {
+    public void eachOfTwoTappedNotificationsOpensTheScreenItNames() throws Exception {
         BackendCalls calls = new BackendCalls().start();
         // no eco score: its one-time vehicle-class prompt would come over the trips tab
         calls.server.store().mobileConfiguration.put("Eco score mobile config", "{\"enabled\":false}");
@@ -64,21 +64,31 @@ public class PushMessagesTest {
             MainScreen.show(calls.server, "+15550193", "DashboardFragment");
             Application app = RuntimeEnvironment.getApplication();
             DwPushMessageIntentService service = Robolectric.buildService(DwPushMessageIntentService.class).create().get();
+            // a badge push, then a NEW_RESULTS push while the badge's notification still shows
+            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                    .addData("custom_text", "You earned a badge").addData("target_view", "achievements").build());
             service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setCollapseKey("NEW_RESULTS")
                     .addData("custom_text", "Your trip is scored").addData("target_view", "triplist").build());
 
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification shown = shadowOf(notifications).getNotification(PushMessage.NOTE_ID_NEW_RESULTS);
-            List<Intent> opens = shadowOf(shown.contentIntent).getSavedIntents() == null ? List.of(shadowOf(shown.contentIntent).getSavedIntent())
-                    : List.of(shadowOf(shown.contentIntent).getSavedIntents());
-            DwApp main = Robolectric.buildActivity(DwApp.class, opens.get(opens.size() - 1)).setup().get();
-            // the tabs, on the Trips tab
+            Notification results = shadowOf(notifications).getNotification(PushMessage.NOTE_ID_NEW_RESULTS);
+            Notification badge = shadowOf(notifications).getAllNotifications().stream().filter(n -> n != results).findFirst().get();
+            // the badge's opens the achievements
+            MainScreen.fragment(open(badge), com.talvario.drivewell.app.AchievementsFragment.class);
+            // the results' opens the tabs, on the Trips tab
+            DwApp main = open(results);
             FeatureSession.await(() -> "TabFragment".equals(main.getCurrentFragmentTag()));
             android.view.View tabs = MainScreen.fragment(main, com.talvario.drivewell.app.TabFragment.class).requireView();
             FeatureSession.await(() -> ((androidx.viewpager.widget.ViewPager) tabs.findViewById(com.talvario.drivewell.R.id.viewpager)).getCurrentItem() == 1);
         } finally {
             calls.stop();
         }
+    }
+
+    /** The main activity as a tap on the notification starts it (the last of its intents). */
+    private static DwApp open(Notification shown) {
+        Intent[] opens = shadowOf(shown.contentIntent).getSavedIntents();
+        return Robolectric.buildActivity(DwApp.class, opens[opens.length - 1]).setup().get();
     }
 
     @Test

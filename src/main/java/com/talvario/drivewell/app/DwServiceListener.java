@@ -36,7 +36,6 @@ import org.joda.time.LocalDateTime;
  */
 public class DwServiceListener extends CmtServiceListener {
     private static final String TAG = "DwServiceListener";
-    private static final int DW_NOTIFICATION_REQUEST_CODE_CMTSERVICE = 0;
     public final int GPS_PERMISSION_NOTIFICATION_ID = 19031;
 
     public final int ACTIVITY_RECOGNITION_PERMISSION_NOTIFICATION_ID = 19058;
@@ -147,7 +146,7 @@ public class DwServiceListener extends CmtServiceListener {
      */
     private Notification getNotification(String title, String content, ServiceState state) {
         return getNotification(title, content, null,
-                DW_NOTIFICATION_REQUEST_CODE_CMTSERVICE, state);
+                getNotificationId(), state);
     }
 
     /**
@@ -325,9 +324,9 @@ public class DwServiceListener extends CmtServiceListener {
         // NEW_TASK with CLEAR_TASK starts the main activity in a fresh task on top of home.
         intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        // Uses request code 0 and UPDATE_CURRENT, so each call updates the same PendingIntent;
-        // IMMUTABLE stops the receiver from changing it.
-        return PendingIntent.getActivities(cmtService, DW_NOTIFICATION_REQUEST_CODE_CMTSERVICE, intents,
+        // Uses the notification's id as request code and UPDATE_CURRENT, so each call updates this
+        // notification's own PendingIntent; IMMUTABLE stops the receiver from changing it.
+        return PendingIntent.getActivities(cmtService, getNotificationId(), intents,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
     }
 
@@ -382,7 +381,7 @@ public class DwServiceListener extends CmtServiceListener {
     @Override
     public Notification getFleetNotification(ServiceState state) {
         String notificationText = getResourceString(R.string.drivewell_service_notification_nonstart_reason_unspecific_error);
-        int requestCode = DW_NOTIFICATION_REQUEST_CODE_CMTSERVICE;
+        int requestCode = getNotificationId();
         Intent intent = null;
         switch (state) {
             case SUSPENDED:

@@ -116,15 +116,16 @@ public class FrontendUtilities {
 
 
     /**
-     * Multiplies by currencyToPointsMultiplier, e.g. 2.6 with multiplier 10 gives 26; on any
-     * exception the raw currency string is returned.
+     * Multiplies by currencyToPointsMultiplier, e.g. 2.6 with multiplier 10 gives 26; the currency
+     * is taken in whole cents, as the server keeps a balance, so float noise (0.79999995) does not
+     * lose a point. On any exception the raw currency string is returned.
      */
     public static String getRewardBalanceAsPoints(float currency, Context context) {
         RewardCardConfig settings = RewardUtils.getRewardCardConfig(context);
 
         try {
             int points = settings.currencyToPointsMultiplier;
-            double total = points * currency;
+            double total = points * Math.round(currency * 100d) / 100.0;
             if (settings.roundToWhole) {
                 total = Math.round(total);
                 if (!settings.showPointsGroupingSeparator) {

@@ -186,11 +186,15 @@ public class MainScreensTest {
         pause.setSelection(2);
         FeatureSession.await(until::isShown);
         assertTrue(StandbyModeManager.get(settings.requireContext()).isInStandby());
-        MainScreen.screenshot(settings.requireActivity(), "settings-paused");
+        // Settings opened again from the More menu during the pause says until when too
+        SettingsFragment again = MainScreen.fromMore((DwApp) settings.requireActivity(), "SettingsFragment", SettingsFragment.class);
+        TextView untilAgain = again.requireView().findViewById(R.id.standby_until);
+        FeatureSession.await(untilAgain::isShown);
+        MainScreen.screenshot(again.requireActivity(), "settings-paused");
         // then the first entry, "Don't pause": recording resumes
-        pause.setSelection(0);
-        FeatureSession.await(() -> !until.isShown());
-        assertFalse(StandbyModeManager.get(settings.requireContext()).isInStandby());
+        ((Spinner) again.requireView().findViewById(R.id.standby_spinner)).setSelection(0);
+        FeatureSession.await(() -> !untilAgain.isShown());
+        assertFalse(StandbyModeManager.get(again.requireContext()).isInStandby());
     }
 
     @Test

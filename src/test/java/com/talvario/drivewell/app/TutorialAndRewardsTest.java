@@ -118,15 +118,16 @@ public class TutorialAndRewardsTest {
         }
         backend.store().mobileConfiguration.put(key(R.string.app_feature_show_rewards_bottom_static_text), "false");
         backend.store().mobileConfiguration.put(key(R.string.config_key_rewards_card), "{\"redeemable_reward_types\":[\""
-                + key(R.string.rewards_gift_card) + "\"],\"redeem_rewards_after_effective_date\":false}");
-        backend.store().mobileConfiguration.put(key(R.string.config_key_reward_settings), "{\"allowed_reward_amounts\":[\"5\",\"10\"]}");
+                + key(R.string.rewards_gift_card) + "\"],\"redeem_rewards_after_effective_date\":false,\"show_rewards_as_points\":true,"
+                + "\"currency_to_points_multiplier\":30,\"round_reward_to_whole\":false}");
+        backend.store().mobileConfiguration.put(key(R.string.config_key_reward_settings), "{\"allowed_reward_amounts\":[\"1\",\"10\"]}");
         backend.store().rewardBrands.add(JsonParser.parseString("{\"brandKey\":\"B1\",\"brandName\":\"Acme\",\"imageUrls\":{\"1200w\":\"https://example.org/a.png\"},"
-                + "\"disclaimer\":\"\",\"description\":\"\",\"items\":[{\"valueType\":\"FIXED_VALUE\",\"faceValue\":5,\"utid\":\"U5\",\"rewardType\":\"gift card\",\"rewardName\":\"Acme 5\"}]}"));
+                + "\"disclaimer\":\"\",\"description\":\"\",\"items\":[{\"valueType\":\"FIXED_VALUE\",\"faceValue\":1,\"utid\":\"U1\",\"rewardType\":\"gift card\",\"rewardName\":\"Acme 1\"}]}"));
         String mobile = "+15553002";
         FeatureSession.signIn(backend, mobile);
         BackendStore.User user = backend.store().users.values().stream()
                 .filter(u -> u.profile.has("mobile") && mobile.equals(u.profile.get("mobile").getAsString())).findFirst().get();
-        user.drives.put("rw-1", JsonParser.parseString("{\"drive_id\":\"rw-1\",\"score\":1000}").getAsJsonObject());
+        user.drives.put("rw-1", JsonParser.parseString("{\"drive_id\":\"rw-1\",\"score\":180}").getAsJsonObject());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // from the start: the dashboard (after its vehicle-class prompt), then a tap on its rewards card
@@ -139,11 +140,11 @@ public class TutorialAndRewardsTest {
         card.performClick();
         RewardsFragment rewards = MainScreen.fragment(main, RewardsFragment.class);
         TextView balance = rewards.requireView().findViewById(R.id.text_reward_balance);
-        // one drive scored 100 earns the driver 10 in the stand-in, shown the way the app shows a balance
-        FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(10f, main).contentEquals(balance.getText()));
+        // a drive scored 180 earns the driver 1.8 in the stand-in, shown the way the app shows a balance
+        FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(1.8f, main).contentEquals(balance.getText()));
 
         RecyclerView list = rewards.requireView().findViewById(R.id.reward_list_recyclerview);
-        // the driver's balance covers the brand's 5, so its card opens its values
+        // the driver's balance covers the brand's 1, so its card opens its values
         FeatureSession.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.brand_image).hasOnClickListeners()
                 && list.getChildAt(0).findViewById(R.id.brand_image).getHeight() > 0);
         MainScreen.screenshot(main, "rewards");
@@ -161,8 +162,10 @@ public class TutorialAndRewardsTest {
             return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(RewardsFragment.RewardsDialog.TAG);
         });
         FeatureSession.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        String after = ((TextView) dialog.getDialog().findViewById(R.id.text_balance_after_transaction)).getText().toString();
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // the stand-in takes the claimed value off the balance it computes from the drives
-        FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(5f, main).contentEquals(balance.getText()));
+        // the stand-in takes the claimed value off the balance it computes from the drives: 24 points, as the dialog said
+        FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(0.8f, main).contentEquals(balance.getText()));
+        assertTrue(after, after.contains(balance.getText()) && balance.getText().toString().startsWith("24"));
     }
 }

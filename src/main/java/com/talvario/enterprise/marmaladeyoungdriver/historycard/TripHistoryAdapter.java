@@ -293,6 +293,12 @@ public class TripHistoryAdapter extends PagerAdapter {
         return mUserDrivingPlanList.size();
     }
 
+    /** Every page is built again on an update, so a page shown without plans shows them once they come. */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Context context = container.getContext();

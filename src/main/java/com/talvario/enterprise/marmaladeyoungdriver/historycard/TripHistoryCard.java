@@ -91,11 +91,13 @@ public class TripHistoryCard extends DashboardCardManager implements DataSubscri
 
     /**
      * Holds MAP_LOCK while reading mUserVehiclePlans. Plans are copied so that later filtering,
-     * trimming and reversing do not change the manager's lists.
+     * trimming and reversing do not change the manager's lists. The pages are built anew, so a
+     * vehicle's page without plans gives way to its page with plans once they come.
      */
     private void refreshDrivingPlanData(List<Vehicle> uniqueVehicles) {
         long vehicleShortId;
         synchronized (MileagePlansManager.MAP_LOCK) {
+            mUserDrivingPlanList.clear();
             for (Vehicle uniqueVehicle : uniqueVehicles) {
                 vehicleShortId = uniqueVehicle.shortVehicleId;
                 List<VehicleDrivingPlan> plans = mileagePlanManager.mUserVehiclePlans.get(vehicleShortId);
@@ -157,8 +159,7 @@ public class TripHistoryCard extends DashboardCardManager implements DataSubscri
     }
 
     private void updateDrivingPlansList(UserDrivingMileagePlan userDrivingMileagePlan) {
-        // Duplicates are detected with equals; repeated refreshes add pages unless
-        // UserDrivingMileagePlan defines equals.
+        // Duplicates (a vehicle listed twice) are detected with equals, which compares the vehicle.
         if (!mUserDrivingPlanList.contains(userDrivingMileagePlan)) {
             if (userDrivingMileagePlan.mDrivingPlansList != null) {
                 updateDrivingPlans(userDrivingMileagePlan);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -66,30 +67,62 @@ public class TripHistoryCardTest {
                 null, null, false, null, null, null);
         Vehicles added = BackendCalls.await(o -> VehicleDb.get(app).putVehicle(car, o));
         long vehicle = added.vehicles.get(0).shortVehicleId;
-        // the young driver's car has the insurer's tag, which makes the driver a tag user
+        // and the family's second car, whose plan the insurer gives only later
+        Vehicle secondCar = new Vehicle(0, null, "XY34ZZZ", null, "Kia", "Rio", "Red", 0f, null, false, 0, 0, null, null,
+                null, null, false, null, null, null);
+        Vehicles both = BackendCalls.await(o -> VehicleDb.get(app).putVehicle(secondCar, o));
+        long second = both.vehicles.stream().filter(v -> v.shortVehicleId != vehicle).findFirst().get().shortVehicleId;
+        // each car has the insurer's tag, which makes the driver a tag user
         BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(vehicle, "C0:FF:EE:00:00:25", null), o));
+        BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(second, "C0:FF:EE:00:00:26", null), o));
         // the driver gave the vehicle's class before (else the dashboard first asks for it)
         for (BackendStore.User u : backend.store().users.values()) {
             u.profile.addProperty("primary_vehicle_class", "B");
             u.profile.addProperty("primary_vehicle_fuel", "PETROL");
-            u.vehicles.get(0).addProperty("eco_class", "B");
-            u.vehicles.get(0).addProperty("fuel_type", "PETROL");
+            for (com.google.gson.JsonObject v : u.vehicles) {
+                v.addProperty("eco_class", "B");
+                v.addProperty("fuel_type", "PETROL");
+            }
         }
         // the insurer's driving plan of this month for the vehicle: 7 trips, 3 of them by the young driver
-        PassThruRequester.get(app).post("/api/v1/vehicle_driving_plans/", null, null, "{\"short_vehicle_id\":" + vehicle
-                + ",\"start_date\":\"" + LocalDate.now().minusDays(20) + "\",\"end_date\":\"" + LocalDate.now().plusDays(10)
-                + "\",\"trip_count_total_period\":7,\"trip_count_youth_period\":3}").blockingFirst();
+        plan(app, vehicle, 7, 3);
         // signed in again (the profile now says tag user), the flavour starts from its launcher activity as a user starts it
         DwApp main = (DwApp) MainScreen.show(backend, "+15552403", "DashboardFragment");
         MainScreen.fragment(main, DashboardFragment.class);
-        // the dashboard (the first tab) shows the card
+        // the dashboard (the first tab) shows the card, a page for each car
         ViewPager pager = FeatureSession.await(() -> main.findViewById(R.id.drivingStatsViewPager));
-        TextView total = FeatureSession.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
-                ? (TextView) pager.findViewById(R.id.totalTripCount) : null);
-        FeatureSession.await(() -> "7".equals(total.getText().toString()));
-        assertEquals("3", ((TextView) pager.findViewById(R.id.youthMileage)).getText().toString());
-        assertEquals("4", ((TextView) pager.findViewById(R.id.standardMileage)).getText().toString());
-        assertEquals(app.getString(R.string.card_stats_detail_vehicle, "Blue"),
-                ((TextView) pager.findViewById(R.id.driving_stats_title)).getText().toString());
+        View first = FeatureSession.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 ? page(pager, "Blue") : null);
+        FeatureSession.await(() -> "7".contentEquals(((TextView) first.findViewById(R.id.totalTripCount)).getText()));
+        assertEquals("3", ((TextView) first.findViewById(R.id.youthMileage)).getText().toString());
+        assertEquals("4", ((TextView) first.findViewById(R.id.standardMileage)).getText().toString());
+
+        // the second car's plan comes: 5 trips, 2 by the young driver; the app asks for the plans again with the
+        // vehicles it fetches (as the dashboard does on resuming), and the second car's page, shown without plans, shows them
+        plan(app, second, 5, 2);
+        BackendCalls.await(o -> VehicleDb.get(app).getVehicles(o));
+        FeatureSession.await(() -> {
+            pager.setCurrentItem(1);
+            View page = page(pager, "Red");
+            return page != null && "5".contentEquals(((TextView) page.findViewById(R.id.totalTripCount)).getText())
+                    && "2".contentEquals(((TextView) page.findViewById(R.id.youthMileage)).getText());
+        });
+    }
+
+    /** The card's page of the car with that name. */
+    private static View page(ViewPager pager, String car) {
+        String title = pager.getContext().getString(R.string.card_stats_detail_vehicle, car);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) pager.getChildAt(i).findViewById(R.id.driving_stats_title)).getText())) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The insurer's driving plan of this month for a vehicle: its trips, and those of them by the young driver. */
+    private static void plan(Application app, long vehicle, int trips, int youthTrips) {
+        PassThruRequester.get(app).post("/api/v1/vehicle_driving_plans/", null, null, "{\"short_vehicle_id\":" + vehicle
+                + ",\"start_date\":\"" + LocalDate.now().minusDays(20) + "\",\"end_date\":\"" + LocalDate.now().plusDays(10)
+                + "\",\"trip_count_total_period\":" + trips + ",\"trip_count_youth_period\":" + youthTrips + "}").blockingFirst();
     }
 }

@@ -36,11 +36,11 @@ class GenerateOptOutNotification(private val context: Context) {
         val title = getMarketingString("HBA.OptOutTitle", 0)
         val bodyText = getMarketingString("HBA.OptOutBody", 0)
 
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
-        // extras each time.
+        // The notification's id as request code with FLAG_UPDATE_CURRENT reuses this notification's
+        // own PendingIntent and refreshes its extras each time.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            HBA_OPT_OUT_NOTIFICATION_ID,
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )

@@ -1,9 +1,12 @@
 package com.talvario.drivewell.features.manualTripRecording.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -29,6 +32,7 @@ import com.talvario.drivewell.app.DwService;
 import com.talvario.drivewell.app.TripListFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.features.hardbrakingalert.data.repo.OptOutReceiver;
 import com.talvario.sdk.AppConfiguration;
 import com.talvario.sdk.CmtService;
 import com.talvario.sdk.DriveDb;
@@ -84,9 +88,15 @@ public class ManualRecordFragmentNewTest {
         screen.requireView().findViewById(R.id.manualStartTripRecording).performClick();
         // the SDK starts the trip recording service, and the system runs it
         Intent service = FeatureSession.await(() -> shadowOf(main.getApplication()).getNextStartedService());
-        Robolectric.buildService(DwService.class, service).create().startCommand(0, 1);
+        DwService recorder = Robolectric.buildService(DwService.class, service).create().startCommand(0, 1).get();
         FeatureSession.await(() -> recording.equals(status.getText().toString()));
         assertTrue(CmtService.isInDrive());
+        // a hard brake's opt-out notification comes: a tap on it opens the audio alerts, a tap on the recording one does not
+        new OptOutReceiver().onReceive(main, new Intent());
+        Notification optOut = shadowOf(main.getSystemService(NotificationManager.class)).getNotification(51);
+        assertTrue(shadowOf(optOut.contentIntent).getSavedIntent().getBooleanExtra("showAudioAlertFragment", false));
+        assertFalse(shadowOf(shadowOf(recorder).getLastForegroundNotification().contentIntent).getSavedIntent()
+                .getBooleanExtra("showAudioAlertFragment", false));
         assertEquals(DriveDetectorType.EXTERNAL_ONLY, AppConfiguration.getConfiguration(main).getActiveDriveDetector());
 
         // the trip's driving state has the engine ask for location; eight fixes along a street, 55 m apart
