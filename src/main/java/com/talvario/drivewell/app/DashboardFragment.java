@@ -944,17 +944,19 @@ public class DashboardFragment extends DwFragment {
         }
     }
 
-    private void checkForVehicleClassScreenFlow() {
-        // Observers are added on each call with this fragment as owner. Repeated calls add further
-        // observers to the same data.
-        mActivity.vehicleClassViewModel.getShouldShowVehicleFlowInDash().observe(this, new Observer<Boolean>() {
-            @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean != null && aBoolean) {
-                    mActivity.showFragment("VehicleClassFragment");
-                }
+    private final Observer<Boolean> mVehicleClassScreenFlowObserver = new Observer<Boolean>() {
+        @Override
+        public void onChanged(Boolean aBoolean) {
+            if (aBoolean != null && aBoolean) {
+                mActivity.showFragment("VehicleClassFragment");
             }
-        });
+        }
+    };
+
+    private void checkForVehicleClassScreenFlow() {
+        // One observer with this fragment as owner: a repeated call adds nothing, so the prompt is
+        // pushed once for a value.
+        mActivity.vehicleClassViewModel.getShouldShowVehicleFlowInDash().observe(this, mVehicleClassScreenFlowObserver);
     }
 
     private void getVehiclesForEcoScoring() {

@@ -427,7 +427,8 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
 
     /**
      * A title resource of 0 counts as root. Settings is never root. Any other fragment is root
-     * when its title matches a tab or root title collected in onActivityCreated.
+     * when it is a page of the tabs and its title matches a tab or root title collected in
+     * onActivityCreated (More's profile row opens the profile page as a screen of its own).
      */
     public boolean isRootFragment() {
         if (mTitleResId == 0) {
@@ -436,7 +437,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
             return false;
         }
         String title = getString(mTitleResId);
-        return sRootFragmentTitles.contains(title);
+        return sRootFragmentTitles.contains(title) && getParentFragment() instanceof TabFragment;
     }
 
     public boolean isNonRootFragment() {

@@ -2,11 +2,13 @@ package com.talvario.drivewell.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
@@ -42,7 +44,7 @@ public class MoreMenuTest {
     }
 
     @Test
-    public void aNewDriverAnswersTheVehicleClassPromptThenTapsTheTripsTabAndBackLeavesTheApp() throws Exception {
+    public void aNewDriverAnswersTheVehicleClassPromptThenTapsTheTripsAndProfileTabsAndBackLeavesTheApp() throws Exception {
         DwApp main = MainScreen.show(backend, "+15552003", "DashboardFragment");
         MainScreen.chooseVehicleClass(main);
         // the dashboard comes back on its tabs
@@ -50,8 +52,15 @@ public class MoreMenuTest {
         MainScreen.screenshot(main, "dashboard-after-vehicle-class");
         TripListFragment trips = MainScreen.tab(main, R.string.trips_list_title, TripListFragment.class);
         FeatureSession.await(trips.requireView().findViewById(R.id.nodata_caption)::isShown);
+        // a tab page shows its tab's title and no Up
+        MainScreen.tab(main, R.string.profile, ProfileFragment.class);
+        Toolbar bar = main.findViewById(R.id.toolbar);
+        assertEquals(main.getString(R.string.profile), ((TextView) bar.getChildAt(0)).getText().toString());
+        assertNull(bar.getNavigationIcon());
         // Back returns to the dashboard's tab, then leaves the app (the answered prompt is not under the tabs)
         main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals(main.getString(R.string.dashboard), ((TextView) bar.getChildAt(0)).getText().toString());
         assertEquals("TabFragment", main.getCurrentFragmentTag());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -78,7 +87,7 @@ public class MoreMenuTest {
     }
 
     @Test
-    public void profileEditedFromMoreThenBackLandsOnTheTabs() throws Exception {
+    public void profileEditedFromMoreThenBackAndUpLandOnTheTabs() throws Exception {
         DwApp main = MainScreen.show(backend, "+15552002", "TabFragment");
         ProfileFragment profile = MainScreen.fromMore(main, "ProfileFragment", ProfileFragment.class);
         android.view.ViewGroup rows = FeatureSession.await(() -> {
@@ -92,8 +101,8 @@ public class MoreMenuTest {
         FeatureSession.await(() -> edit.requireView().findViewById(R.id.edit_profile_success_message).isShown());
         main.onBackPressed();
         MainScreen.fragment(main, ProfileFragment.class);
-        main.onBackPressed();
-        // back on the More tab, with no lockout pushed over it (the phone's Bluetooth is on)
+        MainScreen.up(main);
+        // Up: back on the More tab, with no lockout pushed over it (the phone's Bluetooth is on)
         assertEquals("TabFragment", FeatureSession.await(main::getCurrentFragmentTag));
         MainScreen.fragment(main, MoreFragment.class);
     }

@@ -237,4 +237,16 @@ public class TagScreensTest {
         shadowOf(tag).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
         assertFalse(TagStatusManager.get(main).isConnected());
     }
+
+    @Test
+    public void aTagDriverOnTheDashboardAnswersThePromptOnceAndBackFromTheVehiclesReachesTheTabs() throws Exception {
+        DwApp main = linkByScan("+15552408", "C0:FF:EE:00:00:28");
+        UserManager.get(main).changeDriveDetectorIfNecessary(true);
+        MainScreen.fragment(main, LinkTagSuccessFragment.class).requireView().findViewById(R.id.contiue_to_dashboard).performClick();
+        MainScreen.chooseVehicleClass(main);
+        MainScreen.fragment(main, VehiclesFragment.class);
+        // the answered prompt is not under the vehicles
+        main.onBackPressed();
+        assertEquals("TabFragment", main.getCurrentFragmentTag());
+    }
 }

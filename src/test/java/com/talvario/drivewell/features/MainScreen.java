@@ -129,6 +129,16 @@ public final class MainScreen {
         });
     }
 
+    /** Taps the toolbar's Up arrow (its navigation button). */
+    public static void up(Activity activity) {
+        ViewGroup bar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+    }
+
     /** Opens the More screen; gives the list of its rows once it is filled. */
     public static android.widget.ListView moreRows(DwApp main) throws Exception {
         main.showFragment("MoreFragment");
@@ -183,7 +193,8 @@ public final class MainScreen {
 
     /**
      * The dashboard's one-time vehicle-class prompt, answered as a driver does: the class arrow, the first class
-     * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard on its tabs.
+     * of the list, the fuel arrow, the first fuel type, then Done; the app then shows the dashboard on its tabs (a
+     * tag driver's vehicles).
      */
     public static void chooseVehicleClass(DwApp main) throws Exception {
         Fragment prompt = fragment(main, VehicleClassFragment.class);
@@ -198,7 +209,7 @@ public final class MainScreen {
             return b.isEnabled() ? b : null;
         });
         done.performClick();
-        FeatureSession.await(() -> "TabFragment".equals(main.getCurrentFragmentTag()));
+        FeatureSession.await(() -> !"VehicleClassFragment".equals(main.getCurrentFragmentTag()));
     }
 
     private static void tapFirstRow(DwApp main, Class<? extends Fragment> screen, int listId, int rowId) throws Exception {

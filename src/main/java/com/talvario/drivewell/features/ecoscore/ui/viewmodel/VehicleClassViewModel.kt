@@ -338,6 +338,9 @@ class VehicleClassViewModel(
                     if (result) {
                         // refresh local stored vehicles
                         refreshLocalStoredVehicles()
+                        // Set right away, as createVehicle does, so the dash the answered prompt
+                        // passes through on its way to the vehicles does not push it again.
+                        _shouldShowVehicleFlowInDash.value = false
                         // Only success is reported here; a failed update shows the error state and
                         // leaves the flag unchanged, so clearUpdateFlag must reset it between
                         // attempts.

@@ -221,6 +221,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                                 && requireArguments().getBoolean(INSIDE_VEHICLE_ADD_FLOW)) {
                                 mActivity.showFragment("VehiclesFragment", bundle)
                             } else if(action && fromScreen == null) {
+                                mActivity.popBackStack(false) // the answered prompt does not stay under the vehicles
                                 mActivity.showFragment("VehiclesFragment", bundle)
                             }
                         }
@@ -254,6 +255,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
                             if(!isTagUser && it) {
                                 mActivity.showFragment("DashboardFragment")
                             } else if(action && fromScreen == null) {
+                                mActivity.popBackStack(false) // the answered prompt does not stay under the vehicles
                                 mActivity.showFragment("VehiclesFragment", bundle)
                             } else if(action){
                                 viewBinding.doneButton.isEnabled = false
