@@ -10,12 +10,14 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
+import backend.BackendCalls;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DashboardFragment;
 import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.WelcomeFragment;
 import com.talvario.drivewell.cards.DashboardCardsTest;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.EcoScoreDetailsFragment;
@@ -23,8 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.ecoscore.data.model.remote.VehicleList;
+import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.Profile;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,11 +44,25 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EcoScoreTest {
     private static final BackendServer backend = new BackendServer();
+    private DwApp main;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+    }
+
+    /**
+     * The driver signs out in the app (which clears the eco score it keeps) and the app closes: left running, it would follow
+     * the later tests' sign-outs and sign-ins on the process-wide bus (a dashboard shown signed out, then paused signed in).
+     */
+    @After
+    public void signOutAndCloseTheApp() throws Exception {
+        if (main != null) {
+            BackendCalls.signOut(UserManager.get(main));
+            MainScreen.fragment(main, WelcomeFragment.class);
+            MainScreen.closeAll();
+        }
     }
 
     @AfterClass
@@ -110,7 +128,7 @@ public class EcoScoreTest {
         FeatureSession.signIn(backend, "+15550404");
         DashboardCardsTest.drive("eco-1", System.currentTimeMillis() / 1000 - 600);
 
-        DwApp main = MainScreen.show(backend, "+15550404", "DashboardFragment");
+        main = MainScreen.show(backend, "+15550404", "DashboardFragment");
         MainScreen.chooseVehicleClass(main);
         DashboardFragment dash = FeatureSession.await(() -> (DashboardFragment) MainScreen.shown(main).stream()
                 .filter(f -> f instanceof DashboardFragment && f.getView() != null).findFirst().orElse(null));
