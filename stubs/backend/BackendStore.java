@@ -131,6 +131,8 @@ public class BackendStore {
     /** api/crash-assist/v1/mobile-settings poll_configuration entries. */
     public final JsonArray crashPollConfiguration = new JsonArray();
     public boolean crashAssistEnabled = true;
+    /** get_mobile_configuration fails (HTTP 503) while false. */
+    public boolean configurationAvailable = true;
 
     /** One account and all it has posted. */
     public static class User {

@@ -243,6 +243,9 @@ class MobileApi {
     // ------------------------------------------------------------------ configuration, support
 
     private Response configuration() {
+        if (!s.configurationAvailable) {
+            return new Response(503, "{}");
+        }
         JsonObject out = BackendStore.json(s.mobileConfiguration);
         if (!out.has("remote_logging_base_url")) {
             out.addProperty("remote_logging_base_url", s.baseUrl);

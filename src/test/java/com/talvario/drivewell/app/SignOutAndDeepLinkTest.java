@@ -73,10 +73,8 @@ public class SignOutAndDeepLinkTest {
         return controller.get();
     }
 
-    @Test
-    public void signingOutInSettingsOpensWelcome() throws Exception {
-        DwApp main = open("+15552601", null);
-        // the dashboard first opens its one-time vehicle-class prompt; the driver then taps the More tab
+    /** The dashboard first opens its one-time vehicle-class prompt; the driver then taps More → Settings → log out. */
+    private static void tapLogOut(DwApp main) throws Exception {
         FeatureSession.await(() -> "VehicleClassFragment".equals(main.getCurrentFragmentTag()));
         main.showFragment("MoreFragment");
         ListView more = MainScreen.fragment(main, MoreFragment.class).requireView().findViewById(R.id.moreList);
@@ -86,10 +84,30 @@ public class SignOutAndDeepLinkTest {
             }
         }
         MainScreen.fragment(main, SettingsFragment.class).requireView().findViewById(R.id.deregister).performClick();
+    }
+
+    @Test
+    public void signingOutInSettingsOpensWelcome() throws Exception {
+        DwApp main = open("+15552601", null);
+        tapLogOut(main);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FeatureSession.await(() -> "WelcomeFragment".equals(main.getCurrentFragmentTag()));
         assertFalse(UserManager.get(main).isAuthenticated());
         assertTrue(backend.store().users.values().stream().anyMatch(u -> u.profile.has("deauthorized_device")));
+    }
+
+    @Test
+    public void signingOutWithoutTheConfigurationShowsItsErrorAndRetryOpensWelcome() throws Exception {
+        DwApp main = open("+15552603", null);
+        tapLogOut(main);
+        // the server signs the device out but can't give the configuration
+        backend.store().configurationAvailable = false;
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MobileConfigErrorScreenFragment error = MainScreen.fragment(main, MobileConfigErrorScreenFragment.class);
+        MainScreen.screenshot(main, "config_error");
+        backend.store().configurationAvailable = true;
+        error.requireView().findViewById(R.id.button_fetch_again).performClick();
+        FeatureSession.await(() -> "WelcomeFragment".equals(main.getCurrentFragmentTag()));
     }
 
     @Test

@@ -91,8 +91,8 @@ public class AudioAlertsFragmentTest {
         assertEquals(View.VISIBLE, screen.getBinding().hardBrakingToggleLayout.getVisibility());
         SwitchCompat toggle = screen.getBinding().fragmentAudioAlertToggle;
         HardBrakeDataStoreManager store = HardBrakeDataStoreManager.get(app);
-        FeatureSession.await(() -> defaultStored(store));
-        assertFalse(toggle.isChecked());
+        // the toggle follows the stored default (false) once the store's next value reaches the main thread
+        FeatureSession.await(() -> defaultStored(store) && !toggle.isChecked());
 
         toggle.performClick();
         FeatureSession.await(() -> alertsOn(store));
