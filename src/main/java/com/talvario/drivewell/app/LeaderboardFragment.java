@@ -231,7 +231,7 @@ public class LeaderboardFragment extends DwFragment {
             mLeaderboardItemName.setText(userRank.name);
         }
 
-        if (userRank.score != null) {
+        if (userRank.score != null && userRank.score >= 0) {
             mLeaderboardItemScore.setText("" + userRank.score);
         } else {
             mLeaderboardItemScore.setText(R.string.numeric_score_unavailable);
