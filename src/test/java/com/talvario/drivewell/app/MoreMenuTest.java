@@ -21,6 +21,7 @@ import com.talvario.drivewell.features.MainScreen;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,12 @@ public class MoreMenuTest {
     public static void startBackend() throws Exception {
         backend.start();
         backend.useAsAppEndpoint();
+    }
+
+    /** Each test's app closes: left running, it would follow the next test's sign-in on the process-wide bus. */
+    @After
+    public void closeTheApp() {
+        MainScreen.closeAll();
     }
 
     @AfterClass
