@@ -124,7 +124,7 @@ public class BackendStore {
     /** get_rewards_spec_v2 catalogue brands (GetRewardsSpecV2Response.Brand JSON). */
     public final JsonArray rewardBrands = new JsonArray();
     public String rewardCatalogName = "rewards";
-    /** get_tips catalogue: tip_type -> tip_text; a tip is given for the driver's weakest metric. */
+    /** get_tips catalogue: tip_type (the app's code, "2" braking) -> tip_text; a tip is given for the driver's weakest metric. */
     public final Map<String, String> tipTexts = new LinkedHashMap<>();
     /** roadside service types offered by api/crash-assist/v1/services (the app knows EMS and TOW). */
     public final List<String> roadsideServiceTypes = new ArrayList<>(List.of("EMS", "TOW"));

@@ -872,7 +872,7 @@ class MobileApi {
     private Response tips(User u) {
         JsonArray arr = new JsonArray();
         for (Map.Entry<String, String> tip : s.tipTexts.entrySet()) {
-            boolean applies = tip.getKey().equalsIgnoreCase("BRAKE") ? !u.impactAlerts.isEmpty() : s.score(u) >= 0 && s.score(u) < 90;
+            boolean applies = tip.getKey().equals("2") ? !u.impactAlerts.isEmpty() : s.score(u) >= 0 && s.score(u) < 90;
             if (applies) {
                 JsonObject t = new JsonObject();
                 t.addProperty("tip_type", tip.getKey());

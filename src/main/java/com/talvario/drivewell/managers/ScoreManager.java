@@ -294,6 +294,7 @@ public class ScoreManager extends AbstractManager {
             // When no tips are stored, neither the bus nor the callback is notified. A caller
             // waiting on the callback gets no call at all in that case.
             if (drvingTips != null) {
+                drvingTips.setCached(true);
                 BusProvider.getInstance().post(drvingTips);
                 postToUiThread(callback, drvingTips);
             }

@@ -112,6 +112,22 @@ public class TutorialAndRewardsTest {
     }
 
     @Test
+    public void aDriverWhoBrakedHardSeesTheBrakingTip() throws Exception {
+        backend.store().tipTexts.put("2", "Brake early and gently.");
+        String mobile = "+15553003";
+        FeatureSession.signIn(backend, mobile);
+        BackendStore.User user = backend.store().users.values().stream()
+                .filter(u -> u.profile.has("mobile") && mobile.equals(u.profile.get("mobile").getAsString())).findFirst().get();
+        user.drives.put("tp-1", JsonParser.parseString("{\"drive_id\":\"tp-1\",\"score\":90}").getAsJsonObject());
+        // the drive's hard brake (the stand-in's impact alert)
+        user.impactAlerts.add(JsonParser.parseString("{\"drive_id\":\"tp-1\"}").getAsJsonObject());
+        DwApp main = MainScreen.show(backend, mobile, "MoreFragment");
+        TipsViewPagerFragment tips = MainScreen.fromMore(main, "TipsViewPagerFragment", TipsViewPagerFragment.class);
+        FeatureSession.await(() -> MainScreen.texts(tips.requireView()).contains("[Braking][Brake early and gently.]"));
+        MainScreen.screenshot(main, "tips");
+    }
+
+    @Test
     public void rewardsShowTheBalanceAndAClaimReachesTheBackend() throws Exception {
         for (int k : new int[] {R.string.key_rewards, R.string.config_key_rewards_enabled, R.string.dash_is_rewards_card_enabled}) {
             backend.store().mobileConfiguration.put(key(k), "true");
