@@ -105,7 +105,9 @@ public class MoreMenuTest {
         EditProfileFragment edit = MainScreen.fragment(main, EditProfileFragment.class);
         ((android.widget.EditText) edit.requireView().findViewById(R.id.edit_field)).setText("Bea");
         edit.requireView().findViewById(R.id.save_button_container).performClick();
-        FeatureSession.await(() -> edit.requireView().findViewById(R.id.edit_profile_success_message).isShown());
+        // the server keeps the new name (the form's success note can go again in the same turn: the profile's cache
+        // emission that follows resets the field, and any change of the field hides the note)
+        FeatureSession.await(() -> backend.store().users.values().stream().anyMatch(u -> u.profile.toString().contains("\"Bea\"")));
         main.onBackPressed();
         MainScreen.fragment(main, ProfileFragment.class);
         MainScreen.up(main);
