@@ -29,7 +29,8 @@ import java.util.UUID;
  * (local RECORDING_STATE_CHANGE). A start gets its drive id (the one it carries, else a new one) and
  * a pending-drive row, and starts the tick file, the engine's driving state and live tracking of the
  * drive; its stop carries that id, ends the row and the driving state and hands the drive's tick file
- * to the upload.
+ * to the upload. When a pause starts or ends (local ACTION_NOTIFY_LISTENER) it tells the listener
+ * SUSPENDED while anything stops recording ({@link ServiceUtils#getNonStartReasons}), else idle or recording.
  */
 public abstract class CmtService extends Service {
     public static final String ACTION_TRIP_START_DETECTED = "com.talvario.action.ACTION_TRIP_START_DETECTED";
@@ -56,6 +57,14 @@ public abstract class CmtService extends Service {
             Intent changed = new Intent("com.talvario.action.RECORDING_STATE_CHANGE");
             changed.putExtra("com.talvario.extra.RECORDING_STATE_CHANGE_DATA", (Parcelable) tuple.getLevel());
             LocalBroadcastManager.getInstance(context).sendBroadcast(changed);
+        }
+    };
+
+    private final BroadcastReceiver notifyListenerReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            listener.onStateChanged(!ServiceUtils.getNonStartReasons(context).isEmpty() ? ServiceState.SUSPENDED
+                    : inDrive ? ServiceState.ACTIVE_RECORDING : ServiceState.ACTIVE_IDLE);
         }
     };
 
@@ -126,6 +135,8 @@ public abstract class CmtService extends Service {
         listener.onStateChanged(ServiceState.ON_CREATE);
         LocalBroadcastManager.getInstance(this).registerReceiver(startStopReceiver,
                 new IntentFilter("com.talvario.action.START_STOP_CHANGE"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notifyListenerReceiver,
+                new IntentFilter("com.talvario.action.ACTION_NOTIFY_LISTENER"));
     }
 
     @Override
@@ -151,6 +162,7 @@ public abstract class CmtService extends Service {
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(startStopReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notifyListenerReceiver);
         running = false;
         inDrive = false;
         listener.onStateChanged(ServiceState.ON_DESTROY);

@@ -172,9 +172,8 @@ public class ServiceNotificationReceiver extends com.talvario.sdk.ServiceNotific
                 String title3 = appName;
                 String body2;
                 if (extraCode != null) {
-                    // extraCode is taken as seconds. For example, 90 gives 1 minute through
-                    // integer division, and 59 gives 0.
-                    int minutes = extraCode / 60;
+                    // extraCode is the pause in minutes, as StandbyModeManager passes it.
+                    int minutes = extraCode;
                     // A count of 1 picks the resource named plural. That name is given as it
                     // stands here.
                     String template = minutes == 1 ? getContext().getString(R.string.dw_notification_standby_minutes_plural) : getContext().getString(R.string.dw_notification_standby_minutes);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.view.View;
@@ -35,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -182,10 +186,19 @@ public class MainScreensTest {
         SettingsFragment settings = shown("SettingsFragment", SettingsFragment.class);
         Spinner pause = settings.requireView().findViewById(R.id.standby_spinner);
         TextView until = settings.requireView().findViewById(R.id.standby_until);
+        // the trip recording service runs (as the system runs it), ready to record
+        ServiceController<DwService> service = Robolectric.buildService(DwService.class).create().startCommand(0, 1);
+        ShadowNotificationManager notifications = shadowOf(settings.requireContext().getSystemService(NotificationManager.class));
+        String ready = settings.getString(R.string.drivewell_service_notification_listening_text);
         // the driver picks "30 minutes": recording pauses and the screen says until when
         pause.setSelection(2);
         FeatureSession.await(until::isShown);
         assertTrue(StandbyModeManager.get(settings.requireContext()).isInStandby());
+        // the pause notification (STANDBY_MODE, id 19040) says for how long, the service's that recording is paused
+        FeatureSession.await(() -> notifications.getNotification(19040) != null);
+        assertEquals("Trip recording paused for 30 minutes", notifications.getNotification(19040).extras.getString(Notification.EXTRA_TEXT));
+        FeatureSession.await(() -> settings.getString(R.string.drivewell_service_notification_nonstart_reason_standby_enabled)
+                .equals(shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT)));
         // Settings opened again from the More menu during the pause says until when too
         SettingsFragment again = MainScreen.fromMore((DwApp) settings.requireActivity(), "SettingsFragment", SettingsFragment.class);
         TextView untilAgain = again.requireView().findViewById(R.id.standby_until);
@@ -195,6 +208,10 @@ public class MainScreensTest {
         ((Spinner) again.requireView().findViewById(R.id.standby_spinner)).setSelection(0);
         FeatureSession.await(() -> !untilAgain.isShown());
         assertFalse(StandbyModeManager.get(again.requireContext()).isInStandby());
+        // the pause notification goes and the service's reads as before
+        FeatureSession.await(() -> notifications.getNotification(19040) == null
+                && ready.equals(shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT)));
+        service.destroy();
     }
 
     @Test
