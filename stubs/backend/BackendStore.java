@@ -77,6 +77,9 @@ public class BackendStore {
             {"HARD_BRAKE_ALERT_TUTORIAL_POPUP_DESCRIPTION", "You won't hear an alert when you brake hard. You can turn the alerts on again in Settings."},
             {"HARD_BRAKE_ALERT_TUTORIAL_POPUP_BUTTON_TEXT", "OK"},
             {"HBA.OptOutTitle", "Hard-braking alerts"}, {"HBA.OptOutBody", "Tap to choose whether you hear an alert when you brake hard."},
+            // the safety reminder: its page (HTML, shown in a web view) and its button
+            {"SAFETY_REMINDERS", "<h3>Drive safely</h3><p>Keep your phone out of reach while you drive, keep to the speed limit and leave room to brake.</p>"},
+            {"SAFETY_REMINDER_BUTTON_TEXT", "I will drive safely"},
             // the eco score's cards, details screen and tutorials
             {"Ecoscore.Popover.Text", "You"}, {"Ecoscore.EmissionsCard.title", "Emissions"},
             {"EMISSIONS_SCALE_JSON_STRING", "{\"labels\":[\"Poor\",\"Average\",\"Great\"]}"},

@@ -447,7 +447,7 @@ public class DashboardFragment extends DwFragment {
             int days = mActivity.getDaysRemainingInTrial();
             if (days <= getResources().getInteger(R.integer.trial_end_countdown_days)) {
                 if (days < 0) {
-                    mActivity.popBackStack(true);
+                    mActivity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     mActivity.showFragment("TrialExpiredFragment");
                 } else {
                     if (days == 1) {

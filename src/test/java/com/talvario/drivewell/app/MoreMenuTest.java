@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -114,5 +115,20 @@ public class MoreMenuTest {
         // Up: back on the More tab, with no lockout pushed over it (the phone's Bluetooth is on)
         assertEquals("TabFragment", FeatureSession.await(main::getCurrentFragmentTag));
         MainScreen.fragment(main, MoreFragment.class);
+    }
+
+    @Test
+    public void safetyReminderFromMoreShowsItsTextAndItsWordedButtonLeadsToTheTabs() throws Exception {
+        DwApp main = MainScreen.show(backend, "+15552004", "TabFragment");
+        SafetyReminderFragment reminder = MainScreen.fromMore(main, "SafetyReminderFragment", SafetyReminderFragment.class);
+        MainScreen.screenshot(main, "safety-reminder");
+        // the texts the reminder reads from the marketing materials: its page and its button's word
+        android.webkit.WebView page = reminder.requireView().findViewById(R.id.safety_reminder_text);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Drive safely"));
+        TextView button = reminder.requireView().findViewById(R.id.safety_reminder_continue_button);
+        assertEquals("I will drive safely", button.getText().toString());
+        // the button leads to the dashboard on its tabs (or to the one-time vehicle-class prompt it opens over itself)
+        button.performClick();
+        FeatureSession.await(() -> List.of("TabFragment", "VehicleClassFragment").contains(main.getCurrentFragmentTag()));
     }
 }

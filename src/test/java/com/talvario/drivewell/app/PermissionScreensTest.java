@@ -2,6 +2,7 @@ package com.talvario.drivewell.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,6 +32,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.joda.time.DateTimeUtils;
+import org.joda.time.LocalTime;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,11 +62,14 @@ public class PermissionScreensTest {
         backend.useAsAppEndpoint();
         // no eco score (R.string.eco_score_mobile_config): its one-time vehicle-class prompt would come over the lockouts
         backend.store().mobileConfiguration.put("Eco score mobile config", "{\"enabled\":false}");
+        // the app's clock (Joda's) reads noon, inside the safety reminder's hours (safety_reminder_window_*)
+        DateTimeUtils.setCurrentMillisOffset(new LocalTime(12, 0).getMillisOfDay() - LocalTime.now().getMillisOfDay());
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        DateTimeUtils.setCurrentMillisSystem();
     }
 
     @After
@@ -166,5 +172,11 @@ public class PermissionScreensTest {
         // the lockout's one way on is to contact the app's support
         trial.requireView().findViewById(com.talvario.drivewell.R.id.button_contact_us).performClick();
         MainScreen.fragment(main, ContactUsByEmailFragment.class);
+        // Back returns to the lockout, alone (the safety reminder that was due too is not under it); Up leaves the app
+        main.onBackPressed();
+        MainScreen.fragment(main, TrialExpiredFragment.class);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        MainScreen.up(main);
+        assertTrue(main.isFinishing());
     }
 }
