@@ -947,15 +947,16 @@ public class DashboardFragment extends DwFragment {
     private final Observer<Boolean> mVehicleClassScreenFlowObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean aBoolean) {
-            if (aBoolean != null && aBoolean) {
+            // only over the dashboard: once the prompt is asked for, the flag's next true (the
+            // kept value, then the resume's refresh) finds it already on its way
+            if (aBoolean != null && aBoolean && mActivity.isDashboardOnScreen()) {
                 mActivity.showFragment("VehicleClassFragment");
             }
         }
     };
 
     private void checkForVehicleClassScreenFlow() {
-        // One observer with this fragment as owner: a repeated call adds nothing, so the prompt is
-        // pushed once for a value.
+        // One observer with this fragment as owner: a repeated call adds nothing.
         mActivity.vehicleClassViewModel.getShouldShowVehicleFlowInDash().observe(this, mVehicleClassScreenFlowObserver);
     }
 

@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment;
 import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.widgets.DwWebView;
 import com.talvario.sdk.TagConstants;
@@ -81,18 +82,22 @@ public class TagScreensTest {
         BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
     }
 
-    /** A vehicle added at the backend for the signed-in driver; its short id. */
+    /** A vehicle added at the backend for the signed-in driver (the last of the driver's vehicles); its short id. */
     private static long addVehicle() throws Exception {
         Vehicle car = new Vehicle(0, null, "AB12CDE", null, "Ford", "Fiesta", "Blue", 0f, null, false, 0, 0, null, null,
                 null, null, false, null, null, null);
         Vehicles added = BackendCalls.await(o -> VehicleDb.get(RuntimeEnvironment.getApplication()).putVehicle(car, o));
-        return added.vehicles.get(0).shortVehicleId;
+        return added.vehicles.get(added.vehicles.size() - 1).shortVehicleId;
     }
 
     /** A signed-in driver with a vehicle on the link-tag screen for it, after tapping scan. */
     private static DwApp scanForTag(String mobile) throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DwApp main = MainScreen.show(backend, mobile, "HelpFragment");
+        return scanForTag(MainScreen.show(backend, mobile, "HelpFragment"));
+    }
+
+    /** The driver's new vehicle on the link-tag screen for it, after tapping scan. */
+    private static DwApp scanForTag(DwApp main) throws Exception {
         main.showFragment("LinkTagScanFragment", LinkTagScanFragment.newInstance(addVehicle()));
         LinkTagScanFragment scan = MainScreen.fragment(main, LinkTagScanFragment.class);
         if (scan.showLinkTagButton()) {
@@ -112,10 +117,10 @@ public class TagScreensTest {
     }
 
     /** The driver scans, the tag's beacon is seen and the driver confirms the tag. */
-    private static DwApp linkByScan(String mobile, String mac) throws Exception {
-        DwApp main = scanForTag(mobile);
+    private static DwApp linkByScan(DwApp main, String mac) throws Exception {
         beacon(mac);
-        AlertDialog confirm = FeatureSession.await(ShadowAlertDialog::getLatestAlertDialog);
+        AlertDialog confirm = FeatureSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? ShadowAlertDialog.getLatestAlertDialog() : null);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return main;
     }
@@ -141,7 +146,7 @@ public class TagScreensTest {
 
     @Test
     public void tagLinkedByScanReachesTheBackend() throws Exception {
-        DwApp main = linkByScan("+15552401", MAC);
+        DwApp main = linkByScan(scanForTag("+15552401"), MAC);
         MainScreen.fragment(main, LinkTagSuccessFragment.class);
         assertEquals(DataCache.get().currentProfile.getValue().shortUserId, ownerOfTag(MAC));
     }
@@ -154,7 +159,7 @@ public class TagScreensTest {
         BackendCalls.await(o -> VehicleDb.get(RuntimeEnvironment.getApplication())
                 .linkVehicleToTag(new SetVehicleTagRequest(theirs, OTHER_MAC, null), o));
 
-        DwApp main = linkByScan("+15552404", OTHER_MAC);
+        DwApp main = linkByScan(scanForTag("+15552404"), OTHER_MAC);
         // no success screen: the retry/cancel dialog tells that the tag is another driver's
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         AlertDialog refused = FeatureSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
@@ -240,12 +245,16 @@ public class TagScreensTest {
 
     @Test
     public void aTagDriverOnTheDashboardAnswersThePromptOnceAndBackFromTheVehiclesReachesTheTabs() throws Exception {
-        DwApp main = linkByScan("+15552408", "C0:FF:EE:00:00:28");
+        DwApp main = linkByScan(scanForTag("+15552408"), "C0:FF:EE:00:00:28");
         UserManager.get(main).changeDriveDetectorIfNecessary(true);
+        MainScreen.fragment(main, LinkTagSuccessFragment.class).requireView().findViewById(R.id.contiue_to_dashboard).performClick();
+        // the prompt is up; the driver links a tag to a second car first and goes to the dashboard again
+        MainScreen.fragment(main, VehicleClassFragment.class);
+        linkByScan(scanForTag(main), "C0:FF:EE:00:00:29");
         MainScreen.fragment(main, LinkTagSuccessFragment.class).requireView().findViewById(R.id.contiue_to_dashboard).performClick();
         MainScreen.chooseVehicleClass(main);
         MainScreen.fragment(main, VehiclesFragment.class);
-        // the answered prompt is not under the vehicles
+        // the answered prompt is not under the vehicles, nor a second one
         main.onBackPressed();
         assertEquals("TabFragment", main.getCurrentFragmentTag());
     }
