@@ -918,11 +918,12 @@ public class DashboardFragment extends DwFragment {
             }
 
             final boolean enableTagSkipped = DwApp.SKIP_ENABLE_TAG_PROMPT || ConfigUtils.isConfigEnabled(mActivity, mActivity.getResources().getString(R.string.lc_enable_tag_dialog_skip_flag), 2131034409);
-            // An unskipped banner request opens the vehicles screen directly. The vehicle-class
-            // flow is then not checked, so two screens are never pushed together.
+            // An unskipped banner request opens the vehicles screen directly, once until sign-out. The
+            // vehicle-class flow is then not checked, so two screens are never pushed together.
             if (showBanner && !enableTagSkipped) {
                 showVehiclesScreen();
                 vehiclesScreenShown = true;
+                DwApp.SKIP_ENABLE_TAG_PROMPT = true;
             }
 
         } else {

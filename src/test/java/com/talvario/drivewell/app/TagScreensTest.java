@@ -2,6 +2,7 @@ package com.talvario.drivewell.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 
 import java.time.Duration;
 import java.util.UUID;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -257,5 +259,23 @@ public class TagScreensTest {
         // the answered prompt is not under the vehicles, nor a second one
         main.onBackPressed();
         assertEquals("TabFragment", main.getCurrentFragmentTag());
+    }
+
+    @Test
+    public void aTagDriversAppOpensOnTheVehiclesOnceAndBackReachesTheTabs() throws Exception {
+        // a driver links a tag to a car and adds another: a tag driver (the profile's tag flag) who opens the app again
+        DwApp main = MainScreen.show(backend, "+15552409", "TabFragment");
+        long tagged = addVehicle();
+        BackendCalls.await(o -> VehicleDb.get(main).linkVehicleToTag(new SetVehicleTagRequest(tagged, "C0:FF:EE:00:00:30", null), o));
+        addVehicle();
+        UserManager.get(main).changeDriveDetectorIfNecessary(true);
+        MainScreen.closeAll();
+        DwApp again = Robolectric.buildActivity(main.getClass(), main.getIntent()).setup().get();
+        MainScreen.fragment(again, VehiclesFragment.class);
+        // one vehicles screen over the tabs, and the dashboard does not open it again (its vehicle-class prompt may come)
+        again.onBackPressed();
+        assertEquals("TabFragment", again.getCurrentFragmentTag());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("VehiclesFragment", again.getCurrentFragmentTag());
     }
 }
