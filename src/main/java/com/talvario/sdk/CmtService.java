@@ -29,8 +29,8 @@ import java.util.UUID;
  * (local RECORDING_STATE_CHANGE). A start gets its drive id (the one it carries, else a new one) and
  * a pending-drive row, and starts the tick file, the engine's driving state and live tracking of the
  * drive; its stop carries that id, ends the row and the driving state and hands the drive's tick file
- * to the upload. When a pause starts or ends (local ACTION_NOTIFY_LISTENER) it tells the listener
- * SUSPENDED while anything stops recording ({@link ServiceUtils#getNonStartReasons}), else idle or recording.
+ * to the upload. On each start and when a pause starts or ends (local ACTION_NOTIFY_LISTENER) it tells the
+ * listener SUSPENDED while anything stops recording ({@link ServiceUtils#getNonStartReasons}), else idle or recording.
  */
 public abstract class CmtService extends Service {
     public static final String ACTION_TRIP_START_DETECTED = "com.talvario.action.ACTION_TRIP_START_DETECTED";
@@ -152,8 +152,9 @@ public abstract class CmtService extends Service {
             inDrive = false;
         }
         listener.onStateChanged(ServiceState.ON_START);
-        // Then the running state, which picks the notification text: recording in a drive, else listening.
-        listener.onStateChanged(inDrive ? ServiceState.ACTIVE_RECORDING : ServiceState.ACTIVE_IDLE);
+        // Then the running state, which picks the notification text: paused while anything stops recording,
+        // else recording in a drive, else listening (the same state a pause's start or end reports).
+        notifyListenerReceiver.onReceive(this, intent);
         SdkComponentImpl.getInstance().getServiceStarter().onServiceStarted();
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.talvario.action.ACTION_SERVICE_RUNNING"));
         return START_STICKY;

@@ -199,6 +199,10 @@ public class MainScreensTest {
         assertEquals("Trip recording paused for 30 minutes", notifications.getNotification(19040).extras.getString(Notification.EXTRA_TEXT));
         FeatureSession.await(() -> settings.getString(R.string.drivewell_service_notification_nonstart_reason_standby_enabled)
                 .equals(shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT)));
+        // the service started again during the pause (as the system starts it) still reads that recording is paused
+        service.startCommand(0, 2);
+        assertEquals(settings.getString(R.string.drivewell_service_notification_nonstart_reason_standby_enabled),
+                shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
         // Settings opened again from the More menu during the pause says until when too
         SettingsFragment again = MainScreen.fromMore((DwApp) settings.requireActivity(), "SettingsFragment", SettingsFragment.class);
         TextView untilAgain = again.requireView().findViewById(R.id.standby_until);
