@@ -148,8 +148,8 @@ public class PermissionScreensTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         controller.pause().resume();
-        // the dashboard on its tabs, or what it opens over itself: the one-time vehicle-class prompt, or (08:00-20:00) a
-        // returning driver's safety reminder
+        // the dashboard on its tabs, or what it opens over itself: the one-time vehicle-class prompt, or a returning
+        // driver's safety reminder (due at the class's noon)
         FeatureSession.await(() -> List.of("TabFragment", "VehicleClassFragment", "SafetyReminderFragment").contains(main.getCurrentFragmentTag()));
     }
 
