@@ -1,7 +1,7 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +10,7 @@ import com.talvario.sdk.DefaultCoreEnv;
 import com.talvario.sdk.internal.types.NetworkResultStatus;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.AppServerErrorCode;
+import com.talvario.sdk.types.AppServerResponseException;
 import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.AwsTokens;
 import com.talvario.sdk.types.TripLabel;
@@ -54,9 +55,10 @@ public class AppBackendCallsTest {
     @Test
     public void signInWithThePinOfStepOne() throws Exception {
         assertEquals(calls.server.getBaseUrl(), calls.config.getEndpoint());
-        AuthPinResponse wrong = calls.login(MOBILE, "no-pin");
-        assertFalse(wrong.isSuccess);
-        assertEquals(AppServerErrorCode.WRONG_AUTH_CODE, wrong.errorResult.errorCode);
+        AppServerResponseException wrong = (AppServerResponseException) assertThrows(AssertionError.class,
+                () -> calls.login(MOBILE, "no-pin")).getCause();
+        assertEquals(400, wrong.httpCode);
+        assertEquals(AppServerErrorCode.WRONG_AUTH_CODE, wrong.errorCode);
 
         AuthPinResponse ok = calls.login(MOBILE, null);
         assertTrue(ok.isSuccess);

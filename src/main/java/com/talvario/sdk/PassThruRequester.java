@@ -6,7 +6,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.talvario.drivewell.types.v2.AppServerResponseV2;
 import com.talvario.sdk.security.SecretsProvider;
+import com.talvario.sdk.types.AppServerErrorCode;
 import com.talvario.sdk.types.AppServerErrorResponse;
+import com.talvario.sdk.types.AppServerResponseException;
 import com.talvario.sdk.types.AppServerResponse;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.util.GsonHelper;
@@ -262,7 +264,8 @@ public class PassThruRequester {
     /**
      * Parses each raw body into responseType (an {@link AppServerResponse} gets its code, success
      * flag and raw body set) and passes it to subscriber on the given scheduler; a non-2xx answer
-     * becomes a failed response carrying the server's error.
+     * reaches the subscriber's onError as an {@link AppServerResponseException} with the answer's
+     * HTTP code: the server's error from the body, else {@link AppServerErrorCode#UNKNOWN}.
      */
     public static Observer<String> createResponseObserver(PassThruRequester requester, String url, Type responseType, Gson gson, Observer subscriber, Scheduler scheduler) {
         return new Observer<String>() {
@@ -296,28 +299,18 @@ public class PassThruRequester {
             public void onError(Throwable e) {
                 if (e instanceof HttpStatusException) {
                     HttpStatusException h = (HttpStatusException) e;
+                    AppServerResponseException error = null;
                     try {
-                        Object parsed = gson.fromJson("{}", responseType);
-                        if (parsed instanceof AppServerResponse) {
-                            AppServerResponse r = (AppServerResponse) parsed;
-                            r.httpCode = h.httpCode;
-                            r.isSuccess = false;
-                            r.rawBody = h.body;
-                            try {
-                                AppServerErrorResponse err = gson.fromJson(h.body, AppServerErrorResponse.class);
-                                r.errorResult = err != null && err.getErrorCode() != null ? err.asException() : null;
-                                if (r.errorResult != null) {
-                                    r.errorResult.httpCode = h.httpCode;
-                                }
-                            } catch (RuntimeException ignored) {
-                                r.errorResult = null;
-                            }
-                            deliver(parsed);
-                            return;
-                        }
+                        AppServerErrorResponse err = gson.fromJson(h.body, AppServerErrorResponse.class);
+                        error = err != null && err.getErrorCode() != null ? err.asException() : null;
                     } catch (RuntimeException ignored) {
-                        // fall through to the error
+                        // not the server's error body
                     }
+                    if (error == null) {
+                        error = new AppServerResponseException(h.httpCode, AppServerErrorCode.UNKNOWN, null, null, null);
+                    }
+                    error.httpCode = h.httpCode;
+                    e = error;
                 }
                 deliverError(e);
             }

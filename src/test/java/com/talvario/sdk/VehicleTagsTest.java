@@ -1,7 +1,7 @@
 package com.talvario.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +12,7 @@ import com.talvario.sdk.internal.types.NetworkResultStatus;
 import com.talvario.sdk.internal.types.SetVehicleTagRequest;
 import com.talvario.sdk.internal.types.SetVehicleTagResponse;
 import com.talvario.sdk.types.AppServerErrorCode;
+import com.talvario.sdk.types.AppServerResponseException;
 import com.talvario.sdk.internal.types.TagAuthorizationRequest;
 import com.talvario.sdk.internal.types.TagStatus;
 import com.talvario.sdk.types.TagSummary;
@@ -86,10 +87,10 @@ public class VehicleTagsTest {
 
         calls.signIn(users, "+15550133");
         Vehicles mine = BackendCalls.await(o -> VehicleDb.get(app).putVehicle(car(null), o));
-        SetVehicleTagResponse refused = BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(
-                new SetVehicleTagRequest(mine.vehicles.get(0).shortVehicleId, MAC, null), o));
-        assertFalse(refused.isSuccess);
-        assertEquals(AppServerErrorCode.UNIQUENESS_FAILURE, refused.errorResult.errorCode);
+        AppServerResponseException refused = (AppServerResponseException) assertThrows(AssertionError.class,
+                () -> BackendCalls.<SetVehicleTagResponse>await(o -> VehicleDb.get(app).linkVehicleToTag(
+                        new SetVehicleTagRequest(mine.vehicles.get(0).shortVehicleId, MAC, null), o))).getCause();
+        assertEquals(AppServerErrorCode.UNIQUENESS_FAILURE, refused.errorCode);
         assertEquals(NetworkResultStatus.NETWORK_FAILURE, new AppServerTagAuthorizeTask(app, new TagAuthorizationRequest(MAC, new byte[]{3})).makeRequest());
     }
 
