@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
  * up to the dashboard). A screenshot of each screen goes
  * to target/screens/. The README's start command runs this class alone.
  * Real pixels need Robolectric's native graphics ({@code -Drobolectric.graphicsMode=NATIVE}), which
- * ships for x86_64 Linux, macOS and Windows only; elsewhere (aarch64 Linux) the legacy mode runs it.
+ * run on x86-64 and on Arm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
