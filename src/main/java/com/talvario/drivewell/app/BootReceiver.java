@@ -194,7 +194,7 @@ public class BootReceiver extends BroadcastReceiver {
             return;
         }
 
-        int notificationHours = ConfigUtils.getConfigValue(app.getString(R.string.config_battery_optimization_disabled_notification_interval), R.integer.battery_optimization_disabled_notification_interval);
+        int notificationHours = ConfigUtils.getConfigValue(app.getString(R.string.config_battery_optimization_disabled_notification_interval), app.getResources().getInteger(R.integer.battery_optimization_disabled_notification_interval));
         boolean isSamsung = Build.MANUFACTURER.equalsIgnoreCase("SAMSUNG");
 
         if (shouldCreateNotification(PREF_LAST_BATTERY_OPTIMIZED_NOTIFICATION, DateCompareType.HOURS, notificationHours, sharedPreferences)) {

@@ -306,7 +306,7 @@ public class DwApplication extends Hilt_DwApplication implements androidx.work.C
     }
 
     public boolean isAutoResetNotificationsEnabled() {
-        return getResources().getBoolean(R.bool.app_whitelist_workaround);
+        return ConfigUtils.isConfigEnabled(this, getString(R.string.app_whitelist_workaround), R.bool.app_whitelist_workaround);
     }
 
     /**
