@@ -163,6 +163,7 @@ public class BackendServer {
             JsonObject err = new JsonObject();
             err.addProperty("error_code", e.errorCode);
             err.addProperty("error_message", e.getMessage());
+            err.add("error_info", new JsonObject());
             err.add("error_details", null);
             res = new Response(e.httpCode, err.toString());
         } catch (RuntimeException e) {

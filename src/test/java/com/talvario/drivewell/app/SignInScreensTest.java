@@ -19,6 +19,7 @@ import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.AppServerErrorCode;
+import com.talvario.sdk.types.CoreProfile;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -102,5 +103,32 @@ public class SignInScreensTest {
                 && !main.getCurrentFragmentTag().startsWith("Login") && !"WelcomeFragment".equals(main.getCurrentFragmentTag()));
         // the profile the sign-in brought is the returning driver's (the e-mail was added after the first sign-in)
         assertEquals(email, users.getUserEmail());
+    }
+
+    @Test
+    public void signUpWithAnEmailAlreadyRegisteredShowsTheBanner() throws Exception {
+        // the e-mail address was registered earlier; this phone is signed out
+        String email = "taken.driver@example.org";
+        UserManager users = UserManager.get(RuntimeEnvironment.getApplication());
+        BackendCalls.signOut(users);
+        CoreProfile earlier = new CoreProfile();
+        earlier.email = email;
+        BackendCalls.await(o -> users.register(earlier, o));
+        BackendCalls.signOut(users);
+        controller = Robolectric.buildActivity(DwApp.class).setup();
+        DwApp main = controller.get();
+
+        MainScreen.fragment(main, WelcomeFragment.class).requireView().findViewById(R.id.register).performClick();
+        RegistrationFragment form = MainScreen.fragment(main, RegistrationFragment.class);
+        form.registrationHelper.getRegFieldFromName("firstName").getEditText().setText("Alex");
+        form.registrationHelper.getRegFieldFromName("email").getEditText().setText(email);
+        form.requireView().findViewById(R.id.reg_submit_button).performClick();
+
+        // the server refuses (400, already registered): the banner says so and Next has its word again
+        FeatureSession.await(() -> form.mErrorLayout.isShown());
+        assertEquals("This email address is already registered.", form.mErrorMessage.getText().toString());
+        TextView next = form.requireView().findViewById(R.id.reg_submit_button_text);
+        assertTrue(next.isShown());
+        assertEquals(main.getString(R.string.next), next.getText().toString());
     }
 }
