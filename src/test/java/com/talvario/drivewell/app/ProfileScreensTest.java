@@ -155,7 +155,7 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void theVehicleFromTheBackendOpensItsDetailFromTheList() throws Exception {
+    public void theVehicleFromTheBackendOpensItsDetailFromTheListWhereItsMakeIsEdited() throws Exception {
         VehiclesFragment vehicles = show("VehiclesFragment", null, VehiclesFragment.class);
         ListView rows = vehicles.requireView().findViewById(R.id.vehicles_list);
         FeatureSession.await(() -> rows.getAdapter().getCount() == 1);
@@ -167,6 +167,14 @@ public class ProfileScreensTest {
         // its tag: the MAC address, and the button offers to remove it
         assertTrue(shown, shown.contains("[" + detail.getString(R.string.tag_mac) + "][00:11:22:33:44:55]"));
         assertTrue(shown, shown.contains("[" + detail.getString(R.string.row_remove_tag) + "]"));
+
+        // its make's row opens the edit screen; the new make is saved at the backend
+        detail.requireView().findViewById(R.id.row_make).findViewById(R.id.layout_row_value).performClick();
+        EditVehicleFragment edit = MainScreen.fragment(main, EditVehicleFragment.class);
+        assertEquals(detail.getString(R.string.edit_vehicle_make), ((TextView) edit.requireView().findViewById(R.id.edit_vehicle_field_name)).getText().toString());
+        ((EditText) edit.requireView().findViewById(R.id.edit_vehicle_field_value)).setText("Saab");
+        edit.requireView().findViewById(R.id.edit_vehicle_save_button_root).performClick();
+        FeatureSession.await(() -> "Saab".equals(user.vehicles.get(0).get("make").getAsString()));
     }
 
     @Test
