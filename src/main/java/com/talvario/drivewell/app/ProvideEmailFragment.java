@@ -23,6 +23,7 @@ import com.talvario.drivewell.widgets.StandardButtonHelper;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.AppAnalyticsScreen;
+import com.talvario.sdk.types.AppServerResponseException;
 import com.talvario.sdk.types.Profile;
 import com.google.gson.reflect.TypeToken;
 
@@ -261,10 +262,18 @@ public class ProvideEmailFragment extends DwFragment {
             @Override
             public void onError(Throwable e) {
                 CLog.e(TAG, "SetProfileError: " + e.toString());
-                ErrorCodeToErrorMessage<Profile> errorMessage = new ErrorCodeToErrorMessage<>(TAG);
-                errorMessage.showError(mActivity, profile, mErrorLayout,
-                    mErrorHeader, mErrorMessage, 2130903044, R.string.default_error_message,
-                    2130903045, false);
+                if (e instanceof AppServerResponseException) {
+                    Profile response = new Profile();
+                    response.httpCode = ((AppServerResponseException) e).httpCode;
+                    response.errorResult = (AppServerResponseException) e;
+                    ErrorCodeToErrorMessage<Profile> errorMessage = new ErrorCodeToErrorMessage<>(TAG);
+                    errorMessage.showError(mActivity, response, mErrorLayout,
+                        mErrorHeader, mErrorMessage, 2130903044, R.string.default_error_message,
+                        2130903045, false);
+                } else {
+                    ErrorCodeToErrorMessage.showDefaultErrorBanner(mActivity, mErrorLayout, mErrorHeader, mErrorMessage, R.string.default_error_message);
+                }
+                mButton.setLoading(false);
             }
 
             @Override

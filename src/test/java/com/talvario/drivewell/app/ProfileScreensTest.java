@@ -155,6 +155,40 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aDriverWithoutAnEmailGivesOneOnTheEmailScreenAndTriesAgainAfterARefusal() throws Exception {
+        // a signed-in driver with no e-mail who has not skipped the step: the app shows the e-mail screen
+        BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
+        AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, false).commit();
+        Profile p = FeatureSession.signIn(backend, "+1555072" + driver++);
+        user = backend.store().users.values().stream().filter(u -> u.shortUserId == p.shortUserId).findFirst().get();
+        controller = Robolectric.buildActivity(DwApp.class).setup();
+        main = controller.get();
+        ProvideEmailFragment screen = MainScreen.fragment(main, ProvideEmailFragment.class);
+        ((EditText) screen.requireView().findViewById(R.id.fragment_provide_contact_info_input)).setText("ann@example.org");
+        View next = screen.requireView().findViewById(R.id.fragment_black_button_background);
+        TextView nextText = screen.requireView().findViewById(R.id.fragment_black_button_text);
+        assertEquals(main.getString(R.string.next), nextText.getText().toString());
+
+        // the server refuses once (it no longer knows the session): the banner says so and Next has its word again
+        synchronized (backend.store()) {
+            backend.store().users.remove(user.userId);
+        }
+        next.performClick();
+        TextView banner = screen.requireView().findViewById(R.id.fragment_manage_vehicles_edit_error_message);
+        FeatureSession.await(banner::isShown);
+        assertEquals("You are not authorized to do this.", banner.getText().toString());
+        assertTrue(nextText.isShown());
+        synchronized (backend.store()) {
+            backend.store().users.put(user.userId, user);
+        }
+
+        // tried again, the e-mail is saved at the backend and the app goes on
+        next.performClick();
+        FeatureSession.await(() -> user.profile.has("email") && "ann@example.org".equals(user.profile.get("email").getAsString()));
+        FeatureSession.await(() -> !"ProvideEmailFragment".equals(main.getCurrentFragmentTag()));
+    }
+
+    @Test
     public void theVehicleFromTheBackendOpensItsDetailFromTheListWhereItsMakeIsEdited() throws Exception {
         VehiclesFragment vehicles = show("VehiclesFragment", null, VehiclesFragment.class);
         ListView rows = vehicles.requireView().findViewById(R.id.vehicles_list);
