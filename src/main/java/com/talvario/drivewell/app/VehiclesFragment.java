@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.adapters.VehiclesAdapter;
 import com.talvario.drivewell.util.ConfigUtils;
@@ -39,7 +40,7 @@ public class VehiclesFragment extends DwFragment {
         return fragment;
     }
 
-    /** The row's edit dialog changed the vehicle's registration: saves it and shows the list the backend gives back. */
+    /** The row's edit dialog changed the vehicle's registration: saves it and shows the list the backend gives back, or an error if it is refused. */
     public static void forwardUpdateVehicle(VehiclesFragment fragment, Vehicle vehicle) {
         VehicleDb.get(fragment.requireContext()).putVehicle(vehicle, new Observer<Vehicles>() {
             @Override
@@ -57,6 +58,9 @@ public class VehiclesFragment extends DwFragment {
             @Override
             public void onError(Throwable e) {
                 CLog.e(TAG, "Unable to save vehicle", e);
+                if (fragment.isAdded()) {
+                    Snackbar.make(fragment.requireView(), R.string.generic_error_message, Snackbar.LENGTH_LONG).show();
+                }
             }
 
             @Override

@@ -212,14 +212,23 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void editingAVehiclesRegistrationSavesItAtTheBackend() throws Exception {
+    public void editingAVehiclesRegistrationSavesItAtTheBackendOrShowsItsRefusal() throws Exception {
         VehiclesFragment vehicles = show("VehiclesFragment", null, VehiclesFragment.class);
         ListView rows = vehicles.requireView().findViewById(R.id.vehicles_list);
         FeatureSession.await(() -> rows.getAdapter().getCount() == 1);
+        // refused (the server no longer knows the session): the error shows
+        backend.store().users.remove(user.userId);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.edit_button).performClick();
         AlertDialog dialog = FeatureSession.await(() -> (AlertDialog) ShadowAlertDialog.getLatestDialog());
         ((EditText) dialog.findViewById(R.id.edittext)).setText("XY99ZZZ");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FeatureSession.await(() -> MainScreen.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.generic_error_message)));
+        backend.store().users.put(user.userId, user);
+
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.edit_button).performClick();
+        AlertDialog again = FeatureSession.await(() -> ShadowAlertDialog.getLatestDialog() != dialog ? (AlertDialog) ShadowAlertDialog.getLatestDialog() : null);
+        ((EditText) again.findViewById(R.id.edittext)).setText("XY99ZZZ");
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FeatureSession.await(() -> "XY99ZZZ".equals(user.vehicles.get(0).get("registration").getAsString()));
     }
 
