@@ -1,6 +1,5 @@
 package com.talvario.drivewell.app;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -78,7 +77,6 @@ public abstract class TabActivity extends Hilt_TabActivity {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private NotificationHelper mNotificationHelper;
-    private ProgressDialog mProgressDialog;
     private Typeface mAppFont;
 
     // Static trip-list maps: snapshots of one hidden lite-mode map, see requestStaticMap.
@@ -249,32 +247,18 @@ public abstract class TabActivity extends Hilt_TabActivity {
     }
 
     /**
-     * A message dialog with an OK button. A progress dialog (no OK button) is shown instead when
-     * it cannot be cancelled and is not preferred, e.g. while signing out.
+     * A message dialog with an OK button; one that cannot be cancelled closes only with its OK.
      */
     public void showDialog(String title, String message, boolean cancelable, boolean preferred) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        if (!cancelable && !preferred) {
-            dismissProgressDialog();
-            mProgressDialog = ProgressDialog.show(this, title, message, true, false);
-            return;
-        }
-        dismissProgressDialog();
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
                 .show();
-    }
-
-    public void dismissProgressDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
-        }
-        mProgressDialog = null;
     }
 
     public void hideSoftKeyboard() {

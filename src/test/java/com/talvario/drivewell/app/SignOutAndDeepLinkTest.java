@@ -11,7 +11,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.BackendServer;
 
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Signing out from Settings (More → Settings → log out → confirm) and a deep link opened in the
@@ -93,6 +97,11 @@ public class SignOutAndDeepLinkTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FeatureSession.await(() -> "WelcomeFragment".equals(main.getCurrentFragmentTag()));
         assertFalse(UserManager.get(main).isAuthenticated());
+        // the "Logging out" notice over Welcome closes with its OK
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.isShowing());
         assertTrue(backend.store().users.values().stream().anyMatch(u -> u.profile.has("deauthorized_device")));
     }
 
