@@ -15,7 +15,6 @@ import androidx.work.Constraints;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Operation;
 
-import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.TickUploadWorker;
 import com.talvario.sdk.internal.tickuploader.SensorEngineTickFileUploadManagerWrapper;
 import com.talvario.sdk.internal.types.EnqueuedWorkRequest;
 import com.talvario.sdk.internal.types.FilterEngineException;

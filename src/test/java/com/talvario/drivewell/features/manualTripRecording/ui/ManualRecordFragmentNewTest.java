@@ -16,7 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.TestWorkerBuilder;
 
 import backend.BackendServer;
@@ -56,8 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Manual trip recording: start and stop buttons run an external trip through the SDK; the trip gets a drive id
  * and a pending-drive row, its driving state has the engine collect the phone's location fixes into its tick
- * file, which reaches the backend stand-in, which makes from it the drive (its route from the fixes) that
- * get_drive_list returns and the trip list shows.
+ * file, which reaches the backend stand-in (down at the stop, so through the upload work queued for a retry),
+ * which makes from it the drive (its route from the fixes) that get_drive_list returns and the trip list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManualRecordFragmentNewTest {
@@ -130,9 +132,20 @@ public class ManualRecordFragmentNewTest {
             return false;
         });
 
+        // the server is down across the stop (the app keeps its address): the stop's sync can't upload the trip and
+        // asks WorkManager for a retry
+        backend.stop();
+        backend.useAsAppEndpoint();
         screen.requireView().findViewById(R.id.manualStopTripRecording).performClick();
         FeatureSession.await(() -> notRecording.equals(status.getText().toString()) && !CmtService.isInDrive());
         FeatureSession.await(() -> AppConfiguration.getConfiguration(main).getActiveDriveDetector() == DriveDetectorType.PHONE_ONLY);
+        WorkInfo retry = FeatureSession.await(() -> WorkManager.getInstance(main)
+                .getWorkInfosForUniqueWork("TickUploader-CONNECTED").get().stream().findFirst().orElse(null));
+        // the server is back, and WorkManager runs the queued work: a worker of the class named among its tags
+        backend.start();
+        Class<? extends ListenableWorker> worker = Class.forName(retry.getTags().stream()
+                .filter(tag -> !tag.equals("TickUploader-CONNECTED")).findFirst().get()).asSubclass(ListenableWorker.class);
+        assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder.from(main, worker).build().startWork().get());
 
         // the drive of its pending row reached the backend, which made it with the start and stop of its uploaded trip file
         String driveId = DriveDb.get(main).getPendingDriveSummaries().get(0).driveId;
