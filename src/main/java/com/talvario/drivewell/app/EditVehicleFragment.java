@@ -113,7 +113,8 @@ public class EditVehicleFragment extends DwFragment {
         //show generic error
         Snackbar.make(mFragmentView, R.string.generic_error_message, Snackbar.LENGTH_LONG).show();
         CLog.v(TAG, "onUpsertVehicleFailure: " + t);
-        // The button is re-enabled so the user can retry, but the loading state is not reset here.
+        // The loading state ends and the button is re-enabled so the user can retry.
+        mButton.setLoading(false);
         mButton.setEnabled(true);
     }
 

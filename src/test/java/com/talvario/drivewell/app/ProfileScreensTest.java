@@ -202,11 +202,19 @@ public class ProfileScreensTest {
         assertTrue(shown, shown.contains("[" + detail.getString(R.string.tag_mac) + "][00:11:22:33:44:55]"));
         assertTrue(shown, shown.contains("[" + detail.getString(R.string.row_remove_tag) + "]"));
 
-        // its make's row opens the edit screen; the new make is saved at the backend
+        // its make's row opens the edit screen; refused once (the server no longer knows the session), the error
+        // shows and Save has its word again; saved again, the new make is at the backend
         detail.requireView().findViewById(R.id.row_make).findViewById(R.id.layout_row_value).performClick();
         EditVehicleFragment edit = MainScreen.fragment(main, EditVehicleFragment.class);
         assertEquals(detail.getString(R.string.edit_vehicle_make), ((TextView) edit.requireView().findViewById(R.id.edit_vehicle_field_name)).getText().toString());
         ((EditText) edit.requireView().findViewById(R.id.edit_vehicle_field_value)).setText("Saab");
+        backend.store().users.remove(user.userId);
+        edit.requireView().findViewById(R.id.edit_vehicle_save_button_root).performClick();
+        FeatureSession.await(() -> MainScreen.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.generic_error_message)));
+        String saveShown = MainScreen.texts(edit.requireView());
+        assertTrue(saveShown, saveShown.contains("[" + main.getString(R.string.save) + "]"));
+        assertFalse(edit.mButton.isLoading());
+        backend.store().users.put(user.userId, user);
         edit.requireView().findViewById(R.id.edit_vehicle_save_button_root).performClick();
         FeatureSession.await(() -> "Saab".equals(user.vehicles.get(0).get("make").getAsString()));
     }
