@@ -339,7 +339,9 @@ public class FamilySharingTest {
         // the server refuses the code: the screen says so
         String invalid = teen.getString(R.string.FSErrorInvalidInvitationCodeTitle);
         android.app.AlertDialog wrong = FeatureSession.await(() -> {
-            android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+            // (the parent's sign-out notice may come last)
+            android.app.Dialog latest = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+            android.app.AlertDialog d = latest instanceof android.app.AlertDialog ? (android.app.AlertDialog) latest : null;
             return d != null && invalid.contentEquals(org.robolectric.Shadows.shadowOf(d).getTitle()) ? d : null;
         });
         wrong.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
