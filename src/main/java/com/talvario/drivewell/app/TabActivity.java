@@ -165,8 +165,8 @@ public abstract class TabActivity extends Hilt_TabActivity {
         }
         hideSoftKeyboard();
         FragmentManager fm = getSupportFragmentManager();
-        // the tabs are the app's root: the screens that led to them leave the back stack
-        if ("TabFragment".equals(tag) && !fm.isStateSaved()) {
+        // the tabs and Welcome are the app's roots: the screens that led to them leave the back stack
+        if (("TabFragment".equals(tag) || "WelcomeFragment".equals(tag)) && !fm.isStateSaved()) {
             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         fm.beginTransaction()

@@ -102,6 +102,10 @@ public class SignOutAndDeepLinkTest {
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(notice.isShowing());
+        // Welcome is a root: Back leaves the app rather than opening the signed-out Settings
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
         assertTrue(backend.store().users.values().stream().anyMatch(u -> u.profile.has("deauthorized_device")));
     }
 
