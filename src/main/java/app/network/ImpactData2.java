@@ -88,9 +88,8 @@ public final class ImpactData2 {
         result = DataClassHelpers.hash(this.phoneImpactAlgorithmVersion, result, 31);
         result = DataClassHelpers.hash(this.sensorFlowConfig, result, 31);
         result = DataClassHelpers.hash(this.sensorFlowVersion, result, 31);
-        // impactSource is dereferenced without a null check, so a null impactSource throws here
-        // although the constructor and equals accept it.
-        return this.impactSource.hashCode() + result;
+        // A null impactSource contributes 0, since the constructor and equals accept it.
+        return (this.impactSource == null ? 0 : this.impactSource.hashCode()) + result;
     }
 
     @Override
