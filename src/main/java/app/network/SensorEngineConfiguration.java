@@ -50,7 +50,7 @@ public final class SensorEngineConfiguration {
     public final int hashCode() {
         // the notification configuration is always null and the mode hashes as false
         return Integer.hashCode(this.uploadConfiguration.maxBytesHintForMerging) +
-                        ((((this.baseUrl.hashCode() * 31 + 0) * 31 + this.playbackMode.hashCode()) * 31 +
+                        (((((this.baseUrl == null ? 0 : this.baseUrl.hashCode()) * 31 + 0) * 31 + this.playbackMode.hashCode()) * 31 +
                                         Boolean.hashCode(false)) *
                                 31);
     }
