@@ -26,7 +26,11 @@ public final class ActivityRecognitionReceiver extends BroadcastReceiver {
                 ActivityRecognitionData2 data = new ActivityRecognitionData2(result);
                 // The send does not block; its outcome is handed to a helper under this label, and
                 // the result may be discarded when the channel is full or closed.
-                ((kotlinx.coroutines.channels.SendChannel) this.channel).offer(data);
+                try {
+                    ((kotlinx.coroutines.channels.SendChannel) this.channel).offer(data);
+                } catch (Exception e) {
+                    // The channel was closed; the result is dropped.
+                }
             }
         }
     }
