@@ -25,16 +25,15 @@ public final class AttributeStore implements SensorStateSource, Logger {
     }
 
     @Override
-    public void logFields(Map map) {
+    public synchronized void logFields(Map map) {
         Intrinsics.checkNotNullParameter(map, "map");
         Iterator iterator = map.entrySet().iterator();
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             this.attributes.put(entry.getKey(), entry.getValue());
         }
-        // The same mutable map instance is emitted every time, so collectors see later changes
-        // too.
-        this.stateFlow.tryEmit(this.attributes);
+        // A copy of the map is emitted each time, so collectors see a stable snapshot.
+        this.stateFlow.tryEmit(new LinkedHashMap(this.attributes));
     }
 
     @Override
@@ -49,18 +48,18 @@ public final class AttributeStore implements SensorStateSource, Logger {
     }
 
     @Override
-    public void logValue(String key, Object value) {
+    public synchronized void logValue(String key, Object value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         this.attributes.put(key, value);
-        this.stateFlow.tryEmit(this.attributes);
+        this.stateFlow.tryEmit(new LinkedHashMap(this.attributes));
     }
 
     @Override
-    public void info(String key) {
+    public synchronized void info(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         this.attributes.remove(key);
-        this.stateFlow.tryEmit(this.attributes);
+        this.stateFlow.tryEmit(new LinkedHashMap(this.attributes));
     }
 
     @Override
