@@ -58,8 +58,8 @@ public final class ConfiguredMode {
 
    @Override
    public final int hashCode() {
-      // name.hashCode() throws if name is null, even though the constructor accepts a null name.
-      return ((this.name.hashCode() * 31 + this.modeConfigParams.hashCode()) * 31 + this.stateTransition.hashCode()) * 31
+      // A null name hashes to 0, since the constructor accepts a null name.
+      return (((this.name == null ? 0 : this.name.hashCode()) * 31 + this.modeConfigParams.hashCode()) * 31 + this.stateTransition.hashCode()) * 31
          + Boolean.hashCode(this.usesWakeup);
    }
 }
