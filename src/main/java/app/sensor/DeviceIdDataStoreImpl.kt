@@ -132,6 +132,8 @@ class DeviceIdDataStoreImpl(
             SdkLogger.logWarn(javaClass.simpleName, "Geofence planter retries cancelled")
         } catch (e: Throwable) {
             SdkLogger.logInfo(javaClass.simpleName, "Geofence planter gave up", throwable = e)
+            // Clears a leftover Planting so that the next start or stop emits a new value.
+            status.compareAndSet(GeofenceStatus.Planting, null)
         }
     }
 
