@@ -22,7 +22,7 @@ public final class DrivingStateStream implements DisplayWrapper {
         // Folds each broadcast into the running display state.
         ScreenStateMapper screenStateMapper = new ScreenStateMapper();
         // shared with a replay of one so late collectors see the latest screen state
-        this.stateFlow = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.scan(broadcasts, initialState, (kotlin.jvm.functions.Function3<AndroidDisplayState, android.content.Intent, kotlin.coroutines.Continuation, Object>) screenStateMapper::map), coroutineScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.scan(broadcasts, initialState, (kotlin.jvm.functions.Function3<AndroidDisplayState, android.content.Intent, kotlin.coroutines.Continuation, Object>) screenStateMapper::map), coroutineScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), initialState);
     }
 
     @Override // app.sensor.DisplayWrapper
