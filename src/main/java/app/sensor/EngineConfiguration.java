@@ -19,7 +19,7 @@ public final class EngineConfiguration {
     public final UploadConfiguration sensorEngineUploadConfiguration;
 
     /**
-     * internalNotificationConfiguration is not checked for null, but hashCode dereferences it.
+     * internalNotificationConfiguration is not checked for null; hashCode treats null as 0.
      */
     public EngineConfiguration(String baseUrl, InternalNotificationConfiguration internalNotificationConfiguration, EngineSettings playbackMode, SensorEngineMode sensorEngineMode, UploadConfiguration sensorEngineUploadConfiguration) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
@@ -61,7 +61,7 @@ public final class EngineConfiguration {
      */
     @Override
     public int hashCode() {
-        int baseHash = ((this.baseUrl.hashCode() * 31) + this.internalNotificationConfiguration.hashCode()) * 31;
+        int baseHash = ((this.baseUrl.hashCode() * 31) + (this.internalNotificationConfiguration == null ? 0 : this.internalNotificationConfiguration.hashCode())) * 31;
         int etHash = DataClassHelpers.hash(baseHash, this.etEnabled);
         int experimentalHash = DataClassHelpers.hash(etHash, this.enableExperimentalSemlAlgorithms);
         int playbackHash = (this.playbackMode.hashCode() + experimentalHash) * 31;
