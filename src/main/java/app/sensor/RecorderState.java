@@ -68,9 +68,8 @@ public final class RecorderState {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when stateName is null, even though the constructor allows a
-        // null name.
-        int result = stateName.hashCode() * 31;
+        // A null stateName, which the constructor allows, hashes as zero.
+        int result = (stateName == null ? 0 : stateName.hashCode()) * 31;
         result = (collectorConfigurations.hashCode() + result) * 31;
         result = (processorConfigurations.hashCode() + result) * 31;
         result = DataClassHelpers.hash(DataClassHelpers.hash(DataClassHelpers.hash((stateConfigParams.hashCode() + result) * 31, isDriving), isWakeful), isForeground);
