@@ -3,6 +3,7 @@ package app.sensor
 import app.network.ErrorMapper
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadResult
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Upload client implementation that classifies upload outcomes and maps them
@@ -27,6 +28,8 @@ public class RetryingUploader(
                 throwable
             )
             UploadResult.RETRY
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             val networkError = networkErrorExtractor.mapError(throwable)
             // Server-error codes retry, client-error codes fail without retry, and any code
