@@ -40,13 +40,12 @@ public final class SensorDataStore implements PersistedDataDao {
     }
 
     /**
-     * Sends through the channel without suspending; the result is only checked under the
-     * "DataStore" tag.
+     * Sends through the channel, suspending while the buffer is full.
      */
     @Override
     public Object insertPersisted(Persisted persisted, Continuation captureProviderBlock) {
-        this.channel.offer(persisted);
-        return Unit.INSTANCE;
+        Object result = this.channel.send(persisted, captureProviderBlock);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**
