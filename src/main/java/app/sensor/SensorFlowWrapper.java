@@ -137,9 +137,12 @@ public final class SensorFlowWrapper implements SensorDataListener {
         double lat = locationData.getLatitude();
         double lon = locationData.getLongitude();
         double altitude = locationData.getAltitude();
-        double speed = locationData.getSpeed();
+        // A missing speed is sent as -1.0, like a missing accuracy below.
+        Double speedValue = locationData.getSpeed();
+        double speed = speedValue != null ? speedValue.doubleValue() : -1.0;
         double heading = locationData.getBearing();
-        double hAccuracy = locationData.getHorizontalAccuracy();
+        Double horizontalAccuracy = locationData.getHorizontalAccuracy();
+        double hAccuracy = horizontalAccuracy != null ? horizontalAccuracy.doubleValue() : -1.0;
 
         // A missing accuracy is sent as -1.0, so the engine receives a number in every slot.
         Double verticalAccuracy = (double) locationData.getVerticalAccuracy();
