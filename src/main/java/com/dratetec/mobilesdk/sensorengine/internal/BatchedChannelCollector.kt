@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.buffer
 
 
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -49,7 +50,7 @@ public class BatchedChannelCollector(
                 // Both jobs are cancelled even when the select throws, so no stray timer or
                 // collector outlives its round.
                 timerJob.cancel()
-                batchJob.cancel()
+                batchJob.cancelAndJoin()
             }
             // Empty batches are skipped, so a quiet interval sends nothing downstream.
             if (batch.isNotEmpty()) {
