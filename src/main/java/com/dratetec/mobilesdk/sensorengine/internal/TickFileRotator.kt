@@ -43,8 +43,8 @@ internal class TickFileRotator(
                 rotated
             }
             1 -> {
-                result.getOrThrow()
-                result
+                val rotated = result.getOrThrow()
+                rotated
             }
             2 -> {
                 val path = closedFilePath
