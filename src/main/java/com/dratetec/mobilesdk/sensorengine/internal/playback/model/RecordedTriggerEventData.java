@@ -32,7 +32,7 @@ public final class RecordedTriggerEventData extends Payload implements TimeSourc
 
     @Override
     public Payload shift(long timeOffset, long elapsedNanos) {
-        long adjusted = this.timestampNanos + timeOffset;
+        long adjusted = this.timestampNanos + elapsedNanos;
         int i = this.sensorType;
         return new RecordedTriggerEventData(adjusted, i);
     }
