@@ -167,10 +167,10 @@ public class CustomDailySummaryMetricAdapter extends RecyclerView.Adapter<Recycl
                 constraintSet.connect(R.id.metrics_sheet_metric_label, 2, 0, 2, 0);
                 final int[] viewIds = {R.id.metrics_sheet_metric_label, R.id.metrics_sheet_metric};
                 constraintSet.getConstraint(viewIds[0]).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED; // packed chain style
-                constraintSet.connect(viewIds[0], 1, 0, 2, -1);
+                constraintSet.connect(viewIds[0], 1, 0, 1, -1);
                 constraintSet.connect(viewIds[1], 1, viewIds[0], 2, -1);
                 constraintSet.connect(viewIds[0], 2, viewIds[1], 1, -1);
-                constraintSet.connect(viewIds[1], 2, 0, 1, -1);
+                constraintSet.connect(viewIds[1], 2, 0, 2, -1);
             } else {
                 constraintSet.connect(R.id.metrics_sheet_metric_label, 2, R.id.metrics_sheet_metric, 1, 0);
             }
