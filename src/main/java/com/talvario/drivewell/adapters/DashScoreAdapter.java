@@ -181,7 +181,7 @@ public class DashScoreAdapter implements DashScoreAdapterIF
     public void adjustGaugeAndScoreText() {
         float textSize = mContext.getResources().getDimension(R.dimen.help_position_response_first_line);
 
-        mSpeedoScoreTextView.setTextSize(textSize);
+        mSpeedoScoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         mGauge.setVisibility(View.GONE);
     }
 
@@ -334,9 +334,9 @@ public class DashScoreAdapter implements DashScoreAdapterIF
         mSpeedoScoreTextView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 
         if (shouldAdjustAccessibility())
-            mSpeedoScoreTextView.setTextSize((int)mContext.getResources().getDimension(R.dimen.large_font_speedo));
+            mSpeedoScoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)mContext.getResources().getDimension(R.dimen.large_font_speedo));
         else
-            mSpeedoScoreTextView.setTextSize((int)SPEEDO_TEXT_SIZE);
+            mSpeedoScoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SPEEDO_TEXT_SIZE);
     }
 
     public boolean shouldAdjustAccessibility() {
