@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.widgets.PreImeEditText;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for a checkbox list of feedback options. The last option counts as "Other": checking it
@@ -34,6 +36,7 @@ public final class FeedbackSurveyRecyclerAdapter
      * the list is rebound.
      */
     private int checkedOptions;
+    private final Set<Integer> checkedPositions = new HashSet<>();
     private boolean isOtherChecked;
     private boolean isButtonEnabled;
     boolean isTextAdded;
@@ -79,9 +82,12 @@ public final class FeedbackSurveyRecyclerAdapter
         final Button buttonSubmit = (Button) this.parentLayout.findViewById(R.id.btn_Submit);
 
         feedbackViewHolder.getCheckBox().setText(feedbackOption);
+        feedbackViewHolder.getCheckBox().setOnCheckedChangeListener(null);
+        feedbackViewHolder.getCheckBox().setChecked(checkedPositions.contains(position));
         feedbackViewHolder.getCheckBox().setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 checkedOptions++;
+                checkedPositions.add(position);
                 // Only the last position acts as "Other"; a list with one item makes that single
                 // option the "Other" one.
                 if (position == mList.size() - 1) {
@@ -112,6 +118,7 @@ public final class FeedbackSurveyRecyclerAdapter
                 }
             } else {
                 checkedOptions--;
+                checkedPositions.remove(position);
                 if (position == mList.size() - 1) {
                     isOtherChecked = false;
                     editText.setVisibility(View.GONE);
