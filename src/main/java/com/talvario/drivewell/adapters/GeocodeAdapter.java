@@ -165,7 +165,7 @@ public class GeocodeAdapter {
                 mode == UserTransportationMode.DRIVER_NO_DISTRACTION ?
                 R.color.accent : R.color.text_gray;
 
-        if (start == null) {
+        if (start == null || end == null) {
             return null;
         }
 
@@ -173,7 +173,7 @@ public class GeocodeAdapter {
         String admin1 = start.getAdminArea();
         String city1 = start.getLocality();
 
-        // end is read without a null check; only start is checked.
+        // Both start and end are known to be non-null here.
         if (country1 == null && end.getCountryCode() == null &&
                 admin1 == null && end.getAdminArea() == null &&
                 city1 == null && end.getLocality() == null) {
