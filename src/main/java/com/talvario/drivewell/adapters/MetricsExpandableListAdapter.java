@@ -120,7 +120,11 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
             return;
         }
 
+        List<Object> previousList = mListMetricGroup;
         updateDataSourceWithMetrics(weekStartDate);
+        if (mListMetricGroup == previousList) {
+            return;
+        }
 
         if (summaryManager.isWeeklyTripListEnabled()) {
             // A bare string resource id acts as the hint row. getGroupType treats anything that is
