@@ -23,7 +23,6 @@ import com.talvario.sdk.types.UserTransportationMode;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Adapter for the per-trip score breakdown; each row shows either a star rating or a plain value,
@@ -137,7 +136,7 @@ public class ScoreBreakdownAdapter extends BaseScoreBreakdownAdapter {
                 return formatIntegerValue(mTripEvents.get(MapEventType.SPEEDING));
 
             case R.string.score_breakdown_nighttime_driving_time:
-                return formatTimeValue(mTrip.getDurationMillis());
+                return "-";
             case R.string.score_breakdown_phone_motion_time:
                 if (mLabel == UserTransportationMode.DRIVER_NO_DISTRACTION) {
                     return formatDurationValue(0);
@@ -329,12 +328,9 @@ public class ScoreBreakdownAdapter extends BaseScoreBreakdownAdapter {
         int value = details.driveV1.idleSeconds == null ? 0 : details.driveV1.idleSeconds;
         TextView numberText = getValueTextViewForType("idle_time");
         if (numberText != null) {
-            // Only the seconds part left after whole minutes is passed on, so formatDurationValue
-            // shows at most 0 minutes and 59 seconds here.
-            long min = TimeUnit.SECONDS.toMinutes(value);
-            long sec = value - TimeUnit.MINUTES.toSeconds(min);
-
-            numberText.setText(formatDurationValue((int) sec));
+            // The full idle seconds are passed on; formatDurationValue splits them into minutes
+            // and seconds.
+            numberText.setText(formatDurationValue(value));
         }
 
         // night time driving in minutes
