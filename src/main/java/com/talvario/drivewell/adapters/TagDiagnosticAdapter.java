@@ -83,6 +83,7 @@ public class TagDiagnosticAdapter extends ArrayAdapter<TagSummary> {
             holder.mac.setTextColor(Color.BLACK); // black
         }
         holder.mac.setText(summary.mac);
+        holder.tripCount.setText("");
         // Version, battery, connection count and blacklist state come from the tag only after at
         // least one connection.
         if (summary.tagConnectionCount > 0) {
@@ -97,8 +98,8 @@ public class TagDiagnosticAdapter extends ArrayAdapter<TagSummary> {
             // A negative battery level prints as "-".
             holder.battery.setText(summary.batteryLevel >= 0 ? String.valueOf(summary.batteryLevel) : "-");
             holder.connectionCount.setText(String.valueOf(summary.tagConnectionCount));
-            // tripCount and the label views are not set on either branch, so a recycled row can
-            // keep trip text from an earlier item.
+            // The label views are not set on either branch; tripCount is cleared above and only
+            // filled here when the tag has trips.
             if (summary.tripCount > 0) {
                 holder.tripCount.setText(String.valueOf(summary.tripCount));
             }
