@@ -106,12 +106,13 @@ public class TransportationModeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A hidden row returns right after being set GONE, so the visibility stays GONE if the
-        // view is reused. Visible rows never reset it.
+        // A hidden row returns right after being set GONE; visible rows reset it to VISIBLE, so a
+        // reused view is shown again.
         if (shouldHideVisibility(position)) {
             convertView.setVisibility(View.GONE);
             return convertView;
         }
+        convertView.setVisibility(View.VISIBLE);
 
         // The small bold style applies only without dummyItem. It is never undone, so a recycled
         // view keeps it.
