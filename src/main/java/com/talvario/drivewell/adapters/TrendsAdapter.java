@@ -299,8 +299,11 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 		}
 		holder.score.setTextColor(ContextCompat.getColor(context, color));
 		holder.score.setGravity((UILayoutDirection.isRTL(context) ? Gravity.END : Gravity.START) | Gravity.CENTER_VERTICAL);
-		// With no data, the view keeps only its title and colours, and the chart is not rebuilt.
-		if (sh.data.size() == 0) {
+		// With no dated data, the view keeps only its title and colours, and the chart, score and date are cleared.
+		if (xyValues.isEmpty()) {
+			holder.chart.clear();
+			holder.score.setText("");
+			holder.date.setText("");
 			return convertView;
 		}
 
@@ -491,9 +494,9 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 		holder.chart.getLegend().setEnabled(false);
 		holder.chart.invalidate();
 
-		// DateFormat formats the float x as a Number of milliseconds, so it carries the same float
-		// rounding as the entries.
-		holder.date.setText(formatter.format(last_e.getX()) + "");
+		// The exact millis are read back from dateFloatLongMap, so the float rounding of the
+		// entries does not shift the date.
+		holder.date.setText(formatter.format(dateFloatLongMap.get(last_e.getX())) + "");
 
 		// an empty character followed by the digits 0-9
 		char[] characters = new char[11];
@@ -560,18 +563,23 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
 	/**
 	 * This blanks an axis label when it matches the last label that was printed, by month or by
-	 * calendar day. visitedDate persists across calls, so the result depends on the order in which
-	 * the chart asks for labels.
+	 * calendar day. Labels are asked for left to right, so a value not after the previous one
+	 * starts a new pass over the axis and visitedDate is reset.
 	 */
 	public abstract class NonDuplicateAxisValueFormatter implements IAxisValueFormatter {
 		private DateTime visitedDate;
+		private float previousValue = Float.MAX_VALUE;
 
 		@Override
 		public String getFormattedValue(float value, AxisBase axis) {
 			// The axis value is read as UTC milliseconds, matching how getXYValues stores dates.
 			DateTime axisDate = new DateTime((long) value).toDateTime(DateTimeZone.UTC);
+			if (value <= previousValue) {
+				visitedDate = null;
+			}
+			previousValue = value;
 			DateTimeFormatter formatter = DateTimeFormat.forPattern(getDateFormatterPattern()).withZoneUTC();
-			// The first call has no visitedDate, so the first label is always printed.
+			// A new pass has no visitedDate, so its first label is always printed.
 			if(!isDuplicateLabel(visitedDate, axisDate)) {
 				visitedDate = axisDate;
 				return formatter.print(axisDate);
