@@ -129,9 +129,9 @@ public class VehiclesAdapter extends ArrayAdapter<Vehicle> {
 	}
 
 	private String filterRegistrationString(Vehicle vehicle){
-		// Every "|" becomes a space, so a value of "AB|12" displays as "AB 12". Calling this with
-		// a null registration throws.
-		if(!vehicle.registration.isEmpty() && vehicle.registration.contains("|")){
+		// Every "|" becomes a space, so a value of "AB|12" displays as "AB 12". A null
+		// registration is returned as null.
+		if(vehicle.registration != null && !vehicle.registration.isEmpty() && vehicle.registration.contains("|")){
 			return vehicle.registration.replace("|", " ");
 		}
 		return vehicle.registration;
