@@ -125,6 +125,8 @@ public class DrivesApiHandler {
     }.getType();
     private GeocodeAdapter mGeocodeAdapter;
     private Geocoder mGeoCoder;
+    // Locale the geocoder was created with
+    private Locale mGeoCoderLocale;
     private boolean mShouldPurgeDatabase = true;
     private CompositeDisposable mCompositeDisposable;
     // Total Drive Id List from disk. This will be used to identify if
@@ -219,8 +221,10 @@ public class DrivesApiHandler {
             CLog.i(TAG, "Reverse GeoCoding enabled");
             checkReverseGeoCodingRequired();
         }
-        // Mark the DB has been migrated to V5
-        mSharePref.edit().putBoolean(MIGRATED_TO_DB_V_5, true).apply();
+        // Mark the DB has been migrated to V5 once the drive links were fetched
+        if (mTripListSdk != null) {
+            mSharePref.edit().putBoolean(MIGRATED_TO_DB_V_5, true).apply();
+        }
     }
 
     private void checkReverseGeoCodingRequired() {
@@ -401,7 +405,7 @@ public class DrivesApiHandler {
         if (mFailedDriveUrlMap == null) {
             return;
         }
-        for (String key : mFailedDriveUrlMap.keySet()) {
+        for (String key : new ArrayList<>(mFailedDriveUrlMap.keySet())) {
             fetchDrivesFromLinks(key);
         }
     }
@@ -483,6 +487,7 @@ public class DrivesApiHandler {
  */
     void handleMigrationReverseGeoCoding(){
         synchronized (reverseGeoLock){
+            try {
             if(mDbAccessLayer!= null) {
                 List<DriveV1> drives  = mDbAccessLayer.getAllTripsSynchronous();
                 CLog.i(TAG,"Initiating request to get data for " + drives.size() + " drives");
@@ -490,10 +495,12 @@ public class DrivesApiHandler {
                     handleReverseGeoCoding(drives.get(i), true);
                 }
             }
+            } finally {
             // The flag is set and all waiters are notified after every drive is processed, even
             // when no database layer exists.
             releaseLock = true;
             reverseGeoLock.notifyAll();
+            }
         }
     }
     /**
@@ -579,8 +586,9 @@ public class DrivesApiHandler {
      */
     private void initGeoCodersIfRequired(Context context)
     {
-        if (mGeoCoder == null) {
-            mGeoCoder = new Geocoder(context, Locale.getDefault());
+        if (mGeoCoder == null || !Locale.getDefault().equals(mGeoCoderLocale)) {
+            mGeoCoderLocale = Locale.getDefault();
+            mGeoCoder = new Geocoder(context, mGeoCoderLocale);
         }
 
         if (mGeocodeAdapter == null) {
