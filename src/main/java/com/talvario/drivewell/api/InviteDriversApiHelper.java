@@ -137,9 +137,10 @@ public class InviteDriversApiHelper {
                     PassThruRequester.REQUEST_METHOD requestMethod = (fieldExists ? PassThruRequester.REQUEST_METHOD.PUT : PassThruRequester.REQUEST_METHOD.POST);
                     PassThruRequester.SynchronousResponse response = passThruRequestor.synchronousRequest(requestMethod, url, null, null, body, true);
                     if (!isResponseValid(response, requestMethod)) {
-                        String.format("%s profile files failed with code %d %s", requestMethod.name(), response.httpCode, response.response);
-                        // Only a 400 ends the loop early; any other failed code is passed over and
-                        // the loop moves on to the next user.
+                        String message = String.format("%s profile files failed with code %d %s", requestMethod.name(), response.httpCode, response.response);
+                        Log.e(TAG, message);
+                        // A 400 is reported as a duplicate number; any other failed code is
+                        // reported as an error. Either way the loop ends early.
                         if (response.httpCode == 400 && !emitter.isDisposed()) {
                             // PUT or POST failed with a 400, which is taken to mean the number already
                             // exists for another user, so a distinct result is sent
@@ -148,19 +149,20 @@ public class InviteDriversApiHelper {
                             }
                             return;
                         }
+                        emitter.tryOnError(new Exception(message));
+                        return;
                     }
                 }
             }
-            // Reached when every user was handled or skipped without a 400; other failed codes
-            // still end here as success.
+            // Reached when every user was handled or skipped without a failed request.
             if (!emitter.isDisposed()) {
                 emitter.onSuccess(SUCCESS_UPDATE_DRIVERS);
             }
         } catch (Exception e) {
             CLog.e(TAG, "Failed when attempting to update profile fields using V1 ", e);
-            // The error is sent even if the emitter was disposed, unlike the success paths, which
-            // check first.
-            emitter.onError(e);
+            // The error is only delivered while the emitter is still active, like the success
+            // paths.
+            emitter.tryOnError(e);
         }
     }
 
@@ -237,10 +239,10 @@ public class InviteDriversApiHelper {
                 }
                 ResultSegment<ProfileField> profileFieldsSegment = gson.fromJson(response.response, PROFILE_FIELDS_RESULT_SEGMENT_TYPE);
                 List<ProfileField> fields = profileFieldsSegment.results;
-                // A member with no profile fields also ends the loop early, dropping every later
-                // member from the result.
-                if (fields == null) return this.users;
-                if (fields.size() == 0) return this.users;
+                // A member with no profile fields is skipped and the loop moves on to the next
+                // member.
+                if (fields == null) continue;
+                if (fields.size() == 0) continue;
                 GroupUserProfile groupProfile= new GroupUserProfile(fields, userId);
                 // The signed-in user is left out, as is any profile without a valid full name.
                 if (groupProfile.shortUserId() != UserManager.get(context).getUserID() && groupProfile.hasValidFullname()) {
