@@ -180,13 +180,15 @@ public class SummaryNetworkHandler {
     }
 
     /**
-     * Returns true while hasTripDetailsChanged is set; nothing shown here clears it, so once
-     * marked every later call syncs. Otherwise calls closer than DELAY_LAST_SYNC (1000 ms) apart
+     * Returns true once when hasTripDetailsChanged is set, clearing it and refreshing the
+     * timestamp. Otherwise calls closer than DELAY_LAST_SYNC (1000 ms) apart
      * are dropped and the timestamp is refreshed only when a sync is allowed.
      */
     private synchronized boolean isSyncRequired() {
         DateTime now = new DateTime();
         if (hasTripDetailsChanged) {
+            hasTripDetailsChanged = false;
+            mLastSyncTimeAsMillis = now.getMillis();
             return true;
         }
         if (mLastSyncTimeAsMillis == -1) {
