@@ -196,7 +196,7 @@ public class ImpactManager {
 
         // Values missing from the config fall back to the resource defaults
         if (impactConfig == null) {
-            return new ImpactConfig(enabledDefault,
+            ImpactConfig defaults = new ImpactConfig(enabledDefault,
                     intensityThresholdDefault,
                     expirationDefault,
                     notificationEnabledDefault,
@@ -208,6 +208,10 @@ public class ImpactManager {
                     crashAssistSettingsDefault,
                     isTimerConfigEnabledDefault,
                     null);
+            for (int retryInterval : retryIntervalDefaults) {
+                defaults.getRetryIntervalList().add(retryInterval);
+            }
+            return defaults;
         } else {
             if (impactConfig.getEnabled() == null) {
                 impactConfig.setEnabled(enabledDefault);
