@@ -27,8 +27,8 @@ class AcknowledgementDialog : DialogFragment() {
         @JvmStatic
         fun newInstance(layoutID: Int?, title: String, message: String, okButtonTitle: String, useStandardButton: Boolean): AcknowledgementDialog {
             return AcknowledgementDialog().apply {
-                // A null layoutID is stored as a null entry, so getInt on it falls back to 0
-                // rather than the default layout.
+                // A null layoutID is stored as a null entry, and the dialog then uses the
+                // default layout.
                 arguments = bundleOf(LAYOUT_ID to layoutID, TITLE to title, MESSAGE to message, OK_BUTTON_TITLE to okButtonTitle, USE_STANDARD_BUTTON to useStandardButton)
             }
         }
@@ -46,7 +46,7 @@ class AcknowledgementDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Whatever layout is inflated must contain dialog_headline_text and dialog_info_message,
         // and ok_button when the standard button is used.
-        val dialogView = LayoutInflater.from(requireContext()).inflate(arguments?.getInt(LAYOUT_ID) ?: R.layout.dialog_warning, null)
+        val dialogView = LayoutInflater.from(requireContext()).inflate((arguments?.get(LAYOUT_ID) as? Int) ?: R.layout.dialog_warning, null)
         val headline = dialogView.findViewById<TextView>(R.id.dialog_headline_text)
         headline.text = arguments?.getString(TITLE)
 
