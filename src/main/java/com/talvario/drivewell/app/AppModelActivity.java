@@ -121,9 +121,12 @@ public class AppModelActivity extends AppBaseActivity {
 
     @SuppressLint("DefaultLocale")
     public void share(String chooserTitle, String shareTitle, String body, Bitmap bitmap) {
-        // saveScreenshot returns null on failure, and getType would then fail, so the share does
-        // not recover from a failed save.
+        // saveScreenshot returns null on failure, and getType would then fail, so the share is
+        // skipped after a failed save.
         Uri bmpUri = saveScreenshot(bitmap);
+        if (bmpUri == null) {
+            return;
+        }
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         // Gives the chosen app read access to the FileProvider URI; without it the receiver cannot
