@@ -88,6 +88,7 @@ public class AutoLoginFragment extends DwFragment {
 
         @Override
         public void onDismiss(DialogInterface dialog) {
+            super.onDismiss(dialog);
             ((DwApp) getActivity()).showFragment("WelcomeFragment");
         }
     }
