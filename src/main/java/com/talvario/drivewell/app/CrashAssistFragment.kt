@@ -130,7 +130,12 @@ class CrashAssistFragment : DwFragment() {
     private fun addItems() {
         // Each entry is a style resource name, resolved by name at runtime; an unknown name
         // resolves to 0.
-        val numStyles = loadCrashAssistOptionCardsIdList()
+        val numStyles = try {
+            loadCrashAssistOptionCardsIdList()
+        } catch (e: RuntimeException) {
+            CLog.e(tag, "crash assist mobile config format is not correct")
+            resources.getStringArray(R.array.crash_assist_items_list)
+        }
         val numStylesInt = numStyles.size
         val numStylesRes = IntArray(numStylesInt)
         for (i in 0 until numStylesInt) {
