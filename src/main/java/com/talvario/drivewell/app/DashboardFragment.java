@@ -1135,9 +1135,11 @@ public class DashboardFragment extends DwFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
+            MarketingMaterial shareUrl = mMarketing.resolve("SHARE_URL");
+            MarketingMaterial shareText = mMarketing.resolve("SHARE_TEXT_SCORE");
             mActivity.share(mMarketing.resolve("SHARE_TITLE_SCORE").getText(),
-                    mMarketing.resolve("SHARE_URL").getText(),
-                    mMarketing.resolve("SHARE_TEXT_SCORE").getText(),
+                    shareUrl != null ? shareUrl.getText() : "",
+                    shareText != null ? shareText.getText() : "",
                     mScoreLayout);
         }
         return super.onOptionsItemSelected(item);
@@ -2132,9 +2134,9 @@ public class DashboardFragment extends DwFragment {
             mStart = start;
             mEnd = end;
             // Spreads about five seconds over the whole count, using integer division. For
-            // example, 0 to 10 gives 500 ms per step, and 0 to 7000 gives 0 ms. Start and end must
-            // differ.
-            mSleepInterval = 5000 / Math.abs(start - end);
+            // example, 0 to 10 gives 500 ms per step, and 0 to 7000 gives 0 ms. Equal start and end
+            // give 0 ms.
+            mSleepInterval = start == end ? 0 : 5000 / Math.abs(start - end);
             CLog.v(TAG, "start=" + mStart + " end=" + mEnd + " sleep interval " + mSleepInterval);
         }
 
