@@ -1057,7 +1057,7 @@ public class DwApp extends Hilt_DwApp {
                 String[] strings = uri.toString().split("=");
                 // The link's authority must appear in the configured base-URL string, which is a
                 // substring check and not an equality check.
-                if (getString(R.string.deeplink_dw_base_url).contains(uri.getEncodedAuthority())) {
+                if (uri.getEncodedAuthority() != null && getString(R.string.deeplink_dw_base_url).contains(uri.getEncodedAuthority())) {
                     if (strings.length >= 2) {
                         // Target-view keys are matched case-sensitively. Page keys are lowercased
                         // before lookup.
@@ -1409,7 +1409,7 @@ public class DwApp extends Hilt_DwApp {
     public void onVehicleResponse(Vehicles response) {
         CLog.v(TAG, "onVehiclesResponse " + response);
         // The cache is never left null here. An empty or missing response gives an empty list.
-        mCachedVehicles = (response != null && !response.vehicles.isEmpty()) ? response.vehicles : new ArrayList<>();
+        mCachedVehicles = (response != null && response.vehicles != null && !response.vehicles.isEmpty()) ? response.vehicles : new ArrayList<>();
     }
 
     public boolean shouldShowTermsScreen() {
