@@ -579,7 +579,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         DataCache.get().getRewardsData(mActivity, 10 * 1000L, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
-                // not needed
+                mDisposableMap.add(d);
             }
 
             @Override
