@@ -3,6 +3,7 @@ package com.talvario.drivewell.app
 import com.talvario.drivewell.R
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,6 @@ import com.talvario.drivewell.types.MarketingMaterialContentType.URL
 import com.talvario.drivewell.widgets.DwWebView
 import com.talvario.drivewell.widgets.DwWebViewClient
 import com.talvario.sdk.types.AppAnalyticsScreen
-import java.net.URI
 import java.util.ArrayList
 
 @SuppressLint(
@@ -92,7 +92,7 @@ open class DwWebViewFragment : DwFragment() {
                 error: SslError?,
             ) {
                 // Only hosts from the configured whitelist may proceed despite certificate errors.
-                val urlHostName: String? = URI(view?.url).host
+                val urlHostName: String? = error?.url?.let { Uri.parse(it).host }
                 if (allowedDomains.contains(urlHostName)) {
                     handler?.proceed()
                 } else {
