@@ -121,9 +121,8 @@ public class EditVehicleFragment extends DwFragment {
     private void onUpsertVehicleSuccess() {
         // The watcher is removed before leaving so teardown text changes cannot toggle the button.
         mVehicleFieldTextView.removeTextChangedListener(mTextWatcher);
-        // This compares references, not text; it only matches when both are the same String
-        // instance.
-        if (mVehicleInputLabel.getText() == mActivity.getResources().getString(R.string.edit_vehicle_nickname)) {
+        // This compares the label text with the nickname label string.
+        if (TextUtils.equals(mVehicleInputLabel.getText(), mActivity.getResources().getString(R.string.edit_vehicle_nickname))) {
             mActivity.vehicleClassViewModel.getVehicles();
         }
         mActivity.popBackStack(false);
