@@ -238,6 +238,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
      */
     @Override
     public void createInvitationFields(List<GroupUserProfile> drivers) {
+        mInvitationFields.clear();
         if (drivers.isEmpty()){
             showAllDriversConnected();
         } else {
@@ -331,8 +332,10 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
 
     @Override
     public void handleIntentResults(int requestCode) {
-        if(requestCode == 1234)
+        if(requestCode == 1234) {
             mInvitationsDelivered = true;
+            continueRegistration();
+        }
     }
 
     @Override
