@@ -142,6 +142,7 @@ public class LoginRequestPinFragment extends DwFragment {
         if(requestPinDisposable!=null) {
             requestPinDisposable.dispose();
             requestPinDisposable = null;
+            mButton.setLoading(false);
         }
     }
     
@@ -253,6 +254,9 @@ public class LoginRequestPinFragment extends DwFragment {
         final TextWatcher phoneNumList = getTextWatcher();
 
         mIdEditText.addTextChangedListener(phoneNumList);
+        if (getArguments() != null && getArguments().containsKey(ARG_LOGIN_IDENTIFIER)) {
+            mButton.setEnabled(shouldEnableContinueButton());
+        }
     }
 
     public TextWatcher getTextWatcher() {
