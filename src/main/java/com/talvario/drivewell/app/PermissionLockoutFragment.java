@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -579,6 +580,12 @@ public class PermissionLockoutFragment extends DwFragment {
     }
 
     private void startBluetoothEnable(final View v) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_CONNECT)
+                != PackageManager.PERMISSION_GRANTED) {
+            checkPermissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT);
+            return;
+        }
         Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         mActivity.startActivity(intent);
     }
