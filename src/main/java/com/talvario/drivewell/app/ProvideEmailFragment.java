@@ -120,12 +120,13 @@ public class ProvideEmailFragment extends DwFragment {
         mErrorLayout.setOnClickListener(this::hideErrorLayout);
 
         mButton = new StandardButtonHelper(mFragmentView, R.id.fragment_black_button_text, R.id.fragment_black_button_background, R.id.fragment_black_button_spinner);
-        // Starts disabled; only the text watcher turns it on, after input passes isValidInput.
+        // Starts disabled; it is turned on only after input passes isValidInput.
         mButton.setEnabled(false);
 
-        // Prefilling the text runs before the watcher is attached, so a prefilled value does not
-        // enable the button until the user edits it.
+        // Prefilling the text runs before the watcher is attached, so the prefilled value is
+        // validated here directly.
         setEmailPhone();
+        mButton.setEnabled(isValidInput(mEmailEditText.getText()));
 
         mEmailEditText.addTextChangedListener(new TextWatcher() {
             @Override
