@@ -95,8 +95,8 @@ public class RegisterTermsFragment extends DwFragment {
 		if (mTermsWebView != null)
 			return; // only load once
 
-		// Throws if the fragment was created without arguments.
-		Profile arg = getArguments().getParcelable(ARG_PROFILE);
+		// Without arguments there is no profile to take values from.
+		Profile arg = getArguments() != null ? getArguments().getParcelable(ARG_PROFILE) : null;
 
 		Profile req = new Profile(); // only email and region token are sent
 		if (arg != null) { // this can be null
@@ -182,7 +182,7 @@ public class RegisterTermsFragment extends DwFragment {
 				.apply();
 
 		Profile arg;
-		// Unlike loadTerms, missing arguments fall back to an empty profile, but present arguments
+		// Missing arguments fall back to an empty profile, but present arguments
 		// without a profile give null.
 		if (getArguments() != null) {
 			arg = getArguments().getParcelable(ARG_PROFILE);
@@ -200,6 +200,8 @@ public class RegisterTermsFragment extends DwFragment {
 
     public Observer<RegisterResponse<CoreProfile>> getRegistrationObserver() {
         Observer<RegisterResponse<CoreProfile>> observer = new Observer<RegisterResponse<CoreProfile>>() {
+			private Disposable ownDisposable = null;
+
 			@Override
 			public void onNext(RegisterResponse<CoreProfile> response) {
 				setProfile(response);
@@ -207,8 +209,10 @@ public class RegisterTermsFragment extends DwFragment {
 
 			@Override
 			public void onComplete() {
-				registrationDisposable.dispose();
-				registrationDisposable = null;
+				ownDisposable.dispose();
+				if (registrationDisposable == ownDisposable) {
+					registrationDisposable = null;
+				}
 			}
 
 			@Override
@@ -218,6 +222,7 @@ public class RegisterTermsFragment extends DwFragment {
 
 			@Override
 			public void onSubscribe(Disposable d) {
+				ownDisposable = d;
 				registrationDisposable = d;
 			}
 		};
