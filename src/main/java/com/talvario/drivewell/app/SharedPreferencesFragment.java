@@ -170,6 +170,10 @@ public class SharedPreferencesFragment extends DwFragment {
                         SharedPreferencesFragment.getAppPrefs(SharedPreferencesFragment.this).edit().putBoolean((String) item.getKey(), switchValue.isChecked()).apply();
                     }else if(SharedPreferencesFragment.getRetainedAppPrefs(SharedPreferencesFragment.this) != null && SharedPreferencesFragment.getRetainedAppPrefs(SharedPreferencesFragment.this).contains((String) item.getKey())) {
                         SharedPreferencesFragment.getRetainedAppPrefs(SharedPreferencesFragment.this).edit().putBoolean((String) item.getKey(), switchValue.isChecked()).apply();
+                    }else if(sSharedPreferencesKeys.contains((String) item.getKey()) && SharedPreferencesFragment.getSP(SharedPreferencesFragment.this) != null) {
+                        SharedPreferencesFragment.getSP(SharedPreferencesFragment.this).edit().putBoolean((String) item.getKey(), switchValue.isChecked()).apply();
+                    }else if(!sSharedPreferencesKeys.contains((String) item.getKey()) && SharedPreferencesFragment.getAppPrefs(SharedPreferencesFragment.this) != null) {
+                        SharedPreferencesFragment.getAppPrefs(SharedPreferencesFragment.this).edit().putBoolean((String) item.getKey(), switchValue.isChecked()).apply();
                     }
                 }
             });
