@@ -97,6 +97,7 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
     private boolean shouldShowThreeMetrics = false;
 
     private boolean canLogAnalytics = false;
+    private View weeklyZeroTripsView;
     private View eventBreakdownContainer;
     private boolean showSpeedingPopupWithoutSpeedLimit;
 
@@ -495,6 +496,11 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
             zeroTripsLabel.setText(2131888334);
             zeroTripsLabel.setVisibility(tripCount == 0 ? View.VISIBLE : View.GONE);
         }
+        if (weeklyZeroTripsView != null) {
+            TextView weeklyLabel = weeklyZeroTripsView.findViewById(R.id.label_no_trips);
+            weeklyLabel.setText(zeroTripsLabel.getText());
+            weeklyLabel.setVisibility(zeroTripsLabel.getVisibility());
+        }
     }
 
     private void updateWeeklySummaryCard(DateTime datetime) {
@@ -580,10 +586,10 @@ public class SummaryTripListFragment extends TripListFragment implements Metrics
         if (mSummaryManager.isWeeklyTripListEnabled()) {
             TripAdapter tripAdapter = new TripAdapter(mActivity);
             mMetricsExpandableListAdapter.setTripAdapter(tripAdapter);
-            // When the weekly trip list is enabled, the zero-trips view also becomes the
-            // expandable list footer. It is added to mListView in onActivityCreated too, so it has
-            // two hosts.
-            mExpandableListView.addFooterView(zeroTripsView);
+            // When the weekly trip list is enabled, the expandable list gets its own zero-trips
+            // footer, which mirrors the label of the one added to mListView in onActivityCreated.
+            weeklyZeroTripsView = getLayoutInflater().inflate(2131624468, mExpandableListView, false);
+            mExpandableListView.addFooterView(weeklyZeroTripsView);
         }
     }
 
