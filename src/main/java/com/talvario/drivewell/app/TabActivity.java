@@ -408,6 +408,15 @@ public abstract class TabActivity extends Hilt_TabActivity {
             mHandler.post(new DeferredActionRunnable(0, this, request));
             if (!latch.await(STATIC_MAP_TIMEOUT_SEC, TimeUnit.SECONDS)) {
                 CLog.w(TAG, tag + ": static map timed out for drive " + driveId);
+                mHandler.post(() -> {
+                    if (latch.getCount() > 0 && !cancel.isDisposed() && !isDestroyed()) {
+                        if (mHiddenMap != null) {
+                            mHiddenMap.setOnMapLoadedCallback(null);
+                        }
+                        subscriber.onError(new IllegalStateException("Static map timed out for drive " + driveId));
+                        cancel.dispose();
+                    }
+                });
             }
         } catch (InterruptedException e) {
             // The activity is gone: nobody waits for the picture any more.
