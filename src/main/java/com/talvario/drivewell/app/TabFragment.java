@@ -101,10 +101,19 @@ public class TabFragment extends Hilt_TabFragment {
 
     private void getTabItems() {
         TabOrderConfig tabOrderConfig = TabOrderConfig.get(mActivity);
-        tabIcons = tabOrderConfig.getIcons();
-        tabIconsSelected = tabOrderConfig.getSelectedIcons();
-        tabTitles = tabOrderConfig.getTabTitles();
-        tabFragmentTags = tabOrderConfig.getFragments();
+        tabIcons = new ArrayList<>(tabOrderConfig.getIcons());
+        tabIconsSelected = new ArrayList<>(tabOrderConfig.getSelectedIcons());
+        tabTitles = new ArrayList<>(tabOrderConfig.getTabTitles());
+        tabFragmentTags = new ArrayList<>(tabOrderConfig.getFragments());
+        if (!ConfigUtils.shouldEnableLeaderboards(mActivity)) {
+            int index = tabTitles.indexOf(getResources().getString(R.string.pref_title_leaderboards));
+            if (index >= 0) {
+                tabIcons.remove(index);
+                tabIconsSelected.remove(index);
+                tabTitles.remove(index);
+                tabFragmentTags.remove(index);
+            }
+        }
     }
 
     /**
