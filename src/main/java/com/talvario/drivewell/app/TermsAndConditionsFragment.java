@@ -93,6 +93,8 @@ public class TermsAndConditionsFragment extends DwFragment {
         Observer<RegisterResponse<CoreProfile>> registrationObserver =
                 new Observer<RegisterResponse<CoreProfile>>() {
 
+            private Disposable ownDisposable = null;
+
             @Override
             public void onNext(RegisterResponse<CoreProfile> registerResponse) {
                 mActivity.onRegistrationSuccess(registerResponse);
@@ -100,10 +102,14 @@ public class TermsAndConditionsFragment extends DwFragment {
 
             @Override
             public void onComplete() {
-                    // Completion disposes the subscription stored by onSubscribe and clears it;
-                    // this relies on onSubscribe having run first, or the getter returns null.
-                    getRegistrationDisposable(TermsAndConditionsFragment.this).dispose();
-                    setRegistrationDisposable(TermsAndConditionsFragment.this, null);
+                    // Completion disposes this observer's own subscription and clears the stored
+                    // one only if it is still this observer's.
+                    if (ownDisposable != null) {
+                        ownDisposable.dispose();
+                    }
+                    if (getRegistrationDisposable(TermsAndConditionsFragment.this) == ownDisposable) {
+                        setRegistrationDisposable(TermsAndConditionsFragment.this, null);
+                    }
                 }
 
             @Override
@@ -128,6 +134,7 @@ public class TermsAndConditionsFragment extends DwFragment {
             }
             @Override
             public void onSubscribe(Disposable disposable) {
+                ownDisposable = disposable;
                 setRegistrationDisposable(TermsAndConditionsFragment.this, disposable);
             }
         };
