@@ -721,12 +721,11 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                 return;
             }
             trip = tripList.trips.get(newPosition);
-            // mProcessedTripSummary is replaced on every step, even when the loop then returns at
-            // the end of the list.
-            mProcessedTripSummary = trip;
         } while (trip.tagOnly || (trip.tagOnly && !(trip.score < 0)));
 
         mTripListPosition = newPosition;
+        // mProcessedTripSummary is only replaced once a trip has been found.
+        mProcessedTripSummary = trip;
 
         // In day mode, the same index is applied to the visible day's trip list. If that list is
         // shorter, the trip found above is kept.
@@ -1640,9 +1639,10 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     }
 
     public void setEventNumberDisplay(DisplayIssue issue) {
-        // The counter is shown only for issues in the list, using the stored index, which
-        // navigation keeps in step.
+        // The counter is shown only for issues in the list, and the stored index follows the
+        // issue shown.
         if (issues.contains(issue)) {
+            mDisplayIssueIndex = issues.indexOf(issue);
             mEventNumber.setVisibility(View.VISIBLE);
             mEventNumber
                     .setText(String.format(getString(R.string.drive_marker_count), mDisplayIssueIndex + 1, issues.size()));
