@@ -92,7 +92,9 @@ class TutorialActivity : AppModelActivity() {
         // Registered as a lifecycle observer so the service follows this activity's lifecycle.
         contactsService = UserContactsService.create(this)
         lifecycle.addObserver(contactsService)
-        startTutorial()
+        if (savedInstanceState == null) {
+            startTutorial()
+        }
     }
 
     private fun configureNavigationButtons() {
