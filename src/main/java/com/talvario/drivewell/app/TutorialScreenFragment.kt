@@ -248,6 +248,7 @@ class TutorialScreenFragment : Fragment() {
             TutorialViewType.PAGE_PROGRESS_INDICATOR -> createProgressIndicator(view, layout)
             TutorialViewType.UNKNOWN -> createEmptyView()
         }
+        if (newView.parent == null) layout.addView(newView)
         // Margins are set after the constraints are applied, so they adjust the connected edges.
         setMargins(view, newView)
         return newView
@@ -642,6 +643,12 @@ class TutorialScreenFragment : Fragment() {
         mapView?.onPause()
         super.onPause()
         logScreenAnalytics(false)
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
