@@ -206,6 +206,9 @@ public class VehicleDetailFragment extends DwFragment {
 
 
     public void setPageTitle() {
+        if (mVehicle == null) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         // The title falls back in order: make and model joined by a space, then registration, then
         // nickname. If none is present, the title is empty.
