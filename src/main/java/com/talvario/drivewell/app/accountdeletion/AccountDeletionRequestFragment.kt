@@ -355,6 +355,8 @@ class AccountDeletionRequestFragment : DwFragment() {
 
                 override fun onError(e: Throwable) {
                     CLog.e(TAG, "Error when trying to delete account. Request failed. ", e)
+                    // A failure that arrives after the user has left the screen shows nothing.
+                    if (!isAdded) return
                     // Transport or observable failures show the generic server error dialog.
                     // Non-200 responses are handled separately in onNext.
                     ErrorCodeToErrorMessage.showErrorInDialog(
