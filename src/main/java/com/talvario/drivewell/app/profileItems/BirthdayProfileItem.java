@@ -32,6 +32,8 @@ public class BirthdayProfileItem extends ProfileItem {
     };
     protected Fragment frag;
     private Date mBirthday;
+    private Date mLoadedBirthday;
+    private Date mProfileBirthday;
     private DatePickerDialog mDOBPickerDialog;
 
     public BirthdayProfileItem(Fragment frag, int position, int titleResId, boolean isViewable, String key, ViewGroup root, TextWatcher textWatcher, DwApp activity) {
@@ -70,13 +72,15 @@ public class BirthdayProfileItem extends ProfileItem {
         // Subtracting offset * -60000 adds the zone and DST offset. For UTC+2 this adds 2 h, so a
         // UTC-midnight date formats as the same calendar day locally.
         this.mBirthday = new Date(c.getTime().getTime() - (offset * -60000L));
+        this.mLoadedBirthday = this.mBirthday;
+        this.mProfileBirthday = p.birthDate;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(this.mBirthday);
     }
 
     @Override
     public void setToProfile(Profile p) {
-        p.birthDate = this.mBirthday;
+        p.birthDate = this.mBirthday == this.mLoadedBirthday ? this.mProfileBirthday : this.mBirthday;
     }
 
     @Override
