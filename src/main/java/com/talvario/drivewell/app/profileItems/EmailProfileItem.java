@@ -87,6 +87,7 @@ public class EmailProfileItem extends ProfileItem {
    @Override
    public void setEditText(ViewGroup group, TextWatcher afterTextChangedListener, Fragment fragment, String text) {
       super.setEditText(group, afterTextChangedListener, fragment, text);
+      this.frag = fragment;
       this.maxLength = fragment.getResources().getInteger(R.integer.field_max_length_short);
       // This must run after setEditText attaches the fragment, because requireEmail reads its
       // resources.
