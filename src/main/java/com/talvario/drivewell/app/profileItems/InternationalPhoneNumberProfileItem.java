@@ -111,7 +111,8 @@ public class InternationalPhoneNumberProfileItem extends ProfileItem implements 
         // The row is added before the divider is inflated, so the divider appears below it.
         parent.addView(editProfileItem);
 
-        itemDivider = inflater.inflate(R.layout.item_list_divider, parent, true);
+        itemDivider = inflater.inflate(R.layout.item_list_divider, parent, false);
+        parent.addView(itemDivider);
         inputPhoneNumberView = editProfileItem.findViewById(R.id.input_phone_number_view);
         String countryCode = frag.getResources().getString(R.string.local_country_code);
         inputPhoneNumberView.setCountry(countryCode);
