@@ -81,7 +81,7 @@ public class MobileProfileItem extends ProfileItem {
         minLength = frag.getResources().getInteger(R.integer.dw_min_phone_length);
         setInputType(frag.getResources().getInteger(R.integer.dw_input_filter_mobile_UI));
         InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(frag.getResources().getInteger(R.integer.max_length_mobile))};
-        if (UILayoutDirection.isRTL(mActivity)) {
+        if (UILayoutDirection.isRTL(frag.getActivity())) {
             // In right-to-left layouts a digit-only filter is added after the length filter.
             // setFilters then replaces any filters the base class had installed.
             filters = new InputFilter[]{filters[0], new DigitOnlyInputFilter()};
@@ -103,5 +103,6 @@ public class MobileProfileItem extends ProfileItem {
 
     public MobileProfileItem(Parcel in) {
         super(in);
+        this.isEditScreen = Boolean.FALSE;
     }
 }
