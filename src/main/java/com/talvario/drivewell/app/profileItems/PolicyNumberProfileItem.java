@@ -75,5 +75,6 @@ public class PolicyNumberProfileItem extends ProfileItem {
 
     public PolicyNumberProfileItem(Parcel in) {
         super(in);
+        isEditable = super.isEditable;
     }
 }
