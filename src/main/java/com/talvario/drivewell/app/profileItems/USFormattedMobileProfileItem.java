@@ -111,9 +111,8 @@ public class USFormattedMobileProfileItem extends ProfileItem {
 
                 editText.addTextChangedListener(watcher);
             } else {
-                // Assumes a leading country digit and drops the first character; an empty mobile
-                // would throw here.
-                String currValue = p.mobile.substring(1);
+                // Drops a leading country digit only from an 11+ digit number starting with "1".
+                String currValue = (p.mobile.length() > 10 && p.mobile.startsWith("1")) ? p.mobile.substring(1) : p.mobile;
                 currValue = SMSUtils.prettifyUSCanadianNumber(currValue);
                 profileValue.setText(currValue);
             }
@@ -123,6 +122,7 @@ public class USFormattedMobileProfileItem extends ProfileItem {
     @Override
     public void setEditText(ViewGroup container, TextWatcher textWatcher, Fragment fragment, String msg) {
         super.setEditText(container, textWatcher, fragment, msg);
+        frag = fragment;
         isEditTextScreen = true;
         setInputType(fragment.getResources().getInteger(R.integer.mobile_input_type));
         // Attached after the base listeners; set() keeps this reference to detach it temporarily.
