@@ -60,6 +60,7 @@ public class SelectDrivingPlanFragment extends DwFragment
 
 	private DrivingPlanManager mManager;
 	private SelectDrivingPlanAdapter mAdapter;
+	private Disposable mPlansDisposable;
 
 
 	public static SelectDrivingPlanFragment newInstance() {
@@ -122,6 +123,15 @@ public class SelectDrivingPlanFragment extends DwFragment
 			fetchDrivingPlans();
 		}
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mPlansDisposable != null) {
+			mPlansDisposable.dispose();
+			mPlansDisposable = null;
+		}
+		super.onDestroyView();
 	}
 
 	// Loads the plans in the background, keeps the eligible ones sorted by distance budget,
@@ -187,12 +197,13 @@ public class SelectDrivingPlanFragment extends DwFragment
 	}
 
 	/**
-	 * Receives the fetched plans on success. It ignores subscription and completion, so the
-	 * subscription is never kept or disposed.
+	 * Receives the fetched plans on success. It keeps the subscription so it can be disposed
+	 * when the view is destroyed, and ignores completion.
 	 */
 	private MaybeObserver plansObserver = new MaybeObserver() {
 		@Override
 		public void onSubscribe(Disposable disposable) {
+			mPlansDisposable = disposable;
 		}
 
 		@Override
