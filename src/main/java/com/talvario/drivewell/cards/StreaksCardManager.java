@@ -140,8 +140,8 @@ public class StreaksCardManager extends DashboardCardManager {
             mRecyclerView = (RecyclerView) mCardView.findViewById(R.id.streaks_recycler_view);
             Context context = mActivity.getApplicationContext();
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-            // The layout manager, decoration and adapter are set up again on every response. Each
-            // call adds one more divider decoration to the same RecyclerView.
+            // The layout manager and adapter are set up again on every response. The divider
+            // decoration is added only once to the RecyclerView.
             mRecyclerView.setLayoutManager(mLayoutManager);
             mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -149,7 +149,9 @@ public class StreaksCardManager extends DashboardCardManager {
         Context applicationContext = mActivity.getApplicationContext();
         // This replaces the theme divider that was loaded in the decorator's constructor.
         mDividerItemDecoration.setMDivider(ContextCompat.getDrawable(applicationContext, 2131231043));
-        mRecyclerView.addItemDecoration(mDividerItemDecoration);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(mDividerItemDecoration);
+        }
 
             StreaksRecyclerAdapter mAdapter = new StreaksRecyclerAdapter(orderedStreaksList, mActivity.getApplicationContext(),
                     !mActivity.getResources().getBoolean(2131034436), mActivity.isMilesPreferred());
