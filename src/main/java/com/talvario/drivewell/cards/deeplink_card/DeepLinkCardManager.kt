@@ -71,7 +71,7 @@ open class DeepLinkCardManager(private val deepLinkConfig: DeepLinkConfig) : Das
             val angelProfile = if (profileRawJSONObject.has("policy_holder_type"))
                 profileRawJSONObject.getString("policy_holder_type").equals("PRIMARY", true)
             else false
-            setEnable(angelProfile)
+            setEnable(angelProfile && Sp.get().getBoolean(IS_DEEPLINK_CARD_ENABLED, true))
         }
     }
 
@@ -138,7 +138,7 @@ open class DeepLinkCardManager(private val deepLinkConfig: DeepLinkConfig) : Das
             }
         }
         if (isDeepLinkAppInstalled) {
-            setEnable(true)
+            setEnable(Sp.get().getBoolean(IS_DEEPLINK_CARD_ENABLED, true))
         } else {
             checkUserPolicy()
         }
