@@ -166,6 +166,12 @@ public class MileageCreditViewPagerAdapter extends PagerAdapter {
         return view == o;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt after the data set changes so they show the current plans.
+        return POSITION_NONE;
+    }
+
     /**
      * Update and notify the data set for the driving credit view pager adapter.
      * 
