@@ -210,6 +210,11 @@ public class MileageHistoryPagerAdapter extends PagerAdapter {
     return view == object;
   }
 
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
 
   private double calculateAverageDistance(List<VehicleDrivingPlan> drivingPlans) {
     double sum = 0;
