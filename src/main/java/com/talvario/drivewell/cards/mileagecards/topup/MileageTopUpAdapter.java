@@ -169,6 +169,11 @@ public class MileageTopUpAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Whenever card is supposed to have Data, only a non empty list should be passed.
      *
