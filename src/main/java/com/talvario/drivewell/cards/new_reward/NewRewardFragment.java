@@ -139,6 +139,7 @@ public class NewRewardFragment extends DwFragment {
     protected float mBalance = 0.0f;
     BaseSubscriber mBaseSubscriber = new BaseSubscriber();
     private Disposable editProfileDisposable = null;
+    private String emailBeforeUpdate = null;
 
     public class BaseSubscriber {
         boolean isRegistered = false;
@@ -219,8 +220,8 @@ public class NewRewardFragment extends DwFragment {
         }
 
         public void onBindViewHolder(RewardsHolder holder, int position) {
-            // mSelectedTab is a tab position. It indexes the reordered buckets, not the *_INDEX
-            // constants.
+            // mSelectedTab is the bucket index held in the selected tab's tag. It indexes the
+            // reordered buckets, not the *_INDEX constants.
             holder.bindBrand(this.mBrands.get(mSelectedTab).get(position));
         }
 
@@ -229,20 +230,18 @@ public class NewRewardFragment extends DwFragment {
         }
 
         /**
-         * Each removal shifts the tabs after it one place left. offset keeps track of how many
-         * have gone, so that tab i - offset still names bucket i. For example, if buckets 0 and 1
-         * are empty, tab 0 is removed and then the old tab 1, now at 0, is removed. mBrands itself
-         * keeps its empty buckets, so after a removal tab positions and bucket indexes no longer
-         * line up.
+         * Each tab's tag holds the index of its bucket, so a tab is removed when the bucket it
+         * names is empty. Tabs removed earlier are not visited again. mBrands itself keeps its
+         * empty buckets, and tab positions are mapped to buckets through the tags.
          */
         public void hideEmptyTabs() {
-            int offset = 0;
-            for (int i = 0; i < mBrands.size(); i++) {
-                if (mBrands.get(i).isEmpty()) {
-                    if (!(mTabLayout == null || mTabLayout.getTabAt(i - offset) == null)) {
-                        mTabLayout.removeTabAt(i - offset);
-                        offset++;
-                    }
+            if (mTabLayout == null) {
+                return;
+            }
+            for (int i = mTabLayout.getTabCount() - 1; i >= 0; i--) {
+                TabLayout.Tab tab = mTabLayout.getTabAt(i);
+                if (tab != null && mBrands.get((Integer) tab.getTag()).isEmpty()) {
+                    mTabLayout.removeTabAt(i);
                 }
             }
         }
@@ -563,7 +562,9 @@ public class NewRewardFragment extends DwFragment {
                                 loading.setVisibility(0);
                                 // The fragment's profile is changed in place before the update is
                                 // sent. This dialog never clears mIsClaiming. Instead, setProfile
-                                // or processProfileChanges replaces it with RewardsDialog.
+                                // or processProfileChanges replaces it with RewardsDialog, or
+                                // updateProfile dismisses it when the update fails.
+                                RewardsSaveEmailDialog.this.fragment.emailBeforeUpdate = RewardsSaveEmailDialog.this.fragment.mProfile.email;
                                 RewardsSaveEmailDialog.this.fragment.mProfile.email = RewardsSaveEmailDialog.this.savedEmail.getText().toString().trim();
                                 NewRewardFragment.invokeUpdateProfile(RewardsSaveEmailDialog.this.fragment, RewardsSaveEmailDialog.this.fragment.mProfile);
                                 RewardsSaveEmailDialog.this.fragment.hideSoftKeyboard();
@@ -736,12 +737,14 @@ public class NewRewardFragment extends DwFragment {
             TabLayout tabLayout = this.mTabLayout;
             TabLayout.Tab tab = this.mTabLayout.newTab();
             tab.setText(tabName);
+            // The tag keeps the bucket index after empty tabs are removed
+            tab.setTag(this.mTabLayout.getTabCount());
             // The first tab added becomes the selected one
             tabLayout.addTab(tab, this.mTabLayout.getTabCount() == 0);
         }
         this.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public void onTabSelected(TabLayout.Tab tab) {
-                NewRewardFragment.this.mSelectedTab = tab.getPosition();
+                NewRewardFragment.this.mSelectedTab = (Integer) tab.getTag();
                 NewRewardFragment.this.mAdapter.notifyDataSetChanged();
             }
 
@@ -1013,6 +1016,12 @@ public class NewRewardFragment extends DwFragment {
 
             public void onError(Throwable e) {
                 CLog.e(NewRewardFragment.TAG, "SetProfileError " + e.getMessage());
+                profile.email = NewRewardFragment.this.emailBeforeUpdate;
+                if (NewRewardFragment.this.mSelectedValueDialog != null) {
+                    NewRewardFragment.this.mSelectedValueDialog.dismissAllowingStateLoss();
+                    NewRewardFragment.this.mSelectedValueDialog = null;
+                }
+                NewRewardFragment.this.showGenericFailure();
             }
 
             public void onSubscribe(Disposable d) {
