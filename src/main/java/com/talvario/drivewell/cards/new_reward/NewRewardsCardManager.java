@@ -277,9 +277,9 @@ public class NewRewardsCardManager extends DashboardCardManager {
                upperRewardThreshold = (int) Math.round(nextLevel.getDouble("score_threshold"));
                upperRewardAmount = (float) nextLevel.getDouble("reward_amount");
 
-               // Both bounds are inclusive, so a score equal to a level's threshold matches the
-               // pair where that level is the lower one, because it is found first.
-               if (roundedScore >= lowerRewardThreshold && roundedScore <= upperRewardThreshold) {
+               // The lower bound is inclusive and the upper one exclusive, so a score equal to a
+               // level's threshold matches the pair where that level is the lower one.
+               if (roundedScore >= lowerRewardThreshold && roundedScore < upperRewardThreshold) {
                   break;
                }
             }
