@@ -440,18 +440,19 @@ public class DrivingPlanManager {
                 endDate.setTime(item.end_date);
 
                 int endMonth = endDate.get(Calendar.MONTH);
-                //compare month and year first, else compare just the month
+                //compare month and year of the current month, else of the next month
                 if ((currentDate.get(Calendar.YEAR) == endDate.get(Calendar.YEAR)
                         && currentDate.get(Calendar.MONTH) == endMonth)
-                        || nextMonthCalendar.get(Calendar.MONTH) == endMonth) {
+                        || (nextMonthCalendar.get(Calendar.YEAR) == endDate.get(Calendar.YEAR)
+                        && nextMonthCalendar.get(Calendar.MONTH) == endMonth)) {
                     emitter.onSuccess(item);
                     // true continues the search; onSuccess has already been called, so further
                     // emissions on the Maybe have no effect.
                     return true;
                 }
 
-                // Return false if not a match
-                return false;
+                // Continue searching if not a match
+                return true;
             }
         });
         // Signals completion after the search ends, whether or not a plan was emitted.
