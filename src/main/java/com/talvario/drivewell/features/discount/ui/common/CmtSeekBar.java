@@ -233,7 +233,8 @@ public final class CmtSeekBar extends View {
 
     /**
      * The bitmap is capped at mThumbMaxWidth dp. A wider drawable takes the tick-mark size as its
-     * width, or the cap when that is larger, with the height scaled by the intrinsic aspect ratio.
+     * width, or the cap when that is larger or the tick-mark size is not positive, with the height
+     * scaled by the intrinsic aspect ratio.
      * For example, at density 2 the cap is 60 px, so a 120×80 drawable with a tick size of 40
      * becomes 40 wide and about 27 high.
      */
@@ -248,7 +249,7 @@ public final class CmtSeekBar extends View {
             if (drawable.getIntrinsicWidth() > bitmapWidth) {
                 tickWidth = (int)this.mTickMarksSize;
                 bitmapHeight = this.getHeightByRatio(drawable, tickWidth);
-                if (tickWidth > bitmapWidth) {
+                if (tickWidth > bitmapWidth || tickWidth <= 0) {
                     bitmapHeight = this.getHeightByRatio(drawable, bitmapWidth);
                 } else {
                     bitmapWidth = tickWidth;
