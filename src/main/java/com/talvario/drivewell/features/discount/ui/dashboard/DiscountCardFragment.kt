@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -34,6 +35,7 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
      */
     val viewBinding get() = _viewBinding!!
     open lateinit var discountCardViewModel : DiscountCardViewModel
+    private var observedOwner: LifecycleOwner? = null
 
     companion object {
 
@@ -123,6 +125,9 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
     }
 
     private fun observe() {
+        val owner = mDashboard.viewLifecycleOwner
+        if (observedOwner === owner) return
+        observedOwner = owner
         observeState()
         observeDiscount()
     }
@@ -236,8 +241,8 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
     }
 
     /**
-     * Each resume both fetches and starts new collectors; collection is tied to the dashboard's
-     * view lifecycle scope and pauses below STARTED.
+     * Each resume fetches; collectors start once per dashboard view lifecycle, are tied to its
+     * scope and pause below STARTED.
      */
     override fun onDashboardResumed() {
         super.onDashboardResumed()
