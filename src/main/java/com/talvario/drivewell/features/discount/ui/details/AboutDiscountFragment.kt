@@ -72,6 +72,10 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
                 seekbar.cmtSeekbar.scaleX = -1f
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         observer()
     }
 
@@ -106,10 +110,11 @@ class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
     }
 
     private fun observeScores() {
-        // Collection runs only while the view is at least STARTED and stops with the view
-        // lifecycle, so handlers never touch a destroyed binding.
+        // Collection runs only while the view is RESUMED, so each resume re-renders after
+        // onResume resets the card, and stops with the view lifecycle, so handlers never touch a
+        // destroyed binding.
         mViewModel.mDiscountRiskScore
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .onEach(::onScoreFetched)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
     }
