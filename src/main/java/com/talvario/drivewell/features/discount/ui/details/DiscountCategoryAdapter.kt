@@ -52,6 +52,10 @@ class DiscountCategoryAdapter(
             // A category with a risk scale shows a seek bar; one without it shows only its
             // description text.
             mDiscountRiskCategoryConfig.riskScale?.let { mRiskScale ->
+                holder.binding.discountAboutScoreSeekBar.cmtSeekbar.visibility = View.VISIBLE
+                holder.binding.discountAboutScoreSeekBar.seekbarImg.visibility = View.VISIBLE
+                holder.binding.divider.visibility = View.VISIBLE
+                holder.binding.discountAboutScoreSeekBar.cmtSeekbar.setMSeekerType(1)
                 holder.binding.discountAboutScoreSeekBar.cmtSeekbar.mMin =
                     mRiskScale.range?.get(0)?.toFloat() ?: 0f
 
