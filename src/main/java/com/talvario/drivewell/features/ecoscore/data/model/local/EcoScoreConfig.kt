@@ -51,21 +51,24 @@ data class EcoScoreConfig(
 
     /**
      * Fills only fields still null here from the given config; values already set, including
-     * false, are kept. If this.fuelSummary or this.emissionsSummary is null, the safe call skips
-     * the assignment, so that section's default is never copied.
+     * false, are kept. If this.fuelSummary or this.emissionsSummary is null, a copy of that
+     * section is taken from the given config.
      */
     fun setDefaultsValueForMissingConfigs(ecoScoreConfig: EcoScoreConfig){
         if(this.vehicleClass == null){
             this.vehicleClass = ecoScoreConfig.vehicleClass
         }
         /**
-         * Also true when fuelSummary itself is null, in which case the assignment below does
-         * nothing.
+         * When fuelSummary itself is null, the whole section is copied from the given config.
          */
-        if(this.fuelSummary?.enabled == null){
+        if(this.fuelSummary == null){
+            this.fuelSummary = ecoScoreConfig.fuelSummary?.copy()
+        } else if(this.fuelSummary?.enabled == null){
             this.fuelSummary?.enabled = ecoScoreConfig.fuelSummary?.enabled
         }
-        if(this.emissionsSummary?.enabled == null){
+        if(this.emissionsSummary == null){
+            this.emissionsSummary = ecoScoreConfig.emissionsSummary?.copy()
+        } else if(this.emissionsSummary?.enabled == null){
             this.emissionsSummary?.enabled = ecoScoreConfig.emissionsSummary?.enabled
         }
     }
