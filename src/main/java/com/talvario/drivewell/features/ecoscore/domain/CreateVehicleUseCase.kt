@@ -3,6 +3,8 @@ package com.talvario.drivewell.features.ecoscore.domain
 import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository
 import com.talvario.sdk.CLog
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +26,17 @@ class CreateVehicleUseCase(private val ecoScoreRepository: EcoScoreRepository) {
             CLog.e("CreateVehicleUseCase", "Unable to create a vehicle $exception")
             response.complete(false)
         }
-        withContext(Dispatchers.IO + coroutineExceptionHandler) {
-            ecoScoreRepository.addVehicle("/mobile/v3/add_vehicle_v2", infoDataToCreate)
-                .let { result ->
-                    response.complete(result !is CommonResult.Error)
+        try {
+            withContext(Dispatchers.IO + coroutineExceptionHandler) {
+                ecoScoreRepository.addVehicle("/mobile/v3/add_vehicle_v2", infoDataToCreate)
+                    .let { result ->
+                        response.complete(result !is CommonResult.Error)
+                }
             }
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
+            coroutineExceptionHandler.handleException(coroutineContext, exception)
         }
         // The work has already finished when this flow is built; collecting it only replays the
         // stored value.
