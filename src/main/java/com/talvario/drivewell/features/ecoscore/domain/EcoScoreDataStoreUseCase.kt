@@ -5,6 +5,7 @@ import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreReposito
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class EcoScoreDataStoreUseCase(private val ecoScoreRepository: EcoScoreRepositor
         // A detached scope: the read outlives the caller's cancellation and starts even if the
         // flow is never collected.
         CoroutineScope(Dispatchers.IO).launch {
-            vehicleListFromDataStore.complete(value = ecoScoreRepository.getStoredVehicleList())
+            vehicleListFromDataStore.completeWith(runCatching { ecoScoreRepository.getStoredVehicleList() })
         }
         // Emits exactly once, suspending the collector until the stored-list read completes.
         return flow { emit(value = vehicleListFromDataStore.await()) }
