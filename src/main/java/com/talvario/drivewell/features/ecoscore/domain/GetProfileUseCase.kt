@@ -3,6 +3,7 @@ package com.talvario.drivewell.features.ecoscore.domain
 import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository
 import com.talvario.sdk.CLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -28,10 +29,17 @@ class GetProfileUseCase(private val ecoScoreRepository: EcoScoreRepository) {
         }
 
         // The fetch finishes before this returns, so the flow only replays the stored result. A
-        // CoroutineExceptionHandler in withContext is not consulted for a thrown exception, which
-        // is rethrown to the caller.
+        // CoroutineExceptionHandler in withContext is not consulted for a thrown exception, so a
+        // failed fetch is passed to it directly.
         withContext(Dispatchers.IO + handler) {
-            val result = ecoScoreRepository.getProfile("/mobile/v3/get_profile")
+            val result = try {
+                ecoScoreRepository.getProfile("/mobile/v3/get_profile")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handler.handleException(coroutineContext, e)
+                return@withContext
+            }
             when (result) {
                 is CommonResult.Error -> {
                     getStatus.complete(false)
