@@ -6,6 +6,7 @@ import com.talvario.drivewell.features.ecoscore.data.model.remote.VehicleEcoScor
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository
 import com.talvario.sdk.CLog
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +25,9 @@ class GetVehicleEcoScoreUseCase(private val ecoScoreRepository: EcoScoreReposito
         val vehicleScoreObj = CompletableDeferred<FuelVehicleEcoScoreModel?>()
 
         // withContext suspends until this block finishes, so the deferred is always completed
-        // before the flow is built; the handler completes it with null so await never hangs if the
+        // before the flow is built; the catch below completes it with null so await never hangs if the
         // block throws.
-        withContext(Dispatchers.IO + CoroutineExceptionHandler{ _, e ->
+        try { withContext(Dispatchers.IO + CoroutineExceptionHandler{ _, e ->
             e.printStackTrace()
             CLog.e(TAG, "Unable to create user consents $e")
             vehicleScoreObj.complete(null)
@@ -144,6 +145,11 @@ class GetVehicleEcoScoreUseCase(private val ecoScoreRepository: EcoScoreReposito
                     }
                 }
             }
+        } } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            CLog.e(TAG, "Unable to create user consents $e")
+            vehicleScoreObj.complete(null)
         }
 
         return flow {
