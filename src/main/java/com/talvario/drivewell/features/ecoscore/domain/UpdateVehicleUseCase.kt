@@ -3,6 +3,7 @@ package com.talvario.drivewell.features.ecoscore.domain
 import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository
 import com.talvario.sdk.CLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -36,9 +37,15 @@ class UpdateVehicleUseCase(val ecoScoreRepository: EcoScoreRepository) {
             }
 
             // Any result other than Error counts as success and yields true.
-            when (ecoScoreRepository.updateVehicle(uri, requestBody, isTagUser)) {
-                is CommonResult.Error -> result.complete(false)
-                else -> result.complete(true)
+            try {
+                when (ecoScoreRepository.updateVehicle(uri, requestBody, isTagUser)) {
+                    is CommonResult.Error -> result.complete(false)
+                    else -> result.complete(true)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                coroutineExceptionHandler.handleException(coroutineContext, e)
             }
         }
         // The flow emits exactly one value, and only after the update call has returned.
