@@ -340,7 +340,7 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
 
     /**
      * Assigned from the saved state in onCreate or from the view model. Toggling the switch before
-     * either has happened throws UninitializedPropertyAccessException.
+     * either has happened only records the chosen tab.
      */
     private lateinit var ecoScoreDisplayModel: EcoScoreDisplayModel
     /**
@@ -464,9 +464,9 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
             }
             binding.fragmentEcoScoreSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    displayFuelSummary(
+                    if (::ecoScoreDisplayModel.isInitialized) displayFuelSummary(
                         ecoScoreDisplayModel
-                    )
+                    ) else isFuelSummary = true
                     // The outgoing screen is closed before the incoming one is opened, matching
                     // the pause/resume pairing.
                     analyticsLogger.logAnalytics(
@@ -478,9 +478,9 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
                         true
                     )
                 } else {
-                    displayCarbonEmission(
+                    if (::ecoScoreDisplayModel.isInitialized) displayCarbonEmission(
                         ecoScoreDisplayModel
-                    )
+                    ) else isFuelSummary = false
                     analyticsLogger.logAnalytics(
                         vehicleFuelSummary,
                         false
