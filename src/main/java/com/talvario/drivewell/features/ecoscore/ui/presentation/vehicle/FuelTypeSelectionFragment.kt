@@ -145,7 +145,8 @@ class FuelTypeSelectionFragment : DwFragment(), FuelTypeRecyclerAdapter.IFuelTyp
      * set the adapter for fuel type recycler view
      */
     fun setAdapter() {
-        // Appends to fuelType without clearing it, so each call adds the labels again.
+        // Clears fuelType first, so each call rebuilds the labels once.
+        fuelType.clear()
         getFuelType()
         val layoutManager = LinearLayoutManager(mActivity.applicationContext, RecyclerView.VERTICAL, false)
         viewBinding.fuelTypeList.layoutManager = layoutManager
