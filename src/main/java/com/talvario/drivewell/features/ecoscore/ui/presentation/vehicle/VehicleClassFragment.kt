@@ -116,9 +116,6 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
         } else {
             analyticsLogger.logAnalytics(moreVehicleClassScreen, true)
         }
-        // Called on every resume, so each resume adds another collector on the view lifecycle
-        // scope; handleState may then run once per collector.
-        observeState()
     }
 
     private fun getEfficiency(vehicleClass: String?): Efficiency {
@@ -207,8 +204,8 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
         val bundle = Bundle()
         bundle.putBoolean("is_launched_from_dashboard", true)
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vehicleClassViewModel.addVehicleSuccess
                     .collect { action ->
                         action?.let {
@@ -243,8 +240,8 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
         val bundle = Bundle()
         bundle.putBoolean("is_launched_from_dashboard", true)
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vehicleClassViewModel.updateVehicleSuccess
                     .collect { action ->
                         action?.let {
@@ -378,6 +375,7 @@ class VehicleClassFragment :  Hilt_VehicleClassFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeState()
         viewBinding.let { viewBinding ->
             mMarketing = MarketingMaterialsManager.get(mActivity)
             viewBinding.selectionTitle.text = mMarketing?.resolve("VehicleClass.title")?.text
