@@ -109,7 +109,7 @@ class EcoScoreViewModel(
 
         val fuelSavingDisplayValue = if (fuelVehicleEcoScoreModel.fuelSavings != null) {
             if (isImperialUnit) {
-                EcoScoreUtils.INSTANCE.convertFuelConsumedToGallons(fuelSavingValue)
+                EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber(fuelSavingValue)
             } else {
                 EcoScoreUtils.INSTANCE.getFormattedTwoDigitDecimalNumber(fuelSavingValue)
             }
