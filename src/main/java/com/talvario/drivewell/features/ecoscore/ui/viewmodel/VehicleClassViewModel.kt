@@ -290,6 +290,8 @@ class VehicleClassViewModel(
                 }
                 .catch {
                     hideLoading()
+                    _addVehicleSuccess.value = false
+                    showError()
                 }
                 .collect { result: Boolean ->
                     CLog.i("VehicleClassViewModel Vehicle created status: ", result.toString())
@@ -331,6 +333,7 @@ class VehicleClassViewModel(
                 }
                 .catch {
                     hideLoading()
+                    showError()
                 }
                 .collect { result: Boolean ->
                     CLog.i("VehicleClassViewModel Vehicle updated status: ", result.toString())
@@ -372,6 +375,7 @@ class VehicleClassViewModel(
                 }
                 .catch {
                     hideLoading()
+                    showError()
                 }
                 .collect { result: Boolean ->
                     CLog.i("VehicleClassViewModel Profile updated status: ", result.toString())
