@@ -42,9 +42,10 @@ internal suspend fun FlowCollector<CommonResult<*, *>>.deleteAppGroups(links: St
             errorAppServerResponse.httpCode = deleteUrlResponse.httpCode
             errorAppServerResponse.rawBody = deleteUrlResponse.response
             // Overwrites the raw body set above with the parsed error_code_str; a body that is not
-            // JSON or lacks that key throws here and no result is emitted.
+            // JSON or lacks that key keeps the raw body.
             errorAppServerResponse.rawBody =
-                JSONObject(deleteUrlResponse.response).getString("error_code_str")
+                runCatching { JSONObject(deleteUrlResponse.response).getString("error_code_str") }
+                    .getOrElse { deleteUrlResponse.response }
             emit(CommonResult.Error(errorAppServerResponse))
         }
     } else {
