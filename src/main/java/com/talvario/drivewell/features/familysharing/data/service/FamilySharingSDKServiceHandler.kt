@@ -446,9 +446,9 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
                     error.httpCode = result.httpCode
                     error.rawBody = result.response
                     // This relies on the error body being a JSON object that has an error_code_str
-                    // key. org.json throws JSONException otherwise, and that exception leaves the
-                    // flow instead of an Error being emitted.
-                    error.rawBody = JSONObject(result.response).getString("error_code_str")
+                    // key. Otherwise rawBody keeps the whole response body and an Error is still
+                    // emitted.
+                    error.rawBody = runCatching { JSONObject(result.response).getString("error_code_str") }.getOrElse { result.response }
                     emit(CommonResult.Error(error))
                 }
             } else {
