@@ -15,7 +15,7 @@ internal suspend fun FetchFamilySharingUserUseCase.fetchDriveLinkPage(
     mProfile: MemberProfile,
 ) {
     val url = driveLinkUrl.element ?: return
-    val driveLinks = getDriveLink(url) ?: return
+    val driveLinks = getDriveLink(url) ?: run { driveLinkUrl.element = null; return }
     if (driveLinks.results.isNotEmpty()) {
         driveLinks.results.forEach { driveList.add(it) }
     }
