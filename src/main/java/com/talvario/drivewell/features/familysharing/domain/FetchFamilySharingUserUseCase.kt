@@ -21,6 +21,7 @@ import com.talvario.drivewell.util.Utils
 import com.talvario.sdk.types.AppServerResponse
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -161,7 +162,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
 
     operator fun invoke(): Flow<CommonResult<List<MemberProfile?>, AppServerResponse>> {
         val memberProfile = CompletableDeferred<List<MemberProfile?>>()
-        CoroutineScope(ioDispatcher).launch {
+        CoroutineScope(ioDispatcher + CoroutineExceptionHandler { _, cause -> memberProfile.completeExceptionally(cause) }).launch {
             val startTime = System.currentTimeMillis()
             // The group fetch is awaited before anything else runs, because the member lookup
             // reads mGroupObj afterwards.
@@ -256,9 +257,9 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
                 .indices.map { index ->
                     val url: String = results[index].links.detail
                     async(ioDispatcher) {
-                        // A drive whose fetch times out throws out of awaitAll and cancels the
-                        // sibling fetches, so the profile is never completed.
-                        getDrive(url)?.let { driveList.add(it) }
+                        // A drive whose fetch fails or times out is skipped, so the profile is
+                        // still completed with the other drives.
+                        runCatching { getDrive(url) }.getOrNull()?.let { driveList.add(it) }
                     }
                 }
 
@@ -287,7 +288,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
         var links: DriveLinks.Links? = null
         CoroutineScope(ioDispatcher).launch {
             // follows the "next" links until every page of drive links is collected
-            val firstPage = getDriveLink(getDriveLinkUrls(profile))
+            val firstPage = runCatching { getDriveLink(getDriveLinkUrls(profile)) }.getOrNull()
             var page = firstPage
             while (page != null) {
                 driveLinkList.addAll(page.results)
@@ -295,7 +296,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
                 val next = page.next
                 // An empty or null next link ends paging. A failed page request ends it as well,
                 // because getDriveLink returns nothing or throws.
-                page = if (next.isNullOrEmpty()) null else getDriveLink(next)
+                page = if (next.isNullOrEmpty()) null else runCatching { getDriveLink(next) }.getOrNull()
             }
             firstPage?.let {
                 it.results = driveLinkList
@@ -315,7 +316,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
         val completableDeferred: CompletableDeferred<ArrayList<MemberProfile>> =
             CompletableDeferred<ArrayList<MemberProfile>>() // Not completed
 
-        CoroutineScope(ioDispatcher).launch {
+        CoroutineScope(ioDispatcher + CoroutineExceptionHandler { _, cause -> completableDeferred.completeExceptionally(cause) }).launch {
             returnValue.addAll(fetchProfiles(groups.orEmpty()))
             completableDeferred.complete(returnValue)
         }
