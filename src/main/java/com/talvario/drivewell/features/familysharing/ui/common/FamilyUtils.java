@@ -536,6 +536,8 @@ public final class FamilyUtils {
                     safeContinuation.resumeWith(EmptyList.INSTANCE);
                 }
             });
+        } else {
+            safeContinuation.resumeWith(EmptyList.INSTANCE);
         }
         // Returns the result if the listener has already resumed. Otherwise it returns the
         // coroutine suspended marker, and the caller resumes later.
@@ -755,18 +757,18 @@ public final class FamilyUtils {
     }
 
     /**
-     * Drops the last three characters and prefixes GMT. Example: "-05:00" becomes "GMT-05", and
-     * "05:30" becomes "GMT+05", which loses the minutes. An empty string throws on charAt(0).
+     * Prefixes GMT to the whole offset. Example: "-05:00" becomes "GMT-05:00", and "05:30"
+     * becomes "GMT+05:30", which keeps the minutes. An empty string throws on charAt(0).
      */
     public final TimeZone getTimeZomeFromOffset(String sdkTzOffset) {
         String concat;
         Intrinsics.checkNotNullParameter(sdkTzOffset, "sdkTzOffset");
-        if (sdkTzOffset.charAt(0) == '-') {
-            String substring = sdkTzOffset.substring(0, sdkTzOffset.length() - 3);
+        if (sdkTzOffset.charAt(0) == '-' || sdkTzOffset.charAt(0) == '+') {
+            String substring = sdkTzOffset;
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             concat = "GMT".concat(substring);
         } else {
-            String substring2 = sdkTzOffset.substring(0, sdkTzOffset.length() - 3);
+            String substring2 = sdkTzOffset;
             Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             concat = "GMT+".concat(substring2);
         }
