@@ -74,7 +74,7 @@ class FamilyDecisionViewModel(private val fetchFSharingUseCase: FetchFamilyShari
                             mGroups1.count = 1
                             mGroups1.results = listOfGroups
                             // Reuse the links of the currently stored group object
-                            mGroups1.links = FamilySharingRepo.mGroupObj.value?.links!!
+                            FamilySharingRepo.mGroupObj.value?.links?.let { mGroups1.links = it }
                             FamilySharingRepo.mGroupObj.value = mGroups1
                             // User groups are reset to an empty object after a successful create.
                             FamilySharingRepo.mUserGroupsObj.value = UserGroups()
