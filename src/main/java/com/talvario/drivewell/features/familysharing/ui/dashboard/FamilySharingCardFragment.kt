@@ -23,6 +23,7 @@ import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
 import com.talvario.drivewell.types.AppAnalyticsScreenDw
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.AppAnalyticsScreenDefault
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -45,6 +46,9 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     private val viewSubBinding get() = _viewSubBinding!!
 
     lateinit var familyviewmodel: FamilySharingDashboardViewModel
+    private var stateJob: Job? = null
+    private var familyInfoJob: Job? = null
+    private var userPrefJob: Job? = null
     override fun createView(): View {
         super.createView()
         _viewBinding = DashCardFamilySharingBinding.inflate(mInflater, mParentlayout, false)
@@ -77,8 +81,8 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
         setEnable(false) // initially disable familysharing card
 
         familyviewmodel.fetchFamilySharingDetails()
-        // Called on every resume, and each call starts new collectors on the dashboard view
-        // lifecycle scope; they end only when that view lifecycle is destroyed.
+        // Called on every resume, and each call replaces the previous collectors on the dashboard
+        // view lifecycle scope.
         observe()
     }
 
@@ -124,14 +128,16 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     private fun observeState() {
         // Collects only while the dashboard view is at least STARTED, so no UI updates reach a
         // stopped view.
-        familyviewmodel.mState
+        stateJob?.cancel()
+        stateJob = familyviewmodel.mState
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { handleState(it) }
             .launchIn(mDashboard.viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeFamilyInfo() {
-        familyviewmodel.mMemberProfileInfo
+        familyInfoJob?.cancel()
+        familyInfoJob = familyviewmodel.mMemberProfileInfo
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { handleFamilyInfo(it) }
             .launchIn(mDashboard.viewLifecycleOwner.lifecycleScope)
@@ -183,9 +189,10 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     }
 
     private fun setFamilyCardBasedOnUserPref() {
-        // Starts another collector on each call; each emission redraws the prompt or hides the
-        // card.
-        familyviewmodel.readUserData()
+        // Replaces the previous collector on each call; each emission redraws the prompt or hides
+        // the card.
+        userPrefJob?.cancel()
+        userPrefJob = familyviewmodel.readUserData()
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { dismiss ->
                 setFamilyDecisionCardContent(dismiss)
