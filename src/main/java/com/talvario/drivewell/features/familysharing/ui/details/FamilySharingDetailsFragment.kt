@@ -49,6 +49,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -62,6 +63,8 @@ import android.content.DialogInterface
 class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapReadyCallback, RecyclerViewClickListener {
     private  var _viewBinding: FragmentFamilyManagementBinding? = null
     private var mMap: GoogleMap? = null
+    private var stateJob: Job? = null
+    private var familyInfoJob: Job? = null
     private val familyViewModel: FamilySharingDetailsViewModel by viewModels()
     private val DEFAULT_SINGLE_POINT_ZOOM_LEVEL = 18
     private val FIRST_TIME_SHOWING_SCREEN_PREF_KEY = "FIRST_TIME_SHOWING_SCREEN_PREF_KEY"
@@ -255,7 +258,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
 
                 // Coordinates of exactly 0.0 are treated as "no location" and get no marker.
                 // Members who have not allowed location sharing are also left off the map.
-                if (memberProfileMarkerLatitude != 0.0 && memberProfileMarkerLongitude != 0.0 && memberProfile != null && memberProfile.userGroups?.allowSharingLocationData == true) {
+                if (memberProfileMarkerLatitude != null && memberProfileMarkerLongitude != null && memberProfileMarkerLatitude != 0.0 && memberProfileMarkerLongitude != 0.0 && memberProfile != null && memberProfile.userGroups?.allowSharingLocationData == true) {
                     val latLng = LatLng(memberProfileMarkerLatitude!!, memberProfileMarkerLongitude!!)
 
                     // Members at identical coordinates still each get a marker, but the set counts
@@ -282,7 +285,6 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
                         val size: Int = resources.getDimensionPixelSize(R.dimen.size_30dp)
                         Picasso.with(mActivity)
                             .load(profilePhotoUrl)
-                            .fit()
                             .resize(size, size)
                             .into(object : Target {
                                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
@@ -352,7 +354,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
         // is replayed once the map reports it has loaded.
         try {
             mMap!!.moveCamera(cameraUpdate)
-        } catch (e: RuntimeRemoteException) {
+        } catch (e: RuntimeException) {
             CLog.e(TAG, "Couldn't move the camera position probably because map is not loaded yet", e)
             mMap!!.setOnMapLoadedCallback { mMap!!.moveCamera(cameraUpdate) }
         }
@@ -399,7 +401,8 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
     private fun observeState() {
         // flowWithLifecycle stops collecting when the view lifecycle drops below STARTED and
         // restarts it when the view is started again.
-        familyViewModel.mState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        stateJob?.cancel()
+        stateJob = familyViewModel.mState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             handleState(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -412,7 +415,8 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
         // The config is requested before profiles are observed because the invite button and the
         // popup read FamilySharingRepo.mFSConfig.
         iFamily.loadFamilyConfig(mActivity) //Loading the family sharing config
-        iFamily.mMemberProfileInfo.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        familyInfoJob?.cancel()
+        familyInfoJob = iFamily.mMemberProfileInfo.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             handleFamilyDetailsInfo(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -596,7 +600,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
                                 dialog?.dismiss()
                                 // Only the exact result "SUCCESS" refreshes the list. Any other
                                 // result just closes the dialog.
-                                if (result == "SUCCESS") {
+                                if (result == "SUCCESS" && view != null) {
                                     updateFamilyListView(FamilySharingRepo.mMemberProfile.value)
                                 }
                             }
