@@ -221,10 +221,10 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
         format.timeZone = TimeZone.getTimeZone("UTC")
         // ts is expected in UTC ISO form, for example 2020-01-01T10:00:00Z. The output is rendered
         // in the device's default time zone.
-        val parsedDate = format.parse(timeForLocation)
+        val parsedDate = timeForLocation?.let { runCatching { format.parse(it) }.getOrNull() }
         val mDate = if (isRelativeTimeLocation(mActivity)) {
             // Relative times below one minute (minimumTimeAgo) are shown as minutes, not seconds.
-            mActivity.resources.getString(R.string.last_location_time, parsedDate?.let { date -> DateUtils.getRelativeTimeSpanString(date.time, System.currentTimeMillis(), minimumTimeAgo, 0) } as String)
+            mActivity.resources.getString(R.string.last_location_time, parsedDate?.let { date -> DateUtils.getRelativeTimeSpanString(date.time, System.currentTimeMillis(), minimumTimeAgo, 0) }?.toString().orEmpty())
         } else {
             mActivity.getString(R.string.last_location_date_time,
                 parsedDate?.let {
