@@ -159,6 +159,10 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
         val dialog = dialog ?: Dialog(requireContext())
         dialog.setTitle(mFragmentTitle)
         dialog.setOnDismissListener(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // The hex colour is passed into the greeting string, which is rendered as HTML below.
         val colorStr = getColorHEXString(mActivity!!.getColor(R.color.light_blue), false)
