@@ -14,7 +14,6 @@ import com.talvario.sdk.types.AppServerResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
@@ -55,8 +54,6 @@ class FamilyJoinViewModel(
             fetchFSharingUseCase.createUserGroups("/api/v1/usergroups/", body)
                 .flowOn(Dispatchers.IO)
                 .onStart {
-                }.catch {
-
                 }.collect { result ->
                     when (result) {
                         is CommonResult.Success -> {
