@@ -68,7 +68,11 @@ class FSDetailedViewModel(
                                         result.data.driveLinks
                                     getDriveDetails(it, pos)
                                 }
-                                is CommonResult.Error -> {}
+                                is CommonResult.Error -> {
+                                    hideLoading()
+                                    showError(result.toString())
+                                    CLog.e("FSDetailedViewModel", result.toString())
+                                }
                                 else -> {}
                             }
                         }
