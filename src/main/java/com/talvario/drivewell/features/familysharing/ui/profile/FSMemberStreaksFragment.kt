@@ -30,6 +30,7 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
     private val binding get() = _binding!!
     var mPosition: Int? = null
     private val familyViewModel: FSDetailedViewModel by viewModels()
+    private var mObservedView: View? = null
 
     companion object {
         const val TAG = "FSMemberStreaksFragment"
@@ -62,8 +63,8 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
     }
 
     /**
-     * Observers are started on every resume, so each resume also requests the member's streaks
-     * again.
+     * Observers are started on the first resume of each view, which also requests the member's
+     * streaks.
      */
     override fun onResume() {
         super.onResume()
@@ -72,7 +73,10 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
         // Without a member position there is nothing to load, so the details screen is shown
         // instead.
         if (mPosition != null) {
-            observer()
+            if (mObservedView !== view) {
+                mObservedView = view
+                observer()
+            }
         } else {
             mActivity.showFragment("FamilySharingDetailsFragment")
         }
