@@ -252,7 +252,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
         // With no data the card keeps its title and colours but has no chart or score; the checks
         // further down rely on xyValues being non-empty.
-        if (history.data.size() == 0) {
+        if (xyValues.size() == 0) {
             return view;
         }
 
@@ -440,7 +440,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         mViewHolder.chart.getLegend().enabled = false;
         mViewHolder.chart.invalidate();
 
-        mViewHolder.date.setText("" + formatter.format(mostRecentScore.getX()));
+        mViewHolder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentScore.getX())));
 
         // ticker characters: an empty slot followed by the digits 0-9
         char[] allCharsArray = new char[11];
