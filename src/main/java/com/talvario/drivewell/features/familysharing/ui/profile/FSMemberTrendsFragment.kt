@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -33,6 +34,8 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
     private val binding get() = _binding!!
     var mPosition: Int? = null
     private var mAdapter: FSMemberTrendsAdapter? = null
+    private var mStateJob: Job? = null
+    private var mTrendsJob: Job? = null
     /**
      * Yields 91 when 91-day trends are shown and -1 otherwise.
      */
@@ -90,16 +93,18 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
         }
         // Collection is tied to the view lifecycle and pauses below STARTED, so binding is only
         // touched while the view exists.
+        mTrendsJob?.cancel()
         viewLifecycleOwner.apply {
-            familyviewmodel.mMemberProfileDetails
+            mTrendsJob = familyviewmodel.mMemberProfileDetails
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .onEach {data -> onTrendsFetched(data)}
                 .launchIn(lifecycleScope)
         }
     }
     private fun observeState() {
+        mStateJob?.cancel()
         viewLifecycleOwner.apply {
-            familyviewmodel.mState
+            mStateJob = familyviewmodel.mState
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .onEach {data -> handleState(data) }
                 .launchIn(lifecycleScope)
