@@ -22,6 +22,7 @@ import com.talvario.sdk.types.DriveStartStopMethod
 import com.talvario.sdk.types.UserTransportationMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +40,9 @@ class FSMemberTripsAdapter(
     var mCoder: Geocoder? = null
 
     inner class MemberViewHolder(val binding: FamilyTripContainerBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var locationJob: Job? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
         val binding = FamilyTripContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -58,19 +61,20 @@ class FSMemberTripsAdapter(
         val effectiveLabel = FamilyUtils.INSTANCE.getEffectiveLabel(obj)
 
         // Resolve start and end addresses off the main thread, then show them on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        holder.locationJob?.cancel()
+        holder.locationJob = CoroutineScope(Dispatchers.IO).launch {
             // Both lookups share one try, so an IOException on the start lookup also skips the end
             // lookup and the row shows the unknown-location string.
             try {
                 // mCoder stays null when no Geocoder backend is present; the result then depends
                 // on how getFromLocationAwait treats a null coder.
-                startlocLabel = FamilyUtils.INSTANCE.getFromLocationAwait(mCoder, obj.start.lat, obj.start.lon)
+                obj.start?.let { startlocLabel = FamilyUtils.INSTANCE.getFromLocationAwait(mCoder, it.lat, it.lon) }
                 endlocLabel = FamilyUtils.INSTANCE.getFromLocationAwait(mCoder, obj.end.lat, obj.end.lon)
             } catch (e: IOException) {
                 CLog.e("FSMemberTripsAdapter", "getFromLocation timeout exception = " + e.message)
             }
-            // Views touched here belong to whichever row the holder shows when the lookup
-            // finishes; a recycled holder can get a label computed for an earlier position. The
+            // The holder's previous lookup is cancelled on rebind, so the label written here
+            // belongs to the position currently bound to the holder. The
             // text is always written, falling back to the unknown-location string when either
             // lookup is empty or threw.
             withContext(Dispatchers.Main) {
