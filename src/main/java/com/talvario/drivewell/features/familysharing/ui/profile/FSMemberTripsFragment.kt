@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.launchIn
@@ -99,6 +100,8 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, Corou
     }
 
     override fun onDestroy() {
+        cancel()
+        if (::mMapView.isInitialized) mMapView.onDestroy()
         super.onDestroy()
         _viewBinding = null
     }
@@ -123,9 +126,7 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, Corou
 
         // Without a member position there is nothing to show, so the details fragment is shown
         // instead.
-        mPosition?.let {
-            observer()
-        } ?: mActivity.showFragment("FamilySharingDetailsFragment")
+        if (mPosition == null) mActivity.showFragment("FamilySharingDetailsFragment")
     }
 
     private fun handleFamilyDetailsInfo(data: MemberProfile?) {
@@ -237,6 +238,11 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener, Corou
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        mPosition?.let { observer() }
+
+        staticMapJob?.cancel()
+        mHiddenMapForStatic = null
+        if (::mMapView.isInitialized) mMapView.onDestroy()
 
         val options = GoogleMapOptions()
         options.compassEnabled(false)
