@@ -134,9 +134,9 @@ class HardBrakeDataStoreManagerImpl(private val context: Context) : HardBrakeDat
 				val audioAlertsArray = jsonObject.getString(key)
 				val jsonArray = JSONArray(audioAlertsArray)
 				if (jsonArray.length() > 0) {
-					// Only the first array element is checked; a hard brake entry at any other
-					// index is never saved.
-					val item = jsonArray.getJSONObject(0)
+					// The first array element whose alert_id matches is used.
+					for (i in 0 until jsonArray.length()) {
+					val item = jsonArray.getJSONObject(i)
 					val id = item.getString("alert_id")
 					if (id == hardBrakeAlert) {
 						val newDefaultToOn = item.getBoolean("default_to_on")
@@ -158,6 +158,8 @@ class HardBrakeDataStoreManagerImpl(private val context: Context) : HardBrakeDat
 							//update server config value to user preference
 							updateHardBrakeUserPreference(newDefaultToOn)
 						}
+						break
+					}
 					}
 				}
 			}
