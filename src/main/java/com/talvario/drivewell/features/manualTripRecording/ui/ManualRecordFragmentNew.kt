@@ -105,8 +105,9 @@ class ManualRecordFragmentNew : DwFragment() {
     private fun startTripRecording() {
         displayProgress(true)
         val driveType: String
-        // The detector is switched before startTrip is called and is not reverted if the start
+        // The detector is switched before startTrip is called and is reverted if the start
         // fails.
+        val priorDetector = mConfig.activeDriveDetector
         if (mConfig.activeDriveDetector == DriveDetectorType.TAG) {
             driveType = "1"
             mConfig.activeDriveDetector = DriveDetectorType.EXTERNAL_WITH_TAG
@@ -135,6 +136,7 @@ class ManualRecordFragmentNew : DwFragment() {
             }
 
             override fun onError(error: String) {
+                mConfig.activeDriveDetector = priorDetector
                 updateText(null, "There was an error starting a trip: $error")
             }
         })
