@@ -17,6 +17,6 @@ data class AnalyticsEventProperties(
                 "action=$action, " +
                 "label=$label, " +
                 "value=$value, " +
-                "sessionId=${sessionId?.first()}****)"
+                "sessionId=${sessionId?.firstOrNull()}****)"
     }
 }
