@@ -19,21 +19,20 @@ class FetchStreaksUseCase(
     private val ioDispatcher = Dispatchers.IO
 
     operator fun invoke(): Flow<CommonResult<Streaks, out AppServerResponse>> {
-        val streaks = CompletableDeferred<Streaks>()
+        val streaks = CompletableDeferred<CommonResult<Streaks, out AppServerResponse>>()
 
         // The fetch starts when invoke is called, not when the returned flow is collected, and
         // runs in a new scope that nothing cancels.
         CoroutineScope(ioDispatcher).launch {
             val startingTime = System.currentTimeMillis()
             val streaksJob = async {
-                // Errors are ignored; only a successful result completes the deferred value.
+                // The first result or exception completes the deferred value.
                 streaksService.getStreaks("/mobile/v3/get_streaks").catch {
+                    streaks.completeExceptionally(it)
                 }.collect {
-                    if (it is CommonResult.Success) {
-                        // Only the first Success sets the value; later calls to complete return
-                        // false and are ignored.
-                        streaks.complete(it.data)
-                    }
+                    // Only the first result, Success or Error, sets the value; later calls to
+                    // complete return false and are ignored.
+                    streaks.complete(it)
                 }
             }
             streaksJob.await()
@@ -41,9 +40,9 @@ class FetchStreaksUseCase(
         }
 
         return flow {
-            // Suspends until a Success arrives; if the service only emits errors or finishes
-            // without a Success, the deferred never completes and this flow never emits.
-            emit(CommonResult.Success(streaks.await()))
+            // Suspends until the first result arrives; if the service finishes without
+            // emitting, the deferred never completes and this flow never emits.
+            emit(streaks.await())
         }
     }
 }
