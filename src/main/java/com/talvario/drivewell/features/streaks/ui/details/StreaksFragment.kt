@@ -53,6 +53,13 @@ class StreaksFragment : Hilt_StreaksFragment() {
         return viewBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Called once per view, so one pair of collectors runs in the view lifecycle scope; they
+        // are only cancelled when the view is destroyed.
+        observer()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not kept alive while the fragment
@@ -66,9 +73,6 @@ class StreaksFragment : Hilt_StreaksFragment() {
         // bracketed by a pair of events.
         analyticsLogger.logAnalytics(SCREEN, true)
         mActivity.setDisplayHomeAsUpEnabled(true)
-        // Called on every resume, so each resume starts a fresh pair of collectors in the view
-        // lifecycle scope; they are only cancelled when the view is destroyed.
-        observer()
     }
 
     override fun onPause() {
