@@ -20,6 +20,7 @@ import com.talvario.drivewell.util.ConfigUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one row per streak in mStreaks. mIsDashboard picks the compact or the full row layout for
@@ -67,8 +68,8 @@ class StreaksRecyclerAdapter(
     abstract class StreakBaseViewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
-         * Assigned only by fillStreaks for the five known handles. StreakViewHolder reads it when
-         * there is no current streak.
+         * Assigned by fillStreaks, empty for a handle other than the five known ones.
+         * StreakViewHolder reads it when there is no current streak.
          */
         lateinit var streakName: String
 
@@ -119,7 +120,10 @@ class StreaksRecyclerAdapter(
                     streakName = itemView.context
                         .getString(R.string.dw_streaks_distraction).lowercase(Locale.getDefault())
                 }
-                else -> return
+                else -> {
+                    streakName = ""
+                    return
+                }
             }
             // The trip count is passed twice: once to choose the plural form, and once as the
             // format argument. For example, 1 selects the singular form and prints "1".
@@ -182,6 +186,7 @@ class StreaksRecyclerAdapter(
             // Timestamps must look like 2020-01-31T08:00:00Z. The Z is matched as literal text, so
             // it is not read as a zone offset.
             val mSdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            mSdf.timeZone = TimeZone.getTimeZone("UTC")
             var bestStart: String? = null
             var bestEnd: String? = null
             var currentStart: String? = null
@@ -236,6 +241,7 @@ class StreaksRecyclerAdapter(
                     )
                 )
                 mBestTotal.visibility = View.VISIBLE
+                mTimeframeBest.visibility = View.VISIBLE
             } else {
                 mTotalDistanceTimeBest.setText(R.string.no_best_streak)
                 mTimeframeBest.visibility = View.GONE
@@ -256,6 +262,7 @@ class StreaksRecyclerAdapter(
                     )
                 )
                 mCurrentTotal.visibility = View.VISIBLE
+                mTimeframeCurrent.visibility = View.VISIBLE
             } else {
                 // Inserts the lowercased streak name into the no_current_streak text.
                 mTotalDistanceTimeCurrent.text =
