@@ -135,11 +135,11 @@ class TrendsFragment : Hilt_TrendsFragment() {
     }
 
     private fun setupStateFlow() {
-        lifecycleScope.launch {
-            // The collector runs while the fragment is at least CREATED, so states can arrive
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collector runs while the view is at least CREATED, so states can arrive
             // while the view is hidden. setLoading dereferences viewBinding, which throws if
             // _viewBinding is null.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mViewModel.stateFlow.collect {
                     if (it is TrendsViewModel.TrendsState.Loading) {
                         setLoading(true)
@@ -185,8 +185,8 @@ class TrendsFragment : Hilt_TrendsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels the scope unless its job is known to be inactive already
-        if (lifecycleScope.coroutineContext[Job]?.isActive != false) {
-            lifecycleScope.cancel()
+        if (viewLifecycleOwner.lifecycleScope.coroutineContext[Job]?.isActive != false) {
+            viewLifecycleOwner.lifecycleScope.cancel()
         }
         _viewBinding = null
     }
