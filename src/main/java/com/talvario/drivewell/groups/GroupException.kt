@@ -2,11 +2,12 @@ package com.talvario.drivewell.groups
 
 import com.talvario.sdk.util.GsonHelper
 import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parses the body as JSON at construction, so a body that is not a JSON error object can make the
- * constructor itself throw instead of yielding this exception.
+ * Parses the body as JSON at construction; a body that is not a JSON error object leaves an empty
+ * error in place, so the constructor still yields this exception.
  */
 open class GroupException(responseCode: Int, body: String) : RuntimeException(body) {
     var responseCode: Int = responseCode
@@ -17,7 +18,11 @@ open class GroupException(responseCode: Int, body: String) : RuntimeException(bo
 
     init {
         this.body = body
-        this.error = GsonHelper.getGson().fromJson(this.body, object : TypeToken<Error>() {}.type)
+        this.error = try {
+            GsonHelper.getGson().fromJson<Error>(this.body, object : TypeToken<Error>() {}.type) ?: Error()
+        } catch (e: JsonParseException) {
+            Error()
+        }
     }
 
     class Error {
