@@ -418,11 +418,17 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
         try {
             UserTripMetric userTripMetric = gson.fromJson(readString, METRICS_TYPE_TOKEN);
             if (userTripMetric != null) {
-                // putAll merges into the existing entries and does not remove stale ones; putAll
-                // also throws on a null map here, which notifyOnSummaryDataChanged guards against.
-                mDailySummaryMap.putAll(userTripMetric.getDailySummaryMap());
-                mWeeklySummaryMap.putAll(userTripMetric.getWeeklySummaryMap());
-                mMonthlySummaryMap.putAll(userTripMetric.getMonthlySummaryMap());
+                // putAll merges into the existing entries and does not remove stale ones; a
+                // missing map is skipped, as in notifyOnSummaryDataChanged.
+                if (userTripMetric.getDailySummaryMap() != null) {
+                    mDailySummaryMap.putAll(userTripMetric.getDailySummaryMap());
+                }
+                if (userTripMetric.getWeeklySummaryMap() != null) {
+                    mWeeklySummaryMap.putAll(userTripMetric.getWeeklySummaryMap());
+                }
+                if (userTripMetric.getMonthlySummaryMap() != null) {
+                    mMonthlySummaryMap.putAll(userTripMetric.getMonthlySummaryMap());
+                }
             }
         } catch (JsonIOException | JsonSyntaxException e) {
             CLog.e(TAG, "Unable to load local file with new Metrics api data", e);
