@@ -120,9 +120,9 @@ public class ContactsManager extends AbstractManager {
 					while (cursor.moveToNext()) {
 						int id = cursor.getInt(columnIndexRowId);
 						email = cursor.getString(columnIndexEmailData);
-						// photoUri is overwritten before the flush below, so a flushed contact
-						// receives the next row's photo value.
-						photoUri = cursor.getString(columnIndexPhotoUri);
+						// The row's photo value is kept aside and only assigned to photoUri after
+						// the flush below, so a flushed contact keeps its own photo value.
+						String currentPhotoUri = cursor.getString(columnIndexPhotoUri);
 						isEmail = false;
 						isPhone = false;
 						if(email!= null) {
@@ -156,6 +156,7 @@ public class ContactsManager extends AbstractManager {
 						lastRowId = id;
 						name = currentName;
 						lookupKey = currentLookupKey;
+						photoUri = currentPhotoUri;
 					}
 
                     // add the last contact
