@@ -281,11 +281,15 @@ public class FriendManager extends AbstractManager {
                     values.put("badge_handle_" + i, badge.handle);
                     values.put("badge_text_" + i, badge.text);
                     // Only the first MAX_FRIEND_BADGE_COUNT badges fit the fixed badge columns;
-                    // extras are dropped. Slots past the list size are not written, so an update
-                    // keeps older badge values in those columns.
+                    // extras are dropped. Slots past the list size are set to null below, so an
+                    // update clears older badge values in those columns.
                     if (++i == MAX_FRIEND_BADGE_COUNT) {
                         break;
                     }
+                }
+                for (; i < MAX_FRIEND_BADGE_COUNT; i++) {
+                    values.putNull("badge_handle_" + i);
+                    values.putNull("badge_text_" + i);
                 }
             }
             try {
