@@ -207,10 +207,10 @@ public interface InviteDriversController {
     }
 
     /**
-     * Marks each input valid or not in the shared static map and returns that same map, not a
-     * copy.
+     * Marks each input valid or not in a new map built for this call and returns it.
      */
     default Map<EditText, Boolean> validateNumberEntryPair(List<EditText> numberInputs) {
+        final Map<EditText, Boolean> editTextBooleanPair = new HashMap<>();
 
         for (EditText n : numberInputs) {
             final String number = n.getText().toString().trim();
