@@ -87,6 +87,7 @@ public class SummaryManager extends AbstractEventsManager {
         if (mostRecentDate != null) {
             shouldFindDefaultVisibleDate = false;
             visibleDate = mostRecentDate;
+            edgesOfWeek = getEdgeDatesWeek(visibleDate);
         }
     }
 
