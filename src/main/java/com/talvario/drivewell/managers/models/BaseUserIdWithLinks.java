@@ -35,16 +35,14 @@ public class BaseUserIdWithLinks<T extends SerializableToJSON> implements Serial
 
     @Override
     public Type getSerializableType() {
-        // The anonymous TypeToken sees T only as a type variable here, not the subclass's concrete
-        // argument.
-        return new TypeToken<T>() {}.getType();
+        // The runtime class is the concrete model type, including for raw subclasses.
+        return this.getClass();
     }
 
     @Override
     public Type getResultSegmentType() {
-        // T stays unresolved here too, so a raw subclass such as UserGroup gets no concrete
-        // element type.
-        return new TypeToken<ResultSegment<T>>() {}.getType();
+        // The element type is the runtime model class, e.g. ResultSegment<UserGroup>.
+        return TypeToken.getParameterized(ResultSegment.class, this.getClass()).getType();
     }
 
     @Override
