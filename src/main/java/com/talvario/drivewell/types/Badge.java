@@ -74,7 +74,7 @@ public class Badge implements Comparable, Serializable {
         if (progress != badge.progress) return false;
         if (handle != null ? !handle.equals(badge.handle) : badge.handle != null) return false;
         // Dates are compared only for presence, not value. Two badges achieved on different dates
-        // can therefore be equal, while hashCode still uses the date value.
+        // can therefore be equal, and hashCode likewise uses only the date's presence.
         if (date != null && badge.date == null) return false;
         if (date == null && badge.date != null) return false;
         // claimDate takes no part in equality or hashing.
@@ -85,7 +85,7 @@ public class Badge implements Comparable, Serializable {
     public int hashCode() {
         int result = handle != null ? handle.hashCode() : 0;
         result = 31 * result + progress;
-        result = 31 * result + (date != null ? date.hashCode() : 0);
+        result = 31 * result + (date != null ? 1 : 0);
         result = 31 * result + (text != null ? text.hashCode() : 0);
         return result;
     }
