@@ -34,16 +34,14 @@ public class SimpleContact {
     // Contacts are equal when their first e-mail addresses match
     @Override // Object
     public boolean equals(Object o) {
-        if (o != null) {
-            // Casts without a type check, so comparing with a non-SimpleContact throws
-            // ClassCastException.
+        if (o instanceof SimpleContact) {
+            // Only another SimpleContact can be equal; other types return false.
             SimpleContact rhs = (SimpleContact) o;
-            if (rhs.emails.size() < 1) {
+            if (rhs.emails.size() < 1 || emails.size() < 1) {
                 return false;
             }
             String rhsEmail = rhs.emails.get(0);
-            // Throws when this contact has no e-mails, even though an empty rhs list returns false
-            // above.
+            // Both lists are known to be non-empty here.
             String lhsEmail = emails.get(0);
             return rhsEmail.equals(lhsEmail);
         } else {
@@ -53,8 +51,11 @@ public class SimpleContact {
 
     @Override // Object
     public int hashCode() {
-        // Consistent with equals because only the first e-mail is hashed, but this throws for a
-        // contact with no e-mails.
+        // Consistent with equals because only the first e-mail is hashed; a contact with no
+        // e-mails hashes to 0.
+        if (emails.size() < 1) {
+            return 0;
+        }
         return emails.get(0).hashCode();
     }
 
