@@ -15,7 +15,7 @@ open class TutorialValue(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readArrayList(ArrayList::class.java.classLoader) as? ArrayList<ArrayList<TutorialView>>,
+        parcel.readArrayList(TutorialView::class.java.classLoader) as? ArrayList<ArrayList<TutorialView>>,
         parcel.readValue(TutorialProgressIndicator::class.java.classLoader) as? TutorialProgressIndicator
     )
 
