@@ -118,11 +118,9 @@ public class Drive implements SerializableToJSON {
                }
 
                UserTransportationMode candidate = modes[index];
-               // The match ignores case, but valueOf below is case-sensitive. A label such as
-               // "car" against a constant CAR would throw IllegalArgumentException instead of
-               // returning null.
+               // The match ignores case, so a label such as "car" returns the constant CAR.
                if (candidate.name().equalsIgnoreCase(label)) {
-                  mode = UserTransportationMode.valueOf(label);
+                  mode = candidate;
                   break;
                }
 
