@@ -51,7 +51,8 @@ public class DriveLink implements SerializableToJSON {
     * True only when a result exists and it is not an error.
     */
    public boolean driveAvailable() {
-      return this.mDriveData.size() > 0 && this.mDriveData.peek().getError() == null;
+      Result<Drive> head = this.mDriveData.peek();
+      return head != null && head.getError() == null;
    }
 
    /**
@@ -59,10 +60,10 @@ public class DriveLink implements SerializableToJSON {
     * SharingDrivesDisabledException as itself, anything else wrapped in RuntimeException.
     */
    public Drive getDrive() {
-      if (this.mDriveData.size() == 0) {
+      Result<Drive> result = this.mDriveData.peek();
+      if (result == null) {
          return null;
       } else {
-         Result<Drive> result = this.mDriveData.peek();
          Throwable error = result.getError();
          if (error == null) {
             return result.getResult();
@@ -108,12 +109,13 @@ public class DriveLink implements SerializableToJSON {
    public void onDriveAvailable(Observer observer) {
       // Answers at once from an existing result only when no load is in progress. Otherwise it
       // waits on an io thread and delivers on the main thread.
-      if (!this.mInProcessP && this.mDriveData.size() > 0) {
-         if (this.mDriveData.peek().getError() == null) {
-            observer.onNext((Drive)this.mDriveData.peek().getResult());
+      Result<Drive> head = this.mDriveData.peek();
+      if (!this.mInProcessP && head != null) {
+         if (head.getError() == null) {
+            observer.onNext((Drive)head.getResult());
             observer.onComplete();
          } else {
-            observer.onError(this.mDriveData.peek().getError());
+            observer.onError(head.getError());
          }
       } else {
          Observable.create(new ObservableOnSubscribe() {
@@ -124,18 +126,19 @@ public class DriveLink implements SerializableToJSON {
                   // The lock lets only one waiter take the head at a time, so two waiters cannot
                   // both remove it while the queue is briefly empty.
                   synchronized(takeSynch) {
-                     // Waits for the result, then puts it back for later callers
-                     Result<Drive> result = DriveLink.this.mDriveData.take();
+                     // Uses the head in place when present; otherwise waits for the result
+                     // and puts it straight back for later callers
+                     Result<Drive> result = DriveLink.this.mDriveData.peek();
+                     if (result == null) {
+                        result = DriveLink.this.mDriveData.take();
+                        DriveLink.this.mDriveData.put(result);
+                     }
                      if (result.getError() == null) {
                         emitter.onNext((Drive)result.getResult());
                         emitter.onComplete();
                      } else {
                         emitter.onError(result.getError());
                      }
-
-                     // Putting the result back after emitting keeps it readable for getDrive and
-                     // later subscribers.
-                     DriveLink.this.mDriveData.put(result);
                   }
                } catch (InterruptedException e) {
                }
