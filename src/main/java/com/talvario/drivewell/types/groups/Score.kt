@@ -80,6 +80,7 @@ class Score() : SerializableToJSON, AppServerResponseV2() {
      * Built once on first access and never rebuilt, so fields changed afterwards are not
      * reflected. A null score is left out of the map rather than stored.
      */
+    @delegate:Transient
     val dataMap: HashMap<ScoreHistory.Handle, Double> by lazy {
         HashMap<ScoreHistory.Handle, Double>().apply {
             accel?.toDouble()?.let { put(ScoreHistory.Handle.ACCELERATION, it) }
@@ -95,6 +96,7 @@ class Score() : SerializableToJSON, AppServerResponseV2() {
      * Same rules as dataMap: computed once lazily, and null cumulative values are skipped. For
      * example, with only cumulativeOverall = 80.0 set, the map holds just OVERALL to 80.0.
      */
+    @delegate:Transient
     val cumulativeDataMap: HashMap<ScoreHistory.Handle, Double> by lazy {
         HashMap<ScoreHistory.Handle, Double>().apply {
             cumulativeAccel?.toDouble()?.let { put(ScoreHistory.Handle.ACCELERATION, it) }
