@@ -170,8 +170,10 @@ public class AppAnalytics {
         if (mEnableToast) {
             Toast toast = Toast.makeText(ctxt, message, duration);
             // Tints the toast background purple so debug toasts stand out. getView can return null
-            // on newer Android versions, and that would throw here.
-            toast.getView().getBackground().setColorFilter(Color.rgb(128, 0, 128), PorterDuff.Mode.SRC_IN);
+            // on newer Android versions, so the tint is skipped then.
+            if (toast.getView() != null) {
+                toast.getView().getBackground().setColorFilter(Color.rgb(128, 0, 128), PorterDuff.Mode.SRC_IN);
+            }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
