@@ -35,8 +35,8 @@ class AppUtils {
         @JvmStatic
         fun convertTo50percentAlphaString(rgb: Long): String {
             // Keeps the last six hex digits of rgb and prefixes alpha 7F, e.g. 0xFF336699 gives
-            // "#7F336699"; fewer than six hex digits makes substring throw.
-            return ("#7F" + java.lang.Long.toHexString(rgb).substring(java.lang.Long.toHexString(rgb).length - 6)).uppercase()
+            // "#7F336699"; fewer than six hex digits are padded with leading zeros.
+            return ("#7F" + java.lang.Long.toHexString(rgb).padStart(6, '0').takeLast(6)).uppercase()
         }
     }
 }
