@@ -98,7 +98,7 @@ public class BehaviorManager {
         }
 
         public void turnOnBluetooth() {
-            if (!_bAdapter.isEnabled()) {
+            if (_bAdapter != null && !_bAdapter.isEnabled()) {
                 _bAdapter.enable();
             }
         }
@@ -148,6 +148,7 @@ public class BehaviorManager {
 
     public void restart(ClientConfigurationManager configurationManager) {
         mConfigurationManager = configurationManager;
+        mBluetoothWatcher.start();
 
         // The last callback argument calls stop(), which unregisters the receiver and clears the
         // manager.
@@ -167,10 +168,13 @@ public class BehaviorManager {
     private void applyConfig(AppConfig clientConfig) throws Exception {
         // Forcing is applied before the app defaults are processed.
         mBluetoothWatcher.forceBluetoothOn(clientConfig.forcesBluetoothOn);
-        // Each app-default key must be one of the four keys registered in init(), because get()
-        // returns null for any other key.
+        // App-default keys other than the four registered in init() have no processor and are
+        // skipped.
         for(String key:clientConfig.getAppDefaults().keySet()) {
-            _settingProcessorMap.get(key).accept(clientConfig.getAppDefaults().get(key));
+            io.reactivex.functions.Consumer<String> processor = _settingProcessorMap.get(key);
+            if (processor != null) {
+                processor.accept(clientConfig.getAppDefaults().get(key));
+            }
         }
     }
 
