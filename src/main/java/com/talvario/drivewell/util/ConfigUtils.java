@@ -287,8 +287,8 @@ public class ConfigUtils {
         String value = getConfigValue(key, "");
         try {
             if (value != null && !value.isEmpty()) {
-                T val = GsonHelper.getGson().fromJson(value, new TypeToken<T>() {
-                }.getType());
+                Type valType = defaultValue != null ? defaultValue.getClass() : Object.class;
+                T val = GsonHelper.getGson().fromJson(value, valType);
                 if (val != null)
                     ret = val;
             }
