@@ -42,6 +42,7 @@ class CurrentLocationUtils(private var context: Context) {
 
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
     private var locationCallback: LocationCallback? = null
+    private var pinTarget: Target? = null
 
     companion object {
 
@@ -194,15 +195,15 @@ class CurrentLocationUtils(private var context: Context) {
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
             }
+            pinTarget = target
             val request: RequestCreator = Picasso.with(context).load(profile.photoUrl)
             request.centerCrop()
             request.resize(width, width)
             request.into(target)
         } else {
             val textColor = context.resources.getColor(R.color.DrivewellColor)
-            // Initial order is first name, then username, then "D"; an empty first name would make
-            // substring throw.
-            val nameInitial = if(profile.firstName!=null)
+            // Initial order is first name, then username, then "D"; empty names are skipped.
+            val nameInitial = if(!TextUtils.isEmpty(profile.firstName))
                 profile.firstName.substring(0, 1).uppercase(Locale.getDefault())
             else if(!TextUtils.isEmpty(profile.username))
                 profile.username.substring(0, 1).uppercase(Locale.getDefault())
@@ -216,6 +217,7 @@ class CurrentLocationUtils(private var context: Context) {
 
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates(googleMap: GoogleMap?) {
+        stopLocationUpdates()
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // Only the newest fix is used, then updates stop, so this acts as a one-shot
