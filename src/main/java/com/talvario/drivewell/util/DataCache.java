@@ -151,8 +151,8 @@ public class DataCache
     // a single shot subscription is disposed after the first value.
     private <T> void subscribeTo(String key, long maxCachedLifeSpan, io.reactivex.Observer<T> sub, boolean singleShot)
     {
-        // One PublishSubject per key is created lazily and kept. removeKey and clear never drop it from the
-        // map.
+        // One PublishSubject per key is created lazily and kept. removeKey and clear drop it from the
+        // map once it has been completed.
         if (!mDelayedObserverMap.containsKey(key))
         {
             mDelayedObserverMap.put(key, PublishSubject.create());
@@ -297,7 +297,7 @@ public class DataCache
      */
     public synchronized DataCache clear()
     {
-        for ( String key: mDelayedObserverMap.keySet())
+        for ( String key: new HashMap<>(mDelayedObserverMap).keySet())
         {
             removeKey( key );
         }
@@ -517,8 +517,8 @@ public class DataCache
     }
 
     /**
-     * Completing the subject ends every subscribeTo observer of this key. The subject itself stays
-     * in mDelayedObserverMap.
+     * Completing the subject ends every subscribeTo observer of this key. A completed subject is
+     * removed from mDelayedObserverMap.
      */
     public synchronized DataCache removeKey(String key){
         mCache.remove( key );
@@ -529,6 +529,7 @@ public class DataCache
             if ( subject.hasObservers() )
             {
                 subject.onComplete();
+                mDelayedObserverMap.remove( key );
             }
         }
 
