@@ -54,7 +54,8 @@ public class ErrorCodeToErrorMessage<T extends AppServerResponse> {
             String errorMsgSecondary = errorSpannedSecondary == null ? "" : errorSpannedSecondary.toString();
             // During sign-up an unknown account gets its own wording in both views, overriding
             // whatever the arrays mapped.
-            if (errorResp.errorResult.errorCode.equals(AppServerErrorCode.ACCOUNT_NOT_FOUND) && isSignUp) {
+            if (errorResp.errorResult != null
+                    && errorResp.errorResult.errorCode.equals(AppServerErrorCode.ACCOUNT_NOT_FOUND) && isSignUp) {
                 errorMsg = context.getString(R.string.signUpAccountNotFoundError);
                 errorMsgSecondary = context.getString(R.string.signUpAccountNotFoundError);
             }
