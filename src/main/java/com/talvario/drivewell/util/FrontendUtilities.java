@@ -193,16 +193,16 @@ public class FrontendUtilities {
 
 
     /**
-     * Drops the last three characters and prefixes GMT, so "+05:30" gives "GMT+05", and "05:30"
-     * gives "GMT+05"; minutes are lost and an empty string throws.
+     * Prefixes GMT to the whole offset, so "+05:30" gives "GMT+05:30", and "05:30" gives
+     * "GMT+05:30", which keeps the minutes; an empty string throws.
      */
     public static TimeZone getTimeZomeFromOffset(String timeZone) {
         String offset;
 
-        if (timeZone.charAt(0) == '-') {
-            offset = "GMT" + timeZone.substring(0, timeZone.length() - 3);
+        if (timeZone.charAt(0) == '-' || timeZone.charAt(0) == '+') {
+            offset = "GMT" + timeZone;
         } else {
-            offset = "GMT+" + timeZone.substring(0, timeZone.length() - 3);
+            offset = "GMT+" + timeZone;
         }
 
         return TimeZone.getTimeZone(offset);
