@@ -33,6 +33,10 @@ public final class GeofenceEventReceiver extends BroadcastReceiver {
         LocationSnapshot data = new LocationSnapshot(geofenceEvent);
         // The send is non-blocking; its result is handed to a helper under this tag rather than
         // awaited.
-        ((kotlinx.coroutines.channels.SendChannel) this.eventChannel).offer(data);
+        try {
+            ((kotlinx.coroutines.channels.SendChannel) this.eventChannel).offer(data);
+        } catch (Exception e) {
+            // The channel was closed; the event is dropped.
+        }
     }
 }
