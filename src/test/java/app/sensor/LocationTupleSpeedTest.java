@@ -9,6 +9,9 @@ import android.os.SystemClock;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple;
 
+import com.talvario.sdk.sensorflowinterface.SensorFlow;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +37,22 @@ public class LocationTupleSpeedTest {
 
         assertEquals(Double.valueOf(13.5), tuple(locations, moving).getSpeed());
         assertNull(tuple(locations, fix()).getSpeed());
+    }
+
+    @Test
+    public void aFixWithoutSpeedReachesTheSensorFlow() throws Exception {
+        RuntimeEnvironment.getApplication();
+        LocationFlow locations = (LocationFlow) GlobalScopeHolder.sensorEngineComponent.scopedProviderCase9.get();
+        List<String> calls = new ArrayList<>();
+        SensorFlow sensorFlow = (SensorFlow) Proxy.newProxyInstance(SensorFlow.class.getClassLoader(),
+                new Class<?>[]{SensorFlow.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+
+        new SensorFlowWrapper(sensorFlow, null, null).onLocationData(tuple(locations, fix()));
+
+        assertEquals(List.of("addLocation"), calls);
     }
 
     private static Location fix() {
