@@ -1,12 +1,15 @@
 package com.talvario.drivewell.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.talvario.drivewell.adapters.GeocodeAdapter;
 import com.talvario.drivewell.api.database.TripsDb;
 import com.talvario.drivewell.api.pojo.DriveDetailsNew;
 import com.talvario.drivewell.api.pojo.DriveV1;
 import com.talvario.sdk.types.ProcessedTripSummary;
+import com.talvario.sdk.types.UserTransportationMode;
 
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.types.DateTimePosition;
@@ -68,5 +71,11 @@ public class DrivesApiHandlerTest {
         DriveDetailsNew d1 = Executors.newSingleThreadExecutor().submit(() ->
                 TripsDb.getDatabase(AppSession.app()).drivesDao().getDriveDetailsJoined("d1")).get();
         assertEquals("d1", d1.driveV1.id);
+    }
+
+    @Test
+    public void aTripWithNoEndYetGetsNoLocationLabel() {
+        DateTimePosition start = new DateTimePosition(new Date(1000), 37.77, -122.42, null, null, null);
+        assertNull(new GeocodeAdapter(AppSession.app()).getGeoLocation(start, null, GeocodeAdapter.Length.LONG, UserTransportationMode.DRIVER));
     }
 }
