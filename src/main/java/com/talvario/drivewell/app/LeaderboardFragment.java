@@ -24,6 +24,7 @@ import com.talvario.drivewell.adapters.LeaderboardAdapter;
 import com.talvario.drivewell.types.AppAnalyticsScreenDw;
 import com.talvario.drivewell.types.BrandingFeatures;
 import com.talvario.drivewell.types.Leaderboard;
+import com.talvario.drivewell.types.MarketingMaterial;
 import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.sdk.CLog;
 import com.google.android.material.appbar.AppBarLayout;
@@ -308,7 +309,9 @@ public class LeaderboardFragment extends DwFragment {
 
         // Share falls through to the superclass result instead of returning true.
         if (i == R.id.action_leaderboard_share) {
-            mActivity.share(mMarketing.resolve("SHARE_TITLE_LEADERBOARD").getText(), mMarketing.resolve("SHARE_URL").getText(), mMarketing.resolve("SHARE_TEXT_LEADERBOARD").getText());
+            MarketingMaterial shareUrl = mMarketing.resolve("SHARE_URL");
+            MarketingMaterial shareText = mMarketing.resolve("SHARE_TEXT_LEADERBOARD");
+            mActivity.share(mMarketing.resolve("SHARE_TITLE_LEADERBOARD").getText(), shareUrl != null ? shareUrl.getText() : "", shareText != null ? shareText.getText() : "");
 
         } else if (i == R.id.action_add_friend) {
             mActivity.showFragment("AddFriendFragment");
