@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 import com.talvario.drivewell.app.TabActivity;
+import com.talvario.drivewell.types.MarketingMaterial;
 import com.talvario.sdk.Model;
 import com.squareup.picasso.Picasso;
 
@@ -128,13 +129,15 @@ public class BadgeDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 MarketingMaterialsManager mm = MarketingMaterialsManager.get(getActivity());
+                MarketingMaterial shareUrl = mm.resolve("SHARE_URL");
+                MarketingMaterial shareText = mm.resolve("SHARE_TEXT_BADGE");
 
-                // mTitle fills the format placeholder of the SHARE_TEXT_BADGE template; each
-                // resolve result is used without a null check.
+                // mTitle fills the format placeholder of the SHARE_TEXT_BADGE template; a missing
+                // share URL or text is shared as empty text.
                 if( getShareActivity(BadgeDialog.this) != null)
                     getShareActivity(BadgeDialog.this).share(mm.resolve("SHARE_TITLE_BADGE").getText(),
-                        mm.resolve("SHARE_URL").getText(),
-                        String.format(mm.resolve("SHARE_TEXT_BADGE").getText(), mTitle),
+                        shareUrl != null ? shareUrl.getText() : "",
+                        shareText != null ? String.format(shareText.getText(), mTitle) : "",
                         getScreenShotView(BadgeDialog.this));
             }
         });
