@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -158,6 +159,22 @@ public class LeaderboardScreensTest {
             return t.contains("[Bea]") ? t : null;
         });
         assertTrue(shown, shown.contains("[1][Ann][100]") && shown.contains("[2][Bea][90]") && shown.contains("[3][Cal][--]"));
+    }
+
+    @Test
+    public void sharingStandingsWithOnlyAShareTitleOpensTheChooser() throws Exception {
+        DwApp main = signedIn("Cal");
+        VariableLeaderboardFragment list = open(main, "VariableLeaderboardFragment", VariableLeaderboardFragment.class);
+        ViewGroup rows = (ViewGroup) list.requireView();
+        FeatureSession.await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        LeaderboardFragment standings = MainScreen.fragment(main, LeaderboardFragment.class);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        MenuItem share = FeatureSession.await(() -> toolbar.getMenu().findItem(R.id.action_leaderboard_share));
+        // the materials hold the share title only: no share URL or text
+        standings.onOptionsItemSelected(share);
+        Intent sent = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("\n\nShare", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
