@@ -159,6 +159,7 @@ public abstract class ProfileItem implements Parcelable {
      */
     public void setEditText(ViewGroup container, TextWatcher textWatcher, Fragment fragment, String msg) {
         isEditScreen = true;
+        this.fragment = fragment;
 
         View item = ((fragment.getActivity()).getLayoutInflater()).inflate(R.layout.item_edit_profile_editable, container, false);
 
