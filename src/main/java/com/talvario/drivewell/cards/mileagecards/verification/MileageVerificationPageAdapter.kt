@@ -226,6 +226,10 @@ class MileageVerificationPageAdapter(
         container.removeView(obj as View)
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     /**
      * Null or empty input is logged and ignored, so the current pages stay shown.
      */
