@@ -220,6 +220,12 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void theVehicleDetailOpenedByItsTagWithoutAVehicleShowsAnEmptyPage() throws Exception {
+        VehicleDetailFragment detail = show("VehicleDetailFragment", null, VehicleDetailFragment.class);
+        assertTrue(detail.isResumed());
+    }
+
+    @Test
     public void editingAVehiclesRegistrationSavesItAtTheBackendOrShowsItsRefusal() throws Exception {
         VehiclesFragment vehicles = show("VehiclesFragment", null, VehiclesFragment.class);
         ListView rows = vehicles.requireView().findViewById(R.id.vehicles_list);
