@@ -4,6 +4,7 @@ import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.ecoscore.data.model.remote.VehicleList
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository
 import com.talvario.sdk.CLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -23,12 +24,21 @@ class GetVehicleListUseCase(private val ecoScoreRepository: EcoScoreRepository) 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
             e.printStackTrace()
             CLog.e(TAG, "Unable to get vehicle list $e")
+            result.complete(VehicleList(emptyList()))
         }
         withContext(Dispatchers.IO + coroutineExceptionHandler) {
             // The request finishes on the IO dispatcher before withContext returns, so the flow
             // built below only hands over a value that is already settled and emits it exactly
             // once.
-            when (val resultValue = ecoScoreRepository.getVehicles("/mobile/v3/get_vehicles_v2")) {
+            val resultValue = try {
+                ecoScoreRepository.getVehicles("/mobile/v3/get_vehicles_v2")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                coroutineExceptionHandler.handleException(coroutineContext, e)
+                return@withContext
+            }
+            when (resultValue) {
                 is CommonResult.Success -> {
                     result.complete(resultValue.data)
                 }
