@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -40,6 +41,7 @@ class EcoScoreDashboardCard : DashboardCardManager(R.layout.fragment_ecoscore_da
     private val viewBinding get() = _viewBinding!!
     private lateinit var marketingMaterialsManager: MarketingMaterialsManager
     private lateinit var ecoScoreConfig: EcoScoreConfig
+    private var observedOwner: LifecycleOwner? = null
 
     private lateinit var thumbView: View
 
@@ -108,6 +110,9 @@ class EcoScoreDashboardCard : DashboardCardManager(R.layout.fragment_ecoscore_da
     }
 
     private fun observeEcoScoreValue() {
+        val owner = mDashboard.viewLifecycleOwner
+        if (observedOwner === owner) return
+        observedOwner = owner
         ecoScoreCardViewModel.vehicleEcoScore
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
@@ -183,8 +188,8 @@ class EcoScoreDashboardCard : DashboardCardManager(R.layout.fragment_ecoscore_da
     }
 
     /**
-     * Each resume requests a fresh score and then observes it. Collection stops below STARTED of
-     * the dashboard's view lifecycle.
+     * Each resume requests a fresh score; it is observed once per dashboard view lifecycle, and
+     * collection stops below STARTED of that lifecycle.
      */
     override fun onDashboardResumed() {
         super.onDashboardResumed()
