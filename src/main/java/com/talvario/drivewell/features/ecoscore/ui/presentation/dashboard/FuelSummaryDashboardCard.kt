@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +28,7 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
     private lateinit var ecoScoreCardViewModel: EcoScoreViewModel
     private lateinit var ecoScoreConfig: EcoScoreConfig
     private lateinit var marketingMaterialsManager: MarketingMaterialsManager
+    private var observedOwner: LifecycleOwner? = null
 
     override fun createView(): View {
         super.createView()
@@ -46,7 +48,7 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
     }
 
     /**
-     * Fetch and observation are started on every resume, so each resume adds another collector.
+     * Each resume fetches; the collector starts once per dashboard view lifecycle.
      */
     override fun onDashboardResumed() {
         super.onDashboardResumed()
@@ -62,6 +64,9 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
     }
 
     private fun observeEcoScoreValue() {
+        val owner = mDashboard.viewLifecycleOwner
+        if (observedOwner === owner) return
+        observedOwner = owner
         // Collection runs only while the dashboard view is at least STARTED and stops with its
         // view lifecycle.
         ecoScoreCardViewModel.vehicleEcoScore.flowWithLifecycle(
