@@ -371,4 +371,10 @@ public class FamilySharingTest {
                     .anyMatch(f -> page.isInstance(f) && f.isResumed() && f.getView() != null));
         }
     }
+
+    @Test
+    public void g_tripTimesOfAHalfHourZoneKeepTheirMinutes() {
+        // a member's trip recorded at UTC+05:30 is shown in that zone, not at +05:00
+        assertEquals(19_800_000, FamilyUtils.INSTANCE.getTimeZomeFromOffset("05:30").getRawOffset());
+    }
 }
