@@ -161,6 +161,7 @@ data class Score(
     )
 
     // Category scores keyed by handle; categories without a value are left out.
+    @delegate:Transient
     val dataMap: HashMap<ScoreHistory.Handle, Double> by lazy {
         // Built once on first access and cached; later changes to the map persist, since the same
         // HashMap instance is returned each time.
@@ -179,6 +180,7 @@ data class Score(
     }
 
     // Cumulative category scores keyed by handle; categories without a value are left out.
+    @delegate:Transient
     val cumulativeDataMap: HashMap<ScoreHistory.Handle, Double> by lazy {
         // Same caching and null-skipping rules as dataMap, using the cumulative fields under the
         // same handles, so the two maps can be compared key by key.
