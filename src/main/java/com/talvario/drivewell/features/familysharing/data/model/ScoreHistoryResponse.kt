@@ -55,6 +55,7 @@ data class ScoreHistoryResponse(
      * Built once on first read from the list the response holds, with the flag set to false; later
      * changes to results are not reflected.
      */
+    @delegate:Transient
     val scoreHistory: List<ScoreHistory> by lazy {
         FamilyUtils.INSTANCE.convertToLegacyScoreHistory(results, false)
     }
@@ -63,6 +64,7 @@ data class ScoreHistoryResponse(
      * Same source as scoreHistory but with the flag set to true; each is computed and cached on
      * its own.
      */
+    @delegate:Transient
     val cumulativeScoreHistory: List<ScoreHistory>  by lazy {
         FamilyUtils.INSTANCE.convertToLegacyScoreHistory(results, true)
     }
