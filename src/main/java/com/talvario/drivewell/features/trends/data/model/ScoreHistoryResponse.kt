@@ -42,6 +42,7 @@ data class ScoreHistoryResponse(
     /**
      * Legacy score history, each entry's data sorted by date, newest first.
      */
+    @delegate:Transient
     val scoreHistory: List<ScoreHistory> by lazy {
         TrendsUtils.run { results.convertToLegacyScoreHistory(false) }
             .also {
@@ -60,6 +61,7 @@ data class ScoreHistoryResponse(
     /**
      * Cumulative legacy score history, each entry's data sorted by date, newest first.
      */
+    @delegate:Transient
     val cumulativeScoreHistory: List<ScoreHistory> by lazy {
         // Same conversion with the cumulative flag set to true. It is cached separately from
         // scoreHistory.
