@@ -7,10 +7,15 @@ import com.talvario.drivewell.api.pojo.TripMetric;
 import com.talvario.drivewell.managers.SummaryManager;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.UserManager;
+import com.talvario.sdk.types.DateTimePosition;
+import com.talvario.sdk.types.ProcessedTripSummary;
+import com.talvario.sdk.types.TripList;
 
+import java.util.Collections;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import org.joda.time.DateTime;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +48,18 @@ public class SummaryNetworkHandlerTest {
         TripMetric day = summaries.mDailySummaryMap.values().iterator().next();
         assertTrue(day.getDriverScore() > 0);
         assertEquals(1, summaries.mMonthlySummaryMap.size());
+    }
+
+    @Test
+    public void tripsArrivingLaterMoveTheWeekWithTheVisibleDate() {
+        SummaryManager summaries = new SummaryManager(AppSession.app());
+        summaries.setShouldFindDefaultVisibleDate(true);
+        ProcessedTripSummary trip = new ProcessedTripSummary();
+        trip.start = new DateTimePosition(new DateTime().minusDays(30).toDate(), 42.36, -71.06, null, null, null);
+        summaries.onTripListChanged(new TripList(Collections.singletonList(trip), null));
+
+        DateTime visible = summaries.getCurrentVisibleDate();
+        DateTime[] week = summaries.getEdgesOfWeek();
+        assertTrue(!week[0].isAfter(visible) && !week[1].isBefore(visible));
     }
 }

@@ -60,4 +60,17 @@ public class DataCacheTest {
         reader.assertValue("Ann");
         assertEquals("Bob", cache.getData("profile-name"));
     }
+
+    @Test
+    public void readerAfterRemoveKeyGetsTheNextPost() throws Exception {
+        DataCache cache = DataCache.get();
+        cache.getData("trip-count", new TestObserver<String>());
+        cache.removeKey("trip-count");
+
+        TestObserver<String> reader = new TestObserver<>();
+        cache.getData("trip-count", reader);
+        cache.post("trip-count", "3");
+        awaitValue(reader);
+        reader.assertValue("3");
+    }
 }
