@@ -33,6 +33,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,5 +113,24 @@ public class AudioAlertsFragmentTest {
         assertNull(String.valueOf(crash.get()), crash.get());
         // More is a tab page: it shows on the tabs
         assertEquals("TabFragment", main.getCurrentFragmentTag());
+    }
+
+    @Test
+    public void hardBrakingDefaultListedAfterAnotherAlertIsStored() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        HardBrakeDataStoreManager store = HardBrakeDataStoreManager.get(app);
+        // a default other than the stored one (off when none is stored yet)
+        Boolean stored = serverDefault(store);
+        boolean wanted = stored != null && !stored;
+        String alerts = "[{\"alert_id\":\"speeding\",\"default_to_on\":" + !wanted + "},{\"alert_id\":\""
+                + app.getString(R.string.hba_athena_alert_id) + "\",\"default_to_on\":" + wanted + "}]";
+        backend.store().mobileConfiguration.put(app.getString(R.string.audio_alert_config), alerts);
+        store.updateServerConfig(new JSONObject().put(app.getString(R.string.athena_config_key), alerts));
+        FeatureSession.await(() -> Boolean.valueOf(wanted).equals(serverDefault(store)));
+    }
+
+    private static Boolean serverDefault(HardBrakeDataStoreManager store) throws Exception {
+        return ((HardBrakePreference) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> FlowKt.first(store.getPreferences(), c))).getHardBrakeNotificationsServerEnabled();
     }
 }

@@ -11,6 +11,7 @@ import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.features.streaks.data.model.Streaks;
 import com.talvario.drivewell.features.streaks.domain.repo.StreaksRepo;
+import com.talvario.sdk.UserManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Streaks screen: after a drive, Streaks from More shows the driver's streaks that get_streaks worked out. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +54,18 @@ public class StreaksViewModelTest {
         Streaks streaks = StreaksRepo.mStreaks.getValue();
         assertEquals(Streaks.Handle.OVERALL, streaks.getStreaks().get(0).getHandle());
         assertEquals(1, streaks.getStreaks().get(0).getCurrent().getTripCount());
+    }
+
+    @Test
+    public void streaksLoadingEndsWhenTheServerRefusesTheRequest() throws Exception {
+        FeatureSession.signIn(backend, "+15550202");
+        UserManager users = UserManager.get(RuntimeEnvironment.getApplication());
+        users.deauthorizeLocal();
+        FeatureSession.await(() -> !users.isAuthenticated());
+
+        StreaksViewModel model = FeatureSession.viewModel(StreaksViewModel.class);
+        // get_streaks answers the signed-out request with an error: loading ends all the same
+        FeatureSession.await(() -> model.getMState().getValue() != StreaksViewModel.StreaksUiState.Init.INSTANCE
+                && !new StreaksViewModel.StreaksUiState.IsLoading(true).equals(model.getMState().getValue()));
     }
 }
