@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import java.time.Duration;
 import java.util.UUID;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -79,8 +80,10 @@ public class TagScreensTest {
         backend.stop();
     }
 
+    /** Each test's app closes before its sign-out: left running, it would follow the next test's sign-in on the process-wide bus. */
     @After
     public void signOut() {
+        MainScreen.closeAll();
         BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
     }
 
@@ -270,12 +273,14 @@ public class TagScreensTest {
         addVehicle();
         UserManager.get(main).changeDriveDetectorIfNecessary(true);
         MainScreen.closeAll();
-        DwApp again = Robolectric.buildActivity(main.getClass(), main.getIntent()).setup().get();
+        ActivityController<? extends DwApp> reopened = Robolectric.buildActivity(main.getClass(), main.getIntent()).setup();
+        DwApp again = reopened.get();
         MainScreen.fragment(again, VehiclesFragment.class);
         // one vehicles screen over the tabs, and the dashboard does not open it again (its vehicle-class prompt may come)
         again.onBackPressed();
         assertEquals("TabFragment", again.getCurrentFragmentTag());
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals("VehiclesFragment", again.getCurrentFragmentTag());
+        reopened.pause().stop().destroy();
     }
 }
