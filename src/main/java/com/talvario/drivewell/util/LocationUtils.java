@@ -29,10 +29,13 @@ public class LocationUtils {
         try {
             List<Address> addresses =
                     geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-            // Returns without emitting when there is no result or the subscriber left, leaving the
-            // single unresolved.
+            // Signals an error when there is no result, and returns without emitting when the
+            // subscriber left.
             if (addresses == null || emitter.isDisposed()) {
                 CLog.e(TAG,"Addresses object is null "+(addresses == null)+" emitter isDisposed: "+emitter.isDisposed());
+                if (!emitter.isDisposed()) {
+                    emitter.onError(new IOException("No address found for location"));
+                }
                 return;
             }
             // Assumes at least one address; an empty list throws IndexOutOfBoundsException, which
