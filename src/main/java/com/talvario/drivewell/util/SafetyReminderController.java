@@ -70,6 +70,9 @@ public class SafetyReminderController {
     public boolean shouldShowSafetyReminder(DwApp app) {
         SharedPreferences sp = app.getSharedPreferences();
         SafetyReminderConfig config = getSafetyReminderConfig(app);
+        if (!config.enabled) {
+            return false;
+        }
 
         String lastShown = sp.getString(SAFETY_REMINDER_SP_PREFIX + UserManager.get(app).getUserID(), "");
         DateTime now = new DateTime();
