@@ -333,10 +333,10 @@ public class SummaryUtils {
                 return (firstMetric != null? firstMetric.getAccelerationEventsCount() : 0) - secondMetric.getAccelerationEventsCount();
             case SPEEDING:
                 return (firstMetric != null? (firstMetric.getSpeedingEventsCount()) : 0) - secondMetric.getSpeedingEventsCount();
-            // This compares total distraction counts, while getMetricValue reports phone motion
-            // counts for the same type.
+            // This compares phone motion counts, the same counts that getMetricValue reports
+            // for this type.
             case PHONE_DISTRACTION:
-                return (firstMetric != null? (firstMetric.getTotalDistractionEventsCount()) : 0) - secondMetric.getTotalDistractionEventsCount();
+                return (firstMetric != null? (firstMetric.getPhoneMotionEventsCount()) : 0) - secondMetric.getPhoneMotionEventsCount();
             case DISTANCE_DRIVEN:
                 if (SummaryUtils.isMilesPreferred()) {
                     // The change uses whole rounded miles, while getMetricValue shows miles to one
