@@ -301,7 +301,7 @@ public final class TripUtils {
                 MapWaypoint[] merged = new MapWaypoint[size];
                 int eventIndex = 0;
                 int index = 0;
-                // at most one event is placed before each waypoint; a leftover event goes to the last slot
+                // every event up to a waypoint's ts is placed before it; leftover events follow the last waypoint
                 for (Object obj : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
@@ -311,17 +311,17 @@ public final class TripUtils {
                     MapWaypoint mapWaypoint = (MapWaypoint) obj;
                     // An event whose ts equals the waypoint's ts goes before the waypoint, because
                     // the test is <= 0.
-                    if (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).ts.compareTo(mapWaypoint.ts) <= 0) {
+                    while (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).ts.compareTo(mapWaypoint.ts) <= 0) {
                         merged[index + eventIndex] = INSTANCE.wpConvertedEvent(sortedEvents.get(eventIndex));
                         eventIndex++;
                     }
                     merged[index + eventIndex] = mapWaypoint;
                     index = nextIndex;
                 }
-                // Only the event at eventIndex is written after the loop, and it always goes in
-                // the final slot.
-                if (eventIndex < sortedEvents.size()) {
-                    merged[size - 1] = INSTANCE.wpConvertedEvent(sortedEvents.get(eventIndex));
+                // Every event left after the loop is written, in order, after the last waypoint.
+                while (eventIndex < sortedEvents.size()) {
+                    merged[index + eventIndex] = INSTANCE.wpConvertedEvent(sortedEvents.get(eventIndex));
+                    eventIndex++;
                 }
                 list = CollectionsKt.toList(ArraysKt.filterNotNull(merged));
             }
@@ -347,7 +347,7 @@ public final class TripUtils {
                 MapWayPointV1[] merged = new MapWayPointV1[size];
                 int eventIndex = 0;
                 int index = 0;
-                // at most one event is placed before each waypoint; a leftover event goes to the last slot
+                // every event up to a waypoint's ts is placed before it; leftover events follow the last waypoint
                 for (Object obj : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
@@ -355,15 +355,16 @@ public final class TripUtils {
                         throw null;
                     }
                     MapWayPointV1 mapWayPointV1 = (MapWayPointV1) obj;
-                    if (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).ts.compareTo(mapWayPointV1.ts) <= 0) {
+                    while (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).ts.compareTo(mapWayPointV1.ts) <= 0) {
                         merged[index + eventIndex] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
                         eventIndex++;
                     }
                     merged[index + eventIndex] = mapWayPointV1;
                     index = nextIndex;
                 }
-                if (eventIndex < sortedEvents.size()) {
-                    merged[size - 1] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
+                while (eventIndex < sortedEvents.size()) {
+                    merged[index + eventIndex] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
+                    eventIndex++;
                 }
                 list = CollectionsKt.toList(ArraysKt.filterNotNull(merged));
             }
@@ -389,7 +390,7 @@ public final class TripUtils {
                 DriveObj.Waypoint[] merged = new DriveObj.Waypoint[size];
                 int eventIndex = 0;
                 int index = 0;
-                // at most one event is placed before each waypoint; a leftover event goes to the last slot
+                // every event up to a waypoint's ts is placed before it; leftover events follow the last waypoint
                 for (Object obj : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
@@ -397,15 +398,16 @@ public final class TripUtils {
                         throw null;
                     }
                     DriveObj.Waypoint waypoint = (DriveObj.Waypoint) obj;
-                    if (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).getTs().compareTo(waypoint.getTs()) <= 0) {
+                    while (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).getTs().compareTo(waypoint.getTs()) <= 0) {
                         merged[index + eventIndex] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
                         eventIndex++;
                     }
                     merged[index + eventIndex] = waypoint;
                     index = nextIndex;
                 }
-                if (eventIndex < sortedEvents.size()) {
-                    merged[size - 1] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
+                while (eventIndex < sortedEvents.size()) {
+                    merged[index + eventIndex] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
+                    eventIndex++;
                 }
                 list = CollectionsKt.toList(ArraysKt.filterNotNull(merged));
             }
