@@ -141,7 +141,7 @@ class TutorialUtils {
             val userSummary = DataCache.get().usersummary.value
             if (userSummary != null) {
                 val appExperience = AppExperienceManager(activity)
-                appExperience.shouldShow(userSummary, profile)
+                return appExperience.shouldShow(userSummary, profile)
             }
             return false
         }
