@@ -750,7 +750,7 @@ public class Utils {
      */
     public static boolean shouldSuppressEvent(Context context, Integer eventType, String callingMode) {
         // check if everything must be suppressed
-        if (ConfigUtils.isConfigEnabled(context, context.getString(R.string.GAMIFICATION_TURNED_ON), R.bool.gamification_turned_on)) {
+        if (!ConfigUtils.isConfigEnabled(context, context.getString(R.string.GAMIFICATION_TURNED_ON), R.bool.gamification_turned_on)) {
             return true;
         }
         // check if a specific event must be suppressed
