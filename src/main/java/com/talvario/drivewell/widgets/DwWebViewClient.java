@@ -153,6 +153,7 @@ public class DwWebViewClient extends WebViewClient {
 
                 if (!Utils.isValidEmail(email)) {
                     text.setError(mApp.getString(R.string.invalid_email_address));
+                    emailButton.setLoading(false);
                 } else {
                     // This observer is registered on every valid tap, and it reacts to each
                     // profile emission it receives.
@@ -167,12 +168,14 @@ public class DwWebViewClient extends WebViewClient {
 
                             @Override
                             public void onComplete() {
+                                emailButton.setLoading(false);
                                 disposable.dispose();
                                 disposable = null;
                             }
 
                             @Override
                             public void onError(Throwable t) {
+                                emailButton.setLoading(false);
                                 // A 400 from the server is reported as an invalid address; other
                                 // server errors get a general message. Errors of any other type
                                 // show nothing.
