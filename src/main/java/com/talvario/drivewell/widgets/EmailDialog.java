@@ -52,7 +52,7 @@ public class EmailDialog extends DialogFragment {
 
     /**
      * Only the activity is set here. The prompt and button texts fall back to defaults, and
-     * onSuccess stays null, so a successful update would fail when it calls onSuccess.
+     * onSuccess stays null, so no callback is made after a successful update.
      */
     public static EmailDialog newInstance(AppModelActivity app) {
         EmailDialog f = new EmailDialog();
@@ -91,6 +91,10 @@ public class EmailDialog extends DialogFragment {
 
         if (mEmailPromptText != null) {
             mEmailPrompt.setText(mEmailPromptText);
+        }
+
+        if (app == null) {
+            app = (AppModelActivity) getActivity();
         }
 
         // get the latest profile, then show the dialog
@@ -176,7 +180,9 @@ public class EmailDialog extends DialogFragment {
                             @Override
                             public void onNext(CoreProfile coreProfile) {
                                 Toast.makeText(getApp(EmailDialog.this), R.string.txt_Profile_Updated, Toast.LENGTH_SHORT).show();
-                                EmailDialog.getOnSuccess(EmailDialog.this).accept(profile);
+                                if (EmailDialog.getOnSuccess(EmailDialog.this) != null) {
+                                    EmailDialog.getOnSuccess(EmailDialog.this).accept(profile);
+                                }
                                 EmailDialog.this.dismiss();
                             }
 
