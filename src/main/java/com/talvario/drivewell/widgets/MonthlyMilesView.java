@@ -125,10 +125,10 @@ public class MonthlyMilesView extends View {
     {
         String bottomText1 = getContext().getString(R.string.draw_miles_text_remaining) ;
         String bottomText2 = getPercentageUsed()+getResources().getString(R.string.draw_miles_text_percentage);
-        // The value shown is valueUsed cast to int, formatted into the miles or days caption.
+        // The value shown is valuesLeft, formatted into the miles or days caption.
         String bottomText3 = showMiles?
-                String.format(getContext().getString(R.string.draw_miles_text_miles_left), (int)(valueUsed))
-                : String.format(getContext().getString(R.string.draw_days_text_days_left), (int)(valueUsed));
+                String.format(getContext().getString(R.string.draw_miles_text_miles_left), valuesLeft)
+                : String.format(getContext().getString(R.string.draw_days_text_days_left), valuesLeft);
 
         Rect textBound = new Rect();
         mainTextPaint.getTextBounds(mainText, 0, mainText.length(), textBound);
