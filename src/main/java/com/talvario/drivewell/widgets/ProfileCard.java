@@ -154,7 +154,7 @@ public class ProfileCard extends ConstraintLayout {
                 int bottomHeight = (bitmap.getHeight()) / (2);
                 int bottomY = bitmap.getHeight() / 2;
                 if (backgroundImage.getHeight() > 0) {
-                    bottomHeight = backgroundImage.getHeight();
+                    bottomHeight = Math.min(backgroundImage.getHeight(), bitmap.getHeight());
                     bottomY = bitmap.getHeight() - bottomHeight;
                 }
 
@@ -165,7 +165,7 @@ public class ProfileCard extends ConstraintLayout {
                 int toolbarImageHeight = bitmap.getHeight() / 2;
                 int topY = 0;
                 if (toolbarBackgroundImage.getHeight() > 0) {
-                    toolbarImageHeight = toolbarBackgroundImage.getHeight();
+                    toolbarImageHeight = Math.min(toolbarBackgroundImage.getHeight(), bitmap.getHeight());
                     topY = Math.max(bottomY - toolbarImageHeight, 0);
                 }
                 Bitmap topHalf = Bitmap.createBitmap(bitmap, 0, topY, bitmap.getWidth(), toolbarImageHeight);
@@ -186,7 +186,9 @@ public class ProfileCard extends ConstraintLayout {
                 double lightness = xyzValues[1];
 
                 isDarkBackground = (lightness / 100.00) < 0.5;
-                setToolbarColors(activity, toolbar, isDarkBackground ? R.color.colorWhite : R.color.accentColor);
+                if (toolbar != null) {
+                    setToolbarColors(activity, toolbar, isDarkBackground ? R.color.colorWhite : R.color.accentColor);
+                }
                 setDividerColor(activity, isDarkBackground ? R.color.colorWhite : R.color.accentColor);
             }
 
