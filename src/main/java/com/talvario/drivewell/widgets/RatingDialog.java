@@ -34,7 +34,7 @@ public class RatingDialog extends DialogFragment {
 
     /**
      * app is set only here and is not saved with instance state, so a fragment recreated by the
-     * system has a null app.
+     * system takes app from its host activity.
      */
     public static RatingDialog newInstance(DwApp app) {
         RatingDialog ratingDialog = new RatingDialog();
@@ -45,6 +45,9 @@ public class RatingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (app == null) {
+            app = (DwApp) getActivity();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(app);
         builder.setTitle(R.string.app_ratings_ask_dialog_title);
 
@@ -95,9 +98,11 @@ public class RatingDialog extends DialogFragment {
 
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                 // Opens the store listing for this package; with no app that handles market URIs
-                // this start call throws.
+                // nothing is started.
                 goToMarket.setData(Uri.parse("market://details?id=" + app.getPackageName()));
-                app.startActivity(goToMarket);
+                if (goToMarket.resolveActivity(app.getPackageManager()) != null) {
+                    app.startActivity(goToMarket);
+                }
             }
         };
         DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
