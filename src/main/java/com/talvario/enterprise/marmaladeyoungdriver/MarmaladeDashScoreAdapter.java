@@ -88,9 +88,12 @@ public class MarmaladeDashScoreAdapter extends DashScoreAdapter implements DataS
 
 
     private void updateUIBasedOnTripsAndDistance() {
-        if (mYouthTrips != DEFAULT_TRIP_NUMBER && mTotalTrips != DEFAULT_TRIP_NUMBER) {
-            updateUI(useCustomFilteringCriteria(mYouthTrips), useCustomFilteringCriteria(mTotalTrips));
-            updateDistanceValue(useCustomFilteringCriteria(mYouthDistance));
+        double youthTrips = Sp.get(mContext).getInt(YOUTH_TRIPS_COUNT_KEY, DEFAULT_TRIP_NUMBER);
+        double totalTrips = Sp.get(mContext).getInt(TOTAL_TRIPS_COUNT_KEY, DEFAULT_TRIP_NUMBER);
+        double youthDistance = Sp.get(mContext).getInt(YOUTH_DISTANCE_COUNT_KEY, 0);
+        if (youthTrips != DEFAULT_TRIP_NUMBER && totalTrips != DEFAULT_TRIP_NUMBER) {
+            updateUI(useCustomFilteringCriteria(youthTrips), useCustomFilteringCriteria(totalTrips));
+            updateDistanceValue(useCustomFilteringCriteria(youthDistance));
         } else {
             updateTripsValue(0);
             updateDistanceValue(0.0);
