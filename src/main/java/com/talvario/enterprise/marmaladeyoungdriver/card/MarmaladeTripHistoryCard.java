@@ -181,7 +181,7 @@ public class MarmaladeTripHistoryCard extends DashboardCardManager implements It
     @Override
     public void onDataChanged() {
         // notify gui for data change (anytime the data source changes)
-        mParsedInfoBuckets.addAll(getInfoBuckets());
+        mParsedInfoBuckets = new ArrayList<>(getInfoBuckets());
         // The adapter is updated on the UI thread, because the callback may arrive on another
         // thread.
         mActivity.runOnUiThread(() -> historyAdapter.showHistory(mParsedInfoBuckets));
