@@ -44,7 +44,7 @@ public class TripHistoryAdapter extends PagerAdapter {
     private final Map<Integer, Integer> mSelectedMonthMap = new HashMap<>();
     /**
      * Root views indexed by page position, so showMonthStat can reach the page it is showing;
-     * destroyed pages leave null slots that finishUpdate removes.
+     * destroyed pages leave null slots, and finishUpdate trims the trailing ones.
      */
     private final List<View> rootViewRef = new ArrayList<>();
     /**
@@ -277,15 +277,18 @@ public class TripHistoryAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position,
                             @NonNull Object object) {
         container.removeView((View) object);
-        // Inserts a null at the position instead of replacing it, which shifts later entries until
-        // finishUpdate strips the nulls.
-        rootViewRef.add(position, null);
+        // Replaces the entry with null, so later entries keep their positions.
+        if (position < rootViewRef.size()) {
+            rootViewRef.set(position, null);
+        }
     }
 
     @Override
     public void finishUpdate(@NonNull ViewGroup container) {
         super.finishUpdate(container);
-        rootViewRef.removeIf(Objects::isNull);
+        while (!rootViewRef.isEmpty() && Objects.isNull(rootViewRef.get(rootViewRef.size() - 1))) {
+            rootViewRef.remove(rootViewRef.size() - 1);
+        }
     }
 
     @Override
@@ -303,7 +306,10 @@ public class TripHistoryAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Context context = container.getContext();
         View rootView = LayoutInflater.from(context).inflate(R.layout.card_trip_history, container, false);
-        rootViewRef.add(position, rootView);
+        while (rootViewRef.size() <= position) {
+            rootViewRef.add(null);
+        }
+        rootViewRef.set(position, rootView);
         UserDrivingMileagePlan userDrivingMileagePlan = mUserDrivingPlanList.get(position);
         setCardTitle(context, rootView, userDrivingMileagePlan);
 
@@ -337,7 +343,7 @@ public class TripHistoryAdapter extends PagerAdapter {
         if (vehicleDrivingPlans == null || vehicleDrivingPlans.size() == 0)
             return;
 
-        View rootView = rootViewRef.get(currentPosition);
+        View rootView = currentPosition < rootViewRef.size() ? rootViewRef.get(currentPosition) : null;
         if (rootView == null) {
             return;
         }
