@@ -44,10 +44,12 @@ internal class ServerErrorInterceptor : Interceptor {
         // Reads at most 1 MiB (1024 * 1024 bytes) of the error body; a larger body is cut there,
         // and the rest is never read. A missing body becomes an empty string.
         val body =
-            response.body?.source()?.let { source ->
-                source.request(MAX_BODY_BYTES)
-                source.buffer.readUtf8()
-            }.orEmpty()
+            response.use {
+                it.body?.source()?.let { source ->
+                    source.request(MAX_BODY_BYTES)
+                    source.buffer.readUtf8()
+                }.orEmpty()
+            }
 
         // Parsing never throws for bad bodies, so a ServerError is raised even when details are
         // null.
