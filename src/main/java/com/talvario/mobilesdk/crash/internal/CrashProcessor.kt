@@ -28,6 +28,11 @@ internal class CrashProcessor(
 
     override suspend fun handleEvent(
         impact: ImpactData2,
+    ): Unit = upload(impact, UUID.randomUUID().toString())
+
+    private suspend fun upload(
+        impact: ImpactData2,
+        impactId: String,
     ): Unit = retryWith<Unit>(retryConfiguration.policy) {
         val sequence = impact.sequence.toString()
         try {
@@ -46,10 +51,10 @@ internal class CrashProcessor(
                 val session = idProvider.sessionFlow.first()
                 val deviceId = idProvider.updateSession(session)
 
-                // The impactId is generated inside the retried block, so every attempt uploads
-                // under a new id.
+                // The impactId is generated once before the retried block, so every attempt uploads
+                // under the same id.
                 impactService.postImpactAlert(
-                    UUID.randomUUID().toString(),
+                    impactId,
                     deviceId.driverId,
                     impactEntity.copy(
                         timestampSeconds = phoneImpactTimestampSeconds
