@@ -1,5 +1,6 @@
 package com.talvario.mobilesdk.crash.internal
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,6 +15,11 @@ fun CoroutineScope.launchWithDefaultErrorHandling(run: suspend () -> Unit): Job 
         CrashLogger.INSTANCE.logDebug("", "Global exception handler error", emptyMap(), err)
     }
     return launch(context = handler) {
-        run()
+        try {
+            run()
+        } catch (err: Throwable) {
+            if (err is CancellationException) throw err
+            handler.handleException(coroutineContext, err)
+        }
     }
 }
