@@ -4,6 +4,7 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
 import com.talvario.mobilesdk.internalcoreapi.internal.PushMessageSource
 import com.talvario.mobilesdk.util.internal.toMap
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class PushObserverImpl(
@@ -16,7 +17,13 @@ internal class PushObserverImpl(
         // Only messages carrying a "payload" entry are handled; its string form is parsed as JSON.
         pushDispatcher.pushMessages.collect { event ->
             event.data["payload"]?.let { payloadString ->
-                handlePushMessage(JSONObject(payloadString.toString()).toMap())
+                val map = try {
+                    JSONObject(payloadString.toString()).toMap()
+                } catch (e: JSONException) {
+                    CrashLogger.INSTANCE.logDebug("PushObserver", "Push notification handler error", emptyMap(), e)
+                    null
+                }
+                map?.let { handlePushMessage(it) }
             }
         }
     }
