@@ -39,10 +39,12 @@ internal class RoadsideRepositoryImpl(
             if (!isAvailable) throw RoadsideServiceNotAvailableError(request)
             // A null or empty crash id is treated the same: the plain request path is used and
             // availability is read from the general service list.
+            // The API body is a string map, so each location value is sent as its text.
+            val body = location.orEmpty().mapValues { "${it.value}" }
             if (!crashId.isNullOrEmpty()) {
-                roadsideService.requestServiceWithCrashPrediction(request.name, crashId, emptyMap())
+                roadsideService.requestServiceWithCrashPrediction(request.name, crashId, body)
             } else {
-                roadsideService.requestService(request.name, emptyMap())
+                roadsideService.requestService(request.name, body)
             }
         }
     }
