@@ -19,8 +19,7 @@ public final class SecureRandomProvider implements dagger.internal.Factory {
     }
 
     public static SecureRandom provide() {
-        // Seeded from the current time; generators made within the same millisecond get identical
-        // seed bytes.
+        // Seeded by the platform, so generators made at the same moment still differ.
         SecureRandom random = SeededRandomSource.INSTANCE.createSeededRandom();
         Preconditions.checkNotNullFromProvides(random);
         return random;

@@ -1,7 +1,5 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.security.SecureRandom;
 
 public final class SeededRandomSource {
@@ -11,12 +9,9 @@ public final class SeededRandomSource {
     }
 
     /**
-     * Seeds the generator from the decimal digits of the current wall-clock millis encoded as
-     * UTF-8, e.g. 1700000000000 gives 13 ASCII bytes.
+     * Returns a generator seeded by the platform's own entropy source.
      */
     public final SecureRandom createSeededRandom() {
-        byte[] seedInput = String.valueOf(System.currentTimeMillis()).getBytes(kotlin.text.Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(seedInput, "getBytes(...)");
-        return new SecureRandom(seedInput);
+        return new SecureRandom();
     }
 }
