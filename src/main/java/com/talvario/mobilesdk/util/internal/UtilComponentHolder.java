@@ -9,13 +9,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class UtilComponentHolder {
    private static final AtomicBoolean initialized = new AtomicBoolean(false);
-   private static ScopeProvider utilComponent;
+   private static volatile ScopeProvider utilComponent;
 
    public static final ScopeProvider getUtilComponent() {
-      // getAndSet lets only the first caller build the component; later calls reuse the stored
+      // The lock lets only one caller build the component; later calls reuse the stored
       // one.
-      if (!initialized.getAndSet(true)) {
-         utilComponent = createUtilComponent();
+      if (!initialized.get()) {
+         synchronized (UtilComponentHolder.class) {
+            if (!initialized.get()) {
+               utilComponent = createUtilComponent();
+               initialized.set(true);
+            }
+         }
       }
 
       ScopeProvider component = utilComponent;
