@@ -19,6 +19,7 @@ import com.talvario.sdk.util.withErrorConverter
 
 import io.reactivex.Observer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +44,10 @@ internal class BtScan8Bootstrapper(
     private val configurationFlow: ConfigurationFlow
 ) : BtScanBootstrapper {
 
-    private val scanStartEvents = MutableSharedFlow<BtScanVersion>()
+    private val scanStartEvents = MutableSharedFlow<BtScanVersion>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
     private val linkingTagState = MutableStateFlow(false)
 
     private val tagRegistrarLazy: Lazy<BtScanRegistrar> = lazy {
