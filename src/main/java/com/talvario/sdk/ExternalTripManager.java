@@ -61,7 +61,8 @@ public final class ExternalTripManager {
             this.driveId = driveId;
             this.callback = callback;
             this.detectorType = configuration.getActiveDriveDetector();
-            // Requires a non-null callback; a null one throws here before the request is queued.
+            // A null callback is still queued (its identity hash is 0); answering it fails in
+            // process(), which the processor logs.
             this.logTag = "ExtTrip-" + System.identityHashCode(callback);
         }
     }
@@ -72,8 +73,8 @@ public final class ExternalTripManager {
 
         @Override
         public void run() {
-            // Loops until interrupted; an exception thrown from process() other than an interrupt
-            // ends the thread and no later requests are handled.
+            // Loops until interrupted; a runtime exception thrown from process() is logged and the
+            // next request is handled.
             for (;;) {
                 try {
                     TripRequest request = tripQueue.take();
@@ -81,6 +82,8 @@ public final class ExternalTripManager {
                 } catch (InterruptedException e) {
                     CLog.w(TAG, "ExternalTripProcessor interrupted");
                     return;
+                } catch (RuntimeException e) {
+                    CLog.e(TAG, "ExternalTripProcessor request failed", e);
                 }
             }
         }
