@@ -114,6 +114,7 @@ class InterruptedTripManager {
 
         WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(EndInterruptedTripWorker.class);
         builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
+        builder.addTag(jobTag);
         // Failed runs are retried with exponential backoff starting at 30 seconds.
         builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
 
