@@ -305,9 +305,9 @@ class LiveTracker implements WorkEnqueuer {
 
         int msgRemaining;
         if (frequency>0) {
-            // Integer division, e.g. 60000 ms remaining / 5 = 12000 posts. Note that frequency is
-            // then used as seconds below, so the two units differ.
-            msgRemaining = millisRemaining / frequency;
+            // Integer division with frequency converted to ms, e.g. 60000 ms remaining / 5 s =
+            // 12 posts.
+            msgRemaining = (int) (millisRemaining / (frequency * 1_000L));
         } else {
             msgRemaining = 1;
         }
