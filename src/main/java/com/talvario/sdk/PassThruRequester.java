@@ -195,7 +195,11 @@ public class PassThruRequester {
 
     /** Performs the request and emits the body of a successful response, then completes. */
     public static void executeRequest(PassThruRequester requester, REQUEST_METHOD method, ObservableEmitter<String> emitter, String url, Map<String, String> headers, Map<String, String> queryParams, String body) throws IOException {
-        Request request = requester.buildRequest(method, url, headers, queryParams, body, true);
+        executeRequest(requester, method, emitter, url, headers, queryParams, body, true);
+    }
+
+    private static void executeRequest(PassThruRequester requester, REQUEST_METHOD method, ObservableEmitter<String> emitter, String url, Map<String, String> headers, Map<String, String> queryParams, String body, boolean useCache) throws IOException {
+        Request request = requester.buildRequest(method, url, headers, queryParams, body, useCache);
         try (Response response = requester.client().newCall(request).execute()) {
             ResponseBody responseBody = response.body();
             String text = responseBody != null ? responseBody.string() : "";
@@ -225,7 +229,7 @@ public class PassThruRequester {
     }
 
     public Observable<String> request(REQUEST_METHOD method, String url, Map<String, String> headers, Map<String, String> queryParams, String body, boolean useCache) {
-        return Observable.create(emitter -> executeRequest(this, method, emitter, url, headers, queryParams, body));
+        return Observable.create(emitter -> executeRequest(this, method, emitter, url, headers, queryParams, body, useCache));
     }
 
     public Observable<String> get(String url, Map<String, String> queryParams, Map<String, String> headers, boolean useCache) {
