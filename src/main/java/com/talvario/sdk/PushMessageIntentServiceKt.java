@@ -6,6 +6,7 @@ import com.talvario.sdk.util.GsonHelper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 public final class PushMessageIntentServiceKt {
     /**
@@ -24,8 +25,12 @@ public final class PushMessageIntentServiceKt {
             commandJSON = (String) $this$getRemoteAction.getData().getOrDefault("cmt_command", null);
             // A JSON string without a name field gives no action, even when cmt_command is
             // present.
-            jsonObject = GsonHelper.getGson().fromJson(commandJSON, JsonObject.class);
-            JsonElement name = jsonObject.get("name");
+            try {
+                jsonObject = GsonHelper.getGson().fromJson(commandJSON, JsonObject.class);
+            } catch (JsonParseException | ClassCastException e) {
+                jsonObject = null;
+            }
+            JsonElement name = jsonObject == null ? null : jsonObject.get("name");
             if (name != null) {
                 action = RemoteAction.make(name.getAsString(), $this$getRemoteAction.getData());
             }
