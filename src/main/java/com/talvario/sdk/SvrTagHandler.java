@@ -87,8 +87,9 @@ class SvrTagHandler implements BeaconTagListener, WorkEnqueuer {
             coreEnv.getFilterEngine().pushJSON("beacon", jsonEntry);
         } catch (Exception e) {
             CLog.e(TAG, "exception thrown when trying to push beacon json entry to filterengine: " + e.getMessage());
-            // The failure is rethrown after logging, so busy stays true and no upload or alarm is
-            // scheduled for this sighting.
+            // The failure is rethrown after logging and busy is cleared, so no upload or alarm is
+            // scheduled for this sighting while later sightings are still handled.
+            reset();
             throw new FilterEngineException(e);
         }
         if (!PermissionUtils.hasMinimalGpsPermission(coreEnv.getContext())) {
