@@ -188,6 +188,7 @@ public class TagStatusManager {
     }
 
     public synchronized TagStatusSummary getConnectedTag() {
+        loadConnectedTag();
         return connectedTag;
     }
 
@@ -359,19 +360,21 @@ public class TagStatusManager {
     public boolean isOkToConnect(TagSensed sensed) {
         // A company id of 0 on the scan falls back to the stored id; a stored -1 (never saved) or
         // 0 (lookup failed, see queryIfConnectable) lets the connection proceed.
+        long effectiveCompanyId = sensed.getCompanyId();
         if (sensed.getCompanyId() == 0) {
             short companyId = tagDb.loadCompanyId(sensed.getTagMacAddress());
             if (companyId == (short) -1 || companyId == 0) {
                 CLog.v(TAG, "isOkToConnect " + sensed.getTagMacAddress() + " companyId=" + companyId);
                 return true;
             }
+            effectiveCompanyId = companyId;
         }
         List<Short> companyIds = env.getConfiguration().getTagCompanyIds();
         // An empty configured list accepts every company id.
         if (!companyIds.isEmpty()) {
             for (short companyId : companyIds) {
-                if (sensed.getCompanyId() == companyId) {
-                    CLog.d(TAG, "isOkToConnect match=" + sensed.getCompanyId());
+                if (effectiveCompanyId == companyId) {
+                    CLog.d(TAG, "isOkToConnect match=" + effectiveCompanyId);
                     return true;
                 }
             }
