@@ -3,6 +3,7 @@ package com.talvario.sdk;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.talvario.sdk.bus.BusProvider;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.TimeZone;
 
 /**
@@ -112,7 +114,9 @@ public class TripManager {
                     v.put("passenger_score", t.passengerScore);
                     v.put("stop_reason", t.stopReason == null ? 1 : t.stopReason.ordinal());
                     v.put("star_rating_roads", t.starRatingRoads);
-                    db.insertWithOnConflict("trips", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+                    if (db.update("trips", v, "drive_id = ?", new String[]{t.driveId}) == 0) {
+                        db.insert("trips", null, v);
+                    }
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -271,7 +275,12 @@ public class TripManager {
         v.put("is_dirty", 0);
         synchronized (lock) {
             for (TripLabel label : labels) {
-                db().update("drive_labels", v, "drive_id = ?", new String[]{label.driveId});
+                TripLabel current = getDriveLabel(label.driveId);
+                if (current != null && current.userTransportationMode == label.userTransportationMode
+                        && Objects.equals(current.business, label.business)
+                        && Objects.equals(current.businessNote, label.businessNote)) {
+                    db().update("drive_labels", v, "drive_id = ?", new String[]{label.driveId});
+                }
             }
         }
     }
@@ -282,7 +291,12 @@ public class TripManager {
             return;
         }
         for (TripLabel label : labels) {
-            putLabel(label, false);
+            synchronized (lock) {
+                if (DatabaseUtils.queryNumEntries(db(), "drive_labels", "drive_id = ? AND is_dirty = 1",
+                        new String[]{label.driveId}) == 0) {
+                    putLabel(label, false);
+                }
+            }
         }
         loadTripList();
     }
