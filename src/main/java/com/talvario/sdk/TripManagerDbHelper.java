@@ -114,9 +114,8 @@ class TripManagerDbHelper extends SQLiteOpenHelper {
             case 7:
             case 8:
                 db.execSQL("ALTER TABLE trips ADD COLUMN passenger_score real default 0");
-                break;
             case 9:
-                // Only version 9 rebuilds drive_labels. The rows are copied in memory and written
+                // Versions 9 and older rebuild drive_labels. The rows are copied in memory and written
                 // into a freshly created table.
                 convertDriveLabelsTableModeToNull(db);
                 break;
@@ -140,6 +139,7 @@ class TripManagerDbHelper extends SQLiteOpenHelper {
         // Keyed by drive_id. If several rows share one drive_id, only the last row read survives
         // the rebuild.
         java.util.Map<String,TripLabel> labelMap = new java.util.HashMap<>();
+        java.util.Map<String,Integer> dirtyMap = new java.util.HashMap<>();
         Cursor cursor = null;
         try {
             cursor = db.query("drive_labels",
@@ -169,6 +169,7 @@ class TripManagerDbHelper extends SQLiteOpenHelper {
                     TripLabel tripLabel = new TripLabel(cursor.getString(1), mode, business, businessNote);
                     CLog.i("TripManagerDb", "Read "+driveId+"->"+tripLabel);
                     labelMap.put(driveId,tripLabel);
+                    dirtyMap.put(driveId, cursor.getInt(2));
                 } catch(Exception e) {
                     CLog.e("TripManagerDb", "Failed to read driveId="+driveId,e);
                 }
@@ -187,6 +188,7 @@ class TripManagerDbHelper extends SQLiteOpenHelper {
                 ContentValues values = new ContentValues();
                 values.put("drive_id", entry.getKey());
                 values.put("mode", UserTransportationMode.getUserTransportationModeCode(entry.getValue().userTransportationMode));
+                values.put("is_dirty", dirtyMap.get(entry.getKey()));
                 // Null fields are left out of the insert, so they fall back to the column default
                 // of NULL.
                 if (entry.getValue().business != null) {
