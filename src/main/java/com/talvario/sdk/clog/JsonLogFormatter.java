@@ -90,9 +90,9 @@ class JsonLogFormatter implements LogFormatter {
                 }
             }
         }
-        // Last resort: at or under maxLen the line gets its newline; above it, the string is cut
+        // Last resort: under maxLen the line gets its newline; at or above it, the string is cut
         // so that the line plus the marker is exactly maxLen characters.
-        if (result.length() > maxLen) {
+        if (result.length() >= maxLen) {
             result = result.substring(0, maxLen - TRUNCATED_MARKER.length()) + TRUNCATED_MARKER;
         } else {
             result += '\n';
