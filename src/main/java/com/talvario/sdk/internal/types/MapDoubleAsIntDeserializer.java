@@ -44,9 +44,9 @@ public class MapDoubleAsIntDeserializer implements JsonDeserializer<Map<String, 
                 return prim.getAsString();
             } else if (prim.isNumber()) {
                 Number number = prim.getAsNumber();
-                // A number is returned as Long when its ceiling equals its long value, for example
+                // A number is returned as Long when its value equals its long value, for example
                 // 3.0 gives 3L while 3.5 stays 3.5.
-                if (Math.ceil(number.doubleValue()) == number.longValue()) {
+                if (number.doubleValue() == number.longValue()) {
                     return number.longValue();
                 }
                 return number.doubleValue();
