@@ -89,8 +89,8 @@ public class ProcessedTripSummary extends TripSummary {
     public DriveStartStopMethod stopReason;
     public Vehicle vehicle;
     /**
-     * Set only by the full constructor or a direct setDaysAgo call; the Parcel constructor does
-     * not restore it.
+     * Set by the full constructor or a direct setDaysAgo call; the Parcel constructor recomputes
+     * it when the start time is known.
      */
     public int daysAgo;
 
@@ -192,6 +192,9 @@ public class ProcessedTripSummary extends TripSummary {
         passengerScore = reader.readFloat();
         stopReason = reader.readParcelable(DriveStartStopMethod.class.getClassLoader());
         vehicle = reader.readParcelable(Vehicle.class.getClassLoader());
+        if (start != null && start.ts != null) {
+            setDaysAgo();
+        }
     }
 
     @Override
