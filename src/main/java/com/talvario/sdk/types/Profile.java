@@ -157,6 +157,12 @@ public class Profile extends CoreProfile {
         dest.writeString(driverLicense);
         dest.writeString(activationCode);
         ParcelUtils.writeInteger(dest, ageRange);
+
+        dest.writeString(primaryVehicleRegistration);
+        dest.writeString(primaryVehicleMake);
+        dest.writeString(primaryVehicleFuel);
+        dest.writeString(primaryVehicleTransmission);
+        dest.writeValue(primaryVehicleEngineCapacity);
     }
 
     @Override
@@ -234,6 +240,12 @@ public class Profile extends CoreProfile {
         driverLicense = in.readString();
         activationCode = in.readString();
         ageRange =  ParcelUtils.readInteger(in);
+
+        primaryVehicleRegistration = in.readString();
+        primaryVehicleMake = in.readString();
+        primaryVehicleFuel = in.readString();
+        primaryVehicleTransmission = in.readString();
+        primaryVehicleEngineCapacity = (Float) in.readValue(Float.class.getClassLoader());
     }
 
 
