@@ -23,9 +23,9 @@ public class Vehicles extends AppServerResponse implements Parcelable {
 
     public Vehicles(Parcel in) {
         vehicles = new ArrayList<>();
-        // A null class loader means the list items are resolved with the framework loader when
-        // they are unparceled.
-        in.readList(vehicles, null);
+        // The list items are resolved with the loader of the Vehicle class when they are
+        // unparceled.
+        in.readList(vehicles, Vehicle.class.getClassLoader());
     }
 
     public static final Creator<Vehicles> CREATOR = new Creator<Vehicles>() {
