@@ -119,13 +119,22 @@ public class HttpUtils
         // Null or empty body yields an empty object and truncated=false.
         if (body != null && !body.isEmpty())
         {
-            // The body must parse as a JSON object; other text will make the parse throw.
-            JsonObject safeBody = HttpUtils.getSafeJsonFromBodyJson(HttpUtils.getJsonFromString(body));
-            String safeBodyStr = HttpUtils.getStringFromJson(safeBody);
+            // A body that is not a JSON object is added as plain text.
+            JsonObject bodyJson = null;
+            try
+            {
+                bodyJson = HttpUtils.getJsonFromString(body);
+            }
+            catch (RuntimeException e)
+            {
+                bodyJson = null;
+            }
+            JsonObject safeBody = bodyJson != null ? HttpUtils.getSafeJsonFromBodyJson(bodyJson) : null;
+            String safeBodyStr = safeBody != null ? HttpUtils.getStringFromJson(safeBody) : body;
 
             if (safeBodyStr.length() <= MAX_HTTP_BODY_LENGTH)
             {
-                json.add(CMT_PRETTY_PRINT_BODY_KEY, safeBody);
+                json.add(CMT_PRETTY_PRINT_BODY_KEY, safeBody != null ? safeBody : new JsonPrimitive(body));
                 json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, false);
             }
             else
