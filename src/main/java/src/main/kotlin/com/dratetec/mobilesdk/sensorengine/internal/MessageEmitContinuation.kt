@@ -23,6 +23,8 @@ internal class MessageEmitContinuation(
             this.result = result.value
             // The sign bit flags a resume so emit continues from the saved label.
             label = label or Int.MIN_VALUE
-            return (suspend { mapper.emit(null!!) }).startCoroutineUninterceptedOrReturn(this)
+            @Suppress("UNCHECKED_CAST")
+            return (MessageFlowMapper::emit as suspend MessageFlowMapper.(Any?) -> Any?)
+                .startCoroutineUninterceptedOrReturn(mapper, null, this)
         }
     }
