@@ -13,8 +13,7 @@ suspend fun FetchFamilySharingUserUseCase.fetchFSProfiles(
     completion: CompletableDeferred<ArrayList<MemberProfile>>,
     memberProfileList: ArrayList<MemberProfile>
 ) {
-    // A null or empty group list leaves completion uncompleted, so anyone awaiting it keeps
-    // waiting.
+    // A null or empty group list completes completion with memberProfileList as given.
     userGroupList?.takeIf {
         it.isNotEmpty()
     }?.let { list ->
@@ -37,5 +36,5 @@ suspend fun FetchFamilySharingUserUseCase.fetchFSProfiles(
         val endTime = System.currentTimeMillis()
         val executionTime = endTime - startTime
         println("executionTime fetchFSProfiles: $executionTime")
-    }
+    } ?: completion.complete(memberProfileList)
 }
