@@ -11,17 +11,19 @@ suspend fun FetchFamilySharingUserUseCase.fetchProfiles(
     userGroupList: List<UserGroups.UserGroup>?,
     memberProfileList: ArrayList<MemberProfile>,
 ) {
-    // Each group is fetched on ioDispatcher and appended concurrently into the shared list; a null
-    // list does nothing.
+    // Each group is fetched on ioDispatcher into its own list, and the results are appended to the
+    // shared list once all fetches finish; a null list does nothing.
     userGroupList?.let { list ->
         val jobs = list.map { userGroup ->
             scope.async(ioDispatcher) {
+                val groupProfiles = ArrayList<MemberProfile>()
                 fetchProfileWithScore(
                     userGroup,
-                    memberProfileList
+                    groupProfiles
                 )
+                groupProfiles
             }
         }
-        awaitAll(*jobs.toTypedArray())
+        awaitAll(*jobs.toTypedArray()).forEach { memberProfileList.addAll(it) }
     }
 }
