@@ -56,6 +56,17 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void pushWithAnEmptyCommandIsShownAsAnOrdinaryPush() {
+        Application app = RuntimeEnvironment.getApplication();
+        DwPushMessageIntentService service = Robolectric.buildService(DwPushMessageIntentService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setCollapseKey("NEW_RESULTS")
+                .addData("cmt_command", "").addData("custom_text", "Your trip is scored").build());
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
     public void eachOfTwoTappedNotificationsOpensTheScreenItNames() throws Exception {
         BackendCalls calls = new BackendCalls().start();
         // no eco score: its one-time vehicle-class prompt would come over the trips tab

@@ -93,6 +93,17 @@ public class TripLabelsTest {
     }
 
     @Test
+    public void pulledLabelLeavesAChangeNotYetSentAlone() throws Exception {
+        TripManager trips = new FetchNewResultsModel(RuntimeEnvironment.getApplication()).getTripManager();
+        // signed out, so the change stays on this phone
+        trips.setUserTransportationMode("lb-3", UserTransportationMode.PASSENGER);
+
+        trips.saveDriveLabels(Collections.singletonList(new TripLabel("lb-3", UserTransportationMode.DRIVER, null, null)));
+        assertEquals(UserTransportationMode.PASSENGER, trips.getDriveLabel("lb-3").userTransportationMode);
+        assertEquals(1, trips.getChangedDriveLabels().size());
+    }
+
+    @Test
     public void sessionTheServerNoLongerKnowsSignsTheUserOut() throws Exception {
         calls.signIn(users, "+15550142");
         calls.stop();
