@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import backend.BackendCalls;
 
 import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.CoreProfile;
+import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.RefreshSessionResponse;
 
 import org.junit.After;
@@ -85,5 +88,21 @@ public class UserManagerTest {
         RefreshSessionResponse refreshed = BackendCalls.await(o -> users.refreshSessionId(calls.lastPin, o));
         assertNotEquals(first, refreshed.sessionId);
         assertEquals(refreshed.sessionId, users.getSecretsProvider().getSessionId());
+    }
+
+    @Test
+    public void profileSentThroughAParcelKeepsTheVehicleFields() {
+        Profile profile = new Profile();
+        profile.firstName = "Ada";
+        profile.primaryVehicleRegistration = "AB12 CDE";
+        profile.primaryVehicleEngineCapacity = 1.6f;
+        Parcel parcel = Parcel.obtain();
+        profile.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Profile read = Profile.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Ada", read.firstName);
+        assertEquals("AB12 CDE", read.primaryVehicleRegistration);
+        assertEquals(Float.valueOf(1.6f), read.primaryVehicleEngineCapacity);
     }
 }
