@@ -273,6 +273,19 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void emailPromptIsRebuiltAfterARotation() throws Exception {
+        ContactUsByEmailFragment contact = show("ContactUsByEmailFragment",
+                ContactUsByEmailFragment.newInstance(FeedbackSource.HELP), ContactUsByEmailFragment.class);
+        ((EditText) contact.requireView().findViewById(R.id.user_contact_body)).setText("My trip is missing");
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        FeatureSession.await(() -> main.getFragmentManager().findFragmentByTag(ContactUsByEmailFragment.TAG) instanceof EmailDialog);
+        controller.recreate();
+        main = controller.get();
+        EmailDialog prompt = (EmailDialog) main.getFragmentManager().findFragmentByTag(ContactUsByEmailFragment.TAG);
+        assertTrue(prompt.getDialog().isShowing());
+    }
+
+    @Test
     public void requestingAccountDeletionReachesSupportAndShowsTheBrickWall() throws Exception {
         AccountDeletionRequestFragment request = show("AccountDeletionRequestFragment", null, AccountDeletionRequestFragment.class);
         request.requireView().findViewById(R.id.btn_request_delete).performClick();

@@ -30,11 +30,16 @@ import com.talvario.drivewell.app.configuration.ConfigType;
 import com.talvario.drivewell.adapters.TransportationModeDefinitionAdapter;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.util.TripUtils;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.UserManager;
+import com.talvario.sdk.types.MapEvent;
+import com.talvario.sdk.types.MapWaypoint;
 import com.talvario.sdk.types.UserTransportationMode;
 
+import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -167,6 +172,16 @@ public class TripDetailScreenTest {
         FeatureSession.await(() -> user.labels.containsKey("td-1"));
         assertTrue(user.labels.get("td-1").get("business").getAsBoolean());
         assertEquals("client visit", user.labels.get("td-1").get("business_note").getAsString());
+    }
+
+    /** Events after a drive's last tracked point all stay on its route, in time order. */
+    @Test
+    public void routeKeepsEveryEventAfterItsLastPoint() {
+        MapWaypoint start = new MapWaypoint(42.36, -71.06, new Date(1000), 0, 0, 0, 0, new int[]{0, 0}, false);
+        MapEvent brake = new MapEvent(new Date(2000), 42.38, -71.08, 0, 0, 0, true, false, 0, 0, 0, 0, 2, null);
+        MapEvent turn = new MapEvent(new Date(3000), 42.40, -71.10, 0, 0, 0, true, false, 0, 0, 0, 0, 3, null);
+        List<MapWaypoint> route = TripUtils.mergeEventsIntoWaypoints(List.of(start), List.of(turn, brake));
+        assertEquals(List.of(42.36, 42.38, 42.40), route.stream().map(w -> w.lat).collect(Collectors.toList()));
     }
 
     /**

@@ -56,4 +56,11 @@ public class MonthlyMilesViewTest {
         Map<String, Integer> little = draw(540, 600);
         assertEquals(red, (int) little.get("60"));
     }
+
+    @Test
+    public void milesLeftCaptionShowsWhatIsLeft() {
+        Context context = RuntimeEnvironment.getApplication();
+        Map<String, Integer> texts = draw(150, 600);
+        assertTrue(texts.toString(), texts.containsKey(context.getString(R.string.draw_miles_text_miles_left, "450")));
+    }
 }
