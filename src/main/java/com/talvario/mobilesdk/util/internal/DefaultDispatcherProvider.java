@@ -32,8 +32,11 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
     */
    public DefaultDispatcherProvider() {
 		super();
+      // mainDispatcher() carries network and storage work, and AppInfoManagerImpl.deviceId() runs
+      // on it under runBlocking (CommonHeadersInterceptor, DeviceIdProviderImpl), so it is not the
+      // UI thread.
       this.mainDispatcher = Dispatchers.getDefault();
-      this.unconfinedDispatcher = Dispatchers.getMain();
-      this.defaultDispatcher = Dispatchers.getUnconfined();
+      this.unconfinedDispatcher = Dispatchers.getUnconfined();
+      this.defaultDispatcher = Dispatchers.getDefault();
    }
 }
