@@ -186,6 +186,17 @@ public class CrashAssistTest {
     }
 
     @Test
+    public void emsRequestSendsTheDriversLocation() throws Exception {
+        startCrash();
+        run((s, k) -> crash.getRoadsideServiceManager().refreshAvailableServices(k));
+        await(crash.getRoadsideServiceManager().availableServices(null), l -> !l.isEmpty());
+        run((s, k) -> crash.getRoadsideServiceManager().getServices().getEmsService().requestEms(null, Map.of("latitude", 51.5, "longitude", -0.12), k));
+        run((s, k) -> crash.getRoadsideServiceManager().refreshRequests(k));
+        RoadsideServiceRequest request = await(crash.getRoadsideServiceManager().getRequests(), l -> !l.isEmpty()).get(0);
+        assertEquals(Map.of("latitude", "51.5", "longitude", "-0.12"), request.getExtras());
+    }
+
+    @Test
     public void driverSettingsComeByPushAndByTheDailyRefreshWorker() throws Exception {
         startCrash();
         Flow<CrashDetectionStatus> status = crash.getCrashSettingsManager().getCrashDetectionStatus();

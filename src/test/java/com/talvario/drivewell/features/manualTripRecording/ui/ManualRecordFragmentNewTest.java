@@ -38,15 +38,18 @@ import com.talvario.drivewell.features.hardbrakingalert.data.repo.OptOutReceiver
 import com.talvario.sdk.AppConfiguration;
 import com.talvario.sdk.CmtService;
 import com.talvario.sdk.DriveDb;
+import com.talvario.sdk.ExternalTripManager;
 import com.talvario.sdk.FetchNewResultsWorker;
 import com.talvario.sdk.MapDataReader;
 import com.talvario.sdk.types.MapWaypoint;
 import com.talvario.sdk.types.DriveDetectorType;
+import com.talvario.sdk.types.ExternalTripCallback;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Manual trip recording: start and stop buttons run an external trip through the SDK; the trip gets a drive id
@@ -177,5 +181,34 @@ public class ManualRecordFragmentNewTest {
         ListView rows = list.requireView().findViewById(R.id.triplist_list);
         FeatureSession.await(() -> rows.getAdapter() != null
                 && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+    }
+
+    @Test
+    public void requestsAreStillAnsweredAfterACallbackThrew() throws Exception {
+        ExternalTripManager trips = ExternalTripManager.get(RuntimeEnvironment.getApplication());
+        trips.stopTrip(new ExternalTripCallback() {
+            @Override
+            public void onSuccess() {
+                throw new IllegalStateException("caller failed");
+            }
+
+            @Override
+            public void onError(String error) {
+                throw new IllegalStateException("caller failed");
+            }
+        });
+        AtomicReference<String> answer = new AtomicReference<>();
+        trips.stopTrip(new ExternalTripCallback() {
+            @Override
+            public void onSuccess() {
+                answer.set("stopped");
+            }
+
+            @Override
+            public void onError(String error) {
+                answer.set(error);
+            }
+        });
+        FeatureSession.await(answer::get);
     }
 }
