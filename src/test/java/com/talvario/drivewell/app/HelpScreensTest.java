@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.BackendCalls;
 import backend.BackendServer;
@@ -27,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Help, opened from More: "Email us" reaches support at the backend; FAQ and terms show the backend's pages. */
@@ -88,6 +93,24 @@ public class HelpScreensTest {
         String invalid = main[0].getString(R.string.contact_us_message_invalid);
         FeatureSession.await(() -> invalid.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user().supportMails.isEmpty());
+    }
+
+    @Test
+    public void theRatingPromptStillWorksAfterTheScreenIsRecreated() throws Exception {
+        DwApp[] main = new DwApp[1];
+        HelpFragment help = help(main);
+        help.requireView().findViewById(R.id.rate_app).performClick();
+        FeatureSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the phone is turned while the prompt shows: the system builds the screen and the prompt anew
+        main[0].recreate();
+        AlertDialog ask = FeatureSession.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof AlertDialog && d.isShowing() && d.getOwnerActivity() != main[0] ? (AlertDialog) d : null;
+        });
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String storePrompt = main[0].getString(R.string.app_ratings_appraisal_dialog_title);
+        FeatureSession.await(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing()
+                && MainScreen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(storePrompt));
     }
 
     @Test

@@ -108,6 +108,56 @@ public class TripHistoryCardTest {
         });
     }
 
+    @Test
+    public void eachPageShowsItsOwnCarsTripsWhenSwipedToAndBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.store().mobileConfiguration.put(app.getString(R.string.enable_marmalade_trip_history_card), "true");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        FeatureSession.signIn(backend, "+15552404");
+        // three tagged cars, each with this month's plan: its trips, and those of them by the young driver
+        java.util.List<String> names = java.util.List.of("Blue", "Red", "Green");
+        String[] shown = {"7/3", "5/2", "4/1"};
+        for (int i = 0; i < 3; i++) {
+            String name = names.get(i);
+            Vehicle car = new Vehicle(0, null, "CAR" + i, null, "Ford", "Fiesta", name, 0f, null, false, 0, 0, null, null,
+                    null, null, false, null, null, null);
+            Vehicles all = BackendCalls.await(o -> VehicleDb.get(app).putVehicle(car, o));
+            long id = all.vehicles.stream().filter(v -> name.equals(v.nickname)).findFirst().get().shortVehicleId;
+            String tag = "C0:FF:EE:00:01:0" + i;
+            BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(id, tag, null), o));
+            plan(app, id, Integer.parseInt(shown[i].split("/")[0]), Integer.parseInt(shown[i].split("/")[1]));
+        }
+        for (BackendStore.User u : backend.store().users.values()) {
+            u.profile.addProperty("primary_vehicle_class", "B");
+            u.profile.addProperty("primary_vehicle_fuel", "PETROL");
+            for (com.google.gson.JsonObject v : u.vehicles) {
+                v.addProperty("eco_class", "B");
+                v.addProperty("fuel_type", "PETROL");
+            }
+        }
+        DwApp main = (DwApp) MainScreen.show(backend, "+15552404", "DashboardFragment");
+        MainScreen.fragment(main, DashboardFragment.class);
+        ViewPager pager = FeatureSession.await(() -> main.findViewById(R.id.drivingStatsViewPager));
+        FeatureSession.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        // the driver swipes to the last car and back to the first: the page in view gives its own car's trips
+        for (int position : new int[] {1, 2, 1, 0}) {
+            pager.setCurrentItem(position, false);
+            View page = FeatureSession.await(() -> {
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    View child = pager.getChildAt(i);
+                    if (child.getWidth() > 0 && child.getLeft() == pager.getScrollX()) {
+                        return child;
+                    }
+                }
+                return null;
+            });
+            String title = ((TextView) page.findViewById(R.id.driving_stats_title)).getText().toString();
+            String car = names.stream().filter(n -> title.equals(app.getString(R.string.card_stats_detail_vehicle, n))).findFirst().get();
+            assertEquals(car, shown[names.indexOf(car)], ((TextView) page.findViewById(R.id.totalTripCount)).getText() + "/"
+                    + ((TextView) page.findViewById(R.id.youthMileage)).getText());
+        }
+    }
+
     /** The card's page of the car with that name. */
     private static View page(ViewPager pager, String car) {
         String title = pager.getContext().getString(R.string.card_stats_detail_vehicle, car);
