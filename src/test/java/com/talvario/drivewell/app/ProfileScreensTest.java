@@ -270,19 +270,10 @@ public class ProfileScreensTest {
         shadowOf(main).clickMenuItem(R.id.action_done);
         FeatureSession.await(() -> main.getFragmentManager().findFragmentByTag(ContactUsByEmailFragment.TAG) instanceof EmailDialog);
         assertTrue(user.supportMails.isEmpty());
-    }
-
-    @Test
-    public void emailPromptIsRebuiltAfterARotation() throws Exception {
-        ContactUsByEmailFragment contact = show("ContactUsByEmailFragment",
-                ContactUsByEmailFragment.newInstance(FeedbackSource.HELP), ContactUsByEmailFragment.class);
-        ((EditText) contact.requireView().findViewById(R.id.user_contact_body)).setText("My trip is missing");
-        shadowOf(main).clickMenuItem(R.id.action_done);
-        FeatureSession.await(() -> main.getFragmentManager().findFragmentByTag(ContactUsByEmailFragment.TAG) instanceof EmailDialog);
+        // the phone is turned: the system builds the prompt anew, and it still shows
         controller.recreate();
         main = controller.get();
-        EmailDialog prompt = (EmailDialog) main.getFragmentManager().findFragmentByTag(ContactUsByEmailFragment.TAG);
-        assertTrue(prompt.getDialog().isShowing());
+        assertTrue(((EmailDialog) main.getFragmentManager().findFragmentByTag(ContactUsByEmailFragment.TAG)).getDialog().isShowing());
     }
 
     @Test

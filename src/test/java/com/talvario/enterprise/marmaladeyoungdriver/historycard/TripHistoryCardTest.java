@@ -75,15 +75,7 @@ public class TripHistoryCardTest {
         // each car has the insurer's tag, which makes the driver a tag user
         BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(vehicle, "C0:FF:EE:00:00:25", null), o));
         BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(second, "C0:FF:EE:00:00:26", null), o));
-        // the driver gave the vehicle's class before (else the dashboard first asks for it)
-        for (BackendStore.User u : backend.store().users.values()) {
-            u.profile.addProperty("primary_vehicle_class", "B");
-            u.profile.addProperty("primary_vehicle_fuel", "PETROL");
-            for (com.google.gson.JsonObject v : u.vehicles) {
-                v.addProperty("eco_class", "B");
-                v.addProperty("fuel_type", "PETROL");
-            }
-        }
+        vehicleClassGiven();
         // the insurer's driving plan of this month for the vehicle: 7 trips, 3 of them by the young driver
         plan(app, vehicle, 7, 3);
         // signed in again (the profile now says tag user), the flavour starts from its launcher activity as a user starts it
@@ -127,14 +119,7 @@ public class TripHistoryCardTest {
             BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(id, tag, null), o));
             plan(app, id, Integer.parseInt(shown[i].split("/")[0]), Integer.parseInt(shown[i].split("/")[1]));
         }
-        for (BackendStore.User u : backend.store().users.values()) {
-            u.profile.addProperty("primary_vehicle_class", "B");
-            u.profile.addProperty("primary_vehicle_fuel", "PETROL");
-            for (com.google.gson.JsonObject v : u.vehicles) {
-                v.addProperty("eco_class", "B");
-                v.addProperty("fuel_type", "PETROL");
-            }
-        }
+        vehicleClassGiven();
         DwApp main = (DwApp) MainScreen.show(backend, "+15552404", "DashboardFragment");
         MainScreen.fragment(main, DashboardFragment.class);
         ViewPager pager = FeatureSession.await(() -> main.findViewById(R.id.drivingStatsViewPager));
@@ -155,6 +140,18 @@ public class TripHistoryCardTest {
             String car = names.stream().filter(n -> title.equals(app.getString(R.string.card_stats_detail_vehicle, n))).findFirst().get();
             assertEquals(car, shown[names.indexOf(car)], ((TextView) page.findViewById(R.id.totalTripCount)).getText() + "/"
                     + ((TextView) page.findViewById(R.id.youthMileage)).getText());
+        }
+    }
+
+    /** The driver gave the vehicles' class before (else the dashboard first asks for it). */
+    private static void vehicleClassGiven() {
+        for (BackendStore.User u : backend.store().users.values()) {
+            u.profile.addProperty("primary_vehicle_class", "B");
+            u.profile.addProperty("primary_vehicle_fuel", "PETROL");
+            for (com.google.gson.JsonObject v : u.vehicles) {
+                v.addProperty("eco_class", "B");
+                v.addProperty("fuel_type", "PETROL");
+            }
         }
     }
 
