@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.talvario.sdk.util.Sp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +28,17 @@ public class TripManagerDbHelperTest {
         }
     }
 
-    @Test
-    public void newDatabaseResetsSyncAndMovedStartResetsGeocode() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the helper opens one database per process; tests share the process, so this one starts with none open
+    /** The helper opens one database per process; tests share the process, so each starts with none open. */
+    @Before
+    public void noDatabaseOpen() throws Exception {
         java.lang.reflect.Field open = TripManagerDbHelper.class.getDeclaredField("database");
         open.setAccessible(true);
         open.set(null, null);
+    }
+
+    @Test
+    public void newDatabaseResetsSyncAndMovedStartResetsGeocode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Sp.get(app).edit().putLong("com.talvario.drivewell.DRIVE_LIST_SEQUENCE", 9).commit();
         SQLiteDatabase db = TripManagerDbHelper.getInstance(app);
         assertEquals(0, Sp.get(app).getLong("com.talvario.drivewell.DRIVE_LIST_SEQUENCE", -1));
@@ -56,9 +61,6 @@ public class TripManagerDbHelperTest {
     @Test
     public void upgradeFromVersion9KeepsLabelsNotYetSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field open = TripManagerDbHelper.class.getDeclaredField("database");
-        open.setAccessible(true);
-        open.set(null, null);
         // a version 9 database with one label changed on this phone and not yet sent
         java.io.File file = app.getDatabasePath("trips.ui.talvario.db");
         file.getParentFile().mkdirs();
