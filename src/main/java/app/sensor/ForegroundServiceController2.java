@@ -24,15 +24,15 @@ public final class ForegroundServiceController2 implements ServiceControl {
      */
     public final AtomicBoolean started = new AtomicBoolean(false);
 
-    public ForegroundServiceController2(SensorLifecycle sensorLifecycle, LocalBroadcastManager localBroadcastManager2) {
-        Intrinsics.checkNotNullParameter(sensorLifecycle, "serviceStarter");
-        Intrinsics.checkNotNullParameter(localBroadcastManager2, "localBroadcastManager");
-        this.serviceStarter = sensorLifecycle;
-        this.localBroadcastManager = localBroadcastManager2;
+    public ForegroundServiceController2(SensorLifecycle serviceStarter, LocalBroadcastManager localBroadcastManager) {
+        Intrinsics.checkNotNullParameter(serviceStarter, "serviceStarter");
+        Intrinsics.checkNotNullParameter(localBroadcastManager, "localBroadcastManager");
+        this.serviceStarter = serviceStarter;
+        this.localBroadcastManager = localBroadcastManager;
     }
 
     @Override // app.sensor.ServiceControl
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean immediate) {
         SdkLogger.instance.logWarn(ForegroundServiceController2.class.getSimpleName(), "Direct start foreground", MapsKt.emptyMap(), null);
         // the receiver is registered only once until the next stop
         if (!this.started.getAndSet(true)) {

@@ -6,8 +6,8 @@ package app.sensor;
 public interface RecordingFlowSource2 {
     kotlinx.coroutines.flow.Flow observeAll();
 
-    kotlinx.coroutines.flow.Flow observeFor(Criterion bluetoothEvent);
+    kotlinx.coroutines.flow.Flow observeFor(Criterion config);
 
-    kotlinx.coroutines.flow.Flow observeLatest(Criterion location);
+    kotlinx.coroutines.flow.Flow observeLatest(Criterion config);
 
 }

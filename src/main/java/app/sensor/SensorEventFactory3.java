@@ -17,33 +17,33 @@ public final class SensorEventFactory3 implements SensorEventFactory {
     public final LinkedHashMap sensorCache;
     public final SensorManager sensorManager;
 
-    public SensorEventFactory3(SensorManager sensorManager, SensorEventFactory2 sensorEventFactory2) {
+    public SensorEventFactory3(SensorManager sensorManager, SensorEventFactory2 fakeSensorEventProvider) {
         Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
-        Intrinsics.checkNotNullParameter(sensorEventFactory2, "fakeSensorEventProvider");
+        Intrinsics.checkNotNullParameter(fakeSensorEventProvider, "fakeSensorEventProvider");
         this.sensorManager = sensorManager;
-        this.fakeSensorEventProvider = sensorEventFactory2;
+        this.fakeSensorEventProvider = fakeSensorEventProvider;
         this.sensorCache = new LinkedHashMap();
     }
 
     @Override
-    public final SensorEvent createSensorEvent(long j, float[] fArr, int i10, int i11) throws IllegalAccessException, InstantiationException, InvocationTargetException {
-        Intrinsics.checkNotNullParameter(fArr, "values");
+    public final SensorEvent createSensorEvent(long timestamp, float[] values, int sensorType, int accuracy) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+        Intrinsics.checkNotNullParameter(values, "values");
         // The event is created with exactly as many value slots as the input array, so the copy
         // below always fits.
-        SensorEvent createEvent = this.fakeSensorEventProvider.createEvent(fArr.length);
-        createEvent.timestamp = j;
-        createEvent.accuracy = i11;
-        float[] fArr2 = createEvent.values;
-        Intrinsics.checkNotNullExpressionValue(fArr2, "values");
-        System.arraycopy(fArr, 0, fArr2, 0, fArr.length);
-        Object obj = this.sensorCache.get(Integer.valueOf(i10));
-        if (obj == null) {
+        SensorEvent event = this.fakeSensorEventProvider.createEvent(values.length);
+        event.timestamp = timestamp;
+        event.accuracy = accuracy;
+        float[] eventValues = event.values;
+        Intrinsics.checkNotNullExpressionValue(eventValues, "values");
+        System.arraycopy(values, 0, eventValues, 0, values.length);
+        Object sensor = this.sensorCache.get(Integer.valueOf(sensorType));
+        if (sensor == null) {
             // A type with no default sensor caches null, and that null is looked up again on the
             // next call because the get returns null for it.
-            obj = this.sensorManager.getDefaultSensor(i10);
-            this.sensorCache.put(Integer.valueOf(i10), obj);
+            sensor = this.sensorManager.getDefaultSensor(sensorType);
+            this.sensorCache.put(Integer.valueOf(sensorType), sensor);
         }
-        createEvent.sensor = (Sensor) obj;
-        return createEvent;
+        event.sensor = (Sensor) sensor;
+        return event;
     }
 }

@@ -3,5 +3,5 @@ package app.sensor;
 import kotlinx.coroutines.flow.Flow;
 
 public interface SensorFlowProvider2 {
-    <T> Flow observeSensor(int i, ValueSource dataSource, kotlin.jvm.functions.Function1 errorHandler);
+    <T> Flow observeSensor(int sensorType, ValueSource config, kotlin.jvm.functions.Function1 extractData);
 }

@@ -29,9 +29,9 @@ public final class SensorFlowProvider3 implements SensorFlowFactory {
         SensorDataListener sensorFlowWrapper;
         try {
             FilterEngineIF filterEngine = this.filterEngineIFAccessor.getFilterEngine();
-            Object obj = this.sensorFlowProvider.get();
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            sensorFlowWrapper = new SensorFlowWrapper((SensorFlow) obj, this.sdkVersions, filterEngine);
+            Object sensorFlow = this.sensorFlowProvider.get();
+            Intrinsics.checkNotNullExpressionValue(sensorFlow, "get(...)");
+            sensorFlowWrapper = new SensorFlowWrapper((SensorFlow) sensorFlow, this.sdkVersions, filterEngine);
         } catch (NoClassDefFoundError unused) {
             // Only this linkage error is caught. Any other exception from the engine or the
             // provider still propagates to the caller.
