@@ -17,7 +17,6 @@ public final class PermissionChecker2 implements StringPredicate {
     @Override
     public boolean accepts(String permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
-        // 0 means the permission is granted
-        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 }

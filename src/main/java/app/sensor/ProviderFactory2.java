@@ -58,7 +58,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(processExitDetailProviderUnavailableImpl, "processExitDetailProviderUnavailableImpl");
                 // Exit reasons need SDK 30 or later. Older devices get the unavailable
                 // implementation, so the process exit reader is never built below 30.
-                Object provider = Build.VERSION.SDK_INT >= 30 ? processExitDetailProviderImpl.get() : processExitDetailProviderUnavailableImpl.get();
+                Object provider = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? processExitDetailProviderImpl.get() : processExitDetailProviderUnavailableImpl.get();
                 // The chosen provider must not supply null.
                 Intrinsics.checkNotNull(provider);
                 return (ProviderFactory) provider;
@@ -91,8 +91,6 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
             case 6: {
                 StringPredicate permissionChecker = (StringPredicate) this.primaryProvider.get();
                 BuildInfo buildMaster = (BuildInfo) this.fallbackProvider.get();
-                // Reading a field loads TimeConstants before its values are used.
-                int initMarker = TimeConstants.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
                 Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
                 // Backoff uses the location retry time with a 0 ms start, 12 tries and factor 1.0.
@@ -106,8 +104,8 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
             }
             case 8: {
                 PackageManager packageManager = (PackageManager) this.primaryProvider.get();
-                AppApi sensorCounts = (AppApi) this.fallbackProvider.get();
-                return new AutoRevokeChecker(packageManager, sensorCounts);
+                AppApi appInfo = (AppApi) this.fallbackProvider.get();
+                return new AutoRevokeChecker(packageManager, appInfo);
             }
             case 9: {
                 ScopeProvider scopeProvider = (ScopeProvider) this.fallbackProvider.get();
@@ -119,9 +117,9 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new RecordingCollector(recordingManager, debugInfoPublisher);
             }
             case 11: {
-                androidx.work.WorkManager settingsStore = (androidx.work.WorkManager) this.primaryProvider.get();
+                androidx.work.WorkManager workManager = (androidx.work.WorkManager) this.primaryProvider.get();
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
-                return new UploadScheduler(settingsStore, scope);
+                return new UploadScheduler(workManager, scope);
             }
             case 12: {
                 app.network.TokenSource refreshTokenSource = (app.network.TokenSource) this.primaryProvider.get();
@@ -131,8 +129,6 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
             case 13: {
                 app.network.StatusSource permissionsManager = (app.network.StatusSource) this.primaryProvider.get();
                 StringPredicate stringPredicate = (StringPredicate) this.fallbackProvider.get();
-                // Reading a field loads TimeConstants before its values are used.
-                int initMarker = TimeConstants.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(permissionsManager, "permissionsManager");
                 Intrinsics.checkNotNullParameter(stringPredicate, "permissionChecker");
                 // Backoff runs from the initial to the maximum Wi-Fi retry time over 8 tries,
@@ -146,9 +142,9 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new WifiScanCollector(wifiStateSource, recordingManager);
             }
             case 15: {
-                RecordingSessionFactory recordingSessionFactory = (RecordingSessionFactory) this.primaryProvider.get();
-                RecordingSessionFactory recordingSessionFactory2 = (RecordingSessionFactory) this.fallbackProvider.get();
-                return new ChunkEncoder(recordingSessionFactory, recordingSessionFactory2);
+                RecordingSessionFactory eventDataPackerFactory = (RecordingSessionFactory) this.primaryProvider.get();
+                RecordingSessionFactory defaultPackerFactory = (RecordingSessionFactory) this.fallbackProvider.get();
+                return new ChunkEncoder(eventDataPackerFactory, defaultPackerFactory);
             }
             case 16: {
                 NetworkTypeDetector networkTypeDetector = (NetworkTypeDetector) this.primaryProvider.get();
@@ -156,9 +152,9 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new PhoneStateReader(networkTypeDetector, stringPredicate);
             }
             case 17: {
-                androidx.work.WorkManager settingsStore = (androidx.work.WorkManager) this.primaryProvider.get();
+                androidx.work.WorkManager workManager = (androidx.work.WorkManager) this.primaryProvider.get();
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
-                return new MutexHolder(settingsStore, scope);
+                return new MutexHolder(workManager, scope);
             }
             case 18: {
                 com.google.gson.Gson gson = (com.google.gson.Gson) this.primaryProvider.get();
@@ -172,8 +168,8 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
             }
             case 20: {
                 ActivityStateSource mlActivityStateFlow = (ActivityStateSource) this.primaryProvider.get();
-                androidx.work.WorkManager settingsStore = (androidx.work.WorkManager) this.fallbackProvider.get();
-                return new ModelDownloadCanceller(mlActivityStateFlow, settingsStore);
+                androidx.work.WorkManager workManager = (androidx.work.WorkManager) this.fallbackProvider.get();
+                return new ModelDownloadCanceller(mlActivityStateFlow, workManager);
             }
             case 21: {
                 ScopeProvider scopeProvider = (ScopeProvider) this.fallbackProvider.get();

@@ -69,13 +69,13 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 5:
                 {
-                    LocationRecordMapper jobRunner = (LocationRecordMapper) provider.get();
-                    return new RecordedGeofencingEventConverter(jobRunner);
+                    LocationRecordMapper recordedLocationConverter = (LocationRecordMapper) provider.get();
+                    return new RecordedGeofencingEventConverter(recordedLocationConverter);
                 }
             case 6:
                 {
-                    TimedState reporter = (TimedState) provider.get();
-                    return new GsonFactory(reporter);
+                    TimedState filterEngineTimeProvider = (TimedState) provider.get();
+                    return new GsonFactory(filterEngineTimeProvider);
                 }
             case 7:
                 {
@@ -134,8 +134,8 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 16:
                 {
-                    FilterEngineApi identity = (FilterEngineApi) provider.get();
-                    return new ClockAdapter(identity);
+                    FilterEngineApi filterEngineInterface = (FilterEngineApi) provider.get();
+                    return new ClockAdapter(filterEngineInterface);
                 }
             case 17:
                 {
@@ -154,7 +154,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                     Context context = (Context) provider.get();
                     Intrinsics.checkNotNullParameter(context, "context");
                     // The lookup can return null, for example if the service is unavailable.
-                    ActivityManager systemService = (ActivityManager) context.getSystemService("activity");
+                    ActivityManager systemService = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                     // A missing service is reported with a "service"="activity" tag before the
                     // same exception is thrown, so the failure is logged and then fails injection.
                     if (systemService == null) {
@@ -167,8 +167,8 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 20:
                 {
-                    BuildInfo timeProvider = (BuildInfo) provider.get();
-                    return new LocationRecordMapper(timeProvider);
+                    BuildInfo buildMaster = (BuildInfo) provider.get();
+                    return new LocationRecordMapper(buildMaster);
                 }
             case 21:
                 {
@@ -205,14 +205,14 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 }
             case 26:
                 {
-                    BuildInfo timeProvider = (BuildInfo) provider.get();
-                    return new PermissionList(timeProvider);
+                    BuildInfo buildMaster = (BuildInfo) provider.get();
+                    return new PermissionList(buildMaster);
                 }
             case 27:
                 {
-                    AppSdkVersions configProvider = (AppSdkVersions) provider.get();
-                    Intrinsics.checkNotNullParameter(configProvider, "provider");
-                    return configProvider;
+                    AppSdkVersions sdkVersions = (AppSdkVersions) provider.get();
+                    Intrinsics.checkNotNullParameter(sdkVersions, "provider");
+                    return sdkVersions;
                 }
             case 28:
                 {
