@@ -29,8 +29,7 @@ public final class LocationRequest2 {
     }
 
     public final String toString() {
-        // The output is "LocationRequest(isLocationRequested=true)", the class's own name without
-        // the 2.
+        // The output is "LocationRequest(isLocationRequested=true)", not the class's own name.
         return new StringBuilder("LocationRequest(isLocationRequested=").append(this.isLocationRequested).append(')').toString();
     }
 }

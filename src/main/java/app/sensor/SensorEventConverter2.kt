@@ -1,10 +1,11 @@
 package app.sensor
 
+import android.hardware.Sensor
 import android.hardware.SensorEvent
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 
 /**
- * Sensor collector for sensor type 11, converting its events to quaternion data.
+ * Sensor collector for sensor type 11 (rotation vector), converting its events to quaternion data.
  *
  * @param sensorProvider provides the sensor events
  * @param dataConverter converts raw sensor events
@@ -16,9 +17,10 @@ class SensorEventConverter2(
     private val timeProvider: TimeProvider2
 ) : BaseSensorCollector() {
     /**
-     * This value is returned as the sampling rate, not used as a sensor type lookup.
+     * Returned by getSamplingRate, which BaseSensorCollector passes to observeSensor as the sensor
+     * type.
      */
-    private val sensorType = 11
+    private val sensorType = Sensor.TYPE_ROTATION_VECTOR
 
     override fun getDataSource(): SensorFlowProvider2 = sensorProvider
 
