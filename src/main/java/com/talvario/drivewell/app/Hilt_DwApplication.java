@@ -18,11 +18,7 @@ abstract class Hilt_DwApplication extends Application implements dagger.hilt.int
     }
   });
 
-  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
-    return componentManager_2();
-  }
-
-  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager_2() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -32,7 +28,7 @@ abstract class Hilt_DwApplication extends Application implements dagger.hilt.int
 
   @Override
   public final Object generatedComponent() {
-    return componentManager_2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

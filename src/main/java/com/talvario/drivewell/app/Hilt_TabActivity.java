@@ -32,21 +32,15 @@ abstract class Hilt_TabActivity extends AppModelActivity implements dagger.hilt.
    * Double-checked locking on a volatile field; createComponentManager runs at most once per
    * instance.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager_2() {
-      Object obj;
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
-          obj = this.componentManagerLock;
-          synchronized (obj) {
+          synchronized (this.componentManagerLock) {
               if (this.componentManager == null) {
                   this.componentManager = createComponentManager();
               }
           }
       }
       return this.componentManager;
-  }
-
-  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
-      return this.componentManager_2();
   }
 
   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
@@ -61,7 +55,7 @@ abstract class Hilt_TabActivity extends AppModelActivity implements dagger.hilt.
 
   @Override
   public final Object generatedComponent() {
-    return componentManager_2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

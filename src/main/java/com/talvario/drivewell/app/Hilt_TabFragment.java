@@ -29,19 +29,13 @@ abstract class Hilt_TabFragment extends DwFragment implements dagger.hilt.intern
     super();
   }
 
-  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
-    return componentManager_2();
-  }
-
   /**
    * Double-checked locking; the volatile field makes a fully built manager visible to other
    * threads.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager_2() {
-      Object obj;
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
-          obj = this.componentManagerLock;
-          synchronized (obj) {
+          synchronized (this.componentManagerLock) {
               if (this.componentManager == null) {
                   this.componentManager = createComponentManager();
               }
@@ -56,7 +50,7 @@ abstract class Hilt_TabFragment extends DwFragment implements dagger.hilt.intern
 
   @Override
   public final Object generatedComponent() {
-    return componentManager_2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
