@@ -39,7 +39,7 @@ public class ClickableTv {
         this.mRegistrationFragment = mRegistrationFragment;
         this.mEmailField = mEmailField;
         mUrl = url;
-        profile = mRegistrationFragment.registrationHelper.p;
+        profile = mRegistrationFragment.registrationHelper.profile;
         // The material is looked up once at construction, so later changes to it are not seen by
         // this view.
         mWhyEmailMaterial = MarketingMaterialsManager.get(mContext).resolve("REGISTER_EMAIL_INFO_POPUP");

@@ -167,23 +167,23 @@ public class DismissibleLockoutFragment extends DwFragment {
     }
 
     private void logScreenAnalytics(boolean enter) {
-        AppAnalyticsScreenDw s = null;
+        AppAnalyticsScreenDw screen = null;
         switch (lockoutType) {
             case LOCKOUT_BACKGROUND_RESTRICTION:
-                s = AppAnalyticsScreenDw.RESTRICTION_LOCKOUT;
+                screen = AppAnalyticsScreenDw.RESTRICTION_LOCKOUT;
                 break;
             case LOCKOUT_BLUETOOTH_CONNECT:
-                s = AppAnalyticsScreenDw.BLUETOOTH_LOCKOUT;
+                screen = AppAnalyticsScreenDw.BLUETOOTH_LOCKOUT;
                 break;
             case LOCKOUT_BLUETOOTH_DISABLED:
-                s = AppAnalyticsScreenDw.BLUETOOTH_DISABLED_LOCKOUT;
+                screen = AppAnalyticsScreenDw.BLUETOOTH_DISABLED_LOCKOUT;
                 break;
         }
         // A lockoutType outside 0..2 has no analytics screen, so it is only logged as an error.
-        if (s == null) {
+        if (screen == null) {
             CLog.e(TAG, "Screen for analytics was null. Should not have happened");
         } else {
-            analyticsLogger.logAnalytics(s, enter);
+            analyticsLogger.logAnalytics(screen, enter);
         }
     }
 
@@ -218,17 +218,17 @@ public class DismissibleLockoutFragment extends DwFragment {
     private static class LockoutClickListener implements View.OnClickListener{
 
         private final DismissibleLockoutFragment fragment;
-        private final int i;
+        private final int action;
 
-        LockoutClickListener(DismissibleLockoutFragment dismissibleLockoutFragment,int i) {
+        LockoutClickListener(DismissibleLockoutFragment dismissibleLockoutFragment,int action) {
             this.fragment = dismissibleLockoutFragment;
-            this.i=i;
+            this.action=action;
         }
 
         @Override
         public void onClick(View view) {
             // 0 dismisses the lockout, 1 tries to fix it
-            switch (i){
+            switch (action){
                 case 0:
                     onDismissButtonClicked(fragment,view);
                     break;

@@ -326,7 +326,7 @@ public class RegistrationFragment extends DwFragment {
     public CharSequence getConfirmationPopupMessage() {
         // The email is inserted into an HTML string resource, so markup in the resource is
         // rendered.
-        return Html.fromHtml(String.format(getResources().getString(R.string.confirm_email_message), registrationHelper.p.email));
+        return Html.fromHtml(String.format(getResources().getString(R.string.confirm_email_message), registrationHelper.profile.email));
     }
 
     public void onRegisterResponse(RegisterResponse resp) {

@@ -66,7 +66,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
     private final String zipCodeField="zip";
     private final MarketingMaterialsManager mMarketing;
     EmailField emailField;
-    public Profile p=new Profile();
+    public Profile profile=new Profile();
     private boolean arrFilled=false;
     private StandardButtonHelper mButton;
     public View mFragmentView;
@@ -103,7 +103,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
         this.mErrorLayout=mErrorLayout;
         this.registrationFragment = registrationFragment;
         this.emailField=null;
-        this.p=profile;
+        this.profile=profile;
         mMarketing = MarketingMaterialsManager.get(context);
 
         defaultTypeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.inter_san_medium));
@@ -178,8 +178,8 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
 
     private void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            p.setMargins(left, top, right, bottom);
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            marginParams.setMargins(left, top, right, bottom);
             view.requestLayout();
         }
     }
@@ -259,7 +259,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
             regField.setShowDefaultValue(defaultValueIsChecked);
             regField.setNeedValidation(needsValidation);
             regField.setMarginTop(marginTop);
-            regField.setProfile(p);
+            regField.setProfile(profile);
         }
 
         // Inflate before adding to arr so later validation sees an inflated field.
@@ -276,12 +276,12 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
     }
 
     @Override
-    public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence cs, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence cs, int start, int before, int count) {
         mErrorLayout.setVisibility(View.GONE);
         int goodCount=0;
         // Before displayViews finishes, no fields are checked and the button state is left
@@ -450,7 +450,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
 
                 int styleResource4 = getResource(str1, "style");
                 if (styleResource4 != 0) {
-                    TypedArray a = context.obtainStyledAttributes(getResource(str1, "style"), REGISTRATION_IDS);
+                    TypedArray fieldAttrs = context.obtainStyledAttributes(getResource(str1, "style"), REGISTRATION_IDS);
                     final int[] DEFAULT_VALUE = {R.attr.showDefaultValue};
                     final int[] NEEDS_VALIDATION = {R.attr.needsValidation};
                     final int[] MARGIN_TOP = {R.attr.marginTopDp};
@@ -466,9 +466,9 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
                     TypedArray mgn = context.obtainStyledAttributes(getResource(str1, "style"), MARGIN_TOP);
                     marginTop = mgn.getDimensionPixelSize(0, 0);
 
-                    activateClass(str1, a, defaultValueIsChecked, needsValidation, marginTop);
+                    activateClass(str1, fieldAttrs, defaultValueIsChecked, needsValidation, marginTop);
 
-                    a.recycle();
+                    fieldAttrs.recycle();
                 }
             }
         }
@@ -566,7 +566,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
     public Bundle getProfileBundle()
     {
         Bundle extras = new Bundle();
-        extras.putParcelable("profile", p);
+        extras.putParcelable("profile", profile);
         extras.putString("nextPageName", nextPageName);
 
         return extras;
@@ -579,8 +579,8 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
     {
         for(RegistrationField field : this.arr)
         {
-            if(!field.didFillProfile(p))
-                field.fillProfile(p);
+            if(!field.didFillProfile(profile))
+                field.fillProfile(profile);
 
         }
 
@@ -598,7 +598,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
         else if(this.continueAction == ContinueActions.PREREGISTER && preRegisterEnabled) {
             UserManager.get(context).preregister(
                     new TypeToken<Profile>() {}.getType(),
-                    p,
+                    profile,
                     new TypeToken<PreregisterResponse<Profile>>() {}.getType(),
                     registrationFragment.getPreRegisterObserver()
             );
@@ -606,7 +606,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
         else {
             UserManager.get(context).register(
                     new TypeToken<Profile>() {}.getType(),
-                    p,
+                    profile,
                     new TypeToken<RegisterResponse<CoreProfile>>() {}.getType(),
                     registrationFragment.getRegistrationObserver()
             );

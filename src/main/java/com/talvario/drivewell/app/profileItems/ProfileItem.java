@@ -116,9 +116,9 @@ public abstract class ProfileItem implements Parcelable {
      * Resets the change flag and treats a null profile value as "" so originalValue is never null
      * after this call.
      */
-    public void set(Profile p) {
+    public void set(Profile profile) {
         changed = false;
-        String val = getFromProfile(p);
+        String val = getFromProfile(profile);
 
         if (val == null) val = "";
 
@@ -245,7 +245,7 @@ public abstract class ProfileItem implements Parcelable {
         this.originalValue = val;
     }
 
-    public abstract void setToProfile(Profile p);
+    public abstract void setToProfile(Profile profile);
 
     public void setValid(boolean valid) {
         this.valid = valid;
@@ -275,13 +275,13 @@ public abstract class ProfileItem implements Parcelable {
         } else {
             // The bundle holds this item so the edit screen can rebuild it; only header, editable
             // flag and hint survive parcelling.
-            final Bundle b = new Bundle();
-            b.putParcelable("EDIT_PROFILE_ITEM_SELECTED", this);
+            final Bundle args = new Bundle();
+            args.putParcelable("EDIT_PROFILE_ITEM_SELECTED", this);
 
             editProfileLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mActivity.showFragment("EditProfileFragment", b);
+                    mActivity.showFragment("EditProfileFragment", args);
                 }
             });
         }
@@ -291,19 +291,19 @@ public abstract class ProfileItem implements Parcelable {
      * Recomputes changed before valid, because the base validate requires changed to be true.
      */
     public void update() {
-        String s = getValue();
-        if (s == null) {
+        String value = getValue();
+        if (value == null) {
             valid = false;
         } else {
 
             //to avoid making personaldata dirty when nothing actually has changed
-            if (originalValue == null && s.length() == 0) {
+            if (originalValue == null && value.length() == 0) {
                 changed = false;
             } else {
-                changed = (!s.equals(originalValue));
+                changed = (!value.equals(originalValue));
             }
 
-            valid = validate(s);
+            valid = validate(value);
         }
     }
 
@@ -311,8 +311,8 @@ public abstract class ProfileItem implements Parcelable {
      * Also stores the result in valid. Passes only when trimmed length reaches minLength, raw
      * length is at most maxLength and the value differs from the original.
      */
-    public boolean validate(String s) {
-        valid =  (s.trim().length() >= minLength && s.length() <= maxLength && changed);
+    public boolean validate(String value) {
+        valid =  (value.trim().length() >= minLength && value.length() <= maxLength && changed);
         return valid;
     }
 
@@ -325,5 +325,5 @@ public abstract class ProfileItem implements Parcelable {
         out.writeInt(hintResId);
     }
 
-    abstract public String getFromProfile(Profile p);
+    abstract public String getFromProfile(Profile profile);
 }
