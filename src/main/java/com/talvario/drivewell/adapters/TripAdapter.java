@@ -113,60 +113,60 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
     final GeocodeAdapter mGeocodeAdapter;
     AppAnalyticsManager mAnalyticsManager;
 
-    public View fillView(final ProcessedTripSummary d, View v, ViewGroup parent, boolean isTripSummary, boolean isLatestCard) {
-        return fillView(d, v, parent, null, isTripSummary, isLatestCard);
+    public View fillView(final ProcessedTripSummary trip, View convertView, ViewGroup parent, boolean isTripSummary, boolean isLatestCard) {
+        return fillView(trip, convertView, parent, null, isTripSummary, isLatestCard);
     }
 
-    public View fillView(final ProcessedTripSummary d, View v, final ViewGroup parent, final UserTransportationMode mode, final boolean isTripSummary, boolean isLatestCard) {
+    public View fillView(final ProcessedTripSummary trip, View convertView, final ViewGroup parent, final UserTransportationMode mode, final boolean isTripSummary, boolean isLatestCard) {
         // A new row is inflated with the summary or list layout according to isTripSummary. A
         // recycled view keeps the layout it was inflated with, so one parent should not mix both
         // kinds.
-        if (v == null) {
+        if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mInflater = inflater;
             if (isTripSummary) {
-                v = mInflater.inflate(R.layout.trip_summary_item, parent, false);
+                convertView = mInflater.inflate(R.layout.trip_summary_item, parent, false);
             } else {
-                v = mInflater.inflate(R.layout.trip_item, parent, false);
+                convertView = mInflater.inflate(R.layout.trip_item, parent, false);
             }
         }
 
         final DriveHolder holder;
         // The view holder is cached in the view tag, so the findViewById lookups run once per
         // inflated view. Views missing from a layout stay null, hence the null checks below.
-        if (v.getTag() != null) {
-            holder = (DriveHolder) v.getTag();
+        if (convertView.getTag() != null) {
+            holder = (DriveHolder) convertView.getTag();
         } else {
             holder = new DriveHolder();
-            holder.lowBattery = v.findViewById(R.id.lowBattery);
-            holder.startTime = v.findViewById(R.id.startTime);
-            holder.location = v.findViewById(R.id.location);
-            holder.notScoredView = v.findViewById(R.id.tripListStatus);
-            holder.ratingBar = v.findViewById(R.id.rating_bar);
-            holder.status = v.findViewById(R.id.trip_status_text_view);
-            holder.labelImage = v.findViewById(R.id.label_image_view);
-            holder.labelText = v.findViewById(R.id.label_text_view);
-            holder.labelLayout = v.findViewById(R.id.labelLayout);
+            holder.lowBattery = convertView.findViewById(R.id.lowBattery);
+            holder.startTime = convertView.findViewById(R.id.startTime);
+            holder.location = convertView.findViewById(R.id.location);
+            holder.notScoredView = convertView.findViewById(R.id.tripListStatus);
+            holder.ratingBar = convertView.findViewById(R.id.rating_bar);
+            holder.status = convertView.findViewById(R.id.trip_status_text_view);
+            holder.labelImage = convertView.findViewById(R.id.label_image_view);
+            holder.labelText = convertView.findViewById(R.id.label_text_view);
+            holder.labelLayout = convertView.findViewById(R.id.labelLayout);
             // Bold is applied once, when the holder is created, not on every rebind.
             if (holder.labelText != null) {
                 holder.labelText.setTypeface(holder.labelText.getTypeface(), Typeface.BOLD);
             }
-            holder.checkBox = v.findViewById(R.id.check_box);
-            holder.checkBoxContainer = v.findViewById(R.id.check_box_container);
-            holder.ratingBarLow = v.findViewById(R.id.rating_bar_low);
-            holder.ratingBarMedium = v.findViewById(R.id.rating_bar_medium);
-            holder.container = v.findViewById(R.id.tripListItemContainer);
-            holder.vehicleName = v.findViewById(R.id.vehicleName);
-            holder.map = v.findViewById(R.id.map_image_view);
-            holder.distanceForDuration = v.findViewById(R.id.distance_for_duration);
-            holder.mapNavigationLeft = v.findViewById(R.id.prevMap);
-            holder.mapNavigationRight = v.findViewById(R.id.nextMap);
-            holder.mapContainer = v.findViewById(R.id.important_trip_map);
-            holder.startStopSummary = v.findViewById(R.id.geo_start_stop_summary);
-            holder.tripCard = v.findViewById(R.id.trip_card);
-            holder.bottomContainer = v.findViewById(R.id.clickForMap);
-            holder.ratingBarContainer = v.findViewById(R.id.rating_bar_container);
-            v.setTag(holder);
+            holder.checkBox = convertView.findViewById(R.id.check_box);
+            holder.checkBoxContainer = convertView.findViewById(R.id.check_box_container);
+            holder.ratingBarLow = convertView.findViewById(R.id.rating_bar_low);
+            holder.ratingBarMedium = convertView.findViewById(R.id.rating_bar_medium);
+            holder.container = convertView.findViewById(R.id.tripListItemContainer);
+            holder.vehicleName = convertView.findViewById(R.id.vehicleName);
+            holder.map = convertView.findViewById(R.id.map_image_view);
+            holder.distanceForDuration = convertView.findViewById(R.id.distance_for_duration);
+            holder.mapNavigationLeft = convertView.findViewById(R.id.prevMap);
+            holder.mapNavigationRight = convertView.findViewById(R.id.nextMap);
+            holder.mapContainer = convertView.findViewById(R.id.important_trip_map);
+            holder.startStopSummary = convertView.findViewById(R.id.geo_start_stop_summary);
+            holder.tripCard = convertView.findViewById(R.id.trip_card);
+            holder.bottomContainer = convertView.findViewById(R.id.clickForMap);
+            holder.ratingBarContainer = convertView.findViewById(R.id.rating_bar_container);
+            convertView.setTag(holder);
         }
 
         // The placeholder text is reset on every bind. showHideRatingBar may overwrite it later in
@@ -176,7 +176,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                     mActivity.getString(R.string.no_score) : mActivity.getString(R.string.not_scored));
 
         if (holder.startStopSummary != null) {
-            final GeocodeAdapter.GeoStartStopSpec spec = mGeocodeAdapter.getGeoSpec(d);
+            final GeocodeAdapter.GeoStartStopSpec spec = mGeocodeAdapter.getGeoSpec(trip);
 
             final TextView startLocation = holder.startStopSummary.findViewById(R.id.geo_location_detail_start);
             final TextView endLocation = holder.startStopSummary.findViewById(R.id.geo_location_detail_stop);
@@ -195,10 +195,10 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
 
         if (holder.location != null) {
             // Tag-only trips show a fixed placeholder instead of a geocoded location.
-            if (d.tagOnly) {
+            if (trip.tagOnly) {
                 holder.location.setText(formatString(mActivity.getString(R.string.unprocessed_drive_location), R.color.material_3_dw_primary_fg));
             } else {
-                CharSequence loc = mGeocodeAdapter.getGeoLocation(d.start, d.end, GeocodeAdapter.Length.LONG, mModel.getTripManager().getEffectiveLabel(d));
+                CharSequence loc = mGeocodeAdapter.getGeoLocation(trip.start, trip.end, GeocodeAdapter.Length.LONG, mModel.getTripManager().getEffectiveLabel(trip));
                 if (loc != null) {
                     holder.location.setText(loc);
                     holder.location.setVisibility(View.VISIBLE);
@@ -211,9 +211,9 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             }
         }
         if (holder.distanceForDuration != null) {
-            String duration = formatDuration(d.getDurationMillis());
-            if (!d.tagOnly) {
-                String mile = formatDistance(d.distanceMapmatchedKm);
+            String duration = formatDuration(trip.getDurationMillis());
+            if (!trip.tagOnly) {
+                String mile = formatDistance(trip.distanceMapmatchedKm);
                 Spanned text = HtmlCompat.fromHtml(mActivity.getString(R.string.distance_for_duration, mile, duration), HtmlCompat.FROM_HTML_MODE_LEGACY);
                 holder.distanceForDuration.setText(text);
             } else {
@@ -223,7 +223,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
 
         // vehicle
         if (holder.vehicleName != null) {
-            setVehiclesName(d, isTripSummary, holder.vehicleName);
+            setVehiclesName(trip, isTripSummary, holder.vehicleName);
         }
 
         if (!isTripSummary) {
@@ -240,7 +240,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                 // A static map is requested only for complete trips that are not tag-only.
                 // Recording trips hide the map area, and all others show the default navigation
                 // icon.
-                if (!d.tagOnly && d.tripState == TripState.COMPLETE) {
+                if (!trip.tagOnly && trip.tripState == TripState.COMPLETE) {
                     holder.map.setVisibility(View.VISIBLE);
                     holder.bottomContainer.setVisibility(View.VISIBLE);
                     ((DwApp) mActivity).requestStaticMap(new Observer<Bitmap>() {
@@ -265,8 +265,8 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                         @Override
                         public void onComplete() {
                         }
-                    }, TAG, d);
-                } else if (d.tripState == TripState.RECORDING) {
+                    }, TAG, trip);
+                } else if (trip.tripState == TripState.RECORDING) {
                     holder.map.setVisibility(View.GONE);
                     holder.bottomContainer.setVisibility(View.GONE);
                 } else {
@@ -281,7 +281,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             // An explicit mode, as passed after a label tap, overrides the trip manager's
             // effective label. This lets the row update before the change is stored.
             if (mode == null) {
-                displayMode = mModel.getTripManager().getEffectiveLabel(d);
+                displayMode = mModel.getTripManager().getEffectiveLabel(trip);
             } else {
                 displayMode = mode;
             }
@@ -296,24 +296,24 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
 
             // Without a start timestamp the text is cleared, so a recycled row never shows an
             // earlier trip's time.
-            if (d.start != null && d.start.ts != null)
-                holder.startTime.setText(formatDateTime(d.start.ts, true, d.tz, isLatestCard, displayMode, d));
+            if (trip.start != null && trip.start.ts != null)
+                holder.startTime.setText(formatDateTime(trip.start.ts, true, trip.tz, isLatestCard, displayMode, trip));
             else
                 holder.startTime.setText("");
 
             int statusTextResId = 0;
-            if (d.tripState == TripState.COMPLETE) {
+            if (trip.tripState == TripState.COMPLETE) {
                 // The status messages below apply only to driving modes. A complete trip in
                 // another mode keeps 0, and the card decides what to show from the mode instead.
                 if (displayMode == UserTransportationMode.DRIVER || displayMode == UserTransportationMode.DRIVER_NO_DISTRACTION) {
-                    if (d.stopReason == DriveStartStopMethod.USER_LABEL) {
+                    if (trip.stopReason == DriveStartStopMethod.USER_LABEL) {
                         statusTextResId = R.string.not_scored_marked_passenger;
-                    } else if (!d.tagOnly && d.starRating < 0) {
+                    } else if (!trip.tagOnly && trip.starRating < 0) {
                         statusTextResId = R.string.not_scored_too_short;
                     }
                 }
             } else {
-                switch (d.tripState) {
+                switch (trip.tripState) {
                     case ERROR:
                         statusTextResId = R.string.not_scored_error;
                         break;
@@ -336,35 +336,35 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             }
 
             if (ConfigUtils.shouldShowScoreCard(mActivity)) {
-                showHideRatingBar(statusTextResId, holder, displayMode, d, isLatestCard);
+                showHideRatingBar(statusTextResId, holder, displayMode, trip, isLatestCard);
             }
 
 
             // mBulkEditTripIds is non-null exactly while bulk edit is on. Rows that cannot be
             // selected stay INVISIBLE rather than GONE, so the columns stay aligned.
             if (mBulkEditTripIds != null) {
-                if (!canLabelTrip(d)) {
+                if (!canLabelTrip(trip)) {
                     holder.checkBoxContainer.setVisibility(View.INVISIBLE);
                     holder.checkBox.setOnClickListener(null);
-                } else if (d.tripState != TripState.RECORDING && !d.tagOnly) {
+                } else if (trip.tripState != TripState.RECORDING && !trip.tagOnly) {
                     holder.checkBoxContainer.setVisibility(View.VISIBLE);
                     // The checked state is set explicitly on every bind, because a recycled
                     // checkbox keeps its previous state.
-                    if (mBulkEditTripIds.contains(d.driveId)) {
+                    if (mBulkEditTripIds.contains(trip.driveId)) {
                         holder.checkBox.setChecked(true);
                     } else {
                         holder.checkBox.setChecked(false);
                     }
                     holder.checkBox.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View e) {
+                        public void onClick(View v) {
                             // Clicking toggles the trip's membership in the bulk set. Duplicate
                             // ids cannot occur because the set is a HashSet.
-                            if (d.tripState != TripState.RECORDING) {
-                                if (mBulkEditTripIds.contains(d.driveId)) {
-                                    mBulkEditTripIds.remove(d.driveId);
+                            if (trip.tripState != TripState.RECORDING) {
+                                if (mBulkEditTripIds.contains(trip.driveId)) {
+                                    mBulkEditTripIds.remove(trip.driveId);
                                 } else {
-                                    mBulkEditTripIds.add(d.driveId);
+                                    mBulkEditTripIds.add(trip.driveId);
                                 }
                             }
                         }
@@ -381,18 +381,18 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
 
             boolean shouldEnableTripLabelling = ConfigUtils.shouldEnableTripLabelling(mActivity);
             if (shouldEnableTripLabelling) {
-                showTransportationLabel(holder, displayMode, d);
+                showTransportationLabel(holder, displayMode, trip);
             }
 
             // Label controls are active only for complete, processed trips within the labelling
             // window. Otherwise they are hidden and the listener is cleared.
-            if (d.tripState == TripState.COMPLETE && shouldEnableTripLabelling) {
-                if (!d.tagOnly && canLabelTrip(d)) {
+            if (trip.tripState == TripState.COMPLETE && shouldEnableTripLabelling) {
+                if (!trip.tagOnly && canLabelTrip(trip)) {
                     setTripLabelVisibility(holder, true);
                     final AppAnalyticsScreen screen =
                             (isLatestCard) ? AppAnalyticsScreenDw.LATEST_TRIP_CARD :
                                     AppAnalyticsScreenDefault.TRIPLIST;
-                    final View rowView = v;
+                    final View rowView = convertView;
                     final UserTransportationMode labelMode = displayMode;
 
                     View.OnClickListener labelClickListener = new View.OnClickListener() {
@@ -401,16 +401,16 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                             // Label taps are ignored while bulk edit is active; the bulk dialog
                             // handles labelling then.
                             if (mBulkEditTripIds == null) {
-                                final EditRow r = new EditRow(d, rowView, parent);
+                                final EditRow editRow = new EditRow(trip, rowView, parent);
 
                                 // A trip still recording gets a confirmation dialog first. The
                                 // negative button only dismisses it and does not label the trip.
-                                if (d.tripState == TripState.RECORDING) {
+                                if (trip.tripState == TripState.RECORDING) {
                                     CLog.i(TAG, "labelClickListener invoked with d.tripState == TripState.RECORDING");
                                     DialogInterface.OnClickListener negativeButtonListener = (dialog, which) -> dialog.dismiss();
                                     DialogInterface.OnClickListener positiveButtonListener = (dialog, which) -> {
                                         dialog.dismiss();
-                                        showTransportationDialogSingle(r, isTripSummary, screen);
+                                        showTransportationDialogSingle(editRow, isTripSummary, screen);
                                     };
                                     AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                                     builder.setTitle(R.string.label_allowed_title)
@@ -419,7 +419,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                                             .setNegativeButton(R.string.dialog_button_dont_show_text, negativeButtonListener);
                                     builder.show();
                                 } else if (labelMode != null) {
-                                    showTransportationDialogSingle(r, isTripSummary, screen);
+                                    showTransportationDialogSingle(editRow, isTripSummary, screen);
                                 }
                             }
                         }
@@ -441,16 +441,16 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             }
         }
 
-        return v;
+        return convertView;
     }
 
     /**
      * Marketing material text takes precedence over the resource text when the key resolves.
      */
     public String getMarketingMaterialString(String mkey, String defaultText) {
-        MarketingMaterialsManager m = MarketingMaterialsManager.get(getContext());
-        if(m.resolve(mkey) != null) {
-            return m.resolve(mkey).getText();
+        MarketingMaterialsManager marketingMaterials = MarketingMaterialsManager.get(getContext());
+        if(marketingMaterials.resolve(mkey) != null) {
+            return marketingMaterials.resolve(mkey).getText();
         }
         else {
             return defaultText;
@@ -755,27 +755,27 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
-        String s;
+        String text;
 
         if (cal.get(Calendar.YEAR) == mToday.get(Calendar.YEAR) &&
                 cal.get(Calendar.DAY_OF_YEAR) == mToday.get(Calendar.DAY_OF_YEAR)) {
-            s = mActivity.getString(R.string.today);
+            text = mActivity.getString(R.string.today);
         } else if (cal.get(Calendar.YEAR) == mYesterday.get(Calendar.YEAR)
                 && cal.get(Calendar.DAY_OF_YEAR) == mYesterday.get(Calendar.DAY_OF_YEAR)) {
-            s = mActivity.getString(R.string.yesterday);
+            text = mActivity.getString(R.string.yesterday);
         } else {
-            s = mDateFormatter.format(date);
+            text = mDateFormatter.format(date);
         }
 
-        SpannableString ss = new SpannableString(s);
-        int endIndex = s.length();
+        SpannableString ss = new SpannableString(text);
+        int endIndex = text.length();
         Context mContext = mActivity.getApplicationContext();
         int colorID = ContextCompat.getColor(mContext, R.color.material_3_dw_primary_fg_dim);
         ss.setSpan(new ForegroundColorSpan(colorID), 0, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return s;
+        return text;
     }
 
-    public Spanned formatDateTime(Date date, boolean justDate, TimeZone tz, boolean isLatestCard, UserTransportationMode mode, ProcessedTripSummary d) {
+    public Spanned formatDateTime(Date date, boolean justDate, TimeZone tz, boolean isLatestCard, UserTransportationMode mode, ProcessedTripSummary trip) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.setTimeZone(tz);
@@ -825,7 +825,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                 mode == UserTransportationMode.DRIVER_NO_DISTRACTION;
 
         // Tag-only trips never get the split coloring.
-        isTagUserWithClassifiedTrip = isTagUserWithClassifiedTrip && !d.tagOnly;
+        isTagUserWithClassifiedTrip = isTagUserWithClassifiedTrip && !trip.tagOnly;
 
         if (!justDate) {
             SpannableString timeSpannableString = new SpannableString(coloredSpannableString);
@@ -868,22 +868,22 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
         // Integer division truncates. 3,725,000 ms gives 3725 s, which shows as 1 hour and 2
         // minutes, and anything under 60 s shows as less than a minute.
         long secs = millis / 1000;
-        String s;
+        String text;
         if (secs < 60) {
-            s = mActivity.getString(R.string.less_than_one_minute);
+            text = mActivity.getString(R.string.less_than_one_minute);
         } else if (secs < 3600) {
-            s = String.format(Locale.ENGLISH, mActivity.getString(R.string.x_minutes), secs / 60);
+            text = String.format(Locale.ENGLISH, mActivity.getString(R.string.x_minutes), secs / 60);
         } else {
-            s = String.format(Locale.ENGLISH, mActivity.getString(R.string.x_hours_and_y_minutes), secs / 3600, (secs % 3600) / 60);
+            text = String.format(Locale.ENGLISH, mActivity.getString(R.string.x_hours_and_y_minutes), secs / 3600, (secs % 3600) / 60);
         }
-        return s;
+        return text;
     }
 
-    public CharSequence formatString(CharSequence s, int resId) {
-        SpannableString ss = new SpannableString(s);
+    public CharSequence formatString(CharSequence text, int resId) {
+        SpannableString ss = new SpannableString(text);
         int color = ContextCompat.getColor(mActivity, resId);
         ForegroundColorSpan fcs = new ForegroundColorSpan(color);
-        int endIndex = s.length();
+        int endIndex = text.length();
         // Both spans cover the whole text, so a later append falls outside them.
         ss.setSpan(fcs, 0, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -893,16 +893,16 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
     }
 
     public CharSequence formatTime(Date date, boolean tagOnly) {
-        String s;
+        String text;
         // Tag-only trips use the formatter fixed to GMT.
         if (tagOnly) {
-            s = mTimeFormatter.format(date);
-            s = mTagOnlyTimeFormatter.format(date);
+            text = mTimeFormatter.format(date);
+            text = mTagOnlyTimeFormatter.format(date);
         } else {
-            s = mTimeFormatter.format(date);
+            text = mTimeFormatter.format(date);
         }
-        SpannableString ss = new SpannableString(s);
-        int endIndex = s.length();
+        SpannableString ss = new SpannableString(text);
+        int endIndex = text.length();
         Context mContext = mActivity.getApplicationContext();
         int colorID = ContextCompat.getColor(mContext, R.color.material_3_dw_primary_fg_dim);
         ss.setSpan(new ForegroundColorSpan(colorID), 0, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1004,8 +1004,8 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final ProcessedTripSummary d = getItem(position);
-        return fillView(d, convertView, parent, false, false);
+        final ProcessedTripSummary trip = getItem(position);
+        return fillView(trip, convertView, parent, false, false);
     }
 
     /**
@@ -1101,31 +1101,31 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
         edit.apply();
     }
 
-    public void setVehiclesName(ProcessedTripSummary d, boolean isTripSummary, TextView mVehicleName) {
+    public void setVehiclesName(ProcessedTripSummary trip, boolean isTripSummary, TextView mVehicleName) {
         // Vehicle text takes the nickname first, then make and model, then model alone, then the
         // registration. The tag address is used only when no vehicle is attached. If none of these
         // exist, the unspecified-vehicle text is used.
-        String label = d.tagMacAddress == null ? "" : d.tagMacAddress;
-        if (d.vehicle != null) {
-            if (d.vehicle.nickname != null && !d.vehicle.nickname.isEmpty()) {
-                label = d.vehicle.nickname;
-            } else if (d.vehicle.make != null && !d.vehicle.make.isEmpty()) {
-                label = d.vehicle.make;
-                if (d.vehicle.model != null && !d.vehicle.model.isEmpty()) {
-                    label = label + " " + d.vehicle.model;
+        String label = trip.tagMacAddress == null ? "" : trip.tagMacAddress;
+        if (trip.vehicle != null) {
+            if (trip.vehicle.nickname != null && !trip.vehicle.nickname.isEmpty()) {
+                label = trip.vehicle.nickname;
+            } else if (trip.vehicle.make != null && !trip.vehicle.make.isEmpty()) {
+                label = trip.vehicle.make;
+                if (trip.vehicle.model != null && !trip.vehicle.model.isEmpty()) {
+                    label = label + " " + trip.vehicle.model;
                 }
-            } else if (d.vehicle.model != null && !d.vehicle.model.isEmpty()) {
-                label = d.vehicle.model;
-            } else if (d.vehicle.registration != null) {
+            } else if (trip.vehicle.model != null && !trip.vehicle.model.isEmpty()) {
+                label = trip.vehicle.model;
+            } else if (trip.vehicle.registration != null) {
                 // Pipe characters are removed from the registration before display.
-                label = d.vehicle.registration.replace("|", "");
+                label = trip.vehicle.registration.replace("|", "");
             } else if (label.isEmpty()) {
                 label = mActivity.getString(R.string.edit_vehicle_unspecified_vehicle_name);
             }
 
             // Business-friendly presentation of labels
             if (mEnableBusinessPrivateLabels) {
-                TripLabel dl = mModel.getTripManager().getDriveLabel(d.driveId);
+                TripLabel dl = mModel.getTripManager().getDriveLabel(trip.driveId);
                 if (dl != null && dl.business != null) {
                     label = label + " - " + mActivity.getString(dl.business ? R.string.business : R.string.personal);
                 }
@@ -1454,16 +1454,16 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
         manalyticsLogger.logCustomEvent(SCREEN, "popup_appear", AppAnalyticsScreenDw.LABEL_POPUP, null);
     }
 
-    private void showTransportationLabel(DriveHolder holder, UserTransportationMode mode, ProcessedTripSummary d) {
+    private void showTransportationLabel(DriveHolder holder, UserTransportationMode mode, ProcessedTripSummary trip) {
         // Text colors follow the classification label unless configured to use the effective
         // label.
         UserTransportationMode classificationMode = mode;
         // Text colors follow the classification label unless configured to use the effective label
         if (!mTripListColorBackgroundByEffectiveLabel) {
-            classificationMode = d.classificationLabel;
+            classificationMode = trip.classificationLabel;
         }
 
-        if (!d.tagOnly) {
+        if (!trip.tagOnly) {
             if (holder.labelText != null) {
                 if (mode == UserTransportationMode.DRIVER_NO_DISTRACTION) {
                     // The phone-use label gets two lines because of its longer text.
@@ -1473,7 +1473,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                 }
                 holder.labelText.setText(getString(mode));
             }
-            holder.labelImage.setImageResource(getImageResId(mode, canLabelTrip(d)));
+            holder.labelImage.setImageResource(getImageResId(mode, canLabelTrip(trip)));
         } else if (holder.labelText != null) {
             holder.labelText.setText(mActivity.getString(R.string.unknown));
         }
@@ -1504,7 +1504,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
     }
 
     // Shows either the status text or the rating bar matching the star rating, and colors the trip card.
-    private void showHideRatingBar(int statusTextResId, DriveHolder holder, UserTransportationMode mode, ProcessedTripSummary d, boolean isLatestCard) {
+    private void showHideRatingBar(int statusTextResId, DriveHolder holder, UserTransportationMode mode, ProcessedTripSummary trip, boolean isLatestCard) {
         // The rating container is hidden when configured, or on the latest card when the resource
         // flag is set.
         if (ConfigUtils.shouldHideRatingBar(mActivity) || (isLatestCard && mActivity.getResources().getBoolean(2131034269))) {
@@ -1519,7 +1519,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             holder.status.setText(mActivity.getString(statusTextResId));
             holder.status.setVisibility(View.VISIBLE);
             holder.tripCard.setCardBackgroundColor(ContextCompat.getColor(mActivity, 2131100037));
-        } else if (d.tagOnly) {
+        } else if (trip.tagOnly) {
             holder.ratingBar.setVisibility(View.GONE);
             holder.ratingBarLow.setVisibility(View.GONE);
             holder.ratingBarMedium.setVisibility(View.GONE);
@@ -1541,9 +1541,9 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
                 // A driver-using-phone trip shows the passenger star rating instead of the driver
                 // rating.
                 if (mode == UserTransportationMode.DRIVER_NO_DISTRACTION) {
-                    rating = d.passengerStarRating;
+                    rating = trip.passengerStarRating;
                 } else {
-                    rating = d.starRating;
+                    rating = trip.starRating;
                 }
                 // The thresholds are inclusive: a rating equal to RATING_LOW uses the low bar, and
                 // one equal to RATING_MEDIUM uses the medium bar.
@@ -1569,7 +1569,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             }
             // The low-battery icon is updated only on this path. Other paths leave its previous
             // visibility.
-            if (d.stopReason == DriveStartStopMethod.LOW_BATTERY) {
+            if (trip.stopReason == DriveStartStopMethod.LOW_BATTERY) {
                 holder.lowBattery.setVisibility(View.VISIBLE);
             } else {
                 holder.lowBattery.setVisibility(View.GONE);

@@ -180,13 +180,13 @@ public class MonthlyMilesView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        final int w = View.MeasureSpec.getSize(widthMeasureSpec);
-        final int h = View.MeasureSpec.getSize(heightMeasureSpec);
+        final int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        final int height = View.MeasureSpec.getSize(heightMeasureSpec);
         // The radius leaves 48dp across the smaller side, for example 400 by 300 px at density 1
         // gives (300 - 48) / 2 = 126.
-        final int radius = (Math.min(w, h) - dpToPixel(48)) / 2;
-        centerX = w / 2;
-        centerY = h / 2;
+        final int radius = (Math.min(width, height) - dpToPixel(48)) / 2;
+        centerX = width / 2;
+        centerY = height / 2;
         path.addCircle(centerX, centerY, radius, Path.Direction.CW);
         // onMeasure can run several times, so the path is reset before the final circle is added;
         // without this, circles would pile up on the background path.

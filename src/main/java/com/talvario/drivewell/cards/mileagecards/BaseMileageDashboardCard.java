@@ -174,11 +174,11 @@ public abstract class BaseMileageDashboardCard extends DashboardCardManager impl
             }
 
         } else {
-            final int i = mUserDrivingPlanList.indexOf(drivingPlan);
+            final int index = mUserDrivingPlanList.indexOf(drivingPlan);
             // indexOf returns -1 only if equals disagrees with contains, so this guard just skips
             // the set in that case.
-            if (i > -1 && i < mUserDrivingPlanList.size()) {
-                mUserDrivingPlanList.set(i, drivingPlan);
+            if (index > -1 && index < mUserDrivingPlanList.size()) {
+                mUserDrivingPlanList.set(index, drivingPlan);
             }
         }
     }
