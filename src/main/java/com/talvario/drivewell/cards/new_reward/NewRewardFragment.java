@@ -8,14 +8,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -270,13 +275,13 @@ public class NewRewardFragment extends DwFragment {
             // A brand is clickable only when the balance covers both the configured global minimum
             // and this brand's own minimum from getMinValue.
             if (mBalance < RewardUtils.getMinAllowedRewardConfig(mActivity) || mBalance < NewRewardFragment.minValueOf(NewRewardFragment.this, brand) || !isEnableDate2) {
-                mDisabled.setVisibility(0);
+                mDisabled.setVisibility(View.VISIBLE);
                 // The listener is cleared because holders are recycled. Without this, a disabled
                 // brand could keep the click listener of an enabled brand bound earlier.
                 mImage.setOnClickListener(null);
                 return;
             }
-            mDisabled.setVisibility(4);
+            mDisabled.setVisibility(View.INVISIBLE);
             mImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // This guard is in place because the selection path reads items.get(0).
@@ -414,15 +419,15 @@ public class NewRewardFragment extends DwFragment {
                 setShowsDialog(false);
                 return super.onCreateDialog(savedInstanceState);
             }
-            final Resources r = getContext().getResources();
+            final Resources resources = getContext().getResources();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setView(getActivity().getLayoutInflater().inflate(2131624374, null));
             final TextView titleView = new TextView(getActivity());
             titleView.setText(this.mBrand.brandName + " " + getString(NewRewardFragment.selectedTabResIdOf(this.mFragment.mSelectedTab)));
             titleView.setPadding(20, 20, 20, 20);
-            titleView.setGravity(3);
-            titleView.setTextColor(r.getColor(2131100577));
-            titleView.setBackgroundColor(r.getColor(2131100362));
+            titleView.setGravity(Gravity.LEFT);
+            titleView.setTextColor(resources.getColor(2131100577));
+            titleView.setBackgroundColor(resources.getColor(2131100362));
             titleView.setTextSize(20.0f);
             builder.setCustomTitle(titleView);
             // The positive listener is null here and is attached in onShow instead. That keeps the
@@ -439,18 +444,18 @@ public class NewRewardFragment extends DwFragment {
 
                 public void onShow(DialogInterface dialogInterface) {
                     final ProgressBar loading = (ProgressBar) dialog.findViewById(2131428781);
-                    dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             // mIsClaiming blocks a second claim from repeated taps. It is cleared
                             // in both onNext and onError.
                             if (!RewardsDialog.this.mIsClaiming) {
                                 RewardsDialog.this.mIsClaiming = true;
-                                loading.setVisibility(0);
+                                loading.setVisibility(View.VISIBLE);
                                 RewardsDialog.this.claim(dialog, loading);
                             }
                         }
                     });
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     ImageView image = (ImageView) dialog.findViewById(2131428786);
                     NewRewardFragment.applyImageDimensions(image);
                     Picasso.with(RewardsDialog.this.getContext()).load(NewRewardFragment.imageUrlOf(RewardsDialog.this.mBrand)).into(image);
@@ -477,7 +482,7 @@ public class NewRewardFragment extends DwFragment {
 
                 public void onNext(ClaimRewardResponse response) {
                     RewardsDialog.this.mIsClaiming = false;
-                    loading.setVisibility(8);
+                    loading.setVisibility(View.GONE);
                     dialog.dismiss();
                     RewardsDialog.this.mFragment.mActivity.showDialog(2131888135, 2131888134, true);
                     CLog.i(RewardsDialog.TAG, "claim succeeded balance=" + response.balance);
@@ -494,7 +499,7 @@ public class NewRewardFragment extends DwFragment {
 
                 public void onError(Throwable e) {
                     RewardsDialog.this.mIsClaiming = false;
-                    loading.setVisibility(8);
+                    loading.setVisibility(View.GONE);
                     dialog.dismiss();
                     CLog.e(RewardsDialog.TAG, "claim reward failed " + e.getMessage());
                     RewardsDialog.this.mFragment.showGenericFailure();
@@ -534,15 +539,15 @@ public class NewRewardFragment extends DwFragment {
         }
 
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            final Resources r = getContext().getResources();
+            final Resources resources = getContext().getResources();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setView(getActivity().getLayoutInflater().inflate(2131624376, null));
             final TextView titleView = new TextView(getActivity());
             titleView.setText(2131888150);
             titleView.setPadding(20, 20, 20, 20);
-            titleView.setGravity(3);
-            titleView.setTextColor(r.getColor(2131100577));
-            titleView.setBackgroundColor(r.getColor(2131100362));
+            titleView.setGravity(Gravity.LEFT);
+            titleView.setTextColor(resources.getColor(2131100577));
+            titleView.setBackgroundColor(resources.getColor(2131100362));
             titleView.setTextSize(20.0f);
             builder.setCustomTitle(titleView);
             // As with RewardsDialog, the click handler is attached in onShow so that an empty or
@@ -553,13 +558,13 @@ public class NewRewardFragment extends DwFragment {
 
                 public void onShow(DialogInterface dialogInterface) {
                     final ProgressBar loading = (ProgressBar) dialog.findViewById(2131428781);
-                    dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             // The entry is trimmed before the empty and format checks. Nothing
                             // happens on an invalid address, and no message is shown.
                             if (!RewardsSaveEmailDialog.this.mIsClaiming && !TextUtils.isEmpty(RewardsSaveEmailDialog.this.savedEmail.getText().toString().trim()) && Utils.isValidEmail(RewardsSaveEmailDialog.this.savedEmail.getText().toString().trim())) {
                                 RewardsSaveEmailDialog.this.mIsClaiming = true;
-                                loading.setVisibility(0);
+                                loading.setVisibility(View.VISIBLE);
                                 // The fragment's profile is changed in place before the update is
                                 // sent. This dialog never clears mIsClaiming. Instead, setProfile
                                 // or processProfileChanges replaces it with RewardsDialog, or
@@ -571,7 +576,7 @@ public class NewRewardFragment extends DwFragment {
                             }
                         }
                     });
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     // savedEmail is assigned only when the dialog is shown, after the click
                     // listener is set. The listener reads it later, at click time.
                     RewardsSaveEmailDialog.this.savedEmail = (EditText) dialog.findViewById(2131428777);
@@ -585,8 +590,8 @@ public class NewRewardFragment extends DwFragment {
         return getImageUrl(brand);
     }
 
-    public static int selectedTabResIdOf(int i) {
-        return getSelectedTabResId(i);
+    public static int selectedTabResIdOf(int selectedTab) {
+        return getSelectedTabResId(selectedTab);
     }
 
     public static void applyImageDimensions(View view) {
@@ -704,7 +709,7 @@ public class NewRewardFragment extends DwFragment {
         // When hideProgressBarBeforeEffectiveDate is set, it takes precedence over
         // showProgressBar. This is the inverse of shouldShowProgressBar.
         if (this.rewardCardConfig.hideProgressBarBeforeEffectiveDate ? !RewardUtils.isEffectiveDateReached() : !this.rewardCardConfig.showProgressBar) {
-            this.mFragmentView.findViewById(2131428773).setVisibility(8);
+            this.mFragmentView.findViewById(2131428773).setVisibility(View.GONE);
         }
         this.mListView = (RecyclerView) this.mFragmentView.findViewById(2131428779);
         this.rewardsBrandHeader = (LinearLayout) this.mFragmentView.findViewById(2131428775);
@@ -714,7 +719,7 @@ public class NewRewardFragment extends DwFragment {
         this.mSelectedBrandType = (TextView) this.mFragmentView.findViewById(2131428791);
         this.mBrandBalanceView = (TextView) this.mFragmentView.findViewById(2131428783);
         this.mBalanceView = (TextView) this.mFragmentView.findViewById(2131428785);
-        this.mBalanceView.setTypeface(this.mBalanceView.getTypeface(), 1);
+        this.mBalanceView.setTypeface(this.mBalanceView.getTypeface(), Typeface.BOLD);
         // This starts with an empty adapter so that mAdapter is never null. The tab listener
         // notifies it before any spec has loaded.
         this.mAdapter = new RewardsAdapter(this.mActivity, new ArrayList());
@@ -764,23 +769,23 @@ public class NewRewardFragment extends DwFragment {
 
     public void showBrandHeader(GetRewardsSpecV2Response.Brand brand) {
         if (brand == null) {
-            this.rewardHeader.setVisibility(0);
-            this.rewardsBrandHeader.setVisibility(8);
-            this.mGeneralTerms.setVisibility(0);
+            this.rewardHeader.setVisibility(View.VISIBLE);
+            this.rewardsBrandHeader.setVisibility(View.GONE);
+            this.mGeneralTerms.setVisibility(View.VISIBLE);
             return;
         }
-        this.rewardHeader.setVisibility(8);
-        this.rewardsBrandHeader.setVisibility(0);
+        this.rewardHeader.setVisibility(View.GONE);
+        this.rewardsBrandHeader.setVisibility(View.VISIBLE);
         this.mBrandBalanceView.setText(getFormattedCurrency(this.mBalance, getContext()));
         this.mSelectedBrandTitle.setText(brand.brandName);
         this.mSelectedBrandType.setText(getString(getSelectedTabResId(this.mSelectedTab)));
         Picasso.with(getContext()).load(getImageUrl(brand)).into(this.mSelectedBrandImage);
-        this.mGeneralTerms.setVisibility(8);
+        this.mGeneralTerms.setVisibility(View.GONE);
     }
 
     public void showRewardsBottomStaticText() {
-        this.rewardsList.setVisibility(8);
-        this.rewardsWebView.setVisibility(0);
+        this.rewardsList.setVisibility(View.GONE);
+        this.rewardsWebView.setVisibility(View.VISIBLE);
         String staticText = "";
         MarketingMaterial rewardStaticText = this.mMarketing.resolve(REWARDS_BOTTOM_STATIC_TEXT_KEY);
         if (!(rewardStaticText == null || rewardStaticText.getText() == null)) {
@@ -810,7 +815,7 @@ public class NewRewardFragment extends DwFragment {
                 }
 
                 public void onError(Throwable e) {
-                    NewRewardFragment.this.mActivity.toast(NewRewardFragment.TAG, "There was an error showing your rewards.  Please try again later", 1);
+                    NewRewardFragment.this.mActivity.toast(NewRewardFragment.TAG, "There was an error showing your rewards.  Please try again later", Toast.LENGTH_LONG);
                     CLog.i(NewRewardFragment.TAG, "get_rewards_spec_v2 failed " + e.getMessage());
                 }
             });
@@ -827,9 +832,9 @@ public class NewRewardFragment extends DwFragment {
         // The tab bar is hidden when fewer than two types are configured, or when hiding empty
         // tabs left fewer than two.
         if (this.allowedRewardTypes.length < 2 || this.mTabLayout.getTabCount() < 2) {
-            this.mTabLayout.setVisibility(8);
+            this.mTabLayout.setVisibility(View.GONE);
         } else {
-            this.mTabLayout.setVisibility(0);
+            this.mTabLayout.setVisibility(View.VISIBLE);
         }
         this.mListView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         this.mListView.setAdapter(this.mAdapter);
@@ -851,7 +856,7 @@ public class NewRewardFragment extends DwFragment {
 
     private void onBrandSelected(GetRewardsSpecV2Response.Brand brand) {
         this.mState = 1;
-        this.mTabLayout.setVisibility(8);
+        this.mTabLayout.setVisibility(View.GONE);
         this.mBrandAdapter = new BrandAdapter(brand);
         this.mListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.mListView.setAdapter(this.mBrandAdapter);
@@ -951,14 +956,14 @@ public class NewRewardFragment extends DwFragment {
             int displayMessageIndex = str.lastIndexOf(stringMatch + " " + rewardAmount);
             int displayMessageLength = stringMatch.length() + displayMessageIndex + 1;
             int endIndex = displayMessageLength + String.valueOf(rewardAmount).length();
-            sb.setSpan(new StyleSpan(1), displayMessageIndex, endIndex, 33);
-            sb.setSpan(new RelativeSizeSpan(1.1f), displayMessageIndex, endIndex, 33);
+            sb.setSpan(new StyleSpan(Typeface.BOLD), displayMessageIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new RelativeSizeSpan(1.1f), displayMessageIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Everything from the last occurrence of the formatted amount to the end of the string
             // is emphasised.
             displayMessageIndex = str.lastIndexOf(formattedAmount);
             endIndex = str.length();
-            sb.setSpan(new StyleSpan(1), displayMessageIndex, endIndex, 33);
-            sb.setSpan(new RelativeSizeSpan(1.1f), displayMessageIndex, endIndex, 33);
+            sb.setSpan(new StyleSpan(Typeface.BOLD), displayMessageIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new RelativeSizeSpan(1.1f), displayMessageIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return sb;
     }
@@ -969,8 +974,8 @@ public class NewRewardFragment extends DwFragment {
         // The span runs one char past the amount, for example to include a following space or
         // punctuation mark.
         int endIndex = (formattedMinAmount.length() + displayMessageIndex) + 1;
-        sb.setSpan(new StyleSpan(1), displayMessageIndex, endIndex, 33);
-        sb.setSpan(new RelativeSizeSpan(1.1f), displayMessageIndex, endIndex, 33);
+        sb.setSpan(new StyleSpan(Typeface.BOLD), displayMessageIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new RelativeSizeSpan(1.1f), displayMessageIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sb;
     }
 
@@ -1004,8 +1009,8 @@ public class NewRewardFragment extends DwFragment {
     private void updateProfile(Profile profile) {
         // The profile is sent as a CoreProfile, and the reply is read back as a full Profile.
         UserManager.get(requireContext()).setProfile(new TypeToken<CoreProfile>() {}.getType(), profile, new TypeToken<Profile>() {}.getType(), new io.reactivex.Observer<Profile>() {
-            public void onNext(Profile t) {
-                NewRewardFragment.invokeSetProfile(NewRewardFragment.this, t);
+            public void onNext(Profile updatedProfile) {
+                NewRewardFragment.invokeSetProfile(NewRewardFragment.this, updatedProfile);
             }
 
             public void onComplete() {
@@ -1116,7 +1121,7 @@ public class NewRewardFragment extends DwFragment {
         // When hideImprovementGoalBeforeEffectiveDate is set, it takes precedence over
         // showImprovementGoal, and the goal text is hidden.
         if (this.rewardCardConfig.hideImprovementGoalBeforeEffectiveDate.booleanValue() ? !RewardUtils.isEffectiveDateReached() : !this.rewardCardConfig.showImprovementGoal.booleanValue()) {
-            this.mTextReward.setVisibility(8);
+            this.mTextReward.setVisibility(View.GONE);
             return;
         }
         SpannableStringBuilder builder = null;
@@ -1142,7 +1147,7 @@ public class NewRewardFragment extends DwFragment {
         if (builder != null) {
             builder.append(this.mActivity.getString(2131888114));
         }
-        this.mTextReward.setVisibility(0);
+        this.mTextReward.setVisibility(View.VISIBLE);
         this.mTextReward.setText(builder, TextView.BufferType.SPANNABLE);
     }
 
