@@ -44,9 +44,9 @@ open class TermsAndConditionsViewFragment : Hilt_TermsAndConditionsViewFragment(
 
             // Returning true after loading the link here keeps every followed link inside this
             // WebView instead of handing it to another app.
-            override fun shouldOverrideUrlLoading(v: WebView?, request: WebResourceRequest?): Boolean {
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url = request?.url.toString()
-                v?.loadUrl(url)
+                view?.loadUrl(url)
                 return true
             }
         }
@@ -120,29 +120,29 @@ open class TermsAndConditionsViewFragment : Hilt_TermsAndConditionsViewFragment(
     open fun showTC() {
         // A null handle skips the config lookup. Either a null handle or a null lookup result
         // falls back to TERMS_TRIAL.
-        val h = termsHandle
-        val marketingResourceId = h?.let { ConfigUtils.getConfigValue(mActivity.getString(R.string.terms_url_config_key), it) }
+        val handle = termsHandle
+        val marketingResourceId = handle?.let { ConfigUtils.getConfigValue(mActivity.getString(R.string.terms_url_config_key), it) }
         val marketingResourceWithFallback = marketingResourceId ?: "TERMS_TRIAL"
         val webView = binding.termsWebView
         // JavaScript is enabled before any content is loaded so the first page runs with it.
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = customWebViewClient
         // May return null, in which case nothing is loaded and the WebView stays empty.
-        val m = mMarketing.resolve(marketingResourceWithFallback)
-        CLog.v(TAG, "m=$m")
+        val material = mMarketing.resolve(marketingResourceWithFallback)
+        CLog.v(TAG, "m=$material")
 
-        if (m != null) {
+        if (material != null) {
             // Inline text wins over a URL when both are present. The text is loaded as UTF-8 HTML.
-            if (m.text != null) {
+            if (material.text != null) {
                 webView.loadDataWithBaseURL(
                     "",
-                    m.text,
+                    material.text,
                     "text/html; charset=UTF-8",
                     "UTF-8",
                     null
                 )
-            } else if (m.url != null) {
-                webView.loadUrl(m.url)
+            } else if (material.url != null) {
+                webView.loadUrl(material.url)
             }
         }
     }

@@ -69,8 +69,8 @@ class EcoScoreTutorialFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val decorView = activity?.window?.decorView
-        val r = Rect()
-        decorView?.getWindowVisibleDisplayFrame(r)
+        val visibleFrame = Rect()
+        decorView?.getWindowVisibleDisplayFrame(visibleFrame)
         // Reassigning the attributes is what applies the full width, wrapped height and half dim;
         // with no dialog or window this does nothing.
         val params: WindowManager.LayoutParams? = dialog?.window?.attributes

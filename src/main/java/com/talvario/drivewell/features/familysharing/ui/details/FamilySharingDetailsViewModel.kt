@@ -356,7 +356,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
         builder.create().show()
     }
 
-    fun removeSelfProfile(mActivity: DwApp, integer: Int?) {
+    fun removeSelfProfile(mActivity: DwApp, position: Int?) {
         // With no members loaded there is nothing to leave, so only a toast is shown.
         if (_mMemberProfileInfo.value.isNotEmpty()) {
             val isAdmin = FamilyUtils.INSTANCE.isFamilyAdmin(_mMemberProfileInfo.value)
@@ -374,7 +374,7 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
             builder.setNegativeButton(R.string.cancel) { di, _ -> di.dismiss() }
             builder.setPositiveButton(if (isAdmin) R.string.delete_membership else R.string.leave) { di, _ ->
                 if (isAdmin) _logStatement.value = AppAnalyticsScreenDw.DELETE_GROUP else _logStatement.value = AppAnalyticsScreenDw.LEAVE_GROUP
-                deleteUserGroup(di, isAdmin, true, integer, mActivity)
+                deleteUserGroup(di, isAdmin, true, position, mActivity)
             }
             builder.create().show()
         } else mActivity.toast(TAG, mActivity.resources.getString(R.string.no_pending_request_for_membership), Toast.LENGTH_LONG)

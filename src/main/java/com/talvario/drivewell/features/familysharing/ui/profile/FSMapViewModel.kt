@@ -51,10 +51,10 @@ class FSMapViewModel : ViewModel() {
     }
 
     @Suppress("kotlin:S6516")
-    private fun getEventType(e: DriveObj.Event): MapEventType {
+    private fun getEventType(event: DriveObj.Event): MapEventType {
         // Codes 1 and 6 both map to PHONE_MOVED. Codes outside 1–8 give UNKNOWN, and getMarker
         // then drops the event.
-        return when (e.eventType) {
+        return when (event.eventType) {
             1 -> MapEventType.PHONE_MOVED
             2 -> MapEventType.HARD_BRAKE
             3 -> MapEventType.HARD_TURN
@@ -64,7 +64,7 @@ class FSMapViewModel : ViewModel() {
             7 -> MapEventType.CALLING
             8 -> MapEventType.TAPPING
             else -> {
-                CLog.i("FSMapViewModel", "unrecognized Event type returned = " + e.eventType)
+                CLog.i("FSMapViewModel", "unrecognized Event type returned = " + event.eventType)
                 MapEventType.UNKNOWN
             }
         }
@@ -106,7 +106,7 @@ class FSMapViewModel : ViewModel() {
         return value
     }
 
-    private fun getMarker(e: DriveObj.Event, app: DwApp): MarkerOptions? {
+    private fun getMarker(event: DriveObj.Event, app: DwApp): MarkerOptions? {
         // title identifying the event to be used on the map
         var popupId: Int = R.string.notification_title_tapping
 
@@ -117,11 +117,11 @@ class FSMapViewModel : ViewModel() {
         // what color should this marker be?
         var drawableColorResId: Int = R.drawable.marker_event_speed_red
 
-        val rawDeltaSpeed = e.speedDeltaKmh
+        val rawDeltaSpeed = event.speedDeltaKmh
         var deltaSpeed = rawDeltaSpeed
         // -1.0 marks a missing speed; the generic popup further down only shows speed when it is
         // not negative.
-        val currentSpeed: Double = e.speedKmh ?: -1.0
+        val currentSpeed: Double = event.speedKmh ?: -1.0
         var speed = currentSpeed
         var gravity: Double = currentSpeed
         var speedUnits: String = app.getString(R.string.kph)
@@ -132,41 +132,41 @@ class FSMapViewModel : ViewModel() {
             // In miles mode gravity holds the speed limit, or the current speed when no limit is
             // given, converted to mph; in km mode it stays the current speed. Example: a limit of
             // 100 km/h gives about 62.1.
-            gravity = (e.speedlimitkmh
+            gravity = (event.speedlimitkmh
                 ?: currentSpeed) * MILES_PER_KM
             // Same factor as MILES_PER_KM written as a double; 80 km/h gives about 49.7 mph.
             speed = currentSpeed * 0.621371
             speedUnits = app.getString(R.string.mph)
         }
         val locale = Locale.getDefault()
-        val time = DateFormat.getTimeInstance(DateFormat.SHORT, locale).format(e.ts)
+        val time = DateFormat.getTimeInstance(DateFormat.SHORT, locale).format(event.ts)
 
-        val eventType = getEventType(e)
+        val eventType = getEventType(event)
 
         when (eventType) {
             MapEventType.HARD_ACCEL -> {
                 if (shouldHideDetailsInTripEventPopup(MapEventType.HARD_ACCEL)) {
                     popupText = String.format(app.getString(R.string.event_popup_gen), time)
-                } else if (deltaSpeed != null && deltaSpeed != 0f && e.durationForSpeedDeltaSec!! >= 0f) {
+                } else if (deltaSpeed != null && deltaSpeed != 0f && event.durationForSpeedDeltaSec!! >= 0f) {
                     popupText = String.format(
                         app.getString(R.string.hard_accel_speed_delta_popup),
                         time,
                         deltaSpeed,
                         speedUnits,
-                        e.durationForSpeedDeltaSec
+                        event.durationForSpeedDeltaSec
                     )
-                } else if (e.value != 0.0 && e.durationSec != null && e.durationSec!! > 0f) {
-                    val durationSec = e.durationSec!!
+                } else if (event.value != 0.0 && event.durationSec != null && event.durationSec!! > 0f) {
+                    val durationSec = event.durationSec!!
                     // value is an acceleration in m/s², shown in g
                     popupText = String.format(
                         app.getString(R.string.hard_accel_duration_popup),
                         time,
-                        e.value / 9.80665,
+                        event.value / 9.80665,
                         durationSec
                     )
                 }
                 drawableColorResId = R.drawable.marker_event_harsh_orange
-                popupId = if (e.severe) {
+                popupId = if (event.severe) {
                     R.string.hard_accel_severe
                 } else {
                     R.string.hard_accel
@@ -176,25 +176,25 @@ class FSMapViewModel : ViewModel() {
             MapEventType.HARD_BRAKE -> {
                 if (shouldHideDetailsInTripEventPopup(MapEventType.HARD_BRAKE)) {
                     popupText = String.format(app.getString(R.string.event_popup_gen), time)
-                } else if (deltaSpeed != null && deltaSpeed != 0f && e.durationForSpeedDeltaSec!! > 0f) {
+                } else if (deltaSpeed != null && deltaSpeed != 0f && event.durationForSpeedDeltaSec!! > 0f) {
                     popupText = String.format(
                         app.getString(R.string.hard_brake_speed_delta_popup),
                         time,
                         deltaSpeed,
                         speedUnits,
-                        e.durationForSpeedDeltaSec
+                        event.durationForSpeedDeltaSec
                     )
-                } else if (e.value != 0.0 && e.durationSec != null && e.durationSec!! > 0f) {
-                    val durationSec = e.durationSec!!
+                } else if (event.value != 0.0 && event.durationSec != null && event.durationSec!! > 0f) {
+                    val durationSec = event.durationSec!!
                     popupText = String.format(
                         app.getString(R.string.hard_accel_duration_popup),
                         time,
-                        e.value / 9.80665,
+                        event.value / 9.80665,
                         durationSec
                     )
                 }
                 drawableColorResId = R.drawable.marker_event_hard_orange
-                popupId = if (e.severe) {
+                popupId = if (event.severe) {
                     R.string.hard_brake_severe
                 } else {
                     R.string.hard_brake
@@ -204,23 +204,23 @@ class FSMapViewModel : ViewModel() {
             MapEventType.HARD_TURN -> {
                 if (shouldHideDetailsInTripEventPopup(MapEventType.HARD_TURN)) {
                     popupText = String.format(app.getString(R.string.event_popup_gen), time)
-                } else if (e.turnDps != null && e.turnDps != 0f && speed > 0.0) {
+                } else if (event.turnDps != null && event.turnDps != 0f && speed > 0.0) {
                     popupText = String.format(
                         app.getString(R.string.hard_turn_speed_delta_popup),
                         time,
-                        e.turnDps, speed, speedUnits
+                        event.turnDps, speed, speedUnits
                     )
-                } else if (e.value != 0.0 && e.durationSec != null && e.durationSec!! > 0f) {
-                    val durationSec = e.durationSec!!
+                } else if (event.value != 0.0 && event.durationSec != null && event.durationSec!! > 0f) {
+                    val durationSec = event.durationSec!!
                     popupText = String.format(
                         app.getString(R.string.hard_accel_duration_popup),
                         time,
-                        e.value / 9.80665,
+                        event.value / 9.80665,
                         durationSec
                     )
                 }
                 drawableColorResId = R.drawable.marker_event_hard_turn_orange
-                popupId = if (e.severe) {
+                popupId = if (event.severe) {
                     R.string.hard_turn_severe
                 } else {
                     R.string.hard_turn
@@ -284,7 +284,7 @@ class FSMapViewModel : ViewModel() {
 
             else -> {
                 // Returning null makes the caller leave this event out of both markers and issues.
-                CLog.w("FSMapViewModel", "unknown event type $eventType $e")
+                CLog.w("FSMapViewModel", "unknown event type $eventType $event")
                 return null
             }
         }
@@ -300,7 +300,7 @@ class FSMapViewModel : ViewModel() {
         }
 
         val marker = MarkerOptions()
-        marker.position(LatLng(e.lat, e.lon))
+        marker.position(LatLng(event.lat, event.lon))
         marker.title(app.getString(popupId))
         marker.snippet(popupText)
         // Anchor 0.5 by 1.0 centres the icon horizontally with its bottom on the event position.
@@ -477,19 +477,19 @@ class FSMapViewModel : ViewModel() {
 
                 // events
                 if (mDriveDetailsData.events.isNotEmpty()) {
-                    for (e in mDriveDetailsData.events) {
+                    for (event in mDriveDetailsData.events) {
 
                         // Events suppressed by config get neither a marker nor an issue entry.
-                        if (TripUtils.shouldSuppressEvent(mActivity, e.eventType)) continue
+                        if (TripUtils.shouldSuppressEvent(mActivity, event.eventType)) continue
 
-                        val marker = getMarker(e, mActivity)
+                        val marker = getMarker(event, mActivity)
 
                         if (marker != null) {
-                            val eventType = getEventType(e)
+                            val eventType = getEventType(event)
                             markers.add(marker)
                             // Every issue gets magnitude 1.0, and issues are sorted by timestamp
                             // below, so the magnitude ordering is not what sets their order here.
-                            issues.add(DisplayIssue(eventType, e.ts.time, marker, 1.0))
+                            issues.add(DisplayIssue(eventType, event.ts.time, marker, 1.0))
                         }
                     }
                 }
@@ -504,32 +504,32 @@ class FSMapViewModel : ViewModel() {
                     var firstFixSeen = false;
                     val mergedRouteSize = mergedRoute.size
                     for (i in 0 until mergedRouteSize) {
-                        val w = mergedRoute[i]
+                        val waypoint = mergedRoute[i]
 
                         // Bounds are seeded from the first waypoint rather than zero, so a trip
                         // far from 0,0 gets a tight box; with no waypoints the box stays 0,0,0,0.
                         if (!firstFixSeen) {
-                            minLat = w.lat
-                            maxLat = w.lat
-                            minLon = w.lon
-                            maxLon = w.lon
+                            minLat = waypoint.lat
+                            maxLat = waypoint.lat
+                            minLon = waypoint.lon
+                            maxLon = waypoint.lon
                             firstFixSeen = true
                         }
 
-                        if (w.lat > maxLat) maxLat = w.lat
-                        if (w.lat < minLat) minLat = w.lat
-                        if (w.lon < minLon) minLon = w.lon
-                        if (w.lon > maxLon) maxLon = w.lon
+                        if (waypoint.lat > maxLat) maxLat = waypoint.lat
+                        if (waypoint.lat < minLat) minLat = waypoint.lat
+                        if (waypoint.lon < minLon) minLon = waypoint.lon
+                        if (waypoint.lon > maxLon) maxLon = waypoint.lon
 
-                        val point = LatLng(w.lat, w.lon)
+                        val point = LatLng(waypoint.lat, waypoint.lon)
                         line.add(point)
 
-                        val displayCode = w.displayCode?.let { codes ->
+                        val displayCode = waypoint.displayCode?.let { codes ->
                             IntArray(codes.size) { idx -> codes[idx].toInt() }
                         }
-                        val isSpeedingScaled = TripUtils.isSpeedingScaled(w.maxSpeedKmh, w.speedLimitKmh)
-                        val primaryLineType = TripUtils.getPrimaryLineType(displayCode, isSpeedingScaled, w.prepended)
-                        val secondaryLineType = TripUtils.getSecondaryLineType(displayCode, w.phonemotion)
+                        val isSpeedingScaled = TripUtils.isSpeedingScaled(waypoint.maxSpeedKmh, waypoint.speedLimitKmh)
+                        val primaryLineType = TripUtils.getPrimaryLineType(displayCode, isSpeedingScaled, waypoint.prepended)
+                        val secondaryLineType = TripUtils.getSecondaryLineType(displayCode, waypoint.phonemotion)
 
                         // Speeding and estimated share the primary line type and are exclusive;
                         // distraction is the secondary type and is checked separately, so a point
