@@ -40,7 +40,7 @@ public final class CLog {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         HandlerThread thread = new HandlerThread("CLog");
         thread.start();
-        DeviceLogHandler h = new DeviceLogHandler(thread.getLooper());
+        DeviceLogHandler logHandler = new DeviceLogHandler(thread.getLooper());
         String appVersion = "";
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
@@ -61,9 +61,9 @@ public final class CLog {
                 app.getDir("logs-upload", Context.MODE_PRIVATE),
                 app.getSharedPreferences("com.talvario.sdk.clog", Context.MODE_PRIVATE),
                 workManager, ROTATE_INTERVAL_MS, LogFormat.RAW, null, deviceInfo);
-        h.sendMessage(Message.obtain(h, DeviceLogHandler.MSG_INIT, env));
+        logHandler.sendMessage(Message.obtain(logHandler, DeviceLogHandler.MSG_INIT, env));
         canUpload = workManager != null;
-        handler = h;
+        handler = logHandler;
     }
 
     public static void v(String tag, String msg) {
@@ -89,11 +89,11 @@ public final class CLog {
     /** Info line that also carries an event for the device log. */
     public static void i(String tag, String msg, EventSource event) {
         Log.i(tag, String.valueOf(msg));
-        DeviceLogHandler h = handler;
-        if (h != null) {
+        DeviceLogHandler logHandler = handler;
+        if (logHandler != null) {
             LogEntry entry = new LogEntry(Clock.now(), null, Thread.currentThread().getId(), CLogLevel.INFO, tag, msg, null, event,
                     Thread.currentThread().getStackTrace(), null);
-            h.sendMessage(Message.obtain(h, DeviceLogHandler.MSG_LOG_ENTRY, entry));
+            logHandler.sendMessage(Message.obtain(logHandler, DeviceLogHandler.MSG_LOG_ENTRY, entry));
         }
     }
 
@@ -113,20 +113,20 @@ public final class CLog {
 
     /** Rotates the current file and schedules the upload of the finished files. */
     public static void scheduleUpload() {
-        DeviceLogHandler h = handler;
-        if (h != null && canUpload) {
-            h.sendEmptyMessage(DeviceLogHandler.MSG_ROTATE);
-            h.sendEmptyMessage(DeviceLogHandler.MSG_UPLOAD_NOW);
+        DeviceLogHandler logHandler = handler;
+        if (logHandler != null && canUpload) {
+            logHandler.sendEmptyMessage(DeviceLogHandler.MSG_ROTATE);
+            logHandler.sendEmptyMessage(DeviceLogHandler.MSG_UPLOAD_NOW);
         }
     }
 
     private static void write(CLogLevel level, String tag, String msg, Throwable tr) {
-        DeviceLogHandler h = handler;
-        if (h == null) {
+        DeviceLogHandler logHandler = handler;
+        if (logHandler == null) {
             return;
         }
         LogEntry entry = new LogEntry(Clock.now(), null, Thread.currentThread().getId(), level, tag, msg, tr, null,
                 Thread.currentThread().getStackTrace(), null);
-        h.sendMessage(Message.obtain(h, DeviceLogHandler.MSG_LOG_ENTRY, entry));
+        logHandler.sendMessage(Message.obtain(logHandler, DeviceLogHandler.MSG_LOG_ENTRY, entry));
     }
 }

@@ -124,9 +124,9 @@ public class VehicleTagLinker {
         foundMac = mac;
         stopScan();
         boolean existing = VehicleDb.get(context).getVehicle(mac) != null;
-        final VehicleTagLinkingListener l = listener;
+        final VehicleTagLinkingListener currentListener = listener;
         final String name = vehicleName;
-        handler.post(() -> l.onTagLinkingConfirm(name, existing, false));
+        handler.post(() -> currentListener.onTagLinkingConfirm(name, existing, false));
     }
 
     private synchronized void onScanTimeout() {
@@ -139,19 +139,19 @@ public class VehicleTagLinker {
     }
 
     private void fail(VehicleTagLinkingError error) {
-        final VehicleTagLinkingListener l = listener;
+        final VehicleTagLinkingListener currentListener = listener;
         final String mac = foundMac != null ? foundMac : wantedMac;
         CLog.w(TAG, "linking failed: " + error);
-        if (l != null) {
-            handler.post(() -> l.onTagLinkingFailed(0L, mac, error));
+        if (currentListener != null) {
+            handler.post(() -> currentListener.onTagLinkingFailed(0L, mac, error));
         }
     }
 
     private void complete(SetVehicleTagResponse response) {
-        final VehicleTagLinkingListener l = listener;
+        final VehicleTagLinkingListener currentListener = listener;
         CLog.i(TAG, "linking complete: " + response);
-        if (l != null) {
-            handler.post(() -> l.onTagLinkingComplete(response.shortVehicleId, response.tagMacAddress));
+        if (currentListener != null) {
+            handler.post(() -> currentListener.onTagLinkingComplete(response.shortVehicleId, response.tagMacAddress));
         }
     }
 

@@ -26,31 +26,31 @@ import org.json.JSONObject;
 public final class JniHelper {
 
     // Returns true for a non-finite double; inside maps and lists such values are replaced by null.
-    public static boolean nullifyNonFinite(Object o) {
-        if (o instanceof Double) {
-            return !Double.isFinite((Double) o);
-        } else if (o instanceof Map) {
+    public static boolean nullifyNonFinite(Object value) {
+        if (value instanceof Double) {
+            return !Double.isFinite((Double) value);
+        } else if (value instanceof Map) {
             @SuppressWarnings("unchecked")
-            Map<String, Object> m = (Map<String, Object>) o;
-            for (Map.Entry<String, Object> entry : m.entrySet()) {
+            Map<String, Object> map = (Map<String, Object>) value;
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
                 String key = entry.getKey();
                 boolean shouldNullify = nullifyNonFinite(entry.getValue());
                 if (shouldNullify) {
                     // Replacing the value of an existing key does not change the map's structure,
                     // so this does not break the running iteration.
-                    m.put(key, null);
+                    map.put(key, null);
                 }
             }
             return false;
-        } else if (o instanceof List) {
+        } else if (value instanceof List) {
             @SuppressWarnings("unchecked")
-            List<Object> a = (List<Object>) o;
+            List<Object> list = (List<Object>) value;
             // Index access lets the slot be replaced in place with set, which needs a mutable
             // list.
-            for (int i = 0; i < a.size(); i++) {
-                boolean shouldNullify = nullifyNonFinite(a.get(i));
+            for (int i = 0; i < list.size(); i++) {
+                boolean shouldNullify = nullifyNonFinite(list.get(i));
                 if(shouldNullify) {
-                    a.set(i, null);
+                    list.set(i, null);
                 }
             }
             return false;
@@ -96,9 +96,9 @@ public final class JniHelper {
 
 
     @SuppressWarnings("unused")
-    public static String arrayToJson(List<Object> o) {
+    public static String arrayToJson(List<Object> array) {
         // We copy the list here because we want to modify it
-        final List<Object> arrayList = new ArrayList<>(o);
+        final List<Object> arrayList = new ArrayList<>(array);
         nullifyNonFinite(arrayList);
         return new JSONArray(arrayList).toString();
     }
@@ -128,8 +128,8 @@ public final class JniHelper {
 
 
     @SuppressWarnings("unused")
-    public static SensorFlowLogLevel createLogLevel(int i) {
-        return SensorFlowLogLevel.values()[i];
+    public static SensorFlowLogLevel createLogLevel(int ordinal) {
+        return SensorFlowLogLevel.values()[ordinal];
     }
 
     /**
@@ -156,18 +156,18 @@ public final class JniHelper {
 
 
     @SuppressWarnings("unused")
-    public static List<String> dictionaryKeys(Map<String, Object> m) {
-        return new ArrayList<>(m.keySet());
+    public static List<String> dictionaryKeys(Map<String, Object> dictionary) {
+        return new ArrayList<>(dictionary.keySet());
     }
 
 
     @SuppressWarnings("unused")
-    public static String dictionaryToJson(Map<String, Object> o, boolean isOutgoing) {
+    public static String dictionaryToJson(Map<String, Object> dictionary, boolean isOutgoing) {
         if (isOutgoing) {
-            o = new HashMap<>(o);
+            dictionary = new HashMap<>(dictionary);
         }
-        nullifyNonFinite(o);
-        return new JSONObject(o).toString();
+        nullifyNonFinite(dictionary);
+        return new JSONObject(dictionary).toString();
     }
 
 
@@ -177,22 +177,22 @@ public final class JniHelper {
                              Throwable throwable) {
         // With no logger, the exception is dropped without being logged.
         if (Objects.isNull(logger)) return;
-        final String t = Objects.nonNull(throwable) ? throwable.getClass().getName() : "<unknown>";
-        final String s = Objects.nonNull(self) ? self.getClass().getName() : "<unknown>";
+        final String exceptionClass = Objects.nonNull(throwable) ? throwable.getClass().getName() : "<unknown>";
+        final String selfClass = Objects.nonNull(self) ? self.getClass().getName() : "<unknown>";
         // The message can still be null when the throwable has no message, and it then appears as
         // the text null.
         final String msg = Objects.nonNull(throwable) ? throwable.getMessage() : "<unknown>";
 
         logger.logSensorFlow(SensorFlowLogLevel.ERROR, "",
-                "Java exception " + t + " in " + s + "." + methodName + ". " + msg);
+                "Java exception " + exceptionClass + " in " + selfClass + "." + methodName + ". " + msg);
     }
 
     @SuppressWarnings("unused")
     public static Map<String, Object> parseJsonDictionary(byte[] bytes) {
         final Gson gson = new Gson();
-        final Reader r = new InputStreamReader(new ByteArrayInputStream(bytes), StandardCharsets.UTF_8);
+        final Reader reader = new InputStreamReader(new ByteArrayInputStream(bytes), StandardCharsets.UTF_8);
         @SuppressWarnings("unchecked")
-        Map<String, Object> map = (Map<String, Object>) gson.fromJson(new JsonReader(r), TypeToken.get((Type) Map.class));
+        Map<String, Object> map = (Map<String, Object>) gson.fromJson(new JsonReader(reader), TypeToken.get((Type) Map.class));
         return map;
     }
 
