@@ -4,5 +4,5 @@ internal class BooleanAndCombiner2 {
     /**
      * True only when both inputs are true.
      */
-    operator fun invoke(a: Boolean, b: Boolean): Boolean = a && b
+    operator fun invoke(wakeupEnabled: Boolean, inBackground: Boolean): Boolean = wakeupEnabled && inBackground
 }

@@ -20,12 +20,12 @@ internal class CollectorContinuation2(
     var collector: SensorFilterProcessor? = null
     var baseData: BaseData? = null
     var result: Any? = null
-    var statement: Int = 0
+    var label: Int = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this frame as resumed, so processData continues instead of
         // starting over.
-        statement = statement.or(Int.MIN_VALUE)
+        label = label.or(Int.MIN_VALUE)
         return (suspend { this.delegate.processData(null, this.baseData!!) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -10,17 +10,17 @@ import com.talvario.FilterEngine.FilterEngineIF
 internal class FilterEngineInitializer2(private val config: FilterEngineWrapper) :
     () -> FilterEngineIF {
     override operator fun invoke(): FilterEngineIF {
-        val feif = config.filterEngineFactory.getFilterEngine()
-        feif.setLogger(config.logger)
+        val filterEngine = config.filterEngineFactory.getFilterEngine()
+        filterEngine.setLogger(config.logger)
         // The logger is set before initialize so setup output goes through it.
-        feif.setLogLevel(4)
+        filterEngine.setLogLevel(4)
         // Directory paths get a trailing slash appended before being passed in.
-        feif.initialize(
+        filterEngine.initialize(
             config.cacheDir.absolutePath + "/",
             config.etcDir.absolutePath + "/",
             900,
             config.enabled
         )
-        return feif
+        return filterEngine
     }
 }

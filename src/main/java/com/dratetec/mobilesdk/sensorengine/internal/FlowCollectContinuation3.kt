@@ -10,15 +10,15 @@ class FlowCollectContinuation3(
 ) {
     var result: Any? = null
     var state: Int = 0
-    var owner2: RecordingStartStopEmitter? = null
+    var savedOwner: RecordingStartStopEmitter? = null
     var pair: Pair<*, *>? = null
     var flow: FlowCollector<Any?>? = null
 
     /**
      * Saves the result and flags the state so emit resumes where it suspended, not from the start.
      */
-    suspend fun resume(result2: Any?): Any? {
-        this.result = result2
+    suspend fun resume(result: Any?): Any? {
+        this.result = result
         // Marks the call as resumed
         state = state or Int.MIN_VALUE
         return owner.emit(pair as Pair<CollectionState2, Number>)

@@ -1,8 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 internal class IntSumLambda2{
-    operator fun invoke(a: Int, b: Int): Int{
+    operator fun invoke(operand1: Int, operand2: Int): Int{
         // This is plain Int addition, so large sums wrap around on overflow.
-        return a + b
+        return operand1 + operand2
     }
 }

@@ -10,15 +10,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class MutexLockContinuation5(
-    val lockState: MutexHolder,
+    val owner: MutexHolder,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
         /**
          * Spilled locals kept across the suspension while waiting for the lock, so they survive
          * the resume.
          */
-        var mutex: MutexHolder? = null
-        var owner: Mutex? = null
+        var savedOwner: MutexHolder? = null
+        var mutex: Mutex? = null
         var result: Any? = null
         var label = 0
 
@@ -28,6 +28,6 @@ internal class MutexLockContinuation5(
             // Setting the sign bit marks a resume; lock clears it before it dispatches on the
             // saved label.
             label = label or Int.MIN_VALUE
-            return (suspend { lockState.start() }).startCoroutineUninterceptedOrReturn(this)
+            return (suspend { owner.start() }).startCoroutineUninterceptedOrReturn(this)
         }
     }

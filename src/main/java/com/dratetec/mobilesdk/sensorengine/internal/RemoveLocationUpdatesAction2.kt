@@ -6,15 +6,15 @@ import app.sensor.NoOpLocationListener
 
 internal class RemoveLocationUpdatesAction2(
     private val locationManager: LocationManager,
-    private val firstListener: LocationUpdateListener,
-    private val secondListener: NoOpLocationListener
+    private val locationListener: LocationUpdateListener,
+    private val noOpListener: NoOpLocationListener
 ) : () -> Unit {
     /**
      * Both listeners are removed here, so neither keeps receiving location callbacks after this
      * runs.
      */
     override operator fun invoke() {
-        locationManager.removeUpdates(firstListener)
-        locationManager.removeUpdates(secondListener)
+        locationManager.removeUpdates(locationListener)
+        locationManager.removeUpdates(noOpListener)
     }
 }

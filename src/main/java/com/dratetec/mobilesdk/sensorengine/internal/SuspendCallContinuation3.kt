@@ -4,7 +4,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import app.sensor.UploadScheduler as StateRouter
+import app.sensor.UploadScheduler
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -14,15 +14,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * restartUpload with this frame.
  */
 internal class SuspendCallContinuation3(
-    @JvmField val ownerCoordinator: StateRouter,
+    @JvmField val scheduler: UploadScheduler,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     
     /**
      * Locals kept across the suspension point so restartUpload can pick them up after resuming.
      */
-    @JvmField var sourceCollector: StateRouter? = null
-    @JvmField var stateLockReference: Mutex? = null
+    @JvmField var savedScheduler: UploadScheduler? = null
+    @JvmField var mutex: Mutex? = null
 
     @JvmField var pendingResult: Any? = null
     @JvmField var stateFlags: Int = 0
@@ -32,7 +32,7 @@ internal class SuspendCallContinuation3(
         pendingResult = result.value
         // The sign bit tells the owner's state machine that this is a resumed call.
         stateFlags = stateFlags or Integer.MIN_VALUE
-        return (suspend { ownerCoordinator.restartUpload() }).startCoroutineUninterceptedOrReturn(this)
+        return (suspend { scheduler.restartUpload() }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

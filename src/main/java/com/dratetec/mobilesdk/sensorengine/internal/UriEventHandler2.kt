@@ -5,11 +5,11 @@ import app.network.OpenUriEvent
 import app.sensor.SensorPlaybackController
 
 // Handles OpenUriEvent messages
-internal class UriEventHandler2(private val handler: SensorPlaybackController) {
+internal class UriEventHandler2(private val playback: SensorPlaybackController) {
     suspend fun invoke(event: ControlEvent) {
         // Any other event type is ignored.
         if (event is OpenUriEvent) {
-            SensorPlaybackController.playRecording(handler, event.uri)
+            SensorPlaybackController.playRecording(playback, event.uri)
         }
     }
 }
