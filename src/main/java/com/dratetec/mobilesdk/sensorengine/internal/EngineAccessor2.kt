@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl
 
 public class EngineAccessor2(@JvmField val sensorEngine: SensorEngineImpl): () -> Any? {
     /**
-     * Initialization must run before current() is read, so it is called on every access.
+     * Initialization must run before the engine is read, so it is called on every access.
      */
     override operator fun invoke(): Any?{
         sensorEngine.ensureInitialized()
