@@ -14,9 +14,7 @@ internal class DataStoreCollector2(
     private val store: PreferenceStore
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val resource = store.source
-
-        val data = resource.data()
+        val data = store.source.data()
 
         // Equal consecutive values are dropped, so callbacks run only on change.
         m_2(data, 3).distinctUntilChanged().collect(

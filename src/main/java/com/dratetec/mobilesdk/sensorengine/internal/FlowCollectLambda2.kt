@@ -6,7 +6,6 @@ internal class FlowCollectLambda2(
     val playback: SensorPlaybackController,
 ) {        suspend operator fun invoke() {
         // Suspends until the playback state flow completes, passing each event to the handler.
-        val flow = playback.stateFlow()
-        flow.collect { UriEventHandler2(playback).invoke(it) }
+        playback.stateFlow().collect { UriEventHandler2(playback).invoke(it) }
     }
     }
