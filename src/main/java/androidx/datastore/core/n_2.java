@@ -44,32 +44,31 @@ import app.util.LongHashing;
 public final class n_2 implements FlowCollector {
 
     // Selects how an emitted value is forwarded to the target.
-    public final int a;
+    public final int forwardMode;
 
-    public final Object b;
+    public final Object target;
 
-    public n_2(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public n_2(int forwardMode, Object target) {
+        this.forwardMode = forwardMode;
+        this.target = target;
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object emitted, Continuation continuation) {
         DrivingState status;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        int i = this.a;
-        Object obj2 = this.b;
-        switch (i) {
+        Object target = this.target;
+        switch (this.forwardMode) {
             case 2:
-                EnableSwitch enableSwitch = ((DebugStatsReporter) obj2).debugStatsdInterface;
-                Boolean parseBoolean = LongHashing.parseBoolean(((Map) obj).get("debug_statsd_enabled"));
+                EnableSwitch enableSwitch = ((DebugStatsReporter) target).debugStatsdInterface;
+                Boolean parseBoolean = LongHashing.parseBoolean(((Map) emitted).get("debug_statsd_enabled"));
                 enableSwitch.setEnabled(parseBoolean != null ? parseBoolean.booleanValue() : false);
                 return unit;
             case 3:
-                com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState sensorSource = (com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState) obj;
-                ManualStateCollector manualStateCollector = (ManualStateCollector) obj2;
+                com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState requestedState = (com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState) emitted;
+                ManualStateCollector manualStateCollector = (ManualStateCollector) target;
                 FlowSource flowSource = manualStateCollector.stateChanger;
-                int ordinal = sensorSource.ordinal();
+                int ordinal = requestedState.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         status = (DrivingState) manualStateCollector.manualStateProvider.getSecondary();
@@ -82,49 +81,49 @@ public final class n_2 implements FlowCollector {
                 flowSource.setListener(new StateTransition(status, "Manual", Intrinsics.areEqual(status, DrivingState.extDriving) ? DriveStateChange.START_DRIVE : Intrinsics.areEqual(status, DrivingState.extNotDriving) ? DriveStateChange.END_DRIVE : DriveStateChange.NO_CHANGE));
                 return unit;
             case 4:
-                Object value = ((SensorEngineInitializer) obj2).lazyState.getValue();
+                Object value = ((SensorEngineInitializer) target).lazyState.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                ((SensorDataListener) value).setRemoteConfig((Map) obj);
+                ((SensorDataListener) value).setRemoteConfig((Map) emitted);
                 return unit;
             case 5:
-                TupleProcessor tupleProcessor = (TupleProcessor) obj2;
-                Object processTuple = TupleProcessor.processTuple(tupleProcessor, (Tuple) obj, (SensorEvent2) tupleProcessor.getConfigLazy().getValue(), continuation);
+                TupleProcessor tupleProcessor = (TupleProcessor) target;
+                Object processTuple = TupleProcessor.processTuple(tupleProcessor, (Tuple) emitted, (SensorEvent2) tupleProcessor.getConfigLazy().getValue(), continuation);
                 return processTuple == CoroutineSingletons.COROUTINE_SUSPENDED ? processTuple : unit;
             case 6:
-                ((Boolean) obj).getClass();
-                TickUploadObserver tickUploadObserver = (TickUploadObserver) obj2;
+                ((Boolean) emitted).getClass();
+                TickUploadObserver tickUploadObserver = (TickUploadObserver) target;
                 Map fields = kotlin.collections.MapsKt.emptyMap();
                 SdkLogger.instance.logDebug(tickUploadObserver.getClass().getSimpleName(), "Logout detected, clearing all data.", fields, null);
                 Object resetSharedPrefsCounter = tickUploadObserver.resetSharedPrefsCounter(continuation);
                 return resetSharedPrefsCounter == CoroutineSingletons.COROUTINE_SUSPENDED ? resetSharedPrefsCounter : unit;
             case 7:
-                Object load = ((WifiNameFilter) obj2).settings.refresh(continuation);
+                Object load = ((WifiNameFilter) target).settings.refresh(continuation);
                 return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : unit;
             case 8:
-                Object applyConfig = ConfiguredCoreEngine.applyConfig((ConfiguredCoreEngine) obj2, continuation);
+                Object applyConfig = ConfiguredCoreEngine.applyConfig((ConfiguredCoreEngine) target, continuation);
                 return applyConfig == CoroutineSingletons.COROUTINE_SUSPENDED ? applyConfig : unit;
             case 9:
-                RecorderState recorderState = (RecorderState) obj;
-                ((RecordingCollector) obj2).debugInfoPublisher.logFields(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("state", recorderState.stateName), new Pair("transition_reason", recorderState.stateConfigParams.config.getReason())}));
+                RecorderState recorderState = (RecorderState) emitted;
+                ((RecordingCollector) target).debugInfoPublisher.logFields(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("state", recorderState.stateName), new Pair("transition_reason", recorderState.stateConfigParams.config.getReason())}));
                 return unit;
             case 10:
-                ((RecordingSessionController) obj2).stateFlowSource.setValue((SessionState) obj);
+                ((RecordingSessionController) target).stateFlowSource.setValue((SessionState) emitted);
                 return unit;
             case 11:
-                Object value2 = ((SensorTypeCollector) obj2).sensorTypesLazy.getValue();
+                Object value2 = ((SensorTypeCollector) target).sensorTypesLazy.getValue();
                 Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
-                ((SensorDataListener) value2).onSensorCollectionChanged((Set) obj);
+                ((SensorDataListener) value2).onSensorCollectionChanged((Set) emitted);
                 return unit;
             case 12:
-                ((RecorderHandle) obj2).addListener((PabloConfig) obj);
+                ((RecorderHandle) target).addListener((PabloConfig) emitted);
                 return unit;
             default:
                 // Applies the configured filter engine settings: gyro always on, grav always off;
                 // the engine's own sensor collection is disabled while the Java side collects.
-                EngineInitializer crashStateCleaner = (EngineInitializer) obj2;
-                FilterEngineConfigParams params = (FilterEngineConfigParams) obj;
+                EngineInitializer engineInitializer = (EngineInitializer) target;
+                FilterEngineConfigParams params = (FilterEngineConfigParams) emitted;
                 FilterEngineConfiguration config = params.filterEngineConfig;
-                crashStateCleaner.filterEngine.configureEngine(true, config.enableMag, config.enablePressure, false, config.enableQuat, config.enableRawData, config.jsonTree, config.defaultSampleRate, !params.enableSensorCollection);
+                engineInitializer.filterEngine.configureEngine(true, config.enableMag, config.enablePressure, false, config.enableQuat, config.enableRawData, config.jsonTree, config.defaultSampleRate, !params.enableSensorCollection);
                 return unit;
         }
     }
