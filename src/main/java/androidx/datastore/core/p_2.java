@@ -10,9 +10,9 @@ public final class p_2 {
     public final int version;
     public final Throwable finalException;
 
-    public p_2(Throwable th) {
+    public p_2(Throwable finalException) {
         this.version = Integer.MAX_VALUE;
-        Intrinsics.checkNotNullParameter(th, "finalException");
-        this.finalException = th;
+        Intrinsics.checkNotNullParameter(finalException, "finalException");
+        this.finalException = finalException;
     }
 }

@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
 public final class r_2 {
-    public final kotlinx.coroutines.CompletableDeferred b;
-    public final State c;
+    public final kotlinx.coroutines.CompletableDeferred ack;
+    public final State lastState;
     public final CoroutineContext callerContext;
     public final Function2 transform;
 
-    public r_2(Function2 transform, kotlinx.coroutines.CompletableDeferred ack, State currentState, CoroutineContext callerContext) {
+    public r_2(Function2 transform, kotlinx.coroutines.CompletableDeferred ack, State lastState, CoroutineContext callerContext) {
         Intrinsics.checkNotNullParameter(transform, "transform");
         Intrinsics.checkNotNullParameter(callerContext, "callerContext");
         this.transform = transform;
-        this.b = ack;
-        this.c = currentState;
+        this.ack = ack;
+        this.lastState = lastState;
         this.callerContext = callerContext;
     }
 }

@@ -10,9 +10,9 @@ public final class s_2 {
     public final int version;
     public final Throwable readException;
 
-    public s_2(Throwable th, int i) {
-        this.version = i;
-        Intrinsics.checkNotNullParameter(th, "readException");
-        this.readException = th;
+    public s_2(Throwable readException, int version) {
+        this.version = version;
+        Intrinsics.checkNotNullParameter(readException, "readException");
+        this.readException = readException;
     }
 }
