@@ -27,7 +27,7 @@ public final class ActivityRecognitionReceiver extends BroadcastReceiver {
                 // The send does not block; its outcome is handed to a helper under this label, and
                 // the result may be discarded when the channel is full or closed.
                 try {
-                    ((kotlinx.coroutines.channels.SendChannel) this.channel).offer(data);
+                    this.channel.offer(data);
                 } catch (Exception e) {
                     // The channel was closed; the result is dropped.
                 }

@@ -22,11 +22,11 @@ public final class ActivityUpdateListener implements com.google.android.gms.task
         switch(this.kind) {
             case 0:
                 SdkLogger.instance.logWarn("GoogleActivityWrapper", "Requesting activity updates cancelled", kotlin.collections.MapsKt.emptyMap(), null);
-                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(new CancellationException("Requesting activity updates cancelled"));
+                this.channel.close(new CancellationException("Requesting activity updates cancelled"));
                 return;
             default:
                 SdkLogger.instance.logWarn("GoogleActivityWrapper", "Requesting activity transition updates cancelled", kotlin.collections.MapsKt.emptyMap(), null);
-                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(new CancellationException("Requesting activity transition updates cancelled"));
+                this.channel.close(new CancellationException("Requesting activity transition updates cancelled"));
                 return;
         }
     }
@@ -39,11 +39,11 @@ public final class ActivityUpdateListener implements com.google.android.gms.task
         switch(this.kind) {
             case 1:
                 SdkLogger.instance.logError("GoogleActivityWrapper", "Requesting activity updates failed", kotlin.collections.MapsKt.emptyMap(), exception);
-                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(exception);
+                this.channel.close(exception);
                 return;
             default:
                 SdkLogger.instance.logError("GoogleActivityWrapper", "Requesting activity transition updates failed", kotlin.collections.MapsKt.emptyMap(), exception);
-                ((kotlinx.coroutines.channels.SendChannel) this.channel).close(exception);
+                this.channel.close(exception);
                 return;
         }
     }

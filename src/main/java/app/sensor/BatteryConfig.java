@@ -19,7 +19,7 @@ public final class BatteryConfig extends Criterion {
     public final int hashCode() {
         // Hashes the fixed poll interval of 10 and threshold of 15 the same way a data class with
         // those two fields would.
-        return (int)(Long.hashCode(10L) * 31) + Integer.hashCode(15);
+        return (Long.hashCode(10L) * 31) + Integer.hashCode(15);
     }
 
     @Override

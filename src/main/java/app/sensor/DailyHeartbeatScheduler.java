@@ -33,8 +33,8 @@ public final class DailyHeartbeatScheduler implements ServiceLifecycle2 {
     @Override
     public final void stop() {
         // Repeats every 4 hours; a failed run retries with exponential backoff from 1 minute.
-        PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DailyHeartbeatWorker.class, 4L, TimeUnit.HOURS)
-                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES))
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(DailyHeartbeatWorker.class, 4L, TimeUnit.HOURS)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)
                 .build();
         // KEEP leaves an already scheduled request in place, so repeated stop calls do not reset
         // its period.

@@ -24,7 +24,7 @@ public final class FusedLocationCallback extends LocationCallback {
             // Null entries are skipped. Only real locations are wrapped and handed to the channel.
             if (location != null) {
                 AndroidLocation androidLocation = new AndroidLocation(location);
-                ((kotlinx.coroutines.channels.SendChannel) this.locationChannel).offer(androidLocation);
+                this.locationChannel.offer(androidLocation);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class GeofenceEventReceiver extends BroadcastReceiver {
         // The send is non-blocking; its result is handed to a helper under this tag rather than
         // awaited.
         try {
-            ((kotlinx.coroutines.channels.SendChannel) this.eventChannel).offer(data);
+            this.eventChannel.offer(data);
         } catch (Exception e) {
             // The channel was closed; the event is dropped.
         }

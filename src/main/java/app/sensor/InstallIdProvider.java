@@ -65,7 +65,7 @@ public final class InstallIdProvider implements SessionInfo {
             if (false) {
                 throw (InterruptedException) null;
             }
-            installId  = (String) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchLambda(this, null));
+            installId  = kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchLambda(this, null));
         } catch (InterruptedException e) {
             Map logParams = MapsKt.emptyMap();
             SdkLogger.instance.logInfo(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", logParams, (Throwable)e);

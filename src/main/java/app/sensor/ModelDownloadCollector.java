@@ -58,9 +58,9 @@ public final class ModelDownloadCollector implements FlowCollector {
                 Data inputData = new Data(map);
                 Data.toByteArrayInternal(inputData);
                 // Download retries back off exponentially from 30 seconds.
-                androidx.work.OneTimeWorkRequest downloadRequest = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) new androidx.work.OneTimeWorkRequest.Builder(ModelDownloadWorker.class).setInputData(inputData)).setConstraints(constraints)).addTag("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request")).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)).build();
+                androidx.work.OneTimeWorkRequest downloadRequest = new androidx.work.OneTimeWorkRequest.Builder(ModelDownloadWorker.class).setInputData(inputData).setConstraints(constraints).addTag("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request").setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS).build();
                 // The save step has no network constraint, as it only runs after the download.
-                androidx.work.OneTimeWorkRequest saveRequest = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) ((androidx.work.OneTimeWorkRequest.Builder) new androidx.work.OneTimeWorkRequest.Builder(ModelSaveWorker.class).setInputData(inputData)).addTag("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request")).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)).build();
+                androidx.work.OneTimeWorkRequest saveRequest = new androidx.work.OneTimeWorkRequest.Builder(ModelSaveWorker.class).setInputData(inputData).addTag("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request").setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS).build();
                 int id = modelDownloadRequest.id;
                 Map logData = kotlin.collections.MapsKt.mapOf(new Pair("filename", modelInfo.toString()), new Pair("id", String.valueOf(id)));
                 SdkLogger sdkLogger = SdkLogger.instance;
@@ -68,7 +68,7 @@ public final class ModelDownloadCollector implements FlowCollector {
                 sdkLogger.logDebug(simpleName, "Model download enqueued", logData, null);
                 // Unique name per id; the cancel branch builds the same string to find the work.
                 String uniqueWorkName = ("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request-" + id);
-                androidx.work.WorkManager workManagerImpl = (androidx.work.WorkManager) modelDownloadCanceller.workManager;
+                androidx.work.WorkManager workManagerImpl = modelDownloadCanceller.workManager;
                 workManagerImpl.getClass();
                 List<androidx.work.OneTimeWorkRequest> listSingletonList = Collections.singletonList(downloadRequest);
                 if (listSingletonList.isEmpty()) {

@@ -82,7 +82,7 @@ public final class PabloDataCollector implements FlowCollector {
             }
             double timestamp = activityData.getTimestampSeconds();
             pablo.processActivity(timestamp, automotive, biking, onFoot, stationary, other);
-            ((kotlinx.coroutines.channels.SendChannel) channel).offer(activityData);
+            channel.offer(activityData);
         } else if (data instanceof DownSampled) {
             ((DownSampled) data).downSample(pablo);
         } else if (data instanceof LocationData) {
@@ -96,22 +96,22 @@ public final class PabloDataCollector implements FlowCollector {
             double altitude = locationData.getAltitude();
             double course = locationData.getCourse();
             pablo.processGps(timestamp, speed, latitude, longitude, horizontalAccuracy, altitude, course);
-            ((kotlinx.coroutines.channels.SendChannel) channel).offer(locationData);
+            channel.offer(locationData);
         } else if (data instanceof StateData) {
             StateData stateData = (StateData) data;
             // Uses the same millisecond to second conversion as the location branch.
             pablo.processTrackingState(stateData.getTimestamp() / 1000.0, stateData.getTrackingState());
-            ((kotlinx.coroutines.channels.SendChannel) channel).offer(stateData);
+            channel.offer(stateData);
         } else if (data instanceof InfractionData) {
             InfractionData infractionData = (InfractionData) data;
             double timestamp = infractionData.getTimestamp() / 1000.0;
             String type = infractionData.getType();
             double infractionValue = infractionData.getValue();
             pablo.processInfraction(timestamp, type, infractionValue);
-            ((kotlinx.coroutines.channels.SendChannel) channel).offer(infractionData);
+            channel.offer(infractionData);
         } else {
             // Types not matched above skip Pablo and are only forwarded to the channel.
-            ((kotlinx.coroutines.channels.SendChannel) channel).offer(data);
+            channel.offer(data);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class PermissionStateTracker implements ConfigSource2 {
         if (lastState.length() == 0) {
             change = PermissionChange.FIRST_TIME;
         } else {
-            PermissionState lastStateObj = (PermissionState) this.gson.fromJson(lastState, PermissionState.class);
+            PermissionState lastStateObj = this.gson.fromJson(lastState, PermissionState.class);
             // Deserialization must give a non-null object, or this throws rather than reporting a
             // change.
             Intrinsics.checkNotNull(lastStateObj);

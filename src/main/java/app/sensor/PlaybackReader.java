@@ -76,7 +76,7 @@ public final class PlaybackReader implements RecordingReader {
                 throw new IOException("expected header but got ".concat(name));
             }
 
-            RecordingHeader deserializedHeader = (RecordingHeader) gson.fromJson(reader, TypeToken.get(RecordingHeader.class));
+            RecordingHeader deserializedHeader = gson.fromJson(reader, TypeToken.get(RecordingHeader.class));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deserializedHeader, "fromJson(...)");
             this.header = deserializedHeader;
 
@@ -143,7 +143,7 @@ public final class PlaybackReader implements RecordingReader {
         JsonObject jsonObject = (JsonObject) recordObject.get("payload");
         // A type string that Gson cannot map yields null, which becomes RecordedUnknownData
         // instead of an error.
-        PayloadType payloadType = (PayloadType) this.gson.fromJson(jsonObject.get("type"), PayloadType.class);
+        PayloadType payloadType = this.gson.fromJson(jsonObject.get("type"), PayloadType.class);
 
         // The case numbers are positions in the generated switch map, not PayloadType ordinals.
         switch(payloadType == null ? -1 : PayloadTypeMapping.$SwitchMap$com$dratetec$mobilesdk$sensorengine$internal$playback$model$PayloadType[payloadType.ordinal()]) {

@@ -32,7 +32,7 @@ public final class SensorTriggerListener extends TriggerEventListener {
         Intrinsics.checkNotNullParameter(event, "event");
         TriggerEventSample sample = new TriggerEventSample(event);
         kotlinx.coroutines.channels.SendChannel channel = this.channel;
-        ((kotlinx.coroutines.channels.SendChannel) channel).offer(sample);
+        channel.offer(sample);
         try {
             SensorEventSource sensorEventSource = this.sensorManagerHolder;
             int sensorType = this.sensorType;
@@ -46,7 +46,7 @@ public final class SensorTriggerListener extends TriggerEventListener {
                 throw new SensorRegistrationException(sensorType);
             }
         } catch (Exception exp) {
-            ((kotlinx.coroutines.channels.SendChannel) channel).close(exp);
+            channel.close(exp);
         }
     }
 }

@@ -16,14 +16,14 @@ public final class SensorWorkerFactory implements ChannelWrapper {
         // Each get resolves its dependency at call time. The slots b through i and a must match
         // the constructor parameter order; swapping two casts fails only at runtime with a
         // ClassCastException.
-        FlowSource3 flowSource3 = (FlowSource3) ((javax.inject.Provider) this.dependencies.b).get();
-        MapReporter mapReporter = (MapReporter) ((javax.inject.Provider) this.dependencies.c).get();
-        GsonFactory gsonFactory = (GsonFactory) ((javax.inject.Provider) this.dependencies.d).get();
-        LocationAuthorizationSource locationAuthorizationSource = (LocationAuthorizationSource) ((javax.inject.Provider) this.dependencies.e).get();
-        LevelSource touchEventSource = (LevelSource) ((javax.inject.Provider) this.dependencies.f).get();
-        SessionInfo sessionInfo = (SessionInfo) ((javax.inject.Provider) this.dependencies.g).get();
-        BatteryInfo batteryInfo = (BatteryInfo) ((javax.inject.Provider) this.dependencies.h).get();
-        TimeProvider2 timeProvider2 = (TimeProvider2) ((javax.inject.Provider) this.dependencies.a).get();
-        return new CrashEventDelegate(channel, flowSource3, mapReporter, gsonFactory, locationAuthorizationSource, touchEventSource, sessionInfo, batteryInfo, timeProvider2, (ResultCallback) ((javax.inject.Provider) this.dependencies.i).get());
+        FlowSource3 flowSource3 = (FlowSource3) this.dependencies.b.get();
+        MapReporter mapReporter = (MapReporter) this.dependencies.c.get();
+        GsonFactory gsonFactory = (GsonFactory) this.dependencies.d.get();
+        LocationAuthorizationSource locationAuthorizationSource = (LocationAuthorizationSource) this.dependencies.e.get();
+        LevelSource touchEventSource = (LevelSource) this.dependencies.f.get();
+        SessionInfo sessionInfo = (SessionInfo) this.dependencies.g.get();
+        BatteryInfo batteryInfo = (BatteryInfo) this.dependencies.h.get();
+        TimeProvider2 timeProvider2 = (TimeProvider2) this.dependencies.a.get();
+        return new CrashEventDelegate(channel, flowSource3, mapReporter, gsonFactory, locationAuthorizationSource, touchEventSource, sessionInfo, batteryInfo, timeProvider2, (ResultCallback) this.dependencies.i.get());
     }
 }

@@ -60,8 +60,8 @@ public final class SignificantMotionTuple implements Tuple, Labeled {
     public final int hashCode() {
         // This follows the data class pattern, multiplying by 31 between fields. The call to
         // mixHash is assumed to fold in trackingState and apply the next multiplier.
-        int result = (int)(Long.hashCode(this.reportedTime) * 31);
-        result = DataClassHelpers.hash((int)result, this.trackingState);
+        int result = Long.hashCode(this.reportedTime) * 31;
+        result = DataClassHelpers.hash(result, this.trackingState);
         return result + Long.hashCode(this.timestamp);
     }
 

@@ -41,7 +41,7 @@ public final class TickFilePurgeScheduler implements TripController {
         androidx.work.Constraints constraints = new androidx.work.Constraints(network, false, false, false, false, -1L, -1L, emptySet);
 
         // Runs every 12 hours; a failed run retries with exponential backoff starting at 1 minute.
-        androidx.work.PeriodicWorkRequest workRequest = (androidx.work.PeriodicWorkRequest) ((androidx.work.PeriodicWorkRequest.Builder) ((androidx.work.PeriodicWorkRequest.Builder) new androidx.work.PeriodicWorkRequest.Builder(TickFilePurgeWorker.class, 12L, TimeUnit.HOURS).setConstraints(constraints)).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)).build();
+        androidx.work.PeriodicWorkRequest workRequest = new androidx.work.PeriodicWorkRequest.Builder(TickFilePurgeWorker.class, 12L, TimeUnit.HOURS).setConstraints(constraints).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES).build();
         Map mapOf = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("workRequest", workRequest.getWorkSpec().toString()));
         String simpleName = TickFilePurgeScheduler.class.getSimpleName();
         SdkLogger.instance.logDebug(simpleName, "Enqueuing tick purge worker", mapOf, null);

@@ -54,7 +54,7 @@ public final class TimestampValidator {
             }
 
             current = candidate;
-            candidate = (Long)(belowStart ? null : candidate);
+            candidate = belowStart ? null : candidate;
             if (candidate == null) {
                 // The last fallback is returned without a range check.
                 engineTime = this.timeProvider.getLatestId();

@@ -11,7 +11,7 @@ public abstract class WalkingDetector {
     public static final boolean isWalking(ActivityRecognitionData activityRecognitionData) {
         Intrinsics.checkNotNullParameter(activityRecognitionData, "<this>");
         if (!activityRecognitionData.getPredictions().isEmpty()) {
-            ActivityRecognitionData.Predictions prediction = (ActivityRecognitionData.Predictions) activityRecognitionData.getPredictions().get(0);
+            ActivityRecognitionData.Predictions prediction = activityRecognitionData.getPredictions().get(0);
             if (prediction.getConfidence() >= 80) {
                 String type = prediction.getType();
                 int hashCode = type.hashCode();
