@@ -517,7 +517,7 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
     private void clearChartData(BarChart chartView) {
         BarData barData = chartView.getBarData();
-        BarDataSet set = (BarDataSet) barData.getDataSetByIndex(0);
+        BarDataSet set = barData.getDataSetByIndex(0);
         set.getValues().clear();
         set.notifyDataSetChanged();
         chartView.notifyDataSetChanged();
@@ -698,7 +698,7 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
 
     private void updateChart(View convertView, BarChart mChart, MetricsGroup dataGroup, List<Integer> dataList) {
         BarData barData = mChart.getBarData();
-        BarDataSet barDataSet = (BarDataSet) barData.getDataSetByIndex(0);
+        BarDataSet barDataSet = barData.getDataSetByIndex(0);
         // The data set was emptied in clearChartData, so each pass appends one new entry per day
         // in the same order as initializeChart.
         for (int i = 0; i < daysOfWeek.length; i++) {
@@ -828,8 +828,8 @@ public class MetricsExpandableListAdapter extends BaseExpandableListAdapter {
     private void setDuration(TextView durationText, double duration) {
         // The minutes and hours are both derived from the same value, and both are passed to the
         // format string in that order.
-        long minutes = (long) Utils.getRoundedTime(duration, false);
-        long hours = (long) Utils.getRoundedTime(duration, true);
+        long minutes = Utils.getRoundedTime(duration, false);
+        long hours = Utils.getRoundedTime(duration, true);
         durationText.setText(String.format(Locale.ENGLISH, mContext.getString(R.string.distraction_duration_new), minutes, hours));
 
     }

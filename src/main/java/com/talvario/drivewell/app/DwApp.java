@@ -967,7 +967,7 @@ public class DwApp extends Hilt_DwApp {
                     .doFinally(() -> fetchingDrivers = false)
                     .subscribe(
                             list -> onPolicyMembersLoaded(this, startFragment, (List) list),
-                            e -> onPolicyMembersError(this, startFragment, (Throwable) e));
+                            e -> onPolicyMembersError(this, startFragment, e));
 
             mAppCompositeDisposable.add(d);
         } else if (startFragment) {
@@ -1544,7 +1544,7 @@ public class DwApp extends Hilt_DwApp {
     public void startUsingApp() {
         // Navigation is driven by the profile LiveData. Every later profile update while the
         // activity is started re-runs this choice.
-        DataCache.get().currentProfile.observe(this, profile -> showScreenAfterProfileLoad(this, (Profile) profile));
+        DataCache.get().currentProfile.observe(this, profile -> showScreenAfterProfileLoad(this, profile));
     }
 
     static void showScreenAfterProfileLoad(DwApp app, Profile profile) {

@@ -686,10 +686,10 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
         AcknowledgementDialog dialog = AcknowledgementDialog.newInstance(layoutId, title, msg, acknowledgeText, isCanceledOnTouchOutside);
 
         Disposable cbDisposable = dialog.onClick()
-           .subscribe(acknowledged -> invokeCallback(onAcknowledge, (Boolean) acknowledged));
+           .subscribe(acknowledged -> invokeCallback(onAcknowledge, acknowledged));
 
         Disposable dismissDisposable = dialog.onDismiss()
-           .subscribe(acknowledged -> invokeCallbackAndDismiss(onDismiss, (Boolean) acknowledged));
+           .subscribe(acknowledged -> invokeCallbackAndDismiss(onDismiss, acknowledged));
 
         mDisposableMap.add(cbDisposable);
         mDisposableMap.add(dismissDisposable);
@@ -865,7 +865,7 @@ public abstract class DwFragment extends Fragment implements androidx.lifecycle.
                 .flatMap(timerForView, DwFragment::mapToView)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view -> onBannerTimeout((View) view));
+                .subscribe(view -> onBannerTimeout(view));
         // Stored here rather than in mDisposableMap, so it is cleared in onPause and not in
         // onDestroyView.
         bannerCompositeDisposable.add(onBoundedTimeoutInvokeCallback);

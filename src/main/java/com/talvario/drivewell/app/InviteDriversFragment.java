@@ -409,7 +409,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
 
         // The profile observer is tied to the view lifecycle, so it stops when the view is
         // destroyed, not the fragment.
-        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), profile -> bindContinueClick((Profile) profile));
+        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), profile -> bindContinueClick(profile));
     }
 
     @Override

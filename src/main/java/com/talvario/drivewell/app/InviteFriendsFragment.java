@@ -110,7 +110,7 @@ public class InviteFriendsFragment extends DwFragment {
                     // The invite is sent when the friend manager LiveData delivers, and the
                     // observer is bound to the activity lifecycle.
                     DataCache.get().friendManager.observe(InviteFriendsFragment.this.mActivity,
-                            friendManager -> pushInviteRequest(requestObj, (FriendManager) friendManager));
+                            friendManager -> pushInviteRequest(requestObj, friendManager));
 
                     for(InviteFriendRequest.Invitee driver : validatedEntries) {
                         CLog.d(InviteFriendsFragment.TAG, "Sent invite to "

@@ -122,7 +122,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
         if(mktMatResolvedMktMaterial!= null) {
             try {
                 if(mktMatResolvedMktMaterial.getText() != null){
-                    validZips = ((ZipCodes) new Gson().fromJson(mktMatResolvedMktMaterial.getText(), ZipCodes.class)).getListOfZipCodes();
+                    validZips = new Gson().fromJson(mktMatResolvedMktMaterial.getText(), ZipCodes.class).getListOfZipCodes();
                 }
             } catch (Exception e) {
                 CLog.e("Unable to parse ZipCodes JSON", e.getMessage());

@@ -65,7 +65,7 @@ public class ServerContentRefreshService extends WorkManagerBaseConfig {
         }
         // This name differs from the periodic one, so a one-off run never replaces the schedule.
         // KEEP drops a request while an earlier one is still pending or running.
-        WorkManagerImpl.getInstance(context).enqueueUniqueWork(TAG + "isNow", ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) workerBuilder.build());
+        WorkManagerImpl.getInstance(context).enqueueUniqueWork(TAG + "isNow", ExistingWorkPolicy.KEEP, workerBuilder.build());
         CLog.v(TAG, "refreshNow: scheduled");
     }
 

@@ -65,7 +65,7 @@ public class TagDiagnosticsFragment extends DwFragment implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TagSummary summary = (TagSummary)mAdapter.getItem(position);
+        TagSummary summary = mAdapter.getItem(position);
         CLog.d(TAG, "user clicked " + summary);
     }
 

@@ -319,7 +319,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
             // ignored.
             position -= mListView.getHeaderViewsCount();
             if (position >= 0 && position < mAdapter.getCount()) {
-                ProcessedTripSummary tripSummary = (ProcessedTripSummary)mAdapter.getItem(position);
+                ProcessedTripSummary tripSummary = mAdapter.getItem(position);
                 viewTrip(tripSummary);
             }
         }

@@ -197,10 +197,10 @@ public class LatestTripCardManager extends DashboardCardManager {
             // scheduler; an error falls back to the empty state.
             compositeDisposable.add(
                     Observable.just(tripList).subscribeOn(Schedulers.io())
-                            .map(trips -> findDrivingTrip((TripList) trips))
+                            .map(trips -> findDrivingTrip(trips))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(summary -> updateView((ProcessedTripSummary) summary),
-                                    error -> handleTripListError((Throwable) error), Functions.EMPTY_ACTION));
+                            .subscribe(summary -> updateView(summary),
+                                    error -> handleTripListError(error), Functions.EMPTY_ACTION));
         } else showEmptyState();
     }
 

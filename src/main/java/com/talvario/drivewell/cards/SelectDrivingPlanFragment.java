@@ -112,7 +112,7 @@ public class SelectDrivingPlanFragment extends DwFragment
 			} else {
 				// A stored value that is not valid cache JSON, or that has no date, fails here or
 				// on the next line. Nothing falls back to a fetch in that case.
-				DrivingPlansCache drivingPlansCache = (DrivingPlansCache) gson.fromJson(cachedDrivingPlans, DrivingPlansCache.class);
+				DrivingPlansCache drivingPlansCache = gson.fromJson(cachedDrivingPlans, DrivingPlansCache.class);
 				if (DateUtils.isToday(drivingPlansCache.date.getTime())) {
 					showResults(drivingPlansCache.plans);
 				} else {
@@ -179,7 +179,7 @@ public class SelectDrivingPlanFragment extends DwFragment
 	public void onDrivingPlanSelected(int position) {
 		// The position must index the adapter's current list, which is the list sorted in
 		// showResults.
-		DrivingPlan selectedPlan = (DrivingPlan) mAdapter.getDrivinglans().get(position);
+		DrivingPlan selectedPlan = mAdapter.getDrivinglans().get(position);
 		// Arguments exist only when the fragment was built with an existing plan, so their
 		// presence decides between creating a plan and updating one.
 		if (getArguments() == null) {

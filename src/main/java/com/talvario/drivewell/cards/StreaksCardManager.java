@@ -125,7 +125,7 @@ public class StreaksCardManager extends DashboardCardManager {
                 topThreeStreaks = topThreeStreaks.subList(0, 3);
             }
 
-            ArrayList<Streaks.Streak> orderedStreaksList = (ArrayList<Streaks.Streak>) StreaksUtils.INSTANCE.filterAndOrderStreaks(topThreeStreaks, response.streaks);
+            ArrayList<Streaks.Streak> orderedStreaksList = StreaksUtils.INSTANCE.filterAndOrderStreaks(topThreeStreaks, response.streaks);
 
             // True only if no ordered streak has a best run with a trip count above zero. In that
             // case tapping the title shows a toast instead of opening the streaks screen.

@@ -41,7 +41,7 @@ public class DiscountInformationManager extends DiscountManager {
         // An empty cache means nothing has been fetched yet, so parsing is skipped.
         if (!response.isEmpty()) {
             try {
-                DiscountResponse discountResponse = (DiscountResponse) mGson.fromJson(response, DiscountResponse.class);
+                DiscountResponse discountResponse = mGson.fromJson(response, DiscountResponse.class);
                 if (discountResponse != null && discountResponse.results != null && discountResponse.results.length > 0) {
                     return discountResponse.results[0];
                 }
@@ -63,7 +63,7 @@ public class DiscountInformationManager extends DiscountManager {
     public void handleResponseData(String responseData) {
         try {
             // Parse first, so that a payload that cannot be read is never cached.
-            DiscountResponse discountResponse = (DiscountResponse) mGson.fromJson(responseData, DiscountResponse.class);
+            DiscountResponse discountResponse = mGson.fromJson(responseData, DiscountResponse.class);
             if (discountResponse == null) {
                 return;
             }

@@ -227,7 +227,7 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
 
     public DateTime getFirstSummaryDate() {
         if (userProfile == null) {
-            userProfile = (Profile) DataCache.get().currentProfile.getValue();
+            userProfile = DataCache.get().currentProfile.getValue();
         }
         if (context == null || userProfile == null) {
             return getOldestVisibleDate();
@@ -306,7 +306,7 @@ public abstract class AbstractEventsManager implements EventsManager, SummarySub
         }
         // Takes the last trip in the list as the oldest, which also relies on newest-first
         // ordering.
-        ProcessedTripSummary currentSmallestTrip = (ProcessedTripSummary) mTripList.trips.get(mTripList.trips.size() - 1);
+        ProcessedTripSummary currentSmallestTrip = mTripList.trips.get(mTripList.trips.size() - 1);
         DateTime smallestTripDate = new DateTime(currentSmallestTrip.start.ts);
         int result = DateTimeComparator.getDateOnlyInstance().compare(smallestTripDate, limitDate);
         // Never returns a date earlier than the retention limit, even when older trips are still

@@ -100,7 +100,7 @@ public abstract class DiscountManager
     
     private int getStaleRetryMins(Context context) {
         String staleRetryKey =  context.getString(R.string.discounts_stale_retry_mins);
-        int defaultTimeout = (int)context.getResources().getInteger(R.integer.config_default_discounts_stale_retry_mins);
+        int defaultTimeout = context.getResources().getInteger(R.integer.config_default_discounts_stale_retry_mins);
         ClientConfigurationManager mClientConfigManager = DwApplication.mClientConfigManager;
         
         // A client configuration value overrides the resource default only when the manager exists
@@ -114,7 +114,7 @@ public abstract class DiscountManager
     
     private int getUpdateIntervalMins(Context context) {
         String updateIntervalKey = context.getString(R.string.discounts_update_interval_mins);
-        int defaultInterval = (int)context.getResources().getInteger(R.integer.config_default_discounts_update_interval_mins);
+        int defaultInterval = context.getResources().getInteger(R.integer.config_default_discounts_update_interval_mins);
         ClientConfigurationManager mClientConfigManager = DwApplication.mClientConfigManager;
         
         if (mClientConfigManager != null && mClientConfigManager.hasKey(updateIntervalKey)) {

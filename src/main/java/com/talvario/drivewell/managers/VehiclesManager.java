@@ -152,7 +152,7 @@ public class VehiclesManager {
                 .subscribeOn(Schedulers.io());
         Function toVehicles = response -> {
             // Reads the response string as ScoredVehicles and passes on only its vehicles list.
-            return ((ScoredVehicles) mGson.fromJson((String) response, ScoredVehicles.class)).vehicles;
+            return mGson.fromJson((String) response, ScoredVehicles.class).vehicles;
         };
         Observable vehicles = vehiclesObservable.map(toVehicles);
         // Empty vehicle lists are filtered out, so the subscriber gets nothing rather than an

@@ -610,7 +610,7 @@ public class ConfigUtils {
         String json = ConfigUtils.getConfigValue(foregroundKey, null);
         if (json != null) {
             Gson gson = new Gson();
-            return (DeepLinkConfig) gson.fromJson(json, DeepLinkConfig.class);
+            return gson.fromJson(json, DeepLinkConfig.class);
         }
         return null;
     }
@@ -625,7 +625,7 @@ public class ConfigUtils {
             return null;
         }
         try {
-            return (T) new Gson().fromJson(json, classOfT);
+            return new Gson().fromJson(json, classOfT);
         } catch (Exception e) {
             CLog.e(TAG, "Failed to deserialize model " + classOfT.getSimpleName() + " from json", e);
             return null;

@@ -60,7 +60,7 @@ public class FeedbackDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 analyticsLogger.logCustomEvent(POPUP_DISPLAY, "button_tap", AppAnalyticsScreenDw.FEEDBACK_RESPONSE_YES, null);
-                DwApp app = (DwApp) mActivity;
+                DwApp app = mActivity;
                 // The contact form is opened with FEEDBACK_POPUP as its source, and then the popup
                 // is closed.
                 app.showFragment("ContactUsByEmailFragment", ContactUsByEmailFragment.newInstance(FeedbackSource.FEEDBACK_POPUP));

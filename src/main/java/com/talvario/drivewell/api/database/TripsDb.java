@@ -147,7 +147,7 @@ abstract public class TripsDb  extends RoomDatabase{
 
                     // Room chains these steps to go from any version 1 to 4 up to version 5.
                     builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5);
-                    DB_INSTANCE = (TripsDb) builder.build();
+                    DB_INSTANCE = builder.build();
                 }
             }
         }

@@ -286,7 +286,7 @@ public class ImpactManager {
             // queue unchanged.
             if (impacts != null) {
                 // Only add unexpired impacts
-                List<Impact> unexpiredImpacts = (List<Impact>) StreamSupport.stream(impacts)
+                List<Impact> unexpiredImpacts = StreamSupport.stream(impacts)
                         .filter(this::isUnexpired)
                         .collect(Collectors.toList());
                 // Expired impacts are dropped on load but are not removed from the file until the
@@ -763,7 +763,7 @@ public class ImpactManager {
             ListIterator<Impact> iterator = processingImpacts.listIterator();
 
             while (iterator.hasNext()) {
-                Impact s = (Impact) iterator.next();
+                Impact s = iterator.next();
                 if (s.getId() == impactId) {
                     iterator.remove();
                 }

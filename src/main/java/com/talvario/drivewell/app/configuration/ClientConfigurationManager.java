@@ -67,8 +67,8 @@ public class ClientConfigurationManager extends WorkManagerBaseConfig {
     }
 
     private OneTimeWorkRequest getOneTimeWorkRequest(long delaySeconds) {
-        return (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) getOneTimeWorkBuilder(FetchClientConfigService.class)
-                .setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
+        return getOneTimeWorkBuilder(FetchClientConfigService.class)
+                .setInitialDelay(delaySeconds, TimeUnit.SECONDS).build();
     }
 
     public ConfigType getActiveConfigType() {

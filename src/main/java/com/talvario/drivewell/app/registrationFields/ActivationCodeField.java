@@ -59,7 +59,7 @@ public class ActivationCodeField extends RegistrationField {
         }
 
         // Display the line above the field if needed
-        lineAbove = (View) fieldLayout.findViewById(2131427436);
+        lineAbove = fieldLayout.findViewById(2131427436);
         if (showLineAbove) {
             lineAbove.setVisibility(View.VISIBLE);
             setLineAboveStartMargin(lineAbove, 2131165756);
@@ -67,7 +67,7 @@ public class ActivationCodeField extends RegistrationField {
 
         // Display the line below the field if needed
         if (showLineBelow) {
-            lineBelow = (View) fieldLayout.findViewById(2131428736);
+            lineBelow = fieldLayout.findViewById(2131428736);
             lineBelow.setVisibility(View.VISIBLE);
         }
 

@@ -62,7 +62,7 @@ public class ContractNumberField extends RegistrationField {
         }
 
         // Display the line above the field if needed
-        lineAbove = (View) fieldLayout.findViewById(2131427652);
+        lineAbove = fieldLayout.findViewById(2131427652);
         if (showLineAbove) {
             lineAbove.setVisibility(View.VISIBLE);
             setLineAboveStartMargin(lineAbove, 2131165756);
@@ -70,7 +70,7 @@ public class ContractNumberField extends RegistrationField {
 
         // Display the line below the field if needed
         if (showLineBelow) {
-            lineBelow = (View) fieldLayout.findViewById(2131428736);
+            lineBelow = fieldLayout.findViewById(2131428736);
             lineBelow.setVisibility(View.VISIBLE);
         }
 

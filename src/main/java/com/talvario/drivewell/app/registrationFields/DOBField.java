@@ -79,7 +79,7 @@ public class DOBField extends RegistrationField {
         }
 
         // Display the line above the field if needed
-        lineAbove = (View) fieldLayout.findViewById(2131428678);
+        lineAbove = fieldLayout.findViewById(2131428678);
         if (showLineAbove) {
             lineAbove.setVisibility(View.VISIBLE);
             setLineAboveStartMargin(lineAbove, 2131166212);
@@ -87,7 +87,7 @@ public class DOBField extends RegistrationField {
 
         // Display the line below the field if needed
         if (showLineBelow) {
-            lineBelow = (View) fieldLayout.findViewById(2131428736);
+            lineBelow = fieldLayout.findViewById(2131428736);
             lineBelow.setVisibility(View.VISIBLE);
         }
 

@@ -134,7 +134,7 @@ public abstract class DialogField extends RegistrationField {
         setTitleStyle();
 
         // Display the line above the field if needed
-        lineAbove = (View) fieldLayout.findViewById(2131428681);
+        lineAbove = fieldLayout.findViewById(2131428681);
         if (showLineAbove) {
             lineAbove.setVisibility(View.VISIBLE);
         }

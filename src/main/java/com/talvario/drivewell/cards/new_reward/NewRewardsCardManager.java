@@ -238,7 +238,7 @@ public class NewRewardsCardManager extends DashboardCardManager {
     */
    private void showTextReward() {
       ClientConfiguration clientConfiguration = DwApplication.mClientConfigManager.getActiveConfiguration();
-      UserSummary userSummary = (UserSummary) DataCache.get().usersummary.getValue();
+      UserSummary userSummary = DataCache.get().usersummary.getValue();
       if (userSummary == null) {
          return;
       }

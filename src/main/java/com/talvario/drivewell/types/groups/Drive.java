@@ -147,7 +147,7 @@ public class Drive implements SerializableToJSON {
       DateTimePosition end = this.end;
       // If either ts is null this throws NullPointerException, because only the positions are
       // checked.
-      return (Long)(end != null && this.start != null ? end.ts.getTime() - this.start.ts.getTime() : null);
+      return end != null && this.start != null ? end.ts.getTime() - this.start.ts.getTime() : null;
    }
 
    public Type getResultSegmentType() {

@@ -112,7 +112,7 @@ public class DriveLink implements SerializableToJSON {
       Result<Drive> head = this.mDriveData.peek();
       if (!this.mInProcessP && head != null) {
          if (head.getError() == null) {
-            observer.onNext((Drive)head.getResult());
+            observer.onNext(head.getResult());
             observer.onComplete();
          } else {
             observer.onError(head.getError());
@@ -134,7 +134,7 @@ public class DriveLink implements SerializableToJSON {
                         DriveLink.this.mDriveData.put(result);
                      }
                      if (result.getError() == null) {
-                        emitter.onNext((Drive)result.getResult());
+                        emitter.onNext(result.getResult());
                         emitter.onComplete();
                      } else {
                         emitter.onError(result.getError());

@@ -60,7 +60,7 @@ public final class DiscountUtils {
      */
     private final String getCurrentDiscountUnit() {
         DiscountRepo repo = DiscountRepo.INSTANCE;
-        Discount value = (Discount) repo.getMDiscountObj().getValue();
+        Discount value = repo.getMDiscountObj().getValue();
         if (value != null) {
             String discountUnit = value.getDiscountUnit();
             if (discountUnit != null && discountUnit.length() > 0) {
@@ -68,7 +68,7 @@ public final class DiscountUtils {
             }
         }
         // Fall back to the unit from the configuration
-        DiscountConfig config = (DiscountConfig) repo.getMDiscountConfig().getValue();
+        DiscountConfig config = repo.getMDiscountConfig().getValue();
         DiscountConfig.UnitConversionConfig unitConversion = config != null ? config.getUnitConversion() : null;
         // Throws if neither source has a unit and no unit-conversion config exists.
         Intrinsics.checkNotNull(unitConversion);
@@ -121,7 +121,7 @@ public final class DiscountUtils {
      */
     public final double discountUnitConversion(DwApp dwApp, double d, String currentDiscountObjUnit) {
         Intrinsics.checkNotNullParameter(dwApp, "mActivity");
-        DiscountConfig value = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+        DiscountConfig value = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         if (value != null) {
             DiscountConfig.UnitConversionConfig unitConversion = value.getUnitConversion();
             if (Intrinsics.areEqual(unitConversion != null ? unitConversion.getUnitConvert() : null, Boolean.TRUE)) {
@@ -140,7 +140,7 @@ public final class DiscountUtils {
      * risk category. Any gap returns false.
      */
     public final boolean enableDiscountCard() {
-        DiscountConfig value = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+        DiscountConfig value = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         if (value != null) {
             if (Intrinsics.areEqual(value.getEnable(), Boolean.TRUE)) {
                 DiscountConfig.UnitConversionConfig unitConversion = value.getUnitConversion();
@@ -227,7 +227,7 @@ public final class DiscountUtils {
         MarketingMaterialsManager manager = MarketingMaterialsManager.get(context);
         MarketingMaterial marketingMaterial = null;
         if (manager != null) {
-            DiscountConfig value = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+            DiscountConfig value = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
             if (value == null || (configMessage = value.getDiscountMessage()) == null) {
                 messageList = null;
             } else {
@@ -240,12 +240,12 @@ public final class DiscountUtils {
         try {
             TypeToken<DiscountJsonFormatter> typeToken = new TypeToken<DiscountJsonFormatter>() {};
             Gson gson = new Gson();
-            return (String) ((DiscountJsonFormatter) gson.fromJson(marketingMaterial != null ? marketingMaterial.getText() : null, typeToken.getType())).getLabels().get(size);
+            return ((DiscountJsonFormatter) gson.fromJson(marketingMaterial != null ? marketingMaterial.getText() : null, typeToken.getType())).getLabels().get(size);
         } catch (Exception e) {
             String tag = TAG;
             StringBuilder sb = new StringBuilder();
             sb.append("Unable to parse the key: ");
-            DiscountConfig value2 = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+            DiscountConfig value2 = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
             if (value2 != null && (discountMessage = value2.getDiscountMessage()) != null) {
                 messageList = discountMessage.getMessageList();
             } else {
@@ -294,7 +294,7 @@ public final class DiscountUtils {
      */
     public final String getProjectedDiscountUnit() {
         DiscountRepo repo = DiscountRepo.INSTANCE;
-        Discount value = (Discount) repo.getMDiscountObj().getValue();
+        Discount value = repo.getMDiscountObj().getValue();
         if (value != null) {
             String discountSecondaryUnit = value.getDiscountSecondaryUnit();
             if (discountSecondaryUnit != null && discountSecondaryUnit.length() > 0) {
@@ -302,7 +302,7 @@ public final class DiscountUtils {
             }
         }
         // Fall back to the secondary unit from the configuration
-        DiscountConfig config = (DiscountConfig) repo.getMDiscountConfig().getValue();
+        DiscountConfig config = repo.getMDiscountConfig().getValue();
         DiscountConfig.UnitConversionConfig unitConversion = config != null ? config.getUnitConversion() : null;
         Intrinsics.checkNotNull(unitConversion);
         return unitConversion.getSecondaryDiscountUnit();
@@ -403,7 +403,7 @@ public final class DiscountUtils {
     public final String setCurrentSaving(DwApp mActivity, Discount discountObj) {
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         Intrinsics.checkNotNullParameter(discountObj, "discountObj");
-        DiscountConfig value = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+        DiscountConfig value = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         DiscountConfig.DiscountCurrentConfig discountCurrent;
         String messageLabel;
         if (value != null && (discountCurrent = value.getDiscountCurrent()) != null) {
@@ -423,7 +423,7 @@ public final class DiscountUtils {
         } else {
             displayDiscount = null;
         }
-        DiscountConfig value1 = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+        DiscountConfig value1 = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         if (value1 != null) {
             DiscountConfig.UnitConversionConfig unitConversion = value1.getUnitConversion();
             // With conversion on, the converted value replaces the rounded one and is not rounded
@@ -444,7 +444,7 @@ public final class DiscountUtils {
                 Locale locale = Locale.ENGLISH;
                 DiscountUtils discountUtils = INSTANCE;
                 String label = null;
-                DiscountConfig value2 = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+                DiscountConfig value2 = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
                 if (value2 != null) {
                     DiscountConfig.DiscountCurrentConfig currentConfig = value2.getDiscountCurrent();
                     if (currentConfig != null) {

@@ -76,6 +76,6 @@ public final class AudioAlertConfig extends ArrayList<AudioAlertConfigItem> {
     }
 
     public AudioAlertConfigItem removeAt(int index) {
-        return (AudioAlertConfigItem) super.remove(index);
+        return super.remove(index);
     }
 }
