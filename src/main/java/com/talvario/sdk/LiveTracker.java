@@ -602,7 +602,7 @@ class LiveTracker implements WorkEnqueuer {
                 .build();
 
         // Work is retried only while connected, with linear backoff starting at 60 s.
-        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(LiveTrackingUploadWorker.class)
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(LiveTrackingUploadWorker.class)
                 .setConstraints(constraints)
                 .setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, 60, TimeUnit.SECONDS)
                 .addTag(WORK_TAG)

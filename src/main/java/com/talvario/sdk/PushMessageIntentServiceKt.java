@@ -22,7 +22,7 @@ public final class PushMessageIntentServiceKt {
             JsonObject jsonObject;
             String commandJSON;
 
-            commandJSON = (String) $this$getRemoteAction.getData().getOrDefault("cmt_command", null);
+            commandJSON = $this$getRemoteAction.getData().getOrDefault("cmt_command", null);
             // A JSON string without a name field gives no action, even when cmt_command is
             // present.
             try {

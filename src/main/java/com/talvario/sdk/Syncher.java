@@ -438,7 +438,7 @@ class Syncher implements WorkEnqueuer {
         final Data data = new Data.Builder().putAll(map).build();
         requestBuilder.setInputData(data);
 
-        PeriodicWorkRequest request = (PeriodicWorkRequest) requestBuilder.build();
+        PeriodicWorkRequest request = requestBuilder.build();
 
         // REPLACE swaps any existing recurring sync for this new definition.
         Operation operation = workManager.enqueueUniquePeriodicWork(TAG + "-recurring", ExistingPeriodicWorkPolicy.REPLACE, request);

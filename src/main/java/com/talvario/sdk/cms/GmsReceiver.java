@@ -309,7 +309,7 @@ public class GmsReceiver extends BroadcastReceiver {
                     // Prefers the marshalled byte form. It falls back to the parcelable extra only
                     // when there are no bytes or they do not unmarshall to a result.
                     byte[] locationResultBytes = intent.getByteArrayExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES");
-                    result = (LocationResult) (locationResultBytes == null ? null : SafeParcelableSerializer.deserializeFromBytes(locationResultBytes, LocationResult.CREATOR));
+                    result = locationResultBytes == null ? null : SafeParcelableSerializer.deserializeFromBytes(locationResultBytes, LocationResult.CREATOR);
                     if (result == null) {
                         result = intent.getParcelableExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT");
                     }

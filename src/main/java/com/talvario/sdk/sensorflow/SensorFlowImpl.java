@@ -130,7 +130,7 @@ public class SensorFlowImpl implements SensorFlow, EngineEventListener {
      */
     public final void onImpactEvent(boolean isTag, String json) {
         try {
-            ImpactEvent event = (ImpactEvent) new Gson().fromJson(json, ImpactEvent.class);
+            ImpactEvent event = new Gson().fromJson(json, ImpactEvent.class);
             if (event != null) {
                 // Hands the event to the handler thread; the handle is checked again there because
                 // release may run before the posted task.
