@@ -67,7 +67,7 @@ internal class TupleProcessor(
     }
 
     companion object {
-        /** Static entry for the decompiled Java collectors: [processTuple] of [processor]. */
+        /** Static entry for the Java collectors: [processTuple] of [processor]. */
         @JvmStatic
         suspend fun processTuple(processor: TupleProcessor, tuple: Tuple, settings: SensorEvent2?) =
             processor.processTuple(tuple, settings)

@@ -261,7 +261,6 @@ public abstract class ServiceNotificationReceiver extends BroadcastReceiver {
         bigTextStyle.bigText(desc.content);
         builder.setStyle(bigTextStyle);
 
-        // 16 is the auto-cancel flag
         builder.setAutoCancel(desc.isAutoCancel);
         builder.setPriority(desc.priority);
 

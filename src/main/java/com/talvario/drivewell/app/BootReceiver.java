@@ -227,7 +227,6 @@ public class BootReceiver extends BroadcastReceiver {
         bigTextStyle.bigText(subtext);
         notificationBuilder.setStyle(bigTextStyle);
         notificationBuilder.setContentIntent(pendingIntent);
-        // 16 is the auto-cancel flag
         notificationBuilder.setAutoCancel(true);
         NotificationManager notificationManager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = notificationBuilder.build();
