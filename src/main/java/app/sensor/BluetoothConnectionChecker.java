@@ -1,6 +1,7 @@
 package app.sensor;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 
 /**
  * Checks if a bluetooth adapter is connected.
@@ -23,7 +24,6 @@ public final class BluetoothConnectionChecker implements ReadinessCheck {
     @Override
     public boolean isReady() {
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
-        // Profiles 1 and 2 are HEADSET and A2DP, and state 2 is STATE_CONNECTED.
-        return bluetoothAdapter != null && bluetoothAdapter.isEnabled() && (bluetoothAdapter.getProfileConnectionState(1) == 2 || bluetoothAdapter.getProfileConnectionState(2) == 2);
+        return bluetoothAdapter != null && bluetoothAdapter.isEnabled() && (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED || bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED);
     }
 }

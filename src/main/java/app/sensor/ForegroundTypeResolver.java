@@ -31,8 +31,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
         Intrinsics.checkNotNullParameter(service, "service");
         // The type flags are read from the service's declared ServiceInfo.
         ServiceInfo serviceInfo2 = this.manifestInfo.getServiceInfo2(service.getClass());
-        // 8 is the location foreground service type, 1073741824 the special-use type
-        boolean hasFlag = CursorColumns.hasFlag(serviceInfo2, 8);
+        boolean hasFlag = CursorColumns.hasFlag(serviceInfo2, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         int i = 0;
         if (hasFlag) {
             List listOf = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
@@ -46,19 +45,18 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
                     if (this.permissionChecker.accepts((String) it.next())) {
                         // Special use is added only if the build supports it, the manifest
                         // declares it and its permission is granted.
-                        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
-                            i = 1073741824;
+                        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+                            i = ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
                         }
-                        // Example: location granted plus special use gives 1073741824 | 8 =
-                        // 1073741832.
-                        return i | 8;
+                        // Example: location granted plus special use gives both type bits.
+                        return i | ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION;
                     }
                 }
             }
         }
         // Without any granted location permission, only the special-use bit can be set.
-        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, 1073741824) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
-            i = 1073741824;
+        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+            i = ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
         }
         // Returns 0 when no type qualifies.
         return i;

@@ -75,18 +75,17 @@ public final class GeofenceCollector extends ModeController {
             // until the cap.
             final ExponentialBackoffLambda backoffPolicy = new ExponentialBackoffLambda(1000L, 2d, TimeUnit.HOURS.toMillis(1L));
             com.google.android.gms.location.Geofence.Builder geofenceFirstBuilder = new com.google.android.gms.location.Geofence.Builder();
-            // A -1 expiration sets the geofence to never expire.
-            geofenceFirstBuilder.setExpirationDuration(-1L);
-            // Transition type 2 is exit, matching the exit value recorded in GeofenceData.
-            geofenceFirstBuilder.setTransitionTypes(2);
+            geofenceFirstBuilder.setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE);
+            // Only exit is watched, matching the exit value recorded in GeofenceData.
+            geofenceFirstBuilder.setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT);
             // Both geofences are centred on the last known fix and differ only in radius, response
             // time and request id.
             geofenceFirstBuilder.setCircularRegion(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), configuration.circularRadiusMeters);
             geofenceFirstBuilder.setNotificationResponsiveness(configuration.notificationResponseTimeMs);
             geofenceFirstBuilder.setRequestId(configuration.requestId);
             com.google.android.gms.location.Geofence.Builder geofenceSecondBuilder = new com.google.android.gms.location.Geofence.Builder();
-            geofenceSecondBuilder.setExpirationDuration(-1L);
-            geofenceSecondBuilder.setTransitionTypes(2);
+            geofenceSecondBuilder.setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE);
+            geofenceSecondBuilder.setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT);
             geofenceSecondBuilder.setCircularRegion(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), configuration.backupCircularRadiusMeters);
             geofenceSecondBuilder.setNotificationResponsiveness(configuration.backupNotificationResponseTimeMs);
             geofenceSecondBuilder.setRequestId(configuration.backupRequestId);
@@ -95,7 +94,7 @@ public final class GeofenceCollector extends ModeController {
             geofences.add(geofenceSecondBuilder.build());
             // The check always passes here because two geofences were just added.
             com.google.common.base.Preconditions.checkArgument(!geofences.isEmpty(), "No geofence has been added to this request.");
-            GeofencingRequest request = new GeofencingRequest.Builder().setInitialTrigger(2).addGeofences(geofences).build();
+            GeofencingRequest request = new GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_EXIT).addGeofences(geofences).build();
             Flow monitorFlow = this.client.monitorGeofences(request);
             FlowMapCollector mapFlow = new FlowMapCollector(monitorFlow, null, this, configuration, lastKnownLocation);
             final kotlinx.coroutines.flow.Flow safeMapFlow = kotlinx.coroutines.flow.FlowKt.flow(mapFlow);

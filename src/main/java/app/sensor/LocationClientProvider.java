@@ -17,8 +17,7 @@ public final class LocationClientProvider implements LocationClientHolder {
         com.google.android.gms.common.GoogleApiAvailabilityLight availability = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance();
         int versionCode = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         Context context = this.context;
-        // 0 means Google Play services is available
-        return availability.isGooglePlayServicesAvailable(context, versionCode) == 0
+        return availability.isGooglePlayServicesAvailable(context, versionCode) == com.google.android.gms.common.ConnectionResult.SUCCESS
                 ? com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
                 : null;
     }

@@ -3,6 +3,7 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class LocationUpdateListener implements LocationListener {
         Intrinsics.checkNotNullParameter(location, "location");
         AndroidLocation androidLocation = new AndroidLocation(location);
         // The send result is passed on under the flow's name rather than thrown here.
-        ((kotlinx.coroutines.channels.SendChannel) this.locationChannel).offer(androidLocation);
+        this.locationChannel.offer(androidLocation);
     }
 
     @Override
@@ -59,8 +60,8 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onStatusChanged(String provider, int newStatus, Bundle extras) {
-        // Status 2 is not logged; provider and extras are stringified so null values still log.
-        if (CollectionsKt.contains(this.monitoredProviders, provider) && newStatus != 2) {
+        // AVAILABLE is not logged; provider and extras are stringified so null values still log.
+        if (CollectionsKt.contains(this.monitoredProviders, provider) && newStatus != LocationProvider.AVAILABLE) {
             Map h = MapsKt.mapOf(new Pair<>("provider", String.valueOf(provider)),
                     new Pair<>("newStatus", String.valueOf(newStatus)),
                     new Pair<>("extras", String.valueOf(extras)));

@@ -29,35 +29,34 @@ public final class NetworkTypeDetector implements PhoneStateSource {
         }
         NetworkCapabilities networkCapabilities = connectivityManager2.getNetworkCapabilities(activeNetwork);
         if (networkCapabilities != null) {
-            // transport 0 is cellular; anything else is reported as WIFI
-            if (networkCapabilities.hasTransport(0)) {
+            // a cellular transport is split by network type; anything else is reported as WIFI
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 // Cellular subtypes are grouped by TelephonyManager network-type code; any code
                 // not listed falls to UNKNOWN.
                 switch (this.telephonyManager.getNetworkType()) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         networkType = NetworkType.CELL_2G;
                         break;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         networkType = NetworkType.CELL_3G;
                         break;
-                    // Code 13 is the only code mapped to 4G, and code 20 the only one mapped to
-                    // 5G.
-                    case 13:
+                    // LTE is the only type mapped to 4G, and NR the only one mapped to 5G.
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         networkType = NetworkType.CELL_4G;
                         break;
-                    case 20:
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         networkType = NetworkType.CELL_5G;
                         break;
                     default:

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 /**
@@ -24,38 +25,36 @@ public final class SensorAvailability implements SensorChecker {
 
     @Override
     public boolean hasSignificantMotion() {
-        // 17 is Sensor.TYPE_SIGNIFICANT_MOTION.
-        return hasSensor(17);
+        return hasSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
     }
 
     @Override
     public boolean hasRotationVector() {
-        return hasSensor(11);
+        return hasSensor(Sensor.TYPE_ROTATION_VECTOR);
     }
 
     @Override
     public boolean hasGameRotationVector() {
-        // 15 is Sensor.TYPE_GAME_ROTATION_VECTOR.
-        return hasSensor(15);
+        return hasSensor(Sensor.TYPE_GAME_ROTATION_VECTOR);
     }
 
     @Override
     public boolean hasGyroscope() {
-        return hasSensor(4);
+        return hasSensor(Sensor.TYPE_GYROSCOPE);
     }
 
     @Override
     public boolean hasLinearAcceleration() {
-        return hasSensor(10);
+        return hasSensor(Sensor.TYPE_LINEAR_ACCELERATION);
     }
 
     @Override
     public boolean hasMagneticField() {
-        return hasSensor(2);
+        return hasSensor(Sensor.TYPE_MAGNETIC_FIELD);
     }
 
     @Override
     public boolean hasAccelerometer() {
-        return hasSensor(1);
+        return hasSensor(Sensor.TYPE_ACCELEROMETER);
     }
 }

@@ -157,8 +157,7 @@ public final class MultiModeAdapter implements SettingsParser, RegistrarProcesso
                     BufferFiles.writeToFile(((FrameDecoder) gif.state.frameLoader.decoder).rawData.asReadOnlyBuffer(), file);
                     return true;
                 } catch (IOException e) {
-                    // 5 is Log.WARN.
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
                     }
                     return false;
@@ -174,8 +173,7 @@ public final class MultiModeAdapter implements SettingsParser, RegistrarProcesso
 
     @Override
     public void handle(Throwable th) {
-        // 6 is Log.ERROR.
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", th);
         }
     }
@@ -319,8 +317,7 @@ public final class MultiModeAdapter implements SettingsParser, RegistrarProcesso
 
     @Override
     public Object open(File file) throws FileNotFoundException {
-        // 0x10000000 is ParcelFileDescriptor.MODE_READ_ONLY.
-        return ParcelFileDescriptor.open(file, 0x10000000);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

@@ -263,9 +263,8 @@ class TaskDispatcher(val kind: Int, val target: Any, val argument: Any) : Runnab
                         TransportRuntime.getInstance().uploader.upload(transportContext, 1)
                     } else {
                         val tag = "TRuntime." + "ForcedSender"
-                        // Level 5 is Log.WARN, so the warning is written only when that tag is
-                        // loggable at WARN.
-                        if (Log.isLoggable(tag, 5)) {
+                        // The warning is written only when that tag is loggable at WARN.
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, "Expected instance of `TransportImpl`, got `$transport`.")
                         }
                     }

@@ -20,6 +20,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -285,7 +286,7 @@ public class DashboardFragment extends DwFragment {
 
         createContactsService(); // init contacts db service
 
-        mActivity.vehicleClassViewModel = (VehicleClassViewModel) new ViewModelProvider((ViewModelStoreOwner) mActivity)
+        mActivity.vehicleClassViewModel = new ViewModelProvider((ViewModelStoreOwner) mActivity)
                 .get(VehicleClassViewModel.class);
 
     }
@@ -1078,7 +1079,7 @@ public class DashboardFragment extends DwFragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The invite is accepted once the cache provides the friend manager.
                                 DataCache.get().friendManager.observe(mActivity,
-                                        it -> ((FriendManager) it).pushAcceptFriendInvite(mActivity, request.inviteId));
+                                        it -> it.pushAcceptFriendInvite(mActivity, request.inviteId));
                                 dialog.dismiss();
                             }
                         });
@@ -1087,7 +1088,7 @@ public class DashboardFragment extends DwFragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 DataCache.get().friendManager.observe(mActivity,
-                                        it -> ((FriendManager) it).pushIgnoreFriendInvite(request.inviteId));
+                                        it -> it.pushIgnoreFriendInvite(request.inviteId));
                                 dialog.dismiss();
                             }
                         });
@@ -1149,10 +1150,10 @@ public class DashboardFragment extends DwFragment {
     public void onRequestPermissionsResult(int requestCode, String permissions[],
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 200 with a first result of 0 (PackageManager.PERMISSION_GRANTED) refreshes
-        // the GPS banner and forwards the result to the activity.
+        // Request code 200 with a granted first result refreshes the GPS banner and forwards the
+        // result to the activity.
         if (requestCode == 200) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mGpsWarningTextView.refresh();
                 mActivity.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
@@ -1462,7 +1463,7 @@ public class DashboardFragment extends DwFragment {
                 mDashScoreAdapter.setCumulative(mCurrentUserScore);
             }
 
-            CoreProfile currentProfile = (Profile) DataCache.get().currentProfile.getValue();
+            CoreProfile currentProfile = DataCache.get().currentProfile.getValue();
             // The flag blocks a second request while one is in flight. Both callbacks set it back
             // to true.
             if (canCallCurrentUserScoreApi && mCurrentUserScore == null && currentProfile != null) {
@@ -1523,7 +1524,7 @@ public class DashboardFragment extends DwFragment {
         }
 
         static Score fetchScoreForEndpoint(String endpoint) {
-            return (Score) ((GroupNetworkManager) DataCache.get().currentNetworkingManager.getValue()).getLinkedGroupObject(endpoint, Score.class);
+            return (Score) DataCache.get().currentNetworkingManager.getValue().getLinkedGroupObject(endpoint, Score.class);
         }
 
         private CompoundButton.OnCheckedChangeListener getYouFleetSwitchCheckedListener(final UserSummary userSummary) {
@@ -1630,7 +1631,7 @@ public class DashboardFragment extends DwFragment {
                     mDashScoreAdapter.set(score);
                 }
             });
-            CoreProfile currentProfile = (Profile) DataCache.get().currentProfile.getValue();
+            CoreProfile currentProfile = DataCache.get().currentProfile.getValue();
             if (canCallCurrentUserScoreApi && mCurrentUserScore == null && currentProfile != null) {
                 String scorePath = "/api/v1/appusers/" + currentProfile.shortUserId + "/score/current";
                 PassThroughManager manager = PassThroughManager.get();
@@ -1648,7 +1649,7 @@ public class DashboardFragment extends DwFragment {
         return new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Score score = (Score) DataCache.get().currentScore.getValue();
+                Score score = DataCache.get().currentScore.getValue();
                 if (isChecked) {
                     mDashScoreAdapter.set(score);
                 } else {
@@ -2438,7 +2439,7 @@ public class DashboardFragment extends DwFragment {
             return getResources().getStringArray(R.array.dashboard_cards);
         }
         Gson gson = new Gson();
-        String[] dashboardCardListIds = (String[]) gson.fromJson(dashboardCardListConfig, String[].class);
+        String[] dashboardCardListIds = gson.fromJson(dashboardCardListConfig, String[].class);
         ArrayList<String> dashboardCardListNames = new ArrayList<>();
         for (String dashboardCardListId : dashboardCardListIds) {
             if(mDashboardCardIdMap.containsKey(dashboardCardListId)) {

@@ -166,9 +166,9 @@ public class DwServiceListener extends CmtServiceListener {
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(content);
         notificationBuilder.setSmallIcon(getNotificationIcon());
-        // priority: 2 when alerting the user, -2 when silenced
-        notificationBuilder.setPriority(shouldAlertUser ? 2 : -2);
-        // flag 8 is set only while the notification is silenced
+        // priority: max when alerting the user, min when silenced
+        notificationBuilder.setPriority(shouldAlertUser ? NotificationCompat.PRIORITY_MAX : NotificationCompat.PRIORITY_MIN);
+        // alert-once is set only while the notification is silenced
         notificationBuilder.setOnlyAlertOnce(notificationSilenced);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         // The big text style repeats the content so long reason texts can be expanded and not cut

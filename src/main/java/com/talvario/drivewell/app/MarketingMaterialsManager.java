@@ -111,7 +111,7 @@ public class MarketingMaterialsManager {
      * materials fetch, so this keeps returning true until one succeeds.
      */
     private boolean isAppUpgrade() {
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         String serialized = prefs.getString(APP_VERSION_KEY, null);
         String appVersion = mConfig.getAppVersion();
         boolean ret = !appVersion.equals(serialized);
@@ -144,7 +144,7 @@ public class MarketingMaterialsManager {
      * removed so it is not parsed again on every load.
      */
     private <T> T loadFromJson(String key, Type type) {
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         String json = prefs.getString(key, null);
         if (json == null) {
             CLog.v(TAG, "loadFromJson: no value");
@@ -181,7 +181,7 @@ public class MarketingMaterialsManager {
         // grab the notion of mMaterials between these two steps.
         // However, that's ok. It only means that the version in
         // memory, and the version in the pref files may differ.
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         // If the stored JSON is corrupt, loadFromJson removes it and returns null, so mMaterials
         // stays null and a later call finds nothing to load.
         if (prefs.contains(MARKETING_MATERIALS_JSON)) {
@@ -225,7 +225,7 @@ public class MarketingMaterialsManager {
         // grab the notion of mTargetViewContents between these two steps.
         // However, that's ok. It only means that the version in
         // memory, and the version in the pref files may differ.
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         if (prefs.contains(TARGET_VIEW_CONTENTS_JSON)) {
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
@@ -251,7 +251,7 @@ public class MarketingMaterialsManager {
     }
 
     private void saveToJson(String key, Object o, Type type) {
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         prefs.edit().putString(key, gson().toJson(o, type)).apply();
         CLog.v(TAG, "put k=" + key);
     }
@@ -263,7 +263,7 @@ public class MarketingMaterialsManager {
      */
     public void fetchOnBackgroundThread() {
         CLog.v(TAG, "fetchOnBackgroundThread");
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 
         // all changes are written in one batch at the end.
         final SharedPreferences.Editor editor = prefs.edit();

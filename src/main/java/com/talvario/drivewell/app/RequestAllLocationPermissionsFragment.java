@@ -102,7 +102,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
                     // getNumPermissionScreens(). With 3 permission screens it formats as "1 of 3",
                     // depending on the string resource.
                     String stepLabelText = String.format(getResources().getString(R.string.permissions_permission_step_label), SCREEN_POSITION, getNumPermissionScreens());
-                    stepLabel.setText(HtmlCompat.fromHtml(stepLabelText, 0));
+                    stepLabel.setText(HtmlCompat.fromHtml(stepLabelText, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
 
             } else {
@@ -150,7 +150,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment  {
 
         permissionDescription = mFragmentView.findViewById(R.id.permission_description);
         String description = getDescription(false);
-        permissionDescription.setText(HtmlCompat.fromHtml(description, 0));
+        permissionDescription.setText(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     @Override

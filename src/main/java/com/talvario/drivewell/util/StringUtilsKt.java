@@ -14,8 +14,8 @@ import java.util.Map;
 
 public final class StringUtilsKt {
     public static final Spanned fromHtml(String str, Context context, Class<?>[] clsArr) {
-        // Flag 0 is the legacy HTML mode, in which block elements are separated by blank lines.
-        Spanned fromHtml = Html.fromHtml(str, 0);
+        // In the legacy HTML mode, block elements are separated by blank lines.
+        Spanned fromHtml = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fromHtml);
         // Only BulletSpan in clsArr has an effect. Other classes are ignored.
         for (Class<?> cls : clsArr) {
@@ -35,7 +35,7 @@ public final class StringUtilsKt {
             int spanEnd = spannableStringBuilder.getSpanEnd(bulletSpan);
             spannableStringBuilder.removeSpan(bulletSpan);
             // Each span keeps the range of the bullet it replaces; DWBulletSpan defaults: radius 3, margin 10, gap 20 dp.
-            spannableStringBuilder.setSpan(new DWBulletSpan(context, 3, 10, 20), spanStart, spanEnd, 17);
+            spannableStringBuilder.setSpan(new DWBulletSpan(context, 3, 10, 20), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }
 

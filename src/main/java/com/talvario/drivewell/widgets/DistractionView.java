@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -179,11 +180,11 @@ public class DistractionView extends ConstraintLayout {
         } else {
             String valueOf = String.valueOf(Math.abs(i));
             String string = getResources().getString(this.difference > 0 ? R.string.greater : R.string.less, valueOf);
-            // Style 1 is bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers only the
-            // leading digits, which assumes the formatted string begins with the number.
-            StyleSpan styleSpan = new StyleSpan(1);
+            // The span covers only the leading digits, which assumes the formatted string begins
+            // with the number.
+            StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             SpannableString spannableString = new SpannableString(string);
-            spannableString.setSpan(styleSpan, 0, valueOf.length(), 33);
+            spannableString.setSpan(styleSpan, 0, valueOf.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             trendTextView.setText(spannableString);
             trendIcon.setImageResource(this.difference > 0 ? R.drawable.ic_swipe_arrow_red : R.drawable.ic_swipe_arrow_green);
         }

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
+import android.view.Window
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
@@ -231,9 +232,9 @@ class ProfilePhotoHandler(private val mFragment: DwFragment) {
 
     // Applies the EXIF orientation to the bitmap; returns it unchanged for normal or unknown orientation.
     private fun rotateBitmap(originalBitmap: Bitmap, exif: ExifInterface): Bitmap? {
-        // The default of 1 means normal orientation, so files without an EXIF orientation are
+        // The default is normal orientation, so files without an EXIF orientation are
         // returned unchanged.
-        val orientationInt = exif.getAttributeInt("Orientation", 1)
+        val orientationInt = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL)
         val matrix = Matrix()
         when (orientationInt) {
             2 -> {
@@ -284,8 +285,8 @@ class ProfilePhotoHandler(private val mFragment: DwFragment) {
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded output.
-        return Base64.encodeToString(byteArray, 0)
+        // Base64.DEFAULT inserts line breaks into the encoded output.
+        return Base64.encodeToString(byteArray, Base64.DEFAULT)
     }
 
     fun onRestoreInstanceState(savedInstanceState: Bundle?) {
@@ -336,8 +337,8 @@ class ProfilePhotoHandler(private val mFragment: DwFragment) {
             onImageIntentItemSelected(this, dialog, which)
         })
         val alertDialog = builder.create()
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before show().
-        alertDialog.requestWindowFeature(1)
+        // The feature must be requested before show().
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         alertDialog.show()
     }
 

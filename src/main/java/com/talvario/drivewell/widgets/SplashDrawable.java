@@ -3,6 +3,7 @@ package com.talvario.drivewell.widgets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,8 +48,8 @@ public class SplashDrawable extends Drawable
     @Override
     public int getOpacity()
     {
-        // 0 is PixelFormat.UNKNOWN, so callers cannot assume the drawable is opaque.
-        return 0;
+        // UNKNOWN, so callers cannot assume the drawable is opaque.
+        return PixelFormat.UNKNOWN;
     }
 
     @Override

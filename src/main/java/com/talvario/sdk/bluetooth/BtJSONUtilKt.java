@@ -255,8 +255,7 @@ public final class BtJSONUtilKt {
       Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
       String prop = jsonObject.get("service_uuid").getAsString();
       Intrinsics.checkNotNullExpressionValue(prop, "getAsString(...)");
-      // Service type 0 is SERVICE_TYPE_PRIMARY.
-      BluetoothGattService service = new BluetoothGattService(UUID.fromString(prop), 0);
+      BluetoothGattService service = new BluetoothGattService(UUID.fromString(prop), BluetoothGattService.SERVICE_TYPE_PRIMARY);
       JsonArray charObjects = jsonObject.get("characteristics").getAsJsonArray();
       int i = charObjects.size();
 

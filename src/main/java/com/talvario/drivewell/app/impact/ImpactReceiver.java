@@ -224,7 +224,7 @@ public class ImpactReceiver extends BroadcastReceiver {
         notificationBuilder.setContentText(sb.toString());
         notificationBuilder.setContentIntent(contentIntent);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         NotificationManagerCompat notificationSender = NotificationManagerCompat.from(context);
         // The notification id comes from the current time truncated to int, so each call posts a
         // separate notification instead of replacing the last one.

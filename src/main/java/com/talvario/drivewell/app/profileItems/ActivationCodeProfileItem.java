@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,7 +56,7 @@ public class ActivationCodeProfileItem extends ProfileItem {
       this.editText.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-            ActivationCodeProfileItem.this.mActivity.toast("ActivationCodeProfileItem", fragment.getResources().getString(R.string.cancel_account_option_toast), 0);
+            ActivationCodeProfileItem.this.mActivity.toast("ActivationCodeProfileItem", fragment.getResources().getString(R.string.cancel_account_option_toast), Toast.LENGTH_SHORT);
          }
       });
    }

@@ -64,9 +64,9 @@ public class BirthdayProfileItem extends ProfileItem {
         }
         Calendar c = Calendar.getInstance();
         c.setTime(p.birthDate);
-        // Fields 15 and 16 are ZONE_OFFSET and DST_OFFSET in milliseconds.
-        int zoneOffset = c.get(15);
-        int dstOffset = c.get(16);
+        // Both offsets are in milliseconds.
+        int zoneOffset = c.get(Calendar.ZONE_OFFSET);
+        int dstOffset = c.get(Calendar.DST_OFFSET);
         // For UTC+2 with no DST, the offset is -120 minutes.
         int offset = ((dstOffset + zoneOffset) / 60000) * (-1);
         // Subtracting offset * -60000 adds the zone and DST offset. For UTC+2 this adds 2 h, so a
@@ -105,11 +105,10 @@ public class BirthdayProfileItem extends ProfileItem {
         if (this.mBirthday != null) {
             c.setTime(this.mBirthday);
         }
-        // Fields 1, 2 and 5 are YEAR, MONTH (starting at 0) and DAY_OF_MONTH. With no birthday,
-        // the dialog starts at today.
-        int year = c.get(1);
-        int month = c.get(2);
-        int dayOfMonth = c.get(5);
+        // MONTH starts at 0. With no birthday, the dialog starts at today.
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year2, int monthOfYear, int dayOfMonth) {

@@ -3,6 +3,7 @@ package com.talvario.mobilesdk.core.internal;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 public final class AndroidPackageHelper {
     public static final AndroidPackageHelper INSTANCE = new AndroidPackageHelper();
@@ -23,10 +24,9 @@ public final class AndroidPackageHelper {
 
     public final PackageInfo getInstalledPackageInfo(Context context) {
         try {
-            // Flag 128 is passed to getPackageInfo unchanged; a missing package raises a checked
-            // exception.
+            // A missing package raises a checked exception.
             PackageInfo packageInfo =
-                    context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return packageInfo;
         } catch (Throwable e) {
             // Rethrows any failure unchanged, so the caller sees the original exception without it

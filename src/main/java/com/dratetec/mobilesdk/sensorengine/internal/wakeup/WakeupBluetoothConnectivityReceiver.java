@@ -5,6 +5,7 @@ import app.sensor.GlobalScopeHolder;
 import app.sensor.SdkLogger;
 import app.sensor.StateStream;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -50,8 +51,7 @@ public final class WakeupBluetoothConnectivityReceiver extends BroadcastReceiver
                 pArray[1] = new Pair<>("state", String.valueOf(state));
                 Map map = MapsKt.mapOf(pArray);
                 SdkLogger.instance.logWarn("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver receive intent", map, null);
-                // 2 is BluetoothProfile.STATE_CONNECTED
-                if (state == 2) {
+                if (state == BluetoothProfile.STATE_CONNECTED) {
                     SdkLogger.instance.logWarn("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver bluetooth connected", MapsKt.emptyMap(), null);
 
                     AppComponent appComponent = GlobalScopeHolder.sensorEngineComponent;

@@ -77,10 +77,10 @@ class AudioAlertsFragment : DwFragment() {
         val description = headerDescription?.html
         // An empty marketing string counts as absent, so the bundled description is used instead.
         if (!description.isNullOrEmpty()) {
-            binding.fragmentAudioAlertDesc.text = Html.fromHtml(description, 0)
+            binding.fragmentAudioAlertDesc.text = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
         } else {
             val textDescription = getString(R.string.fragment_audio_alerts_description_text)
-            binding.fragmentAudioAlertDesc.text = Html.fromHtml(textDescription, 0)
+            binding.fragmentAudioAlertDesc.text = Html.fromHtml(textDescription, Html.FROM_HTML_MODE_LEGACY)
         }
 
         // The hard-braking row stays hidden unless the audio-alert config lists an entry whose

@@ -287,7 +287,7 @@ public final class CmtSeekBar extends View {
      * its last entry. Each falls back to an integer resource when no range is configured.
      */
     private final void initAttrs(Context context, AttributeSet attrs) {
-        DiscountConfig config = (DiscountConfig)DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+        DiscountConfig config = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         Number rangeSize = null;
         if (config != null) {
             DiscountConfig.ScaleConfig discountScale = config.getDiscountScale();
@@ -301,7 +301,7 @@ public final class CmtSeekBar extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CmtSeekBar);
 
-        config = (DiscountConfig)DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+        config = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         float value;
         List<Integer> minRange = null;
         if (config != null) {
@@ -323,7 +323,7 @@ public final class CmtSeekBar extends View {
         if (rangeSize != null) {
             int position = rangeSize.intValue();
             Float lastValue = null;
-            config = (DiscountConfig)DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+            config = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
             if (config != null) {
                 DiscountConfig.ScaleConfig discountScale = config.getDiscountScale();
                 if (discountScale != null) {
@@ -479,7 +479,7 @@ public final class CmtSeekBar extends View {
             MarketingMaterialsManager manager = MarketingMaterialsManager.get(this.mContext);
             MarketingMaterial material;
             if (manager != null) {
-                DiscountConfig config = (DiscountConfig)DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+                DiscountConfig config = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
                 String scaleLabel = null;
                 if (config != null) {
                     DiscountConfig.ScaleConfig discountScale = config.getDiscountScale();
@@ -528,7 +528,7 @@ public final class CmtSeekBar extends View {
                     }
                 }
             } catch (Exception e) {
-                DiscountConfig config = (DiscountConfig)DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
+                DiscountConfig config = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
                 String scaleLabel = null;
                 if (config != null) {
                     DiscountConfig.ScaleConfig discountScale = config.getDiscountScale();
@@ -816,7 +816,7 @@ public final class CmtSeekBar extends View {
          * gives 78.75 and becomes 78.
          */
         public final int dp2px(Context context, float dp) {
-            return (int)TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+            return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.text.HtmlCompat;
 
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
@@ -164,7 +165,7 @@ public final class FamilyUtils {
     /**
      * Colours and bolds a location line. In "in" mode the text is "<in> <place>". Otherwise it is
      * "<from> <place> <to> <place>". The in word and the from word are highlighted. The place
-     * names get the primary colour and style 1, which is Typeface.BOLD.
+     * names get the primary colour and bold style.
      */
     private final SpannableString locationSpannableString(Context context, String text, boolean in, int primaryColor, int highlightColor) {
         int indexOf;
@@ -174,7 +175,7 @@ public final class FamilyUtils {
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(highlightColor)), indexOf2, mGeolocationIn.length() + indexOf2, 0);
             // The bold span starts at the length of the in word, not at its found index. It
             // therefore covers the space and the place after the word.
-            spannableString.setSpan(new StyleSpan(1), mGeolocationIn.length(), text.length(), 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), mGeolocationIn.length(), text.length(), 0);
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(primaryColor)), indexOf2 + mGeolocationIn.length(), text.length(), 0);
         } else {
             int indexOf3 = StringsKt.indexOf((CharSequence) text, mGeolocationFrom, 0, false);
@@ -192,8 +193,8 @@ public final class FamilyUtils {
             // The second place name starts one character past the to word and runs to the end of
             // the text.
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(primaryColor)), indexOf + mGeolocationTo.length() + 1, text.length(), 0);
-            spannableString.setSpan(new StyleSpan(1), mGeolocationFrom.length(), indexOf, 0);
-            spannableString.setSpan(new StyleSpan(1), indexOf + mGeolocationTo.length() + 1, text.length(), 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), mGeolocationFrom.length(), indexOf, 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), indexOf + mGeolocationTo.length() + 1, text.length(), 0);
         }
         return spannableString;
     }
@@ -329,7 +330,7 @@ public final class FamilyUtils {
         MemberProfile next;
         Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
         if (!profileInfo.isEmpty()) {
-            Profile profile = (Profile) DataCache.get().currentProfile.getValue();
+            Profile profile = DataCache.get().currentProfile.getValue();
             Long valueOf = profile != null ? Long.valueOf(profile.shortUserId) : null;
             Iterator<MemberProfile> it = profileInfo.iterator();
             while (true) {
@@ -440,15 +441,14 @@ public final class FamilyUtils {
         Calendar calendar3 = Calendar.getInstance();
         calendar.setTime(ts);
         calendar.setTimeZone(tz);
-        // calendar3 is moved back one day (field 5 is DAY_OF_MONTH) to test for yesterday.
-        // Comparison uses YEAR (1) and DAY_OF_YEAR (6).
-        calendar3.add(5, -1);
+        // calendar3 is moved back one day to test for yesterday.
+        calendar3.add(Calendar.DAY_OF_MONTH, -1);
         DateFormat dateFormat = ConfigUtils.getDateFormat(mActivity, true);
         DateFormat dateFormat2 = ConfigUtils.getDateFormat(mActivity, false);
         if (mActivity.getResources().getBoolean(2131034423)) {
-            if (calendar.get(1) == calendar2.get(1) && calendar.get(6) == calendar2.get(6)) {
+            if (calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)) {
                 string = mActivity.getString(2131888419);
-            } else if (calendar.get(1) == calendar3.get(1) && calendar.get(6) == calendar3.get(6)) {
+            } else if (calendar.get(Calendar.YEAR) == calendar3.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendar3.get(Calendar.DAY_OF_YEAR)) {
                 string = mActivity.getString(2131888634);
             } else {
                 string = dateFormat.format(ts);
@@ -789,7 +789,7 @@ public final class FamilyUtils {
         Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
         boolean z = false;
         if (!profileInfo.isEmpty()) {
-            Profile profile = (Profile) DataCache.get().currentProfile.getValue();
+            Profile profile = DataCache.get().currentProfile.getValue();
             Long valueOf = profile != null ? Long.valueOf(profile.shortUserId) : null;
             int i = 0;
             for (Object obj : profileInfo) {

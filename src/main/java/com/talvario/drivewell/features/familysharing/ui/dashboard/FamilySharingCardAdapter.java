@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -77,10 +78,9 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
             RequestCreator request = Picasso.with(this.mActivity).load(text);
             request.fit();
             request.into(holder.getBinding().rimgProfilePhoto);
-            // Views are recycled, so each branch must set both views' visibility; 0 is VISIBLE and
-            // 8 is GONE.
-            holder.getBinding().rimgProfilePhoto.setVisibility(0);
-            holder.getBinding().txtMemberNameAbv.setVisibility(8);
+            // Views are recycled, so each branch must set both views' visibility.
+            holder.getBinding().rimgProfilePhoto.setVisibility(View.VISIBLE);
+            holder.getBinding().txtMemberNameAbv.setVisibility(View.GONE);
         } else {
             // No photo: show the member's initials on a colored rounded background
             utils = FamilyUtils.INSTANCE;
@@ -92,7 +92,7 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
             drawable.setCornerRadius(this.mActivity.getResources().getDimensionPixelSize(R.dimen.logo_corner_radius));
             drawable.setColor(color);
             holder.getBinding().txtMemberNameAbv.setBackground(drawable);
-            holder.getBinding().txtMemberNameAbv.setVisibility(0);
+            holder.getBinding().txtMemberNameAbv.setVisibility(View.VISIBLE);
             TextView abbreviationView = holder.getBinding().txtMemberNameAbv;
             if (profile != null) {
                 utils = FamilyUtils.INSTANCE;
@@ -103,7 +103,7 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
             }
 
             abbreviationView.setText(text);
-            holder.getBinding().rimgProfilePhoto.setVisibility(8);
+            holder.getBinding().rimgProfilePhoto.setVisibility(View.GONE);
         }
 
     }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
@@ -500,7 +501,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
             CLog.v(TAG, "onPostExecute: mapTrip is null")
             viewBinding.transparentOverlay.setOnClickListener(null)
             viewBinding.centerMapButton.visibility = View.GONE
-            toast(TAG, R.string.map_trip_no_data_available, 1)
+            toast(TAG, R.string.map_trip_no_data_available, Toast.LENGTH_LONG)
             return
         }
         viewBinding.mapTripSummaryContainer.bringToFront()

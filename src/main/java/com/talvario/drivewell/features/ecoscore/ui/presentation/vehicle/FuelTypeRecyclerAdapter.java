@@ -56,7 +56,7 @@ public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelType
         // The tick is only ever made visible here, never hidden, so a recycled holder can keep a
         // tick from an earlier row.
         if (Intrinsics.areEqual(this.fuelTypeList.get(position), this.rowToHighLight)) {
-            binding.tick.setVisibility(0);
+            binding.tick.setVisibility(View.VISIBLE);
         }
     }
 
@@ -89,7 +89,7 @@ public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelType
             if (viewId != null && viewId.intValue() == fuelTypeId) {
                 // getAdapterPosition can be -1 (NO_POSITION) while the list is changing, which
                 // would make get throw.
-                FuelTypeRecyclerAdapter.this.iFuelTypeRecyclerAdapter.showVehicleClassScreen((String) FuelTypeRecyclerAdapter.this.fuelTypeList.get(getAdapterPosition()));
+                FuelTypeRecyclerAdapter.this.iFuelTypeRecyclerAdapter.showVehicleClassScreen(FuelTypeRecyclerAdapter.this.fuelTypeList.get(getAdapterPosition()));
             }
         }
     }

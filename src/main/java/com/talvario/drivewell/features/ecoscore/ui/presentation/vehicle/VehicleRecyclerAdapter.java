@@ -79,7 +79,7 @@ public final class VehicleRecyclerAdapter extends RecyclerView.Adapter<VehicleRe
         if (Intrinsics.areEqual(vehicleType.getId(), this.rowToHighLight)) {
             // Like the fuel list, the tick is never reset, so a reused row can keep a tick it
             // should not show.
-            holder.getBinding().tick.setVisibility(0);
+            holder.getBinding().tick.setVisibility(View.VISIBLE);
         }
     }
 
@@ -109,7 +109,7 @@ public final class VehicleRecyclerAdapter extends RecyclerView.Adapter<VehicleRe
             int vehicleInfoId = R.id.vehicleInfo;
             if (viewId != null && viewId.intValue() == vehicleInfoId) {
                 // Reads the position at click time; -1 during list changes would make get throw.
-                VehicleRecyclerAdapter.this.iVehicleRecyclerAdapter.showVehicleClassScreen((VehicleType) VehicleRecyclerAdapter.this.vehicles.get(getAdapterPosition()));
+                VehicleRecyclerAdapter.this.iVehicleRecyclerAdapter.showVehicleClassScreen(VehicleRecyclerAdapter.this.vehicles.get(getAdapterPosition()));
             }
         }
     }
