@@ -30,16 +30,16 @@ public final class HardBrakeEvent2 {
         if (!(other instanceof HardBrakeEvent2)) {
             return false;
         }
-        HardBrakeEvent2 hardBrakeEvent2 = (HardBrakeEvent2) other;
-        if (!Intrinsics.areEqual(this.time, hardBrakeEvent2.time)) {
+        HardBrakeEvent2 that = (HardBrakeEvent2) other;
+        if (!Intrinsics.areEqual(this.time, that.time)) {
             return false;
         }
         // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 apart, unlike ==, so equals
         // stays consistent with hashCode.
-        if (Double.compare(this.severity, hardBrakeEvent2.severity) != 0) {
+        if (Double.compare(this.severity, that.severity) != 0) {
             return false;
         }
-        return Intrinsics.areEqual(this.identifier, hardBrakeEvent2.identifier);
+        return Intrinsics.areEqual(this.identifier, that.identifier);
     }
 
     @Override

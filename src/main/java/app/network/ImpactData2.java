@@ -50,27 +50,27 @@ public final class ImpactData2 {
         if (!(other instanceof ImpactData2)) {
             return false;
         }
-        ImpactData2 impactData2 = (ImpactData2) other;
+        ImpactData2 that = (ImpactData2) other;
         // Primitive fields are compared first because they cost less than the string checks that
         // follow.
-        if (this.sequence != impactData2.sequence || this.phoneImpactId != impactData2.phoneImpactId ||
-            Double.compare(this.planarMagnitude, impactData2.planarMagnitude) != 0 || this.durationMillis != impactData2.durationMillis ||
-            this.phoneTimestamp != impactData2.phoneTimestamp || this.filterEngineTimestamp != impactData2.filterEngineTimestamp || this.creationTimestamp != impactData2.creationTimestamp) {
+        if (this.sequence != that.sequence || this.phoneImpactId != that.phoneImpactId ||
+            Double.compare(this.planarMagnitude, that.planarMagnitude) != 0 || this.durationMillis != that.durationMillis ||
+            this.phoneTimestamp != that.phoneTimestamp || this.filterEngineTimestamp != that.filterEngineTimestamp || this.creationTimestamp != that.creationTimestamp) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.ticks, impactData2.ticks)) {
+        if (!Intrinsics.areEqual(this.ticks, that.ticks)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.phoneImpactAlgorithmVersion, impactData2.phoneImpactAlgorithmVersion)) {
+        if (!Intrinsics.areEqual(this.phoneImpactAlgorithmVersion, that.phoneImpactAlgorithmVersion)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sensorFlowConfig, impactData2.sensorFlowConfig)) {
+        if (!Intrinsics.areEqual(this.sensorFlowConfig, that.sensorFlowConfig)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sensorFlowVersion, impactData2.sensorFlowVersion)) {
+        if (!Intrinsics.areEqual(this.sensorFlowVersion, that.sensorFlowVersion)) {
             return false;
         }
-        return Intrinsics.areEqual(this.impactSource, impactData2.impactSource);
+        return Intrinsics.areEqual(this.impactSource, that.impactSource);
     }
 
     @Override

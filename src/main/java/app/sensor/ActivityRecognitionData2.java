@@ -21,14 +21,14 @@ public final class ActivityRecognitionData2 implements ActivityResult2 {
         Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
         // The list is presized to the source list's size, which falls back to 10 when that size is
         // unknown.
-        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(probableActivities, 10));
+        ArrayList converted = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(probableActivities, 10));
         Iterator it = probableActivities.iterator();
         while (it.hasNext()) {
-            arrayList.add(new DetectedActivityInfo((DetectedActivity) it.next()));
+            converted.add(new DetectedActivityInfo((DetectedActivity) it.next()));
         }
         // The converted list is built once and returned as the same instance on every call, so
         // callers share it.
-        this.probableActivities = arrayList;
+        this.probableActivities = converted;
     }
 
     @Override

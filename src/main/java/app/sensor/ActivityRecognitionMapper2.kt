@@ -7,13 +7,13 @@ import java.util.concurrent.TimeUnit
 
 class ActivityRecognitionMapper2(
     private val collector: FlowCollector<ActivityRecognitionData>,
-    private val sensorEntityController: ActivityRecognitionSource,
+    private val activityRecognitionSource: ActivityRecognitionSource,
 ) : FlowCollector<ActivityResult> {
     override suspend fun emit(value: ActivityResult) {
         // value.time is in milliseconds and is truncated to whole seconds, e.g. 1500 ms becomes 1.
         val collectedAt = TimeUnit.MILLISECONDS.toSeconds(value.timestamp)
         // Battery level is read once per result and shared by all its predictions.
-        val batteryData = sensorEntityController.batteryInfo.batteryLevel
+        val batteryLevel = activityRecognitionSource.batteryInfo.batteryLevel
         value
             .let { it.activities as List<SizeProvider> }
             .map {
@@ -44,7 +44,7 @@ class ActivityRecognitionMapper2(
                         this, // predictions
                         collectedAt, // timestampSeconds
                         "UNKNOWN", // trackingState
-                        batteryData, // batteryLevel
+                        batteryLevel, // batteryLevel
                         0L, // id
                     ),
                 )
