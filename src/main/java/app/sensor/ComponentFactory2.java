@@ -12,8 +12,8 @@ import com.talvario.sdk.sensorflow.SensorFlowImpl;
 public final class ComponentFactory2 implements dagger.internal.Factory<Object> {
     public final int selector;
 
-    public ComponentFactory2(int i) {
-        this.selector = i;
+    public ComponentFactory2(int selector) {
+        this.selector = selector;
     }
 
     @Override

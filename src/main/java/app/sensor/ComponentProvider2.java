@@ -84,6 +84,6 @@ public interface ComponentProvider2 {
      * the error mapper, the settings store and the state provider.
      */
     public interface Factory {
-        ComponentProvider2 create(Context context2, OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration engineConfiguration, ErrorMapper errorMapper, SettingsStore settingsStore, StateProvider stateProvider);
+        ComponentProvider2 create(Context context, OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration engineConfiguration, ErrorMapper errorMapper, SettingsStore settingsStore, StateProvider stateProvider);
     }
 }

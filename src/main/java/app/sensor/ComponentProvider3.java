@@ -18,21 +18,21 @@ public final class ComponentProvider3 implements dagger.internal.Factory {
     public final javax.inject.Provider fifth;
 
     /**
-     * Registries are read positionally, so their order must match the constructor of the chosen
+     * Providers are read positionally, so their order must match the constructor of the chosen
      * component.
      */
-    public ComponentProvider3(javax.inject.Provider daoRegistry, javax.inject.Provider daoRegistry2, javax.inject.Provider daoRegistry3, javax.inject.Provider daoRegistry4, javax.inject.Provider daoRegistry5, javax.inject.Provider daoRegistry6, javax.inject.Provider daoRegistry7, int i) {
-        this.kind = i;
-        this.first = daoRegistry;
-        this.second = daoRegistry2;
-        this.third = daoRegistry3;
-        this.fourth = daoRegistry4;
-        this.fifth = daoRegistry5;
-        this.sixth = daoRegistry6;
-        this.seventh = daoRegistry7;
+    public ComponentProvider3(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth, javax.inject.Provider sixth, javax.inject.Provider seventh, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
     }
 
-    @Override // app.di.ComponentFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Each get() call builds a new instance; nothing is cached here.
         switch (this.kind) {

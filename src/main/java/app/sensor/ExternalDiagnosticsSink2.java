@@ -25,7 +25,7 @@ public final class ExternalDiagnosticsSink2 implements EventHandler {
     }
 
     @Override
-    public final Object handle(SensorEngineEvent networkEvent, Continuation continuation) {
+    public final Object handle(SensorEngineEvent event, Continuation continuation) {
         // Every path reaches the catch. The event is never processed; it is only logged as a
         // failure.
         try {

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterEngineAdapter2 implements FilterEngineApi {
     public final FilterEngineIF filterEngine;
 
-    public FilterEngineAdapter2(FilterEngineIF filterEngineIFInterface) {
-        Intrinsics.checkNotNullParameter(filterEngineIFInterface, "filterEngine");
-        this.filterEngine = filterEngineIFInterface;
+    public FilterEngineAdapter2(FilterEngineIF filterEngine) {
+        Intrinsics.checkNotNullParameter(filterEngine, "filterEngine");
+        this.filterEngine = filterEngine;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class FilterEngineAdapter2 implements FilterEngineApi {
     @Override
     public final Object fetchSessionId(Continuation continuation) {
         // Closing the engine's file yields the session id string; a null result throws here.
-        String strCloseFile = this.filterEngine.closeFile();
-        Intrinsics.checkNotNullExpressionValue(strCloseFile, "closeFile(...)");
-        return strCloseFile;
+        String sessionId = this.filterEngine.closeFile();
+        Intrinsics.checkNotNullExpressionValue(sessionId, "closeFile(...)");
+        return sessionId;
     }
 
     @Override
@@ -52,17 +52,17 @@ public final class FilterEngineAdapter2 implements FilterEngineApi {
     @Override
     public final Object buildRangeKey(int from, int to, Continuation continuation) {
         // Returns the engine's ticks history for the range; a null result throws.
-        String strRetrieveTicksHistory = this.filterEngine.retrieveTicksHistory(from, to);
-        Intrinsics.checkNotNullExpressionValue(strRetrieveTicksHistory, "retrieveTicksHistory(...)");
-        return strRetrieveTicksHistory;
+        String ticksHistory = this.filterEngine.retrieveTicksHistory(from, to);
+        Intrinsics.checkNotNullExpressionValue(ticksHistory, "retrieveTicksHistory(...)");
+        return ticksHistory;
     }
 
     @Override
     public final Object readSensorName(int ticks, Continuation continuation) {
         // Updating the ticks history returns the engine string, which throws here if null.
-        String strUpdateTicksHistory = this.filterEngine.updateTicksHistory(ticks);
-        Intrinsics.checkNotNullExpressionValue(strUpdateTicksHistory, "updateTicksHistory(...)");
-        return strUpdateTicksHistory;
+        String ticksHistory = this.filterEngine.updateTicksHistory(ticks);
+        Intrinsics.checkNotNullExpressionValue(ticksHistory, "updateTicksHistory(...)");
+        return ticksHistory;
     }
 
     @Override

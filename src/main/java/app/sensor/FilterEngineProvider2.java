@@ -10,7 +10,7 @@ public final class FilterEngineProvider2 implements FilterEngineProvider3 {
     @Override
     public FilterEngineIF getFilterEngine() {
         // Touching the loader first runs its static initialization.
-        Object lock = FilterEngineLoader.logger;
+        Object loaderLogger = FilterEngineLoader.logger;
         // Must follow the loader access so its static setup has run before the engine is built.
         return new FilterEngine();
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Observes the given named items as a flow.
  */
 public interface FlowSource5 {
-    Flow observe(NamedBase... namedBaseArr);
+    Flow observe(NamedBase... broadcasts);
 }
