@@ -18,9 +18,9 @@ public interface ComponentFactory3 {
     DataFlowProvider createDataFlowProvider(SensorDataSource sensorDataSource);
 
     /**
-     * The engine provider is built from a process-importance reader.
+     * The app importance provider is built from a process-importance reader.
      */
-    EngineProvider2 createEngineProvider(ProcessImportanceReader processImportanceReader);
+    EngineProvider2 createAppImportanceProvider(ProcessImportanceReader processImportanceReader);
 
     EnabledCheck createEnabledCheck(WifiConnectionChecker wifiConnectionChecker);
 

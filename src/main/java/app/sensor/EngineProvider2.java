@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.AppImportance;
 
 public interface EngineProvider2 {
     /**
-     * Supplies the sensor engine instance.
+     * Supplies the current importance of this app's process.
      */
-    AppImportance getEngine();
+    AppImportance getAppImportance();
 }

@@ -42,7 +42,7 @@ public final class ForegroundServiceController implements ServiceControl {
         boolean safeToStart;
         // Before API 31 a start is always treated as safe.
         if (this.buildMaster.isApi31OrLater()) {
-            AppImportance engine = this.appImportanceInfo.getEngine();
+            AppImportance engine = this.appImportanceInfo.getAppImportance();
             Intrinsics.checkNotNullParameter(engine, "<this>");
             // Safe when the app is foreground or has a foreground service, or when the power
             // checker reports exactly one. Any other count is unsafe.

@@ -10,7 +10,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.AppImportance;
 public final class ProcessImportanceReader implements EngineProvider2 {
 
     @Override
-    public final AppImportance getEngine() {
+    public final AppImportance getAppImportance() {
         // getMyMemoryState fills the passed object with this process's state; only the importance
         // field is read here.
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
