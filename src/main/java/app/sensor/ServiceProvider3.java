@@ -42,12 +42,12 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
      */
     public ServiceProvider3(SensorDependencyProvider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
         this.providerId = 11;
-        javax.inject.Provider walkingDetector = HeartbeatReasonMapper::new;
+        javax.inject.Provider heartbeatReasonMapper = HeartbeatReasonMapper::new;
         this.first = first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
-        this.fifth = walkingDetector;
+        this.fifth = heartbeatReasonMapper;
     }
 
     /**
@@ -100,10 +100,10 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
             case 1:
                 SharedPreferences prefs = (SharedPreferences) this.first.get();
                 StringPredicate stringPredicate = (StringPredicate) this.second.get();
-                GpsStateProvider zoProvider = (GpsStateProvider) this.third.get();
+                GpsStateProvider gpsStateProvider = (GpsStateProvider) this.third.get();
                 com.google.gson.Gson gson = (com.google.gson.Gson) this.fourth.get();
                 BuildInfo buildMaster = (BuildInfo) this.fifth.get();
-                return new PermissionStateTracker(prefs, stringPredicate, zoProvider, gson, buildMaster);
+                return new PermissionStateTracker(prefs, stringPredicate, gpsStateProvider, gson, buildMaster);
             case 2:
                 CoreEngine trueMotionEngine = (CoreEngine) this.first.get();
                 EngineConfiguration initConfiguration = (EngineConfiguration) this.second.get();
@@ -118,48 +118,48 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(this.fifth, "sensorFlowWrapper");
                 return new ConfiguredCoreEngine(trueMotionEngine, currentConfigPublisher, initConfiguration, sdkConfiguration, this.fifth);
             case 3:
-                FlowSource5 sensorEngineWrapper = (FlowSource5) this.first.get();
+                FlowSource5 broadcastFlow = (FlowSource5) this.first.get();
                 BuildInfo buildMaster2 = (BuildInfo) this.second.get();
                 PowerManager powerManager = (PowerManager) this.third.get();
                 TimedState timedState = (TimedState) this.fourth.get();
                 StickyIntentFetcher stickyIntentFetcher = (StickyIntentFetcher) this.fifth.get();
-                return new StickyBroadcastFlow(sensorEngineWrapper, buildMaster2, powerManager, timedState, stickyIntentFetcher);
+                return new StickyBroadcastFlow(broadcastFlow, buildMaster2, powerManager, timedState, stickyIntentFetcher);
             case 4:
-                PlaybackController sensorListSource = (PlaybackController) this.first.get();
+                PlaybackController collectorStateTracker = (PlaybackController) this.first.get();
                 TokenSource tokenSource = (TokenSource) this.third.get();
                 DispatcherProvider scopeProvider = (DispatcherProvider) this.fourth.get();
                 SensorManager sensorManager = (SensorManager) this.fifth.get();
                 // The second provider is passed through unresolved; the other four are resolved
                 // here.
-                return new SensorTypeCollector(sensorListSource, this.second, tokenSource, scopeProvider, sensorManager);
+                return new SensorTypeCollector(collectorStateTracker, this.second, tokenSource, scopeProvider, sensorManager);
             case 5:
                 Context context2 = (Context) this.first.get();
-                ProviderHolder downloadService = (ProviderHolder) this.second.get();
+                ProviderHolder modelDownloadService = (ProviderHolder) this.second.get();
                 ScopeProvider dispatcherProvider = (ScopeProvider) this.fourth.get();
                 ErrorMapper errorMapper = (ErrorMapper) this.fifth.get();
                 // The third provider is passed through unresolved.
-                return new ModelDownloader(context2, downloadService, this.third, dispatcherProvider, errorMapper);
+                return new ModelDownloader(context2, modelDownloadService, this.third, dispatcherProvider, errorMapper);
             case 6:
                 FilterEngineApi filterEngineInterface = (FilterEngineApi) this.first.get();
-                TupleSink wakeupRepository = (TupleSink) this.second.get();
+                TupleSink tupleSink = (TupleSink) this.second.get();
                 DelayUntilStartConfig delayUntilStartConfig = (DelayUntilStartConfig) this.third.get();
                 StateProvider sdkConfiguration2 = (StateProvider) this.fourth.get();
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.fifth.get();
-                return new TupleProcessor(filterEngineInterface, wakeupRepository, delayUntilStartConfig, sdkConfiguration2, coroutineScope);
+                return new TupleProcessor(filterEngineInterface, tupleSink, delayUntilStartConfig, sdkConfiguration2, coroutineScope);
             case 7:
                 ResultCallback resultCallback = (ResultCallback) this.first.get();
                 BatteryInfo batteryInfo = (BatteryInfo) this.second.get();
                 SessionInfo sessionInfo = (SessionInfo) this.third.get();
-                TimeProvider2 queries = (TimeProvider2) this.fourth.get();
+                TimeProvider2 timeProvider = (TimeProvider2) this.fourth.get();
                 ActivityStateSource activityStateSource = (ActivityStateSource) this.fifth.get();
-                return new SensorFlowBridge(resultCallback, batteryInfo, sessionInfo, queries, activityStateSource);
+                return new SensorFlowBridge(resultCallback, batteryInfo, sessionInfo, timeProvider, activityStateSource);
             case 8:
                 EventSource2 eventSource = (EventSource2) this.first.get();
-                TimeProvider2 queries2 = (TimeProvider2) this.second.get();
+                TimeProvider2 timeProvider2 = (TimeProvider2) this.second.get();
                 TimedState timedState2 = (TimedState) this.third.get();
                 SharedPreferences prefs2 = (SharedPreferences) this.fourth.get();
                 ConfigTupleSource configTupleSource = (ConfigTupleSource) this.fifth.get();
-                return new DrivingStateFlowProvider(eventSource, queries2, timedState2, prefs2, configTupleSource);
+                return new DrivingStateFlowProvider(eventSource, timeProvider2, timedState2, prefs2, configTupleSource);
             case 9:
                 ScopeProvider scopeProvider2 = (ScopeProvider) this.first.get();
                 StateProvider sdkConfiguration3 = (StateProvider) this.second.get();
@@ -171,25 +171,25 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 PlaybackExecutor controller = (PlaybackExecutor) this.first.get();
                 UriResolver uriResolver = (UriResolver) this.second.get();
                 ScopeProvider scopeProvider3 = (ScopeProvider) this.third.get();
-                TimeProvider2 queries3 = (TimeProvider2) this.fourth.get();
+                TimeProvider2 timeProvider3 = (TimeProvider2) this.fourth.get();
                 EngineConfiguration engineConfiguration = (EngineConfiguration) this.fifth.get();
-                return new SensorPlaybackController(controller, uriResolver, scopeProvider3, queries3, engineConfiguration);
+                return new SensorPlaybackController(controller, uriResolver, scopeProvider3, timeProvider3, engineConfiguration);
             case 11:
-                FlowSource5 engineWrapper = (FlowSource5) this.first.get();
+                FlowSource5 broadcastFlow2 = (FlowSource5) this.first.get();
                 RecordingManager recordingManager2 = (RecordingManager) this.second.get();
                 ScopeProvider scopeProvider4 = (ScopeProvider) this.third.get();
                 ConfigSource2 configSource = (ConfigSource2) this.fourth.get();
-                HeartbeatReasonMapper walkingDetector = (HeartbeatReasonMapper) this.fifth.get();
-                return new SensorFlowHolder(engineWrapper, recordingManager2, scopeProvider4, configSource, walkingDetector);
+                HeartbeatReasonMapper heartbeatReasonMapper = (HeartbeatReasonMapper) this.fifth.get();
+                return new SensorFlowHolder(broadcastFlow2, recordingManager2, scopeProvider4, configSource, heartbeatReasonMapper);
             // Any id not listed falls through to here, including ids no constructor sets, and
             // builds the telephony source.
             default:
-                FlowSource5 engineWrapper2 = (FlowSource5) this.first.get();
+                FlowSource5 broadcastFlow3 = (FlowSource5) this.first.get();
                 TelephonyManager telephonyManager = (TelephonyManager) this.second.get();
                 BuildInfo buildMaster3 = (BuildInfo) this.third.get();
                 StringPredicate stringPredicate2 = (StringPredicate) this.fourth.get();
-                PermissionWatcher stringListProcessor = (PermissionWatcher) this.fifth.get();
-                return new TelephonySignalSource(engineWrapper2, telephonyManager, buildMaster3, stringPredicate2, stringListProcessor);
+                PermissionWatcher permissionWatcher = (PermissionWatcher) this.fifth.get();
+                return new TelephonySignalSource(broadcastFlow3, telephonyManager, buildMaster3, stringPredicate2, permissionWatcher);
         }
     }
 }
