@@ -41,7 +41,6 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
      * ClassCastException.
      */
     override fun get(): Any? {
-        val provider = provider
         return when (id) {
             0 -> TickFileUploader3(provider.get() as UploadApi)
             1 -> {
@@ -76,7 +75,7 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
             8 -> {
                 val context = provider.get() as Context
                 val sharedPreferences: SharedPreferences = context.applicationContext
-                    .getSharedPreferences("truemotion-recording.preferences", 0)
+                    .getSharedPreferences("truemotion-recording.preferences", Context.MODE_PRIVATE)
                 sharedPreferences
             }
             9 -> TimeProviderHolder(provider.get() as TimedState)

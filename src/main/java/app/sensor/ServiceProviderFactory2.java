@@ -52,9 +52,9 @@ public final class ServiceProviderFactory2 implements dagger.internal.Factory {
                 // kind 2 builds the ModelApi proxy from Retrofit.
                 Retrofit retrofit = (Retrofit) this.provider.get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                Object objCreate = retrofit.create(ModelApi.class);
-                Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
-                return (ModelApi) objCreate;
+                ModelApi modelApi = retrofit.create(ModelApi.class);
+                Intrinsics.checkNotNullExpressionValue(modelApi, "create(...)");
+                return modelApi;
             // Any other kind passes the implementation through unchanged.
             default:
                 SensorFlowHolder modelImplementation = (SensorFlowHolder) this.provider.get();
