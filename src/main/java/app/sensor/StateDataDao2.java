@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface StateDataDao2 extends BatchStore<StateData> {
 
-    void insert(StateData... insert);
+    void insert(StateData... stateData);
 
     @Override
     Object insertAll(List<StateData> data, Continuation<? super kotlin.Unit> continuation);

@@ -18,13 +18,13 @@ class TickFileUploader2(
             while (true) {
                 UploadTask2(this@TickFileUploader2).run(this)
 
-                delay(CHECK_FRENQUENCY_SECONDS.toMilliseconds())
+                delay(CHECK_FREQUENCY_SECONDS.toMilliseconds())
             }
         }
     }
 }
 
 /** How often, in seconds, the tick files are uploaded again. */
-private const val CHECK_FRENQUENCY_SECONDS = 60L
+private const val CHECK_FREQUENCY_SECONDS = 60L
 
 private fun Long.toMilliseconds(): Long = java.util.concurrent.TimeUnit.SECONDS.toMillis(this)

@@ -26,14 +26,14 @@ public final class TickFileUploader3 implements FileUploader {
         okhttp3.MediaType mediaType = okhttp3.MediaType.get("text/plain");
         companion.getClass();
         // The body streams from the file, so the file must still exist when the request is sent.
-        okhttp3.RequestBody create = companion.create(file, mediaType);
+        okhttp3.RequestBody requestBody = companion.create(file, mediaType);
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-        Object uploadFile = this.tickFileApi.uploadFile(name, create, continuation);
+        Object result = this.tickFileApi.uploadFile(name, requestBody, continuation);
         // Passes the suspension marker through so the caller suspends. Otherwise the upload result
         // is discarded and Unit is returned.
-        if (uploadFile == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return uploadFile;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -33,9 +33,9 @@ public final class TupleWriter2 implements TupleSink {
             return updateAuthState == CoroutineSingletons.COROUTINE_SUSPENDED ? updateAuthState : kotlin.Unit.INSTANCE;
         } else if (tuple instanceof Labeled) {
             // Exportable tuples (config, auxiliary phone impact) use submitTag. Every other Labeled tuple uses sendTagEvent.
-            boolean z = tuple instanceof Exportable;
+            boolean isExportable = tuple instanceof Exportable;
             String name = ((Labeled) tuple).name();
-            if (z) {
+            if (isExportable) {
                 Object submitTag = this.filterEngine.submitTag(name, format, continuation);
                 return submitTag == CoroutineSingletons.COROUTINE_SUSPENDED ? submitTag : kotlin.Unit.INSTANCE;
             }
