@@ -24,7 +24,7 @@ public final class ManualStateCollector implements Flushable2 {
 
     @Override
     public final Object collectManualRequests(Continuation continuation) {
-        Object result = this.manualStateRequests.observeDrivingState().collect(new androidx.datastore.core.n_2(3, this), continuation);
+        Object result = this.manualStateRequests.observeDrivingState().collect(new androidx.datastore.core.SensorEngineForwardingCollector(3, this), continuation);
         // Returns the suspended marker unchanged so the coroutine resumes.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }

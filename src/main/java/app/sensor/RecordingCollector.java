@@ -23,7 +23,7 @@ public final class RecordingCollector implements Initializer2 {
     public final Object initialize(Continuation continuation) {
         // collect suspends until the recording flow completes, so this initializer does not return
         // while recording events are still arriving.
-        Object collect = this.recordingManager.getRecordingFlow().collect(new androidx.datastore.core.n_2(9, this), continuation);
+        Object collect = this.recordingManager.getRecordingFlow().collect(new androidx.datastore.core.SensorEngineForwardingCollector(9, this), continuation);
         // The suspension marker must be passed up unchanged so the coroutine machinery can resume
         // this call later.
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.distinctUntilChanged
-import androidx.datastore.core.n_2
+import androidx.datastore.core.SensorEngineForwardingCollector
 import app.sensor.EngineInitializer
 import app.sensor.TransformingFlow2
 
@@ -12,5 +12,5 @@ internal class ChangeCollector(private val source: EngineInitializer) {
      */
     suspend fun collect() =
         TransformingFlow2(source.sdkConfiguration.stateFlow(), source, 0).distinctUntilChanged()
-            .collect(n_2(13, source))
+            .collect(SensorEngineForwardingCollector(13, source))
 }

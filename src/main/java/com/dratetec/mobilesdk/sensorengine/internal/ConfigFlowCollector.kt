@@ -13,6 +13,6 @@ internal class ConfigFlowCollector(
         reporter
             .sdkConfiguration
             .stateFlow()
-            .collect(androidx.datastore.core.n_2(2, reporter))
+            .collect(androidx.datastore.core.SensorEngineForwardingCollector(2, reporter))
     }
 }

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ConfiguredCoreEngine as SensorEngineController2
 
-import androidx.datastore.core.n_2
+import androidx.datastore.core.SensorEngineForwardingCollector
 
 public class DataStoreCollector(@JvmField val owner: SensorEngineController2) {
     @JvmField public var label: Int = 0
@@ -11,7 +11,7 @@ public class DataStoreCollector(@JvmField val owner: SensorEngineController2) {
      * Suspends for as long as the status state flow is collected.
      */
     suspend operator fun invoke() {
-        owner.statusProvider.stateFlow().collect(n_2(8, owner))
+        owner.statusProvider.stateFlow().collect(SensorEngineForwardingCollector(8, owner))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.datastore.core.n_2
+import androidx.datastore.core.SensorEngineForwardingCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class DataStoreFlowCollector(
         // Only states whose config differs from the previous one pass, so repeated states with
         // the same key are dropped before they reach the filter.
         val sharingModeStateFlow = stateFlow.distinctUntilChangedBy(FieldSelector)
-        val dataStoreFlow = n_2(10, sessionController)
+        val dataStoreFlow = SensorEngineForwardingCollector(10, sessionController)
         val accumulated = ConnectionStateMapper(dataStoreFlow, sessionController)
         // This collect runs until the state flow completes or the scope is cancelled.
         sharingModeStateFlow.collect(InitialStateFilter(accumulated))

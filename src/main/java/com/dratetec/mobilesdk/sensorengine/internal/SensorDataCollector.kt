@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.network.SessionInfo
-import androidx.datastore.core.n_2
+import androidx.datastore.core.SensorEngineForwardingCollector
 import app.sensor.NullPairFilter
 import app.sensor.PairSetExtractor
 import app.sensor.SensorTypeCollector
@@ -27,6 +27,6 @@ internal class SensorDataCollector(private val repository: SensorTypeCollector) 
             ).distinctUntilChanged()
         // Combines the id flow with the sensor type flow before handing the pairs to the repository
         combine(repository.idProvider.tokenFlow() as Flow<SessionInfo?>, other, ZipStateWithSet()::invoke).distinctUntilChanged()
-            .collect(NullPairFilter(PairSetExtractor(n_2(11, repository))))
+            .collect(NullPairFilter(PairSetExtractor(SensorEngineForwardingCollector(11, repository))))
     }
 }

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.PabloFlowParams
 import app.sensor.RecorderHandle
-import androidx.datastore.core.n_2
+import androidx.datastore.core.SensorEngineForwardingCollector
 
 internal class SensorStateCollector(
     private val params: PabloFlowParams,
@@ -14,6 +14,6 @@ internal class SensorStateCollector(
      */
     suspend fun collectState() {
         val configChanges = params.configChanges
-        configChanges.collect(n_2(12, recorder))
+        configChanges.collect(SensorEngineForwardingCollector(12, recorder))
     }
 }

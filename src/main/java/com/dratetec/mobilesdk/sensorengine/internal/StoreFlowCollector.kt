@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 import app.sensor.SensorEmitter
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.core.n_2
+import androidx.datastore.core.SensorEngineForwardingCollector
 
 /**
  * @suppress
@@ -22,7 +22,7 @@ public class StoreFlowCollector( @JvmField public val owner: SensorEngineInitial
         val source = owner.sdkConfiguration.stateFlow()
         val wrapped = kotlinx.coroutines.flow.flow<String> { source.collect(SensorEmitter(this as FlowCollector<Any?>)) }
         val transformed = wrapped.distinctUntilChanged()
-        val action = androidx.datastore.core.n_2(4, owner)
+        val action = androidx.datastore.core.SensorEngineForwardingCollector(4, owner)
         val collector = CollectorSink(action, owner)
         transformed.collect(collector)
     }

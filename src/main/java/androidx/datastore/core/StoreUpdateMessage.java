@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class r_2 {
+public final class StoreUpdateMessage {
     public final kotlinx.coroutines.CompletableDeferred ack;
     public final State lastState;
     public final CoroutineContext callerContext;
     public final Function2 transform;
 
-    public r_2(Function2 transform, kotlinx.coroutines.CompletableDeferred ack, State lastState, CoroutineContext callerContext) {
+    public StoreUpdateMessage(Function2 transform, kotlinx.coroutines.CompletableDeferred ack, State lastState, CoroutineContext callerContext) {
         Intrinsics.checkNotNullParameter(transform, "transform");
         Intrinsics.checkNotNullParameter(callerContext, "callerContext");
         this.transform = transform;

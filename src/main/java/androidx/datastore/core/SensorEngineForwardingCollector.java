@@ -41,14 +41,14 @@ import app.sensor.WifiNameFilter;
 import app.network.FilterEngineConfiguration;
 import app.util.LongHashing;
 
-public final class n_2 implements FlowCollector {
+public final class SensorEngineForwardingCollector implements FlowCollector {
 
     // Selects how an emitted value is forwarded to the target.
     public final int forwardMode;
 
     public final Object target;
 
-    public n_2(int forwardMode, Object target) {
+    public SensorEngineForwardingCollector(int forwardMode, Object target) {
         this.forwardMode = forwardMode;
         this.target = target;
     }
