@@ -1,6 +1,6 @@
 package app.di;
 
-import app.sensor.ComponentFactory2;
+import app.sensor.NoArgComponentFactory;
 
 /**
  * Holds the no-argument auto-revoke checker binding of the sensor engine graph (AppComponent),
@@ -8,7 +8,7 @@ import app.sensor.ComponentFactory2;
  */
 public final class AutoRevokeCheckerProviders {
     /** Checker used below API 30, where apps are never auto-revoked (NoAutoRevokeChecker). */
-    public static final ComponentFactory2 BELOW_API_30 = new ComponentFactory2(27);
+    public static final NoArgComponentFactory BELOW_API_30 = new NoArgComponentFactory(27);
 
     private AutoRevokeCheckerProviders() {
     }

@@ -11,14 +11,14 @@ import java.util.ArrayList;
  */
 public final class ActivityRecognitionMapper implements ActivityResultMapper {
    @Override
-   public final ActivityResult2 toModel(RecordedActivityRecognitionResultData recordedData) {
+   public final ActivityRecognitionResultModel toModel(RecordedActivityRecognitionResultData recordedData) {
       Intrinsics.checkNotNullParameter(recordedData, "recordedData");
-      // Returns the recorded object itself, so it must already be an ActivityResult2.
+      // Returns the recorded object itself, so it must already be an ActivityRecognitionResultModel.
       return recordedData;
    }
 
    @Override
-   public final RecordedActivityRecognitionResultData toRecorded(ActivityResult2 result) {
+   public final RecordedActivityRecognitionResultData toRecorded(ActivityRecognitionResultModel result) {
       Intrinsics.checkNotNullParameter(result, "result");
       long timestamp = result.getTimestamp();
       Iterable activities = result.getActivities();

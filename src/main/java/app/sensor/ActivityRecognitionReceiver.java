@@ -23,7 +23,7 @@ public final class ActivityRecognitionReceiver extends BroadcastReceiver {
         if (intent != null) {
             ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
             if (result != null) {
-                ActivityRecognitionData2 data = new ActivityRecognitionData2(result);
+                ActivityRecognitionResultWrapper data = new ActivityRecognitionResultWrapper(result);
                 // The send does not block; its outcome is handed to a helper under this label, and
                 // the result may be discarded when the channel is full or closed.
                 try {

@@ -19,11 +19,11 @@ public final class ActivityTransitionWrapper implements TupleListSource {
   public ActivityTransitionWrapper(ActivityTransitionResult result) {
     Iterable<ActivityTransitionEvent> transitionEvents = result.getTransitionEvents();
     Intrinsics.checkNotNullExpressionValue(transitionEvents, "getTransitionEvents(...)");
-    ArrayList<ActivityTransitionWrapper2> tmpList =
+    ArrayList<ActivityTransitionEventWrapper> tmpList =
         new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(transitionEvents, 10));
     Iterator<ActivityTransitionEvent> it = transitionEvents.iterator();
     while (it.hasNext()) {
-      tmpList.add(new ActivityTransitionWrapper2(it.next()));
+      tmpList.add(new ActivityTransitionEventWrapper(it.next()));
     }
     events = tmpList;
   }

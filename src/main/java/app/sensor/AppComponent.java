@@ -16,7 +16,7 @@ import app.network.TokenSource;
  * anything that takes it as an argument is built. Moving a line above one of its inputs passes
  * null into that constructor.
  */
-public final class AppComponent implements ComponentProvider2 {
+public final class AppComponent implements SensorEngineComponent {
     public ServiceFactory3 resourceValuesCase23;
     public SensorEngineModuleProvider scopedProviderCase15;
     public SensorEngineModuleProvider scopedProviderCase13;
@@ -74,7 +74,7 @@ public final class AppComponent implements ComponentProvider2 {
     public ComponentFactory componentFactoryCase6;
     public SensorDependencyProvider sensorDependencyProviderCase15;
     public EngineComponentFactory componentFactory2Case4;
-    public ComponentProvider3 componentProvider3Case1;
+    public SevenProviderComponentFactory componentProvider3Case1;
     public final Context context;
     public final javax.inject.Provider sdkConfigProvider;
     public final javax.inject.Provider schedulerProvider;
@@ -264,7 +264,7 @@ public final class AppComponent implements ComponentProvider2 {
     public AppComponent(Context context, okhttp3.OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration dataController, ErrorMapper productionMode, SettingsStore delegatesProvider, StateProvider idProvider) {
         this.context = context;
         this.sdkConfigProvider = dagger.internal.DoubleCheck.provider(ConfigModule.sdkConfigFactory);
-        this.schedulerProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new ComponentFactory2(21)), 26));
+        this.schedulerProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new NoArgComponentFactory(21)), 26));
         this.appScopeProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.appScopeFactory);
         this.contextInstance = dagger.internal.InstanceFactory.create(context);
         this.serviceFactory2Case19 = new ServiceFactory2(contextInstance, 19);
@@ -332,7 +332,7 @@ public final class AppComponent implements ComponentProvider2 {
                 new ServiceProvider2(serviceFactory2Case5, 14), new ServiceProvider2(27), new ServiceProvider2(3)));
         this.cachedServiceProvider3Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedEngineProvider, new ServiceProviderFactory(sensorDependencyProviderCase22, ruleProvider, 13), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 10));
         this.cachedScopedProviderCase2 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(serviceInfoResolverInstance, settingsProvider, cachedServiceProvider3Case10, 2));
-        ComponentProvider3 componentProvider3Case0 = new ComponentProvider3(cachedSensorDependencyProviderCase25, cachedServiceFactory2Case10, cachedComponentProviderCase6, cachedServiceProviderFactoryCase15, cachedDependencyFactoryCase12, cachedDependencyFactoryCase6,
+        SevenProviderComponentFactory componentProvider3Case0 = new SevenProviderComponentFactory(cachedSensorDependencyProviderCase25, cachedServiceFactory2Case10, cachedComponentProviderCase6, cachedServiceProviderFactoryCase15, cachedDependencyFactoryCase12, cachedDependencyFactoryCase6,
                 new ServiceFactory3(cachedScopedProviderCase3, cachedScopedProviderCase2, serviceInfoResolverInstance, 5), 0);
         // Built from componentProvider3Case0, which in turn draws on the engine, config and rule
         // providers above. Many later providers take engineStateStoreProvider, so it must stay
@@ -582,7 +582,7 @@ public final class AppComponent implements ComponentProvider2 {
         ServiceProviderFactory serviceProviderFactoryCase28 = new ServiceProviderFactory(sensorDependencyProviderCase15, serviceProvider2Case12, 28);
         javax.inject.Provider cachedServiceProviderFactoryCase22 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProviderFactoryCase28, new ProviderFactory2(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
         this.componentFactory2Case4 = new EngineComponentFactory(componentFactoryCase6, cachedServiceProviderFactoryCase22, cachedSensorDependencyProviderCase18, serviceFactory2Case14, configStoreProvider, sdkConfigProvider, 4);
-        this.componentProvider3Case1 = new ComponentProvider3(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 15)), cachedSensorDependencyProviderCase18, 1);
+        this.componentProvider3Case1 = new SevenProviderComponentFactory(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 15)), cachedSensorDependencyProviderCase18, 1);
         resourceValuesCase23 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 23);
         scopedProviderCase15 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 15);
         scopedProviderCase13 = new SensorEngineModuleProvider(componentFactory2Case4, cachedSensorDependencyProviderCase19, configStoreProvider, 13);
@@ -597,7 +597,7 @@ public final class AppComponent implements ComponentProvider2 {
         providerFactory2Case22 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 13)), displayWrapperProvider, 22);
         componentFactoryCase2 = new ComponentFactory(cachedSensorDependencyProviderCase18, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 0)), configStoreProvider, displayWrapperProvider, 2);
         serviceProvider3Case8 = new ServiceProvider3(cachedComponentProviderCase18, configStoreProvider, displayWrapperProvider, serviceProvider2Case8,
-                new DependencyFactory(new ComponentProvider3(configStoreProvider, displayWrapperProvider, cachedComponentProviderCase19, new ServiceFactory2(dependencyFactoryCase20, 25), sdkConfigProvider, buildConfigProvider, tokenStoreProvider, 2), 16), 8);
+                new DependencyFactory(new SevenProviderComponentFactory(configStoreProvider, displayWrapperProvider, cachedComponentProviderCase19, new ServiceFactory2(dependencyFactoryCase20, 25), sdkConfigProvider, buildConfigProvider, tokenStoreProvider, 2), 16), 8);
         sensorDependencyProviderCase14 = new SensorDependencyProvider(engineStateStoreProvider, 14);
         resourceValuesCase24 = new ServiceFactory3(configStoreProvider, displayWrapperProvider, cachedSensorDependencyProviderCase18, 24);
         serviceProviderFactoryCase18 = new ServiceProviderFactory(cachedDependencyFactoryCase17, displayWrapperProvider, 18);

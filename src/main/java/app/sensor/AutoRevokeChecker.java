@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
  * while unused, 0 when the platform may revoke them (the heartbeat's isAutoRevokeWhitelisted).
  * Below API 30 NoAutoRevokeChecker is used instead.
  */
-public final class AutoRevokeChecker implements Countable2 {
+public final class AutoRevokeChecker implements AutoRevokePermissionChecker {
     public final PackageManager packageManager;
     /** The app being checked; the platform answers for the calling package itself. */
     public final AppApi appInfo;

@@ -14,11 +14,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * there is one.
  */
 public final class AuxiliaryPhoneImpactProducer implements SuspendDelayer {
-   public final EventSource2 drivingState;
+   public final RecordingSessionSource drivingState;
    public final TimedState filterEngineTimeProvider;
    public final TupleSink tupleSink;
 
-   public AuxiliaryPhoneImpactProducer(EventSource2 drivingState, TimedState filterEngineTimeProvider, TupleSink tupleSink) {
+   public AuxiliaryPhoneImpactProducer(RecordingSessionSource drivingState, TimedState filterEngineTimeProvider, TupleSink tupleSink) {
       Intrinsics.checkNotNullParameter(drivingState, "drivingState");
       Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
       Intrinsics.checkNotNullParameter(tupleSink, "tupleSink");

@@ -11,7 +11,7 @@ import javax.inject.Provider
 
 internal class BatchUploader(
     databaseProvider: Provider<SensorEngineDatabase>
-) : BatchUploader2 {
+) : UploaderDatabaseAccessor {
 
     /**
      * Opened on first use, so building the uploader does not touch the database.

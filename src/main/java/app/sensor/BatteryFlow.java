@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class BatteryFlow extends ModeController {
 
-    public final FlowSource5 broadcastFlow;
+    public final BroadcastActionFlowSource broadcastFlow;
     public final BatteryInfo batteryInfo;
 
-    public BatteryFlow(FlowSource5 broadcastFlow, BatteryInfo batteryInfo) {
+    public BatteryFlow(BroadcastActionFlowSource broadcastFlow, BatteryInfo batteryInfo) {
         super();
         Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
         Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");

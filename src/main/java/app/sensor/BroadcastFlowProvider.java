@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Turns system broadcasts into a flow.
  */
-public final class BroadcastFlowProvider implements FlowSource5 {
+public final class BroadcastFlowProvider implements BroadcastActionFlowSource {
     public final Context context;
 
     public BroadcastFlowProvider(Context context) {

@@ -6,4 +6,4 @@ import kotlin.reflect.KClass
 typealias CollectorType = KClass<*>
 
 /** An activity recognition result: its time and its probable activities. */
-typealias ActivityResult = ActivityResult2
+typealias ActivityResult = ActivityRecognitionResultModel

@@ -7,9 +7,9 @@ package app.sensor;
  */
 public final class ConfigModule {
     /** Build information of the device (AndroidBuildInfo). */
-    public static final ComponentFactory2 sdkConfigFactory = new ComponentFactory2(16);
+    public static final NoArgComponentFactory sdkConfigFactory = new NoArgComponentFactory(16);
     /** Playback stand-in used when no sensor playback is configured. */
-    public static final ComponentFactory2 settingsFactory = new ComponentFactory2(26);
+    public static final NoArgComponentFactory settingsFactory = new NoArgComponentFactory(26);
     /** Plain Gson instance. */
     public static final SwitchingProvider labelFactory = new SwitchingProvider(15);
 

@@ -22,7 +22,7 @@ public final class ConverterHolder {
                 converter = new SwitchingProvider(4);
                 break;
             case 6:
-                converter = new ComponentFactory2(25);
+                converter = new NoArgComponentFactory(25);
                 break;
             default:
                 converter = new SwitchingProvider(10);

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class CrashDetectionController implements EventFlowSource, SuspendTask2 {
 
-    public final FlowSource3 crashDetectionEnabler;
+    public final CrashDetectionEnabledSource crashDetectionEnabler;
     public final ScopeProvider dispatcherProvider;
     public final StateProvider sdkConfiguration;
     public final FilterEngineApi filterEngine;
@@ -31,7 +31,7 @@ public final class CrashDetectionController implements EventFlowSource, SuspendT
     public final kotlinx.coroutines.flow.MutableSharedFlow signalFlow;
     public final kotlinx.coroutines.flow.SharedFlow readonlyFlow;
 
-    public CrashDetectionController(FlowSource3 crashDetectionEnabler, ScopeProvider dispatcherProvider, StateProvider sdkConfiguration, FilterEngineApi filterEngine, LevelSource timedRequests, Gson gson, SuspendDelayer auxiliaryTupleWriter, ImpactAnalyzer impactSequenceGenerator, Logger debugInfoPublisher, RecordingManager recordingManager) {
+    public CrashDetectionController(CrashDetectionEnabledSource crashDetectionEnabler, ScopeProvider dispatcherProvider, StateProvider sdkConfiguration, FilterEngineApi filterEngine, LevelSource timedRequests, Gson gson, SuspendDelayer auxiliaryTupleWriter, ImpactAnalyzer impactSequenceGenerator, Logger debugInfoPublisher, RecordingManager recordingManager) {
         Intrinsics.checkNotNullParameter(crashDetectionEnabler, "crashDetectionEnabler");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");

@@ -3,7 +3,7 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
-import app.network.CrashPrediction2;
+import app.network.SensorEngineCrashPrediction;
 import app.network.Recorder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Buffers crash events for observers and tracks whether recording is enabled.
  */
-public final class CrashEventBus implements Recorder, MapReporter, FlowSource3 {
+public final class CrashEventBus implements Recorder, MapReporter, CrashDetectionEnabledSource {
     public final ParamsFormatter crashEventSerializer;
     public final kotlinx.coroutines.flow.MutableSharedFlow crashEvents;
     public final kotlinx.coroutines.flow.MutableStateFlow enabledState;
@@ -35,7 +35,7 @@ public final class CrashEventBus implements Recorder, MapReporter, FlowSource3 {
         Intrinsics.checkNotNullParameter(event, "event");
         // The map is formatted before buffering, so observers receive the formatted result rather
         // than the map itself.
-        this.crashEvents.tryEmit(new CrashPrediction2(this.crashEventSerializer.format(event)));
+        this.crashEvents.tryEmit(new SensorEngineCrashPrediction(this.crashEventSerializer.format(event)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dratetec.recording.pablo.PabloDelegate;
  */
 public final class CrashEventDelegate implements PabloDelegate
 {
-    public final FlowSource3 crashDetectionEnabler;
+    public final CrashDetectionEnabledSource crashDetectionEnabler;
     public final MapReporter crashEventHandler;
     public final LocationAuthorizationSource gpsStateProvider;
     public final LevelSource timedRequests;
@@ -17,7 +17,7 @@ public final class CrashEventDelegate implements PabloDelegate
     public final TimeProvider2 timeProvider;
     public final ResultCallback hardBrakeEventHandler;
 
-    public CrashEventDelegate(kotlinx.coroutines.channels.SendChannel channel, FlowSource3 crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, LocationAuthorizationSource gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, TimeProvider2 timeProvider, ResultCallback hardBrakeHandler)
+    public CrashEventDelegate(kotlinx.coroutines.channels.SendChannel channel, CrashDetectionEnabledSource crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, LocationAuthorizationSource gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, TimeProvider2 timeProvider, ResultCallback hardBrakeHandler)
     {
         // The output channel and event builder are null-checked here but not stored in fields.
         Intrinsics.checkNotNullParameter(channel, "outputStream");

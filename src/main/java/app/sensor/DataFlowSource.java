@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * Playback phone wrapper: the recorded call states, converted back by the converter, are emitted
  * into one shared flow of call-state ints.
  */
-public final class DataFlowSource implements FlowSource4 {
+public final class DataFlowSource implements CallStateFlowSource {
     public final RecordedPhoneDataSource converter;
     public final MutableSharedFlow flow;
 

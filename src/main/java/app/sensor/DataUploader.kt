@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 
 internal class DataUploader(
-    private val uploaderDatabaseAccessor: BatchUploader2,
+    private val uploaderDatabaseAccessor: UploaderDatabaseAccessor,
     private val uploadChunkAssembler: UploadChunkBuilder2,
     private val uploaderPacker: ChunkSerializer,
     private val uploadExecutor: UploadClient,
@@ -69,7 +69,7 @@ internal class DataUploader(
     internal suspend fun uploadGroups(uploadGroups: List<TableGroup>, session: UploadSession) {
         // Groups are uploaded one after another in the order from createTableGroups.
         for (group in uploadGroups) {
-            uploaderDatabaseAccessor.flowForTable(group).collect(BatchUploader4(this@DataUploader, session, group))
+            uploaderDatabaseAccessor.flowForTable(group).collect(TableGroupUploadCollector(this@DataUploader, session, group))
         }
     }
 

@@ -12,7 +12,7 @@ public final class DefaultFactories {
     /** Sink that logs the collected timing metrics when they are flushed (MetricsFlushLogger). */
     public static final javax.inject.Provider timerFactory = MetricsFlushLogger::new;
     /** Logger handed to the filter engine host (FilterEngineLogAdapter). */
-    public static final ComponentFactory2 filterLoggerFactory = new ComponentFactory2(1);
+    public static final NoArgComponentFactory filterLoggerFactory = new NoArgComponentFactory(1);
     /** Aggregator of timing statistics for the metrics collector (TimingStatisticsAggregator). */
     public static final SwitchingProvider durationAggregatorFactory = new SwitchingProvider(13);
 

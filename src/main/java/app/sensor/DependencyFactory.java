@@ -27,7 +27,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
 
     /** Kind 9: the collector registry, which has no dependencies. */
     public DependencyFactory() {
-        this(new ComponentFactory2(28), 9);
+        this(new NoArgComponentFactory(28), 9);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
             case 17: {
                 SensorEngineComponents sensorDataSources = (SensorEngineComponents) this.provider.get();
                 Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
-                FlowSource4 phoneWrapper = sensorDataSources.getNetworkClient();
+                CallStateFlowSource phoneWrapper = sensorDataSources.getNetworkClient();
                 dagger.internal.Preconditions.checkNotNullFromProvides(phoneWrapper);
                 return phoneWrapper;
             }

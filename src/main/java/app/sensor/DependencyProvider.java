@@ -43,7 +43,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
                 this.secondProvider = secondary;
                 return;
             default:
-                secondary = new ComponentFactory2(20);
+                secondary = new NoArgComponentFactory(20);
                 this.firstProvider = firstProvider;
                 this.secondProvider = secondary;
                 return;
@@ -56,7 +56,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
     public DependencyProvider(SensorDependencyProvider applicationStartInfoProviderImpl) {
         javax.inject.Provider secondary;
         this.kind = 9;
-        secondary = new ComponentFactory2(3);
+        secondary = new NoArgComponentFactory(3);
         this.firstProvider = applicationStartInfoProviderImpl;
         this.secondProvider = secondary;
     }
@@ -116,7 +116,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
                 return new PabloEngineFactory(context, settingsStore);
 
             case 8:
-                ExternalDiagnosticsSink2 externalDiagnosticsSinkImpl = (ExternalDiagnosticsSink2) this.firstProvider.get();
+                EventDataExternalDiagnosticsSink externalDiagnosticsSinkImpl = (EventDataExternalDiagnosticsSink) this.firstProvider.get();
                 ExternalDiagnosticsSink external = (ExternalDiagnosticsSink) this.secondProvider.get();
                 return new SensorDataRelay(externalDiagnosticsSinkImpl, external);
 

@@ -7,11 +7,11 @@ package app.sensor;
  */
 public final class DispatcherModule {
     /** Last known location holder. */
-    public static final ComponentFactory2 clockFactory = new ComponentFactory2(8);
+    public static final NoArgComponentFactory clockFactory = new NoArgComponentFactory(8);
     /** Gson converter for the upload client's Retrofit. */
     public static final SwitchingProvider ioFactory = new SwitchingProvider(18);
-    /** Debug info publisher (AttributeStore, ComponentFactory2's default binding). */
-    public static final ComponentFactory2 appScopeFactory = new ComponentFactory2(29);
+    /** Debug info publisher (AttributeStore, NoArgComponentFactory's default binding). */
+    public static final NoArgComponentFactory appScopeFactory = new NoArgComponentFactory(29);
 
     private DispatcherModule() {
     }

@@ -10,7 +10,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ThrottledEmitLambda;
 import kotlinx.coroutines.flow.Flow;
 
 public final class DrivingStateFlowProvider extends ModeController {
-    public final EventSource2 drivingState;
+    public final RecordingSessionSource drivingState;
     public final TimeProvider2 timeProvider;
     public final TimedState filterEngineTimeProvider;
     public final SharedPreferences preferences;
@@ -32,7 +32,7 @@ public final class DrivingStateFlowProvider extends ModeController {
 
         // The seed has a null value, false and -1, so the first real driving value is combined
         // with it.
-        CollectionState2 initialStart = new CollectionState2(null, false, -1);
+        StartStopSessionState initialStart = new StartStopSessionState(null, false, -1);
         SensorDataMerger transform = new SensorDataMerger(3, null);
         kotlinx.coroutines.flow.Flow zipped = kotlinx.coroutines.flow.FlowKt.scan(debouncedDriving, initialStart, transform);
 
@@ -46,7 +46,7 @@ public final class DrivingStateFlowProvider extends ModeController {
     }
 
     public DrivingStateFlowProvider(
-            EventSource2 drivingState,
+            RecordingSessionSource drivingState,
             TimeProvider2 timeProvider,
             TimedState filterEngineTimeProvider,
             SharedPreferences sharedPreferences,

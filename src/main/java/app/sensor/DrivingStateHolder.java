@@ -9,7 +9,7 @@ import app.network.ResultListener;
 /**
  * Holds the latest driving state.
  */
-public final class DrivingStateHolder implements ResultListener, FlowSource2 {
+public final class DrivingStateHolder implements ResultListener, DrivingStateObservable {
     /**
      * Starts as NOT_DRIVING until the first state is set.
      */

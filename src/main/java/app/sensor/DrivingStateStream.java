@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class DrivingStateStream implements DisplayWrapper {
     public final kotlinx.coroutines.flow.SharedFlow stateFlow;
 
-    public DrivingStateStream(FlowSource5 flowSource5, CoroutineScope coroutineScope) {
+    public DrivingStateStream(BroadcastActionFlowSource flowSource5, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(flowSource5, "broadcastFlow");
         Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         Flow broadcasts = flowSource5.observe(IntentAction.USER_PRESENT, IntentAction.SCREEN_ON, IntentAction.SCREEN_OFF);

@@ -35,7 +35,7 @@ public final class EngineComponentFactory implements dagger.internal.Factory {
                 return new RecordingFacade((RecordingManager) this.first.get(), (RecordingStateManager) this.second.get(), (RecorderControl) this.third.get(),
                         (UploadController) this.fourth.get(), (HeartbeatCycle) this.fifth.get(), (CoroutineScope) this.sixth.get());
             case 1:
-                return new DataUploader((BatchUploader2) this.first.get(), (UploadChunkBuilder2) this.second.get(), (ChunkSerializer) this.third.get(),
+                return new DataUploader((UploaderDatabaseAccessor) this.first.get(), (UploadChunkBuilder2) this.second.get(), (ChunkSerializer) this.third.get(),
                         (UploadClient) this.fourth.get(), (SessionInfo) this.fifth.get(), (StateProvider) this.sixth.get());
             case 2:
                 // The database provider is handed over unresolved; the recorder opens it on first use.

@@ -46,7 +46,7 @@ public final class EngineProvider implements dagger.internal.Factory {
       // These two statics become the eighth and ninth providers, so get reads the listener and
       // stream provider from them.
       javax.inject.Provider listenerProvider = new SwitchingProvider(12);
-      javax.inject.Provider streamProvider = new ComponentFactory2(18);
+      javax.inject.Provider streamProvider = new NoArgComponentFactory(18);
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;
@@ -87,7 +87,7 @@ public final class EngineProvider implements dagger.internal.Factory {
             SensorSettingsSource sensorSettingsSource = (SensorSettingsSource)this.thirdProvider.get();
             SensorFlowSource sensorFlowSource = (SensorFlowSource)this.fourthProvider.get();
             GeofenceMonitor geofenceMonitor = (GeofenceMonitor)this.fifthProvider.get();
-            FlowSource4 flowSource = (FlowSource4)this.sixthProvider.get();
+            CallStateFlowSource flowSource = (CallStateFlowSource)this.sixthProvider.get();
             DisplayWrapper displayWrapper = (DisplayWrapper)this.seventhProvider.get();
             ActivityUpdateSource activityUpdateSource = (ActivityUpdateSource)this.eighthProvider.get();
             LongFlowSource longFlowSource = (LongFlowSource)this.ninthProvider.get();

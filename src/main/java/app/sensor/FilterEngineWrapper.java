@@ -19,9 +19,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * kotlin.Lazy front for the filter engine; every call goes through a delegate built on first use.
  */
-public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineProvider3 {
+public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineSupplier {
     public final File cacheDir;
-    public final FilterEngineProvider3 filterEngineFactory;
+    public final FilterEngineSupplier filterEngineFactory;
     public final kotlin.Lazy filterEngineLazy;
     public final FilterEngineLogger logger;
     /**
@@ -31,7 +31,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineP
     public final boolean enabled = true;
     public final File etcDir;
 
-    public FilterEngineWrapper(Context context, FilterEngineProvider3 filterEngineFactory, FilterEngineLogger filterEngineLogger) {
+    public FilterEngineWrapper(Context context, FilterEngineSupplier filterEngineFactory, FilterEngineLogger filterEngineLogger) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filterEngineFactory, "filterEngineFactory");
         Intrinsics.checkNotNullParameter(filterEngineLogger, "filterEngineLogger");

@@ -16,13 +16,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ForegroundServiceController implements ServiceControl {
     public final BuildInfo buildMaster;
-    public final EngineProvider2 appImportanceInfo;
+    public final AppImportanceProvider appImportanceInfo;
     public final CountProvider powerChecker;
     public final ActivityTransitionController instantActivityTransition;
     public final ServiceLifecycle instantGeofence;
     public final ServiceControl unsafeServiceManager;
 
-    public ForegroundServiceController(@NotNull BuildInfo buildMaster, @NotNull EngineProvider2 appImportanceInfo, @NotNull CountProvider powerChecker, @NotNull ActivityTransitionController instantActivityTransition, @NotNull ServiceLifecycle instantGeofence, @NotNull ServiceControl unsafeServiceManager) {
+    public ForegroundServiceController(@NotNull BuildInfo buildMaster, @NotNull AppImportanceProvider appImportanceInfo, @NotNull CountProvider powerChecker, @NotNull ActivityTransitionController instantActivityTransition, @NotNull ServiceLifecycle instantGeofence, @NotNull ServiceControl unsafeServiceManager) {
         Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         Intrinsics.checkNotNullParameter(appImportanceInfo, "appImportanceInfo");
         Intrinsics.checkNotNullParameter(powerChecker, "powerChecker");

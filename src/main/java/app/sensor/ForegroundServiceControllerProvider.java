@@ -23,7 +23,7 @@ public final class ForegroundServiceControllerProvider implements dagger.interna
 
     @Override
     public final Object get() {
-        return new ForegroundServiceController((BuildInfo) this.buildMasterProvider.get(), (EngineProvider2) this.appImportanceInfoProvider.get(),
+        return new ForegroundServiceController((BuildInfo) this.buildMasterProvider.get(), (AppImportanceProvider) this.appImportanceInfoProvider.get(),
                 (CountProvider) this.powerCheckerProvider.get(), (ActivityTransitionController) this.instantActivityTransitionProvider.get(),
                 (ServiceLifecycle) this.instantGeofenceProvider.get(), (ServiceControl) this.unsafeServiceManagerProvider.get());
     }

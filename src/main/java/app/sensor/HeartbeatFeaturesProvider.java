@@ -8,11 +8,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
  */
 public final class HeartbeatFeaturesProvider implements HeartbeatFeaturesSource {
 
-    public final FlowSource3 crashDetectionEnabler;
+    public final CrashDetectionEnabledSource crashDetectionEnabler;
     public final CollectionState etStateProvider;
     public final FlowSupplier hardBrakeAlertSetting;
 
-    public HeartbeatFeaturesProvider(FlowSource3 crashEnabler, CollectionState etEnabler, FlowSupplier hardBrakeAlertSetting) {
+    public HeartbeatFeaturesProvider(CrashDetectionEnabledSource crashEnabler, CollectionState etEnabler, FlowSupplier hardBrakeAlertSetting) {
         Intrinsics.checkNotNullParameter(crashEnabler, "crashDetectionEnabler");
         Intrinsics.checkNotNullParameter(etEnabler, "etStateProvider");
         Intrinsics.checkNotNullParameter(hardBrakeAlertSetting, "hardBrakeAlertSetting");

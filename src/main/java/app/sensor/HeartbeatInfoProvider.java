@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
     public final IdentifierProvider sdkModeManager;
     public final CountProvider powerChecker;
-    public final Countable2 autoRevokePermissionChecker;
+    public final AutoRevokePermissionChecker autoRevokePermissionChecker;
     public final Countable standbyBucketProvider;
     public final ConfigSource locationAccuracyStateProvider;
     public final SettingsStore sdkVersions;
@@ -31,7 +31,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
     public HeartbeatInfoProvider(
             IdentifierProvider sdkModeManager,
             CountProvider powerChecker,
-            Countable2 autoRevokePermissionChecker,
+            AutoRevokePermissionChecker autoRevokePermissionChecker,
             Countable standbyBucketProvider,
             ConfigSource locationAccuracyStateProvider,
             SettingsStore sdkVersions,

@@ -1,7 +1,7 @@
 package app.sensor
 
 import kotlinx.coroutines.flow.buffer
-import app.network.ImpactData2
+import app.network.SensorEngineImpactData
 import app.network.StateProvider
 import app.network.SettingsStore
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
@@ -21,14 +21,14 @@ class ImpactDataFlowSource(
      * The maxSamples and msOffset arguments are ignored; the returned flow emits a single payload
      * built from impactData.
      */
-    override fun analyze(impactData: ImpactData, maxSamples: Int, msOffset: Int): Flow<ImpactData2> {
+    override fun analyze(impactData: ImpactData, maxSamples: Int, msOffset: Int): Flow<SensorEngineImpactData> {
         return flow {
             val impactData2 = buildPayload(impactData)
             emit(impactData2)
         }.buffer()
     }
 
-    suspend fun buildPayload(impactData: ImpactData): ImpactData2 {
+    suspend fun buildPayload(impactData: ImpactData): SensorEngineImpactData {
         // Clock read once here for startTime; system_timestamp below reads the clock again, so the
         // two can differ slightly.
         val currentSnapshot = timeProvider.currentTimeMillis()
@@ -41,7 +41,7 @@ class ImpactDataFlowSource(
         // A missing "sensorflow" version becomes an empty string.
         val versionSf = sdkVersions.getValues().getOrDefault("sensorflow", "")
         val platform = "phone"
-        return ImpactData2(
+        return SensorEngineImpactData(
             0, // sequence
             impactData.getGuid(), // phoneImpactId
             impactData.getPlanarMagnitude(), // planarMagnitude

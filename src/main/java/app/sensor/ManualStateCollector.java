@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class ManualStateCollector implements Flushable2 {
 
-    public final FlowSource2 manualStateRequests;
+    public final DrivingStateObservable manualStateRequests;
     public final FlowSource stateChanger;
     public final SourcePair manualStateProvider;
 
-    public ManualStateCollector(FlowSource2 manualStateRequests, FlowSource stateChanger, SourcePair manualStateProvider) {
+    public ManualStateCollector(DrivingStateObservable manualStateRequests, FlowSource stateChanger, SourcePair manualStateProvider) {
         Intrinsics.checkNotNullParameter(manualStateRequests, "manualStateRequests");
         Intrinsics.checkNotNullParameter(stateChanger, "stateChanger");
         Intrinsics.checkNotNullParameter(manualStateProvider, "manualStateProvider");

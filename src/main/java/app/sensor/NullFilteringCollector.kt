@@ -6,8 +6,8 @@ class NullFilteringCollector(
     private val downstream: FlowCollector<Any>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
-        val mappedSpeedAccuracy = value as CollectionState2
-        // States with a null value are dropped. Non-CollectionState2 input throws on the cast.
+        val mappedSpeedAccuracy = value as StartStopSessionState
+        // States with a null value are dropped. Non-StartStopSessionState input throws on the cast.
         val result = mappedSpeedAccuracy.takeIf { it.driveId != null }
         result?.run { downstream.emit(this) }
     }

@@ -14,7 +14,7 @@ import app.sensor.PrefsLock;
  * Detects which permission, if any, changed since the last check by comparing a JSON snapshot in
  * shared preferences with the current grants.
  */
-public final class PermissionStateTracker implements ConfigSource2 {
+public final class PermissionStateTracker implements PermissionChangeChecker {
     public final SharedPreferences sharedPreferences;
     public final StringPredicate permissionChecker;
     public final GpsStateProvider gpsStateProvider;

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class PhoneStateFlow extends ModeController {
 
-    public final FlowSource4 phoneWrapper;
+    public final CallStateFlowSource phoneWrapper;
     public final TimeProvider2 timeProvider;
     public final TimedState filterEngineTimeProvider;
 
-    public PhoneStateFlow(FlowSource4 phoneWrapper,
+    public PhoneStateFlow(CallStateFlowSource phoneWrapper,
                           TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
         super();
         Intrinsics.checkNotNullParameter(phoneWrapper, "phoneWrapper");

@@ -124,7 +124,7 @@ public final class PipelineProvider implements dagger.internal.Factory {
             CoroutineScope coroutineScope = (CoroutineScope)this.twentySixthProvider.get();
             Flushable3 flushable3 = (Flushable3)this.twentySeventhProvider.get();
             // Named for its role: the driving state event source handed to the manager.
-            EventSource2 drivingState = (EventSource2)this.twentyEighthProvider.get();
+            RecordingSessionSource drivingState = (RecordingSessionSource)this.twentyEighthProvider.get();
             return new SensorEngineManager(
                engineDependencies,
                engineSettings,

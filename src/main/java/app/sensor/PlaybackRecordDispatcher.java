@@ -144,7 +144,7 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
     }
 
     @Override
-    public final FlowSource4 getNetworkClient() {
+    public final CallStateFlowSource getNetworkClient() {
         return this.phoneWrapper;
     }
 

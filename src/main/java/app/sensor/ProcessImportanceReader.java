@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.AppImportance;
 /**
  * Provides the current app importance of a running app.
  */
-public final class ProcessImportanceReader implements EngineProvider2 {
+public final class ProcessImportanceReader implements AppImportanceProvider {
 
     @Override
     public final AppImportance getAppImportance() {

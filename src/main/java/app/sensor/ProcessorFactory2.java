@@ -4,5 +4,5 @@ package app.sensor;
  * Builds a converting source from a flow source and a payload sink.
  */
 public interface ProcessorFactory2 {
-    ConvertingFlowSource createProcessor(FlowSource4 flowSource, PayloadSink payloadSink);
+    ConvertingFlowSource createProcessor(CallStateFlowSource flowSource, PayloadSink payloadSink);
 }

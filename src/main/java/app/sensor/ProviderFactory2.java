@@ -30,7 +30,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
      */
     public ProviderFactory2(ServiceFactory3 primaryProvider) {
         this.kind = 0;
-        ComponentFactory2 unavailableProvider = Util.unavailableExitDetailFactory;
+        NoArgComponentFactory unavailableProvider = Util.unavailableExitDetailFactory;
         this.primaryProvider = primaryProvider;
         this.fallbackProvider = unavailableProvider;
     }
@@ -162,7 +162,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
                 return new TupleJsonSerializer(gson, gsonNoNulls);
             }
             case 19: {
-                FlowSource5 broadcastFlowSource = (FlowSource5) this.primaryProvider.get();
+                BroadcastActionFlowSource broadcastFlowSource = (BroadcastActionFlowSource) this.primaryProvider.get();
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
                 return new DrivingStateStream(broadcastFlowSource, scope);
             }

@@ -11,14 +11,14 @@ import kotlin.coroutines.Continuation;
  * flag.
  */
 public final class RateLimitedFilterEngine implements FilterEngineApi {
-    public final FilterEngineAdapter2 delegate;
+    public final PassThroughFilterEngineApi delegate;
     public boolean enabled;
     /**
      * Last rate passed to the delegate; starts at 0, so an initial setRate(0) is never forwarded.
      */
     public int rate;
 
-    public RateLimitedFilterEngine(FilterEngineAdapter2 filterEngineApi) {
+    public RateLimitedFilterEngine(PassThroughFilterEngineApi filterEngineApi) {
         this.delegate = filterEngineApi;
         // Enabled until configureEngine says otherwise, so setRate works before any configuration.
         this.enabled = true;

@@ -39,6 +39,6 @@ public final class RecordedSampleSource implements SensorSettingsSource {
         Flow intervals = this.delegate.observeIntervalMillis(defaultValue);
         // onEach runs the transform for each interval value as a side step. It leaves the emitted
         // values as they are, so downstream sees the delegate's intervals.
-        return kotlinx.coroutines.flow.FlowKt.onEach(intervals, (kotlin.jvm.functions.Function2<ActivityResult2, kotlin.coroutines.Continuation, Object>) (result, completion) -> MappedEmitLambdaKt.emitMapped(this, result, completion));
+        return kotlinx.coroutines.flow.FlowKt.onEach(intervals, (kotlin.jvm.functions.Function2<ActivityRecognitionResultModel, kotlin.coroutines.Continuation, Object>) (result, completion) -> MappedEmitLambdaKt.emitMapped(this, result, completion));
     }
 }

@@ -12,7 +12,7 @@ public final class RecordingProcessorFactory implements ProcessorFactory2 {
     }
 
     @Override
-    public final ConvertingFlowSource createProcessor(FlowSource4 delegate, PayloadSink recorderSink) {
+    public final ConvertingFlowSource createProcessor(CallStateFlowSource delegate, PayloadSink recorderSink) {
         RecordedPhoneDataSource converter = (RecordedPhoneDataSource) this.holder.converter.get();
         return new ConvertingFlowSource(
                 delegate,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds the latest recording session value in a state flow that starts at null, and fills it on
  * demand.
  */
-public final class RecordingSessionController implements EventSource2 {
+public final class RecordingSessionController implements RecordingSessionSource {
     public final DispatcherProvider dispatcherProvider;
     public final RecordingManager recordingManager;
     public final TimedState filterEngineTimeProvider;

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class RecordingStartStopEmitter(
     private val upstream: FlowCollector<Any?>,
     private val session: DrivingStateFlowProvider,
-) : FlowCollector<Pair<CollectionState2, Number>> {
-    override suspend fun emit(value: Pair<CollectionState2, Number>) {
+) : FlowCollector<Pair<StartStopSessionState, Number>> {
+    override suspend fun emit(value: Pair<StartStopSessionState, Number>) {
         // The current config tuple goes out before the start/stop tuple, so downstream sees config
         // first.
         upstream.emit(session.configTupleProvider.getConfigTuple())

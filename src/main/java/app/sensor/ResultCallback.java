@@ -1,10 +1,10 @@
 package app.sensor;
 
-import app.network.HardBrakeEvent2;
+import app.network.SensorEngineHardBrakeEvent;
 
 /**
  * Receives one hard brake result.
  */
 public interface ResultCallback {
-    void onResult(HardBrakeEvent2 hardBrakeEvent2);
+    void onResult(SensorEngineHardBrakeEvent hardBrakeEvent2);
 }

@@ -4,7 +4,7 @@ import app.sensor.EventFactory
 import app.network.EventHandler
 
 internal class SensorDataRelay(
-    private val eventDataSink: ExternalDiagnosticsSink2,
+    private val eventDataSink: EventDataExternalDiagnosticsSink,
     private val tickSink: ExternalDiagnosticsSink,
 ) : EventHandler {
 

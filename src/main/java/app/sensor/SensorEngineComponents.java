@@ -18,7 +18,7 @@ public interface SensorEngineComponents {
 
     DisplayWrapper getVersionInfo();
 
-    FlowSource4 getNetworkClient();
+    CallStateFlowSource getNetworkClient();
 
     RecordingFlowSource2 getJsonSerializer();
 }

@@ -71,7 +71,7 @@ internal class SensorEngineController constructor(
     val debugStateReporter: Initializer2,
     internal val metricCollection: SuspendAction5,
     internal val impactReporter: SuspendTask2,
-    val drivingState: EventSource2,
+    val drivingState: RecordingSessionSource,
     val statsdConfigApplier: SuspendAction4,
     val dataStore: PersistedDataDao) : CoreEngine {
    private var sensorJob: Job? = null

@@ -178,7 +178,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         Initializer2 recordingStarter = (Initializer2) this.recordingStarterProvider.get();
         SuspendAction5 suspendAction5 = (SuspendAction5) this.suspendAction5Provider.get();
         SuspendTask2 suspendTask2 = (SuspendTask2) this.suspendTask2Provider.get();
-        EventSource2 eventSource2 = (EventSource2) this.eventSource2Provider.get();
+        RecordingSessionSource eventSource2 = (RecordingSessionSource) this.eventSource2Provider.get();
         SuspendAction4 suspendAction4 = (SuspendAction4) this.suspendAction4Provider.get();
         PersistedDataDao persistedDataDao = (PersistedDataDao) this.persistedDataDaoProvider.get();
         // Argument order must follow the SensorEngineController constructor exactly. Many

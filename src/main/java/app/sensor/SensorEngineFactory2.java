@@ -54,7 +54,7 @@ public final class SensorEngineFactory2 implements dagger.internal.Factory {
             (NotDrivingProfileFactory) notDrivingProfileProvider.get(),
             (CollectorConfigFactory) collectorConfigProvider.get(),
             (AaosNotDrivingFactory) CursorColumns.aaosNotDrivingProvider.get(),
-            (ManualTriggerFactory) new ComponentFactory2(6).get()
+            (ManualTriggerFactory) new NoArgComponentFactory(6).get()
         );
     }
 }

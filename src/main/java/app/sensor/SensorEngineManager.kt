@@ -52,7 +52,7 @@ internal class SensorEngineManager(
     val modelDownloadScheduler: Stoppable,
     private val scope: CoroutineScope,
     val sensorPlaybackRunner: Flushable3,
-    private val drivingState: EventSource2
+    private val drivingState: RecordingSessionSource
 ) : CoreEngine {
     override fun recorder(): Recorder = crashManager
     override fun statusSource(): StatusSource = permissionsManager

@@ -194,7 +194,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 EnabledCheck enabledCheck = (EnabledCheck) this.third.get();
                 return new CloudUploader(httpClientProvider2, deviceInfoProvider, enabledCheck);
             case 17:
-                FlowSource3 flowSource = (FlowSource3) this.first.get();
+                CrashDetectionEnabledSource flowSource = (CrashDetectionEnabledSource) this.first.get();
                 CollectionState source = (CollectionState) this.second.get();
                 FlowSupplier flowSupplier = (FlowSupplier) this.third.get();
                 return new HeartbeatFeaturesProvider(flowSource, source, flowSupplier);
@@ -219,7 +219,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 TimeProviderHolder timeProviderHolder = (TimeProviderHolder) this.first.get();
                 ValueConverter valueConverter = (ValueConverter) this.second.get();
                 SensorEngineDatabase database = (SensorEngineDatabase) this.third.get();
-                return new ExternalDiagnosticsSink2(timeProviderHolder, valueConverter, database);
+                return new EventDataExternalDiagnosticsSink(timeProviderHolder, valueConverter, database);
             case 22:
                 SensorChecker sensorChecker3 = (SensorChecker) this.first.get();
                 SdkComponentProvider sdkComponentProvider3 = (SdkComponentProvider) this.second.get();
@@ -242,7 +242,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new LocationServicesWrapper(context3, locationApi, handlerProvider2);
             // Any unlisted id, at 26 or above, builds the phone-state flow.
             default:
-                FlowSource4 flowSource2 = (FlowSource4) this.first.get();
+                CallStateFlowSource flowSource2 = (CallStateFlowSource) this.first.get();
                 TimeProvider2 queries9 = (TimeProvider2) this.second.get();
                 TimedState timedState3 = (TimedState) this.third.get();
                 return new PhoneStateFlow(flowSource2, queries9, timedState3);

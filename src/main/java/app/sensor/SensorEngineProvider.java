@@ -38,7 +38,7 @@ public final class SensorEngineProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
 
-        FlowSource3 flowSource = (FlowSource3) this.sessionProvider.get();
+        CrashDetectionEnabledSource flowSource = (CrashDetectionEnabledSource) this.sessionProvider.get();
         ScopeProvider scopeProvider = (ScopeProvider) this.sessionStore.get();
         StateProvider stateProvider = (StateProvider) this.sessionSource.get();
         FilterEngineApi filterEngine = (FilterEngineApi) this.eventDao.get();

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.network.HardBrakeEvent2
+import app.network.SensorEngineHardBrakeEvent
 import com.talvario.sdk.sensorflowinterface.SensorFlowDelegate
 import java.math.BigDecimal
 import java.time.Instant
@@ -119,7 +119,7 @@ class SensorFlowBridge(
                 val nanos = havUs.movePointRight(9).toLong()
                 val status = ZonedDateTime.ofInstant(Instant.ofEpochSecond(sec.toLong(), nanos), zone)
                 hardBrakeEventHandler.onResult(
-                    HardBrakeEvent2(
+                    SensorEngineHardBrakeEvent(
                         status,
                         payload["severity"] as Double,
                         payload["id"] as String

@@ -23,7 +23,7 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
     public static final int STABLE = 0;
     public static final long LOCATION_NETWORK;
     public final ScopeProvider dispatcherProvider;
-    public final ConfigSource2 permissionChecker;
+    public final PermissionChangeChecker permissionChecker;
     public final HeartbeatReasonMapper reasonMapper;
     public final kotlinx.coroutines.flow.MutableSharedFlow heartbeatTrigger;
     public final kotlinx.coroutines.flow.Flow heartbeats;
@@ -33,7 +33,7 @@ public final class SensorFlowHolder implements SampleObservable, SensorSession {
         LOCATION_NETWORK = java.util.concurrent.TimeUnit.MINUTES.toMillis(5);
     }
 
-    public SensorFlowHolder(FlowSource5 broadcastFlow, RecordingManager recordingManager, ScopeProvider dispatcherProvider, ConfigSource2 permissionChangeChecker, HeartbeatReasonMapper heartbeatReasonMapper) {
+    public SensorFlowHolder(BroadcastActionFlowSource broadcastFlow, RecordingManager recordingManager, ScopeProvider dispatcherProvider, PermissionChangeChecker permissionChangeChecker, HeartbeatReasonMapper heartbeatReasonMapper) {
         Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
         Intrinsics.checkNotNullParameter(recordingManager, "recordingManager");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");

@@ -12,10 +12,10 @@ import com.talvario.sdk.sensorflowinterface.SensorFlow;
  */
 public final class SensorFlowProvider3 implements SensorFlowFactory {
     public final SettingsStore sdkVersions;
-    public final FilterEngineProvider3 filterEngineIFAccessor;
+    public final FilterEngineSupplier filterEngineIFAccessor;
     public final javax.inject.Provider sensorFlowProvider;
 
-    public SensorFlowProvider3(SettingsStore sdkVersions, FilterEngineProvider3 filterEngineIFAccessor, javax.inject.Provider sensorFlowProvider) {
+    public SensorFlowProvider3(SettingsStore sdkVersions, FilterEngineSupplier filterEngineIFAccessor, javax.inject.Provider sensorFlowProvider) {
         Intrinsics.checkNotNullParameter(sdkVersions, "sdkVersions");
         Intrinsics.checkNotNullParameter(filterEngineIFAccessor, "filterEngineIFAccessor");
         Intrinsics.checkNotNullParameter(sensorFlowProvider, "sensorFlowProvider");

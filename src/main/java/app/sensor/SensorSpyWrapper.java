@@ -22,7 +22,7 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
     public final SensorSettingsSource activitySource;
     public final SensorFlowSource triggerSource;
     public final GeofenceMonitor geofenceSource;
-    public final FlowSource4 phoneSource;
+    public final CallStateFlowSource phoneSource;
     public final DisplayWrapper displaySource;
     public final ActivityUpdateSource screenSource;
     public final LongFlowSource audioSource;
@@ -35,7 +35,7 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
             SensorSettingsSource activityRecognition,
             SensorFlowSource triggerSensor,
             GeofenceMonitor geofenceClientWrapper,
-            FlowSource4 phoneWrapper,
+            CallStateFlowSource phoneWrapper,
             DisplayWrapper displayWrapper,
             ActivityUpdateSource screenStateWrapper,
             LongFlowSource audioStateWrapper) {
@@ -149,7 +149,7 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
     }
 
     @Override
-    public final FlowSource4 getNetworkClient() {
+    public final CallStateFlowSource getNetworkClient() {
         if (this.kind != 0) {
             return (ConvertingFlowSource) this.phoneSource;
         }

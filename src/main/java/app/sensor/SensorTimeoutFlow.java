@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
  * seconds.
  */
 public final class SensorTimeoutFlow extends ModeController {
-    public final FlowSource4 phoneWrapper;
+    public final CallStateFlowSource phoneWrapper;
     public final TimedState filterEngineTimeProvider;
 
-    public SensorTimeoutFlow(FlowSource4 phoneWrapper, TimedState filterEngineTimeProvider) {
+    public SensorTimeoutFlow(CallStateFlowSource phoneWrapper, TimedState filterEngineTimeProvider) {
         Intrinsics.checkNotNullParameter(phoneWrapper, "phoneWrapper");
         Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         this.phoneWrapper = phoneWrapper;

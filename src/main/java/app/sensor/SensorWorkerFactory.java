@@ -16,7 +16,7 @@ public final class SensorWorkerFactory implements ChannelWrapper {
         // Each get resolves its dependency at call time. The slots b through i and a must match
         // the constructor parameter order; swapping two casts fails only at runtime with a
         // ClassCastException.
-        FlowSource3 flowSource3 = (FlowSource3) this.dependencies.b.get();
+        CrashDetectionEnabledSource flowSource3 = (CrashDetectionEnabledSource) this.dependencies.b.get();
         MapReporter mapReporter = (MapReporter) this.dependencies.c.get();
         GsonFactory gsonFactory = (GsonFactory) this.dependencies.d.get();
         LocationAuthorizationSource locationAuthorizationSource = (LocationAuthorizationSource) this.dependencies.e.get();

@@ -104,7 +104,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
         return new HeartbeatInfoProvider(
             (IdentifierProvider) firstProvider.get(),
             (CountProvider) secondProvider.get(),
-            (Countable2) thirdProvider.get(),
+            (AutoRevokePermissionChecker) thirdProvider.get(),
             (Countable) fourthProvider.get(),
             (ConfigSource) fifthProvider.get(),
             (SettingsStore) sixthProvider.get(),

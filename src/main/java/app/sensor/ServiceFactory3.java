@@ -37,9 +37,9 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         this.provider = provider;
         this.secondProvider = secondProvider;
         if (kind != 22) {
-            this.thirdProvider = new ComponentFactory2(7);
+            this.thirdProvider = new NoArgComponentFactory(7);
         } else {
-            this.thirdProvider = new ComponentFactory2(2);
+            this.thirdProvider = new NoArgComponentFactory(2);
         }
     }
 
@@ -158,7 +158,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
             case 9:
                 return new FilterEngineWrapper(
                         (Context) provider.get(),
-                        (FilterEngineProvider3) secondProvider.get(),
+                        (FilterEngineSupplier) secondProvider.get(),
                         (FilterEngineLogger) thirdProvider.get());
             case 10: {
                 EngineConfiguration config = (EngineConfiguration) provider.get();
@@ -201,7 +201,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (FlowSource) thirdProvider.get());
             case 16:
                 return new AuxiliaryPhoneImpactProducer(
-                        (EventSource2) provider.get(),
+                        (RecordingSessionSource) provider.get(),
                         (TimedState) secondProvider.get(),
                         (TupleSink) thirdProvider.get());
             case 17:
@@ -235,7 +235,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (WifiManager) thirdProvider.get());
             case 21:
                 return new ManualStateCollector(
-                        (FlowSource2) provider.get(),
+                        (DrivingStateObservable) provider.get(),
                         (FlowSource) secondProvider.get(),
                         (SourcePair) thirdProvider.get());
             case 22:
@@ -243,7 +243,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 // later.
                 return new SensorFlowProvider3(
                         (app.network.SettingsStore) provider.get(),
-                        (FilterEngineProvider3) secondProvider.get(),
+                        (FilterEngineSupplier) secondProvider.get(),
                         thirdProvider);
             case 23:
                 return new GravityCollector(

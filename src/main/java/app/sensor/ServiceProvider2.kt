@@ -25,8 +25,8 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
      */
     constructor(id: Int) : this(
         when (id) {
-            4 -> ComponentFactory2(25)
-            6 -> ComponentFactory2(19)
+            4 -> NoArgComponentFactory(25)
+            6 -> NoArgComponentFactory(19)
             16 -> SwitchingProvider(28)
             18 -> SwitchingProvider(14)
             27 -> SwitchingProvider(16)

@@ -118,7 +118,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(this.fifth, "sensorFlowWrapper");
                 return new ConfiguredCoreEngine(trueMotionEngine, currentConfigPublisher, initConfiguration, sdkConfiguration, this.fifth);
             case 3:
-                FlowSource5 broadcastFlow = (FlowSource5) this.first.get();
+                BroadcastActionFlowSource broadcastFlow = (BroadcastActionFlowSource) this.first.get();
                 BuildInfo buildMaster2 = (BuildInfo) this.second.get();
                 PowerManager powerManager = (PowerManager) this.third.get();
                 TimedState timedState = (TimedState) this.fourth.get();
@@ -154,7 +154,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 ActivityStateSource activityStateSource = (ActivityStateSource) this.fifth.get();
                 return new SensorFlowBridge(resultCallback, batteryInfo, sessionInfo, timeProvider, activityStateSource);
             case 8:
-                EventSource2 eventSource = (EventSource2) this.first.get();
+                RecordingSessionSource eventSource = (RecordingSessionSource) this.first.get();
                 TimeProvider2 timeProvider2 = (TimeProvider2) this.second.get();
                 TimedState timedState2 = (TimedState) this.third.get();
                 SharedPreferences prefs2 = (SharedPreferences) this.fourth.get();
@@ -175,16 +175,16 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 EngineConfiguration engineConfiguration = (EngineConfiguration) this.fifth.get();
                 return new SensorPlaybackController(controller, uriResolver, scopeProvider3, timeProvider3, engineConfiguration);
             case 11:
-                FlowSource5 broadcastFlow2 = (FlowSource5) this.first.get();
+                BroadcastActionFlowSource broadcastFlow2 = (BroadcastActionFlowSource) this.first.get();
                 RecordingManager recordingManager2 = (RecordingManager) this.second.get();
                 ScopeProvider scopeProvider4 = (ScopeProvider) this.third.get();
-                ConfigSource2 configSource = (ConfigSource2) this.fourth.get();
+                PermissionChangeChecker configSource = (PermissionChangeChecker) this.fourth.get();
                 HeartbeatReasonMapper heartbeatReasonMapper = (HeartbeatReasonMapper) this.fifth.get();
                 return new SensorFlowHolder(broadcastFlow2, recordingManager2, scopeProvider4, configSource, heartbeatReasonMapper);
             // Any id not listed falls through to here, including ids no constructor sets, and
             // builds the telephony source.
             default:
-                FlowSource5 broadcastFlow3 = (FlowSource5) this.first.get();
+                BroadcastActionFlowSource broadcastFlow3 = (BroadcastActionFlowSource) this.first.get();
                 TelephonyManager telephonyManager = (TelephonyManager) this.second.get();
                 BuildInfo buildMaster3 = (BuildInfo) this.third.get();
                 StringPredicate stringPredicate2 = (StringPredicate) this.fourth.get();

@@ -36,9 +36,9 @@ class ServiceProviderFactory(
             2 -> ScopedProviderWrapper(firstProvider.get() as CoreEngine, secondProvider.get() as DispatcherProvider)
             3 -> FilterEngineAdapter(firstProvider.get() as FilterEngineApi, secondProvider.get() as SdkComponentProvider)
             // On API 30 and above the second provider supplies the result; below that, the first.
-            4 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as Countable2
+            4 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as AutoRevokePermissionChecker
             5 -> ModeStateFactory(firstProvider.get() as FlowSource, secondProvider.get() as FlowSource)
-            6 -> UploadChunkBuilder(firstProvider.get() as UploadContextProvider, secondProvider.get() as BatchUploader3)
+            6 -> UploadChunkBuilder(firstProvider.get() as UploadContextProvider, secondProvider.get() as UploadPointsFactory)
             7 -> {
                 val context = firstProvider.get() as Context
                 val migrations = secondProvider.get() as MigrationSource
@@ -72,11 +72,11 @@ class ServiceProviderFactory(
             15 -> SensorStateHolder(firstProvider.get() as SensorChecker, secondProvider.get() as EngineConfiguration)
             16 -> ForegroundServiceController2(firstProvider.get() as SensorLifecycle, secondProvider.get() as LocalBroadcastManager)
             17 -> UploadContextFactory(firstProvider.get() as DeviceInfoProvider, secondProvider.get() as EnabledCheck)
-            18 -> SensorTimeoutFlow(firstProvider.get() as FlowSource4, secondProvider.get() as TimedState)
+            18 -> SensorTimeoutFlow(firstProvider.get() as CallStateFlowSource, secondProvider.get() as TimedState)
             // Ids 19 and 20 differ only in the directory name passed.
             19 -> FileManager(firstProvider.get() as Context, "fil", secondProvider.get() as DispatcherProvider)
             20 -> FileManager(firstProvider.get() as Context, "uploads", secondProvider.get() as DispatcherProvider)
-            21 -> BatteryFlow(firstProvider.get() as FlowSource5, secondProvider.get() as BatteryInfo)
+            21 -> BatteryFlow(firstProvider.get() as BroadcastActionFlowSource, secondProvider.get() as BatteryInfo)
             // Same API 30 switch as id 4, here yielding the phone state source.
             22 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as PhoneStateSource
             23 -> UserActivityConverter(firstProvider.get() as TimedState, secondProvider.get() as ProgressListener)

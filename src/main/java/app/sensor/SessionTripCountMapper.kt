@@ -5,7 +5,7 @@ import app.storage.PreferencesLock as TripCountLock
 import app.storage.putSessionTripCount
 
 class SessionTripCountMapper(
-    private val collector: FlowCollector<CollectionState2>,
+    private val collector: FlowCollector<StartStopSessionState>,
     private val preferencesHolder: DrivingStateFlowProvider,
 ) : FlowCollector<TripSession> {
     override suspend fun emit(value: TripSession) {
@@ -31,7 +31,7 @@ class SessionTripCountMapper(
         // driveId is null for non-driving sessions.
         val driveId = (value as? DrivingSession)?.driveId
         collector.emit(
-            CollectionState2(
+            StartStopSessionState(
                 driveId = driveId,
                 collectionRequired = isDriving,
                 tripCount = tripCount,

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Sensor flow source backed by one shared flow; every observer filters the same stream by sensor
  * type rather than registering its own listener.
  */
-public final class SharedFlowSource implements SensorFlowProvider2, FlowSource4 {
+public final class SharedFlowSource implements SensorFlowProvider2, CallStateFlowSource {
     public final SampleConverter converter;
     public final MutableSharedFlow sharedFlow;
 
@@ -39,12 +39,12 @@ public final class SharedFlowSource implements SensorFlowProvider2, FlowSource4 
     /**
      * The same shared flow read-only, for playback; the shift is not applied.
      */
-    @Override // app.sensor.FlowSource4
+    @Override // app.sensor.CallStateFlowSource
     public final Flow getFlowWithDelay(long l) {
         return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
     }
 
-    @Override // app.sensor.FlowSource4
+    @Override // app.sensor.CallStateFlowSource
     public final Flow getFlow() {
         return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
     }

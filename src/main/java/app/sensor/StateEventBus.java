@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.network.HardBrakeEvent2;
+import app.network.SensorEngineHardBrakeEvent;
 import app.network.RecordingToggle;
 
 import com.dratetec.mobilesdk.sensorengine.internal.EmitEventLambda;
@@ -37,7 +37,7 @@ public final class StateEventBus implements RecordingToggle, FlowSupplier, Resul
    }
 
    @Override
-   public final void onResult(HardBrakeEvent2 event) {
+   public final void onResult(SensorEngineHardBrakeEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
       EmitEventLambda emitEvent = new EmitEventLambda(this, event, null);
       // Emission runs in a launched coroutine, so onResult returns without waiting for the event

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.Flow;
  * Battery and power state flow built from power-save and power-connection broadcasts.
  */
 public final class StickyBroadcastFlow extends ModeController {
-    public final FlowSource5 broadcastFlow;
+    public final BroadcastActionFlowSource broadcastFlow;
     public final BuildInfo buildMaster;
     public final PowerManager powerManager;
     public final TimedState filterEngineTimeProvider;
     public final StickyIntentFetcher stickyIntentFetcher;
 
-    public StickyBroadcastFlow(FlowSource5 broadcastFlow, BuildInfo buildMaster, PowerManager powerManager, TimedState filterEngineTimeProvider, StickyIntentFetcher stickyIntentFetcher) {
+    public StickyBroadcastFlow(BroadcastActionFlowSource broadcastFlow, BuildInfo buildMaster, PowerManager powerManager, TimedState filterEngineTimeProvider, StickyIntentFetcher stickyIntentFetcher) {
         super();
         Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
         Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");

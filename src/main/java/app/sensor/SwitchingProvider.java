@@ -37,7 +37,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 5:
                 return new ConfigHolder();
             case 6:
-                return new FilterEngineProvider2();
+                return new NewFilterEngineSupplier();
             case 7:
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 // Cases 7, 18 and 23 set the same builder flag g, while case 15 uses a default

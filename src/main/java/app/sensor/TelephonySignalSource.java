@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.Flow;
  * Telephony-backed source of call-state events, built from phone-state broadcasts and gated by
  * permission checks held as fields.
  */
-public final class TelephonySignalSource implements FlowSource4 {
-    public final FlowSource5 broadcastFlow;
+public final class TelephonySignalSource implements CallStateFlowSource {
+    public final BroadcastActionFlowSource broadcastFlow;
     public final TelephonyManager telephonyManager;
     public final BuildInfo buildMaster;
     public final StringPredicate permissionChecker;
     public final PermissionWatcher permissionWatcher;
 
-    public TelephonySignalSource(FlowSource5 broadcastFlow, TelephonyManager telephonyManager,
+    public TelephonySignalSource(BroadcastActionFlowSource broadcastFlow, TelephonyManager telephonyManager,
             BuildInfo buildMaster, StringPredicate permissionChecker,
             PermissionWatcher permissionWatcher) {
         Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");

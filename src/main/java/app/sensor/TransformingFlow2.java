@@ -92,7 +92,7 @@ public final class TransformingFlow2 implements Flow {
                 Object objCollect18 = this.upstream.collect(new PhoneCallInfractionMapper(flowCollector, (PhoneStateFlow) this.argument), continuation);
                 return objCollect18 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect18 : kotlin.Unit.INSTANCE;
             case 18:
-                Object objCollect19 = this.upstream.collect(new ActivityRecognitionMapper2(flowCollector, (ActivityRecognitionSource) this.argument), continuation);
+                Object objCollect19 = this.upstream.collect(new ActivityRecognitionDataEmitter(flowCollector, (ActivityRecognitionSource) this.argument), continuation);
                 return objCollect19 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect19 : kotlin.Unit.INSTANCE;
             case 19:
                 // kind 19 hands the kotlin.jvm.functions.Function1 argument to the sensor event mapper.

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 
 internal class UploadChunkBuilder(
     private val uploadContextFetcher: UploadContextProvider,
-    private val uploadPointsFactory: BatchUploader3
+    private val uploadPointsFactory: UploadPointsFactory
 ): UploadChunkBuilder2 {
     /**
      * The upload context is read once per chunk, so every field reflects the same snapshot.

@@ -23,7 +23,7 @@ import app.util.asInt
 /**
  * Builds [UploadPoints] from collected sensor data batches, grouped by table name
  */
-class UploadPointsBuilder(private val sdkConfiguration: StateProvider) : BatchUploader3 {
+class UploadPointsBuilder(private val sdkConfiguration: StateProvider) : UploadPointsFactory {
 
     override suspend fun uploadBatches(collections: List<DataBatch>): UploadPoints {
         // If two batches share a table name, the later batch's data replaces the earlier one here.

@@ -6,7 +6,7 @@ package app.sensor;
  */
 public final class Util {
     /** Process exit details where the platform has none (before API 30): NullCurrentProvider. */
-    public static final ComponentFactory2 unavailableExitDetailFactory = new ComponentFactory2(12);
+    public static final NoArgComponentFactory unavailableExitDetailFactory = new NoArgComponentFactory(12);
 
     /**
      * Retry ticks for the permission and Wi-Fi checks: the flow waits each delay, then emits it,

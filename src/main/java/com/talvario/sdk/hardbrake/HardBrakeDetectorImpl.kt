@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.network.HardBrakeEvent2
+import app.network.SensorEngineHardBrakeEvent
 import app.network.RecordingToggle
 
 internal class HardBrakeDetectorImpl(
@@ -24,14 +24,14 @@ internal class HardBrakeDetectorImpl(
     /**
      * Throws when the identifier is null, and the caller treats that as an invalid event.
      */
-    private fun HardBrakeEvent2.toHardBrakeEvent(): HardBrakeEvent = HardBrakeEvent(
+    private fun SensorEngineHardBrakeEvent.toHardBrakeEvent(): HardBrakeEvent = HardBrakeEvent(
         timestamp = Date(time.toInstant().toEpochMilli()),
         identifier = requireNotNull(identifier) { "Missing identifier" }
     )
 
     @Suppress("TooGenericExceptionCaught", "UNCHECKED_CAST")
     private suspend fun collectEvents(listener: HardBrakeEventListener): Unit =
-        (sensorEngineHardBrakeDetector.stateFlow() as kotlinx.coroutines.flow.Flow<HardBrakeEvent2>).collect { value ->
+        (sensorEngineHardBrakeDetector.stateFlow() as kotlinx.coroutines.flow.Flow<SensorEngineHardBrakeEvent>).collect { value ->
             runCatching { value.toHardBrakeEvent() }
                 .recoverCatching {
                     CLog.e(TAG, "Invalid event", it)

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CollectionState2
+import app.sensor.StartStopSessionState
 import app.sensor.DrivingStateFlowProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * pair into the current config tuple followed by a start/stop tuple ([collectWithTransform]).
  */
 internal class ConfigTupleFlowBlock(
-    private val upstream: Flow<Pair<CollectionState2, Number>>,
+    private val upstream: Flow<Pair<StartStopSessionState, Number>>,
     completion: Continuation<*>?,
     private val provider: DrivingStateFlowProvider,
 ) : suspend (FlowCollector<Any?>) -> Unit {

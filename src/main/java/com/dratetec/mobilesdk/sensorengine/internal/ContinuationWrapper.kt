@@ -1,10 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.BatchUploader4
+import app.sensor.TableGroupUploadCollector
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 
 internal class ContinuationWrapper(
-    private val uploader: BatchUploader4,
+    private val uploader: TableGroupUploadCollector,
 ) {
     /**
      * Uploads the given batch.

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.network.HardBrakeEvent2
+import app.network.SensorEngineHardBrakeEvent
 import app.sensor.StateEventBus
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 internal class EmitEventLambda(
     private val bus: StateEventBus,
-    private val event: HardBrakeEvent2,
+    private val event: SensorEngineHardBrakeEvent,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.FilterEngineAdapter2
+import app.sensor.PassThroughFilterEngineApi
 import app.sensor.FilterEngineWrapper
 import app.sensor.RateLimitedFilterEngine
 import app.sensor.SdkLogger
@@ -12,7 +12,7 @@ class FilterEngineInitializer(
         return try {
             // Any failure is logged with its cause and then rethrown, so callers still see the
             // original error.
-            RateLimitedFilterEngine(FilterEngineAdapter2(engineFactory.filterEngine))
+            RateLimitedFilterEngine(PassThroughFilterEngineApi(engineFactory.filterEngine))
         } catch (t: Throwable) {
             SdkLogger.logError("FilterEngineWrapper", "Filter Engine initialize failed", emptyMap(), t)
             throw t

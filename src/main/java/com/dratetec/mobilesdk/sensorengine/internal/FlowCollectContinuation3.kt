@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CollectionState2
+import app.sensor.StartStopSessionState
 import app.sensor.RecordingStartStopEmitter
 import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,6 +21,6 @@ class FlowCollectContinuation3(
         this.result = result
         // Marks the call as resumed
         state = state or Int.MIN_VALUE
-        return owner.emit(pair as Pair<CollectionState2, Number>)
+        return owner.emit(pair as Pair<StartStopSessionState, Number>)
     }
 }

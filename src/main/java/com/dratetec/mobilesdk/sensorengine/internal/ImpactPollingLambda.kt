@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import app.network.ImpactData2
+import app.network.SensorEngineImpactData
 import app.sensor.ImpactDataFlowSource
 
 /**
@@ -14,7 +14,7 @@ internal class ImpactPollingLambda(
   private val source: ImpactDataFlowSource,
   private val data: ImpactData,
   private val offsetSeconds: Int,
-  private val outputFlow: FlowCollector<ImpactData2>,
+  private val outputFlow: FlowCollector<SensorEngineImpactData>,
 ) : suspend (CoroutineScope) -> kotlin.Unit {
   override suspend operator fun invoke(scope: CoroutineScope): kotlin.Unit {
     val impactPayload = source.buildPayload(data)
@@ -30,7 +30,7 @@ internal class ImpactPollingLambda(
       val tResult = source.impactTickHistory.fetchToken(isFirstEmission, lookbackSeconds)
 
       outputFlow.emit(
-        ImpactData2(
+        SensorEngineImpactData(
           index,
           impactPayload.phoneImpactId,
           impactPayload.planarMagnitude,

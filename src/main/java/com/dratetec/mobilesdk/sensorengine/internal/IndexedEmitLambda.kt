@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.sensor.CollectionState2 as CollectionState
+import app.sensor.StartStopSessionState as CollectionState
 
 internal class IndexedEmitLambda(
   private val flow: FlowCollector<kotlin.Pair<CollectionState, Int>>,

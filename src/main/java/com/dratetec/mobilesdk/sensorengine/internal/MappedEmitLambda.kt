@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.ActivityResult2
+import app.sensor.ActivityRecognitionResultModel
 import app.sensor.RecordedSampleSource
 
-suspend fun RecordedSampleSource.emitMapped(data: ActivityResult2) {
-        // Conversion happens first, so the sink never receives the raw ActivityResult2.
+suspend fun RecordedSampleSource.emitMapped(data: ActivityRecognitionResultModel) {
+        // Conversion happens first, so the sink never receives the raw ActivityRecognitionResultModel.
         recorderSink.send(converter.toRecorded(data))
     }

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.CloseableUtils
-import app.sensor.CollectionState2 as CollectionState
+import app.sensor.StartStopSessionState as CollectionState
 import app.sensor.StartStopTupleConfiguration
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref

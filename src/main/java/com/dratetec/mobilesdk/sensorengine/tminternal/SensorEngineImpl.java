@@ -8,7 +8,7 @@ import app.sensor.AppStartRecord;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.sensor.ConfigHolder2;
+import app.sensor.SensorEngineComponentHolder;
 import app.sensor.CoreEngine;
 import app.sensor.DefaultConfigHolder;
 import app.sensor.EngineConfiguration;
@@ -137,11 +137,11 @@ public final class SensorEngineImpl implements EngineComponents {
             // instead of only logging.
             GlobalScopeHolder.sensorEngineComponent = new AppComponent(applicationContext, httpClient, idProvider, createInternalEngineConfiguration, networkErrorExtractor, sdkVersions, sdkConfiguration);
 
-            AppComponent component = ConfigHolder2.appComponent;
+            AppComponent component = SensorEngineComponentHolder.appComponent;
             AppComponent _sensorEngineComponent = GlobalScopeHolder.sensorEngineComponent;
             if (_sensorEngineComponent != null) {
                 // A second holder gets the same component, so both refer to one instance.
-                ConfigHolder2.appComponent = _sensorEngineComponent;
+                SensorEngineComponentHolder.appComponent = _sensorEngineComponent;
 
                 logSdkInitialization(sensorEngineConfiguration);
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.network.ImpactData2;
+import app.network.SensorEngineImpactData;
 
 import kotlin.Unit;
 
@@ -10,5 +10,5 @@ public interface CrashEventHandler {
     /**
      * Suspends while the event is handled and completes with the unit value.
      */
-    Object handleEvent(ImpactData2 event, Continuation<? super Unit> continuation);
+    Object handleEvent(SensorEngineImpactData event, Continuation<? super Unit> continuation);
 }

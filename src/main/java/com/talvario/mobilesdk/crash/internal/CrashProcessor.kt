@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal
 
-import app.network.ImpactData2
+import app.network.SensorEngineImpactData
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkError
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper
 import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository
@@ -27,11 +27,11 @@ internal class CrashProcessor(
     }
 
     override suspend fun handleEvent(
-        impact: ImpactData2,
+        impact: SensorEngineImpactData,
     ): Unit = upload(impact, UUID.randomUUID().toString())
 
     private suspend fun upload(
-        impact: ImpactData2,
+        impact: SensorEngineImpactData,
         impactId: String,
     ): Unit = retryWith<Unit>(retryConfiguration.policy) {
         val sequence = impact.sequence.toString()
@@ -88,4 +88,4 @@ internal class CrashProcessor(
 /**
  * An impact older than an hour is no longer sent as an alert.
  */
-private fun ImpactData2.isExpired(now: Long): Boolean = now - creationTimestamp > TimeUnit.HOURS.toMillis(1)
+private fun SensorEngineImpactData.isExpired(now: Long): Boolean = now - creationTimestamp > TimeUnit.HOURS.toMillis(1)

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal
 
 import app.network.EventFlowSource
-import app.network.ImpactData2
+import app.network.SensorEngineImpactData
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.util.internal.retryWith
 import kotlinx.coroutines.channels.Channel
@@ -17,11 +17,11 @@ internal class ImpactReporterImpl(
     private val retryConfiguration: CrashRetryPolicy
 ) : ImpactReporter {
 
-    private inner class ImpactUploadCollector : FlowCollector<ImpactData2> {
-        override suspend fun emit(value: ImpactData2) {
+    private inner class ImpactUploadCollector : FlowCollector<SensorEngineImpactData> {
+        override suspend fun emit(value: SensorEngineImpactData) {
             uploadImpact(value)
         }
-        suspend fun uploadImpact(impact: ImpactData2) {
+        suspend fun uploadImpact(impact: SensorEngineImpactData) {
             try {
                 impactUploader.handleEvent(impact)
 
@@ -40,7 +40,7 @@ internal class ImpactReporterImpl(
      */
     override suspend fun run() {
         @Suppress("UNCHECKED_CAST")
-        (sensorEngineImpactManager.eventFlow() as Flow<Flow<ImpactData2>>)
+        (sensorEngineImpactManager.eventFlow() as Flow<Flow<SensorEngineImpactData>>)
                 .flatMapLatest { it }
                 .buffer(Channel.RENDEZVOUS)
                 .collect(collector = ImpactUploadCollector())

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import java.util.concurrent.TimeUnit;
 
-import app.network.ImpactData2;
+import app.network.SensorEngineImpactData;
 
 /**
  * Staleness check for impacts coming from the sensor engine.
@@ -19,7 +19,7 @@ public final class SensorFlowFactory {
      * 900000 ms old is still fresh. A creation time in the future gives a negative age and is
      * never stale.
      */
-    public static final boolean isStale(ImpactData2 impact, long nowMillis) {
+    public static final boolean isStale(SensorEngineImpactData impact, long nowMillis) {
         return nowMillis - impact.creationTimestamp > TimeUnit.MINUTES.toMillis(STALE_AFTER_MINUTES);
     }
 }

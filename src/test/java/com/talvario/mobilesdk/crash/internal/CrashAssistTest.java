@@ -12,7 +12,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestDriver;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import app.network.ImpactData2;
+import app.network.SensorEngineImpactData;
 import backend.BackendServer;
 
 import com.talvario.mobilesdk.core.api.CmtCertificatePinningConfig;
@@ -108,7 +108,7 @@ public class CrashAssistTest {
 
     private Crash crashFromImpact() throws Exception {
         long now = System.currentTimeMillis();
-        impacts.tryEmit(FlowKt.flowOf(new ImpactData2(2, 42L, 31.5, 120L, now / 1000, now, now, null, "pia-1", null, "sf-1", "phone")));
+        impacts.tryEmit(FlowKt.flowOf(new SensorEngineImpactData(2, 42L, 31.5, 120L, now / 1000, now, now, null, "pia-1", null, "sf-1", "phone")));
         return await(crash.getCrashManager().getCrashes(), l -> !l.isEmpty()).get(0);
     }
 
@@ -123,8 +123,8 @@ public class CrashAssistTest {
         startCrash();
         long now = System.currentTimeMillis();
         long old = now - 2 * 3600_000L; // older than an hour: no longer sent
-        impacts.tryEmit(FlowKt.flowOf(new ImpactData2(1, 41L, 30.0, 100L, old / 1000, old, old, null, "pia-1", null, "sf-1", "phone"),
-                new ImpactData2(2, 42L, 31.5, 120L, now / 1000, now, now, null, "pia-1", null, "sf-1", "phone")));
+        impacts.tryEmit(FlowKt.flowOf(new SensorEngineImpactData(1, 41L, 30.0, 100L, old / 1000, old, old, null, "pia-1", null, "sf-1", "phone"),
+                new SensorEngineImpactData(2, 42L, 31.5, 120L, now / 1000, now, now, null, "pia-1", null, "sf-1", "phone")));
         List<Crash> crashes = await(crash.getCrashManager().getCrashes(), l -> !l.isEmpty());
         assertEquals(1, crashes.size());
         Crash c = crashes.get(0);

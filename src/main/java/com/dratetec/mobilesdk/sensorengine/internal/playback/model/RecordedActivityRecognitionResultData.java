@@ -2,14 +2,14 @@ package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import app.sensor.ActivityResult2;
+import app.sensor.ActivityRecognitionResultModel;
 import java.util.List;
 
 /**
  * Activity-recognition payload replayed from a recording. Equality and hash cover both the time
  * and the activity list.
  */
-public final class RecordedActivityRecognitionResultData extends Payload implements ActivityResult2 {
+public final class RecordedActivityRecognitionResultData extends Payload implements ActivityRecognitionResultModel {
     private final long time;
     private final List<RecordedDetectedActivityData> probableActivities;
 

@@ -11,12 +11,12 @@ import java.time.ZonedDateTime;
  * Immutable value type; equality and hash cover time, severity and identifier, so two events match
  * only when all three do.
  */
-public final class HardBrakeEvent2 {
+public final class SensorEngineHardBrakeEvent {
     public final ZonedDateTime time;
     public final double severity;
     public final String identifier;
 
-    public HardBrakeEvent2(ZonedDateTime time, double severity, String identifier) {
+    public SensorEngineHardBrakeEvent(ZonedDateTime time, double severity, String identifier) {
         this.time = time;
         this.severity = severity;
         this.identifier = identifier;
@@ -27,10 +27,10 @@ public final class HardBrakeEvent2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof HardBrakeEvent2)) {
+        if (!(other instanceof SensorEngineHardBrakeEvent)) {
             return false;
         }
-        HardBrakeEvent2 that = (HardBrakeEvent2) other;
+        SensorEngineHardBrakeEvent that = (SensorEngineHardBrakeEvent) other;
         if (!Intrinsics.areEqual(this.time, that.time)) {
             return false;
         }

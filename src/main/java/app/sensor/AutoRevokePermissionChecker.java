@@ -3,6 +3,6 @@ package app.sensor;
 /**
  * Exposes a single integer count.
  */
-public interface Countable2 {
+public interface AutoRevokePermissionChecker {
     int getCount();
 }

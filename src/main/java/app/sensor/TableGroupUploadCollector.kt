@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 import kotlinx.coroutines.flow.FlowCollector
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 
-internal class BatchUploader4(
+internal class TableGroupUploadCollector(
     private val uploader: DataUploader,
     private val session: UploadSession,
     private val tableGroup: TableGroup,

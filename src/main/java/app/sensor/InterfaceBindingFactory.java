@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Factory that adapts one concrete source type into the interface each consumer needs.
  */
-public interface ComponentFactory3 {
+public interface InterfaceBindingFactory {
     AudioModeWrapper createAudioModeWrapper(AudioStateSource audioStateSource);
 
     AudioRouteTypes createAudioRouteTypes(AudioRouteResolver audioRouteResolver);
@@ -20,13 +20,13 @@ public interface ComponentFactory3 {
     /**
      * The app importance provider is built from a process-importance reader.
      */
-    EngineProvider2 createAppImportanceProvider(ProcessImportanceReader processImportanceReader);
+    AppImportanceProvider createAppImportanceProvider(ProcessImportanceReader processImportanceReader);
 
     EnabledCheck createEnabledCheck(WifiConnectionChecker wifiConnectionChecker);
 
     FlowProvider createFlowProvider(GpsStateFlowProvider gpsStateFlowProvider);
 
-    FlowSource5 createFlowSource(BroadcastFlowProvider broadcastFlowProvider);
+    BroadcastActionFlowSource createFlowSource(BroadcastFlowProvider broadcastFlowProvider);
 
     GeofenceMonitor createGeofenceMonitor(BaseSensorReader baseSensorReader);
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Uploads data batches and returns the resulting upload points.
  */
-public interface BatchUploader3 {
+public interface UploadPointsFactory {
 
     Object uploadBatches(List<DataBatch> data, Continuation<? super UploadPoints> continuation);
 }

@@ -6,7 +6,7 @@ import com.talvario.FilterEngine.FilterEngineIF;
 /**
  * Hands out a new FilterEngine on each call. Nothing is shared between callers.
  */
-public final class FilterEngineProvider2 implements FilterEngineProvider3 {
+public final class NewFilterEngineSupplier implements FilterEngineSupplier {
     @Override
     public FilterEngineIF getFilterEngine() {
         // Touching the loader first runs its static initialization.

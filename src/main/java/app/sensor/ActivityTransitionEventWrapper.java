@@ -7,12 +7,12 @@ import com.google.android.gms.location.ActivityTransitionEvent;
  * Adapts an activity transition: the count is the activity type and the size is the transition
  * type.
  */
-public final class ActivityTransitionWrapper2 implements CounterSource {
+public final class ActivityTransitionEventWrapper implements CounterSource {
 
     public final ActivityTransitionEvent activityEvent;
     public final long timestampNanos;
 
-    public ActivityTransitionWrapper2(ActivityTransitionEvent src) {
+    public ActivityTransitionEventWrapper(ActivityTransitionEvent src) {
         Intrinsics.checkNotNullParameter(src, "src");
         this.activityEvent = src;
         // The elapsed-realtime clock is used, not wall time.

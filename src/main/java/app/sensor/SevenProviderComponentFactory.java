@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One provider class for three components; kind selects which one get() builds.
  */
-public final class ComponentProvider3 implements dagger.internal.Factory {
+public final class SevenProviderComponentFactory implements dagger.internal.Factory {
     // selects which component get() builds
     public final int kind;
     public final javax.inject.Provider first;
@@ -21,7 +21,7 @@ public final class ComponentProvider3 implements dagger.internal.Factory {
      * Providers are read positionally, so their order must match the constructor of the chosen
      * component.
      */
-    public ComponentProvider3(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth, javax.inject.Provider sixth, javax.inject.Provider seventh, int kind) {
+    public SevenProviderComponentFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth, javax.inject.Provider sixth, javax.inject.Provider seventh, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -9,10 +9,10 @@ import com.talvario.sdk.sensorflow.SensorFlowImpl;
  * shared instances and case 7 returns the held metrics recorder, while every other case builds a new object
  * on each call.
  */
-public final class ComponentFactory2 implements dagger.internal.Factory<Object> {
+public final class NoArgComponentFactory implements dagger.internal.Factory<Object> {
     public final int selector;
 
-    public ComponentFactory2(int selector) {
+    public NoArgComponentFactory(int selector) {
         this.selector = selector;
     }
 

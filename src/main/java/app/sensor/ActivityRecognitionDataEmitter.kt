@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRec
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.TimeUnit
 
-class ActivityRecognitionMapper2(
+class ActivityRecognitionDataEmitter(
     private val collector: FlowCollector<ActivityRecognitionData>,
     private val activityRecognitionSource: ActivityRecognitionSource,
 ) : FlowCollector<ActivityResult> {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Exposes a StateFlow, which always holds a current value.
  */
-public interface FlowSource3 {
+public interface CrashDetectionEnabledSource {
     StateFlow flow();
 }

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Wraps an activity recognition result, converting its probable activities once, at construction.
  */
-public final class ActivityRecognitionData2 implements ActivityResult2 {
+public final class ActivityRecognitionResultWrapper implements ActivityRecognitionResultModel {
     public final ArrayList probableActivities;
     public final ActivityRecognitionResult result;
 
-    public ActivityRecognitionData2(ActivityRecognitionResult activityRecognitionResult) {
+    public ActivityRecognitionResultWrapper(ActivityRecognitionResult activityRecognitionResult) {
         this.result = activityRecognitionResult;
         List probableActivities = activityRecognitionResult.getProbableActivities();
         Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable impact record; equality and hash cover all twelve fields in declaration order.
  */
-public final class ImpactData2 {
+public final class SensorEngineImpactData {
     public final int sequence;
     public final long phoneImpactId;
     public final double planarMagnitude;
@@ -23,7 +23,7 @@ public final class ImpactData2 {
     public final String sensorFlowVersion;
     public final String impactSource;
 
-    public ImpactData2(int sequence, long phoneImpactId, double planarMagnitude, long durationMillis, long phoneTimestamp, long filterEngineTimestamp, long creationTimestamp, String ticks, String phoneImpactAlgorithmVersion, String sensorFlowConfig, String sensorFlowVersion, String impactSource) {
+    public SensorEngineImpactData(int sequence, long phoneImpactId, double planarMagnitude, long durationMillis, long phoneTimestamp, long filterEngineTimestamp, long creationTimestamp, String ticks, String phoneImpactAlgorithmVersion, String sensorFlowConfig, String sensorFlowVersion, String impactSource) {
         // Only these two strings are rejected when null; ticks, sensorFlowConfig and impactSource
         // may be null.
         Intrinsics.checkNotNullParameter(phoneImpactAlgorithmVersion, "phoneImpactAlgorithmVersion");
@@ -47,10 +47,10 @@ public final class ImpactData2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ImpactData2)) {
+        if (!(other instanceof SensorEngineImpactData)) {
             return false;
         }
-        ImpactData2 that = (ImpactData2) other;
+        SensorEngineImpactData that = (SensorEngineImpactData) other;
         // Primitive fields are compared first because they cost less than the string checks that
         // follow.
         if (this.sequence != that.sequence || this.phoneImpactId != that.phoneImpactId ||

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * Service locator for engine components. Some getter names do not match their return types, so go
  * by the type, not the name.
  */
-public interface ComponentProvider2 {
+public interface SensorEngineComponent {
     Uploader getRecordingStore();
 
     Classifier getSensorChecker();
@@ -84,6 +84,6 @@ public interface ComponentProvider2 {
      * the error mapper, the settings store and the state provider.
      */
     public interface Factory {
-        ComponentProvider2 create(Context context, OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration engineConfiguration, ErrorMapper errorMapper, SettingsStore settingsStore, StateProvider stateProvider);
+        SensorEngineComponent create(Context context, OkHttpClient okHttpClient, TokenSource tokenSource, EngineConfiguration engineConfiguration, ErrorMapper errorMapper, SettingsStore settingsStore, StateProvider stateProvider);
     }
 }

@@ -12,11 +12,11 @@ import app.network.SensorEngineEvent;
 /**
  * Handles external diagnostic events; any failure is logged and then ignored.
  */
-public final class ExternalDiagnosticsSink2 implements EventHandler {
+public final class EventDataExternalDiagnosticsSink implements EventHandler {
     public final TimeProviderHolder eventDataBuilder;
     public final ValueConverter encoder;
 
-    public ExternalDiagnosticsSink2(TimeProviderHolder eventDataBuilder, ValueConverter encoder, SensorEngineDatabase database) {
+    public EventDataExternalDiagnosticsSink(TimeProviderHolder eventDataBuilder, ValueConverter encoder, SensorEngineDatabase database) {
         Intrinsics.checkNotNullParameter(eventDataBuilder, "eventDataBuilder");
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(database, "database");

@@ -5,6 +5,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.PermissionChange;
 /**
  * Supertype of PermissionStateTracker.
  */
-public interface ConfigSource2 {
+public interface PermissionChangeChecker {
     PermissionChange checkPermissionChange();
 }

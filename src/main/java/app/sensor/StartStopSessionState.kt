@@ -4,7 +4,7 @@ package app.sensor
  * The recording session as the start/stop tuples see it: the drive id while driving (null
  * otherwise), whether collection is required, and the shared trip count.
  */
-data class CollectionState2(
+data class StartStopSessionState(
     val driveId: String?,
     val collectionRequired: Boolean,
     val tripCount: Int,

@@ -2,7 +2,7 @@ package app.sensor;
 
 import java.util.List;
 
-public interface ActivityResult2 {
+public interface ActivityRecognitionResultModel {
     long getTimestamp();
 
     List getActivities();

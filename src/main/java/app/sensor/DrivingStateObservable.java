@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState;
 /**
  * Supertype of DrivingStateHolder.
  */
-public interface FlowSource2 {
+public interface DrivingStateObservable {
     kotlinx.coroutines.flow.Flow observeDrivingState();
     void setListener(DrivingState drivingState);
 }

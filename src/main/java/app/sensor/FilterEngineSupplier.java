@@ -5,6 +5,6 @@ import com.talvario.FilterEngine.FilterEngineIF;
 /**
  * Supplies the filter engine instance.
  */
-public interface FilterEngineProvider3 {
+public interface FilterEngineSupplier {
     FilterEngineIF getFilterEngine();
 }

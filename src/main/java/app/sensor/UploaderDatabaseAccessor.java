@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Uploads batches by suspending, and gives a flow for each table group.
  */
-public interface BatchUploader2 {
+public interface UploaderDatabaseAccessor {
     Object uploadBatches(List<DataBatch> batches, Continuation<? super Unit> continuation);
 
     kotlinx.coroutines.flow.Flow flowForTable(TableGroup tableGroup);

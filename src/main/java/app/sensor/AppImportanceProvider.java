@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.AppImportance;
 
-public interface EngineProvider2 {
+public interface AppImportanceProvider {
     /**
      * Supplies the current importance of this app's process.
      */

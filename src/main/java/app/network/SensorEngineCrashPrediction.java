@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps one non-null event string; equality and hash follow that string alone.
  */
-public final class CrashPrediction2 {
+public final class SensorEngineCrashPrediction {
     public final String event;
 
-    public CrashPrediction2(String event) {
+    public SensorEngineCrashPrediction(String event) {
         Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
     }
@@ -18,10 +18,10 @@ public final class CrashPrediction2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof CrashPrediction2)) {
+        if (!(other instanceof SensorEngineCrashPrediction)) {
             return false;
         }
-        return Intrinsics.areEqual(this.event, ((CrashPrediction2) other).event);
+        return Intrinsics.areEqual(this.event, ((SensorEngineCrashPrediction) other).event);
     }
 
     @Override

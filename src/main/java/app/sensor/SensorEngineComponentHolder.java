@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ComponentProvider;
 /**
  * Holds the shared component; the static initializer runs once when the class is first loaded.
  */
-public abstract class ConfigHolder2 {
+public abstract class SensorEngineComponentHolder {
     public static AppComponent appComponent;
 
     static {

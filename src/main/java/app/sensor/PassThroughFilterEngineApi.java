@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps each engine call to its FilterEngineIF method one to one, returning at once without
  * suspending.
  */
-public final class FilterEngineAdapter2 implements FilterEngineApi {
+public final class PassThroughFilterEngineApi implements FilterEngineApi {
     public final FilterEngineIF filterEngine;
 
-    public FilterEngineAdapter2(FilterEngineIF filterEngine) {
+    public PassThroughFilterEngineApi(FilterEngineIF filterEngine) {
         Intrinsics.checkNotNullParameter(filterEngine, "filterEngine");
         this.filterEngine = filterEngine;
     }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Observes the given named items as a flow.
  */
-public interface FlowSource5 {
+public interface BroadcastActionFlowSource {
     Flow observe(NamedBase... broadcasts);
 }
