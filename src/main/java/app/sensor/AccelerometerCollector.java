@@ -11,12 +11,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
  */
 public final class AccelerometerCollector extends BaseSensorCollector {
 
-    public final SensorFlowProvider2 sensorProvider;
+    public final SensorEventFlowSource sensorProvider;
     public final SensorEventMapper dataConverter;
     public final TimeProvider2 timeProvider;
     public final int sensorType;
 
-    public AccelerometerCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public AccelerometerCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -47,7 +47,7 @@ public final class AccelerometerCollector extends BaseSensorCollector {
     }
 
     @Override
-    public final SensorFlowProvider2 getDataSource() {
+    public final SensorEventFlowSource getDataSource() {
         return this.sensorProvider;
     }
 

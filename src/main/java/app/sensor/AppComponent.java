@@ -17,7 +17,7 @@ import app.network.TokenSource;
  * null into that constructor.
  */
 public final class AppComponent implements SensorEngineComponent {
-    public ServiceFactory3 resourceValuesCase23;
+    public ThreeProviderServiceFactory resourceValuesCase23;
     public SensorEngineModuleProvider scopedProviderCase15;
     public SensorEngineModuleProvider scopedProviderCase13;
     public SensorEngineModuleProvider scopedProviderCase9;
@@ -25,18 +25,18 @@ public final class AppComponent implements SensorEngineComponent {
     public javax.inject.Provider cachedDependencyFactoryCase17;
     public SensorEngineModuleProvider scopedProviderCase26;
     public SensorEngineModuleProvider scopedProviderCase6;
-    public ServiceFactory3 resourceValuesCase8;
-    public ServiceFactory3 resourceValuesCase17;
-    public ServiceFactory3 resourceValuesCase27;
-    public ProviderFactory2 providerFactory2Case22;
+    public ThreeProviderServiceFactory resourceValuesCase8;
+    public ThreeProviderServiceFactory resourceValuesCase17;
+    public ThreeProviderServiceFactory resourceValuesCase27;
+    public TwoProviderServiceFactory providerFactory2Case22;
     public ComponentFactory componentFactoryCase2;
     public ServiceProvider3 serviceProvider3Case8;
     public SensorDependencyProvider sensorDependencyProviderCase14;
-    public ServiceFactory3 resourceValuesCase24;
+    public ThreeProviderServiceFactory resourceValuesCase24;
     public ServiceProviderFactory serviceProviderFactoryCase18;
     public SensorEngineModuleProvider scopedProviderCase23;
-    public ProviderFactory2 providerFactory2Case4;
-    public ProviderFactory2 providerFactory2Case28;
+    public TwoProviderServiceFactory providerFactory2Case4;
+    public TwoProviderServiceFactory providerFactory2Case28;
     public javax.inject.Provider cachedPipelineProviderCase1;
     public javax.inject.Provider cachedScopedProviderCase14;
     public javax.inject.Provider cachedProviderFactory2Case26;
@@ -55,7 +55,7 @@ public final class AppComponent implements SensorEngineComponent {
     public javax.inject.Provider cachedComponentProviderCase26;
     public javax.inject.Provider cachedDependencyFactoryCase21;
     public javax.inject.Provider impactAnalyzerProvider;
-    public ServiceFactory3 resourceValuesCase21;
+    public ThreeProviderServiceFactory resourceValuesCase21;
     public javax.inject.Provider cachedResourceValuesCase29;
     public javax.inject.Provider cachedServiceProvider2Case11;
     public javax.inject.Provider cachedResourceValuesCase26;
@@ -68,7 +68,7 @@ public final class AppComponent implements SensorEngineComponent {
     public ServiceProviderFactory serviceProviderFactoryCase0;
     public ServiceProviderFactory serviceProviderFactoryCase21;
     public SensorEngineModuleProvider scopedProviderCase5;
-    public ProviderFactory2 providerFactory2Case27;
+    public TwoProviderServiceFactory providerFactory2Case27;
     public ServiceProvider3 serviceProvider3Case3;
     public javax.inject.Provider cachedServiceProviderFactoryCase10;
     public ComponentFactory componentFactoryCase6;
@@ -80,7 +80,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider schedulerProvider;
     public final javax.inject.Provider appScopeProvider;
     public final dagger.internal.Factory contextInstance;
-    public final ServiceFactory2 serviceFactory2Case19;
+    public final SingleProviderServiceFactory serviceFactory2Case19;
     public final javax.inject.Provider batchStoreProvider;
     public final javax.inject.Provider permissionCheckerProvider;
     public final dagger.internal.Factory tokenSourceInstance;
@@ -103,9 +103,9 @@ public final class AppComponent implements SensorEngineComponent {
     public final ComponentProvider componentProviderCase17;
     public final ComponentProvider componentProviderCase22;
     public final SensorEngineModuleProvider scopedProviderCase22;
-    public final ServiceFactory3 resourceValuesCase2;
+    public final ThreeProviderServiceFactory resourceValuesCase2;
     public final DependencyFactory dependencyFactoryCase0;
-    public final ServiceFactory3 resourceValuesCase25;
+    public final ThreeProviderServiceFactory resourceValuesCase25;
     public final javax.inject.Provider clockProvider;
     public final javax.inject.Provider cachedServiceFactory2Case10;
     public final javax.inject.Provider cachedServiceFactory2;
@@ -125,8 +125,8 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider cachedScopedProviderCase3;
     public final javax.inject.Provider settingsProvider;
     public final SensorDependencyProvider sensorDependencyProviderCase27;
-    public final ServiceFactory2 serviceFactory2Case20;
-    public final ServiceFactory2 serviceFactory2Case5;
+    public final SingleProviderServiceFactory serviceFactory2Case20;
+    public final SingleProviderServiceFactory serviceFactory2Case5;
     public final javax.inject.Provider cachedEngineProvider;
     public final javax.inject.Provider cachedServiceProvider3Case10;
     public final javax.inject.Provider cachedScopedProviderCase2;
@@ -135,10 +135,10 @@ public final class AppComponent implements SensorEngineComponent {
     public final SensorDependencyProvider sensorDependencyProviderCase26;
     public final javax.inject.Provider cachedServiceFactory2Case1;
     public final javax.inject.Provider cachedDependencyProviderCase0;
-    public final ProviderFactory2 providerFactory2Case13;
+    public final TwoProviderServiceFactory providerFactory2Case13;
     public final javax.inject.Provider cachedComponentProviderCase25;
     public final javax.inject.Provider cachedServiceFactory2Case12;
-    public final ServiceFactory2 serviceFactory2Case23;
+    public final SingleProviderServiceFactory serviceFactory2Case23;
     public final javax.inject.Provider cachedServiceProvider2Case22;
     public final javax.inject.Provider cachedServiceFactory2Case18;
     public final javax.inject.Provider cachedComponentProviderCase15;
@@ -169,7 +169,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final DelegateFactory sensorLifecycleProvider;
     public final javax.inject.Provider fileManagerProvider;
     public final javax.inject.Provider availabilityProvider;
-    public final ProviderFactory2 providerFactory2Case6;
+    public final TwoProviderServiceFactory providerFactory2Case6;
     public final DependencyFactory dependencyFactoryCase20;
     public final javax.inject.Provider buildInfoProvider;
     public final ServiceFactory serviceFactoryCase0;
@@ -195,7 +195,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final ComponentProvider componentProviderCase10;
     public final javax.inject.Provider cachedSensorDependencyProviderCase18;
     public final ServiceProvider2 serviceProvider2Case25;
-    public final ServiceFactory2 serviceFactory2Case14;
+    public final SingleProviderServiceFactory serviceFactory2Case14;
     public final javax.inject.Provider cachedServiceProviderCase2;
     public final javax.inject.Provider cachedServiceProviderFactoryCase7;
     public final javax.inject.Provider cachedServiceFactory2Case28;
@@ -223,7 +223,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider cachedComponentFactory2Case0;
     public final ServiceProviderFactory serviceProviderFactoryCase3;
     public final javax.inject.Provider cachedDependencyFactory;
-    public final ServiceFactory3 resourceValuesCase22;
+    public final ThreeProviderServiceFactory resourceValuesCase22;
     public final javax.inject.Provider mapperProvider;
     public final javax.inject.Provider cachedCompositeServiceProvider3;
     public final javax.inject.Provider cachedServiceProvider3Case4;
@@ -241,7 +241,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider cachedProviderFactory2Case11;
     public final javax.inject.Provider cachedProviderFactory2Case17;
     public final javax.inject.Provider cachedDependencyFactoryCase29;
-    public final ServiceFactory3 resourceValues;
+    public final ThreeProviderServiceFactory resourceValues;
     public final EngineComponentFactory componentFactory2Case3;
     public final ComponentFactory componentFactoryCase14;
     public final javax.inject.Provider timeSourceProvider;
@@ -267,8 +267,8 @@ public final class AppComponent implements SensorEngineComponent {
         this.schedulerProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new NoArgComponentFactory(21)), 26));
         this.appScopeProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.appScopeFactory);
         this.contextInstance = dagger.internal.InstanceFactory.create(context);
-        this.serviceFactory2Case19 = new ServiceFactory2(contextInstance, 19);
-        this.batchStoreProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(new ServiceFactory3(contextInstance, serviceFactory2Case19)));
+        this.serviceFactory2Case19 = new SingleProviderServiceFactory(contextInstance, 19);
+        this.batchStoreProvider = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(new ThreeProviderServiceFactory(contextInstance, serviceFactory2Case19)));
         this.permissionCheckerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(new SensorDependencyProvider(serviceFactory2Case19, 23)));
         this.tokenSourceInstance = dagger.internal.InstanceFactory.create(tokenSource);
         this.jsonProvider = dagger.internal.DoubleCheck.provider(CoreModule.jsonFactory);
@@ -276,8 +276,8 @@ public final class AppComponent implements SensorEngineComponent {
         this.cachedServiceProvider2Case28 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(28));
         this.configStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceProvider2Case28, 5), 24));
         // contextInstance is passed here through a cast to javax.inject.Provider.
-        this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ServiceFactory3((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(DefaultFactories.filterLoggerFactory), 9));
-        this.displayWrapperProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ServiceFactory2(cachedResourceValuesCase9, 16), 24));
+        this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(DefaultFactories.filterLoggerFactory), 9));
+        this.displayWrapperProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(new SingleProviderServiceFactory(cachedResourceValuesCase9, 16), 24));
         this.serviceInfoResolverInstance = dagger.internal.InstanceFactory.create(dataController);
         this.cachedDependencyFactoryCase4 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 4));
         this.buildConfigProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.buildConfigFactory);
@@ -291,70 +291,70 @@ public final class AppComponent implements SensorEngineComponent {
         this.componentProviderCase17 = new ComponentProvider(sessionInfoProvider, 17);
         this.componentProviderCase22 = new ComponentProvider(cachedSensorDependencyProviderCase29, 22);
         this.scopedProviderCase22 = new SensorEngineModuleProvider(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 22);
-        this.resourceValuesCase2 = new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 2);
+        this.resourceValuesCase2 = new ThreeProviderServiceFactory(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 2);
         this.dependencyFactoryCase0 = new DependencyFactory(cachedSensorDependencyProviderCase29, 0);
-        this.resourceValuesCase25 = new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 25);
+        this.resourceValuesCase25 = new ThreeProviderServiceFactory(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 25);
         this.clockProvider = dagger.internal.DoubleCheck.provider(DispatcherModule.clockFactory);
         // Held only in a local. After construction, this engine factory can be reached only
         // through cachedServiceFactory2Case10.
-        SensorEngineFactory2 sensorEngineFactory = new SensorEngineFactory2(scopedProviderCase19, componentProviderCase17, componentProviderCase22, scopedProviderCase22, resourceValuesCase25, dependencyFactoryCase0, new ServiceFactory3(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 4),
-                new ProviderFactory2(cachedSensorDependencyProviderCase29, clockProvider, 1),
+        DetectorFactorySelectorFactory sensorEngineFactory = new DetectorFactorySelectorFactory(scopedProviderCase19, componentProviderCase17, componentProviderCase22, scopedProviderCase22, resourceValuesCase25, dependencyFactoryCase0, new ThreeProviderServiceFactory(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 4),
+                new TwoProviderServiceFactory(cachedSensorDependencyProviderCase29, clockProvider, 1),
                 new SensorEngineModuleProvider(cachedSensorDependencyProviderCase29, buildConfigProvider, sessionInfoProvider, 10),
                 resourceValuesCase2,
                 new DependencyFactory(cachedSensorDependencyProviderCase29, 8),
                 new ServiceProviderFactory(buildConfigProvider, cachedSensorDependencyProviderCase29, 9));
-        this.cachedServiceFactory2Case10 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(sensorEngineFactory, 10));
-        this.cachedServiceFactory2 = dagger.internal.DoubleCheck.provider(new ServiceFactory2());
+        this.cachedServiceFactory2Case10 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(sensorEngineFactory, 10));
+        this.cachedServiceFactory2 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory());
         this.cachedServiceProvider2Case21 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceFactory2, 13), 21));
         this.cachedComponentProviderCase6 = dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedServiceProvider2Case21, 6));
         this.cachedServiceProviderFactoryCase15 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedSensorDependencyProviderCase29, serviceInfoResolverInstance, 15));
         this.preferencesStoreProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(contextInstance, 12));
         this.dependencyFactoryCase13 = new DependencyFactory(contextInstance, 13);
         this.sensorDependencyProviderCase22 = new SensorDependencyProvider(contextInstance, 22);
-        ServiceFactory3 resourceValuesCase13 = new ServiceFactory3(dependencyFactoryCase13, dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider2(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
-        this.cachedServiceFactory2Case11 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentFactory(preferencesStoreProvider, dependencyFactoryCase13, resourceValuesCase13, sdkConfigProvider, 1), 11));
+        ThreeProviderServiceFactory resourceValuesCase13 = new ThreeProviderServiceFactory(dependencyFactoryCase13, dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider2(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
+        this.cachedServiceFactory2Case11 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ComponentFactory(preferencesStoreProvider, dependencyFactoryCase13, resourceValuesCase13, sdkConfigProvider, 1), 11));
         this.cachedDependencyFactoryCase12 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceFactory2Case11, 12));
         this.cachedServiceProvider2Case5 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(cachedServiceProvider2Case21, 5));
         this.cachedDependencyFactoryCase6 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProvider2Case5, 6));
         this.filterProvider = dagger.internal.DoubleCheck.provider(Bindings.filterFactory);
         this.ruleProvider = dagger.internal.DoubleCheck.provider(Bindings.ruleFactory);
-        this.cachedComponentFactoryCase5 = dagger.internal.DoubleCheck.provider(new ComponentFactory(new ProviderFactory2(sensorDependencyProviderCase22, ruleProvider, 3), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 5));
+        this.cachedComponentFactoryCase5 = dagger.internal.DoubleCheck.provider(new ComponentFactory(new TwoProviderServiceFactory(sensorDependencyProviderCase22, ruleProvider, 3), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 5));
         this.cachedScopedProviderCase3 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 3));
         this.settingsProvider = dagger.internal.DoubleCheck.provider(ConfigModule.settingsFactory);
-        this.sensorDependencyProviderCase27 = new SensorDependencyProvider(new ProviderFactory2(serviceProvider2Case1), 27);
+        this.sensorDependencyProviderCase27 = new SensorDependencyProvider(new TwoProviderServiceFactory(serviceProvider2Case1), 27);
         SensorDependencyProvider sensorDependencyCase2 = new SensorDependencyProvider(sensorDependencyProviderCase27, 2);
-        this.serviceFactory2Case20 = new ServiceFactory2(sdkConfigProvider, 20);
+        this.serviceFactory2Case20 = new SingleProviderServiceFactory(sdkConfigProvider, 20);
         SensorDependencyProvider sensorDependencyCase24 = new SensorDependencyProvider(serviceFactory2Case20, 24);
         SensorDependencyProvider sensorDependencyCase17 = new SensorDependencyProvider(17);
         ServiceProvider2 serviceCase4 = new ServiceProvider2(4);
-        this.serviceFactory2Case5 = new ServiceFactory2(serviceFactory2Case20, 5);
+        this.serviceFactory2Case5 = new SingleProviderServiceFactory(serviceFactory2Case20, 5);
         this.cachedEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(sensorDependencyCase2, sensorDependencyCase24, sensorDependencyCase17, serviceCase4,
                 new ServiceProvider2(serviceFactory2Case5, 14), new ServiceProvider2(27), new ServiceProvider2(3)));
         this.cachedServiceProvider3Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedEngineProvider, new ServiceProviderFactory(sensorDependencyProviderCase22, ruleProvider, 13), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 10));
         this.cachedScopedProviderCase2 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(serviceInfoResolverInstance, settingsProvider, cachedServiceProvider3Case10, 2));
         SevenProviderComponentFactory componentProvider3Case0 = new SevenProviderComponentFactory(cachedSensorDependencyProviderCase25, cachedServiceFactory2Case10, cachedComponentProviderCase6, cachedServiceProviderFactoryCase15, cachedDependencyFactoryCase12, cachedDependencyFactoryCase6,
-                new ServiceFactory3(cachedScopedProviderCase3, cachedScopedProviderCase2, serviceInfoResolverInstance, 5), 0);
+                new ThreeProviderServiceFactory(cachedScopedProviderCase3, cachedScopedProviderCase2, serviceInfoResolverInstance, 5), 0);
         // Built from componentProvider3Case0, which in turn draws on the engine, config and rule
         // providers above. Many later providers take engineStateStoreProvider, so it must stay
         // ahead of them and ahead of initializeProviders.
-        this.engineStateStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory2(componentProvider3Case0, 22));
-        this.cachedServiceFactory2Case29 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ProviderFactory2(engineStateStoreProvider, cachedDependencyFactoryCase4, 29), 29));
+        this.engineStateStoreProvider = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(componentProvider3Case0, 22));
+        this.cachedServiceFactory2Case29 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new TwoProviderServiceFactory(engineStateStoreProvider, cachedDependencyFactoryCase4, 29), 29));
         this.sensorDependencyProviderCase26 = new SensorDependencyProvider(contextInstance, 26);
-        this.cachedServiceFactory2Case1 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentProvider(contextInstance, 23), 1));
-        this.cachedDependencyProviderCase0 = dagger.internal.DoubleCheck.provider(new DependencyProvider(preferencesStoreProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(sdkConfigProvider, 26)), 0));
-        this.providerFactory2Case13 = new ProviderFactory2(cachedDependencyProviderCase0, preferencesStoreProvider, 13);
+        this.cachedServiceFactory2Case1 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ComponentProvider(contextInstance, 23), 1));
+        this.cachedDependencyProviderCase0 = dagger.internal.DoubleCheck.provider(new DependencyProvider(preferencesStoreProvider, dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(sdkConfigProvider, 26)), 0));
+        this.providerFactory2Case13 = new TwoProviderServiceFactory(cachedDependencyProviderCase0, preferencesStoreProvider, 13);
         this.cachedComponentProviderCase25 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceFactory2Case1, dependencyFactoryCase13, cachedServiceFactory2, providerFactory2Case13, 0), 25));
-        this.cachedServiceFactory2Case12 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProviderFactory(serviceProvider2Case1, cachedServiceFactory2, 12), 12));
-        this.serviceFactory2Case23 = new ServiceFactory2(contextInstance, 23);
+        this.cachedServiceFactory2Case12 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProviderFactory(serviceProvider2Case1, cachedServiceFactory2, 12), 12));
+        this.serviceFactory2Case23 = new SingleProviderServiceFactory(contextInstance, 23);
         this.cachedServiceProvider2Case22 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new SensorEngineModuleProvider(contextInstance, cachedServiceFactory2, serviceFactory2Case23, 12), 22));
-        this.cachedServiceFactory2Case18 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProvider2(serviceProvider2Case1, 13), 18));
+        this.cachedServiceFactory2Case18 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProvider2(serviceProvider2Case1, 13), 18));
         this.cachedComponentProviderCase15 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new SensorEngineModuleProvider(contextInstance, sensorDependencyProviderCase26, cachedServiceFactory2, 25), 15));
         this.sensorDependencyProviderCase11 = new SensorDependencyProvider(contextInstance, 11);
         this.serviceProvider2Case12 = new ServiceProvider2(contextInstance, 12);
-        this.cachedServiceFactory2Case2 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProvider3(sensorDependencyProviderCase11, serviceProvider2Case12, sdkConfigProvider, preferencesStoreProvider, providerFactory2Case13, 12), 2));
-        this.cachedComponentProviderCase8 = dagger.internal.DoubleCheck.provider(new ComponentProvider(dagger.internal.DoubleCheck.provider(new ProviderFactory2(sensorDependencyProviderCase11, jsonProvider, 19)), 8));
+        this.cachedServiceFactory2Case2 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProvider3(sensorDependencyProviderCase11, serviceProvider2Case12, sdkConfigProvider, preferencesStoreProvider, providerFactory2Case13, 12), 2));
+        this.cachedComponentProviderCase8 = dagger.internal.DoubleCheck.provider(new ComponentProvider(dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(sensorDependencyProviderCase11, jsonProvider, 19)), 8));
         this.dependencyFactoryCase24 = new DependencyFactory(contextInstance, 24);
-        this.cachedServiceFactory2Case8 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceProviderFactory(dependencyFactoryCase24, new DependencyFactory(contextInstance, 1), 1), 8));
+        this.cachedServiceFactory2Case8 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProviderFactory(dependencyFactoryCase24, new DependencyFactory(contextInstance, 1), 1), 8));
         this.serviceProviderFactory2Case1 = new ServiceProviderFactory2(contextInstance, 1);
         this.sensorDependencyProviderCase1 = new SensorDependencyProvider(new SensorDependencyProvider(contextInstance, 7), 1);
         // The last argument is a memoized provider made in place. It is not kept in a field, so
@@ -387,7 +387,7 @@ public final class AppComponent implements SensorEngineComponent {
         this.sensorLifecycleProvider = new DelegateFactory();
         // Receives sensorLifecycleProvider while its delegate is still null. Nothing here may call
         // get() on it before the delegate is attached.
-        this.fileManagerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(contextInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(sensorLifecycleProvider, 1)), 25));
+        this.fileManagerProvider = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(contextInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(sensorLifecycleProvider, 1)), 25));
         javax.inject.Provider cachedServiceProviderFactoryCase16 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(fileManagerProvider, new DependencyFactory(contextInstance, 7), 16));
         javax.inject.Provider cachedComponentFactory2 = dagger.internal.DoubleCheck.provider(new ForegroundServiceControllerProvider(sdkConfigProvider, cachedServiceProviderFactoryCase27, componentFactoryCase7, componentFactoryCase12, cachedServiceProviderFactoryCase16));
         // The deferred binding accepts its delegate only once.
@@ -395,7 +395,7 @@ public final class AppComponent implements SensorEngineComponent {
         // provider built on sensorLifecycleProvider resolve through cachedComponentFactory2.
         sensorLifecycleProvider.setDelegatedProvider(cachedComponentFactory2);
         this.availabilityProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(jsonProvider, 26));
-        this.providerFactory2Case6 = new ProviderFactory2(preferencesStoreProvider, sdkConfigProvider, 6);
+        this.providerFactory2Case6 = new TwoProviderServiceFactory(preferencesStoreProvider, sdkConfigProvider, 6);
         this.dependencyFactoryCase20 = new DependencyFactory(contextInstance, 20);
         this.buildInfoProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dependencyFactoryCase20, contextInstance, 6));
         // Also receives sensorLifecycleProvider. This line runs after the delegate is attached,
@@ -414,8 +414,8 @@ public final class AppComponent implements SensorEngineComponent {
         this.cachedDependencyFactoryCase19 = dagger.internal.DoubleCheck.provider(new DependencyFactory(jsonProvider, 19));
         this.cachedScopedProviderCase17 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(schedulerProvider, cachedDependencyFactoryCase27, cachedDependencyFactoryCase19, 17));
         this.cachedSensorDependencyProviderCase20 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new DependencyFactory(engineStateStoreProvider, 15), 20));
-        this.storageDirectoryProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new SensorEngineModuleProvider(contextInstance, dependencyFactoryCase20, sdkConfigProvider, 20), 27));
-        this.cachedServiceProviderFactory = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(new ProviderFactory2(dependencyFactoryCase20, storageDirectoryProvider, 8)));
+        this.storageDirectoryProvider = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new SensorEngineModuleProvider(contextInstance, dependencyFactoryCase20, sdkConfigProvider, 20), 27));
+        this.cachedServiceProviderFactory = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(new TwoProviderServiceFactory(dependencyFactoryCase20, storageDirectoryProvider, 8)));
         this.cachedDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new DependencyProvider(new ServiceProvider2(new ServiceProvider2(contextInstance, 19), 23), 3));
         this.sensorDependencyProviderCase12 = new SensorDependencyProvider(new ServiceProviderFactory(sdkConfigProvider, preferencesStoreProvider, 29), 12);
         this.settingsStoreInstance = dagger.internal.InstanceFactory.create(delegatesProvider);
@@ -424,65 +424,65 @@ public final class AppComponent implements SensorEngineComponent {
         this.componentProviderCase10 = new ComponentProvider(contextInstance, 10);
         this.cachedSensorDependencyProviderCase18 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new ComponentProvider(componentProviderCase10, 29), 18));
         this.serviceProvider2Case25 = new ServiceProvider2(contextInstance, 25);
-        this.serviceFactory2Case14 = new ServiceFactory2(serviceProvider2Case25, 14);
+        this.serviceFactory2Case14 = new SingleProviderServiceFactory(serviceProvider2Case25, 14);
         this.cachedServiceProviderCase2 = dagger.internal.DoubleCheck.provider(new ServiceProvider(configStoreProvider, preferencesStoreProvider, dependencyFactoryCase13, cachedServiceFactory2Case11, sdkConfigProvider, cachedSensorDependencyProviderCase28, cachedScopedProviderCase17, cachedServiceFactoryCase3, cachedComponentProviderCase19, cachedSensorDependencyProviderCase18, serviceFactory2Case14, 2));
         this.cachedServiceProviderFactoryCase7 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(contextInstance, dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(10)), 7));
-        this.cachedServiceFactory2Case28 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new EngineComponentFactory(cachedServiceProviderFactory2Case3, cachedServiceProvider2Case21, engineStateStoreProvider, cachedSensorDependencyProviderCase6, cachedServiceProviderCase2, cachedServiceProviderFactoryCase7, 2), 28));
+        this.cachedServiceFactory2Case28 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new EngineComponentFactory(cachedServiceProviderFactory2Case3, cachedServiceProvider2Case21, engineStateStoreProvider, cachedSensorDependencyProviderCase6, cachedServiceProviderCase2, cachedServiceProviderFactoryCase7, 2), 28));
         this.cachedSensorDependencyProviderCase9 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 9));
         this.cachedServiceProviderFactoryCase17 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedComponentProviderCase19, serviceFactory2Case14, 17));
         this.cachedServiceProviderFactoryCase6 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProviderFactoryCase17, dagger.internal.DoubleCheck.provider(new ComponentProvider(stateProviderInstance, 3)), 6));
         this.networkClientProvider = dagger.internal.DoubleCheck.provider(NetworkModule.clientFactory);
-        this.cachedDependencyFactoryCase25 = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new ProviderFactory2(networkClientProvider, dagger.internal.DoubleCheck.provider(CoreModule.parserFactory), 15)), 25));
+        this.cachedDependencyFactoryCase25 = dagger.internal.DoubleCheck.provider(new DependencyFactory(dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(networkClientProvider, dagger.internal.DoubleCheck.provider(CoreModule.parserFactory), 15)), 25));
         this.httpClientInstance = dagger.internal.InstanceFactory.create(okHttpClient);
-        this.cachedResourceValuesCase0 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(httpClientInstance, serviceInfoResolverInstance, dagger.internal.DoubleCheck.provider(DispatcherModule.ioFactory), 0));
+        this.cachedResourceValuesCase0 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(httpClientInstance, serviceInfoResolverInstance, dagger.internal.DoubleCheck.provider(DispatcherModule.ioFactory), 0));
         this.scopedProviderCase16 = new SensorEngineModuleProvider(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 16)), cachedComponentProviderCase19, serviceFactory2Case14, 16);
         this.errorMapperInstance = dagger.internal.InstanceFactory.create(productionMode);
         this.batchUploaderProvider = dagger.internal.DoubleCheck.provider(new EngineComponentFactory(cachedSensorDependencyProviderCase9, cachedServiceProviderFactoryCase6, cachedDependencyFactoryCase25,
                 dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(scopedProviderCase16, errorMapperInstance, 24)), tokenStoreProvider, stateProviderInstance, 1));
         this.cachedDependencyFactoryCase5 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProviderFactoryCase7, 5));
         this.uploadClientProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedDependencyFactoryCase5,
-                dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedResourceValuesCase0, 24)), tokenSourceInstance, pathProvider, 7)), errorMapperInstance, 10));
+                dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(cachedResourceValuesCase0, 24)), tokenSourceInstance, pathProvider, 7)), errorMapperInstance, 10));
         this.cachedSensorDependencyProviderCase5 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProvider3, 5));
         this.serviceProviderFactoryCase20 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 20);
         this.serviceProviderFactoryCase19 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 19);
         this.cachedServiceProviderFactory2Case0 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(new DependencyFactory(serviceInfoResolverInstance, 11), 0));
         this.cachedComponentProviderCase11 = dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedServiceProviderFactory2Case0, 11));
-        this.cachedComponentFactoryCase4 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceProviderFactoryCase20, serviceProviderFactoryCase19, cachedComponentProviderCase11, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedServiceProviderFactoryCase7, 9)), 4));
-        this.cachedProviderFactory2Case12 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(tokenSourceInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedResourceValuesCase0, 28)), 12));
+        this.cachedComponentFactoryCase4 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceProviderFactoryCase20, serviceProviderFactoryCase19, cachedComponentProviderCase11, dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(cachedServiceProviderFactoryCase7, 9)), 4));
+        this.cachedProviderFactory2Case12 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(tokenSourceInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedResourceValuesCase0, 28)), 12));
         javax.inject.Provider cachedComponentFactoryCase17 = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedComponentFactoryCase4,
-                new ServiceFactory3(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new ServiceProvider2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
+                new ThreeProviderServiceFactory(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new ServiceProvider2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
         // Must precede sensorEngineManagerProvider, recorderProvider and initializeProviders,
         // which all take it.
-        this.drivingStateStreamProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedComponentFactoryCase17, new SensorEngineModuleProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
+        this.drivingStateStreamProvider = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedComponentFactoryCase17, new SensorEngineModuleProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
         this.sensorEngineManagerProvider = dagger.internal.DoubleCheck.provider(new ComponentFactory(batchUploaderProvider, uploadClientProvider, cachedSensorDependencyProviderCase5, drivingStateStreamProvider, 15));
         this.cachedComponentFactory2Case0 = dagger.internal.DoubleCheck.provider(new EngineComponentFactory(engineStateStoreProvider, cachedServiceFactory2Case29, cachedServiceFactory2Case28, cachedServiceProviderFactoryCase15, sensorEngineManagerProvider, jsonProvider, 0));
         this.serviceProviderFactoryCase3 = new ServiceProviderFactory(cachedResourceValuesCase9, buildConfigProvider, 3);
         this.cachedDependencyFactory = dagger.internal.DoubleCheck.provider(new DependencyFactory());
-        this.resourceValuesCase22 = new ServiceFactory3(settingsStoreInstance, cachedResourceValuesCase9, 22);
+        this.resourceValuesCase22 = new ThreeProviderServiceFactory(settingsStoreInstance, cachedResourceValuesCase9, 22);
         this.mapperProvider = dagger.internal.DoubleCheck.provider(CoreModule.mapperFactory);
         this.cachedCompositeServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(resourceValuesCase22, contextInstance, cachedServiceFactory2,
                 new ServiceProvider3(cachedDependencyFactoryCase19, cachedSensorDependencyProviderCase18, tokenStoreProvider, configStoreProvider, mapperProvider, 7)));
         this.cachedServiceProvider3Case4 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedDependencyFactory, cachedCompositeServiceProvider3, tokenSourceInstance, cachedServiceProvider2Case21, serviceProvider2Case1, 4));
         this.sensorDependencyProviderCase21 = new SensorDependencyProvider(cachedServiceProvider3Case4, 21);
         this.cachedScopedProviderCase18 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedServiceProvider2Case21, cachedResourceValuesCase9, cachedComponentFactoryCase4, 18));
-        this.cachedResourceValuesCase14 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
+        this.cachedResourceValuesCase14 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
         this.glideFactoryProvider = dagger.internal.DoubleCheck.provider(Bindings.drivingStateFactory);
         this.cachedComponentProviderCase18 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceProvider2Case21, engineStateStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(16)), 18), 18));
         this.labelProvider = dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory);
-        this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new ProviderFactory2(labelProvider, dagger.internal.DoubleCheck.provider(new ServiceProvider2(18)), 18), 10));
+        this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new TwoProviderServiceFactory(labelProvider, dagger.internal.DoubleCheck.provider(new ServiceProvider2(18)), 18), 10));
         this.cachedServiceBundleProvider = dagger.internal.DoubleCheck.provider(new SensorEngineProvider(schedulerProvider, cachedServiceProvider2Case21, stateProviderInstance, cachedResourceValuesCase9, cachedDependencyFactoryCase6, pathProvider,
-                new ServiceFactory3(cachedComponentProviderCase18, displayWrapperProvider, cachedDependencyProviderCase10, 16),
+                new ThreeProviderServiceFactory(cachedComponentProviderCase18, displayWrapperProvider, cachedDependencyProviderCase10, 16),
                 new ComponentFactory(new ComponentProvider(cachedResourceValuesCase9, 27), configStoreProvider, stateProviderInstance, settingsStoreInstance, 13),
                 appScopeProvider, engineStateStoreProvider));
         SensorEngineModuleProvider scopedProviderCase21 = new SensorEngineModuleProvider(new ServiceProvider2(displayWrapperProvider, 9), cachedServiceProvider2Case28, cachedServiceProviderFactoryCase7, 21);
         ServiceProvider2 serviceProvider2Case7 = new ServiceProvider2(cachedResourceValuesCase9, 7);
         this.cachedComponentFactory = dagger.internal.DoubleCheck.provider(new ComponentFactory(scopedProviderCase21, serviceProvider2Case7, new DependencyProvider(scopedProviderCase21, serviceProvider2Case7, 8)));
-        this.cachedServiceProvider2Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory2(componentProviderCase2, 0), 10));
-        this.recorderProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedDependencyFactoryCase4,
+        this.cachedServiceProvider2Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new SingleProviderServiceFactory(componentProviderCase2, 0), 10));
+        this.recorderProvider = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedDependencyFactoryCase4,
                 new ComponentFactory(batchUploaderProvider, uploadClientProvider, drivingStateStreamProvider, cachedServiceProvider2Case21, 8),
                 new DependencyProvider(drivingStateStreamProvider, cachedServiceProvider2Case21, 1), 28));
-        this.cachedProviderFactory2Case11 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(componentProviderCase2, jsonProvider, 11));
-        this.cachedProviderFactory2Case17 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(componentProviderCase2, jsonProvider, 17));
+        this.cachedProviderFactory2Case11 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(componentProviderCase2, jsonProvider, 11));
+        this.cachedProviderFactory2Case17 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(componentProviderCase2, jsonProvider, 17));
         // Must run exactly here. initializeProviders reads fields set above, such as
         // engineStateStoreProvider, cachedComponentFactoryCase9, drivingStateStreamProvider and
         // cachedCompositeServiceProvider3. It also assigns fields read below:
@@ -492,15 +492,15 @@ public final class AppComponent implements SensorEngineComponent {
         // dependencyFactoryCase29 is only assigned at the end of initializeProviders, so this line
         // must stay after that call. Before it, the field is null.
         this.cachedDependencyFactoryCase29 = dagger.internal.DoubleCheck.provider(dependencyFactoryCase29);
-        this.resourceValues = new ServiceFactory3(serviceInfoResolverInstance);
+        this.resourceValues = new ThreeProviderServiceFactory(serviceInfoResolverInstance);
         this.componentFactory2Case3 = new EngineComponentFactory(cachedResourceValuesCase9, serviceInfoResolverInstance, stateProviderInstance, resourceValues, cachedServiceProvider2Case21, cachedCompositeServiceProvider3, 3);
-        this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new ServiceFactory2(dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory), 13), 14);
-        this.timeSourceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(mapperProvider, componentProviderCase2, 20));
-        this.cachedProviderFactory2Case10 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(engineStateStoreProvider, appScopeProvider, 10));
+        this.componentFactoryCase14 = new ComponentFactory(stateProviderInstance, cachedCompositeServiceProvider3, cachedServiceProvider2Case21, new SingleProviderServiceFactory(dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory), 13), 14);
+        this.timeSourceProvider = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(mapperProvider, componentProviderCase2, 20));
+        this.cachedProviderFactory2Case10 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(engineStateStoreProvider, appScopeProvider, 10));
         this.cachedComponentProviderCase21 = dagger.internal.DoubleCheck.provider(new ComponentProvider(configStoreProvider, 21));
         this.timerProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.timerFactory);
-        this.heartbeatCycleProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedComponentProviderCase21, timerProvider, dagger.internal.DoubleCheck.provider(DefaultFactories.durationAggregatorFactory), 1));
-        ServiceFactory3 resourceValuesCase11 = new ServiceFactory3(stateProviderInstance, cachedServiceProvider2Case21, 11);
+        this.heartbeatCycleProvider = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedComponentProviderCase21, timerProvider, dagger.internal.DoubleCheck.provider(DefaultFactories.durationAggregatorFactory), 1));
+        ThreeProviderServiceFactory resourceValuesCase11 = new ThreeProviderServiceFactory(stateProviderInstance, cachedServiceProvider2Case21, 11);
         // Many of these arguments are fields that only initializeProviders assigns. Building this
         // before that call would capture nulls.
         SensorEngineControllerProvider moduleProvider = new SensorEngineControllerProvider(buildConfigProvider, cachedResourceValuesCase9, cachedServiceFactory2Case29, serviceFactoryCase0, serviceControlProvider, serviceFactory, serviceProvider3Case9,
@@ -519,8 +519,8 @@ public final class AppComponent implements SensorEngineComponent {
         this.recordingManagerProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProvider3Case2, cachedServiceProvider2Case21, 2));
         this.notificationConfigurationProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 3));
         this.wakeLockControllerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider((javax.inject.Provider) ExitExecutor::new), 4));
-        this.uploadSchedulerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider3(contextInstance, new ServiceFactory2(dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(cachedResourceValuesCase0, 2)), 4), cachedCompositeServiceProvider3, cachedServiceProvider2Case21, errorMapperInstance, 5));
-        this.locationModeCheckerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedCompositeServiceProvider3, cachedServiceProvider2Case21, 9));
+        this.uploadSchedulerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider3(contextInstance, new SingleProviderServiceFactory(dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(cachedResourceValuesCase0, 2)), 4), cachedCompositeServiceProvider3, cachedServiceProvider2Case21, errorMapperInstance, 5));
+        this.locationModeCheckerProvider = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(cachedCompositeServiceProvider3, cachedServiceProvider2Case21, 9));
     }
 
     @Override
@@ -559,65 +559,65 @@ public final class AppComponent implements SensorEngineComponent {
 
     // Second half of the provider graph setup, called from the constructor.
     public final void initializeProviders() {
-        this.cachedComponentProviderCase26 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ProviderFactory2(engineStateStoreProvider, dependencyFactoryCase24, 5), 26));
+        this.cachedComponentProviderCase26 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new TwoProviderServiceFactory(engineStateStoreProvider, dependencyFactoryCase24, 5), 26));
         this.impactAnalyzerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory(cachedServiceFactory2Case29, cachedServiceProviderFactoryCase7, configStoreProvider, cachedServiceProvider2Case21, cachedProviderFactory2Case11, cachedProviderFactory2Case17, cachedComponentFactoryCase4, cachedScopedProviderCase18, 2), 15));
-        this.cachedResourceValuesCase29 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 29));
-        this.cachedResourceValuesCase26 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(serviceInfoResolverInstance, cachedServiceProvider3Case10, settingsProvider, 26));
+        this.cachedResourceValuesCase29 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 29));
+        this.cachedResourceValuesCase26 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(serviceInfoResolverInstance, cachedServiceProvider3Case10, settingsProvider, 26));
         this.cachedDependencyFactoryCase18 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedComponentFactoryCase9, 18));
         this.scopedProviderCase1 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 1);
         // Kept local: it is reachable only through cachedScopedProviderCase24 and the providers
         // built from it.
-        javax.inject.Provider cachedDependencyProviderCase11 = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 7)), 11));
+        javax.inject.Provider cachedDependencyProviderCase11 = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(cachedComponentFactoryCase9, 7)), 11));
         this.cachedScopedProviderCase24 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedDependencyProviderCase11, sdkConfigProvider, providerFactory2Case13, 24));
         this.serviceProviderFactoryCase0 = new ServiceProviderFactory(cachedScopedProviderCase24, cachedSensorDependencyProviderCase18, 0);
         this.serviceProviderFactoryCase21 = new ServiceProviderFactory(sensorDependencyProviderCase11, cachedSensorDependencyProviderCase18, 21);
         this.scopedProviderCase5 = new SensorEngineModuleProvider(new SensorDependencyProvider(serviceProviderFactory2Case1, 0), configStoreProvider, displayWrapperProvider, 5);
-        this.providerFactory2Case27 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 4)), displayWrapperProvider, 27);
+        this.providerFactory2Case27 = new TwoProviderServiceFactory(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 4)), displayWrapperProvider, 27);
         this.serviceProvider3Case3 = new ServiceProvider3(sensorDependencyProviderCase11, sdkConfigProvider, dependencyFactoryCase24, displayWrapperProvider, componentProviderCase10, 3);
         this.batteryMonitorProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<BatteryMonitor>) () -> new BatteryMonitor((StickyBroadcastFlow) serviceProvider3Case3.get(), (kotlinx.coroutines.CoroutineScope) jsonProvider.get()));
         ComponentProvider componentProviderCase4 = new ComponentProvider(sensorDependencyProviderCase1, 4);
-        this.cachedServiceProviderFactoryCase10 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(componentProviderCase4, new ProviderFactory2(componentProviderCase4, preferencesStoreProvider, 2), 10));
-        this.componentFactoryCase6 = new ComponentFactory(cachedServiceProviderFactoryCase10, dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ComponentProvider(serviceProviderFactory2Case1, 20), 21)), sdkConfigProvider, preferencesStoreProvider, 6);
+        this.cachedServiceProviderFactoryCase10 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(componentProviderCase4, new TwoProviderServiceFactory(componentProviderCase4, preferencesStoreProvider, 2), 10));
+        this.componentFactoryCase6 = new ComponentFactory(cachedServiceProviderFactoryCase10, dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ComponentProvider(serviceProviderFactory2Case1, 20), 21)), sdkConfigProvider, preferencesStoreProvider, 6);
         this.sensorDependencyProviderCase15 = new SensorDependencyProvider(contextInstance, 15);
         ServiceProviderFactory serviceProviderFactoryCase28 = new ServiceProviderFactory(sensorDependencyProviderCase15, serviceProvider2Case12, 28);
-        javax.inject.Provider cachedServiceProviderFactoryCase22 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProviderFactoryCase28, new ProviderFactory2(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
+        javax.inject.Provider cachedServiceProviderFactoryCase22 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProviderFactoryCase28, new TwoProviderServiceFactory(serviceProviderFactoryCase28, preferencesStoreProvider, 16), 22));
         this.componentFactory2Case4 = new EngineComponentFactory(componentFactoryCase6, cachedServiceProviderFactoryCase22, cachedSensorDependencyProviderCase18, serviceFactory2Case14, configStoreProvider, sdkConfigProvider, 4);
-        this.componentProvider3Case1 = new SevenProviderComponentFactory(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ServiceFactory2(cachedComponentFactoryCase9, 15)), cachedSensorDependencyProviderCase18, 1);
-        resourceValuesCase23 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 23);
+        this.componentProvider3Case1 = new SevenProviderComponentFactory(componentFactory2Case4, cachedSensorDependencyProviderCase19, clockProvider, configStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(cachedComponentFactoryCase9, 15)), cachedSensorDependencyProviderCase18, 1);
+        resourceValuesCase23 = new ThreeProviderServiceFactory(cachedDependencyFactoryCase18, configStoreProvider, 23);
         scopedProviderCase15 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 15);
         scopedProviderCase13 = new SensorEngineModuleProvider(componentFactory2Case4, cachedSensorDependencyProviderCase19, configStoreProvider, 13);
-        scopedProviderCase9 = new SensorEngineModuleProvider(new ProviderFactory2(configStoreProvider, displayWrapperProvider, 23), cachedSensorDependencyProviderCase19, configStoreProvider, 9);
+        scopedProviderCase9 = new SensorEngineModuleProvider(new TwoProviderServiceFactory(configStoreProvider, displayWrapperProvider, 23), cachedSensorDependencyProviderCase19, configStoreProvider, 9);
         scopedProviderCase4 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 4);
         cachedDependencyFactoryCase17 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedComponentFactoryCase9, 17));
         scopedProviderCase26 = new SensorEngineModuleProvider(cachedDependencyFactoryCase17, configStoreProvider, displayWrapperProvider, 26);
         scopedProviderCase6 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 6);
-        resourceValuesCase8 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 8);
-        resourceValuesCase17 = new ServiceFactory3(cachedDependencyFactoryCase18, configStoreProvider, 17);
-        resourceValuesCase27 = new ServiceFactory3(dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 7)), configStoreProvider, displayWrapperProvider, 27);
-        providerFactory2Case22 = new ProviderFactory2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 13)), displayWrapperProvider, 22);
+        resourceValuesCase8 = new ThreeProviderServiceFactory(cachedDependencyFactoryCase18, configStoreProvider, 8);
+        resourceValuesCase17 = new ThreeProviderServiceFactory(cachedDependencyFactoryCase18, configStoreProvider, 17);
+        resourceValuesCase27 = new ThreeProviderServiceFactory(dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 7)), configStoreProvider, displayWrapperProvider, 27);
+        providerFactory2Case22 = new TwoProviderServiceFactory(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 13)), displayWrapperProvider, 22);
         componentFactoryCase2 = new ComponentFactory(cachedSensorDependencyProviderCase18, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 0)), configStoreProvider, displayWrapperProvider, 2);
         serviceProvider3Case8 = new ServiceProvider3(cachedComponentProviderCase18, configStoreProvider, displayWrapperProvider, serviceProvider2Case8,
-                new DependencyFactory(new SevenProviderComponentFactory(configStoreProvider, displayWrapperProvider, cachedComponentProviderCase19, new ServiceFactory2(dependencyFactoryCase20, 25), sdkConfigProvider, buildConfigProvider, tokenStoreProvider, 2), 16), 8);
+                new DependencyFactory(new SevenProviderComponentFactory(configStoreProvider, displayWrapperProvider, cachedComponentProviderCase19, new SingleProviderServiceFactory(dependencyFactoryCase20, 25), sdkConfigProvider, buildConfigProvider, tokenStoreProvider, 2), 16), 8);
         sensorDependencyProviderCase14 = new SensorDependencyProvider(engineStateStoreProvider, 14);
-        resourceValuesCase24 = new ServiceFactory3(configStoreProvider, displayWrapperProvider, cachedSensorDependencyProviderCase18, 24);
+        resourceValuesCase24 = new ThreeProviderServiceFactory(configStoreProvider, displayWrapperProvider, cachedSensorDependencyProviderCase18, 24);
         serviceProviderFactoryCase18 = new ServiceProviderFactory(cachedDependencyFactoryCase17, displayWrapperProvider, 18);
         scopedProviderCase23 = new SensorEngineModuleProvider(cachedDependencyFactoryCase18, configStoreProvider, 23);
         ServiceProviderFactory serviceProviderFactoryCase23 = new ServiceProviderFactory(displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(9)), 23);
-        providerFactory2Case4 = new ProviderFactory2(cachedScopedProviderCase24, serviceProviderFactoryCase23, 4);
-        providerFactory2Case28 = new ProviderFactory2(cachedScopedProviderCase24, serviceProviderFactoryCase23, 28);
-        javax.inject.Provider cachedServiceFactory2Case3 = dagger.internal.DoubleCheck.provider(new ServiceFactory2(new ServiceFactory3(sensorDependencyProviderCase15, preferencesStoreProvider, serviceProvider2Case25, 20), 3));
+        providerFactory2Case4 = new TwoProviderServiceFactory(cachedScopedProviderCase24, serviceProviderFactoryCase23, 4);
+        providerFactory2Case28 = new TwoProviderServiceFactory(cachedScopedProviderCase24, serviceProviderFactoryCase23, 28);
+        javax.inject.Provider cachedServiceFactory2Case3 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ThreeProviderServiceFactory(sensorDependencyProviderCase15, preferencesStoreProvider, serviceProvider2Case25, 20), 3));
         // Collects the fields assigned above in this method. Every one of them must be assigned
         // before this line, or the pipeline provider captures null.
         cachedPipelineProviderCase1 = dagger.internal.DoubleCheck.provider(new PipelineProvider(scopedProviderCase1, serviceProviderFactoryCase0, serviceProviderFactoryCase21, scopedProviderCase5, providerFactory2Case27, serviceProvider3Case3, componentProvider3Case1,
                 resourceValuesCase23, scopedProviderCase15, scopedProviderCase13, scopedProviderCase9, scopedProviderCase4, scopedProviderCase26, scopedProviderCase6, resourceValuesCase8, resourceValuesCase17, resourceValuesCase27,
                 providerFactory2Case22, componentFactoryCase2, serviceProvider3Case8, sensorDependencyProviderCase14, resourceValuesCase24, serviceProviderFactoryCase18, scopedProviderCase23, providerFactory2Case4, providerFactory2Case28,
-                new ServiceFactory3(cachedServiceFactory2Case3, displayWrapperProvider, engineStateStoreProvider, 19),
-                new ProviderFactory2(cachedServiceFactory2Case3, engineStateStoreProvider, 14), 1));
+                new ThreeProviderServiceFactory(cachedServiceFactory2Case3, displayWrapperProvider, engineStateStoreProvider, 19),
+                new TwoProviderServiceFactory(cachedServiceFactory2Case3, engineStateStoreProvider, 14), 1));
         cachedScopedProviderCase14 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedResourceValuesCase9, buildConfigProvider, cachedServiceProvider2Case5, 14));
-        cachedProviderFactory2Case26 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(configStoreProvider, cachedServiceProvider2Case5, 26));
+        cachedProviderFactory2Case26 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(configStoreProvider, cachedServiceProvider2Case5, 26));
         cachedDependencyFactoryCase23 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProvider2Case5, 23));
         cachedDependencyProviderCase7 = dagger.internal.DoubleCheck.provider(new DependencyProvider(contextInstance, settingsStoreInstance, 7));
-        ServiceFactory2 serviceFactory2Case6 = new ServiceFactory2(displayWrapperProvider, 6);
+        SingleProviderServiceFactory serviceFactory2Case6 = new SingleProviderServiceFactory(displayWrapperProvider, 6);
         // Every binding slot is filled before the object is handed to SensorWorkerFactory on line
         // 586. A slot left unset would reach the factory as its default value.
         CrashEventDelegateProviders workerBindings = new CrashEventDelegateProviders();
@@ -634,16 +634,16 @@ public final class AppComponent implements SensorEngineComponent {
         cachedComponentFactoryCase11 = dagger.internal.DoubleCheck.provider(new ComponentFactory(stateProviderInstance, cachedDependencyProviderCase7, sensorWorkerFactoryInstance, cachedServiceProvider2Case5, 11));
         this.cachedSensorDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProviderFactoryCase7, 3));
         javax.inject.Provider cachedDependencyFactoryCase14 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceProvider2Case8, 14));
-        javax.inject.Provider cachedResourceValuesCase7 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedSensorDependencyProviderCase3, configStoreProvider, cachedDependencyFactoryCase14, 7));
+        javax.inject.Provider cachedResourceValuesCase7 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedSensorDependencyProviderCase3, configStoreProvider, cachedDependencyFactoryCase14, 7));
         this.cachedServiceProviderFactoryCase25 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedResourceValuesCase7, 25));
-        this.cachedResourceValuesCase15 = dagger.internal.DoubleCheck.provider(new ServiceFactory3(cachedServiceProvider2Case5, engineStateStoreProvider, cachedServiceProvider2Case6, 15));
+        this.cachedResourceValuesCase15 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedServiceProvider2Case5, engineStateStoreProvider, cachedServiceProvider2Case6, 15));
         this.cachedDependencyProviderCase2 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedDependencyProviderCase10, cachedServiceProvider2Case5, 2));
         this.cachedServiceProviderFactoryCase8 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case28, cachedServiceProvider2Case5, 8));
-        cachedProviderFactory2Case21 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedServiceProviderFactoryCase7, cachedServiceProvider2Case21, 21));
+        cachedProviderFactory2Case21 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(cachedServiceProviderFactoryCase7, cachedServiceProvider2Case21, 21));
         this.cachedServiceProviderFactoryCase14 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedProviderFactory2Case21, cachedServiceProvider2Case5, 14));
         this.cachedQueuedServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedResourceValuesCase9, cachedDependencyProviderCase10, stateProviderInstance, cachedServiceProvider2Case5));
         this.cachedServiceProviderFactoryCase11 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedCompositeServiceProvider3, 11));
-        javax.inject.Provider cachedProviderFactory2Case7 = dagger.internal.DoubleCheck.provider(new ProviderFactory2(cachedServiceProvider2Case5, cachedDependencyFactory, 7));
+        javax.inject.Provider cachedProviderFactory2Case7 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(cachedServiceProvider2Case5, cachedDependencyFactory, 7));
         // Aggregates the cachedServiceProvider2Case5-based providers built just above. It is
         // reachable only through cachedDependencyFactoryCase21.
         javax.inject.Provider cachedPipelineFactory = dagger.internal.DoubleCheck.provider(new ProcessorBinderProvider(cachedScopedProviderCase14, cachedProviderFactory2Case26, cachedDependencyFactoryCase23, cachedComponentFactoryCase11, cachedServiceProviderFactoryCase25, cachedResourceValuesCase15,
@@ -651,8 +651,8 @@ public final class AppComponent implements SensorEngineComponent {
         // Depends on cachedPipelineProviderCase1 and cachedPipelineFactory, so it must follow
         // both.
         cachedDependencyFactoryCase21 = dagger.internal.DoubleCheck.provider(new DependencyFactory(new EngineComponentFactory(engineStateStoreProvider, cachedPipelineProviderCase1, cachedPipelineFactory, cachedServiceProvider2Case21, serviceInfoResolverInstance, cachedServiceProvider3Case4, 7), 21));
-        resourceValuesCase21 = new ServiceFactory3(glideFactoryProvider, cachedServiceProvider2Case6, new ServiceProvider2(cachedDependencyFactoryCase4, 17), 21);
-        cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory3(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
+        resourceValuesCase21 = new ThreeProviderServiceFactory(glideFactoryProvider, cachedServiceProvider2Case6, new ServiceProvider2(cachedDependencyFactoryCase4, 17), 21);
+        cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ThreeProviderServiceFactory(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
         this.cachedComponentProviderCase14 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new EngineComponentFactory(engineStateStoreProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedServiceProvider2Case21, cachedScopedProviderCase18, 6), 14));
         // Needs drivingStateStreamProvider, which the constructor assigns before calling this
         // method.

@@ -81,7 +81,7 @@ public abstract class BaseSensorCollector extends ModeController {
 
     public abstract int getSamplingRate();
 
-    public abstract SensorFlowProvider2 getDataSource();
+    public abstract SensorEventFlowSource getDataSource();
 
     public abstract TimeProvider2 getHandler();
 

@@ -246,8 +246,8 @@ public final class CollectorHub {
                 if (element == null || element instanceof QuaternionGameRotationConfig)
                     matching.add(element);
             }
-        } else if (collector instanceof SensorEventConverter2) {
-            target = (SensorEventConverter2) collector;
+        } else if (collector instanceof RotationVectorCollector) {
+            target = (RotationVectorCollector) collector;
             matching = new ArrayList();
             iterator = configs.iterator();
 

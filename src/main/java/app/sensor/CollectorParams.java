@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CollectorParams {
     public final StateTransition config;
     public final ConfiguredMode mode;
-    public final LocationRequest2 locationRequest;
+    public final LocationRequestState locationRequest;
 
-    public CollectorParams(StateTransition config, ConfiguredMode mode, LocationRequest2 locationRequest) {
+    public CollectorParams(StateTransition config, ConfiguredMode mode, LocationRequestState locationRequest) {
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(locationRequest, "locationRequest");

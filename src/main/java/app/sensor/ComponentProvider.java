@@ -100,7 +100,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
       case 12: {
         Context context = (Context) dependency.get();
         Intrinsics.checkNotNullParameter(context, "context");
-        return new PermissionChecker2(context);
+        return new SelfPermissionChecker(context);
       }
       case 13: {
         HandlerProvider store = (HandlerProvider) dependency.get();
@@ -159,7 +159,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
         return impl;
       }
       case 25: {
-        RecordingFlowSource2 locationProvider = (RecordingFlowSource2) dependency.get();
+        LocationFlowSource locationProvider = (LocationFlowSource) dependency.get();
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         return locationProvider;
       }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Replays converted recordings from one shared shared flow to several observers.
  */
-public final class ConverterFlowSource implements RecordingFlowSource2 {
+public final class ConverterFlowSource implements LocationFlowSource {
     public final RecordedLocationMapper converter;
     public final kotlinx.coroutines.flow.MutableSharedFlow flow;
 

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Wraps another source and runs an emitter on every item of the located and latest streams.
  */
-public final class ConvertingSensorSource implements RecordingFlowSource2 {
-    public final RecordingFlowSource2 delegate;
+public final class ConvertingSensorSource implements LocationFlowSource {
+    public final LocationFlowSource delegate;
     public final PayloadSink recorderSink;
     public final RecordedLocationMapper converter;
 
-    public ConvertingSensorSource(RecordingFlowSource2 delegate, PayloadSink recorderSink, RecordedLocationMapper converter) {
+    public ConvertingSensorSource(LocationFlowSource delegate, PayloadSink recorderSink, RecordedLocationMapper converter) {
         super();
         this.delegate = delegate;
         this.recorderSink = recorderSink;

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Switching factory of the hand-written graph (AppComponent): kind picks which binding get builds
- * from the one dependency provider, in the form of SensorDependencyProvider and ServiceFactory2.
+ * from the one dependency provider, in the form of SensorDependencyProvider and SingleProviderServiceFactory.
  * The context kinds hand out system services, the configuration kinds parts of the engine
  * configuration. A kind without a binding here (15: its product is not written yet)
  * fails like Dagger's SwitchingProvider.
@@ -90,7 +90,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
             case 18: {
                 SensorEngineComponents sensorDataSources = (SensorEngineComponents) this.provider.get();
                 Intrinsics.checkNotNullParameter(sensorDataSources, "sensorDataSources");
-                SensorFlowProvider2 sensorProvider = sensorDataSources.getDispatcherProvider();
+                SensorEventFlowSource sensorProvider = sensorDataSources.getDispatcherProvider();
                 dagger.internal.Preconditions.checkNotNullFromProvides(sensorProvider);
                 return sensorProvider;
             }

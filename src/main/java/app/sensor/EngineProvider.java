@@ -82,8 +82,8 @@ public final class EngineProvider implements dagger.internal.Factory {
 
          default: {
             // Reached for any mode other than 0, which in practice is the mode 1 constructor.
-            RecordingFlowSource2 recordingFlowSource = (RecordingFlowSource2)this.firstProvider.get();
-            SensorFlowProvider2 sensorFlowProvider = (SensorFlowProvider2)this.secondProvider.get();
+            LocationFlowSource recordingFlowSource = (LocationFlowSource)this.firstProvider.get();
+            SensorEventFlowSource sensorFlowProvider = (SensorEventFlowSource)this.secondProvider.get();
             SensorSettingsSource sensorSettingsSource = (SensorSettingsSource)this.thirdProvider.get();
             SensorFlowSource sensorFlowSource = (SensorFlowSource)this.fourthProvider.get();
             GeofenceMonitor geofenceMonitor = (GeofenceMonitor)this.fifthProvider.get();

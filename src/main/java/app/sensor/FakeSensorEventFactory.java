@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
  * Makes SensorEvent objects for played-back sensor data. SensorEvent has no public constructor, so
  * its hidden SensorEvent(int valueSize) constructor is called by reflection.
  */
-public final class FakeSensorEventFactory implements SensorEventFactory2 {
+public final class FakeSensorEventFactory implements FakeSensorEventProvider {
     @Override
     public SensorEvent createEvent(int size) throws IllegalAccessException, InstantiationException, InvocationTargetException {
         Constructor<SensorEvent> constructor;

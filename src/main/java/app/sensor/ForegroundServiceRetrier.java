@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Retries starting the foreground service a limited number of times before giving up.
  */
-public final class ForegroundServiceRetrier implements RecorderLifecycle2 {
+public final class ForegroundServiceRetrier implements ServiceStartRetry {
 
     public final javax.inject.Provider managerProvider;
 

@@ -11,7 +11,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.TableFlushLambda;
 
 import java.util.List;
 
-public final class FusedLocationSource implements LocationController, RecordingFlowSource2, LocationManagerWrapper {
+public final class FusedLocationSource implements LocationController, LocationFlowSource, LocationManagerWrapper {
     /**
      * Either coarse or fine location permission is listed; the permission watcher can be checked
      * against both.

@@ -11,12 +11,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
  * names that do not match their fields, so callers rely on the override slot, not the name.
  */
 public final class GravityCollector extends BaseSensorCollector {
-    public final SensorFlowProvider2 sensorProvider;
+    public final SensorEventFlowSource sensorProvider;
     public final TimeProvider2 timeProvider;
     public final SensorEventMapper dataConverter;
     public final int sensorType = 9;
 
-    public GravityCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public GravityCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -35,7 +35,7 @@ public final class GravityCollector extends BaseSensorCollector {
     }
 
     @Override
-    public SensorFlowProvider2 getDataSource() {
+    public SensorEventFlowSource getDataSource() {
         return this.sensorProvider;
     }
 

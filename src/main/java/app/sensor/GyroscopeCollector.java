@@ -11,12 +11,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeDa
  * under names that differ from the fields.
  */
 public final class GyroscopeCollector extends BaseSensorCollector {
-    public final SensorFlowProvider2 sensorProvider;
+    public final SensorEventFlowSource sensorProvider;
     public final TimeProvider2 timeProvider;
     public final SensorEventMapper dataConverter;
     public final int sensorType = 4;
 
-    public GyroscopeCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public GyroscopeCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -35,7 +35,7 @@ public final class GyroscopeCollector extends BaseSensorCollector {
     }
 
     @Override
-    public SensorFlowProvider2 getDataSource() {
+    public SensorEventFlowSource getDataSource() {
         return this.sensorProvider;
     }
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Data access object for HeartbeatData. The blocking insert runs its own transaction; the other
  * methods are suspending and are handed off through androidx.room.d_2.
  */
-public final class HeartbeatDao implements HeartbeatDao2 {
+public final class HeartbeatDao implements HeartbeatBatchStore {
    public final RoomDatabase database;
    public final HeartbeatInsertAdapter __insertionAdapterOfHeartbeatData;
    public final EntityDeleteAdapter __deletionAdapterOfHeartbeatData;

@@ -20,7 +20,7 @@ public final class HeartbeatDataProvider implements HeartbeatFactory {
     public final BuildInfo buildMaster;
     public final StringPredicate permissionChecker;
     public final GpsStateProvider gpsStateProvider;
-    public final HeartbeatInfoProvider2 heartbeatAdditionalInfoProvider;
+    public final HeartbeatAdditionalInfoProvider heartbeatAdditionalInfoProvider;
     public final HeartbeatFeaturesSource heartbeatOnPhoneFeaturesProvider;
     public final LocationManager locationManager;
     public final AvailabilityCheck notificationChecker;
@@ -28,7 +28,7 @@ public final class HeartbeatDataProvider implements HeartbeatFactory {
     public final EnabledCheck wifiInfo;
     public final DeviceInfoProvider versionInfo;
 
-    public HeartbeatDataProvider(TimeProvider2 timeProvider, StringPredicate permissionChecker, LocationManager locationManager, GpsStateProvider gpsStateProvider, BuildInfo buildMaster, AvailabilityCheck notificationChecker, HeartbeatFeaturesSource heartbeatOnPhoneFeaturesProvider, HeartbeatInfoProvider2 heartbeatAdditionalInfoProvider, DeviceInfoProvider versionInfo, BatteryInfo batteryInfo, EnabledCheck wifiInfo) {
+    public HeartbeatDataProvider(TimeProvider2 timeProvider, StringPredicate permissionChecker, LocationManager locationManager, GpsStateProvider gpsStateProvider, BuildInfo buildMaster, AvailabilityCheck notificationChecker, HeartbeatFeaturesSource heartbeatOnPhoneFeaturesProvider, HeartbeatAdditionalInfoProvider heartbeatAdditionalInfoProvider, DeviceInfoProvider versionInfo, BatteryInfo batteryInfo, EnabledCheck wifiInfo) {
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");

@@ -18,7 +18,7 @@ import kotlin.collections.MapsKt;
 /**
  * Gathers device, permission, version and config state into heartbeat info.
  */
-public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
+public final class HeartbeatInfoProvider implements HeartbeatAdditionalInfoProvider {
     public final IdentifierProvider sdkModeManager;
     public final CountProvider powerChecker;
     public final AutoRevokePermissionChecker autoRevokePermissionChecker;

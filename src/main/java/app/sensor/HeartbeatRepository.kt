@@ -9,7 +9,7 @@ class HeartbeatRepository(
     /**
      * Built on first use, so constructing the repository never opens the database.
      */
-    private val database = lazy<HeartbeatDao2> { (databaseProvider.get() as SensorEngineDatabase).heartbeatDao() }
+    private val database = lazy<HeartbeatBatchStore> { (databaseProvider.get() as SensorEngineDatabase).heartbeatDao() }
 
     override suspend fun saveHeartbeats(list: List<HeartbeatData>) {
         // Insert failures are logged and swallowed; callers get no signal that heartbeats went

@@ -14,15 +14,15 @@ import kotlinx.coroutines.withContext
 /**
  * Timed location requests (the "timedRequests" of CrashDetectionController, CrashEventDelegate and
  * RecordingModeController): each setLevel(seconds) asks for location for that many seconds. The
- * flow emits LocationRequest2(true) while at least one request is running and
- * LocationRequest2(false) otherwise, starting with false.
+ * flow emits LocationRequestState(true) while at least one request is running and
+ * LocationRequestState(false) otherwise, starting with false.
  */
 class LevelInputSource(private val scope: CoroutineScope) : LevelSource {
     /** Number of timed requests still running. */
     private val activeRequests = MutableStateFlow(0)
 
-    private val requests: Flow<LocationRequest2> =
-        activeRequests.map { LocationRequest2(it > 0) }.distinctUntilChanged()
+    private val requests: Flow<LocationRequestState> =
+        activeRequests.map { LocationRequestState(it > 0) }.distinctUntilChanged()
 
     override fun setLevel(level: Double) {
         scope.launch {
@@ -36,5 +36,5 @@ class LevelInputSource(private val scope: CoroutineScope) : LevelSource {
         }
     }
 
-    override fun flow(): Flow<LocationRequest2> = requests
+    override fun flow(): Flow<LocationRequestState> = requests
 }

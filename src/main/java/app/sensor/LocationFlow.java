@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.Flow;
 public final class LocationFlow extends ModeController {
 
     public final TimestampValidator tupleConverter;
-    public final RecordingFlowSource2 locationProvider;
+    public final LocationFlowSource locationProvider;
     public final TimeProvider2 timeProvider;
 
-    public LocationFlow(TimestampValidator tupleConverter, RecordingFlowSource2 locationProvider,
+    public LocationFlow(TimestampValidator tupleConverter, LocationFlowSource locationProvider,
                         TimeProvider2 timeProvider) {
         super();
         Intrinsics.checkNotNullParameter(tupleConverter, "tupleConverter");

@@ -10,11 +10,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter2;
 public final class LocationTimeCollector extends ModeController {
 
     public final LocationDataFactory dataConverter;
-    public final RecordingFlowSource2 locationProvider;
+    public final LocationFlowSource locationProvider;
 
     public final TimeProvider2 timeProvider;
 
-    public LocationTimeCollector(LocationDataFactory dataConverter, RecordingFlowSource2 locationProvider, TimeProvider2 timeProvider) {
+    public LocationTimeCollector(LocationDataFactory dataConverter, LocationFlowSource locationProvider, TimeProvider2 timeProvider) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

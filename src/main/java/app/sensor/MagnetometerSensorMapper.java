@@ -11,11 +11,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Magnetomete
  */
 public final class MagnetometerSensorMapper extends BaseSensorCollector {
     public final SensorEventMapper dataConverter;
-    public final SensorFlowProvider2 sensorProvider;
+    public final SensorEventFlowSource sensorProvider;
     public final int sensorTypeId;
     public final TimeProvider2 timeProvider;
 
-    public MagnetometerSensorMapper(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public MagnetometerSensorMapper(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
         super();
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
@@ -59,7 +59,7 @@ public final class MagnetometerSensorMapper extends BaseSensorCollector {
         return this.sensorTypeId;
     }
     @Override
-    public SensorFlowProvider2 getDataSource() {
+    public SensorEventFlowSource getDataSource() {
         return this.sensorProvider;
     }
     @Override

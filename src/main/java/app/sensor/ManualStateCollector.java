@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Collects manual state requests for as long as their flow emits.
  */
-public final class ManualStateCollector implements Flushable2 {
+public final class ManualStateCollector implements ManualStateChanger {
 
     public final DrivingStateObservable manualStateRequests;
     public final FlowSource stateChanger;

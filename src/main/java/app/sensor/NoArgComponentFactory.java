@@ -37,7 +37,7 @@ public final class NoArgComponentFactory implements dagger.internal.Factory<Obje
                 {
                     // The shared recorder is created with its class; checkNotNull guards against
                     // handing a null to the caller.
-                    MetricsRecorder2 sharedService = MetricsRecorder2.instance;
+                    SwitchableMetricsRecorder sharedService = SwitchableMetricsRecorder.instance;
                     Intrinsics.checkNotNull(sharedService);
                     return sharedService;
                 }

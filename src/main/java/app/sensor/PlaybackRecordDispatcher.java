@@ -124,7 +124,7 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
     }
 
     @Override
-    public final SensorFlowProvider2 getDispatcherProvider() {
+    public final SensorEventFlowSource getDispatcherProvider() {
         return this.sensorProvider;
     }
 
@@ -149,7 +149,7 @@ public final class PlaybackRecordDispatcher implements SensorEngineComponents, P
     }
 
     @Override
-    public final RecordingFlowSource2 getJsonSerializer() {
+    public final LocationFlowSource getJsonSerializer() {
         return this.locationManager;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * No-op playback: flush and reset do nothing, and loading a uri always throws.
  */
-public final class PlaybackStub implements DataExporter, Flushable3 {
+public final class PlaybackStub implements DataExporter, SensorPlaybackRunner {
     public final MutableSharedFlow eventFlow;
 
     @Override

@@ -11,13 +11,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PressureDat
  */
 public final class PressureCollector extends BaseSensorCollector {
 
-    public final SensorFlowProvider2 sensorProvider;
+    public final SensorEventFlowSource sensorProvider;
     public final SensorEventMapper dataConverter;
     public final TimeProvider2 timeProvider;
     public final int sensorType;
 
     public PressureCollector(
-            SensorFlowProvider2 sensorProvider,
+            SensorEventFlowSource sensorProvider,
             SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
@@ -49,7 +49,7 @@ public final class PressureCollector extends BaseSensorCollector {
     }
 
     @Override
-    public final SensorFlowProvider2 getDataSource() {
+    public final SensorEventFlowSource getDataSource() {
         return this.sensorProvider;
     }
 

@@ -29,7 +29,7 @@ public final class ProcessExitReasonProvider implements ProviderFactory {
     public ProcessExitDetail create() {
         ProcessExitDetail processExitDetail;
         String packageName = this.context.getPackageName();
-        // The call relies on an API only present from Android 11. ProviderFactory2 case 0 selects
+        // The call relies on an API only present from Android 11. TwoProviderServiceFactory case 0 selects
         // this class only at SDK 30 or later.
         List historicalProcessExitReasonsForProcess = AndroidSdkVersions.getHistoricalProcessExitReasonsForProcess(this.activityManager, packageName);
         Intrinsics.checkNotNullExpressionValue(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Startup hook that subscribes to the recording flow for as long as that flow stays active.
  */
-public final class RecordingCollector implements Initializer2 {
+public final class RecordingCollector implements DebugStateReporter {
     public final Logger debugInfoPublisher;
     public final RecordingManager recordingManager;
 

@@ -118,7 +118,7 @@ public final class RecordingFacade implements app.network.SessionController {
         // The shared flow is built once here and kept, so every collector of heartbeatFlow sees
         // the same upstream subscription in the given scope rather than a new one each call.
         Flow stateFlow = recordingManager.getRecordingFlow();
-        heartbeatFlow = kotlinx.coroutines.flow.FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (collector, cont) -> stateFlow.collect(new InitialStateFilter3(collector), cont)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
+        heartbeatFlow = kotlinx.coroutines.flow.FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (collector, cont) -> stateFlow.collect(new RecorderInitialStateFilter(collector), cont)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     public final Flow enhancedTripFlow() {

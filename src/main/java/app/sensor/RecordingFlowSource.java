@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Decorates another provider so that each extracted sample also goes to the recorder sink.
  */
-public final class RecordingFlowSource implements SensorFlowProvider2 {
-    public final SensorFlowProvider2 delegate;
+public final class RecordingFlowSource implements SensorEventFlowSource {
+    public final SensorEventFlowSource delegate;
     public final PayloadSink recorderSink;
     public final SampleConverter converter;
 
-    public RecordingFlowSource(@NotNull SensorFlowProvider2 delegate, @NotNull PayloadSink recorderSink, @NotNull SampleConverter converter) {
+    public RecordingFlowSource(@NotNull SensorEventFlowSource delegate, @NotNull PayloadSink recorderSink, @NotNull SampleConverter converter) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(recorderSink, "recorderSink");
         Intrinsics.checkNotNullParameter(converter, "converter");
@@ -24,7 +24,7 @@ public final class RecordingFlowSource implements SensorFlowProvider2 {
         this.converter = converter;
     }
 
-    @Override // app.sensor.SensorFlowProvider2
+    @Override // app.sensor.SensorEventFlowSource
     @NotNull
     public final Flow observeSensor(int sensorType, @NotNull ValueSource config, @NotNull kotlin.jvm.functions.Function1 extractData) {
         Intrinsics.checkNotNullParameter(config, "config");

@@ -4,7 +4,7 @@ package app.sensor;
  * Reads a new converter from holder on each call; the cast fails if the holder returns another
  * type.
  */
-public final class RecordingProcessorFactory implements ProcessorFactory2 {
+public final class RecordingProcessorFactory implements ConvertingFlowSourceFactory {
     public final ConverterHolder holder;
 
     public RecordingProcessorFactory(ConverterHolder holder) {

@@ -52,7 +52,7 @@ public final class SensorDataStore implements PersistedDataDao {
      * Groups items by concrete class in first-seen order and saves all groups in one transaction.
      */
     public final void saveChunk(List captors) {
-        MetricsRecorder2 recorder = MetricsRecorder2.instance;
+        SwitchableMetricsRecorder recorder = SwitchableMetricsRecorder.instance;
         long currentTime = System.nanoTime();
 
         // The finally block records the elapsed time even when the save throws.

@@ -139,7 +139,7 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
             case 19:
                 SensorEngineComponents sensorEngineComponents3 = (SensorEngineComponents) registry.get();
                 Intrinsics.checkNotNullParameter(sensorEngineComponents3, "sensorDataSources");
-                RecordingFlowSource2 recordingFlowSource2 = sensorEngineComponents3.getJsonSerializer();
+                LocationFlowSource recordingFlowSource2 = sensorEngineComponents3.getJsonSerializer();
                 Intrinsics.checkNotNull(recordingFlowSource2);
                 return recordingFlowSource2;
             case 20:
@@ -168,7 +168,7 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
                 // Returns a new geofencing client bound to the given context on every call.
                 return com.google.android.gms.location.LocationServices.getGeofencingClient(context4);
             case 27:
-                return new SensorEventConverter3((SensorEventFactory) registry.get());
+                return new RecordedSensorDataConverter((SensorEventFactory) registry.get());
             case 28:
                 Context context5 = (Context) registry.get();
                 Intrinsics.checkNotNullParameter(context5, "context");

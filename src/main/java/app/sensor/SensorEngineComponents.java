@@ -10,7 +10,7 @@ public interface SensorEngineComponents {
 
     LongFlowSource getEventSink();
 
-    SensorFlowProvider2 getDispatcherProvider();
+    SensorEventFlowSource getDispatcherProvider();
 
     GeofenceMonitor getGeofenceMonitor();
 
@@ -20,5 +20,5 @@ public interface SensorEngineComponents {
 
     CallStateFlowSource getNetworkClient();
 
-    RecordingFlowSource2 getJsonSerializer();
+    LocationFlowSource getJsonSerializer();
 }

@@ -48,7 +48,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
     public final javax.inject.Provider suspendAction3Provider;
     public final javax.inject.Provider flushable3Provider;
     public final javax.inject.Provider engineTaskProvider;
-    public final ServiceFactory3 flushable2Provider;
+    public final ThreeProviderServiceFactory flushable2Provider;
     public final javax.inject.Provider suspendActionProvider;
     public final javax.inject.Provider recorderControlProvider;
     public final javax.inject.Provider engineJobProvider;
@@ -65,14 +65,14 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
     public final javax.inject.Provider suspendAction5Provider;
     public final javax.inject.Provider suspendTask2Provider;
     public final javax.inject.Provider eventSource2Provider;
-    public final ServiceFactory3 suspendAction4Provider;
+    public final ThreeProviderServiceFactory suspendAction4Provider;
     public final javax.inject.Provider persistedDataDaoProvider;
 
     /**
      * Parameter order must match the field list and the argument order used in get(). Several
      * providers share a declared type, so a swap would still compile.
      */
-    public SensorEngineControllerProvider(javax.inject.Provider sdkComponentsProvider, javax.inject.Provider filterEngineProvider, javax.inject.Provider recordingStateManagerProvider, ServiceFactory flusherProvider, javax.inject.Provider collectionSourceProvider, ServiceFactory startableProvider, ServiceProvider3 startable2Provider, javax.inject.Provider recorderProvider, javax.inject.Provider statusSourceProvider, javax.inject.Provider sessionControllerProvider, javax.inject.Provider dataExporterProvider, javax.inject.Provider uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, javax.inject.Provider uploaderProvider, javax.inject.Provider recordingToggleProvider, javax.inject.Provider resultListenerProvider, javax.inject.Provider eventFlowSourceProvider, javax.inject.Provider mutexRouterProvider, javax.inject.Provider lifecycle2Provider, javax.inject.Provider suspendJobProvider, javax.inject.Provider lifecycleHookProvider, javax.inject.Provider lifecycleProvider, javax.inject.Provider recorderLifecycleProvider, javax.inject.Provider suspendTaskProvider, javax.inject.Provider suspendTask3Provider, javax.inject.Provider suspendAction3Provider, javax.inject.Provider flushable3Provider, javax.inject.Provider engineTaskProvider, ServiceFactory3 flushable2Provider, javax.inject.Provider suspendActionProvider, javax.inject.Provider recorderControlProvider, javax.inject.Provider engineJobProvider, javax.inject.Provider coroutineScopeProvider, javax.inject.Provider initializerProvider, javax.inject.Provider seededRandomProvider, dagger.internal.Factory stateProvider, ServiceFactory3 recordFactoryProvider, javax.inject.Provider engineServiceProvider, javax.inject.Provider flushableProvider, javax.inject.Provider ruleSetUpdaterProvider, javax.inject.Provider stoppableProvider, javax.inject.Provider recordingStarterProvider, javax.inject.Provider suspendAction5Provider, javax.inject.Provider suspendTask2Provider, javax.inject.Provider eventSource2Provider, ServiceFactory3 suspendAction4Provider, javax.inject.Provider persistedDataDaoProvider) {
+    public SensorEngineControllerProvider(javax.inject.Provider sdkComponentsProvider, javax.inject.Provider filterEngineProvider, javax.inject.Provider recordingStateManagerProvider, ServiceFactory flusherProvider, javax.inject.Provider collectionSourceProvider, ServiceFactory startableProvider, ServiceProvider3 startable2Provider, javax.inject.Provider recorderProvider, javax.inject.Provider statusSourceProvider, javax.inject.Provider sessionControllerProvider, javax.inject.Provider dataExporterProvider, javax.inject.Provider uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, javax.inject.Provider uploaderProvider, javax.inject.Provider recordingToggleProvider, javax.inject.Provider resultListenerProvider, javax.inject.Provider eventFlowSourceProvider, javax.inject.Provider mutexRouterProvider, javax.inject.Provider lifecycle2Provider, javax.inject.Provider suspendJobProvider, javax.inject.Provider lifecycleHookProvider, javax.inject.Provider lifecycleProvider, javax.inject.Provider recorderLifecycleProvider, javax.inject.Provider suspendTaskProvider, javax.inject.Provider suspendTask3Provider, javax.inject.Provider suspendAction3Provider, javax.inject.Provider flushable3Provider, javax.inject.Provider engineTaskProvider, ThreeProviderServiceFactory flushable2Provider, javax.inject.Provider suspendActionProvider, javax.inject.Provider recorderControlProvider, javax.inject.Provider engineJobProvider, javax.inject.Provider coroutineScopeProvider, javax.inject.Provider initializerProvider, javax.inject.Provider seededRandomProvider, dagger.internal.Factory stateProvider, ThreeProviderServiceFactory recordFactoryProvider, javax.inject.Provider engineServiceProvider, javax.inject.Provider flushableProvider, javax.inject.Provider ruleSetUpdaterProvider, javax.inject.Provider stoppableProvider, javax.inject.Provider recordingStarterProvider, javax.inject.Provider suspendAction5Provider, javax.inject.Provider suspendTask2Provider, javax.inject.Provider eventSource2Provider, ThreeProviderServiceFactory suspendAction4Provider, javax.inject.Provider persistedDataDaoProvider) {
         this.sdkComponentsProvider = sdkComponentsProvider;
         this.filterEngineProvider = filterEngineProvider;
         this.recordingStateManagerProvider = recordingStateManagerProvider;
@@ -112,7 +112,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         // The InstanceFactory is stored in a dagger.internal.Factory field, and get() calls it like the
         // others.
         this.stateProvider = stateProvider;
-        // The ServiceFactory3 argument is stored in a javax.inject.Provider field, so that type must be
+        // The ThreeProviderServiceFactory argument is stored in a javax.inject.Provider field, so that type must be
         // assignable to javax.inject.Provider.
         this.recordFactoryProvider = recordFactoryProvider;
         this.engineServiceProvider = engineServiceProvider;
@@ -160,9 +160,9 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         SuspendTask suspendTask = (SuspendTask) this.suspendTaskProvider.get();
         SuspendTask3 suspendTask3 = (SuspendTask3) this.suspendTask3Provider.get();
         SuspendAction3 suspendAction3 = (SuspendAction3) this.suspendAction3Provider.get();
-        Flushable3 flushable3 = (Flushable3) this.flushable3Provider.get();
+        SensorPlaybackRunner flushable3 = (SensorPlaybackRunner) this.flushable3Provider.get();
         PipelineAssembly engineTask = (PipelineAssembly) this.engineTaskProvider.get();
-        Flushable2 flushable2 = (Flushable2) this.flushable2Provider.get();
+        ManualStateChanger flushable2 = (ManualStateChanger) this.flushable2Provider.get();
         SuspendTask suspendAction = (SuspendTask) this.suspendActionProvider.get();
         RecorderControl recorderControl = (RecorderControl) this.recorderControlProvider.get();
         DrivingStateController engineJob = (DrivingStateController) this.engineJobProvider.get();
@@ -175,7 +175,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         app.network.Flushable flushable = (app.network.Flushable) this.flushableProvider.get();
         RuleSetUpdater ruleSetUpdater = (RuleSetUpdater) this.ruleSetUpdaterProvider.get();
         Stoppable stoppable = (Stoppable) this.stoppableProvider.get();
-        Initializer2 recordingStarter = (Initializer2) this.recordingStarterProvider.get();
+        DebugStateReporter recordingStarter = (DebugStateReporter) this.recordingStarterProvider.get();
         SuspendAction5 suspendAction5 = (SuspendAction5) this.suspendAction5Provider.get();
         SuspendTask2 suspendTask2 = (SuspendTask2) this.suspendTask2Provider.get();
         RecordingSessionSource eventSource2 = (RecordingSessionSource) this.eventSource2Provider.get();

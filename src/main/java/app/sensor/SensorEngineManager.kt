@@ -46,12 +46,12 @@ internal class SensorEngineManager(
     private val internalRecordingManager: RecordingManager,
     val shutdownActions: SuspendJob,
     val pipelineAssembly: PipelineAssembly,
-    private val manualStateChanger: Flushable2,
+    private val manualStateChanger: ManualStateChanger,
     internal val sensorFlowConfigApplier: SensorFlowConfigApplier,
     val collectorSetReporter: RuleSetUpdater,
     val modelDownloadScheduler: Stoppable,
     private val scope: CoroutineScope,
-    val sensorPlaybackRunner: Flushable3,
+    val sensorPlaybackRunner: SensorPlaybackRunner,
     private val drivingState: RecordingSessionSource
 ) : CoreEngine {
     override fun recorder(): Recorder = crashManager

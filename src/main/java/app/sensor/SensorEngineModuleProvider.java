@@ -146,7 +146,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new TickFilePurger(tickFileSource, queries4, timedState2);
             case 9:
                 TimestampValidator timestampValidator = (TimestampValidator) this.first.get();
-                RecordingFlowSource2 recordingFlowSource = (RecordingFlowSource2) this.second.get();
+                LocationFlowSource recordingFlowSource = (LocationFlowSource) this.second.get();
                 TimeProvider2 queries5 = (TimeProvider2) this.third.get();
                 return new LocationFlow(timestampValidator, recordingFlowSource, queries5);
             case 10:
@@ -174,7 +174,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new GoogleActivityWrapper(context, handlerProvider, locationClient);
             case 13:
                 LocationDataFactory locationUpdateSource = (LocationDataFactory) this.first.get();
-                RecordingFlowSource2 recordingFlowSource2 = (RecordingFlowSource2) this.second.get();
+                LocationFlowSource recordingFlowSource2 = (LocationFlowSource) this.second.get();
                 TimeProvider2 queries6 = (TimeProvider2) this.third.get();
                 return new LocationTimeCollector(locationUpdateSource, recordingFlowSource2, queries6);
             case 14:

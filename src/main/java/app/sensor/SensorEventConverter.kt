@@ -4,7 +4,7 @@ import android.hardware.SensorEvent
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 
 class SensorEventConverter(
-    private val sensorProvider: SensorFlowProvider2,
+    private val sensorProvider: SensorEventFlowSource,
     private val dataConverter: SensorEventMapper,
     private val timeProvider: TimeProvider2
 ) : BaseSensorCollector() {

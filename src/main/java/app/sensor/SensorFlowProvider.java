@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Exposes platform sensor readings as flows.
  */
-public final class SensorFlowProvider implements SensorFlowProvider2 {
+public final class SensorFlowProvider implements SensorEventFlowSource {
 
     public final SensorManager sensorManager;
     public final HandlerProvider handlerProvider;

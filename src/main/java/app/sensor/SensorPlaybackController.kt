@@ -22,7 +22,7 @@ internal class SensorPlaybackController(
     private val dispatcherProvider: ScopeProvider,
     private val timeProvider: TimeProvider2,
     private val sensorEngineConfiguration: EngineConfiguration,
-) : DataExporter, Flushable3 {
+) : DataExporter, SensorPlaybackRunner {
 
     companion object {
 

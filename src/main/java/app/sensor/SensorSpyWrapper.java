@@ -11,11 +11,11 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
     public final int kind;
     /**
      * Declared as Object because the two constructors store different types here: a
-     * RecordingFlowSource2 when kind is 0 and a RecordingFlowSource spy when kind is 1.
+     * LocationFlowSource when kind is 0 and a RecordingFlowSource spy when kind is 1.
      */
     public final Object sensorSource;
     /**
-     * Also Object for the same reason: a SensorFlowProvider2 when kind is 0, a
+     * Also Object for the same reason: a SensorEventFlowSource when kind is 0, a
      * ConvertingSensorSource spy when kind is 1.
      */
     public final Object locationSource;
@@ -30,8 +30,8 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
     /**
      * Direct mode: every argument must be non-null and is stored unchanged.
      */
-    public SensorSpyWrapper(RecordingFlowSource2 locationManager,
-            SensorFlowProvider2 sensorProvider,
+    public SensorSpyWrapper(LocationFlowSource locationManager,
+            SensorEventFlowSource sensorProvider,
             SensorSettingsSource activityRecognition,
             SensorFlowSource triggerSensor,
             GeofenceMonitor geofenceClientWrapper,
@@ -74,7 +74,7 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
             StreamFactory activityRecognitionSpyFactory,
             PipelineFactory triggerSensorSpyFactory,
             SessionFactory5 geofenceClientSpyFactory,
-            ProcessorFactory2 phoneSpyFactory,
+            ConvertingFlowSourceFactory phoneSpyFactory,
             DisplaySpyFactory displaySpyFactory,
             ScreenStateSpyFactory screenStateSpyFactory,
             ExitHandlerFactory audioStateSpyFactory) {
@@ -117,11 +117,11 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
     }
 
     @Override
-    public final RecordingFlowSource2 getJsonSerializer() {
+    public final LocationFlowSource getJsonSerializer() {
         if (this.kind != 0) {
             return (ConvertingSensorSource) this.locationSource;
         }
-        return (RecordingFlowSource2) this.sensorSource;
+        return (LocationFlowSource) this.sensorSource;
     }
 
     @Override
@@ -141,11 +141,11 @@ public final class SensorSpyWrapper implements SensorEngineComponents {
     }
 
     @Override
-    public final SensorFlowProvider2 getDispatcherProvider() {
+    public final SensorEventFlowSource getDispatcherProvider() {
         if (this.kind != 0) {
             return (RecordingFlowSource) this.sensorSource;
         }
-        return (SensorFlowProvider2) this.locationSource;
+        return (SensorEventFlowSource) this.locationSource;
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class ServiceProvider implements javax.inject.Provider {
                     StreamFactory streamFactory = (StreamFactory) provider5.get();
                     PipelineFactory collectorSettings = (PipelineFactory) provider6.get();
                     SessionFactory5 uploadQueue = (SessionFactory5) provider7.get();
-                    ProcessorFactory2 dataCleaner = (ProcessorFactory2) provider8.get();
+                    ConvertingFlowSourceFactory dataCleaner = (ConvertingFlowSourceFactory) provider8.get();
                     RecordingSourceFactory timeSource = (RecordingSourceFactory) provider9.get();
                     ScreenStateSpyFactory statusPublisher = (ScreenStateSpyFactory) provider10.get();
                     ExitHandlerFactory featureFlags = (ExitHandlerFactory) provider11.get();
@@ -129,7 +129,7 @@ public final class ServiceProvider implements javax.inject.Provider {
                     BuildInfo eventBus = (BuildInfo) provider5.get();
                     AvailabilityCheck geofenceStore = (AvailabilityCheck) provider6.get();
                     HeartbeatFeaturesSource regionCalculator = (HeartbeatFeaturesSource) provider7.get();
-                    HeartbeatInfoProvider2 geofenceSettings = (HeartbeatInfoProvider2) provider8.get();
+                    HeartbeatAdditionalInfoProvider geofenceSettings = (HeartbeatAdditionalInfoProvider) provider8.get();
                     DeviceInfoProvider versionInfo = (DeviceInfoProvider) provider9.get();
                     BatteryInfo alarmScheduler = (BatteryInfo) provider10.get();
                     EnabledCheck wifiInfo = (EnabledCheck) provider11.get();

@@ -53,7 +53,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     /**
      * Always id 0; the fourth dependency is the shared sensor-flow logger provider.
      */
-    public ServiceProvider3(ServiceFactory3 first, javax.inject.Provider second, javax.inject.Provider third, ServiceProvider3 fifth) {
+    public ServiceProvider3(ThreeProviderServiceFactory first, javax.inject.Provider second, javax.inject.Provider third, ServiceProvider3 fifth) {
         this.providerId = 0;
         javax.inject.Provider sensorFlowLogger = LogItFlowLogger::new;
         this.first = first;

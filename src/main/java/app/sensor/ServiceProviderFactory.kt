@@ -27,7 +27,7 @@ class ServiceProviderFactory(
      * Uses id 4, so the result is chosen by API level between the given provider and the below-30
      * provider.
      */
-    constructor(secondProvider: ProviderFactory2) : this(AutoRevokeCheckerProviders.BELOW_API_30, secondProvider, 4)
+    constructor(secondProvider: TwoProviderServiceFactory) : this(AutoRevokeCheckerProviders.BELOW_API_30, secondProvider, 4)
 
     override fun get(): Any? =
         when (providerId) {
@@ -70,7 +70,7 @@ class ServiceProviderFactory(
             13 -> UriDataSource(firstProvider.get() as ContentResolver, secondProvider.get() as com.google.gson.Gson)
             14 -> DataPersister(firstProvider.get() as PersistedDataDao, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
             15 -> SensorStateHolder(firstProvider.get() as SensorChecker, secondProvider.get() as EngineConfiguration)
-            16 -> ForegroundServiceController2(firstProvider.get() as SensorLifecycle, secondProvider.get() as LocalBroadcastManager)
+            16 -> DirectForegroundServiceController(firstProvider.get() as SensorLifecycle, secondProvider.get() as LocalBroadcastManager)
             17 -> UploadContextFactory(firstProvider.get() as DeviceInfoProvider, secondProvider.get() as EnabledCheck)
             18 -> SensorTimeoutFlow(firstProvider.get() as CallStateFlowSource, secondProvider.get() as TimedState)
             // Ids 19 and 20 differ only in the directory name passed.

@@ -17,14 +17,14 @@ import kotlin.Pair;
  */
 public final class ServiceStartController implements SensorLifecycle {
     public final Context context;
-    public final RecorderLifecycle2 serviceStartRetry;
+    public final ServiceStartRetry serviceStartRetry;
     public final Object lock;
     public ServiceState serviceState;
     public StartFailure startFailure;
     public boolean shouldStart;
     public final Lazy serviceIntent;
 
-    public ServiceStartController(Context context, RecorderLifecycle2 serviceStartRetry) {
+    public ServiceStartController(Context context, ServiceStartRetry serviceStartRetry) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(serviceStartRetry, "serviceStartRetry");
         this.context = context;

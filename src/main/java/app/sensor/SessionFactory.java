@@ -11,7 +11,7 @@ public final class SessionFactory implements SessionFactory3 {
    }
 
    @Override
-   public final ConvertingSensorSource create(RecordingFlowSource2 flowSource, PayloadSink sink) {
+   public final ConvertingSensorSource create(LocationFlowSource flowSource, PayloadSink sink) {
       // The converter is read on every create call, so each source gets whatever the provider
       // returns then.
       RecordedLocationMapper mapper = (RecordedLocationMapper)this.dependencyProvider.converter.get();

@@ -4,5 +4,5 @@ package app.sensor;
  * Builds a converting source over a base source and recorder sink.
  */
 public interface SessionFactory3 {
-    ConvertingSensorSource create(RecordingFlowSource2 baseSource, PayloadSink recorderSink);
+    ConvertingSensorSource create(LocationFlowSource baseSource, PayloadSink recorderSink);
 }

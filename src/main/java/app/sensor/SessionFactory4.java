@@ -4,5 +4,5 @@ package app.sensor;
  * Creates a recording flow source that writes payloads to the given sink.
  */
 public interface SessionFactory4 {
-    RecordingFlowSource createSession(SensorFlowProvider2 delegate, PayloadSink payloadWriterSink);
+    RecordingFlowSource createSession(SensorEventFlowSource delegate, PayloadSink payloadWriterSink);
 }

@@ -8,7 +8,7 @@ public final class SessionProvider implements SessionFactory4 {
     }
 
     @Override
-    public final RecordingFlowSource createSession(SensorFlowProvider2 delegate, PayloadSink recorderSink) {
+    public final RecordingFlowSource createSession(SensorEventFlowSource delegate, PayloadSink recorderSink) {
         SampleConverter converter = (SampleConverter) this.holder.converter.get();
         return new RecordingFlowSource(
                 delegate,

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Sensor flow source backed by one shared flow; every observer filters the same stream by sensor
  * type rather than registering its own listener.
  */
-public final class SharedFlowSource implements SensorFlowProvider2, CallStateFlowSource {
+public final class SharedFlowSource implements SensorEventFlowSource, CallStateFlowSource {
     public final SampleConverter converter;
     public final MutableSharedFlow sharedFlow;
 
@@ -24,7 +24,7 @@ public final class SharedFlowSource implements SensorFlowProvider2, CallStateFlo
         this.sharedFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 
-    @Override // app.sensor.SensorFlowProvider2
+    @Override // app.sensor.SensorEventFlowSource
     @NotNull
     public final Flow observeSensor(int sensorType, @NotNull ValueSource config, @NotNull kotlin.jvm.functions.Function1 extractData) {
         Intrinsics.checkNotNullParameter(config, "config");

@@ -36,7 +36,7 @@ public final class SwitchingFlow2 implements kotlinx.coroutines.flow.Flow {
                 return collectResult == CoroutineSingletons.COROUTINE_SUSPENDED ? collectResult : unit;
             }
             default: {
-                Object collectResult = source.collect(new RecordedLocationMapper2(collector, transform), continuation);
+                Object collectResult = source.collect(new LatestRecordedLocationMapper(collector, transform), continuation);
                 return collectResult == CoroutineSingletons.COROUTINE_SUSPENDED ? collectResult : unit;
             }
         }

@@ -65,7 +65,7 @@ public final class TransformingFlow2 implements Flow {
                 Object objCollect9 = this.upstream.collect(new UserActivityMapper(flowCollector, (UserActivityFlowSource) this.argument), continuation);
                 return objCollect9 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect9 : kotlin.Unit.INSTANCE;
             case 9:
-                Object objCollect10 = this.upstream.collect(new LocationFlowMapper2(flowCollector, (LocationTimeCollector) this.argument), continuation);
+                Object objCollect10 = this.upstream.collect(new LocationFixDataMapper(flowCollector, (LocationTimeCollector) this.argument), continuation);
                 return objCollect10 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect10 : kotlin.Unit.INSTANCE;
             case 10:
                 Object objCollect11 = this.upstream.collect(new SignificantMotionMapper(flowCollector, (SensorFlowCollector) this.argument), continuation);
@@ -96,7 +96,7 @@ public final class TransformingFlow2 implements Flow {
                 return objCollect19 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect19 : kotlin.Unit.INSTANCE;
             case 19:
                 // kind 19 hands the kotlin.jvm.functions.Function1 argument to the sensor event mapper.
-                Object objCollect20 = this.upstream.collect(new SensorEventMapper2(flowCollector, (kotlin.jvm.functions.Function1) this.argument), continuation);
+                Object objCollect20 = this.upstream.collect(new SensorEventMappingCollector(flowCollector, (kotlin.jvm.functions.Function1) this.argument), continuation);
                 return objCollect20 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect20 : kotlin.Unit.INSTANCE;
             case 20:
                 // kind 20 is used by StickyBroadcastFlow, with itself as the argument.

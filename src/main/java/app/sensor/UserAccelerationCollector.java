@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
 
 public final class UserAccelerationCollector extends BaseSensorCollector {
     public final TimeProvider2 timeProvider;
-    public final SensorFlowProvider2 sensorProvider;
+    public final SensorEventFlowSource sensorProvider;
     public final SensorEventMapper dataConverter;
     public final int bufferSize;
 
@@ -34,7 +34,7 @@ public final class UserAccelerationCollector extends BaseSensorCollector {
     }
 
     @Override
-    public final SensorFlowProvider2 getDataSource() {
+    public final SensorEventFlowSource getDataSource() {
         return sensorProvider;
     }
 
@@ -43,7 +43,7 @@ public final class UserAccelerationCollector extends BaseSensorCollector {
         return timeProvider;
     }
 
-    public UserAccelerationCollector(SensorFlowProvider2 sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public UserAccelerationCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
         super();
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");

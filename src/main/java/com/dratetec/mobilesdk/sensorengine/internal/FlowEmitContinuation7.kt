@@ -1,11 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.InitialStateFilter3
+import app.sensor.RecorderInitialStateFilter
 
 /**
  * Resumes by emitting null to the wrapped filter, whatever the result.
  */
-internal class FlowEmitContinuation7(private val upstream: InitialStateFilter3) {
+internal class FlowEmitContinuation7(private val upstream: RecorderInitialStateFilter) {
     suspend fun resume(result: Any?) {
         upstream.emit(null!!)
     }

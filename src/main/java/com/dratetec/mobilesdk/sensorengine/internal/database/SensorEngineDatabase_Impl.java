@@ -15,7 +15,7 @@ import app.sensor.GravityDataDao;
 import app.sensor.GyroscopeDao;
 import app.sensor.GyroscopeDataDao;
 import app.sensor.HeartbeatDao;
-import app.sensor.HeartbeatDao2;
+import app.sensor.HeartbeatBatchStore;
 import app.sensor.InfractionDataDao;
 import app.sensor.InfractionDataStore;
 import app.sensor.LocationDao;
@@ -275,7 +275,7 @@ public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
         map.put(DataAccess.class, Collections.emptyList());
         map.put(ActivityRecognitionDao.class, Collections.emptyList());
         map.put(SessionRepository.class, Collections.emptyList());
-        map.put(HeartbeatDao2.class, Collections.emptyList());
+        map.put(HeartbeatBatchStore.class, Collections.emptyList());
         map.put(EventDataStore.class, Collections.emptyList());
         map.put(GeofenceDataStore.class, Collections.emptyList());
         map.put(GravityDataDao.class, Collections.emptyList());

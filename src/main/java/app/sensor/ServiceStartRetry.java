@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Start and stop hooks for a recorder.
  */
-public interface RecorderLifecycle2 {
+public interface ServiceStartRetry {
     void start();
 
     void stop();

@@ -3,7 +3,7 @@ package app.sensor;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface Flushable2 {
+public interface ManualStateChanger {
 
     Object collectManualRequests(Continuation continuation);
 }

@@ -3,6 +3,6 @@ package app.sensor;
 /**
  * Called with the resulting recording configuration.
  */
-public interface ResultCallback2 {
+public interface RecordingConfigCallback {
     void onResult(RecordingConfig recordingConfig);
 }

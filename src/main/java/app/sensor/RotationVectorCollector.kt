@@ -11,8 +11,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
  * @param dataConverter converts raw sensor events
  * @param timeProvider time source for the collector
  */
-class SensorEventConverter2(
-    private val sensorProvider: SensorFlowProvider2,
+class RotationVectorCollector(
+    private val sensorProvider: SensorEventFlowSource,
     private val dataConverter: SensorEventMapper,
     private val timeProvider: TimeProvider2
 ) : BaseSensorCollector() {
@@ -22,7 +22,7 @@ class SensorEventConverter2(
      */
     private val sensorType = Sensor.TYPE_ROTATION_VECTOR
 
-    override fun getDataSource(): SensorFlowProvider2 = sensorProvider
+    override fun getDataSource(): SensorEventFlowSource = sensorProvider
 
     /**
      * Despite the name, returns the event mapper rather than a sensor type.
@@ -37,6 +37,6 @@ class SensorEventConverter2(
      * Each event becomes quaternion data, tagged with this class.
      */
     override fun toBaseData(sensorType: SensorEventMapper, event: SensorEvent): BaseData =
-        sensorType.toQuaternionData(event, SensorEventConverter2::class)
+        sensorType.toQuaternionData(event, RotationVectorCollector::class)
 
 }

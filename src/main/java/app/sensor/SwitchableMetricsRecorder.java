@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards log and setMetric to the registry only while enabled; starts disabled.
  */
-public final class MetricsRecorder2 implements EnableSwitch {
+public final class SwitchableMetricsRecorder implements EnableSwitch {
     /** The engine's one metrics switch; the data store records its chunk metrics through it. */
-    public static final MetricsRecorder2 instance = new MetricsRecorder2();
+    public static final SwitchableMetricsRecorder instance = new SwitchableMetricsRecorder();
 
     public final EventSink delegate;
     public boolean enabled;
 
-    public MetricsRecorder2() {
+    public SwitchableMetricsRecorder() {
         RecorderRegistry delegate = RecorderRegistry.INSTANCE;
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;

@@ -3,14 +3,14 @@ package app.sensor;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-public final class PermissionChecker2 implements StringPredicate {
+public final class SelfPermissionChecker implements StringPredicate {
 
     public final Context context;
 
     /**
      * PermissionChecker that uses the given context to check if a given permission is granted.
      */
-    public PermissionChecker2(Context context) {
+    public SelfPermissionChecker(Context context) {
         this.context = context;
     }
 

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * One factory class covers many component types; kind picks which object get() builds and how the
  * three providers are cast.
  */
-public final class ServiceFactory3 implements dagger.internal.Factory {
+public final class ThreeProviderServiceFactory implements dagger.internal.Factory {
     public final int kind;
     public final javax.inject.Provider provider;
     public final javax.inject.Provider secondProvider;
@@ -32,7 +32,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
      * Only kind 22 gets the sensor flow binding as its third provider; every other kind gets the
      * metrics recorder.
      */
-    public ServiceFactory3(dagger.internal.Factory provider, javax.inject.Provider secondProvider, int kind) {
+    public ThreeProviderServiceFactory(dagger.internal.Factory provider, javax.inject.Provider secondProvider, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.secondProvider = secondProvider;
@@ -47,7 +47,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
      * This constructor fills in a default for one of the two slots, and kind decides whether
      * dependency goes in the second or the third slot.
      */
-    public ServiceFactory3(javax.inject.Provider provider, javax.inject.Provider dependency, int kind) {
+    public ThreeProviderServiceFactory(javax.inject.Provider provider, javax.inject.Provider dependency, int kind) {
         this.kind = kind;
         this.provider = provider;
         if (kind == 9) {
@@ -62,7 +62,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         }
     }
 
-    public ServiceFactory3(javax.inject.Provider provider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int kind) {
+    public ThreeProviderServiceFactory(javax.inject.Provider provider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.secondProvider = secondProvider;
@@ -72,7 +72,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
     /**
      * Always builds kind 3, the process exit reason provider, using a new exit reason mapper.
      */
-    public ServiceFactory3(dagger.internal.Factory provider, javax.inject.Provider secondProvider) {
+    public ThreeProviderServiceFactory(dagger.internal.Factory provider, javax.inject.Provider secondProvider) {
         this.kind = 3;
         this.provider = provider;
         this.secondProvider = secondProvider;
@@ -82,7 +82,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
     /**
      * Always builds kind 10, with the configurator providers fixed.
      */
-    public ServiceFactory3(dagger.internal.Factory provider) {
+    public ThreeProviderServiceFactory(dagger.internal.Factory provider) {
         this.kind = 10;
         this.provider = provider;
         this.secondProvider = () -> new FilterEngineConfigFactory(1);
@@ -152,7 +152,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (TimestampHolder) thirdProvider.get());
             case 8:
                 return new SensorEventConverter(
-                        (SensorFlowProvider2) provider.get(),
+                        (SensorEventFlowSource) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
                         (TimeProvider2) thirdProvider.get());
             case 9:
@@ -205,8 +205,8 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                         (TimedState) secondProvider.get(),
                         (TupleSink) thirdProvider.get());
             case 17:
-                return new SensorEventConverter2(
-                        (SensorFlowProvider2) provider.get(),
+                return new RotationVectorCollector(
+                        (SensorEventFlowSource) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
                         (TimeProvider2) thirdProvider.get());
             case 18: {
@@ -241,13 +241,13 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
             case 22:
                 // The third provider is passed on without calling get(), so the value is resolved
                 // later.
-                return new SensorFlowProvider3(
+                return new SensorDataListenerFactory(
                         (app.network.SettingsStore) provider.get(),
                         (FilterEngineSupplier) secondProvider.get(),
                         thirdProvider);
             case 23:
                 return new GravityCollector(
-                        (SensorFlowProvider2) provider.get(),
+                        (SensorEventFlowSource) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
                         (TimeProvider2) thirdProvider.get());
             case 24:
@@ -277,7 +277,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
                 }
                 Object runner = runnerProvider.get();
                 Intrinsics.checkNotNullExpressionValue(runner, "get(...)");
-                return (Flushable3) runner;
+                return (SensorPlaybackRunner) runner;
             }
             case 27:
                 return new DisplayFlowSource(

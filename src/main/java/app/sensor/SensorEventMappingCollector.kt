@@ -4,7 +4,7 @@ import android.hardware.SensorEvent
 import kotlinx.coroutines.flow.FlowCollector
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 
-class SensorEventMapper2(
+class SensorEventMappingCollector(
     private val collector: FlowCollector<BaseData>,
     private val sensorConverter: (SensorEvent) -> BaseData,
 ) : FlowCollector<SensorEvent> {

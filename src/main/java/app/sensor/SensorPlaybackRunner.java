@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlin.coroutines.Continuation;
 
-public interface Flushable3 {
+public interface SensorPlaybackRunner {
     /**
      * Suspends until pending data is written.
      */

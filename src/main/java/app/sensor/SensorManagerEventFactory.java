@@ -12,12 +12,12 @@ import java.util.LinkedHashMap;
  * Builds SensorEvent objects from raw values, looking up each sensor type on the sensor manager
  * only once.
  */
-public final class SensorEventFactory3 implements SensorEventFactory {
-    public final SensorEventFactory2 fakeSensorEventProvider;
+public final class SensorManagerEventFactory implements SensorEventFactory {
+    public final FakeSensorEventProvider fakeSensorEventProvider;
     public final LinkedHashMap sensorCache;
     public final SensorManager sensorManager;
 
-    public SensorEventFactory3(SensorManager sensorManager, SensorEventFactory2 fakeSensorEventProvider) {
+    public SensorManagerEventFactory(SensorManager sensorManager, FakeSensorEventProvider fakeSensorEventProvider) {
         Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
         Intrinsics.checkNotNullParameter(fakeSensorEventProvider, "fakeSensorEventProvider");
         this.sensorManager = sensorManager;

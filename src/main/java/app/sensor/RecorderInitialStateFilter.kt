@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Drops states whose phase label is exactly "Initial State"; every other state passes through
  * unchanged.
  */
-class InitialStateFilter3(private val upstream: FlowCollector<RecorderState>) : FlowCollector<RecorderState> {
+class RecorderInitialStateFilter(private val upstream: FlowCollector<RecorderState>) : FlowCollector<RecorderState> {
     override suspend fun emit(value: RecorderState) {
         if (value.stateName != "Initial State") upstream.emit(value)
     }

@@ -4,7 +4,7 @@ package app.sensor;
 /**
  * Assembles a DetectorFactorySelector from injected providers each time get() is called.
  */
-public final class SensorEngineFactory2 implements dagger.internal.Factory {
+public final class DetectorFactorySelectorFactory implements dagger.internal.Factory {
     public final javax.inject.Provider tripBuilderProvider;
     public final javax.inject.Provider settingsProvider;
     public final javax.inject.Provider pausedStateProvider;
@@ -18,7 +18,7 @@ public final class SensorEngineFactory2 implements dagger.internal.Factory {
     public final javax.inject.Provider notDrivingProfileProvider;
     public final javax.inject.Provider collectorConfigProvider;
 
-    public SensorEngineFactory2(javax.inject.Provider tripBuilderProvider, javax.inject.Provider settingsProvider, javax.inject.Provider pausedStateProvider, javax.inject.Provider sensorStateProvider, javax.inject.Provider drivingStateProvider, javax.inject.Provider geofencingStateProvider, javax.inject.Provider movingStateProvider, javax.inject.Provider requestingStateProvider, javax.inject.Provider warmupStateProvider, javax.inject.Provider tripConfigurationProvider, javax.inject.Provider notDrivingProfileProvider, javax.inject.Provider collectorConfigProvider) {
+    public DetectorFactorySelectorFactory(javax.inject.Provider tripBuilderProvider, javax.inject.Provider settingsProvider, javax.inject.Provider pausedStateProvider, javax.inject.Provider sensorStateProvider, javax.inject.Provider drivingStateProvider, javax.inject.Provider geofencingStateProvider, javax.inject.Provider movingStateProvider, javax.inject.Provider requestingStateProvider, javax.inject.Provider warmupStateProvider, javax.inject.Provider tripConfigurationProvider, javax.inject.Provider notDrivingProfileProvider, javax.inject.Provider collectorConfigProvider) {
         this.tripBuilderProvider = tripBuilderProvider;
         this.settingsProvider = settingsProvider;
         this.pausedStateProvider = pausedStateProvider;

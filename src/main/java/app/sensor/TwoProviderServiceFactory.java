@@ -14,12 +14,12 @@ import android.os.PowerManager;
  * case casts the providers to fixed types, so a kind paired with the wrong providers fails only
  * inside get.
  */
-public final class ProviderFactory2 implements dagger.internal.Factory {
+public final class TwoProviderServiceFactory implements dagger.internal.Factory {
     public final int kind;
     public final javax.inject.Provider primaryProvider;
     public final javax.inject.Provider fallbackProvider;
 
-    public ProviderFactory2(javax.inject.Provider primaryProvider, javax.inject.Provider fallbackProvider, int kind) {
+    public TwoProviderServiceFactory(javax.inject.Provider primaryProvider, javax.inject.Provider fallbackProvider, int kind) {
         this.kind = kind;
         this.primaryProvider = primaryProvider;
         this.fallbackProvider = fallbackProvider;
@@ -28,7 +28,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
     /**
      * Kind 0 pairs the real exit-detail provider with the unavailable fallback.
      */
-    public ProviderFactory2(ServiceFactory3 primaryProvider) {
+    public TwoProviderServiceFactory(ThreeProviderServiceFactory primaryProvider) {
         this.kind = 0;
         NoArgComponentFactory unavailableProvider = Util.unavailableExitDetailFactory;
         this.primaryProvider = primaryProvider;
@@ -38,7 +38,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
     /**
      * Kind 24 pairs the token with the default sensor event provider.
      */
-    public ProviderFactory2(javax.inject.Provider token) {
+    public TwoProviderServiceFactory(javax.inject.Provider token) {
         this.kind = 24;
         javax.inject.Provider defaultProvider = FakeSensorEventFactory::new;
         this.primaryProvider = token;
@@ -187,12 +187,12 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
             }
             case 24: {
                 SensorManager nativeManager = (SensorManager) this.primaryProvider.get();
-                SensorEventFactory2 sensorEventProvider = (SensorEventFactory2) this.fallbackProvider.get();
-                return new SensorEventFactory3(nativeManager, sensorEventProvider);
+                FakeSensorEventProvider sensorEventProvider = (FakeSensorEventProvider) this.fallbackProvider.get();
+                return new SensorManagerEventFactory(nativeManager, sensorEventProvider);
             }
             case 25: {
                 Context context = (Context) this.primaryProvider.get();
-                RecorderLifecycle2 recorderLifecycle = (RecorderLifecycle2) this.fallbackProvider.get();
+                ServiceStartRetry recorderLifecycle = (ServiceStartRetry) this.fallbackProvider.get();
                 return new ServiceStartController(context, recorderLifecycle);
             }
             case 26: {

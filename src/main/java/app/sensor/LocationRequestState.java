@@ -5,11 +5,11 @@ package app.sensor;
  * Value type: equals and hashCode depend only on isLocationRequested, so two instances with the
  * same flag are interchangeable.
  */
-public final class LocationRequest2 {
+public final class LocationRequestState {
 
     public final boolean isLocationRequested;
 
-    public LocationRequest2(boolean isLocationRequested) {
+    public LocationRequestState(boolean isLocationRequested) {
         this.isLocationRequested = isLocationRequested;
     }
 
@@ -17,10 +17,10 @@ public final class LocationRequest2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof LocationRequest2)) {
+        if (!(other instanceof LocationRequestState)) {
             return false;
         }
-        LocationRequest2 that = (LocationRequest2)other;
+        LocationRequestState that = (LocationRequestState)other;
         return this.isLocationRequested == that.isLocationRequested;
     }
 

@@ -3,6 +3,6 @@ package app.sensor;
 /**
  * Builds a converting source from a flow source and a payload sink.
  */
-public interface ProcessorFactory2 {
+public interface ConvertingFlowSourceFactory {
     ConvertingFlowSource createProcessor(CallStateFlowSource flowSource, PayloadSink payloadSink);
 }

@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlin.coroutines.Continuation;
 
-public interface Initializer2 {
+public interface DebugStateReporter {
 
     /**
      * Suspends until initialization completes.

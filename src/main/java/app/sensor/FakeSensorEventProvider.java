@@ -7,6 +7,6 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Creates a sensor event sized for the given value count; reflection errors pass to the caller.
  */
-public interface SensorEventFactory2 {
+public interface FakeSensorEventProvider {
     SensorEvent createEvent(int size) throws IllegalAccessException, InstantiationException, InvocationTargetException;
 }

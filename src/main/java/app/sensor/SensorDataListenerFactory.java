@@ -10,12 +10,12 @@ import com.talvario.sdk.sensorflowinterface.SensorFlow;
  * Creates the sensor data listener, falling back to a no-op listener when the sensor flow
  * implementation cannot be loaded.
  */
-public final class SensorFlowProvider3 implements SensorFlowFactory {
+public final class SensorDataListenerFactory implements SensorFlowFactory {
     public final SettingsStore sdkVersions;
     public final FilterEngineSupplier filterEngineIFAccessor;
     public final javax.inject.Provider sensorFlowProvider;
 
-    public SensorFlowProvider3(SettingsStore sdkVersions, FilterEngineSupplier filterEngineIFAccessor, javax.inject.Provider sensorFlowProvider) {
+    public SensorDataListenerFactory(SettingsStore sdkVersions, FilterEngineSupplier filterEngineIFAccessor, javax.inject.Provider sensorFlowProvider) {
         Intrinsics.checkNotNullParameter(sdkVersions, "sdkVersions");
         Intrinsics.checkNotNullParameter(filterEngineIFAccessor, "filterEngineIFAccessor");
         Intrinsics.checkNotNullParameter(sensorFlowProvider, "sensorFlowProvider");
@@ -35,7 +35,7 @@ public final class SensorFlowProvider3 implements SensorFlowFactory {
         } catch (NoClassDefFoundError unused) {
             // Only this linkage error is caught. Any other exception from the engine or the
             // provider still propagates to the caller.
-            SdkLogger.instance.logWarn(SensorFlowProvider3.class.getSimpleName(), "Sensor flow implementation not available", kotlin.collections.MapsKt.emptyMap(), null);
+            SdkLogger.instance.logWarn(SensorDataListenerFactory.class.getSimpleName(), "Sensor flow implementation not available", kotlin.collections.MapsKt.emptyMap(), null);
             sensorFlowWrapper = new NoOpSensorDataListener();
         }
         return sensorFlowWrapper;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Converts each fix with the LocationTimeCollector data converter, tagged with that collector
  * class, then forwards it.
  */
-internal class LocationFlowMapper2 constructor(
+internal class LocationFixDataMapper constructor(
   private val downstream: FlowCollector<Any?>,
   private val locationConverter: LocationTimeCollector
 ) : FlowCollector<LocationFix> {

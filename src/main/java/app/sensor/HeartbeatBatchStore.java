@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Heartbeat store that adds getAll and deleteAll to the range operations.
  */
-public interface HeartbeatDao2 extends BatchStore<HeartbeatData> {
+public interface HeartbeatBatchStore extends BatchStore<HeartbeatData> {
     Object deleteAll(Continuation<? super kotlin.Unit> continuation);
 
     @Override

@@ -3,7 +3,7 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationData
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecordedLocationMapper2(
+class LatestRecordedLocationMapper(
     private val downstream: FlowCollector<Any?>,
     private val locationConverter: ConverterFlowSource
 ) : FlowCollector<RecordedLocationData> {

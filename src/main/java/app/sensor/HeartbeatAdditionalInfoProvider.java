@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 
-public interface HeartbeatInfoProvider2 {
+public interface HeartbeatAdditionalInfoProvider {
     /**
      * Supplies extra fields to attach to a heartbeat record.
      */

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import kotlin.Pair;
 
 /* Provides one of several services; the variant selects which one. */
-public final class ServiceFactory2 implements dagger.internal.Factory {
+public final class SingleProviderServiceFactory implements dagger.internal.Factory {
     /**
      * Selects the service returned by get(); 0 to 28 are explicit and any other value returns the
      * recording state manager.
@@ -19,12 +19,12 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
     public final int variant;
     public final javax.inject.Provider provider;
 
-    public ServiceFactory2(javax.inject.Provider provider, int variant) {
+    public SingleProviderServiceFactory(javax.inject.Provider provider, int variant) {
         this.variant = variant;
         this.provider = provider;
     }
 
-    public ServiceFactory2() {
+    public SingleProviderServiceFactory() {
         // Variant 17 returns the SDK handler provider unchanged.
         variant = 17;
         provider = DefaultHandlerProvider::new;

@@ -2,6 +2,6 @@ package app.sensor;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface SensorFlowProvider2 {
+public interface SensorEventFlowSource {
     <T> Flow observeSensor(int sensorType, ValueSource config, kotlin.jvm.functions.Function1 extractData);
 }

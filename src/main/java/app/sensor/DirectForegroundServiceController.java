@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 /**
  * Starts the foreground service by broadcasting a local intent to its own receiver.
  */
-public final class ForegroundServiceController2 implements ServiceControl {
+public final class DirectForegroundServiceController implements ServiceControl {
     public final LocalBroadcastManager localBroadcastManager;
     public final RecordingServiceStarterReceiver receiver = new RecordingServiceStarterReceiver();
     public final SensorLifecycle serviceStarter;
@@ -24,7 +24,7 @@ public final class ForegroundServiceController2 implements ServiceControl {
      */
     public final AtomicBoolean started = new AtomicBoolean(false);
 
-    public ForegroundServiceController2(SensorLifecycle serviceStarter, LocalBroadcastManager localBroadcastManager) {
+    public DirectForegroundServiceController(SensorLifecycle serviceStarter, LocalBroadcastManager localBroadcastManager) {
         Intrinsics.checkNotNullParameter(serviceStarter, "serviceStarter");
         Intrinsics.checkNotNullParameter(localBroadcastManager, "localBroadcastManager");
         this.serviceStarter = serviceStarter;
@@ -33,7 +33,7 @@ public final class ForegroundServiceController2 implements ServiceControl {
 
     @Override // app.sensor.ServiceControl
     public final void setEnabled(boolean immediate) {
-        SdkLogger.instance.logWarn(ForegroundServiceController2.class.getSimpleName(), "Direct start foreground", MapsKt.emptyMap(), null);
+        SdkLogger.instance.logWarn(DirectForegroundServiceController.class.getSimpleName(), "Direct start foreground", MapsKt.emptyMap(), null);
         // the receiver is registered only once until the next stop
         if (!this.started.getAndSet(true)) {
             this.localBroadcastManager.registerReceiver(this.receiver, new IntentFilter("com.dratetec.mobilesdk.sensorengine.ACTION_START_FOREGROUND"));
@@ -44,7 +44,7 @@ public final class ForegroundServiceController2 implements ServiceControl {
 
     @Override // app.sensor.ServiceControl
     public final void start() {
-        SdkLogger.instance.logWarn(ForegroundServiceController2.class.getSimpleName(), "Direct stop foreground", MapsKt.emptyMap(), null);
+        SdkLogger.instance.logWarn(DirectForegroundServiceController.class.getSimpleName(), "Direct stop foreground", MapsKt.emptyMap(), null);
         // Unregisters before clearing the flag, so a later setEnabled registers the receiver
         // again.
         this.localBroadcastManager.unregisterReceiver(this.receiver);

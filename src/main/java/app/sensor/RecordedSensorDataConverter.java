@@ -12,11 +12,11 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-public final class SensorEventConverter3 implements SampleConverter {
+public final class RecordedSensorDataConverter implements SampleConverter {
 
     public final SensorEventFactory fakeSensorEvents;
 
-    public SensorEventConverter3(SensorEventFactory fakeSensorEvents) {
+    public RecordedSensorDataConverter(SensorEventFactory fakeSensorEvents) {
         Intrinsics.checkNotNullParameter(fakeSensorEvents, "fakeSensorEvents");
         this.fakeSensorEvents = fakeSensorEvents;
     }
