@@ -3,7 +3,7 @@ package backend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import app.sensor.TickFileUploader3;
+import app.sensor.TickFileApiUploader;
 import app.sensor.UploadApi;
 
 import com.talvario.sdk.PassThruRequester;
@@ -55,7 +55,7 @@ public class TripUploadTest {
         File file = File.createTempFile("drive-7-", ".bz2");
         Files.write(file.toPath(), "BZh91AY&SY".getBytes(StandardCharsets.US_ASCII));
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new TickFileUploader3(api).upload(file, continuation));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new TickFileApiUploader(api).upload(file, continuation));
         assertArrayEquals(Files.readAllBytes(file.toPath()), calls.server.store().users.values().iterator().next().uploads.get(file.getName()));
 
         // what TickStore.sendNotifications posts once the files are up

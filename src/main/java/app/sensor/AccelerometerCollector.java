@@ -13,10 +13,10 @@ public final class AccelerometerCollector extends BaseSensorCollector {
 
     public final SensorEventFlowSource sensorProvider;
     public final SensorEventMapper dataConverter;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final int sensorType;
 
-    public AccelerometerCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public AccelerometerCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, SystemClockTimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -52,7 +52,7 @@ public final class AccelerometerCollector extends BaseSensorCollector {
     }
 
     @Override
-    public final TimeProvider2 getHandler() {
+    public final SystemClockTimeProvider getHandler() {
         return this.timeProvider;
     }
 }

@@ -28,6 +28,6 @@ public final class ActivityRecognitionSource extends ModeController {
             intervalMillis = 0L;
         }
         Flow updateSource = this.recognitionClient.observeIntervalMillis(intervalMillis);
-        return new TransformingFlow2(updateSource, this, 18);
+        return new MultiOperatorFlow(updateSource, this, 18);
     }
 }

@@ -30,7 +30,7 @@ public final class AppComponent implements SensorEngineComponent {
     public ThreeProviderServiceFactory resourceValuesCase27;
     public TwoProviderServiceFactory providerFactory2Case22;
     public ComponentFactory componentFactoryCase2;
-    public ServiceProvider3 serviceProvider3Case8;
+    public FiveProviderSwitchingFactory serviceProvider3Case8;
     public SensorDependencyProvider sensorDependencyProviderCase14;
     public ThreeProviderServiceFactory resourceValuesCase24;
     public ServiceProviderFactory serviceProviderFactoryCase18;
@@ -69,7 +69,7 @@ public final class AppComponent implements SensorEngineComponent {
     public ServiceProviderFactory serviceProviderFactoryCase21;
     public SensorEngineModuleProvider scopedProviderCase5;
     public TwoProviderServiceFactory providerFactory2Case27;
-    public ServiceProvider3 serviceProvider3Case3;
+    public FiveProviderSwitchingFactory serviceProvider3Case3;
     public javax.inject.Provider cachedServiceProviderFactoryCase10;
     public ComponentFactory componentFactoryCase6;
     public SensorDependencyProvider sensorDependencyProviderCase15;
@@ -95,7 +95,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider buildConfigProvider;
     public final javax.inject.Provider cachedServiceProvider2Case6;
     public final javax.inject.Provider cachedSensorDependencyProviderCase25;
-    public final ServiceProvider2 serviceProvider2Case1;
+    public final SingleProviderBindingFactory serviceProvider2Case1;
     public final javax.inject.Provider cachedSensorDependencyProviderCase29;
     public final dagger.internal.Factory stateProviderInstance;
     public final javax.inject.Provider sessionInfoProvider;
@@ -143,12 +143,12 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider cachedServiceFactory2Case18;
     public final javax.inject.Provider cachedComponentProviderCase15;
     public final SensorDependencyProvider sensorDependencyProviderCase11;
-    public final ServiceProvider2 serviceProvider2Case12;
+    public final SingleProviderBindingFactory serviceProvider2Case12;
     public final javax.inject.Provider cachedServiceFactory2Case2;
     public final javax.inject.Provider cachedComponentProviderCase8;
     public final DependencyFactory dependencyFactoryCase24;
     public final javax.inject.Provider cachedServiceFactory2Case8;
-    public final ServiceProviderFactory2 serviceProviderFactory2Case1;
+    public final AudioModelApiSwitchingFactory serviceProviderFactory2Case1;
     public final SensorDependencyProvider sensorDependencyProviderCase1;
     public final javax.inject.Provider cachedFullEngineProvider;
     public final dagger.internal.Factory sensorEventMapperInstance;
@@ -161,7 +161,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final dagger.internal.Factory filterEngineFactoryInstance;
     public final javax.inject.Provider cachedComponentFactoryCase9;
     public final javax.inject.Provider cachedSensorDependencyProviderCase19;
-    public final ServiceProvider2 serviceProvider2Case8;
+    public final SingleProviderBindingFactory serviceProvider2Case8;
     public final javax.inject.Provider serviceControlProvider;
     public final javax.inject.Provider cachedServiceProviderFactoryCase27;
     public final ComponentFactory componentFactoryCase7;
@@ -174,7 +174,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider buildInfoProvider;
     public final ServiceFactory serviceFactoryCase0;
     public final ServiceFactory serviceFactory;
-    public final ServiceProvider3 serviceProvider3Case9;
+    public final FiveProviderSwitchingFactory serviceProvider3Case9;
     public final javax.inject.Provider pathProvider;
     public final javax.inject.Provider cachedServiceProvider3;
     public final javax.inject.Provider cachedServiceProviderFactory2Case3;
@@ -194,7 +194,7 @@ public final class AppComponent implements SensorEngineComponent {
     public final javax.inject.Provider cachedComponentProviderCase19;
     public final ComponentProvider componentProviderCase10;
     public final javax.inject.Provider cachedSensorDependencyProviderCase18;
-    public final ServiceProvider2 serviceProvider2Case25;
+    public final SingleProviderBindingFactory serviceProvider2Case25;
     public final SingleProviderServiceFactory serviceFactory2Case14;
     public final javax.inject.Provider cachedServiceProviderCase2;
     public final javax.inject.Provider cachedServiceProviderFactoryCase7;
@@ -273,17 +273,17 @@ public final class AppComponent implements SensorEngineComponent {
         this.tokenSourceInstance = dagger.internal.InstanceFactory.create(tokenSource);
         this.jsonProvider = dagger.internal.DoubleCheck.provider(CoreModule.jsonFactory);
         this.tokenStoreProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProviderFactory(tokenSourceInstance, jsonProvider, 26), 22));
-        this.cachedServiceProvider2Case28 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(28));
-        this.configStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceProvider2Case28, 5), 24));
+        this.cachedServiceProvider2Case28 = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(28));
+        this.configStoreProvider = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(new ComponentProvider(cachedServiceProvider2Case28, 5), 24));
         // contextInstance is passed here through a cast to javax.inject.Provider.
         this.cachedResourceValuesCase9 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory((javax.inject.Provider) contextInstance, dagger.internal.DoubleCheck.provider(DefaultFactories.filterLoggerFactory), 9));
         this.displayWrapperProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(new SingleProviderServiceFactory(cachedResourceValuesCase9, 16), 24));
         this.serviceInfoResolverInstance = dagger.internal.InstanceFactory.create(dataController);
         this.cachedDependencyFactoryCase4 = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 4));
         this.buildConfigProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.buildConfigFactory);
-        this.cachedServiceProvider2Case6 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(6));
-        this.cachedSensorDependencyProviderCase25 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new ServiceProviderFactory(cachedServiceProvider2Case6, dagger.internal.DoubleCheck.provider(new ServiceProvider2(16)), 5), 25));
-        this.serviceProvider2Case1 = new ServiceProvider2(contextInstance, 1);
+        this.cachedServiceProvider2Case6 = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(6));
+        this.cachedSensorDependencyProviderCase25 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new ServiceProviderFactory(cachedServiceProvider2Case6, dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(16)), 5), 25));
+        this.serviceProvider2Case1 = new SingleProviderBindingFactory(contextInstance, 1);
         this.cachedSensorDependencyProviderCase29 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new DependencyFactory(serviceProvider2Case1, 2), 29));
         this.stateProviderInstance = dagger.internal.InstanceFactory.create(idProvider);
         this.sessionInfoProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(stateProviderInstance));
@@ -305,16 +305,16 @@ public final class AppComponent implements SensorEngineComponent {
                 new ServiceProviderFactory(buildConfigProvider, cachedSensorDependencyProviderCase29, 9));
         this.cachedServiceFactory2Case10 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(sensorEngineFactory, 10));
         this.cachedServiceFactory2 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory());
-        this.cachedServiceProvider2Case21 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentProvider(cachedServiceFactory2, 13), 21));
+        this.cachedServiceProvider2Case21 = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(new ComponentProvider(cachedServiceFactory2, 13), 21));
         this.cachedComponentProviderCase6 = dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedServiceProvider2Case21, 6));
         this.cachedServiceProviderFactoryCase15 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedSensorDependencyProviderCase29, serviceInfoResolverInstance, 15));
         this.preferencesStoreProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(contextInstance, 12));
         this.dependencyFactoryCase13 = new DependencyFactory(contextInstance, 13);
         this.sensorDependencyProviderCase22 = new SensorDependencyProvider(contextInstance, 22);
-        ThreeProviderServiceFactory resourceValuesCase13 = new ThreeProviderServiceFactory(dependencyFactoryCase13, dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider2(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
+        ThreeProviderServiceFactory resourceValuesCase13 = new ThreeProviderServiceFactory(dependencyFactoryCase13, dagger.internal.DoubleCheck.provider(new DependencyFactory(new SingleProviderBindingFactory(sensorDependencyProviderCase22, 20), 28)), sdkConfigProvider, 13);
         this.cachedServiceFactory2Case11 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ComponentFactory(preferencesStoreProvider, dependencyFactoryCase13, resourceValuesCase13, sdkConfigProvider, 1), 11));
         this.cachedDependencyFactoryCase12 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceFactory2Case11, 12));
-        this.cachedServiceProvider2Case5 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(cachedServiceProvider2Case21, 5));
+        this.cachedServiceProvider2Case5 = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(cachedServiceProvider2Case21, 5));
         this.cachedDependencyFactoryCase6 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedServiceProvider2Case5, 6));
         this.filterProvider = dagger.internal.DoubleCheck.provider(Bindings.filterFactory);
         this.ruleProvider = dagger.internal.DoubleCheck.provider(Bindings.ruleFactory);
@@ -326,11 +326,11 @@ public final class AppComponent implements SensorEngineComponent {
         this.serviceFactory2Case20 = new SingleProviderServiceFactory(sdkConfigProvider, 20);
         SensorDependencyProvider sensorDependencyCase24 = new SensorDependencyProvider(serviceFactory2Case20, 24);
         SensorDependencyProvider sensorDependencyCase17 = new SensorDependencyProvider(17);
-        ServiceProvider2 serviceCase4 = new ServiceProvider2(4);
+        SingleProviderBindingFactory serviceCase4 = new SingleProviderBindingFactory(4);
         this.serviceFactory2Case5 = new SingleProviderServiceFactory(serviceFactory2Case20, 5);
         this.cachedEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(sensorDependencyCase2, sensorDependencyCase24, sensorDependencyCase17, serviceCase4,
-                new ServiceProvider2(serviceFactory2Case5, 14), new ServiceProvider2(27), new ServiceProvider2(3)));
-        this.cachedServiceProvider3Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedEngineProvider, new ServiceProviderFactory(sensorDependencyProviderCase22, ruleProvider, 13), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 10));
+                new SingleProviderBindingFactory(serviceFactory2Case5, 14), new SingleProviderBindingFactory(27), new SingleProviderBindingFactory(3)));
+        this.cachedServiceProvider3Case10 = dagger.internal.DoubleCheck.provider(new FiveProviderSwitchingFactory(cachedEngineProvider, new ServiceProviderFactory(sensorDependencyProviderCase22, ruleProvider, 13), cachedServiceProvider2Case21, configStoreProvider, serviceInfoResolverInstance, 10));
         this.cachedScopedProviderCase2 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(serviceInfoResolverInstance, settingsProvider, cachedServiceProvider3Case10, 2));
         SevenProviderComponentFactory componentProvider3Case0 = new SevenProviderComponentFactory(cachedSensorDependencyProviderCase25, cachedServiceFactory2Case10, cachedComponentProviderCase6, cachedServiceProviderFactoryCase15, cachedDependencyFactoryCase12, cachedDependencyFactoryCase6,
                 new ThreeProviderServiceFactory(cachedScopedProviderCase3, cachedScopedProviderCase2, serviceInfoResolverInstance, 5), 0);
@@ -346,21 +346,21 @@ public final class AppComponent implements SensorEngineComponent {
         this.cachedComponentProviderCase25 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceFactory2Case1, dependencyFactoryCase13, cachedServiceFactory2, providerFactory2Case13, 0), 25));
         this.cachedServiceFactory2Case12 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProviderFactory(serviceProvider2Case1, cachedServiceFactory2, 12), 12));
         this.serviceFactory2Case23 = new SingleProviderServiceFactory(contextInstance, 23);
-        this.cachedServiceProvider2Case22 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new SensorEngineModuleProvider(contextInstance, cachedServiceFactory2, serviceFactory2Case23, 12), 22));
-        this.cachedServiceFactory2Case18 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProvider2(serviceProvider2Case1, 13), 18));
+        this.cachedServiceProvider2Case22 = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(new SensorEngineModuleProvider(contextInstance, cachedServiceFactory2, serviceFactory2Case23, 12), 22));
+        this.cachedServiceFactory2Case18 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new SingleProviderBindingFactory(serviceProvider2Case1, 13), 18));
         this.cachedComponentProviderCase15 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new SensorEngineModuleProvider(contextInstance, sensorDependencyProviderCase26, cachedServiceFactory2, 25), 15));
         this.sensorDependencyProviderCase11 = new SensorDependencyProvider(contextInstance, 11);
-        this.serviceProvider2Case12 = new ServiceProvider2(contextInstance, 12);
-        this.cachedServiceFactory2Case2 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProvider3(sensorDependencyProviderCase11, serviceProvider2Case12, sdkConfigProvider, preferencesStoreProvider, providerFactory2Case13, 12), 2));
+        this.serviceProvider2Case12 = new SingleProviderBindingFactory(contextInstance, 12);
+        this.cachedServiceFactory2Case2 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new FiveProviderSwitchingFactory(sensorDependencyProviderCase11, serviceProvider2Case12, sdkConfigProvider, preferencesStoreProvider, providerFactory2Case13, 12), 2));
         this.cachedComponentProviderCase8 = dagger.internal.DoubleCheck.provider(new ComponentProvider(dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(sensorDependencyProviderCase11, jsonProvider, 19)), 8));
         this.dependencyFactoryCase24 = new DependencyFactory(contextInstance, 24);
         this.cachedServiceFactory2Case8 = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new ServiceProviderFactory(dependencyFactoryCase24, new DependencyFactory(contextInstance, 1), 1), 8));
-        this.serviceProviderFactory2Case1 = new ServiceProviderFactory2(contextInstance, 1);
+        this.serviceProviderFactory2Case1 = new AudioModelApiSwitchingFactory(contextInstance, 1);
         this.sensorDependencyProviderCase1 = new SensorDependencyProvider(new SensorDependencyProvider(contextInstance, 7), 1);
         // The last argument is a memoized provider made in place. It is not kept in a field, so
         // only this engine provider can reach it.
         this.cachedFullEngineProvider = dagger.internal.DoubleCheck.provider(new EngineProvider(cachedComponentProviderCase25, cachedServiceFactory2Case12, cachedServiceProvider2Case22, cachedServiceFactory2Case18, cachedComponentProviderCase15, cachedServiceFactory2Case2, cachedComponentProviderCase8, cachedServiceFactory2Case8,
-                dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ComponentFactory(serviceProviderFactory2Case1, sensorDependencyProviderCase1, preferencesStoreProvider, sdkConfigProvider, 3), 29))));
+                dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(new ComponentFactory(serviceProviderFactory2Case1, sensorDependencyProviderCase1, preferencesStoreProvider, sdkConfigProvider, 3), 29))));
         this.sensorEventMapperInstance = dagger.internal.InstanceFactory.create(new SessionProvider(new ConverterHolder(sensorDependencyProviderCase27)));
         this.displayStateMapperInstance = dagger.internal.InstanceFactory.create(new SessionFactory(new ConverterHolder(serviceFactory2Case20)));
         this.uiEventFlowMapperInstance = dagger.internal.InstanceFactory.create(new SensorCollectorFactory(new ConverterHolder(5)));
@@ -375,7 +375,7 @@ public final class AppComponent implements SensorEngineComponent {
                 dagger.internal.InstanceFactory.create(new RecordWrapperFactory(new ConverterHolder(16))), 1));
         this.cachedComponentFactoryCase9 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceInfoResolverInstance, cachedFullEngineProvider, cachedEngineProvider, cachedServiceProviderCase1, 9));
         this.cachedSensorDependencyProviderCase19 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 19));
-        this.serviceProvider2Case8 = new ServiceProvider2(contextInstance, 8);
+        this.serviceProvider2Case8 = new SingleProviderBindingFactory(contextInstance, 8);
         this.serviceControlProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(contextInstance, sensorDependencyProviderCase26, cachedSensorDependencyProviderCase19, engineStateStoreProvider, providerFactory2Case13, cachedServiceProvider2Case21, serviceProvider2Case8, stateProviderInstance, sdkConfigProvider));
         this.cachedServiceProviderFactoryCase27 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(dependencyFactoryCase24, contextInstance, 27));
         this.componentFactoryCase7 = new ComponentFactory(contextInstance, sdkConfigProvider, preferencesStoreProvider, serviceFactory2Case23, 7);
@@ -394,7 +394,7 @@ public final class AppComponent implements SensorEngineComponent {
         // Attaches the delegate and closes the cycle. From here on, sensorLifecycle() and every
         // provider built on sensorLifecycleProvider resolve through cachedComponentFactory2.
         sensorLifecycleProvider.setDelegatedProvider(cachedComponentFactory2);
-        this.availabilityProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(jsonProvider, 26));
+        this.availabilityProvider = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(jsonProvider, 26));
         this.providerFactory2Case6 = new TwoProviderServiceFactory(preferencesStoreProvider, sdkConfigProvider, 6);
         this.dependencyFactoryCase20 = new DependencyFactory(contextInstance, 20);
         this.buildInfoProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dependencyFactoryCase20, contextInstance, 6));
@@ -402,11 +402,11 @@ public final class AppComponent implements SensorEngineComponent {
         // but the provider object passed in is the same one.
         this.serviceFactoryCase0 = new ServiceFactory(stateProviderInstance, engineStateStoreProvider, serviceControlProvider, sensorLifecycleProvider, availabilityProvider, providerFactory2Case6, sdkConfigProvider, buildInfoProvider, 0);
         this.serviceFactory = new ServiceFactory(contextInstance, providerFactory2Case13, serviceFactory2Case23, cachedServiceProvider2Case21, stateProviderInstance, engineStateStoreProvider, sdkConfigProvider);
-        this.serviceProvider3Case9 = new ServiceProvider3(cachedServiceProvider2Case21, stateProviderInstance, engineStateStoreProvider, contextInstance, dependencyFactoryCase20, 9);
+        this.serviceProvider3Case9 = new FiveProviderSwitchingFactory(cachedServiceProvider2Case21, stateProviderInstance, engineStateStoreProvider, contextInstance, dependencyFactoryCase20, 9);
         this.pathProvider = dagger.internal.DoubleCheck.provider(DefaultFactories.pathFactory);
-        this.cachedServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(sensorDependencyProviderCase11, engineStateStoreProvider, cachedServiceProvider2Case21,
-                dagger.internal.DoubleCheck.provider(new DependencyFactory(new ServiceProvider3(serviceProvider2Case8, preferencesStoreProvider, cachedServiceFactory2Case11, pathProvider, sdkConfigProvider, 1), 10))));
-        this.cachedServiceProviderFactory2Case3 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(cachedServiceProvider3, 3));
+        this.cachedServiceProvider3 = dagger.internal.DoubleCheck.provider(new FiveProviderSwitchingFactory(sensorDependencyProviderCase11, engineStateStoreProvider, cachedServiceProvider2Case21,
+                dagger.internal.DoubleCheck.provider(new DependencyFactory(new FiveProviderSwitchingFactory(serviceProvider2Case8, preferencesStoreProvider, cachedServiceFactory2Case11, pathProvider, sdkConfigProvider, 1), 10))));
+        this.cachedServiceProviderFactory2Case3 = dagger.internal.DoubleCheck.provider(new AudioModelApiSwitchingFactory(cachedServiceProvider3, 3));
         this.componentProviderCase2 = new ComponentProvider(contextInstance, 2);
         this.cachedSensorDependencyProviderCase6 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(componentProviderCase2, 6));
         this.cachedSensorDependencyProviderCase28 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(contextInstance, 28));
@@ -416,14 +416,14 @@ public final class AppComponent implements SensorEngineComponent {
         this.cachedSensorDependencyProviderCase20 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new DependencyFactory(engineStateStoreProvider, 15), 20));
         this.storageDirectoryProvider = dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(new SensorEngineModuleProvider(contextInstance, dependencyFactoryCase20, sdkConfigProvider, 20), 27));
         this.cachedServiceProviderFactory = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(new TwoProviderServiceFactory(dependencyFactoryCase20, storageDirectoryProvider, 8)));
-        this.cachedDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new DependencyProvider(new ServiceProvider2(new ServiceProvider2(contextInstance, 19), 23), 3));
+        this.cachedDependencyProviderCase3 = dagger.internal.DoubleCheck.provider(new DependencyProvider(new SingleProviderBindingFactory(new SingleProviderBindingFactory(contextInstance, 19), 23), 3));
         this.sensorDependencyProviderCase12 = new SensorDependencyProvider(new ServiceProviderFactory(sdkConfigProvider, preferencesStoreProvider, 29), 12);
         this.settingsStoreInstance = dagger.internal.InstanceFactory.create(delegatesProvider);
         this.cachedServiceFactoryCase3 = dagger.internal.DoubleCheck.provider(new ServiceFactory(cachedSensorDependencyProviderCase20, cachedServiceProviderFactoryCase27, cachedServiceProviderFactory, cachedDependencyProviderCase3, sensorDependencyProviderCase12, settingsStoreInstance, buildConfigProvider, sessionInfoProvider, 3));
-        this.cachedComponentProviderCase19 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ServiceProvider2(contextInstance, 2), 19));
+        this.cachedComponentProviderCase19 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new SingleProviderBindingFactory(contextInstance, 2), 19));
         this.componentProviderCase10 = new ComponentProvider(contextInstance, 10);
         this.cachedSensorDependencyProviderCase18 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(new ComponentProvider(componentProviderCase10, 29), 18));
-        this.serviceProvider2Case25 = new ServiceProvider2(contextInstance, 25);
+        this.serviceProvider2Case25 = new SingleProviderBindingFactory(contextInstance, 25);
         this.serviceFactory2Case14 = new SingleProviderServiceFactory(serviceProvider2Case25, 14);
         this.cachedServiceProviderCase2 = dagger.internal.DoubleCheck.provider(new ServiceProvider(configStoreProvider, preferencesStoreProvider, dependencyFactoryCase13, cachedServiceFactory2Case11, sdkConfigProvider, cachedSensorDependencyProviderCase28, cachedScopedProviderCase17, cachedServiceFactoryCase3, cachedComponentProviderCase19, cachedSensorDependencyProviderCase18, serviceFactory2Case14, 2));
         this.cachedServiceProviderFactoryCase7 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(contextInstance, dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(10)), 7));
@@ -445,12 +445,12 @@ public final class AppComponent implements SensorEngineComponent {
         this.cachedSensorDependencyProviderCase5 = dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedServiceProvider3, 5));
         this.serviceProviderFactoryCase20 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 20);
         this.serviceProviderFactoryCase19 = new ServiceProviderFactory(contextInstance, cachedServiceProvider2Case21, 19);
-        this.cachedServiceProviderFactory2Case0 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(new DependencyFactory(serviceInfoResolverInstance, 11), 0));
+        this.cachedServiceProviderFactory2Case0 = dagger.internal.DoubleCheck.provider(new AudioModelApiSwitchingFactory(new DependencyFactory(serviceInfoResolverInstance, 11), 0));
         this.cachedComponentProviderCase11 = dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedServiceProviderFactory2Case0, 11));
         this.cachedComponentFactoryCase4 = dagger.internal.DoubleCheck.provider(new ComponentFactory(serviceProviderFactoryCase20, serviceProviderFactoryCase19, cachedComponentProviderCase11, dagger.internal.DoubleCheck.provider(new SingleProviderServiceFactory(cachedServiceProviderFactoryCase7, 9)), 4));
         this.cachedProviderFactory2Case12 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(tokenSourceInstance, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedResourceValuesCase0, 28)), 12));
         javax.inject.Provider cachedComponentFactoryCase17 = dagger.internal.DoubleCheck.provider(new ComponentFactory(cachedServiceProvider2Case21, cachedComponentFactoryCase4,
-                new ThreeProviderServiceFactory(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new ServiceProvider2(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
+                new ThreeProviderServiceFactory(cachedDependencyFactoryCase4, cachedProviderFactory2Case12, new SingleProviderBindingFactory(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedResourceValuesCase0, 8)), 0), 18), errorMapperInstance, 17));
         // Must precede sensorEngineManagerProvider, recorderProvider and initializeProviders,
         // which all take it.
         this.drivingStateStreamProvider = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedComponentFactoryCase17, new SensorEngineModuleProvider(cachedComponentFactoryCase4, configStoreProvider, displayWrapperProvider, 8), 12));
@@ -460,24 +460,24 @@ public final class AppComponent implements SensorEngineComponent {
         this.cachedDependencyFactory = dagger.internal.DoubleCheck.provider(new DependencyFactory());
         this.resourceValuesCase22 = new ThreeProviderServiceFactory(settingsStoreInstance, cachedResourceValuesCase9, 22);
         this.mapperProvider = dagger.internal.DoubleCheck.provider(CoreModule.mapperFactory);
-        this.cachedCompositeServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(resourceValuesCase22, contextInstance, cachedServiceFactory2,
-                new ServiceProvider3(cachedDependencyFactoryCase19, cachedSensorDependencyProviderCase18, tokenStoreProvider, configStoreProvider, mapperProvider, 7)));
-        this.cachedServiceProvider3Case4 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedDependencyFactory, cachedCompositeServiceProvider3, tokenSourceInstance, cachedServiceProvider2Case21, serviceProvider2Case1, 4));
+        this.cachedCompositeServiceProvider3 = dagger.internal.DoubleCheck.provider(new FiveProviderSwitchingFactory(resourceValuesCase22, contextInstance, cachedServiceFactory2,
+                new FiveProviderSwitchingFactory(cachedDependencyFactoryCase19, cachedSensorDependencyProviderCase18, tokenStoreProvider, configStoreProvider, mapperProvider, 7)));
+        this.cachedServiceProvider3Case4 = dagger.internal.DoubleCheck.provider(new FiveProviderSwitchingFactory(cachedDependencyFactory, cachedCompositeServiceProvider3, tokenSourceInstance, cachedServiceProvider2Case21, serviceProvider2Case1, 4));
         this.sensorDependencyProviderCase21 = new SensorDependencyProvider(cachedServiceProvider3Case4, 21);
         this.cachedScopedProviderCase18 = dagger.internal.DoubleCheck.provider(new SensorEngineModuleProvider(cachedServiceProvider2Case21, cachedResourceValuesCase9, cachedComponentFactoryCase4, 18));
         this.cachedResourceValuesCase14 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedScopedProviderCase18, cachedServiceProviderFactory2Case0, drivingStateStreamProvider, 14));
         this.glideFactoryProvider = dagger.internal.DoubleCheck.provider(Bindings.drivingStateFactory);
         this.cachedComponentProviderCase18 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new ComponentFactory(cachedServiceProvider2Case21, engineStateStoreProvider, displayWrapperProvider, dagger.internal.DoubleCheck.provider(new ComponentProvider(16)), 18), 18));
         this.labelProvider = dagger.internal.DoubleCheck.provider(ConfigModule.labelFactory);
-        this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new TwoProviderServiceFactory(labelProvider, dagger.internal.DoubleCheck.provider(new ServiceProvider2(18)), 18), 10));
+        this.cachedDependencyProviderCase10 = dagger.internal.DoubleCheck.provider(new DependencyProvider(cachedResourceValuesCase9, new TwoProviderServiceFactory(labelProvider, dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(18)), 18), 10));
         this.cachedServiceBundleProvider = dagger.internal.DoubleCheck.provider(new SensorEngineProvider(schedulerProvider, cachedServiceProvider2Case21, stateProviderInstance, cachedResourceValuesCase9, cachedDependencyFactoryCase6, pathProvider,
                 new ThreeProviderServiceFactory(cachedComponentProviderCase18, displayWrapperProvider, cachedDependencyProviderCase10, 16),
                 new ComponentFactory(new ComponentProvider(cachedResourceValuesCase9, 27), configStoreProvider, stateProviderInstance, settingsStoreInstance, 13),
                 appScopeProvider, engineStateStoreProvider));
-        SensorEngineModuleProvider scopedProviderCase21 = new SensorEngineModuleProvider(new ServiceProvider2(displayWrapperProvider, 9), cachedServiceProvider2Case28, cachedServiceProviderFactoryCase7, 21);
-        ServiceProvider2 serviceProvider2Case7 = new ServiceProvider2(cachedResourceValuesCase9, 7);
+        SensorEngineModuleProvider scopedProviderCase21 = new SensorEngineModuleProvider(new SingleProviderBindingFactory(displayWrapperProvider, 9), cachedServiceProvider2Case28, cachedServiceProviderFactoryCase7, 21);
+        SingleProviderBindingFactory serviceProvider2Case7 = new SingleProviderBindingFactory(cachedResourceValuesCase9, 7);
         this.cachedComponentFactory = dagger.internal.DoubleCheck.provider(new ComponentFactory(scopedProviderCase21, serviceProvider2Case7, new DependencyProvider(scopedProviderCase21, serviceProvider2Case7, 8)));
-        this.cachedServiceProvider2Case10 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new SingleProviderServiceFactory(componentProviderCase2, 0), 10));
+        this.cachedServiceProvider2Case10 = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(new SingleProviderServiceFactory(componentProviderCase2, 0), 10));
         this.recorderProvider = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(cachedDependencyFactoryCase4,
                 new ComponentFactory(batchUploaderProvider, uploadClientProvider, drivingStateStreamProvider, cachedServiceProvider2Case21, 8),
                 new DependencyProvider(drivingStateStreamProvider, cachedServiceProvider2Case21, 1), 28));
@@ -515,11 +515,11 @@ public final class AppComponent implements SensorEngineComponent {
                 recorderProvider, cachedDependencyFactoryCase21, resourceValuesCase21, componentFactoryCase14, cachedServiceProvider3Case4, timeSourceProvider, jsonProvider, cachedResourceValuesCase26, cachedComponentProviderCase18, 0);
         // Combines moduleProvider and pipelineProviderCase0. This is why recordingManagerProvider
         // depends on nearly the whole graph.
-        ServiceProvider3 serviceProvider3Case2 = new ServiceProvider3(new SensorEngineModuleProvider(cachedDependencyFactoryCase4, moduleProvider, pipelineProviderCase0, 11), serviceInfoResolverInstance, buildConfigProvider, stateProviderInstance, cachedCompositeServiceProvider3, 2);
+        FiveProviderSwitchingFactory serviceProvider3Case2 = new FiveProviderSwitchingFactory(new SensorEngineModuleProvider(cachedDependencyFactoryCase4, moduleProvider, pipelineProviderCase0, 11), serviceInfoResolverInstance, buildConfigProvider, stateProviderInstance, cachedCompositeServiceProvider3, 2);
         this.recordingManagerProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProvider3Case2, cachedServiceProvider2Case21, 2));
         this.notificationConfigurationProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(serviceInfoResolverInstance, 3));
         this.wakeLockControllerProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(dagger.internal.DoubleCheck.provider((javax.inject.Provider) ExitExecutor::new), 4));
-        this.uploadSchedulerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider3(contextInstance, new SingleProviderServiceFactory(dagger.internal.DoubleCheck.provider(new ServiceProviderFactory2(cachedResourceValuesCase0, 2)), 4), cachedCompositeServiceProvider3, cachedServiceProvider2Case21, errorMapperInstance, 5));
+        this.uploadSchedulerProvider = dagger.internal.DoubleCheck.provider(new FiveProviderSwitchingFactory(contextInstance, new SingleProviderServiceFactory(dagger.internal.DoubleCheck.provider(new AudioModelApiSwitchingFactory(cachedResourceValuesCase0, 2)), 4), cachedCompositeServiceProvider3, cachedServiceProvider2Case21, errorMapperInstance, 5));
         this.locationModeCheckerProvider = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(cachedCompositeServiceProvider3, cachedServiceProvider2Case21, 9));
     }
 
@@ -560,7 +560,7 @@ public final class AppComponent implements SensorEngineComponent {
     // Second half of the provider graph setup, called from the constructor.
     public final void initializeProviders() {
         this.cachedComponentProviderCase26 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new TwoProviderServiceFactory(engineStateStoreProvider, dependencyFactoryCase24, 5), 26));
-        this.impactAnalyzerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ServiceFactory(cachedServiceFactory2Case29, cachedServiceProviderFactoryCase7, configStoreProvider, cachedServiceProvider2Case21, cachedProviderFactory2Case11, cachedProviderFactory2Case17, cachedComponentFactoryCase4, cachedScopedProviderCase18, 2), 15));
+        this.impactAnalyzerProvider = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(new ServiceFactory(cachedServiceFactory2Case29, cachedServiceProviderFactoryCase7, configStoreProvider, cachedServiceProvider2Case21, cachedProviderFactory2Case11, cachedProviderFactory2Case17, cachedComponentFactoryCase4, cachedScopedProviderCase18, 2), 15));
         this.cachedResourceValuesCase29 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(serviceInfoResolverInstance, filterProvider, cachedComponentFactoryCase5, 29));
         this.cachedResourceValuesCase26 = dagger.internal.DoubleCheck.provider(new ThreeProviderServiceFactory(serviceInfoResolverInstance, cachedServiceProvider3Case10, settingsProvider, 26));
         this.cachedDependencyFactoryCase18 = dagger.internal.DoubleCheck.provider(new DependencyFactory(cachedComponentFactoryCase9, 18));
@@ -573,7 +573,7 @@ public final class AppComponent implements SensorEngineComponent {
         this.serviceProviderFactoryCase21 = new ServiceProviderFactory(sensorDependencyProviderCase11, cachedSensorDependencyProviderCase18, 21);
         this.scopedProviderCase5 = new SensorEngineModuleProvider(new SensorDependencyProvider(serviceProviderFactory2Case1, 0), configStoreProvider, displayWrapperProvider, 5);
         this.providerFactory2Case27 = new TwoProviderServiceFactory(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 4)), displayWrapperProvider, 27);
-        this.serviceProvider3Case3 = new ServiceProvider3(sensorDependencyProviderCase11, sdkConfigProvider, dependencyFactoryCase24, displayWrapperProvider, componentProviderCase10, 3);
+        this.serviceProvider3Case3 = new FiveProviderSwitchingFactory(sensorDependencyProviderCase11, sdkConfigProvider, dependencyFactoryCase24, displayWrapperProvider, componentProviderCase10, 3);
         this.batteryMonitorProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<BatteryMonitor>) () -> new BatteryMonitor((StickyBroadcastFlow) serviceProvider3Case3.get(), (kotlinx.coroutines.CoroutineScope) jsonProvider.get()));
         ComponentProvider componentProviderCase4 = new ComponentProvider(sensorDependencyProviderCase1, 4);
         this.cachedServiceProviderFactoryCase10 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(componentProviderCase4, new TwoProviderServiceFactory(componentProviderCase4, preferencesStoreProvider, 2), 10));
@@ -596,7 +596,7 @@ public final class AppComponent implements SensorEngineComponent {
         resourceValuesCase27 = new ThreeProviderServiceFactory(dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 7)), configStoreProvider, displayWrapperProvider, 27);
         providerFactory2Case22 = new TwoProviderServiceFactory(dagger.internal.DoubleCheck.provider(new SensorDependencyProvider(cachedComponentFactoryCase9, 13)), displayWrapperProvider, 22);
         componentFactoryCase2 = new ComponentFactory(cachedSensorDependencyProviderCase18, dagger.internal.DoubleCheck.provider(new ComponentProvider(cachedComponentFactoryCase9, 0)), configStoreProvider, displayWrapperProvider, 2);
-        serviceProvider3Case8 = new ServiceProvider3(cachedComponentProviderCase18, configStoreProvider, displayWrapperProvider, serviceProvider2Case8,
+        serviceProvider3Case8 = new FiveProviderSwitchingFactory(cachedComponentProviderCase18, configStoreProvider, displayWrapperProvider, serviceProvider2Case8,
                 new DependencyFactory(new SevenProviderComponentFactory(configStoreProvider, displayWrapperProvider, cachedComponentProviderCase19, new SingleProviderServiceFactory(dependencyFactoryCase20, 25), sdkConfigProvider, buildConfigProvider, tokenStoreProvider, 2), 16), 8);
         sensorDependencyProviderCase14 = new SensorDependencyProvider(engineStateStoreProvider, 14);
         resourceValuesCase24 = new ThreeProviderServiceFactory(configStoreProvider, displayWrapperProvider, cachedSensorDependencyProviderCase18, 24);
@@ -641,7 +641,7 @@ public final class AppComponent implements SensorEngineComponent {
         this.cachedServiceProviderFactoryCase8 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case28, cachedServiceProvider2Case5, 8));
         cachedProviderFactory2Case21 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(cachedServiceProviderFactoryCase7, cachedServiceProvider2Case21, 21));
         this.cachedServiceProviderFactoryCase14 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedProviderFactory2Case21, cachedServiceProvider2Case5, 14));
-        this.cachedQueuedServiceProvider3 = dagger.internal.DoubleCheck.provider(new ServiceProvider3(cachedResourceValuesCase9, cachedDependencyProviderCase10, stateProviderInstance, cachedServiceProvider2Case5));
+        this.cachedQueuedServiceProvider3 = dagger.internal.DoubleCheck.provider(new FiveProviderSwitchingFactory(cachedResourceValuesCase9, cachedDependencyProviderCase10, stateProviderInstance, cachedServiceProvider2Case5));
         this.cachedServiceProviderFactoryCase11 = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(cachedServiceProvider2Case5, cachedCompositeServiceProvider3, 11));
         javax.inject.Provider cachedProviderFactory2Case7 = dagger.internal.DoubleCheck.provider(new TwoProviderServiceFactory(cachedServiceProvider2Case5, cachedDependencyFactory, 7));
         // Aggregates the cachedServiceProvider2Case5-based providers built just above. It is
@@ -651,8 +651,8 @@ public final class AppComponent implements SensorEngineComponent {
         // Depends on cachedPipelineProviderCase1 and cachedPipelineFactory, so it must follow
         // both.
         cachedDependencyFactoryCase21 = dagger.internal.DoubleCheck.provider(new DependencyFactory(new EngineComponentFactory(engineStateStoreProvider, cachedPipelineProviderCase1, cachedPipelineFactory, cachedServiceProvider2Case21, serviceInfoResolverInstance, cachedServiceProvider3Case4, 7), 21));
-        resourceValuesCase21 = new ThreeProviderServiceFactory(glideFactoryProvider, cachedServiceProvider2Case6, new ServiceProvider2(cachedDependencyFactoryCase4, 17), 21);
-        cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new ServiceProvider2(new ThreeProviderServiceFactory(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
+        resourceValuesCase21 = new ThreeProviderServiceFactory(glideFactoryProvider, cachedServiceProvider2Case6, new SingleProviderBindingFactory(cachedDependencyFactoryCase4, 17), 21);
+        cachedServiceProvider2Case11 = dagger.internal.DoubleCheck.provider(new SingleProviderBindingFactory(new ThreeProviderServiceFactory(engineStateStoreProvider, cachedPipelineProviderCase1, cachedServiceProvider2Case21, 6), 11));
         this.cachedComponentProviderCase14 = dagger.internal.DoubleCheck.provider(new ComponentProvider(new EngineComponentFactory(engineStateStoreProvider, cachedProviderFactory2Case11, cachedSensorDependencyProviderCase6, cachedProviderFactory2Case17, cachedServiceProvider2Case21, cachedScopedProviderCase18, 6), 14));
         // Needs drivingStateStreamProvider, which the constructor assigns before calling this
         // method.

@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AudioModeFlowFactory extends ModeController {
     public final AudioModeWrapper audioMode;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterTimeProvider;
 
-    public AudioModeFlowFactory(AudioModeWrapper audioModeWrapper, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+    public AudioModeFlowFactory(AudioModeWrapper audioModeWrapper, SystemClockTimeProvider timeProvider, TimedState filterEngineTimeProvider) {
         Intrinsics.checkNotNullParameter(audioModeWrapper, "audioModeWrapper");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
@@ -32,6 +32,6 @@ public final class AudioModeFlowFactory extends ModeController {
         // transformLatest cancels the previous inner transform whenever a new audio mode arrives,
         // so only the newest mode is processed.
         kotlinx.coroutines.flow.Flow switchedFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(audioModeFlow), new RetryWindowLambda(config, null));
-        return new TransformingFlow2(switchedFlow, this, 5);
+        return new MultiOperatorFlow(switchedFlow, this, 5);
     }
 }

@@ -5,7 +5,7 @@ package app.sensor;
  */
 public interface AudioRouteTypes {
 
-    SharedHolder2 routeSource = SharedHolder2.INSTANCE;
+    AudioRouteTypesCompanion routeSource = AudioRouteTypesCompanion.INSTANCE;
 
     String BT_ACL_ROUTE = "BT_ACL";
     String JACK_ROUTE = "JACK";

@@ -25,6 +25,6 @@ public final class AudioStateCollector extends ModeController {
         AudioStateConfig config = (AudioStateConfig) criterion;
         // distinctUntilChanged drops repeats, so only changes reach the transform. The cast config
         // is not used in the flow.
-        return new TransformingFlow2(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(this.audioStateWrapper.flowFor(TimeUnit.SECONDS.toMillis(10L))), this, 14);
+        return new MultiOperatorFlow(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(this.audioStateWrapper.flowFor(TimeUnit.SECONDS.toMillis(10L))), this, 14);
     }
 }

@@ -83,7 +83,7 @@ public abstract class BaseSensorCollector extends ModeController {
 
     public abstract SensorEventFlowSource getDataSource();
 
-    public abstract TimeProvider2 getHandler();
+    public abstract SystemClockTimeProvider getHandler();
 
     /**
      * Lets the static helper reach the parent's version, which createInitialFlow hides by

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class BatteryAwareCollector extends ModeController {
 
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterTimeProvider;
     public final BatteryInfo batteryInfo;
     public final kotlinx.coroutines.channels.Channel eventChannel;
 
-    public BatteryAwareCollector(TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, BatteryInfo batteryInfo) {
+    public BatteryAwareCollector(SystemClockTimeProvider timeProvider, TimedState filterEngineTimeProvider, BatteryInfo batteryInfo) {
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");

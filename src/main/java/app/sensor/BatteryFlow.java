@@ -28,6 +28,6 @@ public final class BatteryFlow extends ModeController {
                 new NamedBase[]{IntentAction.ENTER_CAR_MODE}
         );
 
-        return new TransformingFlow2(broadcasts, this, 2);
+        return new MultiOperatorFlow(broadcasts, this, 2);
     }
 }

@@ -75,7 +75,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 {
                     BatteryInfo sessions = (BatteryInfo) first.get();
                     SensorFlowSource deviceInfo = (SensorFlowSource) second.get();
-                    TimeProvider2 stateStore = (TimeProvider2) third.get();
+                    SystemClockTimeProvider stateStore = (SystemClockTimeProvider) third.get();
                     TimedState reporter = (TimedState) fourth.get();
                     return new SensorFlowCollector(sessions, deviceInfo, stateStore, reporter);
                 }
@@ -99,7 +99,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 {
                     RecordingOpener scheduler = (RecordingOpener) first.get();
                     DispatcherProvider engineContext = (DispatcherProvider) second.get();
-                    TimeProvider2 stateStore = (TimeProvider2) third.get();
+                    SystemClockTimeProvider stateStore = (SystemClockTimeProvider) third.get();
                     EngineConfiguration configuration = (EngineConfiguration) fourth.get();
                     return new SensorRecorder(scheduler, engineContext, stateStore, configuration);
                 }
@@ -191,7 +191,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
             case 13:
                 {
                     ImpactTickHistory aggregator = (ImpactTickHistory) first.get();
-                    TimeProvider2 stateStore = (TimeProvider2) second.get();
+                    SystemClockTimeProvider stateStore = (SystemClockTimeProvider) second.get();
                     app.network.StateProvider settingsStore = (app.network.StateProvider) third.get();
                     app.network.SettingsStore stateProvider = (app.network.SettingsStore) fourth.get();
                     return new ImpactDataFlowSource(aggregator, stateStore, settingsStore, stateProvider);

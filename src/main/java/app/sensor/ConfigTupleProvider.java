@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Builds the config tuple from the current time, session, UTC offset, device details and SDK mode.
  */
 public final class ConfigTupleProvider implements ConfigTupleSource {
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterEngineTimeProvider;
     public final DeviceInfoProvider versionInfo;
     public final VersionProvider playServicesInfo;
@@ -33,7 +33,7 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
             // A missing session id is reported as "UNKNOWN" rather than null.
             str = "UNKNOWN";
         }
-        TimeProvider2 provider = this.timeProvider;
+        SystemClockTimeProvider provider = this.timeProvider;
         rawOffset = provider.timeZoneOffset(currentUnixTimeMillis);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // The value is in minutes, despite the variable's name.
@@ -81,7 +81,7 @@ public final class ConfigTupleProvider implements ConfigTupleSource {
     }
 
     public ConfigTupleProvider(
-            TimeProvider2 timeProvider,
+            SystemClockTimeProvider timeProvider,
             TimedState filterEngineTimeProvider,
             DeviceInfoProvider versionInfo,
             VersionProvider playServicesInfo,

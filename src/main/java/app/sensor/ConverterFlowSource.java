@@ -21,7 +21,7 @@ public final class ConverterFlowSource implements LocationFlowSource {
 
     @Override
     public final Flow observeAll() {
-        return new SwitchingFlow2(this.flow, this, 1);
+        return new LocationSwitchingFlow(this.flow, this, 1);
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class ConverterFlowSource implements LocationFlowSource {
         Intrinsics.checkNotNullParameter(config, "config");
         // The config is checked for null but not otherwise used; only the mode number differs
         // between the observe methods.
-        return new SwitchingFlow2(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> this.flow.collect(new StandardLocationFilter(collector), continuation)), this, 2);
+        return new LocationSwitchingFlow(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> this.flow.collect(new StandardLocationFilter(collector), continuation)), this, 2);
     }
 
     @Override
     public final Flow observeFor(Criterion config) {
         Intrinsics.checkNotNullParameter(config, "config");
-        return new SwitchingFlow2(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> this.flow.collect(new RecordedLocationFilter(collector), continuation)), this, 0);
+        return new LocationSwitchingFlow(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> this.flow.collect(new RecordedLocationFilter(collector), continuation)), this, 0);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Exposes a read-only event flow and runs its work as a suspending task on the unconfined scope.
  */
-public final class CrashDetectionController implements EventFlowSource, SuspendTask2 {
+public final class CrashDetectionController implements EventFlowSource, ImpactDetectionRunner {
 
     public final CrashDetectionEnabledSource crashDetectionEnabler;
     public final ScopeProvider dispatcherProvider;

@@ -14,10 +14,10 @@ public final class CrashEventDelegate implements PabloDelegate
     public final LevelSource timedRequests;
     public final SessionInfo sessionProvider;
     public final BatteryInfo batteryInfo;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final ResultCallback hardBrakeEventHandler;
 
-    public CrashEventDelegate(kotlinx.coroutines.channels.SendChannel channel, CrashDetectionEnabledSource crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, LocationAuthorizationSource gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, TimeProvider2 timeProvider, ResultCallback hardBrakeHandler)
+    public CrashEventDelegate(kotlinx.coroutines.channels.SendChannel channel, CrashDetectionEnabledSource crashEnabler, MapReporter crashHandler, GsonFactory eventBuilder, LocationAuthorizationSource gpsProvider, LevelSource timedRequests, SessionInfo sessionProvider, BatteryInfo batteryInfo, SystemClockTimeProvider timeProvider, ResultCallback hardBrakeHandler)
     {
         // The output channel and event builder are null-checked here but not stored in fields.
         Intrinsics.checkNotNullParameter(channel, "outputStream");

@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
  * start cancels the unique "DailyHeartbeat" work and stop enqueues it, so heartbeats run only
  * while this lifecycle is stopped.
  */
-public final class DailyHeartbeatScheduler implements ServiceLifecycle2 {
+public final class DailyHeartbeatScheduler implements DailyHeartbeatLifecycle {
     public final androidx.work.WorkManager workManager;
 
     public DailyHeartbeatScheduler(androidx.work.WorkManager workManager) {

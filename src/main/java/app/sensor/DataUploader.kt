@@ -16,7 +16,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 
 internal class DataUploader(
     private val uploaderDatabaseAccessor: UploaderDatabaseAccessor,
-    private val uploadChunkAssembler: UploadChunkBuilder2,
+    private val uploadChunkAssembler: UploadChunkAssembler,
     private val uploaderPacker: ChunkSerializer,
     private val uploadExecutor: UploadClient,
     private val sessionProvider: SessionInfo,

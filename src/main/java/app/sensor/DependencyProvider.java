@@ -82,12 +82,12 @@ public final class DependencyProvider implements dagger.internal.Factory {
             case 1:
                 TickTask tickTask = (TickTask) this.firstProvider.get();
                 ScopeProvider coroutineScopeProviderImpl2 = (ScopeProvider) this.secondProvider.get();
-                return new TickFileUploader2(tickTask, coroutineScopeProviderImpl2);
+                return new PeriodicTickFileUploader(tickTask, coroutineScopeProviderImpl2);
 
             case 2:
                 TupleSink dataProvider = (TupleSink) this.firstProvider.get();
                 CoroutineScope withContext = (CoroutineScope) this.secondProvider.get();
-                return new TupleProcessor2(dataProvider, withContext);
+                return new TupleForwardingProcessor(dataProvider, withContext);
             case 3:
                 Intrinsics.checkNotNullParameter(this.firstProvider, "fromApi28AppStandbyBucketProvider");
                 Intrinsics.checkNotNullParameter(this.secondProvider, "belowApi28AppStandbyBucketProvider");
@@ -147,7 +147,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
             case 10:
                 FilterEngineApi filterEngineImpl = (FilterEngineApi) this.firstProvider.get();
                 TupleFormatter tupleFormatter = (TupleFormatter) this.secondProvider.get();
-                return new TupleWriter2(filterEngineImpl, tupleFormatter);
+                return new FilterEngineTupleWriter(filterEngineImpl, tupleFormatter);
 
             // Kind 11 and any kind without its own case land here.
             default:

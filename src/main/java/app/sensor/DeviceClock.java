@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public final class DeviceClock extends TimeProvider2 implements SensorQueries {
+public final class DeviceClock extends SystemClockTimeProvider implements SensorQueries {
 
   public final ValueConverter encoder;
 

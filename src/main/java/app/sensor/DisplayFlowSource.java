@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.Flow;
 public final class DisplayFlowSource extends ModeController {
 
     public final DisplayWrapper displayWrapper;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterEngineTimeProvider;
 
-    public DisplayFlowSource(DisplayWrapper displayWrapper, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+    public DisplayFlowSource(DisplayWrapper displayWrapper, SystemClockTimeProvider timeProvider, TimedState filterEngineTimeProvider) {
         super();
         Intrinsics.checkNotNullParameter(displayWrapper, "displayWrapper");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class DrivingStateFlowProvider extends ModeController {
     public final RecordingSessionSource drivingState;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterEngineTimeProvider;
     public final SharedPreferences preferences;
     public final ConfigTupleSource configTupleProvider;
@@ -28,7 +28,7 @@ public final class DrivingStateFlowProvider extends ModeController {
         // Repeated driving values are dropped before debouncing, so only changes go further.
         Flow distinctDriving = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(drivingBool, DrivingKeySelector.INSTANCE);
 
-        TransformingFlow2 debouncedDriving = new TransformingFlow2(distinctDriving, this, 11);
+        MultiOperatorFlow debouncedDriving = new MultiOperatorFlow(distinctDriving, this, 11);
 
         // The seed has a null value, false and -1, so the first real driving value is combined
         // with it.
@@ -47,7 +47,7 @@ public final class DrivingStateFlowProvider extends ModeController {
 
     public DrivingStateFlowProvider(
             RecordingSessionSource drivingState,
-            TimeProvider2 timeProvider,
+            SystemClockTimeProvider timeProvider,
             TimedState filterEngineTimeProvider,
             SharedPreferences sharedPreferences,
             ConfigTupleSource configTupleProvider) {

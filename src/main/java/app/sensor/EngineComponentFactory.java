@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switching factory of the hand-written graph (AppComponent) for the bindings built from six
- * dependencies, in the form of ServiceProvider3: kind picks which object get() builds. Every call
+ * dependencies, in the form of FiveProviderSwitchingFactory: kind picks which object get() builds. Every call
  * resolves the providers again and builds a new object; a kind without a binding fails like
  * Dagger's SwitchingProvider.
  */
@@ -35,7 +35,7 @@ public final class EngineComponentFactory implements dagger.internal.Factory {
                 return new RecordingFacade((RecordingManager) this.first.get(), (RecordingStateManager) this.second.get(), (RecorderControl) this.third.get(),
                         (UploadController) this.fourth.get(), (HeartbeatCycle) this.fifth.get(), (CoroutineScope) this.sixth.get());
             case 1:
-                return new DataUploader((UploaderDatabaseAccessor) this.first.get(), (UploadChunkBuilder2) this.second.get(), (ChunkSerializer) this.third.get(),
+                return new DataUploader((UploaderDatabaseAccessor) this.first.get(), (UploadChunkAssembler) this.second.get(), (ChunkSerializer) this.third.get(),
                         (UploadClient) this.fourth.get(), (SessionInfo) this.fifth.get(), (StateProvider) this.sixth.get());
             case 2:
                 // The database provider is handed over unresolved; the recorder opens it on first use.
@@ -47,7 +47,7 @@ public final class EngineComponentFactory implements dagger.internal.Factory {
                         (RecordFactory) this.fourth.get(), (DispatcherProvider) this.fifth.get(), this.sixth);
             case 4:
                 return new LocationDataFactory((AudioRouteTypes) this.first.get(), (PhoneStateSource) this.second.get(), (BatteryInfo) this.third.get(),
-                        (EnabledCheck) this.fourth.get(), (TimeProvider2) this.fifth.get(), (BuildInfo) this.sixth.get());
+                        (EnabledCheck) this.fourth.get(), (SystemClockTimeProvider) this.fifth.get(), (BuildInfo) this.sixth.get());
             case 6:
                 return new DrivingStateController((RecordingManager) this.first.get(), (UploaderScheduler) this.second.get(), (SuspendableLifecycle) this.third.get(),
                         (RecorderLifecycle) this.fourth.get(), (DispatcherProvider) this.fifth.get(), (TickFileRotator) this.sixth.get());

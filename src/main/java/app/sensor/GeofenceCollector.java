@@ -24,12 +24,12 @@ public final class GeofenceCollector extends ModeController {
     public final LocationDataFactory dataConverter;
     public final LocationFlowSource locationProvider;
     public final LocationProvider geofenceLocationHolder;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterTimeProvider;
     public final GeofenceMonitor client;
     public final BatteryInfo batteryInfo;
 
-    public GeofenceCollector(LocationDataFactory dataConverter, LocationFlowSource locationProvider, LocationProvider geofenceLocationHolder, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
+    public GeofenceCollector(LocationDataFactory dataConverter, LocationFlowSource locationProvider, LocationProvider geofenceLocationHolder, SystemClockTimeProvider timeProvider, TimedState filterEngineTimeProvider, GeofenceMonitor client, BatteryInfo batteryInfo) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(geofenceLocationHolder, "geofenceLocationHolder");

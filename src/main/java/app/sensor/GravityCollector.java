@@ -12,11 +12,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
  */
 public final class GravityCollector extends BaseSensorCollector {
     public final SensorEventFlowSource sensorProvider;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final SensorEventMapper dataConverter;
     public final int sensorType = 9;
 
-    public GravityCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public GravityCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, SystemClockTimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -45,7 +45,7 @@ public final class GravityCollector extends BaseSensorCollector {
     }
 
     @Override
-    public TimeProvider2 getHandler() {
+    public SystemClockTimeProvider getHandler() {
         return this.timeProvider;
     }
 

@@ -12,11 +12,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeDa
  */
 public final class GyroscopeCollector extends BaseSensorCollector {
     public final SensorEventFlowSource sensorProvider;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final SensorEventMapper dataConverter;
     public final int sensorType = 4;
 
-    public GyroscopeCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public GyroscopeCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, SystemClockTimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -45,7 +45,7 @@ public final class GyroscopeCollector extends BaseSensorCollector {
     }
 
     @Override
-    public TimeProvider2 getHandler() {
+    public SystemClockTimeProvider getHandler() {
         return this.timeProvider;
     }
 

@@ -24,11 +24,11 @@ public final class HeartbeatDataProvider implements HeartbeatFactory {
     public final HeartbeatFeaturesSource heartbeatOnPhoneFeaturesProvider;
     public final LocationManager locationManager;
     public final AvailabilityCheck notificationChecker;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final EnabledCheck wifiInfo;
     public final DeviceInfoProvider versionInfo;
 
-    public HeartbeatDataProvider(TimeProvider2 timeProvider, StringPredicate permissionChecker, LocationManager locationManager, GpsStateProvider gpsStateProvider, BuildInfo buildMaster, AvailabilityCheck notificationChecker, HeartbeatFeaturesSource heartbeatOnPhoneFeaturesProvider, HeartbeatAdditionalInfoProvider heartbeatAdditionalInfoProvider, DeviceInfoProvider versionInfo, BatteryInfo batteryInfo, EnabledCheck wifiInfo) {
+    public HeartbeatDataProvider(SystemClockTimeProvider timeProvider, StringPredicate permissionChecker, LocationManager locationManager, GpsStateProvider gpsStateProvider, BuildInfo buildMaster, AvailabilityCheck notificationChecker, HeartbeatFeaturesSource heartbeatOnPhoneFeaturesProvider, HeartbeatAdditionalInfoProvider heartbeatAdditionalInfoProvider, DeviceInfoProvider versionInfo, BatteryInfo batteryInfo, EnabledCheck wifiInfo) {
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
@@ -65,7 +65,7 @@ public final class HeartbeatDataProvider implements HeartbeatFactory {
         // Network location counts only when wifi is also on, so wifi off reports 0 even if the
         // provider is enabled.
         int networkLocationEnabled = (wifiEnabled && this.locationManager.isProviderEnabled("network")) ? 1 : 0;
-        TimeProvider2 timeProviderInterface = this.timeProvider;
+        SystemClockTimeProvider timeProviderInterface = this.timeProvider;
         long currentMillis = timeProviderInterface.currentTimeMillis();
         String manufacturer = this.versionInfo.getManufacturer();
         BatteryInfo batteryInfoProvider = this.batteryInfo;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class ImpactDataFlowSource(
     val impactTickHistory: ImpactTickHistory,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: SystemClockTimeProvider,
     private val sdkConfiguration: StateProvider,
     private val sdkVersions: SettingsStore
 ) : ImpactAnalyzer {

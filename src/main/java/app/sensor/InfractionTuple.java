@@ -66,7 +66,7 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
 
     @Override
     public String name() {
-        // The TupleWriter2 label that routes this tuple to sendTagEvent.
+        // The FilterEngineTupleWriter label that routes this tuple to sendTagEvent.
         return "infraction";
     }
 

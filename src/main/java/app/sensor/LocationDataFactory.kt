@@ -8,7 +8,7 @@ class LocationDataFactory(
     private val connectivityUtil: PhoneStateSource,
     private val batteryInfo: BatteryInfo,
     private val wifiInfo: EnabledCheck,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: SystemClockTimeProvider,
     private val buildMaster: BuildInfo
 ) {
     fun createLocationData(

@@ -15,10 +15,10 @@ public final class LocationFlow extends ModeController {
 
     public final TimestampValidator tupleConverter;
     public final LocationFlowSource locationProvider;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
 
     public LocationFlow(TimestampValidator tupleConverter, LocationFlowSource locationProvider,
-                        TimeProvider2 timeProvider) {
+                        SystemClockTimeProvider timeProvider) {
         super();
         Intrinsics.checkNotNullParameter(tupleConverter, "tupleConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
@@ -39,7 +39,7 @@ public final class LocationFlow extends ModeController {
         // The configuration chosen for this criterion selects which provider flow is observed.
         Flow locationFlow = locationProvider.observeFor(config);
         kotlinx.coroutines.flow.Flow mapped = kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> locationFlow.collect(new SlowSpeedFilter(collector), continuation));
-        TransformingFlow2 transformed = new TransformingFlow2(mapped, this, 7);
+        MultiOperatorFlow transformed = new MultiOperatorFlow(mapped, this, 7);
         LocationStartEmitter startEmitter = new LocationStartEmitter(this, null);
         // The start emitter is placed ahead of the transformed values.
         kotlinx.coroutines.flow.Flow started = kotlinx.coroutines.flow.FlowKt.onStart(transformed, startEmitter);

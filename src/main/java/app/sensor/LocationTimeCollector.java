@@ -12,9 +12,9 @@ public final class LocationTimeCollector extends ModeController {
     public final LocationDataFactory dataConverter;
     public final LocationFlowSource locationProvider;
 
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
 
-    public LocationTimeCollector(LocationDataFactory dataConverter, LocationFlowSource locationProvider, TimeProvider2 timeProvider) {
+    public LocationTimeCollector(LocationDataFactory dataConverter, LocationFlowSource locationProvider, SystemClockTimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -29,7 +29,7 @@ public final class LocationTimeCollector extends ModeController {
         LocationConfiguration locationConfiguration = (LocationConfiguration) configuration;
 
         kotlinx.coroutines.flow.Flow locationFlow = locationProvider.observeLatest(locationConfiguration);
-        TransformingFlow2 transformed = new TransformingFlow2(locationFlow, this, 9);
+        MultiOperatorFlow transformed = new MultiOperatorFlow(locationFlow, this, 9);
         LocationStartEmitter2 lastLocationCollector = new LocationStartEmitter2(this, null);
         // The start emitter runs before the transformed location updates are passed on.
         kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(transformed, lastLocationCollector);

@@ -13,9 +13,9 @@ public final class MagnetometerSensorMapper extends BaseSensorCollector {
     public final SensorEventMapper dataConverter;
     public final SensorEventFlowSource sensorProvider;
     public final int sensorTypeId;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
 
-    public MagnetometerSensorMapper(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public MagnetometerSensorMapper(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, SystemClockTimeProvider timeProvider) {
         super();
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
@@ -63,7 +63,7 @@ public final class MagnetometerSensorMapper extends BaseSensorCollector {
         return this.sensorProvider;
     }
     @Override
-    public TimeProvider2 getHandler() {
+    public SystemClockTimeProvider getHandler() {
         return this.timeProvider;
     }
 }

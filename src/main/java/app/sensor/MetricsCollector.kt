@@ -7,7 +7,7 @@ internal class MetricsCollector(
     private val ticker: TickerSource,
     internal val metricsSink: TimedEventSink,
     internal val metricAggregator: DurationAggregator
-) : ConfigStore, SuspendAction5 {
+) : ConfigStore, MetricCollectionRunner {
     /**
      * timingsByKey holds per-key call counts. countsByKey holds the recorded values, newest first.
      */

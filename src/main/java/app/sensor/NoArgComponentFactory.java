@@ -54,7 +54,7 @@ public final class NoArgComponentFactory implements dagger.internal.Factory<Obje
             case 13:
                 return new DefaultHandlerProvider();
             case 14:
-                return new TimeProvider2();
+                return new SystemClockTimeProvider();
             case 15:
                 return DefaultInstanceHolder.instance;
             case 16:

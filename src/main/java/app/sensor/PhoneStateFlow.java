@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class PhoneStateFlow extends ModeController {
 
     public final CallStateFlowSource phoneWrapper;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterEngineTimeProvider;
 
     public PhoneStateFlow(CallStateFlowSource phoneWrapper,
-                          TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+                          SystemClockTimeProvider timeProvider, TimedState filterEngineTimeProvider) {
         super();
         Intrinsics.checkNotNullParameter(phoneWrapper, "phoneWrapper");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -40,6 +40,6 @@ public final class PhoneStateFlow extends ModeController {
         // The timeout and retry collector runs after the fold, so it works on the accumulated
         // values.
         kotlinx.coroutines.flow.Flow timed = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.filterNotNull(kotlinx.coroutines.flow.FlowKt.scan(phoneStates, initialValue, collector)), new TimeoutRetryCollector(timerConfig, null));
-        return new TransformingFlow2(timed, this, 17);
+        return new MultiOperatorFlow(timed, this, 17);
     }
 }

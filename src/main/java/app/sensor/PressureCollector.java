@@ -13,12 +13,12 @@ public final class PressureCollector extends BaseSensorCollector {
 
     public final SensorEventFlowSource sensorProvider;
     public final SensorEventMapper dataConverter;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final int sensorType;
 
     public PressureCollector(
             SensorEventFlowSource sensorProvider,
-            SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+            SensorEventMapper dataConverter, SystemClockTimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -54,7 +54,7 @@ public final class PressureCollector extends BaseSensorCollector {
     }
 
     @Override
-    public final TimeProvider2 getHandler() {
+    public final SystemClockTimeProvider getHandler() {
         return this.timeProvider;
     }
 }

@@ -166,8 +166,8 @@ public final class ProcessorBinder {
             }
             config = (SdkResult) kotlin.collections.CollectionsKt.firstOrNull(configFiltered);
             persister.mutableState.setValue(config);
-        } else if (processor instanceof TupleProcessor2) {
-            TupleProcessor2 tupleProcessor = (TupleProcessor2) processor;
+        } else if (processor instanceof TupleForwardingProcessor) {
+            TupleForwardingProcessor tupleProcessor = (TupleForwardingProcessor) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
                 if (t instanceof SensorEvent2 || t == null) {

@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class ProcessorFactory implements SessionFactory5 {
+public final class ProcessorFactory implements GeofenceClientSpyFactory {
   public final ConverterHolder dependencies;
 
   public ProcessorFactory(ConverterHolder dependencies) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class RecordingCoordinator(
     val recordingStateManager: RecordingStateManager,
     databaseProvider: javax.inject.Provider<*>,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: SystemClockTimeProvider,
     val dispatcherProvider: DispatcherProvider,
     internal val uploaderScheduler: UploaderScheduler,
     internal val tickUploadScheduler: RecorderLifecycle,

@@ -14,7 +14,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 class RotationVectorCollector(
     private val sensorProvider: SensorEventFlowSource,
     private val dataConverter: SensorEventMapper,
-    private val timeProvider: TimeProvider2
+    private val timeProvider: SystemClockTimeProvider
 ) : BaseSensorCollector() {
     /**
      * Returned by getSamplingRate, which BaseSensorCollector passes to observeSensor as the sensor
@@ -29,7 +29,7 @@ class RotationVectorCollector(
      */
     override fun getSensorType(): SensorEventMapper = dataConverter
 
-    override fun getHandler(): TimeProvider2 = timeProvider
+    override fun getHandler(): SystemClockTimeProvider = timeProvider
 
     override fun getSamplingRate(): Int = sensorType
 

@@ -29,6 +29,6 @@ public final class SampleRateCollector extends ModeController {
         long delay = hertz == -1d ? -1L : hertz == 0d ? 0L : (long) Math.floor((1f / hertz) * 1000f);
         Flow detectedActivitiesFlow = this.recognitionClient.observeDelayMillis(delay);
 
-        return new TransformingFlow2(detectedActivitiesFlow, this, 15);
+        return new MultiOperatorFlow(detectedActivitiesFlow, this, 15);
     }
 }

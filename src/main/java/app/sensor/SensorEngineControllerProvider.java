@@ -25,7 +25,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
     public final ServiceFactory flusherProvider;
     public final javax.inject.Provider collectionSourceProvider;
     public final ServiceFactory startableProvider;
-    public final ServiceProvider3 startable2Provider;
+    public final FiveProviderSwitchingFactory startable2Provider;
     public final javax.inject.Provider recorderProvider;
     public final javax.inject.Provider statusSourceProvider;
     public final javax.inject.Provider sessionControllerProvider;
@@ -72,7 +72,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
      * Parameter order must match the field list and the argument order used in get(). Several
      * providers share a declared type, so a swap would still compile.
      */
-    public SensorEngineControllerProvider(javax.inject.Provider sdkComponentsProvider, javax.inject.Provider filterEngineProvider, javax.inject.Provider recordingStateManagerProvider, ServiceFactory flusherProvider, javax.inject.Provider collectionSourceProvider, ServiceFactory startableProvider, ServiceProvider3 startable2Provider, javax.inject.Provider recorderProvider, javax.inject.Provider statusSourceProvider, javax.inject.Provider sessionControllerProvider, javax.inject.Provider dataExporterProvider, javax.inject.Provider uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, javax.inject.Provider uploaderProvider, javax.inject.Provider recordingToggleProvider, javax.inject.Provider resultListenerProvider, javax.inject.Provider eventFlowSourceProvider, javax.inject.Provider mutexRouterProvider, javax.inject.Provider lifecycle2Provider, javax.inject.Provider suspendJobProvider, javax.inject.Provider lifecycleHookProvider, javax.inject.Provider lifecycleProvider, javax.inject.Provider recorderLifecycleProvider, javax.inject.Provider suspendTaskProvider, javax.inject.Provider suspendTask3Provider, javax.inject.Provider suspendAction3Provider, javax.inject.Provider flushable3Provider, javax.inject.Provider engineTaskProvider, ThreeProviderServiceFactory flushable2Provider, javax.inject.Provider suspendActionProvider, javax.inject.Provider recorderControlProvider, javax.inject.Provider engineJobProvider, javax.inject.Provider coroutineScopeProvider, javax.inject.Provider initializerProvider, javax.inject.Provider seededRandomProvider, dagger.internal.Factory stateProvider, ThreeProviderServiceFactory recordFactoryProvider, javax.inject.Provider engineServiceProvider, javax.inject.Provider flushableProvider, javax.inject.Provider ruleSetUpdaterProvider, javax.inject.Provider stoppableProvider, javax.inject.Provider recordingStarterProvider, javax.inject.Provider suspendAction5Provider, javax.inject.Provider suspendTask2Provider, javax.inject.Provider eventSource2Provider, ThreeProviderServiceFactory suspendAction4Provider, javax.inject.Provider persistedDataDaoProvider) {
+    public SensorEngineControllerProvider(javax.inject.Provider sdkComponentsProvider, javax.inject.Provider filterEngineProvider, javax.inject.Provider recordingStateManagerProvider, ServiceFactory flusherProvider, javax.inject.Provider collectionSourceProvider, ServiceFactory startableProvider, FiveProviderSwitchingFactory startable2Provider, javax.inject.Provider recorderProvider, javax.inject.Provider statusSourceProvider, javax.inject.Provider sessionControllerProvider, javax.inject.Provider dataExporterProvider, javax.inject.Provider uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, javax.inject.Provider uploaderProvider, javax.inject.Provider recordingToggleProvider, javax.inject.Provider resultListenerProvider, javax.inject.Provider eventFlowSourceProvider, javax.inject.Provider mutexRouterProvider, javax.inject.Provider lifecycle2Provider, javax.inject.Provider suspendJobProvider, javax.inject.Provider lifecycleHookProvider, javax.inject.Provider lifecycleProvider, javax.inject.Provider recorderLifecycleProvider, javax.inject.Provider suspendTaskProvider, javax.inject.Provider suspendTask3Provider, javax.inject.Provider suspendAction3Provider, javax.inject.Provider flushable3Provider, javax.inject.Provider engineTaskProvider, ThreeProviderServiceFactory flushable2Provider, javax.inject.Provider suspendActionProvider, javax.inject.Provider recorderControlProvider, javax.inject.Provider engineJobProvider, javax.inject.Provider coroutineScopeProvider, javax.inject.Provider initializerProvider, javax.inject.Provider seededRandomProvider, dagger.internal.Factory stateProvider, ThreeProviderServiceFactory recordFactoryProvider, javax.inject.Provider engineServiceProvider, javax.inject.Provider flushableProvider, javax.inject.Provider ruleSetUpdaterProvider, javax.inject.Provider stoppableProvider, javax.inject.Provider recordingStarterProvider, javax.inject.Provider suspendAction5Provider, javax.inject.Provider suspendTask2Provider, javax.inject.Provider eventSource2Provider, ThreeProviderServiceFactory suspendAction4Provider, javax.inject.Provider persistedDataDaoProvider) {
         this.sdkComponentsProvider = sdkComponentsProvider;
         this.filterEngineProvider = filterEngineProvider;
         this.recordingStateManagerProvider = recordingStateManagerProvider;
@@ -139,7 +139,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         Flusher flusher = (Flusher) this.flusherProvider.get();
         CollectionSource collectionSource = (CollectionSource) this.collectionSourceProvider.get();
         Startable startable = (Startable) this.startableProvider.get();
-        Startable2 startable2 = (Startable2) this.startable2Provider.get();
+        BluetoothWakeupStarter startable2 = (BluetoothWakeupStarter) this.startable2Provider.get();
         Recorder recorder = (Recorder) this.recorderProvider.get();
         StatusSource statusSource = (StatusSource) this.statusSourceProvider.get();
         SessionController sessionController = (SessionController) this.sessionControllerProvider.get();
@@ -152,14 +152,14 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         ResultListener resultListener = (ResultListener) this.resultListenerProvider.get();
         EventFlowSource eventFlowSource = (EventFlowSource) this.eventFlowSourceProvider.get();
         MutexGuardedSinkRouter mutexRouter = (MutexGuardedSinkRouter) this.mutexRouterProvider.get();
-        ServiceLifecycle2 serviceLifecycle2 = (ServiceLifecycle2) this.lifecycle2Provider.get();
+        DailyHeartbeatLifecycle serviceLifecycle2 = (DailyHeartbeatLifecycle) this.lifecycle2Provider.get();
         SuspendJob suspendJob = (SuspendJob) this.suspendJobProvider.get();
         UploaderScheduler lifecycleHook = (UploaderScheduler) this.lifecycleHookProvider.get();
         SuspendableLifecycle suspendableLifecycle = (SuspendableLifecycle) this.lifecycleProvider.get();
         RecorderLifecycle recorderLifecycle = (RecorderLifecycle) this.recorderLifecycleProvider.get();
         SuspendTask suspendTask = (SuspendTask) this.suspendTaskProvider.get();
-        SuspendTask3 suspendTask3 = (SuspendTask3) this.suspendTask3Provider.get();
-        SuspendAction3 suspendAction3 = (SuspendAction3) this.suspendAction3Provider.get();
+        CollectOnlyDataHandler suspendTask3 = (CollectOnlyDataHandler) this.suspendTask3Provider.get();
+        SensorRecorderRunner suspendAction3 = (SensorRecorderRunner) this.suspendAction3Provider.get();
         SensorPlaybackRunner flushable3 = (SensorPlaybackRunner) this.flushable3Provider.get();
         PipelineAssembly engineTask = (PipelineAssembly) this.engineTaskProvider.get();
         ManualStateChanger flushable2 = (ManualStateChanger) this.flushable2Provider.get();
@@ -176,10 +176,10 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         RuleSetUpdater ruleSetUpdater = (RuleSetUpdater) this.ruleSetUpdaterProvider.get();
         Stoppable stoppable = (Stoppable) this.stoppableProvider.get();
         DebugStateReporter recordingStarter = (DebugStateReporter) this.recordingStarterProvider.get();
-        SuspendAction5 suspendAction5 = (SuspendAction5) this.suspendAction5Provider.get();
-        SuspendTask2 suspendTask2 = (SuspendTask2) this.suspendTask2Provider.get();
+        MetricCollectionRunner suspendAction5 = (MetricCollectionRunner) this.suspendAction5Provider.get();
+        ImpactDetectionRunner suspendTask2 = (ImpactDetectionRunner) this.suspendTask2Provider.get();
         RecordingSessionSource eventSource2 = (RecordingSessionSource) this.eventSource2Provider.get();
-        SuspendAction4 suspendAction4 = (SuspendAction4) this.suspendAction4Provider.get();
+        StatsdConfigApplier suspendAction4 = (StatsdConfigApplier) this.suspendAction4Provider.get();
         PersistedDataDao persistedDataDao = (PersistedDataDao) this.persistedDataDaoProvider.get();
         // Argument order must follow the SensorEngineController constructor exactly. Many
         // parameters are interfaces with similar names, and a reordering between assignable types

@@ -77,7 +77,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 1:
                 SensorFlowProvider sensorFlowProvider = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper = (SensorEventMapper) this.second.get();
-                TimeProvider2 queries = (TimeProvider2) this.third.get();
+                SystemClockTimeProvider queries = (SystemClockTimeProvider) this.third.get();
                 return new AccelerometerCollector(sensorFlowProvider, sensorEventMapper, queries);
             case 2:
                 EngineConfiguration engineConfiguration = (EngineConfiguration) this.first.get();
@@ -120,17 +120,17 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 4:
                 SensorFlowProvider sensorFlowProvider2 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper2 = (SensorEventMapper) this.second.get();
-                TimeProvider2 queries2 = (TimeProvider2) this.third.get();
+                SystemClockTimeProvider queries2 = (SystemClockTimeProvider) this.third.get();
                 return new MagnetometerSensorMapper(sensorFlowProvider2, sensorEventMapper2, queries2);
             case 5:
                 AudioModeWrapper engineWrapper = (AudioModeWrapper) this.first.get();
-                TimeProvider2 clock = (TimeProvider2) this.second.get();
+                SystemClockTimeProvider clock = (SystemClockTimeProvider) this.second.get();
                 TimedState timedState = (TimedState) this.third.get();
                 return new AudioModeFlowFactory(engineWrapper, clock, timedState);
             case 6:
                 SensorFlowProvider sensorFlowProvider3 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper3 = (SensorEventMapper) this.second.get();
-                TimeProvider2 queries3 = (TimeProvider2) this.third.get();
+                SystemClockTimeProvider queries3 = (SystemClockTimeProvider) this.third.get();
                 return new PressureCollector(sensorFlowProvider3, sensorEventMapper3, queries3);
             case 7:
                 // The HTTP client is wrapped lazily and is resolved only when the uploader first
@@ -141,13 +141,13 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new RequestUploader(httpClientProvider, tokenSource2, gson);
             case 8:
                 TickFileSource tickFileSource = (TickFileSource) this.first.get();
-                TimeProvider2 queries4 = (TimeProvider2) this.second.get();
+                SystemClockTimeProvider queries4 = (SystemClockTimeProvider) this.second.get();
                 TimedState timedState2 = (TimedState) this.third.get();
                 return new TickFilePurger(tickFileSource, queries4, timedState2);
             case 9:
                 TimestampValidator timestampValidator = (TimestampValidator) this.first.get();
                 LocationFlowSource recordingFlowSource = (LocationFlowSource) this.second.get();
-                TimeProvider2 queries5 = (TimeProvider2) this.third.get();
+                SystemClockTimeProvider queries5 = (SystemClockTimeProvider) this.third.get();
                 return new LocationFlow(timestampValidator, recordingFlowSource, queries5);
             case 10:
                 SensorChecker sensorChecker = (SensorChecker) this.first.get();
@@ -175,7 +175,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 13:
                 LocationDataFactory locationUpdateSource = (LocationDataFactory) this.first.get();
                 LocationFlowSource recordingFlowSource2 = (LocationFlowSource) this.second.get();
-                TimeProvider2 queries6 = (TimeProvider2) this.third.get();
+                SystemClockTimeProvider queries6 = (SystemClockTimeProvider) this.third.get();
                 return new LocationTimeCollector(locationUpdateSource, recordingFlowSource2, queries6);
             case 14:
                 FilterEngineApi engineApi = (FilterEngineApi) this.first.get();
@@ -185,7 +185,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 15:
                 SensorFlowProvider sensorFlowProvider5 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper5 = (SensorEventMapper) this.second.get();
-                TimeProvider2 queries7 = (TimeProvider2) this.third.get();
+                SystemClockTimeProvider queries7 = (SystemClockTimeProvider) this.third.get();
                 return new GyroscopeCollector(sensorFlowProvider5, sensorEventMapper5, queries7);
             case 16:
                 // dagger.Lazy as well, so building the uploader does not create the HTTP client.
@@ -228,7 +228,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             case 23:
                 SensorFlowProvider sensorFlowProvider6 = (SensorFlowProvider) this.first.get();
                 SensorEventMapper sensorEventMapper6 = (SensorEventMapper) this.second.get();
-                TimeProvider2 queries8 = (TimeProvider2) this.third.get();
+                SystemClockTimeProvider queries8 = (SystemClockTimeProvider) this.third.get();
                 return new UserAccelerationCollector(sensorFlowProvider6, sensorEventMapper6, queries8);
             case 24:
                 SensorSettingsSource sensorSettingsSource = (SensorSettingsSource) this.first.get();
@@ -243,7 +243,7 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
             // Any unlisted id, at 26 or above, builds the phone-state flow.
             default:
                 CallStateFlowSource flowSource2 = (CallStateFlowSource) this.first.get();
-                TimeProvider2 queries9 = (TimeProvider2) this.second.get();
+                SystemClockTimeProvider queries9 = (SystemClockTimeProvider) this.second.get();
                 TimedState timedState3 = (TimedState) this.third.get();
                 return new PhoneStateFlow(flowSource2, queries9, timedState3);
         }

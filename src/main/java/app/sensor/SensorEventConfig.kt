@@ -1,7 +1,7 @@
 package app.sensor
 
 /**
- * Processors (SensorFilterProcessor, TupleProcessor2) name the per-state sensor event
+ * Processors (SensorFilterProcessor, TupleForwardingProcessor) name the per-state sensor event
  * configuration SensorEvent: SensorEvent2(mode, enabled), held in the processor's state.
  */
 typealias SensorEvent = SensorEvent2

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 class SensorEventConverter(
     private val sensorProvider: SensorEventFlowSource,
     private val dataConverter: SensorEventMapper,
-    private val timeProvider: TimeProvider2
+    private val timeProvider: SystemClockTimeProvider
 ) : BaseSensorCollector() {
     /**
      * Returned as the sampling rate below.

@@ -11,7 +11,7 @@ class SensorFlowBridge(
     private val hardBrakeEventHandler: ResultCallback,
     private val batteryInfo: BatteryInfo,
     private val sessionProvider: SessionInfo,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: SystemClockTimeProvider,
     private val modelDownloadTriggers: ActivityStateSource,
 ) : SensorFlowDelegate {
 

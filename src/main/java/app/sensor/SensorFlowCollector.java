@@ -20,9 +20,9 @@ public final class SensorFlowCollector extends ModeController {
     public final BatteryInfo batteryInfo;
     public final TimedState filterEngineTimeProvider;
     public final SensorFlowSource triggerSensorWrapper;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
 
-    public SensorFlowCollector(BatteryInfo batteryInfo, SensorFlowSource triggerSensorWrapper, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+    public SensorFlowCollector(BatteryInfo batteryInfo, SensorFlowSource triggerSensorWrapper, SystemClockTimeProvider timeProvider, TimedState filterEngineTimeProvider) {
         Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
         Intrinsics.checkNotNullParameter(triggerSensorWrapper, "triggerSensorWrapper");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -64,8 +64,8 @@ public final class SensorFlowCollector extends ModeController {
 
     @Override
     public Flow observeConfiguration(Criterion criterion) {
-        // The number 10 selects which transform TransformingFlow2 applies for this collector.
-        Flow sensorFlow = new TransformingFlow2(this.triggerSensorWrapper.getFlow(this.bufferSize), this, 10);
+        // The number 10 selects which transform MultiOperatorFlow applies for this collector.
+        Flow sensorFlow = new MultiOperatorFlow(this.triggerSensorWrapper.getFlow(this.bufferSize), this, 10);
         HardwareStartEmitter startEmitter = new HardwareStartEmitter(this, null);
         kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(sensorFlow, startEmitter);
         HardwareErrorHandler errorHandler = new HardwareErrorHandler(this, null);

@@ -1,7 +1,7 @@
 package app.sensor;
 
 /**
- * Each create call supplies a listener that ServiceProvider3 initializes before use.
+ * Each create call supplies a listener that FiveProviderSwitchingFactory initializes before use.
  */
 public interface SensorFlowFactory {
     SensorDataListener create();

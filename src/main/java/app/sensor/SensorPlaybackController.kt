@@ -20,7 +20,7 @@ internal class SensorPlaybackController(
     private val playbackSink: PlaybackExecutor,
     private val playbackStreamProvider: UriResolver,
     private val dispatcherProvider: ScopeProvider,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: SystemClockTimeProvider,
     private val sensorEngineConfiguration: EngineConfiguration,
 ) : DataExporter, SensorPlaybackRunner {
 

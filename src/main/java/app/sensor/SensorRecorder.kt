@@ -24,9 +24,9 @@ import kotlinx.coroutines.withContext
 class SensorRecorder(
     private val recorderStreamProvider: RecordingOpener,
     private val dispatcherProvider: DispatcherProvider,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: SystemClockTimeProvider,
     private val sensorEngineConfiguration: EngineConfiguration,
-) : UriExporter, PayloadSink, SuspendAction3 {
+) : UriExporter, PayloadSink, SensorRecorderRunner {
     val recordingState: MutableStateFlow<UploadStatus> = MutableStateFlow(UploadIdle.INSTANCE)
     override fun stateFlow(): StateFlow<UploadStatus> = recordingState.asStateFlow()
 

@@ -23,7 +23,7 @@ public final class SensorWorkerFactory implements ChannelWrapper {
         LevelSource touchEventSource = (LevelSource) this.dependencies.f.get();
         SessionInfo sessionInfo = (SessionInfo) this.dependencies.g.get();
         BatteryInfo batteryInfo = (BatteryInfo) this.dependencies.h.get();
-        TimeProvider2 timeProvider2 = (TimeProvider2) this.dependencies.a.get();
+        SystemClockTimeProvider timeProvider2 = (SystemClockTimeProvider) this.dependencies.a.get();
         return new CrashEventDelegate(channel, flowSource3, mapReporter, gsonFactory, locationAuthorizationSource, touchEventSource, sessionInfo, batteryInfo, timeProvider2, (ResultCallback) this.dependencies.i.get());
     }
 }

@@ -92,7 +92,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
         return new RecordingCoordinator(
             (RecordingStateManager) firstProvider.get(),
             secondProvider, // handed over as a provider, not resolved here
-            (TimeProvider2) thirdProvider.get(),
+            (SystemClockTimeProvider) thirdProvider.get(),
             (DispatcherProvider) fourthProvider.get(),
             (UploaderScheduler) fifthProvider.get(),
             (RecorderLifecycle) sixthProvider.get(),

@@ -107,11 +107,11 @@ public final class ServiceProvider implements javax.inject.Provider {
                 {
                     SensorEngineComponents sensorRegistry = (SensorEngineComponents) provider1.get();
                     PayloadSink payloadSink = (PayloadSink) provider2.get();
-                    SessionFactory4 sampleBuffer = (SessionFactory4) provider3.get();
-                    SessionFactory3 batchWriter = (SessionFactory3) provider4.get();
+                    SensorManagerSpyFactory sampleBuffer = (SensorManagerSpyFactory) provider3.get();
+                    LocationManagerSpyFactory batchWriter = (LocationManagerSpyFactory) provider4.get();
                     StreamFactory streamFactory = (StreamFactory) provider5.get();
                     PipelineFactory collectorSettings = (PipelineFactory) provider6.get();
-                    SessionFactory5 uploadQueue = (SessionFactory5) provider7.get();
+                    GeofenceClientSpyFactory uploadQueue = (GeofenceClientSpyFactory) provider7.get();
                     ConvertingFlowSourceFactory dataCleaner = (ConvertingFlowSourceFactory) provider8.get();
                     RecordingSourceFactory timeSource = (RecordingSourceFactory) provider9.get();
                     ScreenStateSpyFactory statusPublisher = (ScreenStateSpyFactory) provider10.get();
@@ -122,7 +122,7 @@ public final class ServiceProvider implements javax.inject.Provider {
             // Any variant other than 0 or 1 lands here.
             default:
                 {
-                    TimeProvider2 handler = (TimeProvider2) provider1.get();
+                    SystemClockTimeProvider handler = (SystemClockTimeProvider) provider1.get();
                     StringPredicate geofenceClient = (StringPredicate) provider2.get();
                     LocationManager manager = (LocationManager) provider3.get();
                     GpsStateProvider permissionState = (GpsStateProvider) provider4.get();

@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Builds ConvertingSensorSource objects, fetching a mapper from the holder's converter each time.
  */
-public final class SessionFactory implements SessionFactory3 {
+public final class SessionFactory implements LocationManagerSpyFactory {
    public final ConverterHolder dependencyProvider;
 
    public SessionFactory(ConverterHolder dependencyProvider) {

@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class SessionProvider implements SessionFactory4 {
+public final class SessionProvider implements SensorManagerSpyFactory {
     public final ConverterHolder holder;
 
     public SessionProvider(ConverterHolder holder) {

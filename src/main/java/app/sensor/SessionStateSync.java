@@ -56,7 +56,7 @@ public final class SessionStateSync implements Flusher {
                             kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (c, k) -> this.sdkConfiguration.stateFlow().collect(new WakeupForegroundMapper(c), k)),
                             kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, Continuation, Object>) (c, k) -> this.recordingManager.getRecordingFlow().collect(new StateFlagMapper(c), k)),
                             kotlinx.coroutines.flow.FlowKt.onStart(
-                                new TransformingFlow2(
+                                new MultiOperatorFlow(
                                     this.wakeupGeofencePlanter.observeUpdates(),
                                     this,
                                     13

@@ -39,10 +39,10 @@ public final class SevenProviderComponentFactory implements dagger.internal.Fact
             case 0:
                 return new RecordingModeController((ResultMapper) this.first.get(), (StateFactory) this.second.get(), (CoroutineScope) this.third.get(), (UploadController) this.fourth.get(), (FlowProvider) this.fifth.get(), (LevelSource) this.sixth.get(), (DataFlowProvider) this.seventh.get());
             case 1:
-                return new GeofenceCollector((LocationDataFactory) this.first.get(), (LocationFlowSource) this.second.get(), (LocationProvider) this.third.get(), (TimeProvider2) this.fourth.get(), (TimedState) this.fifth.get(), (GeofenceMonitor) this.sixth.get(), (BatteryInfo) this.seventh.get());
+                return new GeofenceCollector((LocationDataFactory) this.first.get(), (LocationFlowSource) this.second.get(), (LocationProvider) this.third.get(), (SystemClockTimeProvider) this.fourth.get(), (TimedState) this.fifth.get(), (GeofenceMonitor) this.sixth.get(), (BatteryInfo) this.seventh.get());
             // Any kind other than 0 or 1 falls through to ConfigTupleProvider.
             default:
-                return new ConfigTupleProvider((TimeProvider2) this.first.get(), (TimedState) this.second.get(), (DeviceInfoProvider) this.third.get(), (VersionProvider) this.fourth.get(), (BuildInfo) this.fifth.get(), (SdkComponentProvider) this.sixth.get(), (SessionInfo) this.seventh.get());
+                return new ConfigTupleProvider((SystemClockTimeProvider) this.first.get(), (TimedState) this.second.get(), (DeviceInfoProvider) this.third.get(), (VersionProvider) this.fourth.get(), (BuildInfo) this.fifth.get(), (SdkComponentProvider) this.sixth.get(), (SessionInfo) this.seventh.get());
         }
     }
 }

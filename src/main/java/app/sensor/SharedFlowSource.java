@@ -33,7 +33,7 @@ public final class SharedFlowSource implements SensorEventFlowSource, CallStateF
         // Each call wraps the shared flow for one sensor type; config is checked but not used
         // here.
         FlowAdapter adapter = new FlowAdapter(flow, sensorType, 1);
-        return new TransformingFlow2(adapter, extractData, 19);
+        return new MultiOperatorFlow(adapter, extractData, 19);
     }
 
     /**

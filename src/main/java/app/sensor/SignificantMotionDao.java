@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Room access for significant motion records.
  */
-public final class SignificantMotionDao implements SignificantMotionDao2 {
+public final class SignificantMotionDao implements SignificantMotionBatchDao {
     public final RoomDatabase database;
     public final EntityDeleteAdapter deleteAdapter;
     public final SensorEntityInsertAdapter insertAdapter;

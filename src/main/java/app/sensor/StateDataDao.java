@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * DAO for StateData rows; the suspend methods run through CoroutinesRoom, and insert runs blocking
  * in its own transaction.
  */
-public final class StateDataDao implements StateDataDao2 {
+public final class StateDataDao implements StateDataBatchDao {
     public final RoomDatabase database;
     public final SensorEntityInsertAdapter insertAdapter;
     public final EntityDeleteAdapter deleteAdapter;

@@ -43,7 +43,7 @@ public final class StickyBroadcastFlow extends ModeController {
         // The criterion must be a BatteryConfig; any other type throws ClassCastException.
         BatteryConfig batteryConfig = (BatteryConfig) criterion;
         // kind 20 picks the battery-changed collector, with this object as its argument.
-        TransformingFlow2 transformingFlow2 = new TransformingFlow2(this.broadcastFlow.observe(new NamedBase[]{IntentAction.POWER_SAVE_MODE_CHANGED, IntentAction.POWER_CONNECTED, IntentAction.POWER_DISCONNECTED}), this, 20);
+        MultiOperatorFlow transformingFlow2 = new MultiOperatorFlow(this.broadcastFlow.observe(new NamedBase[]{IntentAction.POWER_SAVE_MODE_CHANGED, IntentAction.POWER_CONNECTED, IntentAction.POWER_DISCONNECTED}), this, 20);
         PowerStateCollector powerStateCollector = new PowerStateCollector(this, null);
         // The broadcast flow is started through the power state collector, then delayed and run
         // per battery config, and finally mapped to battery tuples.

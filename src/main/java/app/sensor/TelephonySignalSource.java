@@ -44,7 +44,7 @@ public final class TelephonySignalSource implements CallStateFlowSource {
 
         // The trailing 12 selects which transform variant runs; it is passed as given and must
         // match the variant expected for phone-state messages.
-        Flow changes = new TransformingFlow2(messages, this, 12);
+        Flow changes = new MultiOperatorFlow(messages, this, 12);
 
         // The emitter wraps the collector, which wraps the broadcast changes, so the collector
         // step runs before the emitter sees each value.

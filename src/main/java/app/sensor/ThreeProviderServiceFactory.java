@@ -154,7 +154,7 @@ public final class ThreeProviderServiceFactory implements dagger.internal.Factor
                 return new SensorEventConverter(
                         (SensorEventFlowSource) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
-                        (TimeProvider2) thirdProvider.get());
+                        (SystemClockTimeProvider) thirdProvider.get());
             case 9:
                 return new FilterEngineWrapper(
                         (Context) provider.get(),
@@ -182,7 +182,7 @@ public final class ThreeProviderServiceFactory implements dagger.internal.Factor
             case 12:
                 return new TickMaintenanceTask(
                         (UploadTrigger) provider.get(),
-                        (TickFilePurger2) secondProvider.get(),
+                        (TickFilePurgeHandler) secondProvider.get(),
                         (TaskRunner) thirdProvider.get());
             case 13:
                 return new LocationSettingsChecker(
@@ -190,7 +190,7 @@ public final class ThreeProviderServiceFactory implements dagger.internal.Factor
                         (Availability) secondProvider.get(),
                         (BuildInfo) thirdProvider.get());
             case 14:
-                return new TickFileUploader4(
+                return new TickFileUploadManager(
                         (TickFileRotator) provider.get(),
                         (StateFlowHolder) secondProvider.get(),
                         (TickTask) thirdProvider.get());
@@ -208,7 +208,7 @@ public final class ThreeProviderServiceFactory implements dagger.internal.Factor
                 return new RotationVectorCollector(
                         (SensorEventFlowSource) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
-                        (TimeProvider2) thirdProvider.get());
+                        (SystemClockTimeProvider) thirdProvider.get());
             case 18: {
                 app.network.SensorEngineMode sensorEngineMode = (app.network.SensorEngineMode) provider.get();
                 Intrinsics.checkNotNullParameter(sensorEngineMode, "sensorEngineMode");
@@ -249,10 +249,10 @@ public final class ThreeProviderServiceFactory implements dagger.internal.Factor
                 return new GravityCollector(
                         (SensorEventFlowSource) provider.get(),
                         (SensorEventMapper) secondProvider.get(),
-                        (TimeProvider2) thirdProvider.get());
+                        (SystemClockTimeProvider) thirdProvider.get());
             case 24:
                 return new BatteryAwareCollector(
-                        (TimeProvider2) provider.get(),
+                        (SystemClockTimeProvider) provider.get(),
                         (TimedState) secondProvider.get(),
                         (BatteryInfo) thirdProvider.get());
             case 25:
@@ -282,7 +282,7 @@ public final class ThreeProviderServiceFactory implements dagger.internal.Factor
             case 27:
                 return new DisplayFlowSource(
                         (DisplayWrapper) provider.get(),
-                        (TimeProvider2) secondProvider.get(),
+                        (SystemClockTimeProvider) secondProvider.get(),
                         (TimedState) thirdProvider.get());
             case 28: {
                 // The mode is only null-checked; the OneCmt shutdown actions from the third
@@ -311,7 +311,7 @@ public final class ThreeProviderServiceFactory implements dagger.internal.Factor
                 }
                 Object runner = runnerProvider.get();
                 Intrinsics.checkNotNullExpressionValue(runner, "get(...)");
-                return (SuspendAction3) runner;
+                return (SensorRecorderRunner) runner;
             }
         }
     }

@@ -14,10 +14,10 @@ import kotlin.ranges.LongRange;
  * Deletes tick files outside a time window; housekeeping bounds the window, any other scope passes
  * an unbounded range to the cleaner.
  */
-public final class TickFilePurger implements TickFilePurger2 {
+public final class TickFilePurger implements TickFilePurgeHandler {
 
     public final TickFileSource tickFileManager;
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final TimedState filterEngineTimeProvider;
 
     /**
@@ -29,7 +29,7 @@ public final class TickFilePurger implements TickFilePurger2 {
      */
     public static final long FUTURE_TOLERANCE_MILLIS = 3 * 86_400_000L;
 
-    public TickFilePurger(TickFileSource tickFileManager, TimeProvider2 timeProvider, TimedState filterEngineTimeProvider) {
+    public TickFilePurger(TickFileSource tickFileManager, SystemClockTimeProvider timeProvider, TimedState filterEngineTimeProvider) {
         this.tickFileManager = tickFileManager;
         this.timeProvider = timeProvider;
         this.filterEngineTimeProvider = filterEngineTimeProvider;

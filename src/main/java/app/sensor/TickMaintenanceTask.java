@@ -14,9 +14,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class TickMaintenanceTask implements TickTask {
     public final UploadTrigger allTickFilesUploader;
     public final TaskRunner prioritizer;
-    public final TickFilePurger2 tickFilePurger;
+    public final TickFilePurgeHandler tickFilePurger;
 
-    public TickMaintenanceTask(UploadTrigger allTickFilesUploader, TickFilePurger2 tickFilePurger, TaskRunner prioritizer) {
+    public TickMaintenanceTask(UploadTrigger allTickFilesUploader, TickFilePurgeHandler tickFilePurger, TaskRunner prioritizer) {
         Intrinsics.checkNotNullParameter(allTickFilesUploader, "allTickFilesUploader");
         Intrinsics.checkNotNullParameter(tickFilePurger, "tickFilePurger");
         Intrinsics.checkNotNullParameter(prioritizer, "prioritizer");

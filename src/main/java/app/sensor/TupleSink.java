@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 import kotlin.coroutines.Continuation;
 
 /**
- * Supertype of TupleWriter2.
+ * Supertype of FilterEngineTupleWriter.
  */
 public interface TupleSink {
     Object writeTuple(Tuple tuple, Continuation continuation);

@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 internal class UploadChunkBuilder(
     private val uploadContextFetcher: UploadContextProvider,
     private val uploadPointsFactory: UploadPointsFactory
-): UploadChunkBuilder2 {
+): UploadChunkAssembler {
     /**
      * The upload context is read once per chunk, so every field reflects the same snapshot.
      */

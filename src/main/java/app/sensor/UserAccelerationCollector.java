@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
 
 public final class UserAccelerationCollector extends BaseSensorCollector {
-    public final TimeProvider2 timeProvider;
+    public final SystemClockTimeProvider timeProvider;
     public final SensorEventFlowSource sensorProvider;
     public final SensorEventMapper dataConverter;
     public final int bufferSize;
@@ -39,11 +39,11 @@ public final class UserAccelerationCollector extends BaseSensorCollector {
     }
 
     @Override
-    public final TimeProvider2 getHandler() {
+    public final SystemClockTimeProvider getHandler() {
         return timeProvider;
     }
 
-    public UserAccelerationCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, TimeProvider2 timeProvider) {
+    public UserAccelerationCollector(SensorEventFlowSource sensorProvider, SensorEventMapper dataConverter, SystemClockTimeProvider timeProvider) {
         super();
         Intrinsics.checkNotNullParameter(sensorProvider, "sensorProvider");
         Intrinsics.checkNotNullParameter(dataConverter, "dataConverter");

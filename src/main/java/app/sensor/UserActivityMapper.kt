@@ -3,7 +3,7 @@ package app.sensor
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * TransformingFlow2 kind 8: converts each activity-transition result of [source] with its
+ * MultiOperatorFlow kind 8: converts each activity-transition result of [source] with its
  * [UserActivityConverter] and forwards the transition tuple downstream.
  */
 class UserActivityMapper(

@@ -33,6 +33,6 @@ public final class WifiTupleCollector extends ModeController {
         // transformLatest cancels the Wi-Fi work for an old recording value when a new one
         // arrives.
         kotlinx.coroutines.flow.Flow wifiFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, continuation) -> recordingFlow.collect(new RecordingFlagEmitter(collector), continuation)), new WifiStateTransform(config, null));
-        return new TransformingFlow2(wifiFlow, this, 1);
+        return new MultiOperatorFlow(wifiFlow, this, 1);
     }
 }

@@ -1,10 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.TupleProcessor2
+import app.sensor.TupleForwardingProcessor
 
-/** Re-enters [TupleProcessor2.forwardTuple] after a suspension. */
+/** Re-enters [TupleForwardingProcessor.forwardTuple] after a suspension. */
 private class BaseDataContinuation2(
-    private val owner: TupleProcessor2,
+    private val owner: TupleForwardingProcessor,
 ) {
     /**
      * Passes null to forwardTuple and returns its result unchanged.

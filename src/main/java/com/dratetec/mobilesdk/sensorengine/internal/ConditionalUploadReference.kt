@@ -5,7 +5,7 @@ import app.sensor.CrashDetectionController
 import app.sensor.NullImpactJsonFilter
 import app.sensor.SdkLogger
 import kotlinx.coroutines.flow.Flow
-import app.sensor.TransformingFlow2
+import app.sensor.MultiOperatorFlow
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 
 import kotlinx.coroutines.flow.collectLatest
@@ -19,7 +19,7 @@ internal class ConditionalUploadReference(receiver: CrashDetectionController) :
     override suspend operator fun invoke(alertConfig: AlertConfig) {
         // When alerts are disabled this returns immediately and no crash flow is collected.
         if (alertConfig.isEnabled) {
-            TransformingFlow2(flow<String> { (receiver.dataFlow as Flow<String?>).collect(NullImpactJsonFilter(this)) }, receiver, 16)
+            MultiOperatorFlow(flow<String> { (receiver.dataFlow as Flow<String?>).collect(NullImpactJsonFilter(this)) }, receiver, 16)
                 .distinctUntilChangedBy { (it as ImpactData).guid }
                 .onCompletion { SdkLogger.instance.logDebug(ConditionalUploadReference::class.java.simpleName, "Crash flow completed", emptyMap(), it) }
                 .collectLatest { ImpactProcessor(receiver, alertConfig).process(it as ImpactData) }

@@ -1,13 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.TickFileUploader2
+import app.sensor.PeriodicTickFileUploader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withContext
 
 // Waits until cancelled, then runs the cleanup without being cancelled itself.
-internal suspend fun TickFileUploader2.runDelayedRethrow(scope: CoroutineScope) {
+internal suspend fun PeriodicTickFileUploader.runDelayedRethrow(scope: CoroutineScope) {
     // The scope parameter is not used here.
     try {
         awaitCancellation()

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ConfiguredMode
-import app.sensor.TransformingFlow2
+import app.sensor.MultiOperatorFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,7 +23,7 @@ internal class DistinctUntilChangedCollector(
         // Equality is decided by StateTransitionComparator rather than equals.
         @Suppress("UNCHECKED_CAST")
         val distinctStateFlow = (params.stateTransition as kotlinx.coroutines.flow.Flow<com.dratetec.mobilesdk.sensorengine.internal.coordinator.StateTransition>).distinctUntilChanged(StateTransitionComparator)
-        val mapStateFlow = TransformingFlow2(distinctStateFlow, params, 6)
+        val mapStateFlow = MultiOperatorFlow(distinctStateFlow, params, 6)
         collector.emitAll(mapStateFlow)
     }
 }

@@ -5,7 +5,7 @@ import app.sensor.DeviceIdDataStoreImpl as GeofencePlanter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import app.sensor.WakeupConfigCollector2
+import app.sensor.GeofenceWakeupConfigCollector
 import kotlinx.coroutines.flow.collectLatest
 
 /** Combines the configuration and recording flows and collects them with `addGeofences`. */
@@ -13,7 +13,7 @@ private class SensorRunner(
     private val owner: GeofencePlanter
 ) {
     suspend fun run() {
-        val configFlow = flow<Boolean> { owner.sdkConfiguration.stateFlow().collect(WakeupConfigCollector2(this)) }
+        val configFlow = flow<Boolean> { owner.sdkConfiguration.stateFlow().collect(GeofenceWakeupConfigCollector(this)) }
         val settingsFlow = (owner.recordingManager.recordingFlow as kotlinx.coroutines.flow.Flow<app.sensor.RecorderState>).map { !it.isForeground }
         val flow = combine(configFlow, settingsFlow, BooleanAndCombiner2()::invoke).distinctUntilChanged()
 

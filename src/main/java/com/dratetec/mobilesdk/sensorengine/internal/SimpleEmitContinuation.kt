@@ -4,12 +4,12 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import app.sensor.TickFileUploader2
+import app.sensor.PeriodicTickFileUploader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class SimpleEmitContinuation(
-    val source: TickFileUploader2,
+    val source: PeriodicTickFileUploader,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var value: Any? = null

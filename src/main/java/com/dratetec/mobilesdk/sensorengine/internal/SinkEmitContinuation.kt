@@ -4,7 +4,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import app.sensor.TupleRouter2
+import app.sensor.TupleChannelSplitter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation frame for emit on the owner; resuming calls emit with this frame.
  */
 internal class SinkEmitContinuation(
-    @JvmField val ownerUploader: TupleRouter2,
+    @JvmField val ownerUploader: TupleChannelSplitter,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
 

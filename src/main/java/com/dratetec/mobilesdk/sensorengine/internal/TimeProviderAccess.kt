@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import android.os.SystemClock
-import app.sensor.TimeProvider2
+import app.sensor.SystemClockTimeProvider
 
 // Monotonic milliseconds since boot, as the collector start markers record them.
-internal fun TimeProvider2.elapsedRealtime(): Long = SystemClock.elapsedRealtime()
+internal fun SystemClockTimeProvider.elapsedRealtime(): Long = SystemClock.elapsedRealtime()

@@ -1,12 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SdkLogger
-import app.sensor.TickFileUploader2
+import app.sensor.PeriodicTickFileUploader
 import kotlinx.coroutines.CoroutineScope
 
 /** Uploads all ready tick files and logs upload failures without failing the caller. */
 internal class UploadTask2(
-    private val uploader: TickFileUploader2,
+    private val uploader: PeriodicTickFileUploader,
 ) {
     suspend fun run(scope: CoroutineScope) {
         try {

@@ -2,12 +2,12 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.Flow
 import app.sensor.AbstractDataProcessor
-import app.sensor.TransformingFlow2
+import app.sensor.MultiOperatorFlow
 
-class UpstreamOperatorFactory(private val transform: AbstractDataProcessor) : (Flow<Any?>) -> TransformingFlow2 {
-        override fun invoke(upstream: Flow<Any?>): TransformingFlow2 {
-            // Every upstream gets a new TransformingFlow2 sharing the same transform and the fixed
+class UpstreamOperatorFactory(private val transform: AbstractDataProcessor) : (Flow<Any?>) -> MultiOperatorFlow {
+        override fun invoke(upstream: Flow<Any?>): MultiOperatorFlow {
+            // Every upstream gets a new MultiOperatorFlow sharing the same transform and the fixed
             // argument 4.
-            return TransformingFlow2(upstream, transform, 4)
+            return MultiOperatorFlow(upstream, transform, 4)
         }
     }

@@ -29,9 +29,9 @@ import app.sensor.QuaternionDataDao;
 import app.sensor.DataAccess;
 import app.sensor.SessionRepository;
 import app.sensor.SignificantMotionDao;
-import app.sensor.SignificantMotionDao2;
+import app.sensor.SignificantMotionBatchDao;
 import app.sensor.StateDataDao;
-import app.sensor.StateDataDao2;
+import app.sensor.StateDataBatchDao;
 import app.sensor.UserAccelerationDao;
 
 
@@ -285,8 +285,8 @@ public final class SensorEngineDatabase_Impl extends SensorEngineDatabase {
         map.put(InfractionDataStore.class, Collections.emptyList());
         map.put(PressureBatchStore.class, Collections.emptyList());
         map.put(DataDao.class, Collections.emptyList());
-        map.put(SignificantMotionDao2.class, Collections.emptyList());
-        map.put(StateDataDao2.class, Collections.emptyList());
+        map.put(SignificantMotionBatchDao.class, Collections.emptyList());
+        map.put(StateDataBatchDao.class, Collections.emptyList());
         map.put(UserAccelerationDao.class, Collections.emptyList());
         return map;
     }

@@ -11,6 +11,6 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspends while it packs the given batches for one upload session into a chunk.
  */
-public interface UploadChunkBuilder2 {
+public interface UploadChunkAssembler {
     Object buildChunk(List<DataBatch> list, UploadSession uploadSession, Continuation<? super UploadChunk> continuation);
 }

@@ -3,7 +3,7 @@ package app.sensor
 import app.util.asBooleanOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class WakeupConfigCollector2(
+internal class GeofenceWakeupConfigCollector(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Map<String, Any?>> {
 

@@ -8,7 +8,7 @@ import java.util.TimeZone;
  * The device clock as the collectors read it: wall time, the elapsed-realtime clock that
  * recordings are timed by, and the local time zone's offset from UTC.
  */
-public class TimeProvider2 {
+public class SystemClockTimeProvider {
 
     /** Wall-clock time in Unix milliseconds. */
     public long currentTimeMillis() {

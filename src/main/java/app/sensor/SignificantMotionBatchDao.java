@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Room-style store for significant motion records; the range methods take start and end times.
  */
-public interface SignificantMotionDao2 extends BatchStore<SignificantMotionData> {
+public interface SignificantMotionBatchDao extends BatchStore<SignificantMotionData> {
     void insert(SignificantMotionData... significantMotionData);
 
     @Override

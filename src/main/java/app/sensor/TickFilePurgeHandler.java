@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.tickuploader.model.TickFileP
 
 import kotlin.coroutines.Continuation;
 
-public interface TickFilePurger2 {
+public interface TickFilePurgeHandler {
     /**
      * Suspends until the tick files within the given scope are purged.
      */

@@ -3,6 +3,6 @@ package app.sensor;
 /**
  * Creates a geofence recording session that sends its output to the given sink.
  */
-public interface SessionFactory5 {
+public interface GeofenceClientSpyFactory {
     GeofenceRecorder createSession(GeofenceMonitor geofenceMonitor, PayloadSink payloadSink);
 }

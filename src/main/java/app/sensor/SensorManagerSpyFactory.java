@@ -3,6 +3,6 @@ package app.sensor;
 /**
  * Creates a recording flow source that writes payloads to the given sink.
  */
-public interface SessionFactory4 {
+public interface SensorManagerSpyFactory {
     RecordingFlowSource createSession(SensorEventFlowSource delegate, PayloadSink payloadWriterSink);
 }

@@ -19,11 +19,11 @@ import app.util.LongHashing;
 /**
  * A single factory whose kind picks which object get() builds from the supplied provider.
  */
-public final class ServiceProviderFactory2 implements dagger.internal.Factory {
+public final class AudioModelApiSwitchingFactory implements dagger.internal.Factory {
     public final int kind;
     public final javax.inject.Provider provider;
 
-    public ServiceProviderFactory2(javax.inject.Provider provider, int kind) {
+    public AudioModelApiSwitchingFactory(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

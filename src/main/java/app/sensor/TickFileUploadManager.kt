@@ -3,7 +3,7 @@ package app.sensor
 import app.network.UploadConfiguration
 import app.network.Uploader
 
-class TickFileUploader4(
+class TickFileUploadManager(
     private val tickFileRotator: TickFileRotator,
     private val uploadConfigProvider: StateFlowHolder,
     private val tickFileUploadFacade: TickTask,

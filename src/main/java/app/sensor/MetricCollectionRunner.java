@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-public interface SuspendAction5 {
+public interface MetricCollectionRunner {
     /**
      * A single suspending action that returns Unit when done.
      */

@@ -11,11 +11,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Sends formatted tuples to the filter engine, routing by tuple kind.
  */
-public final class TupleWriter2 implements TupleSink {
+public final class FilterEngineTupleWriter implements TupleSink {
     public final FilterEngineApi filterEngine;
     public final TupleFormatter tupleSerializer;
 
-    public TupleWriter2(FilterEngineApi filterEngine, TupleFormatter tupleSerializer) {
+    public FilterEngineTupleWriter(FilterEngineApi filterEngine, TupleFormatter tupleSerializer) {
         Intrinsics.checkNotNullParameter(filterEngine, "filterEngine");
         Intrinsics.checkNotNullParameter(tupleSerializer, "tupleSerializer");
         this.filterEngine = filterEngine;

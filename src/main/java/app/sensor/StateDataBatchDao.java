@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Room access for state rows; the batch methods suspend.
  */
-public interface StateDataDao2 extends BatchStore<StateData> {
+public interface StateDataBatchDao extends BatchStore<StateData> {
 
     void insert(StateData... stateData);
 

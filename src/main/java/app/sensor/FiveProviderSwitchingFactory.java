@@ -20,7 +20,7 @@ import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
  * Provider switched by providerId; each branch fetches up to five dependencies and builds one
  * object. Each constructor fixes which ids it can serve.
  */
-public final class ServiceProvider3 implements dagger.internal.Factory {
+public final class FiveProviderSwitchingFactory implements dagger.internal.Factory {
     public final int providerId;
     public final javax.inject.Provider first;
     public final javax.inject.Provider second;
@@ -28,7 +28,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     public final javax.inject.Provider fourth;
     public final javax.inject.Provider fifth;
 
-    public ServiceProvider3(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth, int providerId) {
+    public FiveProviderSwitchingFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth, int providerId) {
         this.providerId = providerId;
         this.first = first;
         this.second = second;
@@ -40,7 +40,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     /**
      * Always id 11; the fifth dependency is the stateless heartbeat reason mapper.
      */
-    public ServiceProvider3(SensorDependencyProvider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
+    public FiveProviderSwitchingFactory(SensorDependencyProvider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
         this.providerId = 11;
         javax.inject.Provider heartbeatReasonMapper = HeartbeatReasonMapper::new;
         this.first = first;
@@ -53,7 +53,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     /**
      * Always id 0; the fourth dependency is the shared sensor-flow logger provider.
      */
-    public ServiceProvider3(ThreeProviderServiceFactory first, javax.inject.Provider second, javax.inject.Provider third, ServiceProvider3 fifth) {
+    public FiveProviderSwitchingFactory(ThreeProviderServiceFactory first, javax.inject.Provider second, javax.inject.Provider third, FiveProviderSwitchingFactory fifth) {
         this.providerId = 0;
         javax.inject.Provider sensorFlowLogger = LogItFlowLogger::new;
         this.first = first;
@@ -66,7 +66,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
     /**
      * Always id 6; the third dependency is the shared delay-until-start configuration.
      */
-    public ServiceProvider3(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider fourth, javax.inject.Provider fifth) {
+    public FiveProviderSwitchingFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider fourth, javax.inject.Provider fifth) {
         this.providerId = 6;
         javax.inject.Provider delayConfig = () -> SensorSettings.settings;
         this.first = first;
@@ -150,12 +150,12 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 ResultCallback resultCallback = (ResultCallback) this.first.get();
                 BatteryInfo batteryInfo = (BatteryInfo) this.second.get();
                 SessionInfo sessionInfo = (SessionInfo) this.third.get();
-                TimeProvider2 timeProvider = (TimeProvider2) this.fourth.get();
+                SystemClockTimeProvider timeProvider = (SystemClockTimeProvider) this.fourth.get();
                 ActivityStateSource activityStateSource = (ActivityStateSource) this.fifth.get();
                 return new SensorFlowBridge(resultCallback, batteryInfo, sessionInfo, timeProvider, activityStateSource);
             case 8:
                 RecordingSessionSource eventSource = (RecordingSessionSource) this.first.get();
-                TimeProvider2 timeProvider2 = (TimeProvider2) this.second.get();
+                SystemClockTimeProvider timeProvider2 = (SystemClockTimeProvider) this.second.get();
                 TimedState timedState2 = (TimedState) this.third.get();
                 SharedPreferences prefs2 = (SharedPreferences) this.fourth.get();
                 ConfigTupleSource configTupleSource = (ConfigTupleSource) this.fifth.get();
@@ -171,7 +171,7 @@ public final class ServiceProvider3 implements dagger.internal.Factory {
                 PlaybackExecutor controller = (PlaybackExecutor) this.first.get();
                 UriResolver uriResolver = (UriResolver) this.second.get();
                 ScopeProvider scopeProvider3 = (ScopeProvider) this.third.get();
-                TimeProvider2 timeProvider3 = (TimeProvider2) this.fourth.get();
+                SystemClockTimeProvider timeProvider3 = (SystemClockTimeProvider) this.fourth.get();
                 EngineConfiguration engineConfiguration = (EngineConfiguration) this.fifth.get();
                 return new SensorPlaybackController(controller, uriResolver, scopeProvider3, timeProvider3, engineConfiguration);
             case 11:

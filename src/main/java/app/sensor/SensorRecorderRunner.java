@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation;
 /**
  * A suspending action with no result.
  */
-public interface SuspendAction3 {
+public interface SensorRecorderRunner {
     Object execute(Continuation<? super Unit> continuation);
 }

@@ -17,7 +17,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.Loca
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 
-internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, val id: Int) :
+internal class SingleProviderBindingFactory(private val provider: javax.inject.Provider<*>, val id: Int) :
     Factory<Any?> {
 
     /**
@@ -42,7 +42,7 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
      */
     override fun get(): Any? {
         return when (id) {
-            0 -> TickFileUploader3(provider.get() as UploadApi)
+            0 -> TickFileApiUploader(provider.get() as UploadApi)
             1 -> {
                 val context = provider.get() as Context
                 // A null sensor service is logged and rethrown as IllegalStateException instead of
@@ -79,7 +79,7 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
                 sharedPreferences
             }
             9 -> TimeProviderHolder(provider.get() as TimedState)
-            10 -> provider.get() as ServiceLifecycle2
+            10 -> provider.get() as DailyHeartbeatLifecycle
             11 -> provider.get() as SuspendTask
             12 -> {
                 val context = provider.get() as Context
@@ -138,7 +138,7 @@ internal class ServiceProvider2(private val provider: javax.inject.Provider<*>, 
             21 -> provider.get() as ScopeProvider
             22 -> provider.get() as SensorSettingsSource
             23 -> AppStandbyBucketProvider(provider.get() as UsageStatsManager)
-            24 -> provider.get() as TimeProvider2
+            24 -> provider.get() as SystemClockTimeProvider
             25 -> {
                 val context = provider.get() as Context
                 // Unlike the services above, a null here throws from the cast without logging.

@@ -5,7 +5,7 @@ import app.network.SessionController;
 /**
  * Creates a session controller for the given recording facade.
  */
-public interface SessionFactory2 {
+public interface SessionControllerFactory {
 
     SessionController createSession(RecordingFacade driver);
 }

@@ -3,7 +3,7 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import kotlinx.coroutines.CoroutineScope
 
-class TupleProcessor2(
+class TupleForwardingProcessor(
     private val tupleSink: TupleSink,
     coroutineScope: CoroutineScope
 ) : AbstractDataProcessor(coroutineScope) {

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * A suspending task with no result.
+ * A long-running suspend task that the engine controller starts, returning Unit when it ends.
  */
-public interface SuspendTask3 {
+public interface ImpactDetectionRunner {
     Object execute(Continuation<? super Unit> continuation);
 }

@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspending action with no argument that completes with kotlin.Unit.
  */
-public interface SuspendAction4 {
+public interface StatsdConfigApplier {
    Object execute(Continuation<? super kotlin.Unit> continuation);
 }

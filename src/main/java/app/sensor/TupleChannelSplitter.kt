@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class TupleRouter2(
+internal class TupleChannelSplitter(
     private val downstream: FlowCollector<BaseData>,
     private val tupleChannel: SendChannel<BaseData>
 ) : FlowCollector<Any?> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * One flow class for many operators. kind picks the collector that wraps the downstream collector,
  * and argument must be the type that case casts to.
  */
-public final class TransformingFlow2 implements Flow {
+public final class MultiOperatorFlow implements Flow {
     public final int kind;
     public final Object argument;
     public final Flow upstream;
@@ -22,7 +22,7 @@ public final class TransformingFlow2 implements Flow {
     /**
      * A wrong argument type for a kind fails only at collect time, with a ClassCastException.
      */
-    public TransformingFlow2(Flow upstream, Object argument, int kind) {
+    public MultiOperatorFlow(Flow upstream, Object argument, int kind) {
         this.kind = kind;
         this.upstream = upstream;
         this.argument = argument;

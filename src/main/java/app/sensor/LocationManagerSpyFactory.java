@@ -3,6 +3,6 @@ package app.sensor;
 /**
  * Builds a converting source over a base source and recorder sink.
  */
-public interface SessionFactory3 {
+public interface LocationManagerSpyFactory {
     ConvertingSensorSource create(LocationFlowSource baseSource, PayloadSink recorderSink);
 }

@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.UploadTask2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class TickFileUploader2(
+class PeriodicTickFileUploader(
     internal val tickFileUploadFacade: TickTask,
     private val dispatcherProvider: ScopeProvider
 ) : SuspendJob {
@@ -16,7 +16,7 @@ class TickFileUploader2(
     override suspend fun execute(): Nothing {
         withContext(dispatcherProvider.ioScope()) {
             while (true) {
-                UploadTask2(this@TickFileUploader2).run(this)
+                UploadTask2(this@PeriodicTickFileUploader).run(this)
 
                 delay(CHECK_FREQUENCY_SECONDS.toMilliseconds())
             }

@@ -7,12 +7,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * mode selects the collector wrapping each value: 0 location mapper, 1 sensor collector, any other
  * value the mode collector.
  */
-public final class SwitchingFlow2 implements kotlinx.coroutines.flow.Flow {
+public final class LocationSwitchingFlow implements kotlinx.coroutines.flow.Flow {
     public final kotlinx.coroutines.flow.Flow source;
     public final ConverterFlowSource transform;
     public final int mode;
 
-    public SwitchingFlow2(kotlinx.coroutines.flow.Flow source, ConverterFlowSource transform, int mode) {
+    public LocationSwitchingFlow(kotlinx.coroutines.flow.Flow source, ConverterFlowSource transform, int mode) {
         this.mode = mode;
         this.source = source;
         this.transform = transform;

@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspending start that completes with Unit.
  */
-public interface Startable2 {
+public interface BluetoothWakeupStarter {
     Object start(Continuation<? super Unit> continuation);
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * A long-running suspend task that the engine controller starts, returning Unit when it ends.
+ * A suspending task with no result.
  */
-public interface SuspendTask2 {
+public interface CollectOnlyDataHandler {
     Object execute(Continuation<? super Unit> continuation);
 }

@@ -12,10 +12,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Uploads a file as a text/plain request body, using the file's name as the upload name.
  */
-public final class TickFileUploader3 implements FileUploader {
+public final class TickFileApiUploader implements FileUploader {
     public final UploadApi tickFileApi;
 
-    public TickFileUploader3(UploadApi tickFileApi) {
+    public TickFileApiUploader(UploadApi tickFileApi) {
         Intrinsics.checkNotNullParameter(tickFileApi, "tickFileApi");
         this.tickFileApi = tickFileApi;
     }

@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Start and stop hooks for a service.
  */
-public interface ServiceLifecycle2 {
+public interface DailyHeartbeatLifecycle {
     void start();
 
     void stop();
