@@ -1,6 +1,6 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProvider2
+import com.dratetec.mobilesdk.sensorengine.internal.FileFilterDatabaseProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -13,7 +13,7 @@ public class DatabaseFileFilter(databaseProvider: javax.inject.Provider<*>) : Fi
      * Created on first select, so the database provider is not built until a selection is actually
      * requested.
      */
-    private val databaseLazy = lazy(DatabaseProvider2(databaseProvider = databaseProvider)::invoke)
+    private val databaseLazy = lazy(FileFilterDatabaseProvider(databaseProvider = databaseProvider)::invoke)
 
     override suspend fun select(files: List<File>): List<File> {
         // With no collect-only period stored, the input list is returned unfiltered.

@@ -9,7 +9,7 @@ import com.talvario.FilterEngine.EngineEventListener;
 import com.talvario.FilterEngine.FilterEngineIF;
 import com.talvario.FilterEngine.FilterEngineLogger;
 import com.dratetec.mobilesdk.sensorengine.internal.FilterEngineInitializer;
-import com.dratetec.mobilesdk.sensorengine.internal.FilterEngineInitializer2;
+import com.dratetec.mobilesdk.sensorengine.internal.NativeFilterEngineInitializer;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class FilterEngineWrapper implements FilterEngineApi, FilterEngineS
         this.cacheDir = context.getDir("fil", 0);
         this.etcDir = context.getDir("etc", 0);
         // Set last because its initializer receives this wrapper and may read the fields above.
-        this.filterEngineLazy = kotlin.LazyKt.lazy(new FilterEngineInitializer2(this));
+        this.filterEngineLazy = kotlin.LazyKt.lazy(new NativeFilterEngineInitializer(this));
     }
 
     /**

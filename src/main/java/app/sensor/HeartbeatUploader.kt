@@ -2,7 +2,7 @@ package app.sensor
 
 import kotlin.collections.mapOf
 import app.network.ErrorMapper
-import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatUploader2
+import com.dratetec.mobilesdk.sensorengine.internal.StoredHeartbeatUploader
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class HeartbeatUploader(
     internal val uploadMutex = Mutex()
 
     override suspend fun invoke() = withContext(dispatcherProvider.defaultScope()) {
-        HeartbeatUploader2(this@HeartbeatUploader).run(this)
+        StoredHeartbeatUploader(this@HeartbeatUploader).run(this)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.dratetec.mobilesdk.sensorengine.internal.FlowErrorLogger;
-import com.dratetec.mobilesdk.sensorengine.internal.LocationStartEmitter2;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationTimeStartEmitter;
 
 /**
  * Produces location-based data in the given location configuration.
@@ -30,7 +30,7 @@ public final class LocationTimeCollector extends ModeController {
 
         kotlinx.coroutines.flow.Flow locationFlow = locationProvider.observeLatest(locationConfiguration);
         MultiOperatorFlow transformed = new MultiOperatorFlow(locationFlow, this, 9);
-        LocationStartEmitter2 lastLocationCollector = new LocationStartEmitter2(this, null);
+        LocationTimeStartEmitter lastLocationCollector = new LocationTimeStartEmitter(this, null);
         // The start emitter runs before the transformed location updates are passed on.
         kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(transformed, lastLocationCollector);
         FlowErrorLogger errorHandler =  new FlowErrorLogger(LocationTimeCollector.class.getSimpleName(), "Collector failure", null);

@@ -1,6 +1,6 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.UploadTask2
+import com.dratetec.mobilesdk.sensorengine.internal.TickFileUploadTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ class PeriodicTickFileUploader(
     override suspend fun execute(): Nothing {
         withContext(dispatcherProvider.ioScope()) {
             while (true) {
-                UploadTask2(this@PeriodicTickFileUploader).run(this)
+                TickFileUploadTask(this@PeriodicTickFileUploader).run(this)
 
                 delay(CHECK_FREQUENCY_SECONDS.toMilliseconds())
             }

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.dratetec.mobilesdk.sensorengine.internal.ProviderGetter2;
+import com.dratetec.mobilesdk.sensorengine.internal.DispatcherListenerProviderGetter;
 import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -33,7 +33,7 @@ public final class SensorDataDispatcher extends AbstractDataProcessor {
         this.sensorFlowWrapperProvider = sensorFlowWrapperProvider;
         // The collector is built on first use, not here, so the factory can take this object
         // before the constructor has finished.
-        this.collectorLazy = LazyKt.lazy(new ProviderGetter2(this));
+        this.collectorLazy = LazyKt.lazy(new DispatcherListenerProviderGetter(this));
     }
 
     @Override // app.sensor.AbstractDataProcessor

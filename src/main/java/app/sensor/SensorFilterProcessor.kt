@@ -1,7 +1,7 @@
 package app.sensor
 
 import android.hardware.Sensor
-import com.dratetec.mobilesdk.sensorengine.internal.UpstreamFlowTransform2
+import com.dratetec.mobilesdk.sensorengine.internal.SensorFilterFlowTransform
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
@@ -26,7 +26,7 @@ class SensorFilterProcessor(
 	 * The handler routes emissions back into this processor rather than through processData.
 	 */
 	override fun createHandler(): Function1<*, *> {
-		return UpstreamFlowTransform2(this)
+		return SensorFilterFlowTransform(this)
 	}
 	
 	/**

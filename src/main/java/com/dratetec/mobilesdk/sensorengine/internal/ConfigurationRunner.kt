@@ -16,7 +16,7 @@ internal suspend fun ActivityTransitionManager.runConfiguration() {
     combine(
         flow<Boolean> { sdkConfiguration.stateFlow().collect(WakeupConfigFlow(this)) },
         (recordingManager.recordingFlow as Flow<RecorderState>).map { !it.isForeground },
-        BooleanAndCombiner2()::invoke,
+        WakeupFlagsAndCombiner()::invoke,
     ).distinctUntilChanged().collectLatest {
         wakeupAndCollect(it)
     }

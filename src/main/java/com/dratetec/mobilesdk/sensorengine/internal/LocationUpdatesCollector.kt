@@ -58,7 +58,7 @@ internal class LocationUpdatesCollector(
         }
 
         // Both listeners are removed on close, because either one may have been registered.
-        val closeAction = RemoveLocationUpdatesAction2(locationManager, locationListener, nullLocationListener)
+        val closeAction = RemoveLocationManagerUpdatesAction(locationManager, locationListener, nullLocationListener)
         producerScope.awaitClose(closeAction)
     }
 }

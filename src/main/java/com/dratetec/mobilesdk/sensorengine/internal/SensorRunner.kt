@@ -15,7 +15,7 @@ private class SensorRunner(
     suspend fun run() {
         val configFlow = flow<Boolean> { owner.sdkConfiguration.stateFlow().collect(GeofenceWakeupConfigCollector(this)) }
         val settingsFlow = (owner.recordingManager.recordingFlow as kotlinx.coroutines.flow.Flow<app.sensor.RecorderState>).map { !it.isForeground }
-        val flow = combine(configFlow, settingsFlow, BooleanAndCombiner2()::invoke).distinctUntilChanged()
+        val flow = combine(configFlow, settingsFlow, WakeupFlagsAndCombiner()::invoke).distinctUntilChanged()
 
         // addGeofences plants (true) or removes (false) with retries, the same call
         // BooleanSuspendFunctionRef makes.

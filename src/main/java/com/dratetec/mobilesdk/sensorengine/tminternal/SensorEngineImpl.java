@@ -46,7 +46,7 @@ import android.content.Context;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CrashManagerFactory;
 import com.dratetec.mobilesdk.sensorengine.internal.EngineAccessor;
-import com.dratetec.mobilesdk.sensorengine.internal.EngineAccessor2;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorPlaybackAccessor;
 import com.dratetec.mobilesdk.sensorengine.internal.EngineAccessorLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.EngineCheckLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.EngineDataProvider;
@@ -94,7 +94,7 @@ public final class SensorEngineImpl implements EngineComponents {
     private final Lazy crashManager$delegate = LazyKt.lazy(new CrashManagerFactory(this));
     private final Lazy permissionsManager$delegate = LazyKt.lazy(new PermissionsManagerFactory(this));
     private final Lazy recordingManager$delegate = LazyKt.lazy(new EngineResultProvider(this));
-    private final Lazy sensorPlayback$delegate = LazyKt.lazy(new EngineAccessor2(this));
+    private final Lazy sensorPlayback$delegate = LazyKt.lazy(new SensorPlaybackAccessor(this));
     private final Lazy sensorRecorder$delegate = LazyKt.lazy(new SensorRecorderFactory(this));
     private final Lazy filterEngineManager$delegate = LazyKt.lazy(new EngineDataProvider(this));
     private final Lazy sensorFlowManager$delegate = LazyKt.lazy(new EngineAccessorLambda(this));

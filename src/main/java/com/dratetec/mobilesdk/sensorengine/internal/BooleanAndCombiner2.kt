@@ -1,8 +1,0 @@
-package com.dratetec.mobilesdk.sensorengine.internal
-
-internal class BooleanAndCombiner2 {
-    /**
-     * True only when both inputs are true.
-     */
-    operator fun invoke(wakeupEnabled: Boolean, inBackground: Boolean): Boolean = wakeupEnabled && inBackground
-}

@@ -1,8 +1,0 @@
-package com.dratetec.mobilesdk.sensorengine.internal
-
-import app.sensor.SlowSpeedFilter
-
-/**
- * Emits null downstream, so the flow must accept a null value.
- */
-internal class FlowEmitContinuation9(private val flow: SlowSpeedFilter) { suspend fun resume() = flow.emit(null!!) }
