@@ -67,9 +67,9 @@ public class StandbyModeManager {
         this.scheduleAlarm(0);
     }
 
-    private final NotificationHelper2 notificationHelper;
+    private final WarningNotificationBroadcaster notificationHelper;
 
-    public StandbyModeManager(CoreEnv env, NotificationHelper2 notificationHelper) {
+    public StandbyModeManager(CoreEnv env, WarningNotificationBroadcaster notificationHelper) {
         this.env = env;
 
         this.notificationHelper = notificationHelper;
@@ -91,7 +91,7 @@ public class StandbyModeManager {
     public static synchronized StandbyModeManager get(Context context) {
         if (instance == null) {
             Sdk.throwIfNotInitialized();
-            instance = new StandbyModeManager(new DefaultCoreEnv(context), NotificationHelper2.get(context));
+            instance = new StandbyModeManager(new DefaultCoreEnv(context), WarningNotificationBroadcaster.get(context));
         }
         return instance;
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Wraps the resolved ApiLoggerFactory in a new ApiLoggerAdapter2 on each get() call.
+ * Wraps the resolved ApiLoggerFactory in a new ApiLoggerAdapterFactory on each get() call.
  */
 public final class AppInfoModuleFactory implements Factory {
 
@@ -16,7 +16,7 @@ public final class AppInfoModuleFactory implements Factory {
     }
 
     @Override
-    public final ApiLoggerAdapter2 get() {
+    public final ApiLoggerAdapterFactory get() {
         return create((ApiLoggerFactory) apiLoggerFactoryProvider.get());
     }
 
@@ -27,7 +27,7 @@ public final class AppInfoModuleFactory implements Factory {
     /**
      * Direct path that takes an ApiLoggerFactory already in hand.
      */
-    public static ApiLoggerAdapter2 create(ApiLoggerFactory apiLoggerFactory) {
-        return new ApiLoggerAdapter2(apiLoggerFactory);
+    public static ApiLoggerAdapterFactory create(ApiLoggerFactory apiLoggerFactory) {
+        return new ApiLoggerAdapterFactory(apiLoggerFactory);
     }
 }

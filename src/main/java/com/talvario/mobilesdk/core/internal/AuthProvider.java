@@ -38,10 +38,10 @@ public final class AuthProvider implements Factory {
     @Override
     public final AuthenticationManagerImpl get() {
         // Each cast must match what its lazy provider yields, or this throws a ClassCastException.
-        return provideAuthenticationManager((DispatcherProvider) this.utilProvider.get(), (CoroutineScope) this.coroutineProvider.get(), (AuthService) this.authServiceProvider.get(), (SessionStore2) this.sessionStoreProvider.get(), (SessionMigrationStep) this.eventChannelProvider.get());
+        return provideAuthenticationManager((DispatcherProvider) this.utilProvider.get(), (CoroutineScope) this.coroutineProvider.get(), (AuthService) this.authServiceProvider.get(), (SessionManager) this.sessionStoreProvider.get(), (SessionMigrationStep) this.eventChannelProvider.get());
     }
 
-    public static AuthenticationManagerImpl provideAuthenticationManager(DispatcherProvider dispatcherProvider, CoroutineScope scope, AuthService authService, SessionStore2 sessionStore, SessionMigrationStep sessionMigrationStep) {
+    public static AuthenticationManagerImpl provideAuthenticationManager(DispatcherProvider dispatcherProvider, CoroutineScope scope, AuthService authService, SessionManager sessionStore, SessionMigrationStep sessionMigrationStep) {
         return new AuthenticationManagerImpl(dispatcherProvider, scope, authService, sessionStore, sessionMigrationStep);
     }
 }

@@ -14,16 +14,16 @@ public final class CoreUtilProvider implements dagger.internal.Factory {
 
     @Override
     public final UserAgentProvider get() {
-        // piiRedacterProvider actually supplies PackageInfo2 and loggerProvider supplies
+        // piiRedacterProvider actually supplies AppVersionNameSource and loggerProvider supplies
         // SdkVersions; the casts, not the field names, decide the types.
-        return provideCoreUtil((CmtCoreConfiguration) configurationProvider.get(), (String) tagProvider.get(), (PackageInfo2) piiRedacterProvider.get(), (SdkVersions) loggerProvider.get());
+        return provideCoreUtil((CmtCoreConfiguration) configurationProvider.get(), (String) tagProvider.get(), (AppVersionNameSource) piiRedacterProvider.get(), (SdkVersions) loggerProvider.get());
     }
 
     public static CoreUtilProvider create(javax.inject.Provider configurationProvider, javax.inject.Provider tagProvider, javax.inject.Provider piiRedacterProvider, javax.inject.Provider loggerProvider) {
         return new CoreUtilProvider(configurationProvider, tagProvider, piiRedacterProvider, loggerProvider);
     }
 
-    public static UserAgentProvider provideCoreUtil(CmtCoreConfiguration cmtCoreConfiguration, String str, PackageInfo2 packageInfo2, SdkVersions sdkVersions) {
+    public static UserAgentProvider provideCoreUtil(CmtCoreConfiguration cmtCoreConfiguration, String str, AppVersionNameSource packageInfo2, SdkVersions sdkVersions) {
         return new UserAgentProvider(cmtCoreConfiguration, str, packageInfo2, sdkVersions);
     }
 

@@ -12,7 +12,7 @@ public final class ImplAdapters {
     /**
      * The same object comes back, so identity is kept.
      */
-    public final com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory asInternalApi(ApiLoggerAdapter2 impl) {
+    public final com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory asInternalApi(ApiLoggerAdapterFactory impl) {
         return impl;
     }
 

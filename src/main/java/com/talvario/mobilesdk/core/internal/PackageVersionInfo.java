@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 /**
  * Exposes the version name of the given PackageInfo.
  */
-public final class PackageVersionInfo implements PackageInfo2 {
+public final class PackageVersionInfo implements AppVersionNameSource {
     private final PackageInfo packageInfo;
 
     public PackageVersionInfo(PackageInfo packageInfo) {

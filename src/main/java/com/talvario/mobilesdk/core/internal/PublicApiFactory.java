@@ -22,7 +22,7 @@ public final class PublicApiFactory implements Factory {
     /**
      * Returns the adapter it is given, typed as LoggerFactory; no new object is made.
      */
-    public static LoggerFactory providePublicApi(ApiLoggerAdapter2 apiLoggerAdapter2) {
+    public static LoggerFactory providePublicApi(ApiLoggerAdapterFactory apiLoggerAdapter2) {
         // Throws NullPointerException if the adapter holder is not set up.
         ImplAdapters.INSTANCE.getClass();
         // A null adapter fails with the parameter name "impl".
@@ -32,6 +32,6 @@ public final class PublicApiFactory implements Factory {
 
     @Override
     public LoggerFactory get() {
-        return providePublicApi((ApiLoggerAdapter2) this.implProvider.get());
+        return providePublicApi((ApiLoggerAdapterFactory) this.implProvider.get());
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 internal class RegistrationManagerImpl(
     private val authenticationManager: AuthenticationManager,
     private val authService: AuthService,
-    private val sessionManager: SessionStore2,
+    private val sessionManager: SessionManager,
     private val authUserProfileExposer: SessionMigrationStep,
 ) : SessionFetcher {
 

@@ -23,7 +23,7 @@ public final class SessionManagerFactory implements Factory {
         this.fetcherProvider = fetcherProvider;
     }
 
-    public static RegistrationManagerImpl provideRegistrationManager(AuthenticationManager authenticationManager, AuthService authService, SessionStore2 sessionStore2, SessionMigrationStep sessionMigrationStep) {
+    public static RegistrationManagerImpl provideRegistrationManager(AuthenticationManager authenticationManager, AuthService authService, SessionManager sessionStore2, SessionMigrationStep sessionMigrationStep) {
         return new RegistrationManagerImpl(authenticationManager, authService, sessionStore2, sessionMigrationStep);
     }
 
@@ -32,6 +32,6 @@ public final class SessionManagerFactory implements Factory {
         // By position, managerProvider gives the authentication manager, userProvider the auth
         // service, storeProvider the session store and fetcherProvider the migration step; the
         // field names do not match these types.
-        return provideRegistrationManager((AuthenticationManager) this.managerProvider.get(), (AuthService) this.userProvider.get(), (SessionStore2) this.storeProvider.get(), (SessionMigrationStep) this.fetcherProvider.get());
+        return provideRegistrationManager((AuthenticationManager) this.managerProvider.get(), (AuthService) this.userProvider.get(), (SessionManager) this.storeProvider.get(), (SessionMigrationStep) this.fetcherProvider.get());
     }
 }

@@ -29,13 +29,13 @@ public final class SessionManagerProvider implements Factory {
 
     @Override
     public final SessionActivatorImpl get() {
-        return new SessionActivatorImpl((SessionStore2) this.sessionProvider.get(), (AuthenticationManager) this.authManagerProvider.get());
+        return new SessionActivatorImpl((SessionManager) this.sessionProvider.get(), (AuthenticationManager) this.authManagerProvider.get());
     }
 
     /**
      * Does the same job as get but takes already resolved dependencies.
      */
-    public static SessionActivatorImpl provideSessionManager(SessionStore2 sessionStore, AuthenticationManager authenticationManager) {
+    public static SessionActivatorImpl provideSessionManager(SessionManager sessionStore, AuthenticationManager authenticationManager) {
         return new SessionActivatorImpl(sessionStore, authenticationManager);
     }
 }

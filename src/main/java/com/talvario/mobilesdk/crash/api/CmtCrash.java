@@ -4,10 +4,10 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
-import com.talvario.mobilesdk.crash.internal.CrashComponent2;
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder;
 
 /**
- * Static entry point to the crash features. Each getter goes through CrashComponent2's component
+ * Static entry point to the crash features. Each getter goes through CrashComponentHolder's component
  * every time and caches nothing here.
  */
 public final class CmtCrash {
@@ -17,19 +17,19 @@ public final class CmtCrash {
     }
 
     public static final CrashManager getCrashManager() {
-        // The manager comes from whatever component CrashComponent2 currently holds.
-        return CrashComponent2.INSTANCE.getCrashComponent().getCrashManager();
+        // The manager comes from whatever component CrashComponentHolder currently holds.
+        return CrashComponentHolder.INSTANCE.getCrashComponent().getCrashManager();
     }
 
     public static final CrashTriageManager getCrashTriageManager() {
-        return CrashComponent2.INSTANCE.getCrashComponent().getCrashTriageManager();
+        return CrashComponentHolder.INSTANCE.getCrashComponent().getCrashTriageManager();
     }
 
     public static final RoadsideServiceManager getRoadsideServiceManager() {
-        return CrashComponent2.INSTANCE.getCrashComponent().getRoadsideServiceManager();
+        return CrashComponentHolder.INSTANCE.getCrashComponent().getRoadsideServiceManager();
     }
 
     public static final CrashSettingsManager getCrashSettingsManager() {
-        return CrashComponent2.INSTANCE.getCrashComponent().getCrashSettingsManager();
+        return CrashComponentHolder.INSTANCE.getCrashComponent().getCrashSettingsManager();
     }
 }

@@ -18,7 +18,7 @@ import com.talvario.mobilesdk.internalcoreapi.internal.SessionRepository;
 import com.talvario.mobilesdk.util.internal.ComponentProvider;
 import com.talvario.mobilesdk.util.internal.EmptyScopeProvider;
 import com.talvario.mobilesdk.util.internal.InterceptorProvider;
-import com.talvario.mobilesdk.util.internal.ScopeProvider2;
+import com.talvario.mobilesdk.util.internal.ClockProviderFactory;
 
 import java.util.Objects;
 
@@ -263,11 +263,11 @@ public final class CrashComponents {
         }
 
         private RoadsideServiceRequestDao roadsideServiceRequestDao() {
-            return CrashSettingsDaoProvider2.provide((CrashDatabase) this.crashDatabaseProvider.get());
+            return RoadsideServiceRequestDaoProvider.provide((CrashDatabase) this.crashDatabaseProvider.get());
         }
 
         private RoadsideDao roadsideDao() {
-            return CrashEventDaoProvider2.provide((CrashDatabase) this.crashDatabaseProvider.get());
+            return RoadsideDaoProvider.provide((CrashDatabase) this.crashDatabaseProvider.get());
         }
 
         private RoadsideForCrashDao roadsideServiceDao() {
@@ -291,9 +291,9 @@ public final class CrashComponents {
         }
 
         private CrashPollingImpl crashDataCleaner() {
-            // Uses ScopeProvider2.create(), so each cleaner gets a new scope object rather
+            // Uses ClockProviderFactory.create(), so each cleaner gets a new scope object rather
             // than a shared one.
-            return new CrashPollingImpl(this.self.currentCrashPollingRepository(), this.self.crashManager(), this.sessionRepository, ScopeProvider2.create());
+            return new CrashPollingImpl(this.self.currentCrashPollingRepository(), this.self.crashManager(), this.sessionRepository, ClockProviderFactory.create());
         }
 
         private CrashProcessor crashProcessor() {
@@ -316,8 +316,8 @@ public final class CrashComponents {
             return new ImpactReporterImpl(this.eventFlowSource, this.self.crashProcessor(), this.self.crashManager(), new CrashRetryPolicy());
         }
 
-        private CrashSettingsManagerImpl2 crashSettingsManagerImpl2() {
-            return new CrashSettingsManagerImpl2(this.self.crashSettingsRepository());
+        private CrashDetectionSettingsManagerImpl crashSettingsManagerImpl2() {
+            return new CrashDetectionSettingsManagerImpl(this.self.crashSettingsRepository());
         }
 
         private CrashSettingsRefreshTaskImpl crashSettingsRefreshTask() {
@@ -329,7 +329,7 @@ public final class CrashComponents {
         }
 
         private CurrentCrashPollingRepositoryImpl currentCrashPollingRepository() {
-            return new CurrentCrashPollingRepositoryImpl(this.self.crashSettingsDao(), ScopeProvider2.create());
+            return new CurrentCrashPollingRepositoryImpl(this.self.crashSettingsDao(), ClockProviderFactory.create());
         }
 
         private CrashSettingsRepositoryImpl crashSettingsRepository() {
@@ -369,7 +369,7 @@ public final class CrashComponents {
             final ComponentProvider componentProvider = ComponentProvider.getInstance();
             this.crashFacadeProvider = new CrashFacadeFactory(crashPollingApiProvider, this.crashDaoProvider, this.crashAlertDaoProvider, create2, componentProvider);
             final javax.inject.Provider crashPollingApiProvider2 = this.crashPollingApiProvider;
-            final ScopeProvider2 scopeProvider2 = ScopeProvider2.getInstance();
+            final ClockProviderFactory scopeProvider2 = ClockProviderFactory.getInstance();
             final javax.inject.Provider sessionRepositoryProvider = this.sessionRepositoryProvider;
             final ComponentProvider componentProvider2 = ComponentProvider.getInstance();
             this.crashApiServiceProvider = new CrashApiServiceProvider(crashPollingApiProvider2, scopeProvider2, sessionRepositoryProvider, componentProvider2);

@@ -16,11 +16,11 @@ public final class CrashSettingsFactory implements Factory {
     }
 
     @Override
-    public CrashSettingsManagerImpl2 get() {
+    public CrashDetectionSettingsManagerImpl get() {
         return newInstance((CrashDetectionService) this.crashSettingsRepositoryProvider.get());
     }
 
-    public static CrashSettingsManagerImpl2 newInstance(CrashDetectionService crashDetectionService) {
-        return new CrashSettingsManagerImpl2(crashDetectionService);
+    public static CrashDetectionSettingsManagerImpl newInstance(CrashDetectionService crashDetectionService) {
+        return new CrashDetectionSettingsManagerImpl(crashDetectionService);
     }
 }

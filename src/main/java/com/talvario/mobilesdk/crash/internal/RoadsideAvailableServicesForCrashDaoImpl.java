@@ -147,18 +147,18 @@ public final class RoadsideAvailableServicesForCrashDaoImpl implements RoadsideF
           while (_cursor.moveToNext()) {
             final long _tmpIdValue;
             _tmpIdValue = _cursor.getLong(_cursorIndexOfId);
-            final RoadsideServiceType2 _tmpNameValue;
+            final StoredRoadsideServiceType _tmpNameValue;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfName)) {
               _tmp = null;
             } else {
               _tmp = _cursor.getString(_cursorIndexOfName);
             }
-            final RoadsideServiceType2 _tmp_1 = __roadsideRequestKindConverter.fromCode(_tmp);
+            final StoredRoadsideServiceType _tmp_1 = __roadsideRequestKindConverter.fromCode(_tmp);
             // A name column that is NULL or unmapped throws, which ends the flow with an error
             // instead of skipping the row.
             if (_tmp_1 == null) {
-              throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.RoadsideServiceType2', but it was NULL.");
+              throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.StoredRoadsideServiceType', but it was NULL.");
             } else {
               _tmpNameValue = _tmp_1;
             }

@@ -8,13 +8,13 @@ import androidx.room.TypeConverter
  */
 class RoadsideRequestKindConverter {
     @TypeConverter
-    fun fromCode(code: String?): RoadsideServiceType2? =
+    fun fromCode(code: String?): StoredRoadsideServiceType? =
         code?.let { type -> requestTypeLookup(type) }
 
     @TypeConverter
-    fun toCode(type: RoadsideServiceType2?): String? = type?.label
+    fun toCode(type: StoredRoadsideServiceType?): String? = type?.label
 
-    private val requestTypeLookup = RoadsideServiceType2.entries.associateBy {
+    private val requestTypeLookup = StoredRoadsideServiceType.entries.associateBy {
         it.label
     }::get
 }

@@ -138,7 +138,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
             final RoadsideServiceEntity _item;
             final long _tmpIdValue;
             _tmpIdValue = _cursor.getLong(_cursorIndexOfIdValue);
-            final RoadsideServiceType2 _tmpNameValue;
+            final StoredRoadsideServiceType _tmpNameValue;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfNameValue)) {
               _tmp = null;
@@ -146,9 +146,9 @@ public final class RoadsideServiceDaoImpl implements RoadsideDao {
               _tmp = _cursor.getString(_cursorIndexOfNameValue);
             }
             // A NULL or unknown name code throws here and fails the whole emission.
-            final RoadsideServiceType2 _tmpConverted = requestKindConverter.fromCode(_tmp);
+            final StoredRoadsideServiceType _tmpConverted = requestKindConverter.fromCode(_tmp);
             if (_tmpConverted == null) {
-              throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.RoadsideServiceType2', but it was NULL.");
+              throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.StoredRoadsideServiceType', but it was NULL.");
             } else {
               _tmpNameValue = _tmpConverted;
             }

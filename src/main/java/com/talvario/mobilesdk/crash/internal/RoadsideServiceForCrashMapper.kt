@@ -7,10 +7,10 @@ import com.talvario.mobilesdk.crash.internal.network.roadside.model.RoadsideServ
 private const val AVAILABLE_STATUS = "available"
 
 /**
- * The label map is built once from every RoadsideServiceType2 value. A label matching none of them
+ * The label map is built once from every StoredRoadsideServiceType value. A label matching none of them
  * yields null.
  */
-private val requestTypeByName: (String) -> RoadsideServiceType2? = RoadsideServiceType2
+private val requestTypeByName: (String) -> StoredRoadsideServiceType? = StoredRoadsideServiceType
     .values()
     .map { it.label to it }
     .toMap()

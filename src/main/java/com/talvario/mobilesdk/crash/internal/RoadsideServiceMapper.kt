@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.util.internal.toMap
 import org.json.JSONObject
 
 /**
- * Throws IllegalStateException when the name matches no RoadsideServiceType2 label, so one unknown
+ * Throws IllegalStateException when the name matches no StoredRoadsideServiceType label, so one unknown
  * service fails the whole mapping.
  */
 internal fun RoadsideServiceApiModel.toEntity(): RoadsideServiceEntity {
@@ -51,13 +51,13 @@ internal fun RoadsideServiceRequestEntity.toRequest(): RoadsideServiceRequest {
 }
 
 /**
- * Exhaustive when: adding an entry to RoadsideServiceType2 will not compile until it gets a public
+ * Exhaustive when: adding an entry to StoredRoadsideServiceType will not compile until it gets a public
  * type here.
  */
-internal fun RoadsideServiceType2.toServiceType(): RoadsideServiceType =
+internal fun StoredRoadsideServiceType.toServiceType(): RoadsideServiceType =
     when(this) {
-        RoadsideServiceType2.EMS -> RoadsideServiceType.EMS
-        RoadsideServiceType2.TOW -> RoadsideServiceType.TOW
+        StoredRoadsideServiceType.EMS -> RoadsideServiceType.EMS
+        StoredRoadsideServiceType.TOW -> RoadsideServiceType.TOW
     }
 
 internal fun RoadsideServiceEntity.toServiceType(): RoadsideServiceType = name.toServiceType()
@@ -66,7 +66,7 @@ internal fun RoadsideServiceEntity.toServiceType(): RoadsideServiceType = name.t
  * Label-to-entry map built once; the bound get returns null for an unknown label. Duplicate labels
  * keep the last entry.
  */
-private val requestTypeLookup = RoadsideServiceType2.entries.associateBy {
+private val requestTypeLookup = StoredRoadsideServiceType.entries.associateBy {
     it.label
 }::get
 

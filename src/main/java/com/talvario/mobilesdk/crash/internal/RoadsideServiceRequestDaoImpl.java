@@ -189,11 +189,11 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
                         // A NULL column becomes a null code, and the converter must turn that into
                         // a type or the row fails.
                         String typeCode = typeIsNull ? null : cursor.getString(typeIndex);
-                        RoadsideServiceType2 type = getConverter(RoadsideServiceRequestDaoImpl.this).fromCode(typeCode);
+                        StoredRoadsideServiceType type = getConverter(RoadsideServiceRequestDaoImpl.this).fromCode(typeCode);
                         // One row whose type cannot be decoded makes the whole query throw instead
                         // of skipping that row.
                         if (type == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.RoadsideServiceType2', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.StoredRoadsideServiceType', but it was NULL.");
                         }
                         if (!cursor.isNull(crashIdIndex)) {
                             crashId = cursor.getString(crashIdIndex);

@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.crash;
 
 import com.talvario.mobilesdk.crash.internal.CrashAssistConfig;
-import com.talvario.mobilesdk.crash.internal.CrashComponent2;
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder;
 
 public interface CmtCrashFactory {
 
   /**
    * Returns the crash component, initializing it first when crash assist is enabled.
    */
-  CrashComponent2 initCrash(CrashAssistConfig cmtCrashConfiguration);
+  CrashComponentHolder initCrash(CrashAssistConfig cmtCrashConfiguration);
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.talvario.mobilesdk.crash.internal.CrashAssistConfig;
-import com.talvario.mobilesdk.crash.internal.CrashComponent2;
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder;
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 import com.talvario.mobilesdk.internalcoreapi.internal.Logger;
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
@@ -71,12 +71,12 @@ public final class CmtCrashFactoryImpl implements CmtCrashFactory {
   }
 
   @Override
-  public CrashComponent2 initCrash(CrashAssistConfig cmtCrashConfiguration) {
+  public CrashComponentHolder initCrash(CrashAssistConfig cmtCrashConfiguration) {
     Intrinsics.checkNotNullParameter(cmtCrashConfiguration, "cmtCrashConfiguration");
     // When crash assist is disabled, initialize is skipped and callers get the component
     // untouched.
     if (this.serviceConfiguration.isCrashAssistEnabled()) {
-      CrashComponent2.initialize(
+      CrashComponentHolder.initialize(
               cmtCrashConfiguration,
               this.cmtIdProvider,
               this.cmtPushDispatcher,
@@ -89,6 +89,6 @@ public final class CmtCrashFactoryImpl implements CmtCrashFactory {
     }
     // Returns the shared component even when disabled, so callers must not assume it has been
     // initialized.
-    return CrashComponent2.INSTANCE;
+    return CrashComponentHolder.INSTANCE;
   }
 }

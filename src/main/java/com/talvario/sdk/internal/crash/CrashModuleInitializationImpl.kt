@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.crash
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
-import com.talvario.mobilesdk.crash.internal.CrashComponent2
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class CrashModuleInitializationImpl(
     val authenticationManager: AuthenticationManager,
-    private val tmInternalApi: CrashComponent2
+    private val tmInternalApi: CrashComponentHolder
 ) : CrashModuleInitialization {
 
     override fun runIn(scope: CoroutineScope) {

@@ -3,7 +3,7 @@ package com.talvario.sdk.internal.crash;
 import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
-import com.talvario.mobilesdk.crash.internal.CrashComponent2;
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder;
 
 import javax.inject.Provider;
 
@@ -24,14 +24,14 @@ public final class CrashModuleInitializationImpl_Factory implements Factory {
 
     @Override
     public CrashModuleInitializationImpl get() {
-        return newInstance((AuthenticationManager) this.authenticationManagerProvider.get(), (CrashComponent2) this.crashModuleProvider.get());
+        return newInstance((AuthenticationManager) this.authenticationManagerProvider.get(), (CrashComponentHolder) this.crashModuleProvider.get());
     }
 
     public static CrashModuleInitializationImpl_Factory create(Provider provider, Provider provider2) {
         return new CrashModuleInitializationImpl_Factory(provider, provider2);
     }
 
-    public static CrashModuleInitializationImpl newInstance(AuthenticationManager authenticationManager, CrashComponent2 crashComponent2) {
+    public static CrashModuleInitializationImpl newInstance(AuthenticationManager authenticationManager, CrashComponentHolder crashComponent2) {
         return new CrashModuleInitializationImpl(authenticationManager, crashComponent2);
     }
 }

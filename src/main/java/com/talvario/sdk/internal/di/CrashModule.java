@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.crash.api.CmtCrash;
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
-import com.talvario.mobilesdk.crash.internal.CrashComponent2;
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder;
 import com.talvario.mobilesdk.internalcoreapi.internal.PushMessageSource;
 import com.talvario.sdk.internal.crash.CmtCrashConfigurationFactory;
 import com.talvario.sdk.internal.crash.CmtCrashConfigurationFactoryImpl;
@@ -62,7 +62,7 @@ public interface CrashModule {
          * Creates the configuration first and then initialises crash with it, so the configuration
          * factory runs before initCrash.
          */
-        public final CrashComponent2 provideCmtCrash(CmtCrashFactory cmtCrashFactory, CmtCrashConfigurationFactory cmtCrashConfigurationFactory) {
+        public final CrashComponentHolder provideCmtCrash(CmtCrashFactory cmtCrashFactory, CmtCrashConfigurationFactory cmtCrashConfigurationFactory) {
             Intrinsics.checkNotNullParameter(cmtCrashFactory, "cmtCrashFactory");
             Intrinsics.checkNotNullParameter(cmtCrashConfigurationFactory, "cmtCrashConfigurationFactory");
             return cmtCrashFactory.initCrash(cmtCrashConfigurationFactory.create());

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import com.talvario.mobilesdk.crash.internal.CrashComponent2;
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder;
 import com.talvario.sdk.internal.crash.CmtCrashConfigurationFactory;
 import com.talvario.sdk.internal.crash.CmtCrashFactory;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * Factory that initialises the crash component from the crash factory and the configuration
  * factory.
  */
-public final class CrashModule_Companion_ProvideCmtCrashFactory implements Factory<CrashComponent2> {
+public final class CrashModule_Companion_ProvideCmtCrashFactory implements Factory<CrashComponentHolder> {
     private final Provider<CmtCrashConfigurationFactory> configurationFactoryProvider;
     private final Provider<CmtCrashFactory> factoryProvider;
 
     @Override // provider.Provider
-    public CrashComponent2 get() {
+    public CrashComponentHolder get() {
         // Each get call runs initCrash again; any caching has to come from whoever holds this
         // factory.
         return provideCmtCrash(this.factoryProvider.get(), this.configurationFactoryProvider.get());
@@ -38,8 +38,8 @@ public final class CrashModule_Companion_ProvideCmtCrashFactory implements Facto
         return new CrashModule_Companion_ProvideCmtCrashFactory(lazyProvider, lazyProvider2);
     }
 
-    public static CrashComponent2 provideCmtCrash(CmtCrashFactory cmtCrashFactory, CmtCrashConfigurationFactory cmtCrashConfigurationFactory) {
-        CrashComponent2 crash = CrashModule.instance.provideCmtCrash(cmtCrashFactory, cmtCrashConfigurationFactory);
+    public static CrashComponentHolder provideCmtCrash(CmtCrashFactory cmtCrashFactory, CmtCrashConfigurationFactory cmtCrashConfigurationFactory) {
+        CrashComponentHolder crash = CrashModule.instance.provideCmtCrash(cmtCrashFactory, cmtCrashConfigurationFactory);
         // A null crash component fails here rather than reaching consumers.
         Preconditions.checkNotNullFromProvides(crash);
         return crash;

@@ -33,7 +33,7 @@ import com.talvario.mobilesdk.core.internal.SdkVersions;
 import com.talvario.mobilesdk.core.internal.SessionEventSource;
 import com.talvario.mobilesdk.core.internal.SessionFlowSource;
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
-import com.talvario.mobilesdk.crash.internal.CrashComponent2;
+import com.talvario.mobilesdk.crash.internal.CrashComponentHolder;
 import com.talvario.mobilesdk.internalcoreapi.internal.Logger;
 import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkErrorMapper;
@@ -355,7 +355,7 @@ public final class DaggerSdkComponent {
         private Provider<PushMessageSource> cmtPushDispatcherProvider;
         private Provider<CmtCrashFactory> cmtCrashFactoryProvider;
         private Provider<CmtCrashConfigurationFactory> cmtCrashConfigurationFactoryProvider;
-        private Provider<CrashComponent2> provideCmtCrashProvider;
+        private Provider<CrashComponentHolder> provideCmtCrashProvider;
         private Provider<CrashManager> provideCrashManagerProvider;
         private Provider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> provideCrashSettingsManagerProvider;
         private Provider<CrashSettingsTriggers> crashSettingsTriggersProvider;

@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Crash detection and crash assist, the crash graph built as CrashComponent2.initialize builds it over a signed-in
+ * Crash detection and crash assist, the crash graph built as CrashComponentHolder.initialize builds it over a signed-in
  * core, against the backend stand-in: an impact from the sensor engine becomes a crash (polled while the server's
  * poll configuration asks), the driver confirms it and asks for help and a tow, pushes and the daily refresh worker
  * bring the driver's crash settings, and sign-out clears it all.
@@ -99,7 +99,7 @@ public class CrashAssistTest {
         run((s, c) -> CmtCore.getAuthenticationManager().login(phone, server.pinFor("+15550177"), c));
     }
 
-    /** The crash module started over the signed-in core, as CrashComponent2.initialize starts it. */
+    /** The crash module started over the signed-in core, as CrashComponentHolder.initialize starts it. */
     private void startCrash() {
         CoreGateway core = CoreGateway.INSTANCE;
         crash = CrashInitializer.doInitCrash(new CrashAssistConfig(url), core.getSessionRepository(), () -> pushes, core.getLoggerFactory(),

@@ -13,7 +13,7 @@ import com.talvario.mobilesdk.core.internal.AuthResponseMappers
 import com.talvario.mobilesdk.core.internal.AuthService
 import com.talvario.mobilesdk.core.internal.EmptySessionState
 import com.talvario.mobilesdk.core.internal.SessionMigrationStep
-import com.talvario.mobilesdk.core.internal.SessionStore2
+import com.talvario.mobilesdk.core.internal.SessionManager
 import com.talvario.mobilesdk.core.internal.UserProfileMappers
 import com.talvario.mobilesdk.core.internal.ValidSession
 import com.talvario.mobilesdk.core.internal.auth.service.model.LoginStep1Request
@@ -34,7 +34,7 @@ internal class AuthenticationManagerImpl(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope,
     private val authenticationService: AuthService,
-    private val sessionManager: SessionStore2,
+    private val sessionManager: SessionManager,
     private val authUserProfileExposer: SessionMigrationStep,
 ) : AuthenticationManager {
     /**

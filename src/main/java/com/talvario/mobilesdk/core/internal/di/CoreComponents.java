@@ -13,7 +13,7 @@ import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.core.internal.AndroidKeyStoreCipher;
-import com.talvario.mobilesdk.core.internal.ApiLoggerAdapter2;
+import com.talvario.mobilesdk.core.internal.ApiLoggerAdapterFactory;
 import com.talvario.mobilesdk.core.internal.ApiLoggerFactory;
 import com.talvario.mobilesdk.core.internal.ApiServiceFactory;
 import com.talvario.mobilesdk.core.internal.AppIdFactory;
@@ -40,7 +40,7 @@ import com.talvario.mobilesdk.core.internal.EventSubmitter;
 import com.talvario.mobilesdk.core.internal.FlowWrapperFactory;
 import com.talvario.mobilesdk.core.internal.HttpClientFactory;
 import com.talvario.mobilesdk.core.internal.HttpClientProvider;
-import com.talvario.mobilesdk.core.internal.InterceptorFactory2;
+import com.talvario.mobilesdk.core.internal.AuthHeadersInterceptorFactory;
 import com.talvario.mobilesdk.core.internal.LocalStoreFactory;
 import com.talvario.mobilesdk.core.internal.LoggerApiProvider;
 import com.talvario.mobilesdk.core.internal.LoggerImpl;
@@ -69,7 +69,7 @@ import com.talvario.mobilesdk.core.internal.SessionFlowSource;
 import com.talvario.mobilesdk.core.internal.SessionInfoFactory;
 import com.talvario.mobilesdk.core.internal.SessionManagerFactory;
 import com.talvario.mobilesdk.core.internal.SessionManagerProvider;
-import com.talvario.mobilesdk.core.internal.SessionManagerProvider2;
+import com.talvario.mobilesdk.core.internal.SessionManagerImplFactory;
 import com.talvario.mobilesdk.core.internal.SessionProvider;
 import com.talvario.mobilesdk.core.internal.SessionRefreshApi;
 import com.talvario.mobilesdk.core.internal.SessionStore;
@@ -233,8 +233,8 @@ public final class CoreComponents {
             // before the binding below.
             this.tokenProvider = DoubleCheck.provider(new RetrofitProviderFactory(this.lazyHolder, this.authProvider));
             this.sessionProvider = DoubleCheck.provider(new ServiceFactory(this.tokenProvider));
-            this.uploadProvider = new SessionManagerProvider2(ComponentProvider.getInstance(), this.retrofitProvider, this.sessionProvider);
-            this.requestProvider = new InterceptorFactory2(this.uploadProvider);
+            this.uploadProvider = new SessionManagerImplFactory(ComponentProvider.getInstance(), this.retrofitProvider, this.sessionProvider);
+            this.requestProvider = new AuthHeadersInterceptorFactory(this.uploadProvider);
             this.networkProvider = DoubleCheck.provider(NetworkClientProvider.getInstance());
             this.apiProvider = new SessionProvider(this.networkProvider);
             this.interceptorChainProvider = new FlowWrapperFactory(this.apiProvider);
@@ -325,8 +325,8 @@ public final class CoreComponents {
             return new SessionTokenRepositoryImpl(ComponentProvider.create(), createDao());
         }
 
-        private ApiLoggerAdapter2 createJsonFactory() {
-            return new ApiLoggerAdapter2(new ApiLoggerFactory());
+        private ApiLoggerAdapterFactory createJsonFactory() {
+            return new ApiLoggerAdapterFactory(new ApiLoggerFactory());
         }
 
         private CmtIdProviderAdapter createUserSession() {

@@ -4,14 +4,14 @@ import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
 import com.talvario.mobilesdk.core.internal.EventSubmitter
 import com.talvario.mobilesdk.core.internal.SessionToken
-import com.talvario.mobilesdk.core.internal.SessionStore2
+import com.talvario.mobilesdk.core.internal.SessionManager
 import kotlinx.coroutines.flow.first
 
 /**
  * Marks a session active by storing it and waiting for authentication to catch up.
  */
 internal class SessionActivatorImpl(
-    private val sessionManager: SessionStore2,
+    private val sessionManager: SessionManager,
     private val authenticationManager: AuthenticationManager,
 ) : EventSubmitter {
 

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal.session
 import com.talvario.mobilesdk.core.api.generic.error.NotAuthenticatedError
 import com.talvario.mobilesdk.core.internal.PrivateConstructorBase
 import com.talvario.mobilesdk.core.internal.SessionRefreshApi
-import com.talvario.mobilesdk.core.internal.SessionStore2
+import com.talvario.mobilesdk.core.internal.SessionManager
 import com.talvario.mobilesdk.core.internal.SessionToken
 import com.talvario.mobilesdk.core.internal.SessionTokenMapper
 import com.talvario.mobilesdk.core.internal.SessionTokenRepository
@@ -23,7 +23,7 @@ internal class SessionManagerImpl(
     private val dispatchers: DispatcherProvider,
     private val tokenRepository: SessionTokenRepository,
     private val sessionRefreshApi: SessionRefreshApi,
-) : SessionStore2 {
+) : SessionManager {
 
     override suspend fun clearSession() {
         withContext(dispatchers.defaultDispatcher()) { tokenRepository.clearSession() }

@@ -2,14 +2,14 @@ package com.talvario.mobilesdk.core.internal.util
 
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration
 import com.talvario.mobilesdk.core.internal.Named
-import com.talvario.mobilesdk.core.internal.PackageInfo2
+import com.talvario.mobilesdk.core.internal.AppVersionNameSource
 import com.talvario.mobilesdk.core.internal.RetryPolicy
 import com.talvario.mobilesdk.core.internal.SdkVersions
 
 internal class UserAgentProvider(
     private val configuration: CmtCoreConfiguration,
     @Named private val sdkVersionName: String,
-    private val packageInfo: com.talvario.mobilesdk.core.internal.PackageInfo2,
+    private val packageInfo: com.talvario.mobilesdk.core.internal.AppVersionNameSource,
     private val sdkVersions: SdkVersions,
 ) : RetryPolicy {
 

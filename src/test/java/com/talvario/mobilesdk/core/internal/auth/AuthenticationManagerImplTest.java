@@ -12,7 +12,7 @@ import com.talvario.mobilesdk.core.api.auth.model.UserIdentifier;
 import com.talvario.mobilesdk.core.api.generic.error.ErrorDetails;
 import com.talvario.mobilesdk.core.api.generic.error.ServerError;
 import com.talvario.mobilesdk.core.internal.AuthService;
-import com.talvario.mobilesdk.core.internal.SessionStore2;
+import com.talvario.mobilesdk.core.internal.SessionManager;
 import com.talvario.mobilesdk.core.internal.auth.service.model.LoginStep1Request;
 import com.talvario.mobilesdk.core.internal.auth.service.model.LoginStep2Request;
 import com.talvario.mobilesdk.core.internal.auth.service.model.RegisterRequest;
@@ -52,8 +52,8 @@ public class AuthenticationManagerImplTest {
 
     private static AuthenticationManagerImpl manager(AuthService server) {
         // failed sign-ins must leave the session alone: any use of it fails the test
-        SessionStore2 untouched = (SessionStore2) Proxy.newProxyInstance(SessionStore2.class.getClassLoader(),
-                new Class<?>[]{SessionStore2.class}, (proxy, method, args) -> { throw new AssertionError("session used: " + method.getName()); });
+        SessionManager untouched = (SessionManager) Proxy.newProxyInstance(SessionManager.class.getClassLoader(),
+                new Class<?>[]{SessionManager.class}, (proxy, method, args) -> { throw new AssertionError("session used: " + method.getName()); });
         return new AuthenticationManagerImpl(new DefaultDispatcherProvider(), GlobalScope.INSTANCE, server, untouched, (profile, c) -> kotlin.Unit.INSTANCE);
     }
 

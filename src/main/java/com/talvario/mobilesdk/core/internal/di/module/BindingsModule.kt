@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.core.internal.Crypto
 import com.talvario.mobilesdk.core.internal.DefaultLocaleProvider
 import com.talvario.mobilesdk.core.internal.DigestHolder
 import com.talvario.mobilesdk.core.internal.LocaleInfo
-import com.talvario.mobilesdk.core.internal.PackageInfo2
+import com.talvario.mobilesdk.core.internal.AppVersionNameSource
 import com.talvario.mobilesdk.core.internal.PackageVersionInfo
 import com.talvario.mobilesdk.core.internal.RetryPolicy
 import com.talvario.mobilesdk.core.internal.SecureSettings
@@ -36,7 +36,7 @@ internal abstract class BindingsModule {
 
     @Binds
     @Singleton
-    abstract fun bindPackageInfo(packageVersionInfo: PackageVersionInfo): PackageInfo2
+    abstract fun bindPackageInfo(packageVersionInfo: PackageVersionInfo): AppVersionNameSource
 
     /**
      * Binds cannot construct a concrete type, so Crypto is provided here as one shared

@@ -40,7 +40,7 @@ internal object NetworkModule {
     }
     @Provides
     fun provideAuthHeadersInterceptor(
-        sessionManager: Provider<com.talvario.mobilesdk.core.internal.SessionStore2>
+        sessionManager: Provider<com.talvario.mobilesdk.core.internal.SessionManager>
     ): AuthHeadersInterceptor {
         return AuthHeadersInterceptor(sessionManager)
     }

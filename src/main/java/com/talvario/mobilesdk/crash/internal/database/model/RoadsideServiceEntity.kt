@@ -1,13 +1,13 @@
 package com.talvario.mobilesdk.crash.internal.database.model
 
 import androidx.room.PrimaryKey
-import com.talvario.mobilesdk.crash.internal.RoadsideServiceType2
+import com.talvario.mobilesdk.crash.internal.StoredRoadsideServiceType
 
 @androidx.room.Entity(tableName = "roadside_available_services")
 data class RoadsideServiceEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
-    val name: RoadsideServiceType2,
+    val name: StoredRoadsideServiceType,
 ) {
     companion object {
         const val TABLE_NAME = "roadside_available_services"

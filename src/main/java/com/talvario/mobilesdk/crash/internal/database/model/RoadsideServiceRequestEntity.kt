@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal.database.model
 
 import androidx.room.PrimaryKey
-import com.talvario.mobilesdk.crash.internal.RoadsideServiceType2
+import com.talvario.mobilesdk.crash.internal.StoredRoadsideServiceType
 
 /**
  * crashId may be null, so a request can exist without a crash. The id is supplied by the caller,
@@ -13,7 +13,7 @@ import com.talvario.mobilesdk.crash.internal.RoadsideServiceType2
 data class RoadsideServiceRequestEntity(
     @PrimaryKey
     val id: String,
-    val type: RoadsideServiceType2,
+    val type: StoredRoadsideServiceType,
     val crashId: String?,
     val extras: String,
 ) {

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal.network.common.interceptor
 
 import com.talvario.mobilesdk.core.api.generic.error.NotAuthenticatedError
 import com.talvario.mobilesdk.core.api.generic.error.ServerError
-import com.talvario.mobilesdk.core.internal.SessionStore2
+import com.talvario.mobilesdk.core.internal.SessionManager
 import com.talvario.mobilesdk.core.internal.SessionToken
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,7 @@ import okhttp3.Response
  * The session store is resolved through [Provider] only when a request is made.
  */
 internal class AuthHeadersInterceptor(
-    private val sessionProvider: Provider<SessionStore2>,
+    private val sessionProvider: Provider<SessionManager>,
 ) : Interceptor {
     companion object {
         private const val MAX_ATTEMPTS = 5
@@ -78,7 +78,7 @@ internal class AuthHeadersInterceptor(
         return error.details?.errorCode == 10
     }
 
-    private fun requireSession(sessionStore: SessionStore2): SessionToken {
+    private fun requireSession(sessionStore: SessionManager): SessionToken {
         // Blocks the OkHttp thread on the suspend call; no stored session fails the request with
         // NotAuthenticatedError before anything is sent.
         return runBlocking { sessionStore.getSession() }

@@ -8,14 +8,14 @@ import com.talvario.mobilesdk.internalcoreapi.internal.LoggerFactory;
 /**
  * Adapts loggers from {@link ApiLoggerFactory} to the internalcoreapi {@link LoggerFactory} contract.
  */
-public final class ApiLoggerAdapter2 implements LoggerFactory {
+public final class ApiLoggerAdapterFactory implements LoggerFactory {
     /**
      * Wraps each created logger in ApiLoggerAdapter, so each createLogger call gives a fresh
      * adapter over a fresh TaggedApiLogger.
      */
     private final ApiLoggerFactory apiLoggerFactory;
 
-    public ApiLoggerAdapter2(ApiLoggerFactory apiLoggerFactory) {
+    public ApiLoggerAdapterFactory(ApiLoggerFactory apiLoggerFactory) {
         Intrinsics.checkNotNullParameter(apiLoggerFactory, "apiLoggerFactory");
         this.apiLoggerFactory = apiLoggerFactory;
     }

@@ -3,6 +3,6 @@ package com.talvario.mobilesdk.core.internal;
 /**
  * Version of the installed host app.
  */
-public interface PackageInfo2 {
+public interface AppVersionNameSource {
     String getVersionName();
 }

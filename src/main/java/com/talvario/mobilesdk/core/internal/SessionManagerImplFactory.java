@@ -10,19 +10,19 @@ import dagger.internal.Factory;
  * Despite its name, clockProvider supplies the SessionRefreshApi. Each get builds a new
  * SessionManagerImpl.
  */
-public final class SessionManagerProvider2 implements Factory {
+public final class SessionManagerImplFactory implements Factory {
     private final Provider clockProvider;
     private final Provider storeProvider;
     private final Provider utilProvider;
 
-    public SessionManagerProvider2(Provider utilProvider, Provider storeProvider, Provider clockProvider) {
+    public SessionManagerImplFactory(Provider utilProvider, Provider storeProvider, Provider clockProvider) {
         this.utilProvider = utilProvider;
         this.storeProvider = storeProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static SessionManagerProvider2 create(Provider utilProvider, Provider storeProvider, Provider clockProvider) {
-        return new SessionManagerProvider2(utilProvider, storeProvider, clockProvider);
+    public static SessionManagerImplFactory create(Provider utilProvider, Provider storeProvider, Provider clockProvider) {
+        return new SessionManagerImplFactory(utilProvider, storeProvider, clockProvider);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
 import kotlinx.coroutines.flow.Flow
 
-class CrashSettingsManagerImpl2(
+class CrashDetectionSettingsManagerImpl(
     private val repository: CrashDetectionService,
 ) : CrashSettingsManager {
     /**

@@ -9,19 +9,19 @@ import com.talvario.sdk.types.ServiceNotificationType;
  * Shows or cancels the SDK's warning notifications by broadcasting
  * com.talvario.action.ACTION_WARNING_NOTIFICATION to the app's {@link ServiceNotificationReceiver}.
  */
-public class NotificationHelper2 {
+public class WarningNotificationBroadcaster {
     public static final String ACTION_WARNING_NOTIFICATION = "com.talvario.action.ACTION_WARNING_NOTIFICATION";
-    private static NotificationHelper2 instance;
+    private static WarningNotificationBroadcaster instance;
 
     private final Context context;
 
-    NotificationHelper2(Context context) {
+    WarningNotificationBroadcaster(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized NotificationHelper2 get(Context context) {
+    public static synchronized WarningNotificationBroadcaster get(Context context) {
         if (instance == null) {
-            instance = new NotificationHelper2(context);
+            instance = new WarningNotificationBroadcaster(context);
         }
         return instance;
     }

@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
  * Each label is the same as its constant name, so code that matches on getLabel() must keep the
  * two in step when renaming.
  */
-public enum RoadsideServiceType2 {
+public enum StoredRoadsideServiceType {
     EMS("EMS"),
     TOW("TOW");
 
@@ -17,7 +17,7 @@ public enum RoadsideServiceType2 {
      */
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    RoadsideServiceType2(String label) {
+    StoredRoadsideServiceType(String label) {
         this.label = label;
     }
 

@@ -12,18 +12,18 @@ import okhttp3.OkHttpClient;
 
 import app.network.EventFlowSource;
 
-public final class CrashComponent2 {
+public final class CrashComponentHolder {
     /**
      * Set only by initCrash; calling initCrash a second time replaces the earlier component.
      */
     private static CrashComponent component;
-    public static final CrashComponent2 INSTANCE = new CrashComponent2();
+    public static final CrashComponentHolder INSTANCE = new CrashComponentHolder();
 
     /**
      * Throws IllegalStateException when initCrash has not run yet.
      */
     public final CrashComponent getCrashComponent() {
-        CrashComponent component = CrashComponent2.component;
+        CrashComponent component = CrashComponentHolder.component;
         if (component == null) {
             throw new IllegalStateException("1CmtCrash is not initialized.");
         }
@@ -54,5 +54,5 @@ public final class CrashComponent2 {
                 httpClient);
     }
 
-    private CrashComponent2() {}
+    private CrashComponentHolder() {}
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Dagger-style factory. The database is resolved lazily on each get(), so every call asks
  * CrashModule for a DAO.
  */
-public final class CrashEventDaoProvider2 implements dagger.internal.Factory {
+public final class RoadsideDaoProvider implements dagger.internal.Factory {
     private final javax.inject.Provider databaseProvider;
 
     @Override
@@ -16,12 +16,12 @@ public final class CrashEventDaoProvider2 implements dagger.internal.Factory {
         return provide((CrashDatabase) this.databaseProvider.get());
     }
 
-    public CrashEventDaoProvider2(javax.inject.Provider databaseProvider) {
+    public RoadsideDaoProvider(javax.inject.Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static CrashEventDaoProvider2 create(javax.inject.Provider databaseProvider) {
-        return new CrashEventDaoProvider2(databaseProvider);
+    public static RoadsideDaoProvider create(javax.inject.Provider databaseProvider) {
+        return new RoadsideDaoProvider(databaseProvider);
     }
 
     /**

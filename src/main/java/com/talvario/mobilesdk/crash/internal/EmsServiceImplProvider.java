@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
  * Despite the class name, this builds EmsServiceImpl from the crash manager and the roadside
  * request manager.
  */
-public final class CrashManagerProvider2 implements dagger.internal.Factory {
+public final class EmsServiceImplProvider implements dagger.internal.Factory {
     private final javax.inject.Provider dependencyProvider;
     private final javax.inject.Provider managerProvider;
 
@@ -15,13 +15,13 @@ public final class CrashManagerProvider2 implements dagger.internal.Factory {
         return provide((CrashManager) this.managerProvider.get(), (RoadsideRequestManager) this.dependencyProvider.get());
     }
 
-    public CrashManagerProvider2(javax.inject.Provider managerProvider, javax.inject.Provider dependencyProvider) {
+    public EmsServiceImplProvider(javax.inject.Provider managerProvider, javax.inject.Provider dependencyProvider) {
         this.managerProvider = managerProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static CrashManagerProvider2 create(javax.inject.Provider managerProvider, javax.inject.Provider dependencyProvider) {
-        return new CrashManagerProvider2(managerProvider, dependencyProvider);
+    public static EmsServiceImplProvider create(javax.inject.Provider managerProvider, javax.inject.Provider dependencyProvider) {
+        return new EmsServiceImplProvider(managerProvider, dependencyProvider);
     }
 
     public static EmsServiceImpl provide(CrashManager manager, RoadsideRequestManager requestManager) {

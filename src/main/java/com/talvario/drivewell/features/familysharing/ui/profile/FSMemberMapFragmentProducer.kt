@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the given fragment itself each time it is invoked.
  */
-class FSMemberMapFragmentViewModelDefault1(
+class FSMemberMapFragmentProducer(
     private val thisViewModels: Fragment,
 ) : Function0<Fragment> {
     override fun invoke(): Fragment = thisViewModels

@@ -5,12 +5,12 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.talvario.sdk.types.ProcessedTripSummary;
 
-public final class TripDetailMapCallback2 implements OnMapReadyCallback {
+public final class TripDetailMapSetupCallback implements OnMapReadyCallback {
     public final TripDetailActivity activity;
     public final Object argument;
     public final int mode;
 
-    public TripDetailMapCallback2(TripDetailActivity tripDetailActivity, Object argument, int mode) {
+    public TripDetailMapSetupCallback(TripDetailActivity tripDetailActivity, Object argument, int mode) {
         this.mode = mode;
         this.activity = tripDetailActivity;
         this.argument = argument;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers to the wrapped producer, calling it again on every invoke.
  */
-class FSMemberMapFragmentViewModelDefault2(
+class FSMemberMapStoreOwnerProducer(
     private val ownerProducer: Function0<ViewModelStoreOwner>,
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class InterceptorFactory2 implements Factory {
+public final class AuthHeadersInterceptorFactory implements Factory {
     private final Provider provider;
 
-    public static InterceptorFactory2 create(Provider provider) {
-        return new InterceptorFactory2(provider);
+    public static AuthHeadersInterceptorFactory create(Provider provider) {
+        return new AuthHeadersInterceptorFactory(provider);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class InterceptorFactory2 implements Factory {
         return provideInterceptor(this.provider);
     }
 
-    public InterceptorFactory2(Provider provider) {
+    public AuthHeadersInterceptorFactory(Provider provider) {
         this.provider = provider;
     }
 

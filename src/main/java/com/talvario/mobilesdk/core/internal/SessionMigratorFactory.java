@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SessionMigrationFactory2 implements Factory {
+public final class SessionMigratorFactory implements Factory {
     private final Provider dataProvider;
     private final Provider sessionProvider;
     private final Provider storeProvider;
     private final Provider utilProvider;
 
-    public static SessionMigrationFactory2 create(Provider sessionProvider, Provider storeProvider, Provider dataProvider, Provider utilProvider) {
-        return new SessionMigrationFactory2(sessionProvider, storeProvider, dataProvider, utilProvider);
+    public static SessionMigratorFactory create(Provider sessionProvider, Provider storeProvider, Provider dataProvider, Provider utilProvider) {
+        return new SessionMigratorFactory(sessionProvider, storeProvider, dataProvider, utilProvider);
     }
 
-    public SessionMigrationFactory2(Provider sessionProvider, Provider storeProvider, Provider dataProvider, Provider utilProvider) {
+    public SessionMigratorFactory(Provider sessionProvider, Provider storeProvider, Provider dataProvider, Provider utilProvider) {
         this.sessionProvider = sessionProvider;
         this.storeProvider = storeProvider;
         this.dataProvider = dataProvider;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
  * A suspending store for the session token. sessionFlow exposes changes as a flow;
  * refreshSessionId changes only the id.
  */
-public interface SessionStore2 {
+public interface SessionManager {
     Object clearSession(Continuation<? super Unit> continuation);
 
     Object getSession(Continuation<? super SessionToken> continuation);

@@ -6,10 +6,10 @@ import io.reactivex.functions.Action;
  * The mode chosen at construction picks which static action runs; any value other than 0 falls
  * through to the default branch.
  */
-public final class DeferredActionRunnable2 implements Action {
+public final class NoOpCompletionAction implements Action {
     public final int mode;
 
-    public DeferredActionRunnable2(int mode) {
+    public NoOpCompletionAction(int mode) {
         this.mode = mode;
     }
 

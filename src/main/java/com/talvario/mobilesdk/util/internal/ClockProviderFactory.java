@@ -6,8 +6,8 @@ import dagger.internal.Factory;
  * Factory that returns a new DefaultClockProvider on every call, behind one shared factory
  * instance.
  */
-public final class ScopeProvider2 implements Factory {
-   public static ScopeProvider2 getInstance() {
+public final class ClockProviderFactory implements Factory {
+   public static ClockProviderFactory getInstance() {
 		return InstanceHolder.getInstance();
    }
 
@@ -27,12 +27,12 @@ public final class ScopeProvider2 implements Factory {
    }
 
    public static final class InstanceHolder {
-      private static final ScopeProvider2 INSTANCE = new ScopeProvider2();
+      private static final ClockProviderFactory INSTANCE = new ClockProviderFactory();
 
       private InstanceHolder() {
       }
 
-      public static ScopeProvider2 getInstance() {
+      public static ClockProviderFactory getInstance() {
          return INSTANCE;
       }
    }

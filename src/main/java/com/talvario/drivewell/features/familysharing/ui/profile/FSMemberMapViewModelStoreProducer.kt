@@ -3,7 +3,7 @@ package com.talvario.drivewell.features.familysharing.ui.profile
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class FSMemberMapFragmentViewModelDefault3(
+class FSMemberMapViewModelStoreProducer(
     private val owner: Lazy<ViewModelStoreOwner>,
 ) : Function0<ViewModelStore> {
     /**

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Provides RoadsideServiceRequestDao through provideRequestDao. The database is fetched lazily per
  * get().
  */
-public final class CrashSettingsDaoProvider2 implements dagger.internal.Factory {
+public final class RoadsideServiceRequestDaoProvider implements dagger.internal.Factory {
     private final javax.inject.Provider databaseProvider;
 
     @Override
@@ -16,12 +16,12 @@ public final class CrashSettingsDaoProvider2 implements dagger.internal.Factory 
         return provide((CrashDatabase) this.databaseProvider.get());
     }
 
-    public CrashSettingsDaoProvider2(javax.inject.Provider databaseProvider) {
+    public RoadsideServiceRequestDaoProvider(javax.inject.Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static CrashSettingsDaoProvider2 create(javax.inject.Provider databaseProvider) {
-        return new CrashSettingsDaoProvider2(databaseProvider);
+    public static RoadsideServiceRequestDaoProvider create(javax.inject.Provider databaseProvider) {
+        return new RoadsideServiceRequestDaoProvider(databaseProvider);
     }
 
     public static RoadsideServiceRequestDao provide(CrashDatabase database) {
