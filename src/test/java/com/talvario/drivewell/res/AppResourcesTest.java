@@ -7,7 +7,6 @@ import android.content.res.Resources;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.types.LoginIdentifier;
-import com.talvario.sdk.model.Resources2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class AppResourcesTest {
 
     @Test
     public void stringByTheNumberTheSdkHolds() {
-        assertEquals("DriveWell", res.getString(Resources2.string.app_name));
+        assertEquals("DriveWell", res.getString(com.talvario.sdk.model.R.string.app_name));
         // VehiclesAdapter's dialog buttons
         assertEquals("Cancel", res.getString(2131886081));
         assertEquals("OK", res.getString(2131886096));

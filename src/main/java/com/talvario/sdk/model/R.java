@@ -1,7 +1,7 @@
 package com.talvario.sdk.model;
 
-public final class Resources2 {
-    private Resources2() {
+public final class R {
+    private R() {
     }
 
     /**
