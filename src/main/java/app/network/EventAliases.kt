@@ -6,4 +6,4 @@ typealias NetworkEvent = SensorEngineEvent
 typealias NetworkSink = EventHandler
 
 /** The playback exporter's state: idle, an opened uri, or stopped (IdleEvent, OpenUriEvent, StopEvent). */
-typealias DataExporterState = SensorEvent2
+typealias DataExporterState = SensorPlaybackState

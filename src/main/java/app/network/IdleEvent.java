@@ -1,5 +1,5 @@
 package app.network;
 
-public final class IdleEvent extends SensorEvent2 {
+public final class IdleEvent extends SensorPlaybackState {
     public static final IdleEvent INSTANCE = new IdleEvent();
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
-public final class OpenUriEvent extends SensorEvent2 {
+public final class OpenUriEvent extends SensorPlaybackState {
     public final Uri uri;
 
     public OpenUriEvent(Uri uri) {

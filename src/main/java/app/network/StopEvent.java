@@ -1,5 +1,5 @@
 package app.network;
 
-public final class StopEvent extends SensorEvent2 {
+public final class StopEvent extends SensorPlaybackState {
     public static final StopEvent INSTANCE = new StopEvent();
 }

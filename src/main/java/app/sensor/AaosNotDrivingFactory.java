@@ -11,6 +11,6 @@ public final class AaosNotDrivingFactory implements HandlerFactory {
     @Override
     public RecorderState createHandler(CollectorParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        return new RecorderState("AAOS_NOT_DRIVING", java.util.Collections.singleton(new StartStopTupleConfiguration()), kotlin.collections.SetsKt.setOf(new SdkResult[]{new SensorEvent2(0, true), DefaultPolicy.INSTANCE}), params, false, false, false, NullBaseDataMapper.INSTANCE);
+        return new RecorderState("AAOS_NOT_DRIVING", java.util.Collections.singleton(new StartStopTupleConfiguration()), kotlin.collections.SetsKt.setOf(new SdkResult[]{new SensorEventModeConfig(0, true), DefaultPolicy.INSTANCE}), params, false, false, false, NullBaseDataMapper.INSTANCE);
     }
 }

@@ -47,7 +47,7 @@ public final class CollectorConfigFactory implements HandlerFactory {
         );
 
         Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{
-                new SensorEvent2(1, true),
+                new SensorEventModeConfig(1, true),
                 DefaultStateConfig.INSTANCE,
                 IdleState.INSTANCE,
                 DefaultEventConfig.INSTANCE

@@ -35,7 +35,7 @@ public final class ConfigDrivenSettingsProvider implements HandlerFactory {
             criteria.add(new ScreenConfiguration(false, 7));
         }
         Set filtered = LongHashing.filterBySdkConfiguration(criteria, this.sdkConfiguration);
-        Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{new SensorEvent2(0, false), DefaultPolicy.INSTANCE});
+        Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{new SensorEventModeConfig(0, false), DefaultPolicy.INSTANCE});
         return new RecorderState("ONE_CMT_NOT_DRIVING", filtered, results, params, false, false, false, NullBaseDataMapper.INSTANCE);
     }
 }

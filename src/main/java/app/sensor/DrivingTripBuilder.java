@@ -52,7 +52,7 @@ public final class DrivingTripBuilder implements HandlerFactory {
         Iterable byConfig = LongHashing.filterByConfig(bySdkConfig, config);
         List applied = CursorColumns.applyConfig(byConfig, config);
         Set available = LongHashing.filterBySensors(applied, this.sensorChecker);
-        SdkResult[] resultArray = new SdkResult[]{new SensorEvent2(1, false), DefaultStateConfig.INSTANCE, IdleState.INSTANCE, DefaultEventConfig.INSTANCE};
+        SdkResult[] resultArray = new SdkResult[]{new SensorEventModeConfig(1, false), DefaultStateConfig.INSTANCE, IdleState.INSTANCE, DefaultEventConfig.INSTANCE};
         Set results = kotlin.collections.SetsKt.setOf(resultArray);
         kotlin.jvm.functions.Function1 mode = com.dratetec.mobilesdk.sensorengine.internal.NullBaseDataMapper.INSTANCE;
         // The three boolean flags are passed in this fixed order; swapping them changes the

@@ -49,7 +49,7 @@ public final class GeofencingStateFactory implements HandlerFactory {
         DownsamplingConfig downsamplingConfig = new DownsamplingConfig(0.0, false, false, 3327);
         // Uses the same test on params as the optional extra sensor above.
         DataFinalizationConfig finalizationConfig = new DataFinalizationConfig(params.isEnhancedTripRecording());
-        SensorEvent2 sensorEvent = new SensorEvent2(0, true);
+        SensorEventModeConfig sensorEvent = new SensorEventModeConfig(0, true);
         Set<SdkResult> baseConfigs = kotlin.collections.SetsKt.setOf(new SdkResult[]{
                 EmptySdkResult.INSTANCE,
                 downsamplingConfig,

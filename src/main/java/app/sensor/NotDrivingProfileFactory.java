@@ -45,6 +45,6 @@ public final class NotDrivingProfileFactory implements HandlerFactory {
             linkedHashSet.add(new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511));
         }
         // Criteria are filtered by the sensor checker before going into the state.
-        return new RecorderState("EXT_NOT_DRIVING", LongHashing.applyChecker(linkedHashSet, this.sensorChecker), kotlin.collections.SetsKt.setOf(new SdkResult[]{DefaultStateConfig.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), DefaultEventConfig.INSTANCE, new DataFinalizationConfig(false), NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(0, true)}), collectorParams, false, false, false, NullBaseDataMapper.INSTANCE);
+        return new RecorderState("EXT_NOT_DRIVING", LongHashing.applyChecker(linkedHashSet, this.sensorChecker), kotlin.collections.SetsKt.setOf(new SdkResult[]{DefaultStateConfig.INSTANCE, new DownsamplingConfig(0.0d, false, false, 3327), DefaultEventConfig.INSTANCE, new DataFinalizationConfig(false), NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, new SensorEventModeConfig(0, true)}), collectorParams, false, false, false, NullBaseDataMapper.INSTANCE);
     }
 }

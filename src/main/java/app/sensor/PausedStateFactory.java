@@ -24,7 +24,7 @@ public final class PausedStateFactory implements HandlerFactory {
         Set evaluators = app.util.LongHashing.filterSupported(kotlin.collections.SetsKt.setOf(new Criterion[]{NoOpHandler.INSTANCE, DefaultCriterion.instance, startStopTupleConfiguration, wifiInfoTupleConfig, wifiScanListConfiguration}), this.sensorChecker);
         final DownsamplingConfig downsamplingConfig = new DownsamplingConfig(0.0d, false, false, 3839);
         final DataFinalizationConfig dataFinalizationConfig = new DataFinalizationConfig(false);
-        final SensorEvent2 sensorEventConfiguration = new SensorEvent2(0, true);
+        final SensorEventModeConfig sensorEventConfiguration = new SensorEventModeConfig(0, true);
         Set configurations = kotlin.collections.SetsKt.setOf(new SdkResult[]{EmptySdkResult.INSTANCE, downsamplingConfig, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, sensorEventConfiguration});
 
         final kotlin.jvm.functions.Function1 ignoreBaseData = NullBaseDataMapper.INSTANCE;

@@ -83,7 +83,7 @@ public final class ProcessorBinder {
             for (Object t : configs) {
                 // Null entries are kept alongside matching ones, so a null in the set can be what
                 // gets picked.
-                if (t instanceof SensorEvent2 || t == null) {
+                if (t instanceof SensorEventModeConfig || t == null) {
                     configFiltered.add(t);
                 }
             }
@@ -170,7 +170,7 @@ public final class ProcessorBinder {
             TupleForwardingProcessor tupleProcessor = (TupleForwardingProcessor) processor;
             ArrayList configFiltered = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof SensorEvent2 || t == null) {
+                if (t instanceof SensorEventModeConfig || t == null) {
                     configFiltered.add(t);
                 }
             }
@@ -180,7 +180,7 @@ public final class ProcessorBinder {
             TupleProcessor proc1 = (TupleProcessor) processor;
             ArrayList list = new ArrayList();
             for (Object t : configs) {
-                if (t instanceof SensorEvent2 || t == null) {
+                if (t instanceof SensorEventModeConfig || t == null) {
                     list.add(t);
                 }
             }

@@ -76,7 +76,7 @@ public final class SensorStateProvider implements HandlerFactory {
         transitions[6] = NullCollectorState.INSTANCE;
         transitions[7] = DefaultInstance.INSTANCE;
         transitions[8] = DefaultPolicy.INSTANCE;
-        transitions[9] = new SensorEvent2(1, true);
+        transitions[9] = new SensorEventModeConfig(1, true);
         Set transitionSet = kotlin.collections.ArraysKt.toSet(transitions);
         // The state machine calls back into nextState on this provider to choose the transition
         // from each incoming sample.

@@ -60,7 +60,7 @@ public final class TripConfigurationProvider implements HandlerFactory {
         Set configurations = LongHashing.applySensorChecker(CursorColumns.apply(LongHashing.applyRecordingConfig(LongHashing.applySdkConfiguration(linkedHashSet, this.sdkConfiguration), sdkComponents), sdkComponents), this.sensorChecker);
         DownsamplingConfig downsamplingConfig = new DownsamplingConfig(9.0d, true, true, 3326);
         DataFinalizationConfig dataFinalizationConfig = new DataFinalizationConfig(false);
-        SensorEvent2 sensorEvent2 = new SensorEvent2(1, true);
+        SensorEventModeConfig sensorEvent2 = new SensorEventModeConfig(1, true);
         Set results = kotlin.collections.SetsKt.setOf(new SdkResult[]{DefaultStateConfig.INSTANCE, downsamplingConfig, IdleState.INSTANCE, EmptySdkResult.INSTANCE, dataFinalizationConfig, NullCollectorState.INSTANCE, DefaultPolicy.INSTANCE, sensorEvent2});
         kotlin.jvm.functions.Function1 trigger = NullBaseDataMapper.INSTANCE;
         // The trigger is always EXTERNAL with the "EXT_DRIVING" label, and the three boolean flags

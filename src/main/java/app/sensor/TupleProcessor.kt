@@ -26,7 +26,7 @@ internal class TupleProcessor(
     val data = (state as kotlinx.coroutines.flow.Flow<Any?>).transformLatest(ConfigFlowBlock(sdkConfiguration, this, null))
         .onCompletion(ResetSensorRate(this, null))
 
-    /** The processor's current configuration (a SensorEvent2, or null), read on every access. */
+    /** The processor's current configuration (a SensorEventModeConfig, or null), read on every access. */
     val configLazy: Lazy<Any?> = object : Lazy<Any?> {
         override val value: Any? get() = state.value
         override fun isInitialized() = true
@@ -42,7 +42,7 @@ internal class TupleProcessor(
     /**
      * A null settings value drops every tuple, location or not.
      */
-    suspend fun processTuple(tuple: Tuple, settings: SensorEvent2?) {
+    suspend fun processTuple(tuple: Tuple, settings: SensorEventModeConfig?) {
         try {
             // Location tuples are only forwarded while enabled
             if (settings != null &&
@@ -69,7 +69,7 @@ internal class TupleProcessor(
     companion object {
         /** Static entry for the Java collectors: [processTuple] of [processor]. */
         @JvmStatic
-        suspend fun processTuple(processor: TupleProcessor, tuple: Tuple, settings: SensorEvent2?) =
+        suspend fun processTuple(processor: TupleProcessor, tuple: Tuple, settings: SensorEventModeConfig?) =
             processor.processTuple(tuple, settings)
     }
 }

@@ -90,7 +90,7 @@ public final class UbiDrivingStateFactory implements HandlerFactory {
                 NullCollectorState.INSTANCE,
                 DefaultInstance.INSTANCE,
                 DefaultPolicy.INSTANCE,
-                new SensorEvent2(1, true)
+                new SensorEventModeConfig(1, true)
         };
         Set criteriaFor = kotlin.collections.SetsKt.setOf(baseConfigElements);
 

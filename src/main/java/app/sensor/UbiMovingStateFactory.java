@@ -59,15 +59,15 @@ public final class UbiMovingStateFactory implements HandlerFactory {
         baseConfigArr2[8] = DefaultPolicy.INSTANCE;
         Map movingConfig = (Map) sdkConfigSource.getConfigFlow().getValue();
         Intrinsics.checkNotNullParameter(movingConfig, "<this>");
-        // A missing or unparsable flag counts as false, which gives SensorEvent2 mode 0 instead of
+        // A missing or unparsable flag counts as false, which gives SensorEventModeConfig mode 0 instead of
         // 1.
         Boolean boolC = LongHashing.toBooleanOrNull(movingConfig.get("filterengine_sensor_collection_in_moving_enabled"));
         if (boolC != null ? boolC.booleanValue() : false) {
             baseConfigArr = baseConfigArr2;
-            baseConfigArr[9] = new SensorEvent2(1, true);
+            baseConfigArr[9] = new SensorEventModeConfig(1, true);
         } else {
             baseConfigArr = baseConfigArr2;
-            baseConfigArr[9] = new SensorEvent2(0, true);
+            baseConfigArr[9] = new SensorEventModeConfig(0, true);
         }
         Set configs = kotlin.collections.SetsKt.setOf(baseConfigArr);
         // The transition function is this factory's nextState, passed by reference.

@@ -62,8 +62,8 @@ public final class UbiWarmupStateFactory implements HandlerFactory {
         Set<Criterion> criteria = LongHashing.filterSupported(CursorColumns.apply(LongHashing.applyRecordingConfig(LongHashing.applySdkConfiguration(defaultCriteria, this.sdkConfiguration), config), config), this.sensorChecker);
         DefaultStateConfig defaultStateConfig = DefaultStateConfig.INSTANCE;
         // 60-second timeout. Downsampling is 50 Hz when the params check passes and 9 Hz
-        // otherwise. SensorEvent2 is always mode 1 here.
-        Set configs = kotlin.collections.SetsKt.setOf(new SdkResult[]{new StateTimeoutConfig(0.0f, false, false, 60L, 28), defaultStateConfig, new DownsamplingConfig(params.isEnhancedTripRecording() ? 50.0d : 9.0d, true, true, 3326), DefaultEventConfig.INSTANCE, IdleState.INSTANCE, new DataFinalizationConfig(params.isEnhancedTripRecording()), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new SensorEvent2(1, true)});
+        // otherwise. SensorEventModeConfig is always mode 1 here.
+        Set configs = kotlin.collections.SetsKt.setOf(new SdkResult[]{new StateTimeoutConfig(0.0f, false, false, 60L, 28), defaultStateConfig, new DownsamplingConfig(params.isEnhancedTripRecording() ? 50.0d : 9.0d, true, true, 3326), DefaultEventConfig.INSTANCE, IdleState.INSTANCE, new DataFinalizationConfig(params.isEnhancedTripRecording()), NullCollectorState.INSTANCE, DefaultInstance.INSTANCE, DefaultPolicy.INSTANCE, new SensorEventModeConfig(1, true)});
         WarmupNextStateReference nextStateRef = new WarmupNextStateReference(1, this, UbiWarmupStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
         return new RecorderState("UBI_WARMUP", criteria, configs, params, false, true, true, nextStateRef);
     }

@@ -32,7 +32,7 @@ import app.sensor.SdkLogger;
 import app.sensor.SensorDataListener;
 import app.sensor.ConfiguredCoreEngine;
 import app.sensor.SensorEngineInitializer;
-import app.sensor.SensorEvent2;
+import app.sensor.SensorEventModeConfig;
 import app.sensor.SessionState;
 import app.sensor.SensorTypeCollector;
 import app.sensor.TickUploadObserver;
@@ -87,7 +87,7 @@ public final class SensorEngineForwardingCollector implements FlowCollector {
                 return unit;
             case 5:
                 TupleProcessor tupleProcessor = (TupleProcessor) target;
-                Object processTuple = TupleProcessor.processTuple(tupleProcessor, (Tuple) emitted, (SensorEvent2) tupleProcessor.getConfigLazy().getValue(), continuation);
+                Object processTuple = TupleProcessor.processTuple(tupleProcessor, (Tuple) emitted, (SensorEventModeConfig) tupleProcessor.getConfigLazy().getValue(), continuation);
                 return processTuple == CoroutineSingletons.COROUTINE_SUSPENDED ? processTuple : unit;
             case 6:
                 ((Boolean) emitted).getClass();

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.network.StateProvider
 import app.sensor.FilterEngineApi
-import app.sensor.SensorEvent2
+import app.sensor.SensorEventModeConfig
 import app.sensor.TupleProcessor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
@@ -20,7 +20,7 @@ internal class ConfigFlowBlock(
 ) : suspend (FlowCollector<Int>, Any?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Int>, config: Any?) {
-        val settings = config as? SensorEvent2
+        val settings = config as? SensorEventModeConfig
         val rate = if (settings != null && settings.enabled) settings.mode else FilterEngineApi.stateIdle
         processor.filterEngine.setRate(rate)
         collector.emit(rate)

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.SensorEvent2
+import app.sensor.SensorEventModeConfig
 import app.sensor.TupleProcessor
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ internal class FlowCollectorLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         for (value in channel) {
             if (value is Tuple) {
-                processor.processTuple(value, processor.configLazy.value as SensorEvent2?)
+                processor.processTuple(value, processor.configLazy.value as SensorEventModeConfig?)
             }
         }
     }

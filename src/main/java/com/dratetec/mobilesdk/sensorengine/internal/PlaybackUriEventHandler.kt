@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.network.SensorEvent2 as ControlEvent
+import app.network.SensorPlaybackState as ControlEvent
 import app.network.OpenUriEvent
 import app.sensor.SensorPlaybackController
 

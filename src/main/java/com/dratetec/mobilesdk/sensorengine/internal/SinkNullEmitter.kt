@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SinkEmitContinuation4(
+internal class SinkNullEmitter(
     private val sink: FlowCollector<Any?>,
 ) {
     /**

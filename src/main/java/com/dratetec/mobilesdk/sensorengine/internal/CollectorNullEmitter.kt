@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectorEmitContinuation2(
+internal class CollectorNullEmitter(
     private val collector: FlowCollector<Any?>,
 ) {
     /**

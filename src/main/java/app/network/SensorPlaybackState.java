@@ -3,5 +3,5 @@ package app.network;
 /**
  * Supertype of IdleEvent, OpenUriEvent, StopEvent.
  */
-public abstract class SensorEvent2 {
+public abstract class SensorPlaybackState {
 }

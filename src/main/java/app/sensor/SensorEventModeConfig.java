@@ -4,11 +4,11 @@ package app.sensor;
  * Processor setting of a recorder state: the sensor-event mode (0 or 1) and whether the events
  * are processed at all.
  */
-public final class SensorEvent2 extends SdkResult {
+public final class SensorEventModeConfig extends SdkResult {
     public final int mode;
     public final boolean enabled;
 
-    public SensorEvent2(int mode, boolean enabled) {
+    public SensorEventModeConfig(int mode, boolean enabled) {
         this.mode = mode;
         this.enabled = enabled;
     }
@@ -17,10 +17,10 @@ public final class SensorEvent2 extends SdkResult {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof SensorEvent2)) {
+        if (!(other instanceof SensorEventModeConfig)) {
             return false;
         }
-        SensorEvent2 o = (SensorEvent2) other;
+        SensorEventModeConfig o = (SensorEventModeConfig) other;
         return mode == o.mode && enabled == o.enabled;
     }
 

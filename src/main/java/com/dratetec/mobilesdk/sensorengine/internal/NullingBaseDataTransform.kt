@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 /**
  * Maps [BaseData] to `null`.
  */
-private object NullBaseDataMapper2 : Function1<BaseData, BaseData?> {
+private object NullingBaseDataTransform : Function1<BaseData, BaseData?> {
     /**
      * Every input maps to null, whatever its content.
      */

@@ -7,7 +7,7 @@ import javax.inject.Provider
  * Adapts the registry to a plain provider function; the cast fails at call time if the registry
  * holds another database type.
  */
-internal class DatabaseProvider3(
+internal class CastingDatabaseProvider(
     private val databaseProvider: Provider<*>,
 ) : () -> SensorEngineDatabase {
     override fun invoke(): SensorEngineDatabase =
