@@ -22,12 +22,12 @@ public final class PublicApiFactory implements Factory {
     /**
      * Returns the adapter it is given, typed as LoggerFactory; no new object is made.
      */
-    public static LoggerFactory providePublicApi(ApiLoggerAdapterFactory apiLoggerAdapter2) {
+    public static LoggerFactory providePublicApi(ApiLoggerAdapterFactory apiLoggerAdapterFactory) {
         // Throws NullPointerException if the adapter holder is not set up.
         ImplAdapters.INSTANCE.getClass();
         // A null adapter fails with the parameter name "impl".
-        Intrinsics.checkNotNullParameter(apiLoggerAdapter2, "impl");
-        return apiLoggerAdapter2;
+        Intrinsics.checkNotNullParameter(apiLoggerAdapterFactory, "impl");
+        return apiLoggerAdapterFactory;
     }
 
     @Override

@@ -5,28 +5,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SessionInfoFactory implements Factory {
-    private final Provider sessionProvider;
-    private final Provider storeProvider;
-    private final Provider tokenProvider;
+    private final Provider cryptoProvider;
+    private final Provider secureSettingsProvider;
+    private final Provider packageNameProvider;
 
-    public static SessionInfoFactory create(Provider sessionProvider, Provider storeProvider, Provider tokenProvider) {
-        return new SessionInfoFactory(sessionProvider, storeProvider, tokenProvider);
+    public static SessionInfoFactory create(Provider cryptoProvider, Provider secureSettingsProvider, Provider packageNameProvider) {
+        return new SessionInfoFactory(cryptoProvider, secureSettingsProvider, packageNameProvider);
     }
 
-    public SessionInfoFactory(Provider sessionProvider, Provider storeProvider, Provider tokenProvider) {
-        this.sessionProvider = sessionProvider;
-        this.storeProvider = storeProvider;
-        this.tokenProvider = tokenProvider;
+    public SessionInfoFactory(Provider cryptoProvider, Provider secureSettingsProvider, Provider packageNameProvider) {
+        this.cryptoProvider = cryptoProvider;
+        this.secureSettingsProvider = secureSettingsProvider;
+        this.packageNameProvider = packageNameProvider;
     }
 
-    public static DeviceIdGenerator provideDeviceIdGenerator(Crypto crypto, SecureSettings secureSettings, String str) {
-        return new DeviceIdGenerator(crypto, secureSettings, str);
+    public static DeviceIdGenerator provideDeviceIdGenerator(Crypto crypto, SecureSettings secureSettings, String packageName) {
+        return new DeviceIdGenerator(crypto, secureSettings, packageName);
     }
 
     @Override
     public DeviceIdGenerator get() {
-        // By position: sessionProvider gives the Crypto, storeProvider the id store and
-        // tokenProvider the String argument.
-        return provideDeviceIdGenerator((Crypto) this.sessionProvider.get(), (SecureSettings) this.storeProvider.get(), (String) this.tokenProvider.get());
+        return provideDeviceIdGenerator((Crypto) this.cryptoProvider.get(), (SecureSettings) this.secureSettingsProvider.get(), (String) this.packageNameProvider.get());
     }
 }

@@ -7,31 +7,28 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SessionManagerFactory implements Factory {
-    private final Provider fetcherProvider;
-    private final Provider managerProvider;
-    private final Provider storeProvider;
-    private final Provider userProvider;
+    private final Provider migrationStepProvider;
+    private final Provider authenticationManagerProvider;
+    private final Provider sessionManagerProvider;
+    private final Provider authServiceProvider;
 
-    public static SessionManagerFactory create(Provider managerProvider, Provider userProvider, Provider storeProvider, Provider fetcherProvider) {
-        return new SessionManagerFactory(managerProvider, userProvider, storeProvider, fetcherProvider);
+    public static SessionManagerFactory create(Provider authenticationManagerProvider, Provider authServiceProvider, Provider sessionManagerProvider, Provider migrationStepProvider) {
+        return new SessionManagerFactory(authenticationManagerProvider, authServiceProvider, sessionManagerProvider, migrationStepProvider);
     }
 
-    public SessionManagerFactory(Provider managerProvider, Provider userProvider, Provider storeProvider, Provider fetcherProvider) {
-        this.managerProvider = managerProvider;
-        this.userProvider = userProvider;
-        this.storeProvider = storeProvider;
-        this.fetcherProvider = fetcherProvider;
+    public SessionManagerFactory(Provider authenticationManagerProvider, Provider authServiceProvider, Provider sessionManagerProvider, Provider migrationStepProvider) {
+        this.authenticationManagerProvider = authenticationManagerProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.migrationStepProvider = migrationStepProvider;
     }
 
-    public static RegistrationManagerImpl provideRegistrationManager(AuthenticationManager authenticationManager, AuthService authService, SessionManager sessionStore2, SessionMigrationStep sessionMigrationStep) {
-        return new RegistrationManagerImpl(authenticationManager, authService, sessionStore2, sessionMigrationStep);
+    public static RegistrationManagerImpl provideRegistrationManager(AuthenticationManager authenticationManager, AuthService authService, SessionManager sessionManager, SessionMigrationStep sessionMigrationStep) {
+        return new RegistrationManagerImpl(authenticationManager, authService, sessionManager, sessionMigrationStep);
     }
 
     @Override
     public RegistrationManagerImpl get() {
-        // By position, managerProvider gives the authentication manager, userProvider the auth
-        // service, storeProvider the session store and fetcherProvider the migration step; the
-        // field names do not match these types.
-        return provideRegistrationManager((AuthenticationManager) this.managerProvider.get(), (AuthService) this.userProvider.get(), (SessionManager) this.storeProvider.get(), (SessionMigrationStep) this.fetcherProvider.get());
+        return provideRegistrationManager((AuthenticationManager) this.authenticationManagerProvider.get(), (AuthService) this.authServiceProvider.get(), (SessionManager) this.sessionManagerProvider.get(), (SessionMigrationStep) this.migrationStepProvider.get());
     }
 }

@@ -291,7 +291,7 @@ public final class CrashComponents {
         }
 
         private CrashPollingImpl crashDataCleaner() {
-            // Uses ClockProviderFactory.create(), so each cleaner gets a new scope object rather
+            // Uses ClockProviderFactory.create(), so each cleaner gets a new clock provider rather
             // than a shared one.
             return new CrashPollingImpl(this.self.currentCrashPollingRepository(), this.self.crashManager(), this.sessionRepository, ClockProviderFactory.create());
         }
@@ -305,7 +305,7 @@ public final class CrashComponents {
         private PushObserverImpl pushObserver() {
             // The push observer updates settings through its own repository, not through the
             // scoped CrashSettingsManager.
-            return new PushObserverImpl(this.pushMessageSource, this.self.crashManager(), this.self.crashSettingsManagerImpl2());
+            return new PushObserverImpl(this.pushMessageSource, this.self.crashManager(), this.self.crashDetectionSettingsManagerImpl());
         }
 
         private WorkManager workManager() {
@@ -316,7 +316,7 @@ public final class CrashComponents {
             return new ImpactReporterImpl(this.eventFlowSource, this.self.crashProcessor(), this.self.crashManager(), new CrashRetryPolicy());
         }
 
-        private CrashDetectionSettingsManagerImpl crashSettingsManagerImpl2() {
+        private CrashDetectionSettingsManagerImpl crashDetectionSettingsManagerImpl() {
             return new CrashDetectionSettingsManagerImpl(this.self.crashSettingsRepository());
         }
 
@@ -369,10 +369,10 @@ public final class CrashComponents {
             final ComponentProvider componentProvider = ComponentProvider.getInstance();
             this.crashFacadeProvider = new CrashFacadeFactory(crashPollingApiProvider, this.crashDaoProvider, this.crashAlertDaoProvider, create2, componentProvider);
             final javax.inject.Provider crashPollingApiProvider2 = this.crashPollingApiProvider;
-            final ClockProviderFactory scopeProvider2 = ClockProviderFactory.getInstance();
+            final ClockProviderFactory clockProviderFactory = ClockProviderFactory.getInstance();
             final javax.inject.Provider sessionRepositoryProvider = this.sessionRepositoryProvider;
             final ComponentProvider componentProvider2 = ComponentProvider.getInstance();
-            this.crashApiServiceProvider = new CrashApiServiceProvider(crashPollingApiProvider2, scopeProvider2, sessionRepositoryProvider, componentProvider2);
+            this.crashApiServiceProvider = new CrashApiServiceProvider(crashPollingApiProvider2, clockProviderFactory, sessionRepositoryProvider, componentProvider2);
             final javax.inject.Provider crashFacadeProvider = this.crashFacadeProvider;
             // Left unscoped so each detector and crash manager resolution gets its own
             // CrashManagerImpl from the shared facade provider.

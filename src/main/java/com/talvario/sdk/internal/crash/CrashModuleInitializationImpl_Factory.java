@@ -31,7 +31,7 @@ public final class CrashModuleInitializationImpl_Factory implements Factory {
         return new CrashModuleInitializationImpl_Factory(provider, provider2);
     }
 
-    public static CrashModuleInitializationImpl newInstance(AuthenticationManager authenticationManager, CrashComponentHolder crashComponent2) {
-        return new CrashModuleInitializationImpl(authenticationManager, crashComponent2);
+    public static CrashModuleInitializationImpl newInstance(AuthenticationManager authenticationManager, CrashComponentHolder crashComponentHolder) {
+        return new CrashModuleInitializationImpl(authenticationManager, crashComponentHolder);
     }
 }
