@@ -120,8 +120,8 @@ public final class SessionToken {
         // Follows the usual 31-multiplier field chain, and a null refreshToken adds 0 so it stays
         // consistent with equals.
         int hashCode = this.sessionId.hashCode() * 31;
-        String str = this.refreshToken;
-        return this.extraFields.hashCode() + (Long.hashCode(this.shortUserId) + (this.userId.hashCode() + (hashCode + (str == null ? 0 : str.hashCode())) * 31) * 31) * 31;
+        String refreshToken = this.refreshToken;
+        return this.extraFields.hashCode() + (Long.hashCode(this.shortUserId) + (this.userId.hashCode() + (hashCode + (refreshToken == null ? 0 : refreshToken.hashCode())) * 31) * 31) * 31;
     }
 
     public String toString() {

@@ -132,9 +132,9 @@ public final class InternalCrash {
         result = (this.latLng.hashCode() + result) * 31;
         result = (this.time.hashCode() + result) * 31;
         result = (this.accidentStateUpdatedAt.hashCode() + result) * 31;
-        String str = this.correlationId;
+        String correlationId = this.correlationId;
         // correlationId is the only nullable field, so it is the only one that needs a null guard.
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        result = (result + (correlationId == null ? 0 : correlationId.hashCode())) * 31;
         return this.extraFields.hashCode() + result;
     }
 

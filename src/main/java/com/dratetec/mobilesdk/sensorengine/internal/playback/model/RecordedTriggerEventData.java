@@ -33,8 +33,7 @@ public final class RecordedTriggerEventData extends Payload implements TimeSourc
     @Override
     public Payload shift(long timeOffset, long elapsedNanos) {
         long adjusted = this.timestampNanos + elapsedNanos;
-        int i = this.sensorType;
-        return new RecordedTriggerEventData(adjusted, i);
+        return new RecordedTriggerEventData(adjusted, this.sensorType);
     }
 
     @Override

@@ -290,49 +290,49 @@ public final class UploadChunk {
         // Folds fields in the same order as equals, multiplying the running value by 31 between
         // fields. Reordering changes every hash but not equality.
         int iCombineStringHash = ((((((this.deviceId.hashCode() * 31) + java.util.Objects.hashCode(this.driverId)) * 31) + java.util.Objects.hashCode(this.appId)) * 31) + java.util.Objects.hashCode(this.appVersion)) * 31;
-        String str = this.deviceModel;
+        String deviceModel = this.deviceModel;
         // Nullable strings add 0 when null, so a null field and an empty-hash field hash alike.
         // equals still tells them apart.
-        int iHashCode = (iCombineStringHash + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.deviceName;
-        int iHashCode2 = (((((iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31) + java.util.Objects.hashCode(this.deviceType)) * 31) + java.util.Objects.hashCode(this.installId)) * 31;
-        String str3 = this.nickname;
-        int iHashCode3 = (iHashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.osVersion;
+        int iHashCode = (iCombineStringHash + (deviceModel == null ? 0 : deviceModel.hashCode())) * 31;
+        String deviceName = this.deviceName;
+        int iHashCode2 = (((((iHashCode + (deviceName == null ? 0 : deviceName.hashCode())) * 31) + java.util.Objects.hashCode(this.deviceType)) * 31) + java.util.Objects.hashCode(this.installId)) * 31;
+        String nickname = this.nickname;
+        int iHashCode3 = (iHashCode2 + (nickname == null ? 0 : nickname.hashCode())) * 31;
+        String osVersion = this.osVersion;
         // The three ints fold in after osVersion, in the order schemaVersion, tripEndHint,
         // wifiConnected.
-        int iCombineIntHash = (((((((iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31) + java.util.Objects.hashCode(this.schemaVersion)) * 31) + java.util.Objects.hashCode(this.tripEndHint)) * 31) + java.util.Objects.hashCode(this.wifiConnected)) * 31;
-        Map<String, List<AccelerometerData>> map = this.accelerometerPoints;
+        int iCombineIntHash = (((((((iHashCode3 + (osVersion == null ? 0 : osVersion.hashCode())) * 31) + java.util.Objects.hashCode(this.schemaVersion)) * 31) + java.util.Objects.hashCode(this.tripEndHint)) * 31) + java.util.Objects.hashCode(this.wifiConnected)) * 31;
+        Map<String, List<AccelerometerData>> accelerometerPoints = this.accelerometerPoints;
         // Map.hashCode depends on content, so changing a map after the chunk is used as a hash key
         // makes it unfindable.
-        int iHashCode4 = (iCombineIntHash + (map == null ? 0 : map.hashCode())) * 31;
-        Map<String, List<ActivityRecognitionData>> map2 = this.activityPoints;
-        int iHashCode5 = (iHashCode4 + (map2 == null ? 0 : map2.hashCode())) * 31;
-        Map<String, List<EventData>> map3 = this.eventPoints;
-        int iHashCode6 = (iHashCode5 + (map3 == null ? 0 : map3.hashCode())) * 31;
-        Map<String, List<GeofenceData>> map4 = this.geofencePoints;
-        int iHashCode7 = (iHashCode6 + (map4 == null ? 0 : map4.hashCode())) * 31;
-        Map<String, List<LocationData>> map5 = this.gpsPoints;
-        int iHashCode8 = (iHashCode7 + (map5 == null ? 0 : map5.hashCode())) * 31;
-        Map<String, List<GravityData>> map6 = this.gravityPoints;
-        int iHashCode9 = (iHashCode8 + (map6 == null ? 0 : map6.hashCode())) * 31;
-        Map<String, List<GyroscopeData>> map7 = this.gyroscopePoints;
-        int iHashCode10 = (iHashCode9 + (map7 == null ? 0 : map7.hashCode())) * 31;
-        Map<String, List<InfractionData>> map8 = this.infractionPoints;
-        int iHashCode11 = (iHashCode10 + (map8 == null ? 0 : map8.hashCode())) * 31;
-        Map<String, List<MagnetometerData>> map9 = this.magnetometerPoints;
-        int iHashCode12 = (iHashCode11 + (map9 == null ? 0 : map9.hashCode())) * 31;
-        Map<String, List<PressureData>> map10 = this.pressurePoints;
-        int iHashCode13 = (iHashCode12 + (map10 == null ? 0 : map10.hashCode())) * 31;
-        Map<String, List<QuaternionData>> map11 = this.quaternionPoints;
-        int iHashCode14 = (iHashCode13 + (map11 == null ? 0 : map11.hashCode())) * 31;
-        Map<String, List<SignificantMotionData>> map12 = this.sigmoPoints;
-        int iHashCode15 = (iHashCode14 + (map12 == null ? 0 : map12.hashCode())) * 31;
-        Map<String, List<StateData>> map13 = this.statePoints;
-        int iHashCode16 = (iHashCode15 + (map13 == null ? 0 : map13.hashCode())) * 31;
-        Map<String, List<UserAccelerationData>> map14 = this.userAccelPoints;
+        int iHashCode4 = (iCombineIntHash + (accelerometerPoints == null ? 0 : accelerometerPoints.hashCode())) * 31;
+        Map<String, List<ActivityRecognitionData>> activityPoints = this.activityPoints;
+        int iHashCode5 = (iHashCode4 + (activityPoints == null ? 0 : activityPoints.hashCode())) * 31;
+        Map<String, List<EventData>> eventPoints = this.eventPoints;
+        int iHashCode6 = (iHashCode5 + (eventPoints == null ? 0 : eventPoints.hashCode())) * 31;
+        Map<String, List<GeofenceData>> geofencePoints = this.geofencePoints;
+        int iHashCode7 = (iHashCode6 + (geofencePoints == null ? 0 : geofencePoints.hashCode())) * 31;
+        Map<String, List<LocationData>> gpsPoints = this.gpsPoints;
+        int iHashCode8 = (iHashCode7 + (gpsPoints == null ? 0 : gpsPoints.hashCode())) * 31;
+        Map<String, List<GravityData>> gravityPoints = this.gravityPoints;
+        int iHashCode9 = (iHashCode8 + (gravityPoints == null ? 0 : gravityPoints.hashCode())) * 31;
+        Map<String, List<GyroscopeData>> gyroscopePoints = this.gyroscopePoints;
+        int iHashCode10 = (iHashCode9 + (gyroscopePoints == null ? 0 : gyroscopePoints.hashCode())) * 31;
+        Map<String, List<InfractionData>> infractionPoints = this.infractionPoints;
+        int iHashCode11 = (iHashCode10 + (infractionPoints == null ? 0 : infractionPoints.hashCode())) * 31;
+        Map<String, List<MagnetometerData>> magnetometerPoints = this.magnetometerPoints;
+        int iHashCode12 = (iHashCode11 + (magnetometerPoints == null ? 0 : magnetometerPoints.hashCode())) * 31;
+        Map<String, List<PressureData>> pressurePoints = this.pressurePoints;
+        int iHashCode13 = (iHashCode12 + (pressurePoints == null ? 0 : pressurePoints.hashCode())) * 31;
+        Map<String, List<QuaternionData>> quaternionPoints = this.quaternionPoints;
+        int iHashCode14 = (iHashCode13 + (quaternionPoints == null ? 0 : quaternionPoints.hashCode())) * 31;
+        Map<String, List<SignificantMotionData>> sigmoPoints = this.sigmoPoints;
+        int iHashCode15 = (iHashCode14 + (sigmoPoints == null ? 0 : sigmoPoints.hashCode())) * 31;
+        Map<String, List<StateData>> statePoints = this.statePoints;
+        int iHashCode16 = (iHashCode15 + (statePoints == null ? 0 : statePoints.hashCode())) * 31;
+        Map<String, List<UserAccelerationData>> userAccelPoints = this.userAccelPoints;
         // The last field is added without a trailing multiply by 31.
-        return iHashCode16 + (map14 != null ? map14.hashCode() : 0);
+        return iHashCode16 + (userAccelPoints != null ? userAccelPoints.hashCode() : 0);
     }
 
     @Override

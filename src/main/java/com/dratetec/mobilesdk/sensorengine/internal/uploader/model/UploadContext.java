@@ -110,14 +110,14 @@ public final class UploadContext {
         // appId is dereferenced directly, which relies on the constructor's null check; the
         // nullable fields below map null to 0 before each multiply by 31.
         int iHashCode = ((this.appId.hashCode() * 31) + java.util.Objects.hashCode(this.appVersion)) * 31;
-        String str = this.deviceModel;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.deviceName;
-        int iHashCode3 = (((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31) + java.util.Objects.hashCode(this.deviceType)) * 31;
-        String str3 = this.nickname;
-        int iHashCode4 = (iHashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.osVersion;
-        int iHashCode5 = (iHashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String deviceModel = this.deviceModel;
+        int iHashCode2 = (iHashCode + (deviceModel == null ? 0 : deviceModel.hashCode())) * 31;
+        String deviceName = this.deviceName;
+        int iHashCode3 = (((iHashCode2 + (deviceName == null ? 0 : deviceName.hashCode())) * 31) + java.util.Objects.hashCode(this.deviceType)) * 31;
+        String nickname = this.nickname;
+        int iHashCode4 = (iHashCode3 + (nickname == null ? 0 : nickname.hashCode())) * 31;
+        String osVersion = this.osVersion;
+        int iHashCode5 = (iHashCode4 + (osVersion != null ? osVersion.hashCode() : 0)) * 31;
         // The field order here must match equals; reordering changes hash values but not
         // correctness, while dropping a field compared in equals would not break the contract,
         // adding one not compared would.

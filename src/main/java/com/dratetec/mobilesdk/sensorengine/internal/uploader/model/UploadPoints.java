@@ -166,39 +166,39 @@ public final class UploadPoints {
         // Standard 31-multiplier chain starting from the hint; each nullable list contributes 0
         // when null, matching the null handling in equals.
         int iHashCode = Integer.hashCode(this.tripEndHint) * 31;
-        List<AccelerometerData> list = this.accelerometerPoints;
+        List<AccelerometerData> accelerometerPoints = this.accelerometerPoints;
         // Each list hash walks every element, so hashing a large batch costs time proportional to
         // all stored points; avoid using these as keys in hot paths.
-        int iHashCode1 = (iHashCode + (list == null ? 0 : list.hashCode())) * 31;
-        List<ActivityRecognitionData> list2 = this.activityPoints;
-        int iHashCode2 = (iHashCode1 + (list2 == null ? 0 : list2.hashCode())) * 31;
-        List<EventData> list3 = this.eventPoints;
-        int iHashCode3 = (iHashCode2 + (list3 == null ? 0 : list3.hashCode())) * 31;
-        List<GeofenceData> list4 = this.geofencePoints;
-        int iHashCode4 = (iHashCode3 + (list4 == null ? 0 : list4.hashCode())) * 31;
-        List<LocationData> list5 = this.gpsPoints;
-        int iHashCode5 = (iHashCode4 + (list5 == null ? 0 : list5.hashCode())) * 31;
-        List<GravityData> list6 = this.gravityPoints;
-        int iHashCode6 = (iHashCode5 + (list6 == null ? 0 : list6.hashCode())) * 31;
-        List<GyroscopeData> list7 = this.gyroscopePoints;
-        int iHashCode7 = (iHashCode6 + (list7 == null ? 0 : list7.hashCode())) * 31;
-        List<InfractionData> list8 = this.infractionPoints;
-        int iHashCode8 = (iHashCode7 + (list8 == null ? 0 : list8.hashCode())) * 31;
-        List<MagnetometerData> list9 = this.magnetometerPoints;
-        int iHashCode9 = (iHashCode8 + (list9 == null ? 0 : list9.hashCode())) * 31;
-        List<PressureData> list10 = this.pressurePoints;
-        int iHashCode10 = (iHashCode9 + (list10 == null ? 0 : list10.hashCode())) * 31;
-        List<QuaternionData> list11 = this.quaternionPoints;
-        int iHashCode11 = (iHashCode10 + (list11 == null ? 0 : list11.hashCode())) * 31;
-        List<SignificantMotionData> list12 = this.sigmoPoints;
-        int iHashCode12 = (iHashCode11 + (list12 == null ? 0 : list12.hashCode())) * 31;
-        List<StateData> list13 = this.statePoints;
-        int iHashCode13 = (iHashCode12 + (list13 == null ? 0 : list13.hashCode())) * 31;
-        List<UserAccelerationData> list14 = this.userAccelPoints;
+        int iHashCode1 = (iHashCode + (accelerometerPoints == null ? 0 : accelerometerPoints.hashCode())) * 31;
+        List<ActivityRecognitionData> activityPoints = this.activityPoints;
+        int iHashCode2 = (iHashCode1 + (activityPoints == null ? 0 : activityPoints.hashCode())) * 31;
+        List<EventData> eventPoints = this.eventPoints;
+        int iHashCode3 = (iHashCode2 + (eventPoints == null ? 0 : eventPoints.hashCode())) * 31;
+        List<GeofenceData> geofencePoints = this.geofencePoints;
+        int iHashCode4 = (iHashCode3 + (geofencePoints == null ? 0 : geofencePoints.hashCode())) * 31;
+        List<LocationData> gpsPoints = this.gpsPoints;
+        int iHashCode5 = (iHashCode4 + (gpsPoints == null ? 0 : gpsPoints.hashCode())) * 31;
+        List<GravityData> gravityPoints = this.gravityPoints;
+        int iHashCode6 = (iHashCode5 + (gravityPoints == null ? 0 : gravityPoints.hashCode())) * 31;
+        List<GyroscopeData> gyroscopePoints = this.gyroscopePoints;
+        int iHashCode7 = (iHashCode6 + (gyroscopePoints == null ? 0 : gyroscopePoints.hashCode())) * 31;
+        List<InfractionData> infractionPoints = this.infractionPoints;
+        int iHashCode8 = (iHashCode7 + (infractionPoints == null ? 0 : infractionPoints.hashCode())) * 31;
+        List<MagnetometerData> magnetometerPoints = this.magnetometerPoints;
+        int iHashCode9 = (iHashCode8 + (magnetometerPoints == null ? 0 : magnetometerPoints.hashCode())) * 31;
+        List<PressureData> pressurePoints = this.pressurePoints;
+        int iHashCode10 = (iHashCode9 + (pressurePoints == null ? 0 : pressurePoints.hashCode())) * 31;
+        List<QuaternionData> quaternionPoints = this.quaternionPoints;
+        int iHashCode11 = (iHashCode10 + (quaternionPoints == null ? 0 : quaternionPoints.hashCode())) * 31;
+        List<SignificantMotionData> sigmoPoints = this.sigmoPoints;
+        int iHashCode12 = (iHashCode11 + (sigmoPoints == null ? 0 : sigmoPoints.hashCode())) * 31;
+        List<StateData> statePoints = this.statePoints;
+        int iHashCode13 = (iHashCode12 + (statePoints == null ? 0 : statePoints.hashCode())) * 31;
+        List<UserAccelerationData> userAccelPoints = this.userAccelPoints;
         // The last field is added without a final multiply by 31. With all lists null and
         // tripEndHint 1, the result is 1 times 31 to the fourteenth power in int arithmetic,
         // wrapping on overflow.
-        return iHashCode13 + (list14 != null ? list14.hashCode() : 0);
+        return iHashCode13 + (userAccelPoints != null ? userAccelPoints.hashCode() : 0);
     }
 
     public final List getMagnetometerPoints() {
