@@ -280,17 +280,17 @@ public final class SensorEngineImpl implements EngineComponents {
     }
 
     @Override
-    public Object setRecording(boolean z, Continuation<? super Unit> continuation) {
-        Object object;
+    public Object setRecording(boolean recording, Continuation<? super Unit> continuation) {
+        Object suspended;
         // Throws IllegalStateException when initialize has not completed.
         ensureInitialized();
-        CoreEngine invoke = this.engine;
-        if (invoke != null) {
-            Object enableRawSensorFileGenerator = invoke.setEnabled(z, continuation);
-            object = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoreEngine engine = this.engine;
+        if (engine != null) {
+            Object result = engine.setEnabled(recording, continuation);
+            suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // If the engine call suspends, the suspend marker is passed on to the coroutine
             // machinery; any other result is turned into Unit.
-            return enableRawSensorFileGenerator == object ? enableRawSensorFileGenerator : Unit.INSTANCE;
+            return result == suspended ? result : Unit.INSTANCE;
 
         }
         Intrinsics.throwUninitializedPropertyAccessException("engine");
@@ -319,8 +319,7 @@ public final class SensorEngineImpl implements EngineComponents {
 
     public final void ensureInitialized() {
         if (this.engine == null) {
-            String str = "The Acme Sensor Engine has not been initialized!";
-            throw new IllegalStateException(str.toString());
+            throw new IllegalStateException("The Acme Sensor Engine has not been initialized!");
         }
     }
 

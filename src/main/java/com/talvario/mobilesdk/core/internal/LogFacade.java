@@ -35,17 +35,17 @@ public final class LogFacade {
     }
 
     /**
-     * Bit 4 in i means no callSiteInfo was passed and an empty map is used. Bit 8 means no
+     * Bit 4 in mask means no callSiteInfo was passed and an empty map is used. Bit 8 means no
      * Throwable was passed and null is used.
      */
-    public static /* synthetic */ void logWarning$default(LogFacade logFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
-        if ((i & 4) != 0) {
-            map = MapsKt.emptyMap();
+    public static /* synthetic */ void logWarning$default(LogFacade logFacade, String logSource, String message, Map callSiteInfo, Throwable th, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            callSiteInfo = MapsKt.emptyMap();
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             th = null;
         }
-        logFacade.logWarning(str, str2, map, th);
+        logFacade.logWarning(logSource, message, callSiteInfo, th);
     }
 
     /**
@@ -62,14 +62,14 @@ public final class LogFacade {
      * Same default handling as logWarning$default: bit 4 gives an empty map, bit 8 gives a null
      * Throwable.
      */
-    public static /* synthetic */ void logError$default(LogFacade logFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
-        if ((i & 4) != 0) {
-            map = MapsKt.emptyMap();
+    public static /* synthetic */ void logError$default(LogFacade logFacade, String logSource, String message, Map callSiteInfo, Throwable th, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            callSiteInfo = MapsKt.emptyMap();
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             th = null;
         }
-        logFacade.logError(str, str2, map, th);
+        logFacade.logError(logSource, message, callSiteInfo, th);
     }
 
     /**
@@ -86,14 +86,14 @@ public final class LogFacade {
      * Mask bits 4 and 8 select the defaults for callSiteInfo and th. The logSource and message
      * arguments are always passed through.
      */
-    public static /* synthetic */ void logDebug$default(LogFacade logFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
-        if ((i & 4) != 0) {
-            map = MapsKt.emptyMap();
+    public static /* synthetic */ void logDebug$default(LogFacade logFacade, String logSource, String message, Map callSiteInfo, Throwable th, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            callSiteInfo = MapsKt.emptyMap();
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             th = null;
         }
-        logFacade.logDebug(str, str2, map, th);
+        logFacade.logDebug(logSource, message, callSiteInfo, th);
     }
 
     /**
@@ -107,16 +107,16 @@ public final class LogFacade {
     }
 
     /**
-     * i = 12 applies both defaults: an empty map and a null Throwable.
+     * mask = 12 applies both defaults: an empty map and a null Throwable.
      */
-    public static /* synthetic */ void logInfo$default(LogFacade logFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
-        if ((i & 4) != 0) {
-            map = MapsKt.emptyMap();
+    public static /* synthetic */ void logInfo$default(LogFacade logFacade, String logSource, String message, Map callSiteInfo, Throwable th, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            callSiteInfo = MapsKt.emptyMap();
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             th = null;
         }
-        logFacade.logInfo(str, str2, map, th);
+        logFacade.logInfo(logSource, message, callSiteInfo, th);
     }
 
     /**
@@ -132,13 +132,13 @@ public final class LogFacade {
     /**
      * Bits not tested here leave the matching argument exactly as the caller passed it.
      */
-    public static /* synthetic */ void logVerbose$default(LogFacade logFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
-        if ((i & 4) != 0) {
-            map = MapsKt.emptyMap();
+    public static /* synthetic */ void logVerbose$default(LogFacade logFacade, String logSource, String message, Map callSiteInfo, Throwable th, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            callSiteInfo = MapsKt.emptyMap();
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             th = null;
         }
-        logFacade.logVerbose(str, str2, map, th);
+        logFacade.logVerbose(logSource, message, callSiteInfo, th);
     }
 }

@@ -7,35 +7,35 @@ import kotlin.jvm.internal.Intrinsics;
  * the redacter.
  */
 public final class PiiRedactionKt {
-    public static final String hashForLog(String str, PiiRedacter piiRedacter) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String hashForLog(String text, PiiRedacter piiRedacter) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
         // Delegates to redactPrefix, so the output depends on that redacter method.
-        return piiRedacter.redactPrefix(str);
+        return piiRedacter.redactPrefix(text);
     }
 
-    public static final String hashSuffix(String str, PiiRedacter piiRedacter) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String hashSuffix(String text, PiiRedacter piiRedacter) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
-        return piiRedacter.hashSuffix(str);
+        return piiRedacter.hashSuffix(text);
     }
 
-    public static final String lastFour(String str, PiiRedacter piiRedacter) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String lastFour(String text, PiiRedacter piiRedacter) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
-        return piiRedacter.lastFour(str);
+        return piiRedacter.lastFour(text);
     }
 
-    public static final String redactAll(String str, PiiRedacter piiRedacter) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String redactAll(String text, PiiRedacter piiRedacter) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
-        return piiRedacter.redactAll(str);
+        return piiRedacter.redactAll(text);
     }
 
-    public static final String redactPrefix(String str, PiiRedacter piiRedacter) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String redactPrefix(String text, PiiRedacter piiRedacter) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
         // Delegates to hashForLog, so the output depends on that redacter method.
-        return piiRedacter.hashForLog(str);
+        return piiRedacter.hashForLog(text);
     }
 }

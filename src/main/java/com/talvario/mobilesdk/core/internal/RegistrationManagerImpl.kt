@@ -18,16 +18,16 @@ internal class RegistrationManagerImpl(
     private val authUserProfileExposer: SessionMigrationStep,
 ) : SessionFetcher {
 
-    override suspend fun fetchSession(userIdentifier: UserIdentifier, str: String?) {
+    override suspend fun fetchSession(userIdentifier: UserIdentifier, registrationToken: String?) {
         // An invalid identifier is rejected locally, without any network call.
         if (!userIdentifier.isValid()) {
             throw InvalidUserIdentifierError()
         }
         val request = when (userIdentifier) {
-            is UserIdentifier.PhoneNumber -> RegisterRequest(phoneNumber = userIdentifier.phoneNumber, registrationToken = str)
-            is UserIdentifier.Email -> RegisterRequest(email = userIdentifier.email, registrationToken = str)
-            is UserIdentifier.AccountId -> RegisterRequest(accountId = userIdentifier.accountId, registrationToken = str)
-            is UserIdentifier.ShortUserId -> RegisterRequest(shortUserId = userIdentifier.shortUserId, registrationToken = str)
+            is UserIdentifier.PhoneNumber -> RegisterRequest(phoneNumber = userIdentifier.phoneNumber, registrationToken = registrationToken)
+            is UserIdentifier.Email -> RegisterRequest(email = userIdentifier.email, registrationToken = registrationToken)
+            is UserIdentifier.AccountId -> RegisterRequest(accountId = userIdentifier.accountId, registrationToken = registrationToken)
+            is UserIdentifier.ShortUserId -> RegisterRequest(shortUserId = userIdentifier.shortUserId, registrationToken = registrationToken)
         }
         val response = authService.register(request)
         authUserProfileExposer.migrate(UserProfileMappers.toUserProfileData(response.userProfile))

@@ -12,7 +12,7 @@ public interface RemoteRepository {
 
     Object loadUserId(Continuation<? super String> continuation);
 
-    Object saveToken(String str, Continuation<? super Unit> continuation);
+    Object saveToken(String token, Continuation<? super Unit> continuation);
 
-    Object saveUserId(String str, Continuation<? super Unit> continuation);
+    Object saveUserId(String userId, Continuation<? super Unit> continuation);
 }

@@ -11,5 +11,5 @@ public interface SessionFetcher {
      * Suspending call; the returned Object is either the result or the coroutine suspension
      * marker.
      */
-    Object fetchSession(UserIdentifier userIdentifier, String str, Continuation<? super Unit> continuation);
+    Object fetchSession(UserIdentifier userIdentifier, String registrationToken, Continuation<? super Unit> continuation);
 }

@@ -169,8 +169,8 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao {
     @Override
     public final CrashSettingsEntity getCrashSettings() {
         CrashSettingsEntity crashSettingsEntity;
-        Boolean bool;
-        Boolean valueOf;
+        Boolean enabledForAccount;
+        Boolean enabledForDevice;
         // Only the first row is read and any extra rows are ignored. An empty table gives null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM crashSettings", 0);
         // This is a blocking read. It must not run while a suspending transaction is open on this
@@ -187,19 +187,19 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao {
                 long id = cursor.getLong(columnIndexOrThrow);
                 // SQL NULL stays null. Any nonzero int reads as true, so 2 gives true and 0 gives
                 // false.
-                Integer valueOf2 = cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2));
-                if (valueOf2 == null) {
-                    bool = null;
+                Integer accountFlag = cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2));
+                if (accountFlag == null) {
+                    enabledForAccount = null;
                 } else {
-                    bool = Boolean.valueOf(valueOf2.intValue() != 0);
+                    enabledForAccount = Boolean.valueOf(accountFlag.intValue() != 0);
                 }
-                Integer valueOf3 = cursor.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow3));
-                if (valueOf3 == null) {
-                    valueOf = null;
+                Integer deviceFlag = cursor.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow3));
+                if (deviceFlag == null) {
+                    enabledForDevice = null;
                 } else {
-                    valueOf = Boolean.valueOf(valueOf3.intValue() != 0);
+                    enabledForDevice = Boolean.valueOf(deviceFlag.intValue() != 0);
                 }
-                crashSettingsEntity = new CrashSettingsEntity(id, bool, valueOf);
+                crashSettingsEntity = new CrashSettingsEntity(id, enabledForAccount, enabledForDevice);
             } else {
                 crashSettingsEntity = null;
             }
@@ -219,8 +219,8 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao {
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"crashSettings"}, new Callable<CrashSettingsEntity>() {
             @Override
             public CrashSettingsEntity call() throws Exception {
-                Boolean bool;
-                Boolean valueOf;
+                Boolean enabledForAccount;
+                Boolean enabledForDevice;
                 CrashSettingsEntity crashSettingsEntity;
                 // This runs the same first-row mapping as loadSettings, including null for an
                 // empty table.
@@ -231,19 +231,19 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao {
                     int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabledForDevice");
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(columnIndexOrThrow);
-                        Integer valueOf2 = cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2));
-                        if (valueOf2 == null) {
-                            bool = null;
+                        Integer accountFlag = cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2));
+                        if (accountFlag == null) {
+                            enabledForAccount = null;
                         } else {
-                            bool = Boolean.valueOf(valueOf2.intValue() != 0);
+                            enabledForAccount = Boolean.valueOf(accountFlag.intValue() != 0);
                         }
-                        Integer valueOf3 = cursor.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow3));
-                        if (valueOf3 == null) {
-                            valueOf = null;
+                        Integer deviceFlag = cursor.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow3));
+                        if (deviceFlag == null) {
+                            enabledForDevice = null;
                         } else {
-                            valueOf = Boolean.valueOf(valueOf3.intValue() != 0);
+                            enabledForDevice = Boolean.valueOf(deviceFlag.intValue() != 0);
                         }
-                        crashSettingsEntity = new CrashSettingsEntity(id, bool, valueOf);
+                        crashSettingsEntity = new CrashSettingsEntity(id, enabledForAccount, enabledForDevice);
                     } else {
                         crashSettingsEntity = null;
                     }
@@ -314,23 +314,23 @@ public final class CrashSettingsDaoImpl implements CrashSettingsDao {
             public void bind(SupportSQLiteStatement statement, CrashSettingsEntity crashSettingsEntity) {
                 statement.bindLong(1, crashSettingsEntity.getId());
                 Boolean enabledForAccount = crashSettingsEntity.isEnabledForAccount();
-                Integer num = null;
+                Integer deviceValue = null;
                 // A null Boolean binds SQL NULL, so "unknown" survives a round trip. Otherwise
                 // true binds 1 and false binds 0.
-                Integer valueOf = enabledForAccount == null ? null : Integer.valueOf(crashSettingsEntity.isEnabledForAccount().booleanValue() ? 1 : 0);
-                if (valueOf == null) {
+                Integer accountValue = enabledForAccount == null ? null : Integer.valueOf(crashSettingsEntity.isEnabledForAccount().booleanValue() ? 1 : 0);
+                if (accountValue == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, valueOf.intValue());
+                    statement.bindLong(2, accountValue.intValue());
                 }
                 // The device flag follows the same null/1/0 rule as the account flag, in column 3.
                 if (crashSettingsEntity.isEnabledForDevice() != null) {
-                    num = Integer.valueOf(crashSettingsEntity.isEnabledForDevice().booleanValue() ? 1 : 0);
+                    deviceValue = Integer.valueOf(crashSettingsEntity.isEnabledForDevice().booleanValue() ? 1 : 0);
                 }
-                if (num == null) {
+                if (deviceValue == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, num.intValue());
+                    statement.bindLong(3, deviceValue.intValue());
                 }
             }
 

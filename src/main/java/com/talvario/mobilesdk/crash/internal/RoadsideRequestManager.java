@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 import java.util.Map;
 
 public interface RoadsideRequestManager {
-    Flow<java.util.List<RoadsideServiceType>> availableServices(String str);
+    Flow<java.util.List<RoadsideServiceType>> availableServices(String crashId);
 
     Flow<java.util.List<com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceRequest>> getRequests();
 
@@ -19,21 +19,21 @@ public interface RoadsideRequestManager {
 
     Object refreshRequests(Continuation<? super Unit> continuation);
 
-    Object requestService(RoadsideServiceType roadsideServiceType, String str, Map<String, ? extends Object> map, Continuation<? super Unit> continuation);
+    Object requestService(RoadsideServiceType roadsideServiceType, String crashId, Map<String, ? extends Object> location, Continuation<? super Unit> continuation);
 
     final class DefaultImpls {
         /**
-         * A set bit 0 in mask means the caller omitted str, so null is used. A non-null marker is
+         * A set bit 0 in mask means the caller omitted crashId, so null is used. A non-null marker is
          * always rejected.
          */
-        public static Flow availableServices(RoadsideRequestManager roadsideRequestManager, String str, int mask, Object marker) {
+        public static Flow availableServices(RoadsideRequestManager roadsideRequestManager, String crashId, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: availableServices");
             }
             if ((mask & 1) != 0) {
-                str = null;
+                crashId = null;
             }
-            return roadsideRequestManager.availableServices(str);
+            return roadsideRequestManager.availableServices(crashId);
         }
     }
 }

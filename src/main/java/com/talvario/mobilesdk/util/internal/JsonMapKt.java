@@ -16,20 +16,20 @@ public final class JsonMapKt {
    */
   public static final Map<String, Object> toMap(JSONObject jsonObject) throws JSONException {
     Intrinsics.checkNotNullParameter(jsonObject, "<this>");
-    Map<String, Object> linkedHashMap = new LinkedHashMap<>();
+    Map<String, Object> map = new LinkedHashMap<>();
     Iterator<String> keys = jsonObject.keys();
     Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
     while (keys.hasNext()) {
-      String next = keys.next();
+      String key = keys.next();
       // Keys that are absent or hold JSONObject.NULL are dropped, so the map never contains null
       // values.
-      if (!jsonObject.isNull(next)) {
-        Intrinsics.checkNotNull(next);
-        Object value = jsonObject.get(next);
+      if (!jsonObject.isNull(key)) {
+        Intrinsics.checkNotNull(key);
+        Object value = jsonObject.get(key);
         Intrinsics.checkNotNullExpressionValue(value, "get(...)");
-        linkedHashMap.put(next, value);
+        map.put(key, value);
       }
     }
-    return linkedHashMap;
+    return map;
   }
 }

@@ -6,7 +6,7 @@ public final class NullableToString {
     /**
      * A null argument yields the four-character text "null", never a null reference.
      */
-    public static final String toStringOrNull(Object obj) {
-        return obj == null ? "null" : obj.toString();
+    public static final String toStringOrNull(Object value) {
+        return value == null ? "null" : value.toString();
     }
 }

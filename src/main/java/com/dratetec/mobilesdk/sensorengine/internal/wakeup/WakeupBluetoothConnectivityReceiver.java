@@ -72,9 +72,6 @@ public final class WakeupBluetoothConnectivityReceiver extends BroadcastReceiver
         }
         // Reached for a null intent, a null action, or any action other than the two
         // connection-state changes.
-        String str = "WakeupBluetoothConnectivityReceiver";
-        String str3 = "WakeupBluetoothConnectivityReceiver receives unexpected intent";
-
-        SdkLogger.instance.logInfo(str, str3, MapsKt.emptyMap(), null);
+        SdkLogger.instance.logInfo("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver receives unexpected intent", MapsKt.emptyMap(), null);
     }
 }

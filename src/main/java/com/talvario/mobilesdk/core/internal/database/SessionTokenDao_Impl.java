@@ -129,20 +129,20 @@ public final class SessionTokenDao_Impl implements SessionTokenStore {
                     int columnIndex5 = CursorUtil.getColumnIndex(query, "shortUserId");
                     int columnIndex6 = CursorUtil.getColumnIndex(query, "extraFields");
                     if (query.moveToFirst()) {
-                        long j = query.getLong(columnIndex);
-                        String string = query.getString(columnIndex2);
-                        String str = null;
-                        String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                        String string3 = query.getString(columnIndex4);
-                        long j2 = query.getLong(columnIndex5);
+                        long id = query.getLong(columnIndex);
+                        String sessionId = query.getString(columnIndex2);
+                        String extraFieldsJson = null;
+                        String refreshToken = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
+                        String userId = query.getString(columnIndex4);
+                        long shortUserId = query.getLong(columnIndex5);
                         if (!query.isNull(columnIndex6)) {
-                            str = query.getString(columnIndex6);
+                            extraFieldsJson = query.getString(columnIndex6);
                         }
                         // When the stored JSON is missing or cannot be parsed into a map, reading
                         // fails with an IllegalStateException instead of emitting a token.
-                        Map<String, Object> extraFields = SessionTokenDao_Impl.this.__jsonConverter.parseJsonToMap(str);
+                        Map<String, Object> extraFields = SessionTokenDao_Impl.this.__jsonConverter.parseJsonToMap(extraFieldsJson);
                         if (extraFields != null) {
-                            sessionTokenEntity = new SessionTokenEntity(j, string, string2, string3, j2, extraFields);
+                            sessionTokenEntity = new SessionTokenEntity(id, sessionId, refreshToken, userId, shortUserId, extraFields);
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.Object>', but it was NULL.");
                         }
