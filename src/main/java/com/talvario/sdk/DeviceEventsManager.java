@@ -412,63 +412,63 @@ public class DeviceEventsManager {
         }
     }
 
-    public static int incrementTotalInserted(DeviceEventsManager y) {
-        return y.mTotalInserted++;
+    public static int incrementTotalInserted(DeviceEventsManager manager) {
+        return manager.mTotalInserted++;
     }
 
-    public static int addDeletedCount(DeviceEventsManager y, long r) {
-        y.mDeletedCount = (int) (y.mDeletedCount + r);
-        return y.mDeletedCount;
+    public static int addDeletedCount(DeviceEventsManager manager, long deleted) {
+        manager.mDeletedCount = (int) (manager.mDeletedCount + deleted);
+        return manager.mDeletedCount;
     }
 
-    public static Context getContext(DeviceEventsManager y) {
-        return y.context;
+    public static Context getContext(DeviceEventsManager manager) {
+        return manager.context;
     }
 
-    public static void flushPendingFor(DeviceEventsManager y) {
-        y.flushPending();
+    public static void flushPendingFor(DeviceEventsManager manager) {
+        manager.flushPending();
     }
 
-    public static boolean isBlobDropped(DeviceEventsManager y) {
-        return y.mBlobDropped;
+    public static boolean isBlobDropped(DeviceEventsManager manager) {
+        return manager.mBlobDropped;
     }
 
-    public static int getCoalescedCount(DeviceEventsManager y) {
-        return y.mCoalescedCount;
+    public static int getCoalescedCount(DeviceEventsManager manager) {
+        return manager.mCoalescedCount;
     }
 
-    public static boolean setBlobDropped(DeviceEventsManager y, boolean z) {
-        y.mBlobDropped = z;
-        return z;
+    public static boolean setBlobDropped(DeviceEventsManager manager, boolean blobDropped) {
+        manager.mBlobDropped = blobDropped;
+        return blobDropped;
     }
 
-    public static int setDeletedCount(DeviceEventsManager y, int x) {
-        y.mDeletedCount = x;
-        return x;
+    public static int setDeletedCount(DeviceEventsManager manager, int deletedCount) {
+        manager.mDeletedCount = deletedCount;
+        return deletedCount;
     }
 
-    public static int getDeletedCount(DeviceEventsManager y) {
-        return y.mDeletedCount;
+    public static int getDeletedCount(DeviceEventsManager manager) {
+        return manager.mDeletedCount;
     }
 
-    public static InternalConfiguration getConfiguration(DeviceEventsManager y) {
-        return y.configuration;
+    public static InternalConfiguration getConfiguration(DeviceEventsManager manager) {
+        return manager.configuration;
     }
 
-    public static int getTotalInserted(DeviceEventsManager y) {
-        return y.mTotalInserted;
+    public static int getTotalInserted(DeviceEventsManager manager) {
+        return manager.mTotalInserted;
     }
 
-    public static int incrementCoalescedCount(DeviceEventsManager y) {
-        return y.mCoalescedCount++;
+    public static int incrementCoalescedCount(DeviceEventsManager manager) {
+        return manager.mCoalescedCount++;
     }
 
     public static String[] getColumns() {
         return columns;
     }
 
-    public static void recordFromTuple(DeviceEventsManager y, DeviceEventTuple deviceEventTuple) {
-        y.recordTuple(deviceEventTuple);
+    public static void recordFromTuple(DeviceEventsManager manager, DeviceEventTuple deviceEventTuple) {
+        manager.recordTuple(deviceEventTuple);
     }
 
     private void recordTuple(DeviceEventTuple tuple) {

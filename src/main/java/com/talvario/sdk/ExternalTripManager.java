@@ -153,8 +153,8 @@ public final class ExternalTripManager {
 
         try {
             ConcurrentUtils.timedAwait(latch, request.logTag, "startServiceThenStartTrip", 30, TimeUnit.SECONDS, false);
-        } catch (InterruptedException e1) {
-            CLog.e(request.logTag, "startServiceThenStartTrip", e1);
+        } catch (InterruptedException e) {
+            CLog.e(request.logTag, "startServiceThenStartTrip", e);
         }
         // The trip is started even if the 30 second wait ran out or was interrupted.
         startTripInternal(request);

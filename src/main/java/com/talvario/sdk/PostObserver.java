@@ -56,9 +56,9 @@ class PostObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object body) {
         // Upstream must emit Strings; any other type causes a ClassCastException here.
-        onBodyReceived((String)obj);
+        onBodyReceived((String)body);
     }
 
     @Override

@@ -161,9 +161,9 @@ public final class BtJSONUtilKt {
       // cast. A missing key throws instead of producing an empty map.
       Object services = jsonObject.get("services");
       Intrinsics.checkNotNullExpressionValue(services, "getAsJsonArray(...)");
-      int j = ((JsonArray)services).size();
+      int serviceCount = ((JsonArray)services).size();
 
-      for(int i = 0; i < j; ++i) {
+      for(int i = 0; i < serviceCount; ++i) {
          JsonObject service = ((JsonArray)services).get(i).getAsJsonObject();
          Object characteristics = service.get("characteristics");
          int characteristicLength = ((JsonArray)characteristics).size();

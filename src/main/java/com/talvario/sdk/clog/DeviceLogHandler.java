@@ -209,8 +209,8 @@ public class DeviceLogHandler extends Handler implements WorkEnqueuer {
             try {
                 this.writer.flush();
                 return;
-            } catch (IOException e2) {
-                Log.e(TAG, "IOException in flush " + e2.getMessage());
+            } catch (IOException e) {
+                Log.e(TAG, "IOException in flush " + e.getMessage());
                 return;
             }
         }

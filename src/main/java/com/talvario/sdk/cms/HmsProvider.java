@@ -236,20 +236,20 @@ public class HmsProvider implements ServiceProvider {
         PendingIntent instantUserActivityTransitionPendingIntent = createPendingIntent(
                 "com.talvario.cmsx.action.ACTION_INSTANT_USER_ACTIVITY_TRANSITION", PendingIntent.FLAG_UPDATE_CURRENT);
 
-        int[] array = {100,
+        int[] activityTypes = {100,
                 101,
                 103,
                 107,
                 108};
 
-        int[] array2 = {0, 1};
+        int[] conversionTypes = {0, 1};
 
         ActivityConversionRequest activityConversionRequest = new ActivityConversionRequest();
         List<ActivityConversionInfo> list = new ArrayList<>();
 
-        for (int i : array) {
-            for (int j : array2) {
-                list.add(new ActivityConversionInfo(i, j));
+        for (int activityType : activityTypes) {
+            for (int conversionType : conversionTypes) {
+                list.add(new ActivityConversionInfo(activityType, conversionType));
             }
         }
         activityConversionRequest.setActivityConversions(list);

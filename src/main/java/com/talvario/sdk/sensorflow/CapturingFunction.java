@@ -21,7 +21,7 @@ public final class CapturingFunction implements Function {
   }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         int kind = this.kind;
         Object argument = this.argument;
         switch (kind) {
@@ -29,31 +29,31 @@ public final class CapturingFunction implements Function {
                 // Used to map native algorithm states, with argument holding the enum values
                 // array.
                 return SensorFlowImpl.toAlgorithmState((SensorFlowAlgorithmState[]) argument,
-                        (Map.Entry) obj);
+                        (Map.Entry) input);
             case 1:
                 return org.apache.commons.compress.compressors.FileNameUtil.a((Map.Entry) argument,
-                        (String) obj);
+                        (String) input);
             case 2:
                 // Relativizes the input against the captured base path; both must be of the same
                 // path type.
-                return ((Path) argument).relativize((Path) obj);
+                return ((Path) argument).relativize((Path) input);
             case 3:
                 return org.apache.commons.lang3.Functions.n((org.apache.commons.lang3.Functions
                                 .FailableFunction) argument,
-                        obj);
+                        input);
             case 4:
-                return org.apache.commons.lang3.Streams.ArrayCollector.b((org.apache.commons.lang3.Streams.ArrayCollector) argument, (List) obj);
+                return org.apache.commons.lang3.Streams.ArrayCollector.b((org.apache.commons.lang3.Streams.ArrayCollector) argument, (List) input);
             case 5:
-                return org.apache.commons.lang3.concurrent.Memoizer.d((org.apache.commons.lang3.concurrent.Computable) argument, obj);
+                return org.apache.commons.lang3.concurrent.Memoizer.d((org.apache.commons.lang3.concurrent.Computable) argument, input);
             case 6:
-                return org.apache.commons.lang3.exception.ExceptionUtils.a((String) obj,
+                return org.apache.commons.lang3.exception.ExceptionUtils.a((String) input,
                         (Throwable) argument);
             case 7:
                 return org.apache.commons.lang3.function.Failable.s((org.apache.commons.lang3
                                 .function.FailableFunction) argument,
-                        obj);
+                        input);
             default:
-                return org.apache.commons.lang3.stream.Streams.ArrayCollector.b((org.apache.commons.lang3.stream.Streams.ArrayCollector) argument, (List) obj);
+                return org.apache.commons.lang3.stream.Streams.ArrayCollector.b((org.apache.commons.lang3.stream.Streams.ArrayCollector) argument, (List) input);
         }
     }
 }

@@ -38,74 +38,74 @@ public final class MappingFunction implements Function {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object apply(Object input) {
     // Any kind outside 0 to 28 falls through to the default branch.
     switch (this.kind) {
       case 0:
-        return (String) ((Map.Entry) obj).getKey();
+        return (String) ((Map.Entry) input).getKey();
       case 1:
-        return ((Rule.Phoneme) obj).getPhonemeText();
+        return ((Rule.Phoneme) input).getPhonemeText();
       case 2:
-        return Rule.h((String) obj);
+        return Rule.h((String) input);
       case 3:
-        return SevenZFile.a((Integer) obj);
+        return SevenZFile.a((Integer) input);
       case 4:
-        return ZipFile.e((String) obj);
+        return ZipFile.e((String) input);
       case 5:
         // Returns a copy of the list, so later changes to the result do not affect the input.
-        return new ArrayList((List) obj);
+        return new ArrayList((List) input);
       case 6:
-        return IcBands.b((String) obj);
+        return IcBands.b((String) input);
       case 7:
-        return SegmentConstantPoolArrayCache.CachedArray.a((String) obj);
+        return SegmentConstantPoolArrayCache.CachedArray.a((String) input);
       case 8:
-        return ClassConstantPool.d((ClassFileEntry) obj);
+        return ClassConstantPool.d((ClassFileEntry) input);
       case 9:
-        return ClassConstantPool.b((ClassFileEntry) obj);
+        return ClassConstantPool.b((ClassFileEntry) input);
       case 10:
-        return FileSystemUtils.a((String) obj);
+        return FileSystemUtils.a((String) input);
       case 11:
-        return ((Path) obj).toFile();
+        return ((Path) input).toFile();
       case 12:
-        return ((Path) obj).toFile();
+        return ((Path) input).toFile();
       case 13:
-        return FileUtils.n((String) obj);
+        return FileUtils.n((String) input);
       case 14:
-        return ((Path) obj).toFile();
+        return ((Path) input).toFile();
       case 15:
-        IOFileFilter filter = (IOFileFilter) obj;
+        IOFileFilter filter = (IOFileFilter) input;
         // Throws NullPointerException for a null filter and otherwise returns it unchanged.
         Objects.requireNonNull(filter);
         return filter;
       case 16:
-        return Objects.toString((Path) obj);
+        return Objects.toString((Path) input);
       case 17:
         // Returns the length boxed as an Integer so the result fits the Object return type.
-        return Integer.valueOf(((ByteOrderMark) obj).length());
+        return Integer.valueOf(((ByteOrderMark) input).length());
       case 18:
-        return ((Field) obj).getName();
+        return ((Field) input).getName();
       case 19:
-        return Objects.toString(obj);
+        return Objects.toString(input);
       case 20:
-        return ((Field) obj).getName();
+        return ((Field) input).getName();
       case 21:
-        return UncheckedFuture.on((Future) obj);
+        return UncheckedFuture.on((Future) input);
       case 22:
-        return ((Pair) obj).getValue();
+        return ((Pair) input).getValue();
       case 23:
-        return (String) ((Pair) obj).getKey();
+        return (String) ((Pair) input).getKey();
       case 24:
-        return ((Pair) obj).getValue();
+        return ((Pair) input).getValue();
       case 25:
-        return ((Class) obj).getDeclaredMethods();
+        return ((Class) input).getDeclaredMethods();
       case 26:
-        return Stream.of((Method[]) obj);
+        return Stream.of((Method[]) input);
       case 27:
-        return String.valueOf((Class) obj);
+        return String.valueOf((Class) input);
       case 28:
-        return ((Method) obj).toString();
+        return ((Method) input).toString();
       default:
-          return MethodUtils.h((Integer) obj);
+          return MethodUtils.h((Integer) input);
     }
   }
 }

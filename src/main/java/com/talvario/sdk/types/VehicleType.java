@@ -75,7 +75,7 @@ public enum VehicleType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.ordinal());
     }
 }

@@ -83,7 +83,7 @@ public class Version implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The order major, minor, beta, appId must stay in step with the Parcel constructor.
         parcel.writeInt(this.major);
         parcel.writeInt(this.minor);

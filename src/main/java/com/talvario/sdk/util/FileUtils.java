@@ -349,14 +349,14 @@ public class FileUtils
      * Write a string to the given file, encoding it as UTF-8.
      *
      * @param file the file to write
-     * @param str contents of file
+     * @param contents contents of file
      * @throws IOException if underlying filesystem writing of data fails
      */
-    public static void writeStringToPlaintextFile(File file, String str) throws IOException
+    public static void writeStringToPlaintextFile(File file, String contents) throws IOException
     {
         // Replaces any existing contents; the file is created if absent.
         OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
-        writer.write(str);
+        writer.write(contents);
         writer.close();
     }
 

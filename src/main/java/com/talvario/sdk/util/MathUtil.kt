@@ -8,15 +8,15 @@ object MathUtil {
 	 * Two nulls count as equal; otherwise values compare exactly, with no tolerance.
 	 */
 	@JvmStatic
-	fun isDoubleEqual(d1: Double?, d2: Double?) =
-		if (d1 == null && d2 == null) {
+	fun isDoubleEqual(first: Double?, second: Double?) =
+		if (first == null && second == null) {
 			true
 		}
-		else if (d1 == null || d2 == null) {
+		else if (first == null || second == null) {
 			false
 		}
 		else {
-			d1 == d2
+			first == second
 		}
 
 	val sRandom by lazy { SecureRandom() }

@@ -14,10 +14,10 @@ public final class ConfigurationPropertiesKt {
      */
     public static final DriveDetectorType getActiveDriveDetector(Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(map, "<this>");
-        Object obj = map.get(ACTIVE_DRIVE_DETECTOR);
+        Object value = map.get(ACTIVE_DRIVE_DETECTOR);
         // A missing key or a value of another type both fall through to the default, so this never
         // returns null.
-        DriveDetectorType driveDetectorType = obj instanceof DriveDetectorType ? (DriveDetectorType) obj : null;
+        DriveDetectorType driveDetectorType = value instanceof DriveDetectorType ? (DriveDetectorType) value : null;
         return driveDetectorType == null ? DriveDetectorType.PHONE_ONLY : driveDetectorType;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fed trip start, speed samples, trip stop and geofence exits; answers whether to suppress.
  */
 public interface PhoneOnlyWiFiSuppressor {
-    void addSpeed(float f);
+    void addSpeed(float speed);
 
     void clear();
 

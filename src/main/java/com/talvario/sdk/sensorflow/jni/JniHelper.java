@@ -98,9 +98,9 @@ public final class JniHelper {
     @SuppressWarnings("unused")
     public static String arrayToJson(List<Object> array) {
         // We copy the list here because we want to modify it
-        final List<Object> arrayList = new ArrayList<>(array);
-        nullifyNonFinite(arrayList);
-        return new JSONArray(arrayList).toString();
+        final List<Object> copy = new ArrayList<>(array);
+        nullifyNonFinite(copy);
+        return new JSONArray(copy).toString();
     }
 
 
