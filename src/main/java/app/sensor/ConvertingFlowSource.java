@@ -15,11 +15,11 @@ public final class ConvertingFlowSource implements CallStateFlowSource {
     public final CallStateFlowSource delegate;
     public final PayloadSink recorderSink;
 
-    public ConvertingFlowSource(CallStateFlowSource flowSource4, PayloadSink payloadSink, RecordedPhoneDataSource recordedPhoneDataSource) {
-        Intrinsics.checkNotNullParameter(flowSource4, "delegate");
+    public ConvertingFlowSource(CallStateFlowSource delegate, PayloadSink payloadSink, RecordedPhoneDataSource recordedPhoneDataSource) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(payloadSink, "recorderSink");
         Intrinsics.checkNotNullParameter(recordedPhoneDataSource, "converter");
-        this.delegate = flowSource4;
+        this.delegate = delegate;
         this.recorderSink = payloadSink;
         this.converter = recordedPhoneDataSource;
     }
@@ -32,9 +32,9 @@ public final class ConvertingFlowSource implements CallStateFlowSource {
     }
 
     @Override // app.sensor.CallStateFlowSource
-    public final Flow getFlowWithDelay(long j) {
-        Flow flow = this.delegate.getFlowWithDelay(j);
-        // The delayed variant forwards j to the delegate unchanged.
+    public final Flow getFlowWithDelay(long shift) {
+        Flow flow = this.delegate.getFlowWithDelay(shift);
+        // The delayed variant forwards shift to the delegate unchanged.
         return kotlinx.coroutines.flow.FlowKt.onEach(flow, new IntEmitterLambda(this));
     }
 }

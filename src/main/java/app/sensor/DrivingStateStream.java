@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow;
 public final class DrivingStateStream implements DisplayWrapper {
     public final kotlinx.coroutines.flow.SharedFlow stateFlow;
 
-    public DrivingStateStream(BroadcastActionFlowSource flowSource5, CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(flowSource5, "broadcastFlow");
+    public DrivingStateStream(BroadcastActionFlowSource broadcastFlow, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
         Intrinsics.checkNotNullParameter(coroutineScope, "scope");
-        Flow broadcasts = flowSource5.observe(IntentAction.USER_PRESENT, IntentAction.SCREEN_ON, IntentAction.SCREEN_OFF);
+        Flow broadcasts = broadcastFlow.observe(IntentAction.USER_PRESENT, IntentAction.SCREEN_ON, IntentAction.SCREEN_OFF);
         // Starts with an empty display state until the first broadcast arrives.
         AndroidDisplayState initialState = new AndroidDisplayState(null);
         // Folds each broadcast into the running display state.

@@ -23,8 +23,8 @@ class ImpactDataFlowSource(
      */
     override fun analyze(impactData: ImpactData, maxSamples: Int, msOffset: Int): Flow<SensorEngineImpactData> {
         return flow {
-            val impactData2 = buildPayload(impactData)
-            emit(impactData2)
+            val payload = buildPayload(impactData)
+            emit(payload)
         }.buffer()
     }
 

@@ -117,12 +117,12 @@ public final class PipelineProvider implements dagger.internal.Factory {
             RecordingManager recordingManager = (RecordingManager)this.nineteenthProvider.get();
             SuspendJob suspendJob = (SuspendJob)this.twentiethProvider.get();
             PipelineAssembly deviceDependency = (PipelineAssembly)this.twentyFirstProvider.get();
-            ManualStateChanger flushable2 = (ManualStateChanger)this.twentySecondProvider.get();
+            ManualStateChanger manualStateChanger = (ManualStateChanger)this.twentySecondProvider.get();
             app.network.Flushable bufferFlusher = (app.network.Flushable)this.twentyThirdProvider.get();
             RuleSetUpdater ruleSetUpdater = (RuleSetUpdater)this.twentyFourthProvider.get();
             Stoppable stoppable = (Stoppable)this.twentyFifthProvider.get();
             CoroutineScope coroutineScope = (CoroutineScope)this.twentySixthProvider.get();
-            SensorPlaybackRunner flushable3 = (SensorPlaybackRunner)this.twentySeventhProvider.get();
+            SensorPlaybackRunner sensorPlaybackRunner = (SensorPlaybackRunner)this.twentySeventhProvider.get();
             // Named for its role: the driving state event source handed to the manager.
             RecordingSessionSource drivingState = (RecordingSessionSource)this.twentyEighthProvider.get();
             return new SensorEngineManager(
@@ -147,12 +147,12 @@ public final class PipelineProvider implements dagger.internal.Factory {
                recordingManager,
                suspendJob,
                deviceDependency,
-               flushable2,
+               manualStateChanger,
                bufferFlusher,
                ruleSetUpdater,
                stoppable,
                coroutineScope,
-               flushable3,
+               sensorPlaybackRunner,
                drivingState
             );
          }

@@ -6,5 +6,5 @@ import app.network.SensorEngineHardBrakeEvent;
  * Receives one hard brake result.
  */
 public interface ResultCallback {
-    void onResult(SensorEngineHardBrakeEvent hardBrakeEvent2);
+    void onResult(SensorEngineHardBrakeEvent event);
 }

@@ -139,9 +139,9 @@ public final class SensorDependencyProvider implements dagger.internal.Factory {
             case 19:
                 SensorEngineComponents sensorEngineComponents3 = (SensorEngineComponents) registry.get();
                 Intrinsics.checkNotNullParameter(sensorEngineComponents3, "sensorDataSources");
-                LocationFlowSource recordingFlowSource2 = sensorEngineComponents3.getJsonSerializer();
-                Intrinsics.checkNotNull(recordingFlowSource2);
-                return recordingFlowSource2;
+                LocationFlowSource locationFlowSource = sensorEngineComponents3.getJsonSerializer();
+                Intrinsics.checkNotNull(locationFlowSource);
+                return locationFlowSource;
             case 20:
                 IdentifierProvider sdkModeManager = (IdentifierProvider) registry.get();
                 Intrinsics.checkNotNullParameter(sdkModeManager, "sdkModeManagerImpl");

@@ -25,7 +25,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
     public final ServiceFactory flusherProvider;
     public final javax.inject.Provider collectionSourceProvider;
     public final ServiceFactory startableProvider;
-    public final FiveProviderSwitchingFactory startable2Provider;
+    public final FiveProviderSwitchingFactory bluetoothWakeupStarterProvider;
     public final javax.inject.Provider recorderProvider;
     public final javax.inject.Provider statusSourceProvider;
     public final javax.inject.Provider sessionControllerProvider;
@@ -38,17 +38,17 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
     public final javax.inject.Provider resultListenerProvider;
     public final javax.inject.Provider eventFlowSourceProvider;
     public final javax.inject.Provider mutexRouterProvider;
-    public final javax.inject.Provider lifecycle2Provider;
+    public final javax.inject.Provider dailyHeartbeatLifecycleProvider;
     public final javax.inject.Provider suspendJobProvider;
     public final javax.inject.Provider lifecycleHookProvider;
     public final javax.inject.Provider lifecycleProvider;
     public final javax.inject.Provider recorderLifecycleProvider;
     public final javax.inject.Provider suspendTaskProvider;
-    public final javax.inject.Provider suspendTask3Provider;
-    public final javax.inject.Provider suspendAction3Provider;
-    public final javax.inject.Provider flushable3Provider;
+    public final javax.inject.Provider collectOnlyDataHandlerProvider;
+    public final javax.inject.Provider sensorRecorderRunnerProvider;
+    public final javax.inject.Provider sensorPlaybackRunnerProvider;
     public final javax.inject.Provider engineTaskProvider;
-    public final ThreeProviderServiceFactory flushable2Provider;
+    public final ThreeProviderServiceFactory manualStateChangerProvider;
     public final javax.inject.Provider suspendActionProvider;
     public final javax.inject.Provider recorderControlProvider;
     public final javax.inject.Provider engineJobProvider;
@@ -62,24 +62,24 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
     public final javax.inject.Provider ruleSetUpdaterProvider;
     public final javax.inject.Provider stoppableProvider;
     public final javax.inject.Provider recordingStarterProvider;
-    public final javax.inject.Provider suspendAction5Provider;
-    public final javax.inject.Provider suspendTask2Provider;
-    public final javax.inject.Provider eventSource2Provider;
-    public final ThreeProviderServiceFactory suspendAction4Provider;
+    public final javax.inject.Provider metricCollectionRunnerProvider;
+    public final javax.inject.Provider impactDetectionRunnerProvider;
+    public final javax.inject.Provider drivingStateProvider;
+    public final ThreeProviderServiceFactory statsdConfigApplierProvider;
     public final javax.inject.Provider persistedDataDaoProvider;
 
     /**
      * Parameter order must match the field list and the argument order used in get(). Several
      * providers share a declared type, so a swap would still compile.
      */
-    public SensorEngineControllerProvider(javax.inject.Provider sdkComponentsProvider, javax.inject.Provider filterEngineProvider, javax.inject.Provider recordingStateManagerProvider, ServiceFactory flusherProvider, javax.inject.Provider collectionSourceProvider, ServiceFactory startableProvider, FiveProviderSwitchingFactory startable2Provider, javax.inject.Provider recorderProvider, javax.inject.Provider statusSourceProvider, javax.inject.Provider sessionControllerProvider, javax.inject.Provider dataExporterProvider, javax.inject.Provider uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, javax.inject.Provider uploaderProvider, javax.inject.Provider recordingToggleProvider, javax.inject.Provider resultListenerProvider, javax.inject.Provider eventFlowSourceProvider, javax.inject.Provider mutexRouterProvider, javax.inject.Provider lifecycle2Provider, javax.inject.Provider suspendJobProvider, javax.inject.Provider lifecycleHookProvider, javax.inject.Provider lifecycleProvider, javax.inject.Provider recorderLifecycleProvider, javax.inject.Provider suspendTaskProvider, javax.inject.Provider suspendTask3Provider, javax.inject.Provider suspendAction3Provider, javax.inject.Provider flushable3Provider, javax.inject.Provider engineTaskProvider, ThreeProviderServiceFactory flushable2Provider, javax.inject.Provider suspendActionProvider, javax.inject.Provider recorderControlProvider, javax.inject.Provider engineJobProvider, javax.inject.Provider coroutineScopeProvider, javax.inject.Provider initializerProvider, javax.inject.Provider seededRandomProvider, dagger.internal.Factory stateProvider, ThreeProviderServiceFactory recordFactoryProvider, javax.inject.Provider engineServiceProvider, javax.inject.Provider flushableProvider, javax.inject.Provider ruleSetUpdaterProvider, javax.inject.Provider stoppableProvider, javax.inject.Provider recordingStarterProvider, javax.inject.Provider suspendAction5Provider, javax.inject.Provider suspendTask2Provider, javax.inject.Provider eventSource2Provider, ThreeProviderServiceFactory suspendAction4Provider, javax.inject.Provider persistedDataDaoProvider) {
+    public SensorEngineControllerProvider(javax.inject.Provider sdkComponentsProvider, javax.inject.Provider filterEngineProvider, javax.inject.Provider recordingStateManagerProvider, ServiceFactory flusherProvider, javax.inject.Provider collectionSourceProvider, ServiceFactory startableProvider, FiveProviderSwitchingFactory bluetoothWakeupStarterProvider, javax.inject.Provider recorderProvider, javax.inject.Provider statusSourceProvider, javax.inject.Provider sessionControllerProvider, javax.inject.Provider dataExporterProvider, javax.inject.Provider uriExporterProvider, ServiceProviderFactory engineApiProvider, SensorDependencyProvider networkFlushableProvider, javax.inject.Provider uploaderProvider, javax.inject.Provider recordingToggleProvider, javax.inject.Provider resultListenerProvider, javax.inject.Provider eventFlowSourceProvider, javax.inject.Provider mutexRouterProvider, javax.inject.Provider dailyHeartbeatLifecycleProvider, javax.inject.Provider suspendJobProvider, javax.inject.Provider lifecycleHookProvider, javax.inject.Provider lifecycleProvider, javax.inject.Provider recorderLifecycleProvider, javax.inject.Provider suspendTaskProvider, javax.inject.Provider collectOnlyDataHandlerProvider, javax.inject.Provider sensorRecorderRunnerProvider, javax.inject.Provider sensorPlaybackRunnerProvider, javax.inject.Provider engineTaskProvider, ThreeProviderServiceFactory manualStateChangerProvider, javax.inject.Provider suspendActionProvider, javax.inject.Provider recorderControlProvider, javax.inject.Provider engineJobProvider, javax.inject.Provider coroutineScopeProvider, javax.inject.Provider initializerProvider, javax.inject.Provider seededRandomProvider, dagger.internal.Factory stateProvider, ThreeProviderServiceFactory recordFactoryProvider, javax.inject.Provider engineServiceProvider, javax.inject.Provider flushableProvider, javax.inject.Provider ruleSetUpdaterProvider, javax.inject.Provider stoppableProvider, javax.inject.Provider recordingStarterProvider, javax.inject.Provider metricCollectionRunnerProvider, javax.inject.Provider impactDetectionRunnerProvider, javax.inject.Provider drivingStateProvider, ThreeProviderServiceFactory statsdConfigApplierProvider, javax.inject.Provider persistedDataDaoProvider) {
         this.sdkComponentsProvider = sdkComponentsProvider;
         this.filterEngineProvider = filterEngineProvider;
         this.recordingStateManagerProvider = recordingStateManagerProvider;
         this.flusherProvider = flusherProvider;
         this.collectionSourceProvider = collectionSourceProvider;
         this.startableProvider = startableProvider;
-        this.startable2Provider = startable2Provider;
+        this.bluetoothWakeupStarterProvider = bluetoothWakeupStarterProvider;
         this.recorderProvider = recorderProvider;
         this.statusSourceProvider = statusSourceProvider;
         this.sessionControllerProvider = sessionControllerProvider;
@@ -92,17 +92,17 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         this.resultListenerProvider = resultListenerProvider;
         this.eventFlowSourceProvider = eventFlowSourceProvider;
         this.mutexRouterProvider = mutexRouterProvider;
-        this.lifecycle2Provider = lifecycle2Provider;
+        this.dailyHeartbeatLifecycleProvider = dailyHeartbeatLifecycleProvider;
         this.suspendJobProvider = suspendJobProvider;
         this.lifecycleHookProvider = lifecycleHookProvider;
         this.lifecycleProvider = lifecycleProvider;
         this.recorderLifecycleProvider = recorderLifecycleProvider;
         this.suspendTaskProvider = suspendTaskProvider;
-        this.suspendTask3Provider = suspendTask3Provider;
-        this.suspendAction3Provider = suspendAction3Provider;
-        this.flushable3Provider = flushable3Provider;
+        this.collectOnlyDataHandlerProvider = collectOnlyDataHandlerProvider;
+        this.sensorRecorderRunnerProvider = sensorRecorderRunnerProvider;
+        this.sensorPlaybackRunnerProvider = sensorPlaybackRunnerProvider;
         this.engineTaskProvider = engineTaskProvider;
-        this.flushable2Provider = flushable2Provider;
+        this.manualStateChangerProvider = manualStateChangerProvider;
         this.suspendActionProvider = suspendActionProvider;
         this.recorderControlProvider = recorderControlProvider;
         this.engineJobProvider = engineJobProvider;
@@ -120,10 +120,10 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         this.ruleSetUpdaterProvider = ruleSetUpdaterProvider;
         this.stoppableProvider = stoppableProvider;
         this.recordingStarterProvider = recordingStarterProvider;
-        this.suspendAction5Provider = suspendAction5Provider;
-        this.suspendTask2Provider = suspendTask2Provider;
-        this.eventSource2Provider = eventSource2Provider;
-        this.suspendAction4Provider = suspendAction4Provider;
+        this.metricCollectionRunnerProvider = metricCollectionRunnerProvider;
+        this.impactDetectionRunnerProvider = impactDetectionRunnerProvider;
+        this.drivingStateProvider = drivingStateProvider;
+        this.statsdConfigApplierProvider = statsdConfigApplierProvider;
         this.persistedDataDaoProvider = persistedDataDaoProvider;
     }
 
@@ -139,7 +139,7 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         Flusher flusher = (Flusher) this.flusherProvider.get();
         CollectionSource collectionSource = (CollectionSource) this.collectionSourceProvider.get();
         Startable startable = (Startable) this.startableProvider.get();
-        BluetoothWakeupStarter startable2 = (BluetoothWakeupStarter) this.startable2Provider.get();
+        BluetoothWakeupStarter bluetoothWakeupStarter = (BluetoothWakeupStarter) this.bluetoothWakeupStarterProvider.get();
         Recorder recorder = (Recorder) this.recorderProvider.get();
         StatusSource statusSource = (StatusSource) this.statusSourceProvider.get();
         SessionController sessionController = (SessionController) this.sessionControllerProvider.get();
@@ -152,17 +152,17 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         ResultListener resultListener = (ResultListener) this.resultListenerProvider.get();
         EventFlowSource eventFlowSource = (EventFlowSource) this.eventFlowSourceProvider.get();
         MutexGuardedSinkRouter mutexRouter = (MutexGuardedSinkRouter) this.mutexRouterProvider.get();
-        DailyHeartbeatLifecycle serviceLifecycle2 = (DailyHeartbeatLifecycle) this.lifecycle2Provider.get();
+        DailyHeartbeatLifecycle dailyHeartbeatLifecycle = (DailyHeartbeatLifecycle) this.dailyHeartbeatLifecycleProvider.get();
         SuspendJob suspendJob = (SuspendJob) this.suspendJobProvider.get();
         UploaderScheduler lifecycleHook = (UploaderScheduler) this.lifecycleHookProvider.get();
         SuspendableLifecycle suspendableLifecycle = (SuspendableLifecycle) this.lifecycleProvider.get();
         RecorderLifecycle recorderLifecycle = (RecorderLifecycle) this.recorderLifecycleProvider.get();
         SuspendTask suspendTask = (SuspendTask) this.suspendTaskProvider.get();
-        CollectOnlyDataHandler suspendTask3 = (CollectOnlyDataHandler) this.suspendTask3Provider.get();
-        SensorRecorderRunner suspendAction3 = (SensorRecorderRunner) this.suspendAction3Provider.get();
-        SensorPlaybackRunner flushable3 = (SensorPlaybackRunner) this.flushable3Provider.get();
+        CollectOnlyDataHandler collectOnlyDataHandler = (CollectOnlyDataHandler) this.collectOnlyDataHandlerProvider.get();
+        SensorRecorderRunner sensorRecorderRunner = (SensorRecorderRunner) this.sensorRecorderRunnerProvider.get();
+        SensorPlaybackRunner sensorPlaybackRunner = (SensorPlaybackRunner) this.sensorPlaybackRunnerProvider.get();
         PipelineAssembly engineTask = (PipelineAssembly) this.engineTaskProvider.get();
-        ManualStateChanger flushable2 = (ManualStateChanger) this.flushable2Provider.get();
+        ManualStateChanger manualStateChanger = (ManualStateChanger) this.manualStateChangerProvider.get();
         SuspendTask suspendAction = (SuspendTask) this.suspendActionProvider.get();
         RecorderControl recorderControl = (RecorderControl) this.recorderControlProvider.get();
         DrivingStateController engineJob = (DrivingStateController) this.engineJobProvider.get();
@@ -176,14 +176,14 @@ public final class SensorEngineControllerProvider implements dagger.internal.Fac
         RuleSetUpdater ruleSetUpdater = (RuleSetUpdater) this.ruleSetUpdaterProvider.get();
         Stoppable stoppable = (Stoppable) this.stoppableProvider.get();
         DebugStateReporter recordingStarter = (DebugStateReporter) this.recordingStarterProvider.get();
-        MetricCollectionRunner suspendAction5 = (MetricCollectionRunner) this.suspendAction5Provider.get();
-        ImpactDetectionRunner suspendTask2 = (ImpactDetectionRunner) this.suspendTask2Provider.get();
-        RecordingSessionSource eventSource2 = (RecordingSessionSource) this.eventSource2Provider.get();
-        StatsdConfigApplier suspendAction4 = (StatsdConfigApplier) this.suspendAction4Provider.get();
+        MetricCollectionRunner metricCollectionRunner = (MetricCollectionRunner) this.metricCollectionRunnerProvider.get();
+        ImpactDetectionRunner impactDetectionRunner = (ImpactDetectionRunner) this.impactDetectionRunnerProvider.get();
+        RecordingSessionSource drivingState = (RecordingSessionSource) this.drivingStateProvider.get();
+        StatsdConfigApplier statsdConfigApplier = (StatsdConfigApplier) this.statsdConfigApplierProvider.get();
         PersistedDataDao persistedDataDao = (PersistedDataDao) this.persistedDataDaoProvider.get();
         // Argument order must follow the SensorEngineController constructor exactly. Many
         // parameters are interfaces with similar names, and a reordering between assignable types
         // would not be caught.
-        return new SensorEngineController(sdkComponentProvider, filterEngineApi, recordingStateManager, flusher, collectionSource, startable, startable2, recorder, statusSource, sessionController, dataExporter, uriExporter, engineApi, networkFlushable, uploader, recordingToggle, resultListener, eventFlowSource, mutexRouter, serviceLifecycle2, suspendJob, lifecycleHook, suspendableLifecycle, recorderLifecycle, suspendTask, suspendTask3, suspendAction3, flushable3, engineTask, flushable2, suspendAction, recorderControl, engineJob, coroutineScope, initializer, seededRandomSource, stateProvider, recordFactory, engineService, flushable, ruleSetUpdater, stoppable, recordingStarter, suspendAction5, suspendTask2, eventSource2, suspendAction4, persistedDataDao);
+        return new SensorEngineController(sdkComponentProvider, filterEngineApi, recordingStateManager, flusher, collectionSource, startable, bluetoothWakeupStarter, recorder, statusSource, sessionController, dataExporter, uriExporter, engineApi, networkFlushable, uploader, recordingToggle, resultListener, eventFlowSource, mutexRouter, dailyHeartbeatLifecycle, suspendJob, lifecycleHook, suspendableLifecycle, recorderLifecycle, suspendTask, collectOnlyDataHandler, sensorRecorderRunner, sensorPlaybackRunner, engineTask, manualStateChanger, suspendAction, recorderControl, engineJob, coroutineScope, initializer, seededRandomSource, stateProvider, recordFactory, engineService, flushable, ruleSetUpdater, stoppable, recordingStarter, metricCollectionRunner, impactDetectionRunner, drivingState, statsdConfigApplier, persistedDataDao);
     }
 }

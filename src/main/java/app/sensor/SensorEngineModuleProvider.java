@@ -146,9 +146,9 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new TickFilePurger(tickFileSource, queries4, timedState2);
             case 9:
                 TimestampValidator timestampValidator = (TimestampValidator) this.first.get();
-                LocationFlowSource recordingFlowSource = (LocationFlowSource) this.second.get();
+                LocationFlowSource locationProvider = (LocationFlowSource) this.second.get();
                 SystemClockTimeProvider queries5 = (SystemClockTimeProvider) this.third.get();
-                return new LocationFlow(timestampValidator, recordingFlowSource, queries5);
+                return new LocationFlow(timestampValidator, locationProvider, queries5);
             case 10:
                 SensorChecker sensorChecker = (SensorChecker) this.first.get();
                 SdkComponentProvider sdkComponentProvider = (SdkComponentProvider) this.second.get();
@@ -174,9 +174,9 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new GoogleActivityWrapper(context, handlerProvider, locationClient);
             case 13:
                 LocationDataFactory locationUpdateSource = (LocationDataFactory) this.first.get();
-                LocationFlowSource recordingFlowSource2 = (LocationFlowSource) this.second.get();
+                LocationFlowSource locationFlowSource = (LocationFlowSource) this.second.get();
                 SystemClockTimeProvider queries6 = (SystemClockTimeProvider) this.third.get();
-                return new LocationTimeCollector(locationUpdateSource, recordingFlowSource2, queries6);
+                return new LocationTimeCollector(locationUpdateSource, locationFlowSource, queries6);
             case 14:
                 FilterEngineApi engineApi = (FilterEngineApi) this.first.get();
                 SdkComponentProvider componentProvider = (SdkComponentProvider) this.second.get();
@@ -194,10 +194,10 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 EnabledCheck enabledCheck = (EnabledCheck) this.third.get();
                 return new CloudUploader(httpClientProvider2, deviceInfoProvider, enabledCheck);
             case 17:
-                CrashDetectionEnabledSource flowSource = (CrashDetectionEnabledSource) this.first.get();
+                CrashDetectionEnabledSource crashDetectionEnabledSource = (CrashDetectionEnabledSource) this.first.get();
                 CollectionState source = (CollectionState) this.second.get();
                 FlowSupplier flowSupplier = (FlowSupplier) this.third.get();
-                return new HeartbeatFeaturesProvider(flowSource, source, flowSupplier);
+                return new HeartbeatFeaturesProvider(crashDetectionEnabledSource, source, flowSupplier);
             case 18:
                 ScopeProvider scopeProvider = (ScopeProvider) this.first.get();
                 FilterEngineWrapper filterEngineWrapper = (FilterEngineWrapper) this.second.get();
@@ -242,10 +242,10 @@ public final class SensorEngineModuleProvider implements dagger.internal.Factory
                 return new LocationServicesWrapper(context3, locationApi, handlerProvider2);
             // Any unlisted id, at 26 or above, builds the phone-state flow.
             default:
-                CallStateFlowSource flowSource2 = (CallStateFlowSource) this.first.get();
+                CallStateFlowSource callStateFlowSource = (CallStateFlowSource) this.first.get();
                 SystemClockTimeProvider queries9 = (SystemClockTimeProvider) this.second.get();
                 TimedState timedState3 = (TimedState) this.third.get();
-                return new PhoneStateFlow(flowSource2, queries9, timedState3);
+                return new PhoneStateFlow(callStateFlowSource, queries9, timedState3);
         }
     }
 }

@@ -43,10 +43,10 @@ public final class StickyBroadcastFlow extends ModeController {
         // The criterion must be a BatteryConfig; any other type throws ClassCastException.
         BatteryConfig batteryConfig = (BatteryConfig) criterion;
         // kind 20 picks the battery-changed collector, with this object as its argument.
-        MultiOperatorFlow transformingFlow2 = new MultiOperatorFlow(this.broadcastFlow.observe(new NamedBase[]{IntentAction.POWER_SAVE_MODE_CHANGED, IntentAction.POWER_CONNECTED, IntentAction.POWER_DISCONNECTED}), this, 20);
+        MultiOperatorFlow powerBroadcastFlow = new MultiOperatorFlow(this.broadcastFlow.observe(new NamedBase[]{IntentAction.POWER_SAVE_MODE_CHANGED, IntentAction.POWER_CONNECTED, IntentAction.POWER_DISCONNECTED}), this, 20);
         PowerStateCollector powerStateCollector = new PowerStateCollector(this, null);
         // The broadcast flow is started through the power state collector, then delayed and run
         // per battery config, and finally mapped to battery tuples.
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new MultiModeFlow(kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.onStart(transformingFlow2, powerStateCollector), (kotlin.jvm.functions.Function3<kotlinx.coroutines.flow.FlowCollector, android.content.Intent, kotlin.coroutines.Continuation, Object>) new BatteryIntentPoller(batteryConfig, this)::collect), this, batteryConfig), BatteryTupleMapperKt.getBatteryTupleMapper());
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new MultiModeFlow(kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.onStart(powerBroadcastFlow, powerStateCollector), (kotlin.jvm.functions.Function3<kotlinx.coroutines.flow.FlowCollector, android.content.Intent, kotlin.coroutines.Continuation, Object>) new BatteryIntentPoller(batteryConfig, this)::collect), this, batteryConfig), BatteryTupleMapperKt.getBatteryTupleMapper());
     }
 }

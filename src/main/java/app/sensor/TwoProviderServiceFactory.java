@@ -181,9 +181,9 @@ public final class TwoProviderServiceFactory implements dagger.internal.Factory 
                 return new ScreenStateSource(activityResultManager, filterEngineTimeProvider);
             }
             case 23: {
-                SensorQueries timeProvider2 = (SensorQueries) this.primaryProvider.get();
+                SensorQueries timeProvider = (SensorQueries) this.primaryProvider.get();
                 TimedState filterEngineTimeProvider = (TimedState) this.fallbackProvider.get();
-                return new TimestampValidator(timeProvider2, filterEngineTimeProvider);
+                return new TimestampValidator(timeProvider, filterEngineTimeProvider);
             }
             case 24: {
                 SensorManager nativeManager = (SensorManager) this.primaryProvider.get();
@@ -196,9 +196,9 @@ public final class TwoProviderServiceFactory implements dagger.internal.Factory 
                 return new ServiceStartController(context, recorderLifecycle);
             }
             case 26: {
-                SensorQueries timeProvider2 = (SensorQueries) this.primaryProvider.get();
+                SensorQueries timeProvider = (SensorQueries) this.primaryProvider.get();
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fallbackProvider.get();
-                return new ScopedWorker(timeProvider2, scope);
+                return new ScopedWorker(timeProvider, scope);
             }
             case 27: {
                 LongFlowSource audioStateWrapper = (LongFlowSource) this.primaryProvider.get();
