@@ -8,7 +8,7 @@ public interface EngineApi {
     /**
      * Suspends and resumes with an Integer result.
      */
-    Object appendBytes( byte[] bArr, Continuation<? super Integer> continuation);
+    Object appendBytes( byte[] data, Continuation<? super Integer> continuation);
 
     void applyEngineConfig( SensorEngine sensorEngine);
 
@@ -25,25 +25,25 @@ public interface EngineApi {
     /**
      * Calls that take a Continuation suspend and deliver their result through it.
      */
-    Object readChunk( int i, Continuation<? super String> continuation);
+    Object readChunk( int index, Continuation<? super String> continuation);
 
-    Object readRange( int i, int i2, Continuation<? super String> continuation);
+    Object readRange( int first, int second, Continuation<? super String> continuation);
 
     Object readSessionId( Continuation<? super String> continuation);
 
     void reset();
 
-    Object replaceValue( String str, String str2, Continuation<? super kotlin.Unit> continuation);
+    Object replaceValue( String tag, String value, Continuation<? super kotlin.Unit> continuation);
 
-    Object saveFlag( String str, boolean z, Continuation<? super kotlin.Unit> continuation);
+    Object saveFlag( String name, boolean flag, Continuation<? super kotlin.Unit> continuation);
 
-    void setEnabled( boolean z);
+    void setEnabled( boolean allow);
 
-    void setSequence( int i);
+    void setSequence( int rate);
 
-    void setTimestamp( long j);
+    void setTimestamp( long serverTimestamp);
 
-    Object storeValue( String str, String str2, Continuation<? super kotlin.Unit> continuation);
+    Object storeValue( String tag, String value, Continuation<? super kotlin.Unit> continuation);
 
-    Object writeChunk( byte[] bArr, String str, Continuation<? super kotlin.Unit> continuation);
+    Object writeChunk( byte[] data, String name, Continuation<? super kotlin.Unit> continuation);
 }

@@ -27,7 +27,7 @@ public interface EngineComponents {
 
     Recorder getRecorder();
 
-    Object setRecording(boolean z, Continuation<? super kotlin.Unit> continuation);
+    Object setRecording(boolean enabled, Continuation<? super kotlin.Unit> continuation);
 
     StatusSource getStatus();
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface Recorder {
 
-    Object setRecording( boolean z, Continuation<? super kotlin.Unit> continuation);
+    Object setRecording( boolean enabled, Continuation<? super kotlin.Unit> continuation);
 
     Flow stateFlow( );
 }

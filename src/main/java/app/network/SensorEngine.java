@@ -11,9 +11,9 @@ public interface SensorEngine {
 
     boolean isActive();
 
-    void setLabel(String str);
+    void setLabel(String phoneImpact);
 
-    void setSize(int i, int i2);
+    void setSize(int eventType, int eventValue);
 
-    void setTag(String str);
+    void setTag(String tagImpact);
 }

@@ -13,13 +13,13 @@ public interface SessionController {
      */
     Flow eventFlow();
 
-    Object setEnabled( boolean z, Continuation<? super kotlin.Unit> continuation);
+    Object setEnabled( boolean enabled, Continuation<? super kotlin.Unit> continuation);
 
     Flow stateFlow();
 
     Object configure( ConfigurationUpdate configurationUpdate, Continuation<? super kotlin.Unit> continuation);
 
-    Object setRecording( boolean z, Continuation<? super kotlin.Unit> continuation);
+    Object setRecording( boolean enabled, Continuation<? super kotlin.Unit> continuation);
 
     Object start( StartOptions startOptions, Continuation<? super kotlin.Unit> continuation);
 

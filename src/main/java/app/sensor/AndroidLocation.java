@@ -125,8 +125,8 @@ public final class AndroidLocation implements LocationFix {
         return this.src.hasSpeedAccuracy();
     }
 
-        public void setTime(long j) {
-        this.timestampNanos = j;
+        public void setTime(long timestampNanos) {
+        this.timestampNanos = timestampNanos;
     }
 
     @Override

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Supertype of AudioStateSource.
  */
 public interface AudioModeWrapper {
-    Flow observe(long j);
+    Flow observe(long periodMillis);
 }

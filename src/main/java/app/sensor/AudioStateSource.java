@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.Flow;
 public final class AudioStateSource implements AudioModeWrapper, LongFlowSource {
     public final AudioManager audioManager;
 
-    public AudioStateSource(AudioManager audioManager2) {
-        Intrinsics.checkNotNullParameter(audioManager2, "audioManager");
-        this.audioManager = audioManager2;
+    public AudioStateSource(AudioManager audioManager) {
+        Intrinsics.checkNotNullParameter(audioManager, "audioManager");
+        this.audioManager = audioManager;
     }
 
     @Override // app.sensor.AudioModeWrapper
-    public final Flow observe(long j) {
-        // j is passed to the polling flow as its polling parameter.
-        ModePollingFlow modePollingFlow = new ModePollingFlow(this, j);
+    public final Flow observe(long periodMillis) {
+        // periodMillis is passed to the polling flow as its polling period.
+        ModePollingFlow modePollingFlow = new ModePollingFlow(this, periodMillis);
         return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) modePollingFlow::collect);
     }
 

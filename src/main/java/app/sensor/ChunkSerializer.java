@@ -8,5 +8,5 @@ import java.io.IOException;
  * Turns an upload chunk into bytes, with a boolean option, and may throw an IOException.
  */
 public interface ChunkSerializer {
-    byte[] serialize(UploadChunk uploadChunk, boolean z) throws IOException;
+    byte[] serialize(UploadChunk uploadChunk, boolean usesDefaultStructure) throws IOException;
 }

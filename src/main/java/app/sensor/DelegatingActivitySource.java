@@ -15,7 +15,7 @@ public final class DelegatingActivitySource implements ActivityUpdateSource {
     }
 
     @Override // app.sensor.ActivityUpdateSource
-    public Flow observeUpdates(long j) {
-        return this.delegate.observeUpdates(j);
+    public Flow observeUpdates(long intervalMillis) {
+        return this.delegate.observeUpdates(intervalMillis);
     }
 }

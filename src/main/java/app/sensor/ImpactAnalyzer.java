@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow;
  * Analyzes impact data with two integer parameters and returns the results as a flow.
  */
 public interface ImpactAnalyzer {
-    Flow analyze(ImpactData impactData, int i10, int i11);
+    Flow analyze(ImpactData impactData, int maxSamples, int msOffset);
 }

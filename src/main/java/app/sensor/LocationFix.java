@@ -47,5 +47,5 @@ public interface LocationFix {
 
     boolean isValid();
 
-    void setTime(long j);
+    void setTime(long timestampNanos);
 }

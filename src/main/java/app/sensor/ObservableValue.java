@@ -11,8 +11,8 @@ public final class ObservableValue implements ReadWriteProperty<Object, Recordin
     public final ConfiguredCoreEngine controller;
     public Object value = null;
 
-    public ObservableValue(ConfiguredCoreEngine sensorEngineController2) {
-        this.controller = sensorEngineController2;
+    public ObservableValue(ConfiguredCoreEngine controller) {
+        this.controller = controller;
     }
 
     public final String describe() {
@@ -20,20 +20,20 @@ public final class ObservableValue implements ReadWriteProperty<Object, Recordin
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public final RecordingConfig getValue(Object obj, KProperty<?> propertyRef) {
+    public final RecordingConfig getValue(Object thisRef, KProperty<?> propertyRef) {
         Intrinsics.checkNotNullParameter(propertyRef, "property");
         return (RecordingConfig) this.value;
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public final void setValue(Object obj, KProperty<?> propertyRef, RecordingConfig obj2) {
+    public final void setValue(Object thisRef, KProperty<?> propertyRef, RecordingConfig newValue) {
         Intrinsics.checkNotNullParameter(propertyRef, "property");
         Object oldValue = this.value;
         // The value is stored before being pushed, so a failing cast in setConfig leaves the new
         // value in place.
-        this.value = obj2;
+        this.value = newValue;
         // Assigned values must be RecordingConfig or null, or the cast throws.
-        this.controller.configStore.setConfig(obj2);
+        this.controller.configStore.setConfig(newValue);
     }
 
     @Override

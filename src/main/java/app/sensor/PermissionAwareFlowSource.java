@@ -15,35 +15,35 @@ public final class PermissionAwareFlowSource implements SensorSettingsSource {
     public final SensorSettingsSource delegate;
     public final StringListProcessor permissionWatcher;
 
-    public PermissionAwareFlowSource(SensorSettingsSource sensorSettingsSource, BuildInfo buildMaster2, StringListProcessor stringListProcessor) {
+    public PermissionAwareFlowSource(SensorSettingsSource sensorSettingsSource, BuildInfo buildMaster, StringListProcessor stringListProcessor) {
         Intrinsics.checkNotNullParameter(sensorSettingsSource, "delegate");
-        Intrinsics.checkNotNullParameter(buildMaster2, "buildMaster");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         Intrinsics.checkNotNullParameter(stringListProcessor, "permissionWatcher");
         this.delegate = sensorSettingsSource;
-        this.buildMaster = buildMaster2;
+        this.buildMaster = buildMaster;
         this.permissionWatcher = stringListProcessor;
     }
 
     @Override // app.sensor.SensorSettingsSource
-    public final Flow observeDelayMillis(long j) {
+    public final Flow observeDelayMillis(long intervalMs) {
         // The delegate supplies the base delay values; the mapper rewrites them according to
         // permissions.
-        Flow flow = this.delegate.observeDelayMillis(j);
+        Flow flow = this.delegate.observeDelayMillis(intervalMs);
         ActivityPermissionRequester activityPermissionRequester = new ActivityPermissionRequester(this, null);
         return kotlinx.coroutines.flow.FlowKt.onStart(flow, activityPermissionRequester);
     }
 
     @Override // app.sensor.SensorSettingsSource
-    public final Flow observeEnabled(boolean z) {
-        Flow flow = this.delegate.observeEnabled(z);
+    public final Flow observeEnabled(boolean enabled) {
+        Flow flow = this.delegate.observeEnabled(enabled);
         PermissionAwareEnabledMapper permissionAwareEnabledMapper = new PermissionAwareEnabledMapper(this, null);
         // The enabled flag is likewise adjusted by the permission state.
         return kotlinx.coroutines.flow.FlowKt.onStart(flow, permissionAwareEnabledMapper);
     }
 
     @Override // app.sensor.SensorSettingsSource
-    public final Flow observeIntervalMillis(long j) {
-        Flow flow = this.delegate.observeIntervalMillis(j);
+    public final Flow observeIntervalMillis(long intervalMs) {
+        Flow flow = this.delegate.observeIntervalMillis(intervalMs);
         // The same pattern applies to intervals; each call builds a new flow wrapper.
         PermissionAwareIntervalMapper permissionAwareIntervalMapper = new PermissionAwareIntervalMapper(this, null);
         return kotlinx.coroutines.flow.FlowKt.onStart(flow, permissionAwareIntervalMapper);

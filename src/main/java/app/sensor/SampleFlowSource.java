@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.SuspendForeverLambda;
  */
 public final class SampleFlowSource implements ActivityUpdateSource {
     @Override
-    public final kotlinx.coroutines.flow.Flow observeUpdates(long withChanges) {
+    public final kotlinx.coroutines.flow.Flow observeUpdates(long intervalMillis) {
         return kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector, kotlin.coroutines.Continuation, Object>) (collector, completion) -> new SuspendForeverLambda().invoke(collector, completion));
     }
 }

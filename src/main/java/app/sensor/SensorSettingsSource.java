@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface SensorSettingsSource {
 
-    Flow observeIntervalMillis(long j);
+    Flow observeIntervalMillis(long intervalMs);
 
-    Flow observeEnabled(boolean z);
+    Flow observeEnabled(boolean enabled);
 
-    Flow observeDelayMillis(long j);
+    Flow observeDelayMillis(long intervalMs);
 }

@@ -40,7 +40,7 @@ public final class SharedFlowSource implements SensorEventFlowSource, CallStateF
      * The same shared flow read-only, for playback; the shift is not applied.
      */
     @Override // app.sensor.CallStateFlowSource
-    public final Flow getFlowWithDelay(long l) {
+    public final Flow getFlowWithDelay(long shift) {
         return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
     }
 

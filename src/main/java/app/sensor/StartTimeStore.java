@@ -18,8 +18,8 @@ public final class StartTimeStore implements TimestampHolder {
     }
 
     @Override
-    public void setTimestamp(long j) {
-        sharedPreferences.edit().putLong("last_end", j).apply();
+    public void setTimestamp(long timestamp) {
+        sharedPreferences.edit().putLong("last_end", timestamp).apply();
     }
 
     @Override

@@ -9,5 +9,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface UploadClient {
 
-    Object uploadBytes(byte[] bArr, String str, Continuation<? super UploadResult> continuation);
+    Object uploadBytes(byte[] bytes, String name, Continuation<? super UploadResult> continuation);
 }

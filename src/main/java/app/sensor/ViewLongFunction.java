@@ -31,7 +31,7 @@ public final class ViewLongFunction implements BiFunction, FailableBiFunction, F
     }
 
     @Override // org.apache.commons.lang3.function.FailableToLongBiFunction
-    public long applyAsLong(Object obj, Object obj2) {
+    public long applyAsLong(Object first, Object second) {
         return 0;
     }
 
@@ -41,7 +41,7 @@ public final class ViewLongFunction implements BiFunction, FailableBiFunction, F
     }
 
     @Override // org.apache.commons.lang3.function.FailableToIntBiFunction
-    public int applyAsInt(Object obj, Object obj2) {
+    public int applyAsInt(Object first, Object second) {
         return 0;
     }
 
@@ -51,7 +51,7 @@ public final class ViewLongFunction implements BiFunction, FailableBiFunction, F
     }
 
     @Override // org.apache.commons.lang3.function.FailableToDoubleBiFunction
-    public double applyAsDouble(Object obj, Object obj2) {
+    public double applyAsDouble(Object first, Object second) {
         return 0;
     }
 
@@ -77,7 +77,7 @@ public final class ViewLongFunction implements BiFunction, FailableBiFunction, F
     }
 
     @Override // org.apache.commons.lang3.function.FailableObjDoubleConsumer
-    public void accept(Object obj, double d) {
+    public void accept(Object obj, double value) {
         // NOP
     }
 
@@ -90,7 +90,7 @@ public final class ViewLongFunction implements BiFunction, FailableBiFunction, F
      * Both casts throw if the arguments are not a View and a Long.
      */
     @Override // io.reactivex.functions.BiFunction, FailableBiFunction
-    public Object apply(Object obj, Object obj2) {
-        return DwFragment.mapToView((View) obj, (Long) obj2);
+    public Object apply(Object view, Object tick) {
+        return DwFragment.mapToView((View) view, (Long) tick);
     }
 }

@@ -336,25 +336,25 @@ public final class MultiJsonAdapter implements JsonValueParser, EmailDialogClick
 	}
 
 	@Override
-	public final Object apply(Object obj, Object obj2, Object obj3) throws IOException {
+	public final Object apply(Object first, Object second, Object options) throws IOException {
 		// The three arguments are cast to the parameter types of the chosen Files method; a
 		// mismatch throws ClassCastException. Unlisted kinds call getAttribute.
 		switch (kind) {
 			case 20:
-				return Files.copy((Path) obj, (Path) obj2, (CopyOption[]) obj3);
+				return Files.copy((Path) first, (Path) second, (CopyOption[]) options);
 			case 22:
-				return Files.readAttributes((Path) obj, (String) obj2, (LinkOption[]) obj3);
+				return Files.readAttributes((Path) first, (String) second, (LinkOption[]) options);
 			case 23:
-				return Files.createTempDirectory((Path) obj, (String) obj2, (FileAttribute[]) obj3);
+				return Files.createTempDirectory((Path) first, (String) second, (FileAttribute[]) options);
 			case 24:
-				return Files.copy((InputStream) obj, (Path) obj2, (CopyOption[]) obj3);
+				return Files.copy((InputStream) first, (Path) second, (CopyOption[]) options);
 			case 25:
-				return Files.write((Path) obj, (byte[]) obj2, (OpenOption[]) obj3);
+				return Files.write((Path) first, (byte[]) second, (OpenOption[]) options);
 			case 27:
-				// obj2 is the maximum walk depth, boxed as an Integer.
-				return Files.walk((Path) obj, ((Integer) obj2).intValue(), (FileVisitOption[]) obj3);
+				// second is the maximum walk depth, boxed as an Integer.
+				return Files.walk((Path) first, ((Integer) second).intValue(), (FileVisitOption[]) options);
 			default:
-				return Files.getAttribute((Path) obj, (String) obj2, (LinkOption[]) obj3);
+				return Files.getAttribute((Path) first, (String) second, (LinkOption[]) options);
 		}
 	}
 
