@@ -51,20 +51,20 @@ public final class AccelerationDao implements UserAccelerationDao {
     }
 
     @Override // app.sensor.UserAccelerationDao
-    public final Object deleteInRange(long j, long j2, Continuation continuation) {
+    public final Object deleteInRange(long startTime, long endTime, Continuation continuation) {
         // Both bounds and the tag 2 are passed to the shared range task, which builds the delete
         // statement.
-        DeleteRangeCallable callable = new DeleteRangeCallable(j, j2, 2, this);
+        DeleteRangeCallable callable = new DeleteRangeCallable(startTime, endTime, 2, this);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.sensor.UserAccelerationDao
-    public final Object queryInRange(long j, long j2, Continuation continuation) {
+    public final Object queryInRange(long limit, long beforeTime, Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM UserAccelerationData WHERE time_unix_epoch < ? LIMIT ?", 2);
-        // Placeholder 1 is the time bound, so only rows strictly older than j2 match.
-        query.bindLong(1, j2);
-        // Placeholder 2 caps the row count, so j is a limit, not a lower time bound.
-        query.bindLong(2, j);
+        // Placeholder 1 is the time bound, so only rows strictly older than beforeTime match.
+        query.bindLong(1, beforeTime);
+        // Placeholder 2 caps the row count, so limit is not a lower time bound.
+        query.bindLong(2, limit);
         // The signal lets Room cancel the query when the calling coroutine is cancelled.
         CancellationSignal signal = new CancellationSignal();
         // variant 6 of the shared DAO task runs the bound query

@@ -17,12 +17,11 @@ public interface ActivityRecognitionDao extends BatchStore<ActivityRecognitionDa
     Object insertAll(List<ActivityRecognitionData> list, Continuation<? super Unit> continuation);
 
     /**
-     * Both bounds are taken as longs; whether they are inclusive depends on the query
-     * implementation.
+     * Returns at most limit rows older than beforeTime.
      */
     @Override
-    Object queryInRange(long j, long j2, Continuation<? super List<ActivityRecognitionData>> continuation);
+    Object queryInRange(long limit, long beforeTime, Continuation<? super List<ActivityRecognitionData>> continuation);
 
     @Override
-    Object deleteInRange(long j, long j2, Continuation<? super Unit> continuation);
+    Object deleteInRange(long startTime, long endTime, Continuation<? super Unit> continuation);
 }

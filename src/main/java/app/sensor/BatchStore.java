@@ -16,7 +16,7 @@ public interface BatchStore<T extends BaseData> {
 
     Object insertAll(List<T> list, Continuation<? super Unit> continuation);
 
-    Object queryInRange(long start, long end, Continuation<? super List<T>> continuation);
+    Object queryInRange(long limit, long beforeTime, Continuation<? super List<T>> continuation);
 
     void insert(T... items);
 }

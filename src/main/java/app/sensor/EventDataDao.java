@@ -25,44 +25,44 @@ public final class EventDataDao implements EventDataStore {
     public final SensorDefaults lock = new SensorDefaults();
 
     @Override
-    public void insert(EventData... eventDataArr) {
-        RoomDatabase a2 = this.database;
+    public void insert(EventData... items) {
+        RoomDatabase db = this.database;
         // Inserts are blocking, so calling them from inside a suspending transaction fails here
         // instead of risking a deadlock on the database.
-        a2.assertNotSuspendingTransaction();
-        a2.beginTransaction();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            this.insertionAdapter.insert(eventDataArr);
+            this.insertionAdapter.insert(items);
             // The transaction commits only when the insert returns normally. If it throws,
             // endTransaction rolls back the whole batch.
-            a2.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            a2.endTransaction();
+            db.endTransaction();
         }
     }
 
-    public EventDataDao(RoomDatabase a2) {
-        this.database = a2;
-        this.insertionAdapter = new InsertionAdapter(this, a2, 8);
-        this.deletionAdapter = new EntityDeleteAdapter(a2, 5);
-        this.trimAdapter = new DeleteRangeQuery(a2, 6);
+    public EventDataDao(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new InsertionAdapter(this, database, 8);
+        this.deletionAdapter = new EntityDeleteAdapter(database, 5);
+        this.trimAdapter = new DeleteRangeQuery(database, 6);
     }
 
     @Override
-    public Object queryInRange(long j, long j10, Continuation continuation) {
-        // The first argument j is the row limit and the second, j10, is the cutoff time, which is
-        // why they are bound in the reverse order of the parameters.
+    public Object queryInRange(long limit, long beforeTime, Continuation continuation) {
+        // The first argument is the row limit and the second the cutoff time, which is why they
+        // are bound in the reverse order of the parameters.
         RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM EventData WHERE time_unix_epoch < ? LIMIT ?", 2);
-        e.bindLong(1, j10);
-        e.bindLong(2, j);
+        e.bindLong(1, beforeTime);
+        e.bindLong(2, limit);
         // A new cancellation signal is created per query, so cancelling the caller's coroutine can
         // abort the SQLite read.
         return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RoomQueryCallable(15, this, e), continuation);
     }
 
     @Override
-    public Object deleteInRange(long j, long j10, Continuation continuation) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(j, j10, 7, this), continuation);
+    public Object deleteInRange(long startTime, long endTime, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteRangeCallable(startTime, endTime, 7, this), continuation);
     }
 
     @Override
