@@ -127,10 +127,10 @@ public final class DependencyProvider implements dagger.internal.Factory {
 
             case 4:
                 SchedulerOwner exitExecutor = (SchedulerOwner) this.firstProvider.get();
-                CoroutineScope coroutineScopeProviderImpl3 = (CoroutineScope) this.secondProvider.get();
+                CoroutineScope scope = (CoroutineScope) this.secondProvider.get();
                 Intrinsics.checkNotNullParameter(exitExecutor, "exitExecutor");
-                Intrinsics.checkNotNullParameter(coroutineScopeProviderImpl3, "scope");
-                return new JobScheduler(exitExecutor, coroutineScopeProviderImpl3);
+                Intrinsics.checkNotNullParameter(scope, "scope");
+                return new JobScheduler(exitExecutor, scope);
             case 9:
                 Intrinsics.checkNotNullParameter(this.firstProvider, "applicationStartInfoProviderImpl");
                 Intrinsics.checkNotNullParameter(this.secondProvider, "applicationStartInfoProviderBelowApi35");

@@ -18,9 +18,9 @@ public final class DeviceIdentity implements DeviceInfoProvider {
     public final kotlin.Lazy manufacturerLazy = kotlin.LazyKt.lazy(new ManufacturerProvider(this));
     public final kotlin.Lazy modelLazy = kotlin.LazyKt.lazy(new PackageNameProvider(this));
 
-    public DeviceIdentity(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
+    public DeviceIdentity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 
     @Override // app.sensor.DeviceInfoProvider

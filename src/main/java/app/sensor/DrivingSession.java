@@ -9,11 +9,11 @@ public final class DrivingSession extends SessionState {
     public final String driveId;
     public final long startTimestamp;
 
-    public DrivingSession(String str, long j) {
+    public DrivingSession(String driveId, long startTimestamp) {
         super();
-        Intrinsics.checkNotNullParameter(str, "driveId");
-        this.driveId = str;
-        this.startTimestamp = j;
+        Intrinsics.checkNotNullParameter(driveId, "driveId");
+        this.driveId = driveId;
+        this.startTimestamp = startTimestamp;
     }
 
     @Override

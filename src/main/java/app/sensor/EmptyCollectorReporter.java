@@ -14,9 +14,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class EmptyCollectorReporter implements Flushable {
     public final RuleSetUpdater ruleSetUpdater;
 
-    public EmptyCollectorReporter(RuleSetUpdater ruleSetUpdater2) {
-        Intrinsics.checkNotNullParameter(ruleSetUpdater2, "collectorSetReporter");
-        this.ruleSetUpdater = ruleSetUpdater2;
+    public EmptyCollectorReporter(RuleSetUpdater ruleSetUpdater) {
+        Intrinsics.checkNotNullParameter(ruleSetUpdater, "collectorSetReporter");
+        this.ruleSetUpdater = ruleSetUpdater;
     }
 
     @Override // app.network.Flushable

@@ -16,21 +16,21 @@ public final class FileOrderComparator implements Comparator {
         // All three kinds compare the same way, so kind does not change the ordering.
         switch (kind) {
             case 0: {
-                File obj1 = (File) o1;
-                File obj2 = (File) o2;
+                File leftFile = (File) o1;
+                File rightFile = (File) o2;
                 // The left file's timestamp comes through the collector, the right one's through a
                 // separate helper, so both must parse the same way or ordering is inconsistent.
-                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
+                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(leftFile), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(rightFile)));
             }
             case 1: {
-                File obj1 = (File) o1;
-                File obj2 = (File) o2;
-                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
+                File leftFile = (File) o1;
+                File rightFile = (File) o2;
+                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(leftFile), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(rightFile)));
             }
             default: {
-                File obj1 = (File) o1;
-                File obj2 = (File) o2;
-                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(obj1), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(obj2)));
+                File leftFile = (File) o1;
+                File rightFile = (File) o2;
+                return kotlin.comparisons.ComparisonsKt.compareValues(this.fileNamer.parseFileTimestamp(leftFile), kotlin.text.StringsKt.toLongOrNull(kotlin.io.FilesKt.getNameWithoutExtension(rightFile)));
             }
         }
     }

@@ -6,8 +6,8 @@ package app.sensor;
 public final class MagnetometerConfiguration extends ValueSource {
     public final double hertz;
 
-    public MagnetometerConfiguration(double d) {
-        this.hertz = d;
+    public MagnetometerConfiguration(double hertz) {
+        this.hertz = hertz;
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class ModelDownloadCanceller implements Stoppable {
     public final ActivityStateSource modelDownloadTriggers;
     public final WorkManager workManager;
 
-    public ModelDownloadCanceller(ActivityStateSource activityStateSource, WorkManager workManager2) {
+    public ModelDownloadCanceller(ActivityStateSource activityStateSource, WorkManager workManager) {
         Intrinsics.checkNotNullParameter(activityStateSource, "modelDownloadTriggers");
-        Intrinsics.checkNotNullParameter(workManager2, "workManager");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.modelDownloadTriggers = activityStateSource;
-        this.workManager = workManager2;
+        this.workManager = workManager;
     }
 
     @Override // app.sensor.Stoppable

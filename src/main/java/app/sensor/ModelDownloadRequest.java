@@ -12,15 +12,15 @@ public final class ModelDownloadRequest {
     public final int id;
     public final ModelInfo modelDescriptor;
 
-    public ModelDownloadRequest(int i, ModelInfo modelInfo, String str, String str2) {
+    public ModelDownloadRequest(int id, ModelInfo modelInfo, String destinationDirectory, String fileName) {
         // Both path strings are checked for null, but modelInfo is not. A null descriptor would
         // only fail later, inside hashCode.
-        Intrinsics.checkNotNullParameter(str, "destinationDirectory");
-        Intrinsics.checkNotNullParameter(str2, "fileName");
-        this.id = i;
+        Intrinsics.checkNotNullParameter(destinationDirectory, "destinationDirectory");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        this.id = id;
         this.modelDescriptor = modelInfo;
-        this.destinationDirectory = str;
-        this.fileName = str2;
+        this.destinationDirectory = destinationDirectory;
+        this.fileName = fileName;
     }
 
     @Override

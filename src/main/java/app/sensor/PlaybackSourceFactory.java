@@ -17,11 +17,11 @@ public final class PlaybackSourceFactory implements RecordingOpener {
     public final ContentResolver contentResolver;
     public final Gson gson;
 
-    public PlaybackSourceFactory(ContentResolver contentResolver2, Gson gson2) {
-        Intrinsics.checkNotNullParameter(contentResolver2, "contentResolver");
-        Intrinsics.checkNotNullParameter(gson2, "gson");
-        this.contentResolver = contentResolver2;
-        this.gson = gson2;
+    public PlaybackSourceFactory(ContentResolver contentResolver, Gson gson) {
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        this.contentResolver = contentResolver;
+        this.gson = gson;
     }
 
     @Override // app.sensor.RecordingOpener

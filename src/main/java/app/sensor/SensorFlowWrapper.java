@@ -183,13 +183,13 @@ public final class SensorFlowWrapper implements SensorDataListener {
 
     @Override
     public final void onMagnetometerData(MagnetometerData magnetometerData) {
-        // The uncalibrated magnetometer axes are forwarded, despite the local variable names.
+        // The uncalibrated magnetometer axes are forwarded.
         double timestamp = (double) magnetometerData.getTimestamp() / 1000.0;
-        double xCalibrated = magnetometerData.getXUncalibrated();
-        double yCalibrated = magnetometerData.getYUncalibrated();
-        double zCalibrated = magnetometerData.getZUncalibrated();
+        double xUncalibrated = magnetometerData.getXUncalibrated();
+        double yUncalibrated = magnetometerData.getYUncalibrated();
+        double zUncalibrated = magnetometerData.getZUncalibrated();
         SensorFlow sensorFlow = this.sensorFlow;
-        sensorFlow.addMagnetometer(timestamp, xCalibrated, yCalibrated, zCalibrated);
+        sensorFlow.addMagnetometer(timestamp, xUncalibrated, yUncalibrated, zUncalibrated);
     }
 
     /**

@@ -16,37 +16,37 @@ import kotlin.Pair;
  */
 public final class TimingStatisticsAggregator implements DurationAggregator {
     @Override
-    public final Map aggregate(Map map) {
-        Intrinsics.checkNotNullParameter(map, "rawTimes");
-        ArrayList arrayList = new ArrayList();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            String str = (String) entry.getKey();
+    public final Map aggregate(Map rawTimes) {
+        Intrinsics.checkNotNullParameter(rawTimes, "rawTimes");
+        ArrayList entries = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) rawTimes.entrySet()) {
+            String key = (String) entry.getKey();
             List list = (List) entry.getValue();
             Pair[] pairs = new Pair[5];
-            String meanKey = str + "_mean";
+            String meanKey = key + "_mean";
             Intrinsics.checkNotNullParameter(list, "<this>");
             Iterator it = list.iterator();
-            double d3 = 0.0d;
-            int i10 = 0;
+            double sum = 0.0d;
+            int count = 0;
             while (it.hasNext()) {
                 // The values are summed as doubles, so a very large sum loses precision instead of
                 // overflowing a long.
-                d3 += ((Number) it.next()).longValue();
-                i10++;
+                sum += ((Number) it.next()).longValue();
+                count++;
                 // Once the count wraps past the int maximum it becomes negative, and that is
                 // detected here.
-                if (i10 < 0) {
+                if (count < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }
             // The mean is truncated to a long, so [1, 2] gives 1. An empty list would give NaN,
             // which converts to 0.
-            pairs[0] = new Pair(meanKey, Long.valueOf((long) (i10 == 0 ? Double.NaN : d3 / i10)));
-            String medianKey = (str + "_median");
+            pairs[0] = new Pair(meanKey, Long.valueOf((long) (count == 0 ? Double.NaN : sum / count)));
+            String medianKey = (key + "_median");
             // The median is the element at index size/2 of the sorted list, which is the upper
             // middle value for even sizes: [1, 2, 3, 4] gives 3. An empty list throws.
             pairs[1] = new Pair(medianKey, kotlin.collections.CollectionsKt.sorted(list).get(list.size() / 2));
-            String largestKey = (str + "_largest");
+            String largestKey = (key + "_largest");
             Iterator largestIterator = list.iterator();
             // An empty timing list throws NoSuchElementException at this point, which aborts the
             // whole aggregation.
@@ -61,7 +61,7 @@ public final class TimingStatisticsAggregator implements DurationAggregator {
                 }
             }
             pairs[2] = new Pair(largestKey, largest);
-            String smallestKey = (str + "_smallest");
+            String smallestKey = (key + "_smallest");
             Iterator smallestIterator = list.iterator();
             if (!smallestIterator.hasNext()) {
                 throw new NoSuchElementException();
@@ -74,9 +74,9 @@ public final class TimingStatisticsAggregator implements DurationAggregator {
                 }
             }
             pairs[3] = new Pair(smallestKey, smallest);
-            pairs[4] = new Pair((str + "_count"), Long.valueOf(list.size()));
-            kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.listOf(pairs), arrayList);
+            pairs[4] = new Pair((key + "_count"), Long.valueOf(list.size()));
+            kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.listOf(pairs), entries);
         }
-        return kotlin.collections.MapsKt.toMap(arrayList);
+        return kotlin.collections.MapsKt.toMap(entries);
     }
 }

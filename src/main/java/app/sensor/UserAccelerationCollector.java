@@ -17,9 +17,9 @@ public final class UserAccelerationCollector extends BaseSensorCollector {
         // The mapper argument is checked but not otherwise used here.
         Intrinsics.checkNotNullParameter(mapper, "<this>");
         Intrinsics.checkNotNullParameter(event, "event");
-        float[] fArr = event.values;
+        float[] values = event.values;
         // All three axes are negated; source and extra fields are fixed at "UNKNOWN" and 0.
-        return new UserAccelerationData(event.timestamp, -fArr[0], -fArr[1], -fArr[2], "UNKNOWN", 0L);
+        return new UserAccelerationData(event.timestamp, -values[0], -values[1], -values[2], "UNKNOWN", 0L);
     }
 
     @Override
