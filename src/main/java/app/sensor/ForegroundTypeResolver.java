@@ -17,12 +17,12 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
     public final ServiceInfoResolver manifestInfo;
     public final StringPredicate permissionChecker;
 
-    public ForegroundTypeResolver(StringPredicate stringPredicate, BuildInfo buildMaster2, ServiceInfoResolver serviceInfoResolver) {
+    public ForegroundTypeResolver(StringPredicate stringPredicate, BuildInfo buildMaster, ServiceInfoResolver serviceInfoResolver) {
         Intrinsics.checkNotNullParameter(stringPredicate, "permissionChecker");
-        Intrinsics.checkNotNullParameter(buildMaster2, "buildMaster");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         Intrinsics.checkNotNullParameter(serviceInfoResolver, "manifestInfo");
         this.permissionChecker = stringPredicate;
-        this.buildMaster = buildMaster2;
+        this.buildMaster = buildMaster;
         this.manifestInfo = serviceInfoResolver;
     }
 
@@ -30,8 +30,8 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
     public final int getServiceId(Service service) {
         Intrinsics.checkNotNullParameter(service, "service");
         // The type flags are read from the service's declared ServiceInfo.
-        ServiceInfo serviceInfo2 = this.manifestInfo.getServiceInfo2(service.getClass());
-        boolean hasFlag = CursorColumns.hasFlag(serviceInfo2, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+        ServiceInfo serviceInfo = this.manifestInfo.getServiceInfo(service.getClass());
+        boolean hasFlag = CursorColumns.hasFlag(serviceInfo, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         int i = 0;
         if (hasFlag) {
             List listOf = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
@@ -45,7 +45,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
                     if (this.permissionChecker.accepts((String) it.next())) {
                         // Special use is added only if the build supports it, the manifest
                         // declares it and its permission is granted.
-                        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+                        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
                             i = ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
                         }
                         // Example: location granted plus special use gives both type bits.
@@ -55,7 +55,7 @@ public final class ForegroundTypeResolver implements ServiceIdProvider {
             }
         }
         // Without any granted location permission, only the special-use bit can be set.
-        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo2, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
+        if (this.buildMaster.isApi34OrLater() && CursorColumns.hasFlag(serviceInfo, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE) && this.permissionChecker.accepts("android.permission.FOREGROUND_SERVICE_SPECIAL_USE")) {
             i = ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
         }
         // Returns 0 when no type qualifies.

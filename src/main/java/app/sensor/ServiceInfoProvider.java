@@ -18,7 +18,7 @@ public final class ServiceInfoProvider implements ServiceInfoResolver {
     }
 
     @Override
-    public final ServiceInfo getServiceInfo2(Class clazz) {
+    public final ServiceInfo getServiceInfo(Class clazz) {
         try {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             ComponentName component = new ComponentName(context, clazz);

@@ -7,5 +7,5 @@ import android.content.pm.ServiceInfo;
  * Looks up the manifest ServiceInfo for the given Service class.
  */
 public interface ServiceInfoResolver {
-    <T extends Service> ServiceInfo getServiceInfo2(Class<T> serviceClass);
+    <T extends Service> ServiceInfo getServiceInfo(Class<T> serviceClass);
 }

@@ -15,7 +15,7 @@ internal class EngineStartupLambda(
             if (
                 !buildMaster.isApi34OrLater() ||
                 !CursorColumns.hasFlag(
-                    manifestInfo.getServiceInfo2(DwService::class.java),
+                    manifestInfo.getServiceInfo(DwService::class.java),
                     0x40000000
                 )
             ) {
