@@ -390,8 +390,7 @@ public final class DispatchRunnable implements Runnable {
             // Cases 19 to 21 always throw; they are for messages or errors that must not be
             // handled silently.
             case 19: {
-                String str2 = "Unknown handler message received: " + ((Message)payload).what;
-                throw new AssertionError(str2);
+                throw new AssertionError("Unknown handler message received: " + ((Message)payload).what);
             }
             case 20: {
                 Exception exception = (Exception)payload;

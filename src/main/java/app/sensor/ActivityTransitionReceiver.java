@@ -22,11 +22,10 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
             ActivityTransitionResult activityTransitionResult = ActivityTransitionResult.extractResult(intent);
             if (activityTransitionResult != null) {
                 ActivityTransitionWrapper activityTransitionWrapper = new ActivityTransitionWrapper(activityTransitionResult);
-                kotlinx.coroutines.channels.SendChannel l2 = channel;
                 // This is a non-suspending send from the broadcast thread; a full or closed channel
                 // drops the result instead of throwing.
-                if (!l2.isClosedForSend()) {
-                    l2.offer(activityTransitionWrapper);
+                if (!channel.isClosedForSend()) {
+                    channel.offer(activityTransitionWrapper);
                 }
             }
         }

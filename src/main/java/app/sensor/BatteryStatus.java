@@ -17,27 +17,27 @@ public final class BatteryStatus implements BatteryInfo {
     @Override // app.sensor.BatteryInfo
     public float getBatteryLevel() {
         // Level is a fraction of scale, for example 45 of 100 gives 0.45.
-        float f;
+        float level;
         synchronized (this) {
             Intent intent = this.stickyIntentFetcher.getStickyIntent("android.intent.action.BATTERY_CHANGED");
             // With no sticky intent the level is reported as full, 1.0.
-            f = intent != null ? (float) intent.getIntExtra("level", -1) / intent.getIntExtra("scale", -1) : 1.0f;
+            level = intent != null ? (float) intent.getIntExtra("level", -1) / intent.getIntExtra("scale", -1) : 1.0f;
         }
-        return f;
+        return level;
     }
 
     @Override // app.sensor.BatteryInfo
     public boolean isLowPower() {
-        // True when status is 2 or 5; with no intent, status -1 gives false.
-        boolean z;
+        // True when the status is charging or full; with no intent, status -1 gives false.
+        boolean chargingOrFull;
         synchronized (this) {
             Intent intent = this.stickyIntentFetcher.getStickyIntent("android.intent.action.BATTERY_CHANGED");
-            int i = -1;
+            int status = -1;
             if (intent != null) {
-                i = intent.getIntExtra("status", -1);
+                status = intent.getIntExtra("status", -1);
             }
-            z = i == 2 || i == 5;
+            chargingOrFull = status == android.os.BatteryManager.BATTERY_STATUS_CHARGING || status == android.os.BatteryManager.BATTERY_STATUS_FULL;
         }
-        return z;
+        return chargingOrFull;
     }
 }

@@ -56,39 +56,39 @@ public final class GoogleActivityWrapper implements SensorSettingsSource {
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntentFlags.FLAGS);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         this.activityIntent = broadcast;
-        Intent intent2 = new Intent(uaUpdateAction);
-        intent2.setPackage(context.getPackageName());
+        Intent updateIntent = new Intent(uaUpdateAction);
+        updateIntent.setPackage(context.getPackageName());
         // The extra flag replaces extras on a pending intent that already exists with this action.
-        PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 0, intent2, PendingIntentFlags.FLAGS | 0x8000000);
-        Intrinsics.checkNotNullExpressionValue(broadcast2, "getBroadcast(...)");
-        this.uaUpdateIntent = broadcast2;
-        Intent intent4 = new Intent(uaTransitionAction);
-        intent4.setPackage(context.getPackageName());
-        PendingIntent broadcast4 = PendingIntent.getBroadcast(context, 0, intent4, PendingIntentFlags.FLAGS | 0x8000000);
-        Intrinsics.checkNotNullExpressionValue(broadcast4, "getBroadcast(...)");
-        this.uaTransitionIntent = broadcast4;
+        PendingIntent updateBroadcast = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntentFlags.FLAGS | PendingIntent.FLAG_UPDATE_CURRENT);
+        Intrinsics.checkNotNullExpressionValue(updateBroadcast, "getBroadcast(...)");
+        this.uaUpdateIntent = updateBroadcast;
+        Intent transitionIntent = new Intent(uaTransitionAction);
+        transitionIntent.setPackage(context.getPackageName());
+        PendingIntent transitionBroadcast = PendingIntent.getBroadcast(context, 0, transitionIntent, PendingIntentFlags.FLAGS | PendingIntent.FLAG_UPDATE_CURRENT);
+        Intrinsics.checkNotNullExpressionValue(transitionBroadcast, "getBroadcast(...)");
+        this.uaTransitionIntent = transitionBroadcast;
     }
 
     @Override // app.sensor.SensorSettingsSource
-    public Flow observeIntervalMillis(long j) {
+    public Flow observeIntervalMillis(long intervalMs) {
         // Registration runs when the flow is collected; failures are logged instead of thrown.
-        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesLambda(this, activityUpdateFilter, j, this.activityIntent));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesLambda(this, activityUpdateFilter, intervalMs, this.activityIntent));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity data", null);
         return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }
 
     @Override // app.sensor.SensorSettingsSource
-    public Flow observeEnabled(boolean z) {
+    public Flow observeEnabled(boolean enabled) {
         // Transition registration follows the same pattern, with its own error message.
-        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new ActivityTransitionRegistrar(this, z, null));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new ActivityTransitionRegistrar(this, enabled, null));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity transition data", null);
         return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }
 
     @Override // app.sensor.SensorSettingsSource
-    public Flow observeDelayMillis(long j) {
+    public Flow observeDelayMillis(long intervalMs) {
         // Same registrar as interval updates, but with the tuple filter and intent.
-        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesLambda(this, uaUpdateFilter, j, this.uaUpdateIntent));
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow(new LocationUpdatesLambda(this, uaUpdateFilter, intervalMs, this.uaUpdateIntent));
         FlowErrorLogger errorHandling = new FlowErrorLogger("GoogleActivityWrapper", "Failed to request activity tuple data", null);
         return app.sensor.FlowErrors.catchErrors(flow, errorHandling);
     }

@@ -72,21 +72,16 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
 
     @Override
     public String toString() {
-        long j = this.filterEngineTimestamp;
-        int i = this.timeZone;
-        String str = this.type;
-        int i2 = this.value;
-        String str2 = this.trackingState;
         // The toString prefix reads "InfractionBTuple", not the class name.
         StringBuilder sb = new StringBuilder("InfractionBTuple(filterEngineTimestamp=");
-        sb.append(j);
+        sb.append(this.filterEngineTimestamp);
         sb.append(", timeZone=");
-        sb.append(i);
+        sb.append(this.timeZone);
         sb.append(", type=");
-        sb.append(str);
+        sb.append(this.type);
         sb.append(", value=");
-        sb.append(i2);
+        sb.append(this.value);
         sb.append(", trackingState=");
-        return sb.append(str2).append(')').toString();
+        return sb.append(this.trackingState).append(')').toString();
     }
 }

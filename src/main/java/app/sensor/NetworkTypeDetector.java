@@ -12,22 +12,21 @@ public final class NetworkTypeDetector implements PhoneStateSource {
     public final ConnectivityManager connectivityManager;
     public final TelephonyManager telephonyManager;
 
-    public NetworkTypeDetector(ConnectivityManager connectivityManager2, TelephonyManager telephonyManager2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectivityManager2, "connectivityManager");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(telephonyManager2, "telephonyManager");
-        this.connectivityManager = connectivityManager2;
-        this.telephonyManager = telephonyManager2;
+    public NetworkTypeDetector(ConnectivityManager connectivityManager, TelephonyManager telephonyManager) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
+        this.connectivityManager = connectivityManager;
+        this.telephonyManager = telephonyManager;
     }
 
     @Override
     public final NetworkType connectionType() {
         NetworkType networkType;
-        ConnectivityManager connectivityManager2 = this.connectivityManager;
-        Network activeNetwork = connectivityManager2.getActiveNetwork();
+        Network activeNetwork = this.connectivityManager.getActiveNetwork();
         if (activeNetwork == null) {
             return NetworkType.NONE;
         }
-        NetworkCapabilities networkCapabilities = connectivityManager2.getNetworkCapabilities(activeNetwork);
+        NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(activeNetwork);
         if (networkCapabilities != null) {
             // a cellular transport is split by network type; anything else is reported as WIFI
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
