@@ -29,14 +29,14 @@ public final class DashboardFooterCardBinding {
 
     /**
      * The parent is passed only so the root's layout parameters are resolved against it. Attaching
-     * is done separately, so viewGroup must be non-null when z is true.
+     * is done separately, so parent must be non-null when attachToParent is true.
      */
-    public static DashboardFooterCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624005, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DashboardFooterCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624005, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -44,16 +44,16 @@ public final class DashboardFooterCardBinding {
      * text.
      */
     public static DashboardFooterCardBinding bind(View view) {
-        int i = 2131427514;
+        int id = 2131427514;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427514);
         if (textView != null) {
-            i = 2131427573;
+            id = 2131427573;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131427573);
             if (textView2 != null) {
                 return new DashboardFooterCardBinding((LinearLayout) view, textView, textView2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRootView() {

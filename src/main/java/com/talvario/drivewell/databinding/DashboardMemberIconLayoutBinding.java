@@ -35,27 +35,27 @@ public final class DashboardMemberIconLayoutBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DashboardMemberIconLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624006, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DashboardMemberIconLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624006, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Children are looked up in a fixed order. i is updated before each lookup so the exception
+     * Children are looked up in a fixed order. id is updated before each lookup so the exception
      * names the first one that comes back null.
      */
     public static DashboardMemberIconLayoutBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
-        int i = 2131428798;
+        int id = 2131428798;
         RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, 2131428798);
         if (roundedImageView != null) {
-            i = 2131429248;
+            id = 2131429248;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131429248);
             if (textView != null) {
-                i = 2131429250;
+                id = 2131429250;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429250);
                 if (textView2 != null) {
                     // The same view is passed twice, so rootView and memberContainer are always
@@ -64,7 +64,7 @@ public final class DashboardMemberIconLayoutBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRootView() {

@@ -39,42 +39,42 @@ public final class DashboardTicketsBinding {
     }
 
     /**
-     * Inflates without attaching so bind receives the detached root. When z is true the view is
-     * added to viewGroup afterwards, so viewGroup must then be non-null.
+     * Inflates without attaching so bind receives the detached root. When attachToParent is true the view is
+     * added to parent afterwards, so parent must then be non-null.
      */
-    public static DashboardTicketsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624007, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DashboardTicketsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624007, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Lookups stop at the first null result, and i always holds the id last attempted, so the
+     * Lookups stop at the first null result, and id always holds the id last attempted, so the
      * message reports exactly that view. Views after it are not checked, so several missing views
      * show up one at a time. The root is cast to RelativeLayout only after all lookups succeed.
      */
     public static DashboardTicketsBinding bind(View view) {
-        int i = 2131429110;
+        int id = 2131429110;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131429110);
         if (linearLayout != null) {
-            i = 2131429111;
+            id = 2131429111;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131429111);
             if (textView != null) {
-                i = 2131429112;
+                id = 2131429112;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429112);
                 if (textView2 != null) {
-                    i = 2131429113;
+                    id = 2131429113;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131429113);
                     if (textView3 != null) {
-                        i = 2131429114;
+                        id = 2131429114;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131429114);
                         if (textView4 != null) {
-                            i = 2131429115;
+                            id = 2131429115;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131429115);
                             if (textView5 != null) {
-                                i = 2131429116;
+                                id = 2131429116;
                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131429116);
                                 if (textView6 != null) {
                                     return new DashboardTicketsBinding((RelativeLayout) view, linearLayout, textView, textView2, textView3, textView4, textView5, textView6);
@@ -85,7 +85,7 @@ public final class DashboardTicketsBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public RelativeLayout getRootView() {

@@ -19,12 +19,12 @@ public final class DashboardVehiclesBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DashboardVehiclesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624008, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DashboardVehiclesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624008, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -36,30 +36,30 @@ public final class DashboardVehiclesCardBinding {
      * Passing false and adding the view by hand keeps the returned view as the inflated root.
      * Inflating with true would return the parent instead.
      */
-    public static DashboardVehiclesCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624009, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DashboardVehiclesCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624009, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * All four children are required. i is reassigned before each lookup so that, when one is
+     * All four children are required. id is reassigned before each lookup so that, when one is
      * null, getResourceName turns that id into a readable name for the message. The root cast
      * happens last, after every child is found.
      */
     public static DashboardVehiclesCardBinding bind(View view) {
-        int i = 2131427937;
+        int id = 2131427937;
         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131427937);
         if (relativeLayout != null) {
-            i = 2131428244;
+            id = 2131428244;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131428244);
             if (textView != null) {
-                i = 2131428546;
+                id = 2131428546;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131428546);
                 if (textView2 != null) {
-                    i = 2131429313;
+                    id = 2131429313;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131429313);
                     if (linearLayout != null) {
                         return new DashboardVehiclesCardBinding((LinearLayout) view, relativeLayout, textView, textView2, linearLayout);
@@ -67,7 +67,7 @@ public final class DashboardVehiclesCardBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRootView() {

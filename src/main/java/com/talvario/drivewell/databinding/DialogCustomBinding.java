@@ -39,37 +39,37 @@ public final class DialogCustomBinding {
 
     /**
      * attachToRoot is always false because inflating with true would return the parent rather than
-     * the root that bind needs. When z is true, viewGroup must not be null.
+     * the root that bind needs. When attachToParent is true, parent must not be null.
      */
-    public static DialogCustomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624025, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogCustomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624025, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * Six lookups run in declaration order. The first null one ends binding, and its id, held in
-     * i, appears in the exception message.
+     * id, appears in the exception message.
      */
     public static DialogCustomBinding bind(View view) {
-        int i = 2131427554;
+        int id = 2131427554;
         Button button = (Button) ViewBindings.findChildViewById(view, 2131427554);
         if (button != null) {
-            i = 2131427555;
+            id = 2131427555;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131427555);
             if (relativeLayout != null) {
-                i = 2131427557;
+                id = 2131427557;
                 Button button2 = (Button) ViewBindings.findChildViewById(view, 2131427557);
                 if (button2 != null) {
-                    i = 2131427558;
+                    id = 2131427558;
                     Button button3 = (Button) ViewBindings.findChildViewById(view, 2131427558);
                     if (button3 != null) {
-                        i = 2131427806;
+                        id = 2131427806;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427806);
                         if (textView != null) {
-                            i = 2131427807;
+                            id = 2131427807;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131427807);
                             if (textView2 != null) {
                                 return new DialogCustomBinding((LinearLayout) view, button, relativeLayout, button2, button3, textView, textView2);
@@ -80,7 +80,7 @@ public final class DialogCustomBinding {
             }
         }
         // Reached only when one of the lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRootView() {

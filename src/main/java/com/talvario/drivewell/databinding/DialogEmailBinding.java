@@ -28,12 +28,12 @@ public final class DialogEmailBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DialogEmailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624026, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogEmailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624026, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -41,16 +41,16 @@ public final class DialogEmailBinding {
      * the prompt.
      */
     public static DialogEmailBinding bind(View view) {
-        int i = 2131427934;
+        int id = 2131427934;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427934);
         if (textView != null) {
-            i = 2131428528;
+            id = 2131428528;
             EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131428528);
             if (editText != null) {
                 return new DialogEmailBinding((LinearLayout) view, textView, editText);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRootView() {

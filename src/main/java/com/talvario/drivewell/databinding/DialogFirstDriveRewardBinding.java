@@ -26,29 +26,29 @@ public final class DialogFirstDriveRewardBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DialogFirstDriveRewardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624027, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogFirstDriveRewardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624027, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * txtHeader is resolved first. i tracks the id being looked up so the thrown message names the
+     * txtHeader is resolved first. id tracks the id being looked up so the thrown message names the
      * missing view. The root must be a LinearLayout.
      */
     public static DialogFirstDriveRewardBinding bind(View view) {
-        int i = 2131429237;
+        int id = 2131429237;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131429237);
         if (textView != null) {
-            i = 2131429251;
+            id = 2131429251;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429251);
             if (textView2 != null) {
                 return new DialogFirstDriveRewardBinding((LinearLayout) view, textView, textView2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRootView() {

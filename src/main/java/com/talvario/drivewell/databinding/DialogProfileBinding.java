@@ -52,47 +52,47 @@ public final class DialogProfileBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DialogProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624028, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624028, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Ten required lookups, each adding one nesting level. i is set before every lookup so the
+     * Ten required lookups, each adding one nesting level. id is set before every lookup so the
      * exception names the first missing view. Once one fails, later views are never checked.
      */
     public static DialogProfileBinding bind(View view) {
-        int i = 2131427797;
+        int id = 2131427797;
         Button button = (Button) ViewBindings.findChildViewById(view, 2131427797);
         if (button != null) {
-            i = 2131428285;
+            id = 2131428285;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131428285);
             if (linearLayout != null) {
-                i = 2131428286;
+                id = 2131428286;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131428286);
                 if (imageView != null) {
-                    i = 2131428287;
+                    id = 2131428287;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131428287);
                     if (imageView2 != null) {
-                        i = 2131428288;
+                        id = 2131428288;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131428288);
                         if (imageView3 != null) {
-                            i = 2131428289;
+                            id = 2131428289;
                             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131428289);
                             if (imageView4 != null) {
-                                i = 2131428648;
+                                id = 2131428648;
                                 RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, 2131428648);
                                 if (roundedImageView != null) {
-                                    i = 2131428826;
+                                    id = 2131428826;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131428826);
                                     if (textView != null) {
-                                        i = 2131428840;
+                                        id = 2131428840;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131428840);
                                         if (textView2 != null) {
-                                            i = 2131429283;
+                                            id = 2131429283;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131429283);
                                             if (textView3 != null) {
                                                 // The root is cast to RelativeLayout only here,
@@ -110,7 +110,7 @@ public final class DialogProfileBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public RelativeLayout getRootView() {

@@ -33,29 +33,29 @@ public final class DialogTripEditBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DialogTripEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624029, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogTripEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624029, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * The note field, both radio buttons and the group are all required. i is set before each
+     * The note field, both radio buttons and the group are all required. id is set before each
      * lookup so a null result reports that view's id.
      */
     public static DialogTripEditBinding bind(View view) {
-        int i = 2131429194;
+        int id = 2131429194;
         EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131429194);
         if (editText != null) {
-            i = 2131429195;
+            id = 2131429195;
             RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131429195);
             if (radioButton != null) {
-                i = 2131429196;
+                id = 2131429196;
                 RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131429196);
                 if (radioGroup != null) {
-                    i = 2131429197;
+                    id = 2131429197;
                     RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131429197);
                     if (radioButton2 != null) {
                         // radioButton and radioButton2 are separate parameters of the same type.
@@ -66,7 +66,7 @@ public final class DialogTripEditBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRootView() {

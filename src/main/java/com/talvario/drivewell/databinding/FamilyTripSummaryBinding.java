@@ -138,58 +138,58 @@ public final class FamilyTripSummaryBinding {
         // The root itself is the drive container. It is passed twice to the constructor, as
         // rootView and as driveContainer.
         LinearLayout driveContainer = (LinearLayout) rootView;
-        // i always holds the ID being looked up, so a failure reports the first missing view
+        // id always holds the ID being looked up, so a failure reports the first missing view
         // rather than the last one in the chain.
-        int i = R.id.drive_distance_for_duration_text_view;
+        int id = R.id.drive_distance_for_duration_text_view;
         TextView driveDistanceForDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_distance_for_duration_text_view);
         if (driveDistanceForDurationTextView != null) {
-            i = R.id.drive_label_image_view;
+            id = R.id.drive_label_image_view;
             ImageView driveLabelImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.drive_label_image_view);
             if (driveLabelImageView != null) {
-                i = R.id.drive_left_layout;
+                id = R.id.drive_left_layout;
                 LinearLayout driveLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.drive_left_layout);
                 if (driveLeftLayout != null) {
-                    i = R.id.drive_location_text_view;
+                    id = R.id.drive_location_text_view;
                     TextView driveLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_location_text_view);
                     if (driveLocationTextView != null) {
-                        i = R.id.driveNotScoredView;
+                        id = R.id.driveNotScoredView;
                         ImageView driveNotScoredView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.driveNotScoredView);
                         if (driveNotScoredView != null) {
                             // The field is named driveRatingBar but the layout ID is ratingBar.
                             // Keep the two in step when renaming either one.
-                            i = R.id.ratingBar;
+                            id = R.id.ratingBar;
                             RatingBar driveRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBar);
                             if (driveRatingBar != null) {
                                 // The low and medium bars are separate required views, so a layout
                                 // that drops either one fails here.
-                                i = R.id.ratingBarLow;
+                                id = R.id.ratingBarLow;
                                 RatingBar driveRatingBarLow = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBarLow);
                                 if (driveRatingBarLow != null) {
-                                    i = R.id.ratingBarMedium;
+                                    id = R.id.ratingBarMedium;
                                     RatingBar driveRatingBarMedium = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBarMedium);
                                     if (driveRatingBarMedium != null) {
-                                        i = R.id.drive_start_time_text_view;
+                                        id = R.id.drive_start_time_text_view;
                                         TextView driveStartTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_start_time_text_view);
                                         if (driveStartTimeTextView != null) {
-                                            i = R.id.drive_status_text_view;
+                                            id = R.id.drive_status_text_view;
                                             TextView driveStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_status_text_view);
                                             if (driveStatusTextView != null) {
-                                                i = R.id.drive_vehicle_name;
+                                                id = R.id.drive_vehicle_name;
                                                 TextView driveVehicleName = (TextView) ViewBindings.findChildViewById(rootView, R.id.drive_vehicle_name);
                                                 if (driveVehicleName != null) {
-                                                    i = R.id.lowBatteryIcon;
+                                                    id = R.id.lowBatteryIcon;
                                                     ImageView lowBatteryIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lowBatteryIcon);
                                                     if (lowBatteryIcon != null) {
-                                                        i = R.id.map;
+                                                        id = R.id.map;
                                                         ImageView map = (ImageView) ViewBindings.findChildViewById(rootView, R.id.map);
                                                         if (map != null) {
-                                                            i = R.id.map_container;
+                                                            id = R.id.map_container;
                                                             RelativeLayout mapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.map_container);
                                                             if (mapContainer != null) {
-                                                                i = R.id.rating_bar_container;
+                                                                id = R.id.rating_bar_container;
                                                                 FrameLayout ratingBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rating_bar_container);
                                                                 if (ratingBarContainer != null) {
-                                                                    i = R.id.tripIsSelectedCheckBox;
+                                                                    id = R.id.tripIsSelectedCheckBox;
                                                                     CheckBox tripIsSelectedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.tripIsSelectedCheckBox);
                                                                     if (tripIsSelectedCheckBox != null) {
                                                                         // Returned only when all seventeen lookups succeed.
@@ -213,9 +213,9 @@ public final class FamilyTripSummaryBinding {
                 }
             }
         }
-        // Reached only when a lookup returns null. getResourceName turns the numeric ID in i into
+        // Reached only when a lookup returns null. getResourceName turns the numeric ID in id into
         // its resource name for the message.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         // A missing view is a layout mismatch, so this throws instead of returning a partly bound
         // object.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,20 +60,20 @@ public final class FaqWebLayoutBinding {
      */
     @NonNull
     public static FaqWebLayoutBinding bind(@NonNull View rootView) {
-        int i = R.id.contact_us;
+        int id = R.id.contact_us;
         View contactUs = ViewBindings.findChildViewById(rootView, R.id.contact_us);
         if (contactUs != null) {
             // The nested binding is created before faq_web_view is checked. Its own bind can throw
             // first if the included layout is missing one of its views.
             ContactUsViewBinding bind = ContactUsViewBinding.bind(contactUs);
-            i = R.id.faq_web_view;
+            id = R.id.faq_web_view;
             DwWebView faqWebView = (DwWebView) ViewBindings.findChildViewById(rootView, R.id.faq_web_view);
             if (faqWebView != null) {
                 return new FaqWebLayoutBinding((ConstraintLayout) rootView, bind, faqWebView);
             }
         }
-        // i names whichever of the two IDs was being looked up when the chain stopped.
-        String missingId = rootView.getResources().getResourceName(i);
+        // id names whichever of the two IDs was being looked up when the chain stopped.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -74,21 +74,21 @@ public final class FieldActivationCodeBinding {
      */
     @NonNull
     public static FieldActivationCodeBinding bind(@NonNull View rootView) {
-        int i = R.id.activation_code_edit_text;
+        int id = R.id.activation_code_edit_text;
         EditText activationCodeEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.activation_code_edit_text);
         if (activationCodeEditText != null) {
-            i = R.id.activation_code_image_view;
+            id = R.id.activation_code_image_view;
             ImageView activationCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activation_code_image_view);
             if (activationCodeImageView != null) {
                 // The layout field is the root itself, so there is no lookup and no null check.
                 // The cast fails if the root is not a RelativeLayout.
                 RelativeLayout activationCodeLayout = (RelativeLayout) rootView;
-                i = R.id.activation_code_line;
+                id = R.id.activation_code_line;
                 View activationCodeLine = ViewBindings.findChildViewById(rootView, R.id.activation_code_line);
                 if (activationCodeLine != null) {
                     // register_token_below_line is the same ID that the other field bindings use.
                     // Each lookup is scoped to its own rootView.
-                    i = R.id.register_token_below_line;
+                    id = R.id.register_token_below_line;
                     View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // The root appears twice, as rootView and as activationCodeLayout. The two
@@ -99,9 +99,9 @@ public final class FieldActivationCodeBinding {
                 }
             }
         }
-        // i holds the ID of the failed lookup and is converted to a resource name for the
+        // id holds the ID of the failed lookup and is converted to a resource name for the
         // exception message.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -73,19 +73,19 @@ public final class FieldContractNumberBinding {
      */
     @NonNull
     public static FieldContractNumberBinding bind(@NonNull View rootView) {
-        int i = R.id.contract_divider;
+        int id = R.id.contract_divider;
         View contractDivider = ViewBindings.findChildViewById(rootView, R.id.contract_divider);
         if (contractDivider != null) {
-            i = R.id.contract_edit_text;
+            id = R.id.contract_edit_text;
             EditText contractEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.contract_edit_text);
             if (contractEditText != null) {
-                i = R.id.contract_icon;
+                id = R.id.contract_icon;
                 ImageView contractIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.contract_icon);
                 if (contractIcon != null) {
                     // The cast is taken from the root with no lookup. A non-RelativeLayout root
                     // throws a ClassCastException only after the first three views are found.
                     RelativeLayout contractLayout = (RelativeLayout) rootView;
-                    i = R.id.register_token_below_line;
+                    id = R.id.register_token_below_line;
                     View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // contractDivider and registerTokenBelowLine are both plain Views, so
@@ -96,7 +96,7 @@ public final class FieldContractNumberBinding {
             }
         }
         // Names the first missing ID in lookup order.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -74,21 +74,21 @@ public final class FieldDialogBinding {
      */
     @NonNull
     public static FieldDialogBinding bind(@NonNull View rootView) {
-        int i = R.id.register_dialog_image_view;
+        int id = R.id.register_dialog_image_view;
         ImageView registerDialogImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_dialog_image_view);
         if (registerDialogImageView != null) {
             // The root is cast here, before the line and text views are checked. A wrong root type
             // throws a ClassCastException, not the missing-view error.
             RelativeLayout registerDialogLayout = (RelativeLayout) rootView;
-            i = R.id.register_dialog_line;
+            id = R.id.register_dialog_line;
             View registerDialogLine = ViewBindings.findChildViewById(rootView, R.id.register_dialog_line);
             if (registerDialogLine != null) {
-                i = R.id.register_dialog_selection_tv;
+                id = R.id.register_dialog_selection_tv;
                 TextView registerDialogSelectionTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_dialog_selection_tv);
                 if (registerDialogSelectionTv != null) {
                     // The title and selection text views are both TextViews, so their constructor
                     // slots must not be swapped.
-                    i = R.id.register_dialog_title_tv;
+                    id = R.id.register_dialog_title_tv;
                     TextView registerDialogTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_dialog_title_tv);
                     if (registerDialogTitleTv != null) {
                         // Built only when all four child lookups succeed.
@@ -97,8 +97,8 @@ public final class FieldDialogBinding {
                 }
             }
         }
-        // i tracks the current lookup, so the message names the first view the layout lacks.
-        String missingId = rootView.getResources().getResourceName(i);
+        // id tracks the current lookup, so the message names the first view the layout lacks.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -76,19 +76,19 @@ public final class FieldDobBinding {
     public static FieldDobBinding bind(@NonNull View rootView) {
         // The resource IDs use the uppercase DOB spelling, for example register_DOB_edit_text.
         // Renaming the layout IDs breaks this lookup.
-        int i = R.id.register_DOB_edit_text;
+        int id = R.id.register_DOB_edit_text;
         EditText registerDOBEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_DOB_edit_text);
         if (registerDOBEditText != null) {
-            i = R.id.register_DOB_image_view;
+            id = R.id.register_DOB_image_view;
             ImageView registerDOBImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_DOB_image_view);
             if (registerDOBImageView != null) {
                 // The root is reused instead of looked up, so the root must be a RelativeLayout or
                 // the cast throws.
                 RelativeLayout registerDOBLayout = (RelativeLayout) rootView;
-                i = R.id.register_DOB_line;
+                id = R.id.register_DOB_line;
                 View registerDOBLine = ViewBindings.findChildViewById(rootView, R.id.register_DOB_line);
                 if (registerDOBLine != null) {
-                    i = R.id.register_token_below_line;
+                    id = R.id.register_token_below_line;
                     View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // registerDOBLine and registerTokenBelowLine share the View type. Their
@@ -99,7 +99,7 @@ public final class FieldDobBinding {
             }
         }
         // Reports the first missing ID by its resource name.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -73,21 +73,21 @@ public final class FieldDriverLicenseBinding {
      */
     @NonNull
     public static FieldDriverLicenseBinding bind(@NonNull View rootView) {
-        int i = R.id.register_driver_license_edit_text;
+        int id = R.id.register_driver_license_edit_text;
         EditText registerDriverLicenseEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_driver_license_edit_text);
         if (registerDriverLicenseEditText != null) {
-            i = R.id.register_driver_license_image_view;
+            id = R.id.register_driver_license_image_view;
             ImageView registerDriverLicenseImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_driver_license_image_view);
             if (registerDriverLicenseImageView != null) {
                 // The root is cast, not looked up, so it adds no null check. A root of another
                 // type throws a ClassCastException at this point.
                 RelativeLayout registerDriverLicenseLayout = (RelativeLayout) rootView;
-                i = R.id.register_driver_license_line;
+                id = R.id.register_driver_license_line;
                 View registerDriverLicenseLine = ViewBindings.findChildViewById(rootView, R.id.register_driver_license_line);
                 if (registerDriverLicenseLine != null) {
                     // The same register_token_below_line ID appears in the email, DOB and
                     // activation-code bindings. Each lookup is scoped to its own rootView.
-                    i = R.id.register_token_below_line;
+                    id = R.id.register_token_below_line;
                     View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // The root is passed twice, and the two View arguments are the same type,
@@ -97,9 +97,9 @@ public final class FieldDriverLicenseBinding {
                 }
             }
         }
-        // i holds the ID that failed, so the message names the first missing view, not the last
+        // id holds the ID that failed, so the message names the first missing view, not the last
         // one checked.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -74,19 +74,19 @@ public final class FieldEmailBinding {
      */
     @NonNull
     public static FieldEmailBinding bind(@NonNull View rootView) {
-        int i = R.id.register_email_edit_text;
+        int id = R.id.register_email_edit_text;
         EditText registerEmailEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_email_edit_text);
         if (registerEmailEditText != null) {
-            i = R.id.register_email_image_view;
+            id = R.id.register_email_image_view;
             ImageView registerEmailImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_email_image_view);
             if (registerEmailImageView != null) {
                 // Reuses the root instead of looking it up. The cast fails if the layout root is
                 // not a RelativeLayout.
                 RelativeLayout registerEmailLayout = (RelativeLayout) rootView;
-                i = R.id.register_email_line;
+                id = R.id.register_email_line;
                 View registerEmailLine = ViewBindings.findChildViewById(rootView, R.id.register_email_line);
                 if (registerEmailLine != null) {
-                    i = R.id.register_token_below_line;
+                    id = R.id.register_token_below_line;
                     View registerTokenBelowLine = ViewBindings.findChildViewById(rootView, R.id.register_token_below_line);
                     if (registerTokenBelowLine != null) {
                         // The two View-typed arguments, registerEmailLine and
@@ -97,9 +97,9 @@ public final class FieldEmailBinding {
                 }
             }
         }
-        // Converts the failing ID in i to its resource name so the message identifies the missing
+        // Converts the failing ID in id to its resource name so the message identifies the missing
         // view.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -235,7 +235,7 @@ public final class FragmentEcoScoreDetailsBinding implements ViewBinding {
         Guideline fuelSummaryCenterGuideline;
         AppCompatTextView fuelSummaryDisclaimerTv;
         // ID of the view currently being looked up, reported if it is missing
-        int i = 2131427770;
+        int id = 2131427770;
         // Every view is required. Lookups run in a fixed order and stop at the first null, so
         // later views are never looked up when an earlier one is missing. Views are found under
         // the given root, and each result is cast to its declared type, so a view whose class
@@ -243,169 +243,169 @@ public final class FragmentEcoScoreDetailsBinding implements ViewBinding {
         // failure.
         detailsHardBrakeImpact = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427770);
         if (detailsHardBrakeImpact != null) {
-            // Each step sets i to the next ID before the lookup, so i always matches the view just
+            // Each step sets id to the next ID before the lookup, so id always matches the view just
             // looked up. When adding or reordering a view, update both the assignment and the
             // findView argument together, or the error will name the wrong view.
-            i = 2131427771;
+            id = 2131427771;
             detailsHardBrakeScaleGoodTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427771);
             if (detailsHardBrakeScaleGoodTv != null) {
-                i = 2131427772;
+                id = 2131427772;
                 detailsHardBrakeScalePoorTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427772);
                 if (detailsHardBrakeScalePoorTv != null) {
-                    i = 2131427773;
+                    id = 2131427773;
                     detailsHardBrakeSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, 2131427773);
                     if (detailsHardBrakeSeekbar != null) {
-                        i = 2131427774;
+                        id = 2131427774;
                         detailsHardBrakeTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427774);
                         if (detailsHardBrakeTitle != null) {
-                            i = 2131427775;
+                            id = 2131427775;
                             detailsHarshAccelImpact = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427775);
                             if (detailsHarshAccelImpact != null) {
-                                i = 2131427776;
+                                id = 2131427776;
                                 detailsHarshAccelScaleDivider = ViewBindings.findChildViewById(view, 2131427776);
                                 if (detailsHarshAccelScaleDivider != null) {
-                                    i = 2131427777;
+                                    id = 2131427777;
                                     detailsHarshAccelScaleGoodTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427777);
                                     if (detailsHarshAccelScaleGoodTv != null) {
-                                        i = 2131427778;
+                                        id = 2131427778;
                                         detailsHarshAccelScalePoorTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427778);
                                         if (detailsHarshAccelScalePoorTv != null) {
-                                            i = 2131427779;
+                                            id = 2131427779;
                                             detailsHarshAccelSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, 2131427779);
                                             if (detailsHarshAccelSeekbar != null) {
-                                                i = 2131427780;
+                                                id = 2131427780;
                                                 detailsHarshAccelTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427780);
                                                 if (detailsHarshAccelTitle != null) {
-                                                    i = 2131427790;
+                                                    id = 2131427790;
                                                     detailsSpeedingImpact = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427790);
                                                     if (detailsSpeedingImpact != null) {
-                                                        i = 2131427791;
+                                                        id = 2131427791;
                                                         detailsSpeedingScaleDivider = ViewBindings.findChildViewById(view, 2131427791);
                                                         if (detailsSpeedingScaleDivider != null) {
-                                                            i = 2131427792;
+                                                            id = 2131427792;
                                                             detailsSpeedingScaleGoodTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427792);
                                                             if (detailsSpeedingScaleGoodTv != null) {
-                                                                i = 2131427793;
+                                                                id = 2131427793;
                                                                 detailsSpeedingScalePoorTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427793);
                                                                 if (detailsSpeedingScalePoorTv != null) {
-                                                                    i = 2131427794;
+                                                                    id = 2131427794;
                                                                     detailsSpeedingSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, 2131427794);
                                                                     if (detailsSpeedingSeekbar != null) {
-                                                                        i = 2131427795;
+                                                                        id = 2131427795;
                                                                         detailsSpeedingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131427795);
                                                                         if (detailsSpeedingTitle != null) {
-                                                                            i = 2131427910;
+                                                                            id = 2131427910;
                                                                             ecoScoreDetailsTopView = ViewBindings.findChildViewById(view, 2131427910);
                                                                             if (ecoScoreDetailsTopView != null) {
-                                                                                i = 2131428020;
+                                                                                id = 2131428020;
                                                                                 fragmentEcoScoreDetailsBarrier = (Barrier) ViewBindings.findChildViewById(view, 2131428020);
                                                                                 if (fragmentEcoScoreDetailsBarrier != null) {
-                                                                                    i = 2131428021;
+                                                                                    id = 2131428021;
                                                                                     fragmentEcoScoreDetailsGuidelineEnd = (Guideline) ViewBindings.findChildViewById(view, 2131428021);
                                                                                     if (fragmentEcoScoreDetailsGuidelineEnd != null) {
-                                                                                        i = 2131428022;
+                                                                                        id = 2131428022;
                                                                                         fragmentEcoScoreDetailsGuidelineStart = (Guideline) ViewBindings.findChildViewById(view, 2131428022);
                                                                                         if (fragmentEcoScoreDetailsGuidelineStart != null) {
-                                                                                            i = 2131428023;
+                                                                                            id = 2131428023;
                                                                                             fragmentEcoScoreDetailsMonthTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428023);
                                                                                             if (fragmentEcoScoreDetailsMonthTv != null) {
-                                                                                                i = 2131428024;
+                                                                                                id = 2131428024;
                                                                                                 fragmentEcoScoreDetailsTutorialDivider = ViewBindings.findChildViewById(view, 2131428024);
                                                                                                 if (fragmentEcoScoreDetailsTutorialDivider != null) {
-                                                                                                    i = 2131428025;
+                                                                                                    id = 2131428025;
                                                                                                     fragmentEcoScoreDetailsTutorialHimDivider = ViewBindings.findChildViewById(view, 2131428025);
                                                                                                     if (fragmentEcoScoreDetailsTutorialHimDivider != null) {
-                                                                                                        i = 2131428026;
+                                                                                                        id = 2131428026;
                                                                                                         fragmentEcoScoreDetailsTutorialHimIv = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428026);
                                                                                                         if (fragmentEcoScoreDetailsTutorialHimIv != null) {
-                                                                                                            i = 2131428027;
+                                                                                                            id = 2131428027;
                                                                                                             fragmentEcoScoreDetailsTutorialHimTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428027);
                                                                                                             if (fragmentEcoScoreDetailsTutorialHimTv != null) {
-                                                                                                                i = 2131428028;
+                                                                                                                id = 2131428028;
                                                                                                                 fragmentEcoScoreDetailsTutorialHtmDivider = ViewBindings.findChildViewById(view, 2131428028);
                                                                                                                 if (fragmentEcoScoreDetailsTutorialHtmDivider != null) {
-                                                                                                                    i = 2131428029;
+                                                                                                                    id = 2131428029;
                                                                                                                     fragmentEcoScoreDetailsTutorialHtmIv = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428029);
                                                                                                                     if (fragmentEcoScoreDetailsTutorialHtmIv != null) {
-                                                                                                                        i = 2131428030;
+                                                                                                                        id = 2131428030;
                                                                                                                         fragmentEcoScoreDetailsTutorialHtmTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428030);
                                                                                                                         if (fragmentEcoScoreDetailsTutorialHtmTv != null) {
-                                                                                                                            i = 2131428031;
+                                                                                                                            id = 2131428031;
                                                                                                                             fragmentEcoScoreDetailsTutorialWimDivider = ViewBindings.findChildViewById(view, 2131428031);
                                                                                                                             if (fragmentEcoScoreDetailsTutorialWimDivider != null) {
-                                                                                                                                i = 2131428032;
+                                                                                                                                id = 2131428032;
                                                                                                                                 fragmentEcoScoreDetailsTutorialWimIv = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428032);
                                                                                                                                 if (fragmentEcoScoreDetailsTutorialWimIv != null) {
-                                                                                                                                    i = 2131428033;
+                                                                                                                                    id = 2131428033;
                                                                                                                                     fragmentEcoScoreDetailsTutorialWimTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428033);
                                                                                                                                     if (fragmentEcoScoreDetailsTutorialWimTv != null) {
-                                                                                                                                        i = 2131428034;
+                                                                                                                                        id = 2131428034;
                                                                                                                                         fragmentEcoScoreDetailsValueTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428034);
                                                                                                                                         if (fragmentEcoScoreDetailsValueTv != null) {
-                                                                                                                                            i = 2131428035;
+                                                                                                                                            id = 2131428035;
                                                                                                                                             fragmentEcoScoreDetailsValuesCard = (CardView) ViewBindings.findChildViewById(view, 2131428035);
                                                                                                                                             if (fragmentEcoScoreDetailsValuesCard != null) {
-                                                                                                                                                i = 2131428036;
+                                                                                                                                                id = 2131428036;
                                                                                                                                                 fragmentEcoScoreFactorsTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428036);
                                                                                                                                                 if (fragmentEcoScoreFactorsTitle != null) {
-                                                                                                                                                    i = 2131428037;
+                                                                                                                                                    id = 2131428037;
                                                                                                                                                     fragmentEcoScoreFuelSummaryCard = (CardView) ViewBindings.findChildViewById(view, 2131428037);
                                                                                                                                                     if (fragmentEcoScoreFuelSummaryCard != null) {
-                                                                                                                                                        i = 2131428038;
+                                                                                                                                                        id = 2131428038;
                                                                                                                                                         fragmentEcoScoreScaleCard = (CardView) ViewBindings.findChildViewById(view, 2131428038);
                                                                                                                                                         if (fragmentEcoScoreScaleCard != null) {
-                                                                                                                                                            i = 2131428039;
+                                                                                                                                                            id = 2131428039;
                                                                                                                                                             fragmentEcoScoreSummaryFuelDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428039);
                                                                                                                                                             if (fragmentEcoScoreSummaryFuelDesc != null) {
-                                                                                                                                                                i = 2131428040;
+                                                                                                                                                                id = 2131428040;
                                                                                                                                                                 fragmentEcoScoreSummaryFuelPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428040);
                                                                                                                                                                 if (fragmentEcoScoreSummaryFuelPriceTitle != null) {
-                                                                                                                                                                    i = 2131428041;
+                                                                                                                                                                    id = 2131428041;
                                                                                                                                                                     fragmentEcoScoreSummaryFuelUsedDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428041);
                                                                                                                                                                     if (fragmentEcoScoreSummaryFuelUsedDesc != null) {
-                                                                                                                                                                        i = 2131428042;
+                                                                                                                                                                        id = 2131428042;
                                                                                                                                                                         fragmentEcoScoreSummaryFuelUsedTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428042);
                                                                                                                                                                         if (fragmentEcoScoreSummaryFuelUsedTitle != null) {
-                                                                                                                                                                            i = 2131428043;
+                                                                                                                                                                            id = 2131428043;
                                                                                                                                                                             fragmentEcoScoreSummaryFuelUsedValue = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428043);
                                                                                                                                                                             if (fragmentEcoScoreSummaryFuelUsedValue != null) {
-                                                                                                                                                                                i = 2131428044;
+                                                                                                                                                                                id = 2131428044;
                                                                                                                                                                                 fragmentEcoScoreSummaryFuelValue = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428044);
                                                                                                                                                                                 if (fragmentEcoScoreSummaryFuelValue != null) {
-                                                                                                                                                                                    i = 2131428045;
+                                                                                                                                                                                    id = 2131428045;
                                                                                                                                                                                     fragmentEcoScoreSummaryVehicleEfficiencyDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428045);
                                                                                                                                                                                     if (fragmentEcoScoreSummaryVehicleEfficiencyDesc != null) {
-                                                                                                                                                                                        i = 2131428046;
+                                                                                                                                                                                        id = 2131428046;
                                                                                                                                                                                         fragmentEcoScoreSummaryVehicleEfficiencyTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428046);
                                                                                                                                                                                         if (fragmentEcoScoreSummaryVehicleEfficiencyTitle != null) {
-                                                                                                                                                                                            i = 2131428047;
+                                                                                                                                                                                            id = 2131428047;
                                                                                                                                                                                             fragmentEcoScoreSummaryVehicleEfficiencyValue = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428047);
                                                                                                                                                                                             if (fragmentEcoScoreSummaryVehicleEfficiencyValue != null) {
-                                                                                                                                                                                                i = 2131428048;
+                                                                                                                                                                                                id = 2131428048;
                                                                                                                                                                                                 fragmentEcoScoreSummaryYourEfficiencyDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428048);
                                                                                                                                                                                                 if (fragmentEcoScoreSummaryYourEfficiencyDesc != null) {
-                                                                                                                                                                                                    i = 2131428049;
+                                                                                                                                                                                                    id = 2131428049;
                                                                                                                                                                                                     fragmentEcoScoreSummaryYourEfficiencyTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428049);
                                                                                                                                                                                                     if (fragmentEcoScoreSummaryYourEfficiencyTitle != null) {
-                                                                                                                                                                                                        i = 2131428050;
+                                                                                                                                                                                                        id = 2131428050;
                                                                                                                                                                                                         fragmentEcoScoreSummaryYourEfficiencyValue = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428050);
                                                                                                                                                                                                         if (fragmentEcoScoreSummaryYourEfficiencyValue != null) {
-                                                                                                                                                                                                            i = 2131428051;
+                                                                                                                                                                                                            id = 2131428051;
                                                                                                                                                                                                             fragmentEcoScoreSwitch = (SwitchWithText) ViewBindings.findChildViewById(view, 2131428051);
                                                                                                                                                                                                             if (fragmentEcoScoreSwitch != null) {
-                                                                                                                                                                                                                i = 2131428052;
+                                                                                                                                                                                                                id = 2131428052;
                                                                                                                                                                                                                 fragmentEcoScoreTutorialsView = ViewBindings.findChildViewById(view, 2131428052);
                                                                                                                                                                                                                 if (fragmentEcoScoreTutorialsView != null) {
-                                                                                                                                                                                                                    i = 2131428069;
+                                                                                                                                                                                                                    id = 2131428069;
                                                                                                                                                                                                                     fuelSummaryBarrierOne = (Barrier) ViewBindings.findChildViewById(view, 2131428069);
                                                                                                                                                                                                                     if (fuelSummaryBarrierOne != null) {
-                                                                                                                                                                                                                        i = 2131428070;
+                                                                                                                                                                                                                        id = 2131428070;
                                                                                                                                                                                                                         fuelSummaryBarrierTwo = (Barrier) ViewBindings.findChildViewById(view, 2131428070);
                                                                                                                                                                                                                         if (fuelSummaryBarrierTwo != null) {
-                                                                                                                                                                                                                            i = 2131428071;
+                                                                                                                                                                                                                            id = 2131428071;
                                                                                                                                                                                                                             fuelSummaryCenterGuideline = (Guideline) ViewBindings.findChildViewById(view, 2131428071);
                                                                                                                                                                                                                             if (fuelSummaryCenterGuideline != null) {
-                                                                                                                                                                                                                                i = 2131428079;
+                                                                                                                                                                                                                                id = 2131428079;
                                                                                                                                                                                                                                 fuelSummaryDisclaimerTv = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428079);
                                                                                                                                                                                                                                 // Last required view. Only when it too is found is
                                                                                                                                                                                                                                 // the binding built, with the root cast to
@@ -466,10 +466,10 @@ public final class FragmentEcoScoreDetailsBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when one lookup returned null. By then i holds the ID of that first missing
+        // Reached only when one lookup returned null. By then id holds the ID of that first missing
         // view, so the message names the view that actually failed and not the last one in the
         // list. getResourceName throws its own exception if the ID has no resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -44,24 +44,24 @@ public final class FragmentFamilyManagementBinding implements ViewBinding {
      * itself must be a RelativeLayout, or the cast in the return throws ClassCastException.
      */
     public static FragmentFamilyManagementBinding bind(@NonNull View view) {
-        // Before each lookup, i is set to the id about to be searched, so the exception below
+        // Before each lookup, id is set to the id about to be searched, so the exception below
         // names the first view that was missing.
-        int i = R.id.family_list_container;
+        int id = R.id.family_list_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.family_list_container);
         if (frameLayout != null) {
-            i = R.id.frm_family_map_container;
+            id = R.id.frm_family_map_container;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_family_map_container);
             if (frameLayout2 != null) {
-                i = R.id.img_add_member;
+                id = R.id.img_add_member;
                 FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.img_add_member);
                 if (floatingActionButton != null) {
-                    i = R.id.list_layout;
+                    id = R.id.list_layout;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.list_layout);
                     if (linearLayout != null) {
-                        i = R.id.prg_loading;
+                        id = R.id.prg_loading;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_loading);
                         if (progressBar != null) {
-                            i = R.id.vgv_family_members;
+                            id = R.id.vgv_family_members;
                             VerticalGridView verticalGridView = (VerticalGridView) ViewBindings.findChildViewById(view, R.id.vgv_family_members);
                             if (verticalGridView != null) {
                                 return new FragmentFamilyManagementBinding((RelativeLayout) view, frameLayout, frameLayout2, floatingActionButton, linearLayout, progressBar, verticalGridView);
@@ -73,23 +73,23 @@ public final class FragmentFamilyManagementBinding implements ViewBinding {
         }
         // This is reached only when a lookup returned null. Because the checks are nested, none of
         // the later ids are tried after the first miss.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentFamilyManagementBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static FragmentFamilyManagementBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and no attach, so the root's layout params from the XML are not
         // resolved against a container.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentFamilyManagementBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_family_management, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentFamilyManagementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_family_management, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

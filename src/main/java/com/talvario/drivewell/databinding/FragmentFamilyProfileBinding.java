@@ -61,51 +61,51 @@ public final class FragmentFamilyProfileBinding implements ViewBinding {
      * RelativeLayout, or the cast in the return fails.
      */
     public static FragmentFamilyProfileBinding bind(@NonNull View view) {
-        // i always holds the id of the lookup in progress, so the error message can report the
+        // id always holds the id of the lookup in progress, so the error message can report the
         // first id that was missing.
-        int i = R.id.frm_profile_indicator_container;
+        int id = R.id.frm_profile_indicator_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_profile_indicator_container);
         if (frameLayout != null) {
-            i = R.id.lin_header;
+            id = R.id.lin_header;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lin_header);
             if (linearLayout != null) {
-                i = R.id.prg_loading;
+                id = R.id.prg_loading;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_loading);
                 if (progressBar != null) {
-                    i = R.id.rel_score_header;
+                    id = R.id.rel_score_header;
                     // rel_score_header is looked up as a LinearLayout despite its prefix. The
                     // layout must declare it as a LinearLayout, or this cast throws
                     // ClassCastException.
                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rel_score_header);
                     if (linearLayout2 != null) {
-                        i = R.id.rimg_profile_photo;
+                        id = R.id.rimg_profile_photo;
                         RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.rimg_profile_photo);
                         if (roundedImageView != null) {
-                            i = R.id.tbl_family_profile_tabs;
+                            id = R.id.tbl_family_profile_tabs;
                             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tbl_family_profile_tabs);
                             if (tabLayout != null) {
-                                i = R.id.txt_overall_score;
+                                id = R.id.txt_overall_score;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_overall_score);
                                 if (textView != null) {
-                                    i = R.id.txt_overall_score_label;
+                                    id = R.id.txt_overall_score_label;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_overall_score_label);
                                     if (textView2 != null) {
-                                        i = R.id.txt_profile_abv;
+                                        id = R.id.txt_profile_abv;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_profile_abv);
                                         if (textView3 != null) {
-                                            i = R.id.txt_scored_mile_label;
+                                            id = R.id.txt_scored_mile_label;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_mile_label);
                                             if (textView4 != null) {
-                                                i = R.id.txt_scored_miles;
+                                                id = R.id.txt_scored_miles;
                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_miles);
                                                 if (textView5 != null) {
-                                                    i = R.id.txt_scored_trips;
+                                                    id = R.id.txt_scored_trips;
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_trips);
                                                     if (textView6 != null) {
-                                                        i = R.id.txt_scored_trips_label;
+                                                        id = R.id.txt_scored_trips_label;
                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_trips_label);
                                                         if (textView7 != null) {
-                                                            i = R.id.vp_family_profile_pages;
+                                                            id = R.id.vp_family_profile_pages;
                                                             // This is the ViewPager class from the older widget
                                                             // package, not ViewPager2. The XML tag must match
                                                             // that class for the cast to succeed.
@@ -127,23 +127,23 @@ public final class FragmentFamilyProfileBinding implements ViewBinding {
             }
         }
         // This runs only after a null lookup. It throws NullPointerException, not a checked
-        // exception, and the message carries the full resource name of the id in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // exception, and the message carries the full resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentFamilyProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static FragmentFamilyProfileBinding inflate(@NonNull LayoutInflater inflater) {
         // Equivalent to inflating with a null parent and false for attach.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentFamilyProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_family_profile, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentFamilyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_family_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -62,50 +62,50 @@ public final class FragmentFamilyProfileNewBinding implements ViewBinding {
      * RelativeLayout, or the cast in the return fails.
      */
     public static FragmentFamilyProfileNewBinding bind(@NonNull View view) {
-        // i is updated before each lookup, so the exception below reports the first id found
+        // id is updated before each lookup, so the exception below reports the first id found
         // missing.
-        int i = R.id.frm_profile_indicator_container;
+        int id = R.id.frm_profile_indicator_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_profile_indicator_container);
         if (frameLayout != null) {
-            i = R.id.lin_header;
+            id = R.id.lin_header;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lin_header);
             if (linearLayout != null) {
-                i = R.id.prg_loading;
+                id = R.id.prg_loading;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_loading);
                 if (progressBar != null) {
-                    i = R.id.rel_score_header;
+                    id = R.id.rel_score_header;
                     // rel_score_header must be a LinearLayout in this layout too, whatever its
                     // name suggests.
                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rel_score_header);
                     if (linearLayout2 != null) {
-                        i = R.id.rimg_profile_photo;
+                        id = R.id.rimg_profile_photo;
                         RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.rimg_profile_photo);
                         if (roundedImageView != null) {
-                            i = R.id.tbl_family_profile_tabs;
+                            id = R.id.tbl_family_profile_tabs;
                             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tbl_family_profile_tabs);
                             if (tabLayout != null) {
-                                i = R.id.txt_overall_score;
+                                id = R.id.txt_overall_score;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_overall_score);
                                 if (textView != null) {
-                                    i = R.id.txt_overall_score_label;
+                                    id = R.id.txt_overall_score_label;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_overall_score_label);
                                     if (textView2 != null) {
-                                        i = R.id.txt_profile_abv;
+                                        id = R.id.txt_profile_abv;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_profile_abv);
                                         if (textView3 != null) {
-                                            i = R.id.txt_scored_mile_label;
+                                            id = R.id.txt_scored_mile_label;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_mile_label);
                                             if (textView4 != null) {
-                                                i = R.id.txt_scored_miles;
+                                                id = R.id.txt_scored_miles;
                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_miles);
                                                 if (textView5 != null) {
-                                                    i = R.id.txt_scored_trips;
+                                                    id = R.id.txt_scored_trips;
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_trips);
                                                     if (textView6 != null) {
-                                                        i = R.id.txt_scored_trips_label;
+                                                        id = R.id.txt_scored_trips_label;
                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_scored_trips_label);
                                                         if (textView7 != null) {
-                                                            i = R.id.vp_family_profile_pages;
+                                                            id = R.id.vp_family_profile_pages;
                                                             // The cast here expects ViewPager2. The other
                                                             // profile binding expects ViewPager for the same id,
                                                             // so the two layouts are not interchangeable.
@@ -127,23 +127,23 @@ public final class FragmentFamilyProfileNewBinding implements ViewBinding {
             }
         }
         // This is reached on the first null lookup, and the later ids are never checked.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentFamilyProfileNewBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentFamilyProfileNewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentFamilyProfileNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is always inflated detached, and attached to viewGroup only when z is true. z
-        // true with a null viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.fragment_family_profile_new, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentFamilyProfileNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is always inflated detached, and attached to parent only when attachToParent is true. attachToParent
+        // true with a null parent throws NullPointerException.
+        View root = inflater.inflate(R.layout.fragment_family_profile_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

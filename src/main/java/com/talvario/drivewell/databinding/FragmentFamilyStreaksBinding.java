@@ -38,17 +38,17 @@ public final class FragmentFamilyStreaksBinding implements ViewBinding {
      * Requires four child ids under view, and the view itself must be a RelativeLayout.
      */
     public static FragmentFamilyStreaksBinding bind(@NonNull View view) {
-        // i tracks the id currently being looked up, so the error names the one that was missing.
-        int i = R.id.frm_no_data_notice_container;
+        // id tracks the id currently being looked up, so the error names the one that was missing.
+        int id = R.id.frm_no_data_notice_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_no_data_notice_container);
         if (frameLayout != null) {
-            i = R.id.loading_progress_bar;
+            id = R.id.loading_progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress_bar);
             if (progressBar != null) {
-                i = R.id.streaks_list;
+                id = R.id.streaks_list;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.streaks_list);
                 if (recyclerView != null) {
-                    i = R.id.txt_no_data_notice;
+                    id = R.id.txt_no_data_notice;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_no_data_notice);
                     if (textView != null) {
                         return new FragmentFamilyStreaksBinding((RelativeLayout) view, frameLayout, progressBar, recyclerView, textView);
@@ -57,23 +57,23 @@ public final class FragmentFamilyStreaksBinding implements ViewBinding {
             }
         }
         // This is reached only when one of the four lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentFamilyStreaksBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentFamilyStreaksBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentFamilyStreaksBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is inflated detached, and added to viewGroup only when z is true. viewGroup
+    public static FragmentFamilyStreaksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated detached, and added to parent only when attachToParent is true. parent
         // must be non-null in that case.
-        View inflate = layoutInflater.inflate(R.layout.fragment_family_streaks, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.fragment_family_streaks, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -38,18 +38,18 @@ public final class FragmentFamilyTrendsBinding implements ViewBinding {
      * Requires four child ids under view, and the view itself must be a RelativeLayout.
      */
     public static FragmentFamilyTrendsBinding bind(@NonNull View view) {
-        int i = R.id.frm_no_data_notice_container;
+        int id = R.id.frm_no_data_notice_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_no_data_notice_container);
         if (frameLayout != null) {
-            i = R.id.loading_progress_bar;
+            id = R.id.loading_progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress_bar);
             if (progressBar != null) {
-                i = R.id.trends_list;
+                id = R.id.trends_list;
                 // trends_list must be declared as a GraphListView in the XML, or this cast throws
                 // ClassCastException.
                 GraphListView graphListView = (GraphListView) ViewBindings.findChildViewById(view, R.id.trends_list);
                 if (graphListView != null) {
-                    i = R.id.txt_no_data_notice;
+                    id = R.id.txt_no_data_notice;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_no_data_notice);
                     if (textView != null) {
                         return new FragmentFamilyTrendsBinding((RelativeLayout) view, frameLayout, progressBar, graphListView, textView);
@@ -57,24 +57,24 @@ public final class FragmentFamilyTrendsBinding implements ViewBinding {
                 }
             }
         }
-        // This is reached on the first missing id, and the message names the id held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // This is reached on the first missing id, and the message names that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentFamilyTrendsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentFamilyTrendsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentFamilyTrendsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is inflated detached, and added to viewGroup only when z is true. viewGroup
+    public static FragmentFamilyTrendsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated detached, and added to parent only when attachToParent is true. parent
         // must be non-null in that case.
-        View inflate = layoutInflater.inflate(R.layout.fragment_family_trends, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.fragment_family_trends, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

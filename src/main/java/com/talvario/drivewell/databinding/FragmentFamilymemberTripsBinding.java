@@ -50,25 +50,25 @@ public final class FragmentFamilymemberTripsBinding implements ViewBinding {
      * must be a ConstraintLayout.
      */
     public static FragmentFamilymemberTripsBinding bind(@NonNull View view) {
-        int i = R.id.frm_no_data_notice_container;
+        int id = R.id.frm_no_data_notice_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frm_no_data_notice_container);
         if (frameLayout != null) {
             // The cast happens after the first lookup. A root of the wrong type fails here with
             // ClassCastException, not with the missing-view exception below.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R.id.trip_list;
+            id = R.id.trip_list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.trip_list);
             if (recyclerView != null) {
-                i = R.id.trip_list_label_hint;
+                id = R.id.trip_list_label_hint;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.trip_list_label_hint);
                 if (textView != null) {
-                    i = R.id.trip_list_loading;
+                    id = R.id.trip_list_loading;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.trip_list_loading);
                     if (progressBar != null) {
-                        i = R.id.trip_placeholder;
+                        id = R.id.trip_placeholder;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.trip_placeholder);
                         if (imageView != null) {
-                            i = R.id.txt_no_data_notice;
+                            id = R.id.txt_no_data_notice;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_no_data_notice);
                             if (textView2 != null) {
                                 // constraintLayout is passed twice, so rootView and relativeLayout
@@ -80,24 +80,24 @@ public final class FragmentFamilymemberTripsBinding implements ViewBinding {
                 }
             }
         }
-        // This is reached only when one of the five lookups returned null, and i names that id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // This is reached only when one of the five lookups returned null, and id holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentFamilymemberTripsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentFamilymemberTripsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentFamilymemberTripsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is inflated detached, and attached to viewGroup only when z is true. viewGroup
+    public static FragmentFamilymemberTripsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated detached, and attached to parent only when attachToParent is true. parent
         // must be non-null in that case.
-        View inflate = layoutInflater.inflate(R.layout.fragment_familymember_trips, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.fragment_familymember_trips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -64,26 +64,26 @@ public final class LeaderboardBinding {
     }
 
     public static LeaderboardBinding bind(View rootView) {
-        // i tracks the ID being looked up, so the exception names the first view that was missing.
-        int i = R.id.leaderboard;
+        // id tracks the ID being looked up, so the exception names the first view that was missing.
+        int id = R.id.leaderboard;
         ExpandableListView leaderboard = (ExpandableListView) ViewBindings.findChildViewById(rootView, R.id.leaderboard);
         if (leaderboard != null) {
-            i = 2131428303;
+            id = 2131428303;
             TextView leaderboardBlankView = (TextView) ViewBindings.findChildViewById(rootView, 2131428303);
             if (leaderboardBlankView != null) {
                 // The root doubles as leaderboardContainer. The cast throws ClassCastException if
                 // the layout's root is not a LinearLayout.
                 LinearLayout leaderboardContainer = (LinearLayout) rootView;
-                i = 2131428306;
+                id = 2131428306;
                 ConstraintLayout leaderboardLabels = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131428306);
                 if (leaderboardLabels != null) {
-                    i = R.id.leaderboard_name_title;
+                    id = R.id.leaderboard_name_title;
                     TextView leaderboardNameTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_name_title);
                     if (leaderboardNameTitle != null) {
-                        i = R.id.leaderboard_rank_title;
+                        id = R.id.leaderboard_rank_title;
                         TextView leaderboardRankTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_rank_title);
                         if (leaderboardRankTitle != null) {
-                            i = R.id.leaderboard_score_title;
+                            id = R.id.leaderboard_score_title;
                             TextView leaderboardScoreTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_score_title);
                             if (leaderboardScoreTitle != null) {
                                 return new LeaderboardBinding(leaderboardContainer, leaderboard, leaderboardBlankView, leaderboardContainer, leaderboardLabels, leaderboardNameTitle, leaderboardRankTitle, leaderboardScoreTitle);
@@ -95,6 +95,6 @@ public final class LeaderboardBinding {
         }
         // Reached only when a lookup returned null. The message carries the resource name of that
         // ID, taken from the root's resources.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -66,35 +66,35 @@ public final class LeaderboardChildItemBinding {
     }
 
     public static LeaderboardChildItemBinding bind(View rootView) {
-        // Each lookup records its ID in i before searching. After the first null, the thrown
+        // Each lookup records its ID in id before searching. After the first null, the thrown
         // message names that view and skips the remaining lookups.
-        int i = R.id.divider;
+        int id = R.id.divider;
         View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
-            i = R.id.leaderboard_item_achievements_layout;
+            id = R.id.leaderboard_item_achievements_layout;
             LinearLayout leaderboardItemAchievementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_achievements_layout);
             if (leaderboardItemAchievementsLayout != null) {
-                i = R.id.leaderboard_item_badge0;
+                id = R.id.leaderboard_item_badge0;
                 ImageView leaderboardItemBadge0 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge0);
                 if (leaderboardItemBadge0 != null) {
-                    i = R.id.leaderboard_item_badge1;
+                    id = R.id.leaderboard_item_badge1;
                     ImageView leaderboardItemBadge1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge1);
                     if (leaderboardItemBadge1 != null) {
-                        i = R.id.leaderboard_item_badge2;
+                        id = R.id.leaderboard_item_badge2;
                         ImageView leaderboardItemBadge2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge2);
                         if (leaderboardItemBadge2 != null) {
-                            i = R.id.leaderboard_item_badge3;
+                            id = R.id.leaderboard_item_badge3;
                             // The four badge views are all required. A layout that drops any slot
                             // makes bind throw instead of returning a partial binding.
                             ImageView leaderboardItemBadge3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_badge3);
                             if (leaderboardItemBadge3 != null) {
-                                i = R.id.leaderboard_item_photo;
+                                id = R.id.leaderboard_item_photo;
                                 RoundedImageView leaderboardItemPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_photo);
                                 if (leaderboardItemPhoto != null) {
-                                    i = R.id.leaderboard_item_username;
+                                    id = R.id.leaderboard_item_username;
                                     TextView leaderboardItemUsername = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_username);
                                     if (leaderboardItemUsername != null) {
-                                        i = R.id.lin_achievements_container;
+                                        id = R.id.lin_achievements_container;
                                         LinearLayout linAchievementsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lin_achievements_container);
                                         if (linAchievementsContainer != null) {
                                             // The root cast assumes the row layout's top view is a
@@ -111,6 +111,6 @@ public final class LeaderboardChildItemBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -64,32 +64,32 @@ public final class LeaderboardItemBinding {
     }
 
     public static LeaderboardItemBinding bind(View rootView) {
-        // i is updated before every lookup so the exception reports the first missing ID. Lookups
+        // id is updated before every lookup so the exception reports the first missing ID. Lookups
         // stop at that point.
-        int i = R.id.divider;
+        int id = R.id.divider;
         View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
-            i = R.id.empty_view;
+            id = R.id.empty_view;
             // emptyView is required like the rest, so the layout must always contain it even when
             // it is not shown.
             TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_view);
             if (emptyView != null) {
-                i = R.id.leaderboard_item;
+                id = R.id.leaderboard_item;
                 ConstraintLayout leaderboardItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item);
                 if (leaderboardItem != null) {
-                    i = R.id.leaderboard_item_description;
+                    id = R.id.leaderboard_item_description;
                     TextView leaderboardItemDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_description);
                     if (leaderboardItemDescription != null) {
-                        i = R.id.leaderboard_item_miles;
+                        id = R.id.leaderboard_item_miles;
                         TextView leaderboardItemMiles = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_miles);
                         if (leaderboardItemMiles != null) {
-                            i = R.id.leaderboard_item_name;
+                            id = R.id.leaderboard_item_name;
                             TextView leaderboardItemName = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_name);
                             if (leaderboardItemName != null) {
-                                i = R.id.leaderboard_item_rank;
+                                id = R.id.leaderboard_item_rank;
                                 TextView leaderboardItemRank = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_rank);
                                 if (leaderboardItemRank != null) {
-                                    i = R.id.leaderboard_item_score;
+                                    id = R.id.leaderboard_item_score;
                                     TextView leaderboardItemScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_item_score);
                                     if (leaderboardItemScore != null) {
                                         // The cast needs the layout root to be a FrameLayout and
@@ -103,6 +103,6 @@ public final class LeaderboardItemBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -51,21 +51,21 @@ public final class LeaderboardsLayoutBinding {
     }
 
     /**
-     * i records each ID before its lookup so the exception names the first missing view.
+     * id records each ID before its lookup so the exception names the first missing view.
      */
     public static LeaderboardsLayoutBinding bind(View rootView) {
-        int i = R.id.dash_leaderboard_list;
+        int id = R.id.dash_leaderboard_list;
         RecyclerViewWholeChild dashLeaderboardList = (RecyclerViewWholeChild) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_list);
         if (dashLeaderboardList != null) {
             // This lookup uses a literal ID instead of an R field. It must stay in step with the
             // title's ID in the layout.
-            i = 2131428313;
+            id = 2131428313;
             TextView leaderboardTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131428313);
             if (leaderboardTitle != null) {
-                i = R.id.navigate_arrow;
+                id = R.id.navigate_arrow;
                 TextView navigateArrow = (TextView) ViewBindings.findChildViewById(rootView, R.id.navigate_arrow);
                 if (navigateArrow != null) {
-                    i = R.id.transparent_overlay;
+                    id = R.id.transparent_overlay;
                     View transparentOverlay = ViewBindings.findChildViewById(rootView, R.id.transparent_overlay);
                     if (transparentOverlay != null) {
                         // The cast requires the layout root to be a FrameLayout and throws
@@ -75,6 +75,6 @@ public final class LeaderboardsLayoutBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

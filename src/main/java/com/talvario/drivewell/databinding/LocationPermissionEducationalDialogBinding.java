@@ -54,18 +54,18 @@ public final class LocationPermissionEducationalDialogBinding {
     }
 
     public static LocationPermissionEducationalDialogBinding bind(View rootView) {
-        // i follows each lookup so a missing view is reported by its resource name. All four views
+        // id follows each lookup so a missing view is reported by its resource name. All four views
         // are required.
-        int i = R.id.no_thanks_text;
+        int id = R.id.no_thanks_text;
         TextView noThanksText = (TextView) ViewBindings.findChildViewById(rootView, R.id.no_thanks_text);
         if (noThanksText != null) {
-            i = R.id.ok_text;
+            id = R.id.ok_text;
             TextView okText = (TextView) ViewBindings.findChildViewById(rootView, R.id.ok_text);
             if (okText != null) {
-                i = R.id.popup_content;
+                id = R.id.popup_content;
                 TextView popupContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.popup_content);
                 if (popupContent != null) {
-                    i = R.id.popup_title;
+                    id = R.id.popup_title;
                     TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.popup_title);
                     if (popupTitle != null) {
                         return new LocationPermissionEducationalDialogBinding((LinearLayout) rootView, noThanksText, okText, popupContent, popupTitle);
@@ -73,6 +73,6 @@ public final class LocationPermissionEducationalDialogBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

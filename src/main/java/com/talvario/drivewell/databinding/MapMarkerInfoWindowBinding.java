@@ -59,23 +59,23 @@ public final class MapMarkerInfoWindowBinding {
     }
 
     public static MapMarkerInfoWindowBinding bind(View rootView) {
-        // i is set before each lookup and drives the exception message when that lookup returns
+        // id is set before each lookup and drives the exception message when that lookup returns
         // null.
-        int i = R.id.infowindow_content;
+        int id = R.id.infowindow_content;
         RelativeLayout infowindowContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.infowindow_content);
         if (infowindowContent != null) {
-            i = R.id.infowindow_description;
+            id = R.id.infowindow_description;
             TextView infowindowDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.infowindow_description);
             if (infowindowDescription != null) {
-                i = R.id.infowindow_feedback;
+                id = R.id.infowindow_feedback;
                 TextView infowindowFeedback = (TextView) ViewBindings.findChildViewById(rootView, R.id.infowindow_feedback);
                 if (infowindowFeedback != null) {
-                    i = R.id.infowindow_tipview;
+                    id = R.id.infowindow_tipview;
                     // The tip view must be an InfoWindowTipView in the layout, or the cast throws
                     // ClassCastException.
                     InfoWindowTipView infowindowTipview = (InfoWindowTipView) ViewBindings.findChildViewById(rootView, R.id.infowindow_tipview);
                     if (infowindowTipview != null) {
-                        i = R.id.infowindow_title;
+                        id = R.id.infowindow_title;
                         TextView infowindowTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.infowindow_title);
                         if (infowindowTitle != null) {
                             // Cast once and passed for both rootView and parentLayout. A root
@@ -87,6 +87,6 @@ public final class MapMarkerInfoWindowBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -51,17 +51,17 @@ public final class MessageLayoutBinding {
     }
 
     public static MessageLayoutBinding bind(View rootView) {
-        // i names the view being sought so the exception reports which one was missing.
-        int i = R.id.dash_message_webview;
+        // id names the view being sought so the exception reports which one was missing.
+        int id = R.id.dash_message_webview;
         DwWebView dashMessageWebview = (DwWebView) ViewBindings.findChildViewById(rootView, R.id.dash_message_webview);
         if (dashMessageWebview != null) {
-            i = R.id.weekly_card_container;
+            id = R.id.weekly_card_container;
             LinearLayout weeklyCardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.weekly_card_container);
             if (weeklyCardContainer != null) {
                 // The root cast requires a RelativeLayout and throws ClassCastException otherwise.
                 return new MessageLayoutBinding((RelativeLayout) rootView, dashMessageWebview, weeklyCardContainer);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

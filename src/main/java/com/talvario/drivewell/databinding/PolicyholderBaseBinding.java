@@ -60,31 +60,31 @@ public final class PolicyholderBaseBinding {
     public static PolicyholderBaseBinding bind(View rootView) {
         // Tracks the ID being looked up, so the exception below names the first missing view
         // rather than a generic one.
-        int i = R.id.activation_code_edit_text;
+        int id = R.id.activation_code_edit_text;
         EditText findChildViewById = (EditText) ViewBindings.findChildViewById(rootView, R.id.activation_code_edit_text);
         if (findChildViewById != null) {
-            i = R.id.activation_code_image_view;
+            id = R.id.activation_code_image_view;
             ImageView findChildViewById2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activation_code_image_view);
             if (findChildViewById2 != null) {
-                i = R.id.activation_code_layout;
+                id = R.id.activation_code_layout;
                 RelativeLayout findChildViewById3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.activation_code_layout);
                 if (findChildViewById3 != null) {
-                    i = R.id.register_email_edit_text;
+                    id = R.id.register_email_edit_text;
                     EditText findChildViewById4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_email_edit_text);
                     if (findChildViewById4 != null) {
-                        i = R.id.register_email_image_view;
+                        id = R.id.register_email_image_view;
                         ImageView findChildViewById5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_email_image_view);
                         if (findChildViewById5 != null) {
-                            i = R.id.register_email_layout;
+                            id = R.id.register_email_layout;
                             RelativeLayout findChildViewById6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_email_layout);
                             if (findChildViewById6 != null) {
-                                i = R.id.register_policy_edit_text;
+                                id = R.id.register_policy_edit_text;
                                 EditText findChildViewById7 = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_policy_edit_text);
                                 if (findChildViewById7 != null) {
-                                    i = R.id.register_policy_number_image_view;
+                                    id = R.id.register_policy_number_image_view;
                                     ImageView findChildViewById8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_policy_number_image_view);
                                     if (findChildViewById8 != null) {
-                                        i = R.id.register_policy_number_layout;
+                                        id = R.id.register_policy_number_layout;
                                         RelativeLayout findChildViewById9 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_policy_number_layout);
                                         if (findChildViewById9 != null) {
                                             // The root is cast to RelativeLayout, so binding a
@@ -101,8 +101,8 @@ public final class PolicyholderBaseBinding {
             }
         }
         // Reached only when a lookup returned null. The message uses the resource name for the ID
-        // held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static PolicyholderBaseBinding inflate(LayoutInflater inflater) {
@@ -111,15 +111,15 @@ public final class PolicyholderBaseBinding {
 
     /**
      * Inflates with attachToRoot false so the returned root is the inflated view itself and not
-     * the parent. When z is true it is then added to viewGroup by hand, and viewGroup must be
+     * the parent. When attachToParent is true it is then added to parent by hand, and parent must be
      * non-null in that case.
      */
-    public static PolicyholderBaseBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.policyholder_base, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PolicyholderBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.policyholder_base, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

@@ -33,14 +33,14 @@ public final class PolicyholderHeaderBinding {
     }
 
     /**
-     * viewGroup is used for layout params during inflation and must be non-null when z is true.
+     * parent is used for layout params during inflation and must be non-null when attachToParent is true.
      */
-    public static PolicyholderHeaderBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.policyholder_header, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PolicyholderHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.policyholder_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

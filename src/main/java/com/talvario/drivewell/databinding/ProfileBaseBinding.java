@@ -49,22 +49,22 @@ public final class ProfileBaseBinding {
     public static ProfileBaseBinding bind(View rootView) {
         // Keeps the ID of the current lookup so the failure message names the view that was
         // absent.
-        int i = R.id.register_email_edit_text;
+        int id = R.id.register_email_edit_text;
         EditText findChildViewById = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_email_edit_text);
         if (findChildViewById != null) {
-            i = R.id.register_email_image_view;
+            id = R.id.register_email_image_view;
             ImageView findChildViewById2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_email_image_view);
             if (findChildViewById2 != null) {
-                i = R.id.register_email_layout;
+                id = R.id.register_email_layout;
                 RelativeLayout findChildViewById3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_email_layout);
                 if (findChildViewById3 != null) {
-                    i = R.id.register_passcode_edit_text;
+                    id = R.id.register_passcode_edit_text;
                     EditText findChildViewById4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_passcode_edit_text);
                     if (findChildViewById4 != null) {
-                        i = R.id.register_passcode_image_view;
+                        id = R.id.register_passcode_image_view;
                         ImageView findChildViewById5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_passcode_image_view);
                         if (findChildViewById5 != null) {
-                            i = R.id.register_passcode_layout;
+                            id = R.id.register_passcode_layout;
                             RelativeLayout findChildViewById6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_passcode_layout);
                             if (findChildViewById6 != null) {
                                 // The root cast assumes profile_base has a RelativeLayout at its
@@ -76,7 +76,7 @@ public final class ProfileBaseBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ProfileBaseBinding inflate(LayoutInflater inflater) {
@@ -84,15 +84,15 @@ public final class ProfileBaseBinding {
     }
 
     /**
-     * The view is inflated without attaching and then added only when z is true. With z true and
-     * viewGroup null, addView throws.
+     * The view is inflated without attaching and then added only when attachToParent is true. With attachToParent true and
+     * parent null, addView throws.
      */
-    public static ProfileBaseBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.profile_base, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ProfileBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile_base, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

@@ -34,16 +34,16 @@ public final class ProfileHeaderBinding {
      * reported when both are missing.
      */
     public static ProfileHeaderBinding bind(View rootView) {
-        int i = R.id.edit_crayon;
+        int id = R.id.edit_crayon;
         AppCompatImageView findChildViewById = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.edit_crayon);
         if (findChildViewById != null) {
-            i = R.id.profile_pic;
+            id = R.id.profile_pic;
             RoundedImageView findChildViewById2 = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.profile_pic);
             if (findChildViewById2 != null) {
                 return new ProfileHeaderBinding((RelativeLayout) rootView, findChildViewById, findChildViewById2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ProfileHeaderBinding inflate(LayoutInflater inflater) {
@@ -51,14 +51,14 @@ public final class ProfileHeaderBinding {
     }
 
     /**
-     * Passing a null viewGroup with z true throws when addView is called.
+     * Passing a null parent with attachToParent true throws when addView is called.
      */
-    public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.profile_header, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

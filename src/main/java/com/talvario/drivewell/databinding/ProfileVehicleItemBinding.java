@@ -32,16 +32,16 @@ public final class ProfileVehicleItemBinding {
      * even looked up.
      */
     public static ProfileVehicleItemBinding bind(View rootView) {
-        int i = R.id.profile_vehicle_nickname_value;
+        int id = R.id.profile_vehicle_nickname_value;
         TextView findChildViewById = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_vehicle_nickname_value);
         if (findChildViewById != null) {
-            i = R.id.profile_vehicle_tag_value;
+            id = R.id.profile_vehicle_tag_value;
             TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_vehicle_tag_value);
             if (findChildViewById2 != null) {
                 return new ProfileVehicleItemBinding((LinearLayout) rootView, findChildViewById, findChildViewById2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ProfileVehicleItemBinding inflate(LayoutInflater inflater) {
@@ -49,15 +49,15 @@ public final class ProfileVehicleItemBinding {
     }
 
     /**
-     * The row is inflated detached. It is attached to viewGroup only when z is true, so list
+     * The row is inflated detached. It is attached to parent only when attachToParent is true, so list
      * adapters can pass false and add the row themselves.
      */
-    public static ProfileVehicleItemBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.profile_vehicle_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ProfileVehicleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile_vehicle_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -41,13 +41,13 @@ public final class QuadrantAchievementsBinding {
      * root.
      */
     public static QuadrantAchievementsBinding bind(View rootView) {
-        int i = R.id.achievement_body_text;
+        int id = R.id.achievement_body_text;
         TextView findChildViewById = (TextView) ViewBindings.findChildViewById(rootView, R.id.achievement_body_text);
         if (findChildViewById != null) {
-            i = R.id.achievement_image_view;
+            id = R.id.achievement_image_view;
             ImageView findChildViewById2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.achievement_image_view);
             if (findChildViewById2 != null) {
-                i = R.id.achievement_title;
+                id = R.id.achievement_title;
                 TextView findChildViewById3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.achievement_title);
                 if (findChildViewById3 != null) {
                     // The root is passed twice, once as rootView and once as achievementsLayout,
@@ -56,7 +56,7 @@ public final class QuadrantAchievementsBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static QuadrantAchievementsBinding inflate(LayoutInflater inflater) {
@@ -64,14 +64,14 @@ public final class QuadrantAchievementsBinding {
     }
 
     /**
-     * With z true the view is added to viewGroup, which must then be non-null.
+     * With attachToParent true the view is added to parent, which must then be non-null.
      */
-    public static QuadrantAchievementsBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.quadrant_achievements, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static QuadrantAchievementsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quadrant_achievements, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

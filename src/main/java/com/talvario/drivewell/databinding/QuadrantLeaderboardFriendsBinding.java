@@ -40,15 +40,15 @@ public final class QuadrantLeaderboardFriendsBinding {
      * is taken from the root.
      */
     public static QuadrantLeaderboardFriendsBinding bind(View rootView) {
-        int i = R.id.leaderboard_relative_layout;
+        int id = R.id.leaderboard_relative_layout;
         RelativeLayout findChildViewById = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_relative_layout);
         if (findChildViewById != null) {
-            i = R.id.leaderboard_title;
+            id = R.id.leaderboard_title;
             TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_title);
             if (findChildViewById2 != null) {
                 // The spelling "leaderbord" matches the resource ID, and renaming one without the
                 // other breaks the lookup.
-                i = R.id.leaderbord_rank_text_view;
+                id = R.id.leaderbord_rank_text_view;
                 TextView findChildViewById3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderbord_rank_text_view);
                 if (findChildViewById3 != null) {
                     // The root is passed twice, so rankingLayout and getRoot() always refer to the
@@ -57,7 +57,7 @@ public final class QuadrantLeaderboardFriendsBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static QuadrantLeaderboardFriendsBinding inflate(LayoutInflater inflater) {
@@ -65,14 +65,14 @@ public final class QuadrantLeaderboardFriendsBinding {
     }
 
     /**
-     * Inflated detached and added only when z is true. viewGroup must be non-null in that case.
+     * Inflated detached and added only when attachToParent is true. parent must be non-null in that case.
      */
-    public static QuadrantLeaderboardFriendsBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.quadrant_leaderboard_friends, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static QuadrantLeaderboardFriendsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quadrant_leaderboard_friends, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

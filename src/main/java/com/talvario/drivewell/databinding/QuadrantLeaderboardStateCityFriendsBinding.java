@@ -59,33 +59,33 @@ public final class QuadrantLeaderboardStateCityFriendsBinding {
      * layout's.
      */
     public static QuadrantLeaderboardStateCityFriendsBinding bind(View rootView) {
-        int i = R.id.dash_leaderboard_row_1;
+        int id = R.id.dash_leaderboard_row_1;
         View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_row_1);
         if (findChildViewById != null) {
             // The nested bind runs before row 2 is looked up. A row with a missing child therefore
             // fails before later rows or header views are checked.
             QuadrantLeaderboardStateCityFriendsRowBinding bind = QuadrantLeaderboardStateCityFriendsRowBinding.bind(findChildViewById);
-            i = R.id.dash_leaderboard_row_2;
+            id = R.id.dash_leaderboard_row_2;
             View findChildViewById2 = ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_row_2);
             if (findChildViewById2 != null) {
                 QuadrantLeaderboardStateCityFriendsRowBinding bind2 = QuadrantLeaderboardStateCityFriendsRowBinding.bind(findChildViewById2);
-                i = R.id.dash_leaderboard_row_3;
+                id = R.id.dash_leaderboard_row_3;
                 View findChildViewById3 = ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_row_3);
                 if (findChildViewById3 != null) {
                     QuadrantLeaderboardStateCityFriendsRowBinding bind3 = QuadrantLeaderboardStateCityFriendsRowBinding.bind(findChildViewById3);
                     // The header views are checked only after all three rows bind successfully.
-                    i = R.id.leaderboard_relative_layout;
+                    id = R.id.leaderboard_relative_layout;
                     RelativeLayout findChildViewById4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_relative_layout);
                     if (findChildViewById4 != null) {
-                        i = R.id.leaderboard_rows_container;
+                        id = R.id.leaderboard_rows_container;
                         LinearLayout findChildViewById5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leaderboard_rows_container);
                         if (findChildViewById5 != null) {
-                            i = R.id.leaderboard_title;
+                            id = R.id.leaderboard_title;
                             TextView findChildViewById6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderboard_title);
                             if (findChildViewById6 != null) {
                                 // The ID keeps the "leaderbord" spelling of the resource and must
                                 // stay in step with the layout.
-                                i = R.id.leaderbord_rank_text_view;
+                                id = R.id.leaderbord_rank_text_view;
                                 TextView findChildViewById7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.leaderbord_rank_text_view);
                                 if (findChildViewById7 != null) {
                                     // The root is passed both as rootView and as rankingLayout, so
@@ -99,8 +99,8 @@ public final class QuadrantLeaderboardStateCityFriendsBinding {
             }
         }
         // Reports the first missing view among the three rows and four header children, using the
-        // ID last stored in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // ID last stored in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static QuadrantLeaderboardStateCityFriendsBinding inflate(LayoutInflater inflater) {
@@ -108,15 +108,15 @@ public final class QuadrantLeaderboardStateCityFriendsBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null, because the view is added to it after a detached
+     * With attachToParent true, parent must be non-null, because the view is added to it after a detached
      * inflate.
      */
-    public static QuadrantLeaderboardStateCityFriendsBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.quadrant_leaderboard_state_city_friends, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static QuadrantLeaderboardStateCityFriendsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quadrant_leaderboard_state_city_friends, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -40,20 +40,20 @@ public final class QuadrantLeaderboardStateCityFriendsRowBinding {
     public static QuadrantLeaderboardStateCityFriendsRowBinding bind(View rootView) {
         // Holds the ID of the view being looked up so the thrown message names the first one that
         // was absent.
-        int i = R.id.dash_leaderboard_quadrant_icon;
+        int id = R.id.dash_leaderboard_quadrant_icon;
         ImageView findChildViewById = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_quadrant_icon);
         if (findChildViewById != null) {
-            i = R.id.dash_leaderboard_quadrant_rank;
+            id = R.id.dash_leaderboard_quadrant_rank;
             TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_quadrant_rank);
             if (findChildViewById2 != null) {
-                i = R.id.dash_leaderboard_quadrant_what;
+                id = R.id.dash_leaderboard_quadrant_what;
                 TextView findChildViewById3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dash_leaderboard_quadrant_what);
                 if (findChildViewById3 != null) {
                     return new QuadrantLeaderboardStateCityFriendsRowBinding((LinearLayout) rootView, findChildViewById, findChildViewById2, findChildViewById3);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static QuadrantLeaderboardStateCityFriendsRowBinding inflate(LayoutInflater inflater) {
@@ -61,15 +61,15 @@ public final class QuadrantLeaderboardStateCityFriendsRowBinding {
     }
 
     /**
-     * Inflated without attaching, and added to viewGroup only when z is true. A null viewGroup
-     * with z true throws at addView.
+     * Inflated without attaching, and added to parent only when attachToParent is true. A null parent
+     * with attachToParent true throws at addView.
      */
-    public static QuadrantLeaderboardStateCityFriendsRowBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        View inflate = inflater.inflate(R.layout.quadrant_leaderboard_state_city_friends_row, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static QuadrantLeaderboardStateCityFriendsRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quadrant_leaderboard_state_city_friends_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -78,25 +78,25 @@ public final class ScoreBreakdownDetailBinding implements ViewBinding {
 
     @NonNull
     public static ScoreBreakdownDetailBinding bind(@NonNull View view) {
-        // n always holds the id being looked up, so the exception below names the first missing
+        // id always holds the id being looked up, so the exception below names the first missing
         // view.
-        int n = R.id.score_breakdown_rating_key;
-        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+        int id = R.id.score_breakdown_rating_key;
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            n = R.id.score_breakdown_value_rating_bar;
-            RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(view, n);
+            id = R.id.score_breakdown_value_rating_bar;
+            RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(view, id);
             if (ratingBar != null) {
-                n = R.id.score_breakdown_value_rating_bar_low;
-                RatingBar ratingBar2 = (RatingBar)ViewBindings.findChildViewById(view, n);
+                id = R.id.score_breakdown_value_rating_bar_low;
+                RatingBar ratingBar2 = (RatingBar)ViewBindings.findChildViewById(view, id);
                 if (ratingBar2 != null) {
-                    n = R.id.score_breakdown_value_rating_bar_medium;
-                    RatingBar ratingBar3 = (RatingBar)ViewBindings.findChildViewById(view, n);
+                    id = R.id.score_breakdown_value_rating_bar_medium;
+                    RatingBar ratingBar3 = (RatingBar)ViewBindings.findChildViewById(view, id);
                     if (ratingBar3 != null) {
-                        n = R.id.score_breakdown_value_text_view;
-                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
+                        id = R.id.score_breakdown_value_text_view;
+                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            n = R.id.trip_score_rating;
-                            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, n);
+                            id = R.id.trip_score_rating;
+                            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 // The root is cast to ConstraintLayout; a layout whose root is
                                 // another type fails here with ClassCastException.
@@ -109,6 +109,6 @@ public final class ScoreBreakdownDetailBinding implements ViewBinding {
         }
         // Reached only when some lookup returned null; getResourceName turns the int id into its
         // readable resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

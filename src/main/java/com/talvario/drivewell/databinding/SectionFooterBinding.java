@@ -60,13 +60,13 @@ public final class SectionFooterBinding implements ViewBinding {
         // The cast happens before any lookup, so a non-RelativeLayout root fails with
         // ClassCastException, not the missing-view error.
         RelativeLayout relativeLayout = (RelativeLayout)view;
-        int n = R.id.tvSectionFooter;
-        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+        int id = R.id.tvSectionFooter;
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The root is passed twice on purpose: the layout field and getRoot return the same
             // view.
             return new SectionFooterBinding(relativeLayout, relativeLayout, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

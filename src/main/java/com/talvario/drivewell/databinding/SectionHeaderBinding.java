@@ -60,12 +60,12 @@ public final class SectionHeaderBinding implements ViewBinding {
         // Cast before lookup, so a wrong root type fails with ClassCastException ahead of any
         // missing-view error.
         RelativeLayout relativeLayout = (RelativeLayout)view;
-        int n = R.id.tvSectionHeader;
-        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+        int id = R.id.tvSectionHeader;
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The root fills both RelativeLayout slots, so getRoot() == sectionHeaderLayout.
             return new SectionHeaderBinding(relativeLayout, relativeLayout, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -67,24 +67,24 @@ public final class SeekerBarBinding implements ViewBinding {
 
     @NonNull
     public static SeekerBarBinding bind(@NonNull View view) {
-        int n = R.id.cmt_seekbar;
-        CmtSeekBar cmtSeekBar = (CmtSeekBar)ViewBindings.findChildViewById(view, n);
+        int id = R.id.cmt_seekbar;
+        CmtSeekBar cmtSeekBar = (CmtSeekBar)ViewBindings.findChildViewById(view, id);
         if (cmtSeekBar != null) {
-            n = R.id.description;
-            TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+            id = R.id.description;
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // The root cast comes after the first two lookups, so a missing cmt_seekbar or
                 // description is reported before a wrong root type.
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
-                n = R.id.seekbar_img;
-                ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
+                id = R.id.seekbar_img;
+                ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     // The root is passed as both rootView and seekbarContainer.
                     return new SeekerBarBinding(constraintLayout, cmtSeekBar, textView, constraintLayout, imageView);
                 }
             }
         }
-        // n names the first missing id of cmt_seekbar, description or seekbar_img.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        // id names the first missing id of cmt_seekbar, description or seekbar_img.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

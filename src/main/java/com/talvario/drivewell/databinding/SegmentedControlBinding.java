@@ -63,14 +63,14 @@ public final class SegmentedControlBinding implements ViewBinding {
     public static SegmentedControlBinding bind(@NonNull View view) {
         // Lookups run in the order dayRadioButton, radioGroupDays, weekRadioButton, and the first
         // null stops the chain.
-        int n = R.id.dayRadioButton;
-        RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, n);
+        int id = R.id.dayRadioButton;
+        RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, id);
         if (radioButton != null) {
-            n = R.id.radioGroupDays;
-            RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(view, n);
+            id = R.id.radioGroupDays;
+            RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(view, id);
             if (radioGroup != null) {
-                n = R.id.weekRadioButton;
-                RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(view, n);
+                id = R.id.weekRadioButton;
+                RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(view, id);
                 if (radioButton2 != null) {
                     // The root must be a FrameLayout, or this cast throws ClassCastException after
                     // all children are found.
@@ -79,6 +79,6 @@ public final class SegmentedControlBinding implements ViewBinding {
             }
         }
         // The message names only the first missing id, even if several are absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -58,19 +58,19 @@ public final class SharedPreferenceItemBinding implements ViewBinding {
 
     @NonNull
     public static SharedPreferenceItemBinding bind(@NonNull View view) {
-        int n = R.id.shared_preference_key;
-        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+        int id = R.id.shared_preference_key;
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            n = R.id.shared_preference_value;
+            id = R.id.shared_preference_value;
             // A view with this id that is not a Switch throws ClassCastException here, not the
             // missing-view error.
-            Switch switchView = (Switch)ViewBindings.findChildViewById(view, n);
+            Switch switchView = (Switch)ViewBindings.findChildViewById(view, id);
             if (switchView != null) {
                 // The root is cast to LinearLayout only after both children are found.
                 return new SharedPreferenceItemBinding((LinearLayout)view, textView, switchView);
             }
         }
-        // n is shared_preference_key or shared_preference_value, whichever lookup failed first.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        // id is shared_preference_key or shared_preference_value, whichever lookup failed first.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

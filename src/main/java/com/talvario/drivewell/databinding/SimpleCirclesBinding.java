@@ -60,17 +60,17 @@ public final class SimpleCirclesBinding implements ViewBinding {
     public static SimpleCirclesBinding bind(@NonNull View view) {
         // The indicator is looked up before the pager, so when both are missing the error names
         // indicator.
-        int n = R.id.indicator;
-        CirclePageIndicator circlePageIndicator = (CirclePageIndicator)ViewBindings.findChildViewById(view, n);
+        int id = R.id.indicator;
+        CirclePageIndicator circlePageIndicator = (CirclePageIndicator)ViewBindings.findChildViewById(view, id);
         if (circlePageIndicator != null) {
-            n = R.id.pager;
-            ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, n);
+            id = R.id.pager;
+            ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, id);
             if (viewPager != null) {
                 // The root must be a LinearLayout or this cast throws.
                 return new SimpleCirclesBinding((LinearLayout)view, circlePageIndicator, viewPager);
             }
         }
-        // Thrown when indicator or pager is absent; n identifies which one.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        // Thrown when indicator or pager is absent; id identifies which one.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -96,41 +96,41 @@ public final class SmallProfileCardBinding implements ViewBinding {
 
     @NonNull
     public static SmallProfileCardBinding bind(@NonNull View view) {
-        // Ten lookups run in a fixed order. n tracks the current id so the exception names the
+        // Ten lookups run in a fixed order. id tracks the current id so the exception names the
         // first one that is missing.
-        int n = R.id.avatar;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
+        int id = R.id.avatar;
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            n = R.id.avatar_container;
-            CardView cardView = (CardView)ViewBindings.findChildViewById(view, n);
+            id = R.id.avatar_container;
+            CardView cardView = (CardView)ViewBindings.findChildViewById(view, id);
             if (cardView != null) {
-                n = R.id.background;
-                ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, n);
+                id = R.id.background;
+                ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    n = R.id.divider;
+                    id = R.id.divider;
                     // divider is kept as a plain View with no cast, so any view type with this id
                     // is accepted.
-                    View divider = ViewBindings.findChildViewById(view, n);
+                    View divider = ViewBindings.findChildViewById(view, id);
                     if (divider != null) {
-                        n = R.id.frame;
-                        ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, n);
+                        id = R.id.frame;
+                        ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (imageView3 != null) {
-                            n = R.id.point_cardView;
-                            CardView cardView2 = (CardView)ViewBindings.findChildViewById(view, n);
+                            id = R.id.point_cardView;
+                            CardView cardView2 = (CardView)ViewBindings.findChildViewById(view, id);
                             if (cardView2 != null) {
-                                n = R.id.point_container;
+                                id = R.id.point_container;
                                 // point_container is a child ConstraintLayout, separate from the
                                 // root, unlike the root reuse in SeekerBarBinding.
-                                ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, n);
+                                ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                 if (constraintLayout != null) {
-                                    n = R.id.point_icon;
-                                    ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(view, n);
+                                    id = R.id.point_icon;
+                                    ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(view, id);
                                     if (imageView4 != null) {
-                                        n = R.id.point_value;
-                                        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+                                        id = R.id.point_value;
+                                        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
-                                            n = R.id.username;
-                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
+                                            id = R.id.username;
+                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
                                             if (textView2 != null) {
                                                 // The root is cast to ConstraintLayout only after
                                                 // every child is found.
@@ -146,6 +146,6 @@ public final class SmallProfileCardBinding implements ViewBinding {
             }
         }
         // Only the first missing id is reported; later ones are never checked.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -57,17 +57,17 @@ public final class SplashLayoutBinding implements ViewBinding {
     @NonNull
     public static SplashLayoutBinding bind(@NonNull View view) {
         // img_powered is looked up first, so when both are missing the error names img_powered.
-        int n = R.id.img_powered;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
+        int id = R.id.img_powered;
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            n = R.id.logo;
-            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, n);
+            id = R.id.logo;
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 // The root must be a FrameLayout or this cast throws.
                 return new SplashLayoutBinding((FrameLayout)view, imageView, imageView2);
             }
         }
-        // n names whichever of img_powered or logo was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        // id names whichever of img_powered or logo was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -67,14 +67,14 @@ public final class StandingsItemBinding implements ViewBinding {
     public static StandingsItemBinding bind(@NonNull View view) {
         // The lookup order is standingBar, standingRank, standingTitle, and the first null stops
         // the chain.
-        int n = R.id.standingBar;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
+        int id = R.id.standingBar;
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            n = R.id.standingRank;
-            TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+            id = R.id.standingRank;
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                n = R.id.standingTitle;
-                TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
+                id = R.id.standingTitle;
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // The root is cast to LinearLayout only after all three children are found.
                     return new StandingsItemBinding((LinearLayout)view, imageView, textView, textView2);
@@ -82,6 +82,6 @@ public final class StandingsItemBinding implements ViewBinding {
             }
         }
         // The exception carries the resource name of the first missing id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
