@@ -119,7 +119,7 @@ public final class DiscountUtils {
      * Scales by 100 only when config enables conversion and the given unit equals the resource
      * string; e.g. 0.12 becomes 12.0. Otherwise the value is returned unchanged.
      */
-    public final double discountUnitConversion(DwApp dwApp, double d, String currentDiscountObjUnit) {
+    public final double discountUnitConversion(DwApp dwApp, double discount, String currentDiscountObjUnit) {
         Intrinsics.checkNotNullParameter(dwApp, "mActivity");
         DiscountConfig value = DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         if (value != null) {
@@ -127,11 +127,11 @@ public final class DiscountUtils {
             if (Intrinsics.areEqual(unitConversion != null ? unitConversion.getUnitConvert() : null, Boolean.TRUE)) {
                 String string = dwApp.getResources().getString(2131887961);
                 if (Intrinsics.areEqual(currentDiscountObjUnit, string)) {
-                    d *= 100;
+                    discount *= 100;
                 }
             }
         }
-        return d;
+        return discount;
     }
 
     /**
@@ -205,11 +205,11 @@ public final class DiscountUtils {
     }
 
     /**
-     * Picks the label at the index of the first bound not below d. With range [10, 20, 30] and d =
-     * 15 the index is 1; if d exceeds every bound the index equals range.size(), so the labels
+     * Picks the label at the index of the first bound not below discount. With range [10, 20, 30] and discount =
+     * 15 the index is 1; if discount exceeds every bound the index equals range.size(), so the labels
      * list needs one more entry than the range.
      */
-    public final String getDiscountStateMessage(List<Integer> range, double d, DwApp context) {
+    public final String getDiscountStateMessage(List<Integer> range, double discount, DwApp context) {
         DiscountConfig.DiscountMessageConfig discountMessage;
         String messageList;
         DiscountConfig.DiscountMessageConfig configMessage;
@@ -219,7 +219,7 @@ public final class DiscountUtils {
         int count = range.size();
         // Index of the first range bound that is not below the value
         for (int i = 0; i < count; i++) {
-            if (d <= range.get(i).intValue()) {
+            if (discount <= range.get(i).intValue()) {
                 size = i;
                 break;
             }

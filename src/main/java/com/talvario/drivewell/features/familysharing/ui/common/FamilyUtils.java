@@ -153,11 +153,11 @@ public final class FamilyUtils {
      * Gets the history for a handle, creating and storing an empty one on first use. Later scores
      * for the same handle then append to the same list.
      */
-    private final ScoreHistory getScoreHistoryForHandle(HashMap<String, ScoreHistory> hashMap, ScoreHistory.Handle handle) {
-        Object orDefault = hashMap.get(handle.name());
+    private final ScoreHistory getScoreHistoryForHandle(HashMap<String, ScoreHistory> historiesByHandle, ScoreHistory.Handle handle) {
+        Object orDefault = historiesByHandle.get(handle.name());
         if (orDefault == null) {
             orDefault = getNewScoreHistoryInstance(handle);
-            ((Map) hashMap).put(handle.name(), orDefault);
+            ((Map) historiesByHandle).put(handle.name(), orDefault);
         }
         return (ScoreHistory) orDefault;
     }
@@ -206,25 +206,25 @@ public final class FamilyUtils {
 
     /**
      * Regroups per-period scores into one ScoreHistory per handle. It uses the cumulative map when
-     * z is true and the per-period map otherwise. Histories are keyed by handle name, so each
+     * checkCumulative is true and the per-period map otherwise. Histories are keyed by handle name, so each
      * handle appears once. The list order follows HashMap iteration and is not fixed.
      */
-    public final List<ScoreHistory> convertToLegacyScoreHistory(List<Score> list, boolean z) {
+    public final List<ScoreHistory> convertToLegacyScoreHistory(List<Score> list, boolean checkCumulative) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        HashMap hashMap = new HashMap();
+        HashMap historiesByHandle = new HashMap();
         for (Score score : list) {
-            HashMap<ScoreHistory.Handle, Double> dataMap = z ? score.getCumulativeDataMap() : score.getDataMap();
+            HashMap<ScoreHistory.Handle, Double> dataMap = checkCumulative ? score.getCumulativeDataMap() : score.getDataMap();
             for (ScoreHistory.Handle handle : dataMap.keySet()) {
-                Double d = dataMap.get(handle);
-                if (d != null) {
-                    double doubleValue = d.doubleValue();
+                Double value = dataMap.get(handle);
+                if (value != null) {
+                    double doubleValue = value.doubleValue();
                     Integer num = score.trips;
                     // A period with null or zero trips adds no point, even when it carries a
                     // score.
                     if (num != null && num.intValue() > 0) {
                         FamilyUtils familyUtils = INSTANCE;
                         Intrinsics.checkNotNull(handle);
-                        ScoreHistory scoreHistoryForHandle = familyUtils.getScoreHistoryForHandle(hashMap, handle);
+                        ScoreHistory scoreHistoryForHandle = familyUtils.getScoreHistoryForHandle(historiesByHandle, handle);
                         if (scoreHistoryForHandle != null) {
                             ArrayList<DateScore> data = scoreHistoryForHandle.data;
                             if (data != null) {
@@ -238,7 +238,7 @@ public final class FamilyUtils {
                 }
             }
         }
-        return new ArrayList(hashMap.values());
+        return new ArrayList(historiesByHandle.values());
     }
 
     /**
@@ -255,11 +255,11 @@ public final class FamilyUtils {
         if (mActivity.isMilesPreferred()) {
             // Kilometres to miles: 10 km gives 6.2137 mi. The under-one check is done after
             // conversion, so 1.5 km (0.93 mi) shows "< 1 mi".
-            double d = distance * 0.62137d;
-            if (d < 1.0d) {
+            double miles = distance * 0.62137d;
+            if (miles < 1.0d) {
                 format = "< 1 mi";
             } else {
-                format = String.format(string, Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+                format = String.format(string, Arrays.copyOf(new Object[]{Double.valueOf(miles)}, 1));
             }
         } else if (distance < 1.0d) {
             format = "< 1 km";
@@ -287,13 +287,13 @@ public final class FamilyUtils {
         } else {
             String string2 = mActivity.getString(2131888466);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            Object[] objArr = new Object[2];
+            Object[] formatArgs = new Object[2];
             long secondsPerHour = 3600;
             // Example: 3 725 000 ms is 3725 s. That gives 3725 / 3600 = 1 hour and 3725 % 3600 /
             // 60 = 2 minutes.
-            objArr[0] = seconds / secondsPerHour;
-            objArr[1] = seconds % secondsPerHour / 60;
-            format = String.format(string2, Arrays.copyOf(objArr, 2));
+            formatArgs[0] = seconds / secondsPerHour;
+            formatArgs[1] = seconds % secondsPerHour / 60;
+            format = String.format(string2, Arrays.copyOf(formatArgs, 2));
         }
         return format;
     }
@@ -303,23 +303,23 @@ public final class FamilyUtils {
      * skipped.
      */
     public final MemberProfile getAdminProfile(List<MemberProfile> value) {
-        Object obj;
+        Object candidate;
         Intrinsics.checkNotNullParameter(value, "value");
         Iterator<MemberProfile> it = value.iterator();
         while (true) {
             if (it.hasNext()) {
-                obj = it.next();
-                MemberProfile memberProfile = (MemberProfile) obj;
+                candidate = it.next();
+                MemberProfile memberProfile = (MemberProfile) candidate;
                 UserGroups.UserGroup userGroups = memberProfile != null ? memberProfile.getUserGroups() : null;
                 if ((userGroups != null ? userGroups.getMembershipStatus() : null) == isAdmincheck) {
                     break;
                 }
             } else {
-                obj = null;
+                candidate = null;
                 break;
             }
         }
-        return (MemberProfile) obj;
+        return (MemberProfile) candidate;
     }
 
     /**
@@ -495,33 +495,33 @@ public final class FamilyUtils {
         String locationName2 = toAddressLocation != null && (true ^ toAddressLocation.isEmpty()) ? getLocationName(toAddressLocation.get(0)) : null;
         // Driver modes (DRIVER, DRIVER_NO_DISTRACTION) get one primary/highlight colour pair.
         // Every other mode gets the second pair.
-        int i = (userTransportationMode == UserTransportationMode.DRIVER || userTransportationMode == UserTransportationMode.DRIVER_NO_DISTRACTION) ? 2131099867 : 2131100535;
-        int i2 = (userTransportationMode == UserTransportationMode.DRIVER || userTransportationMode == UserTransportationMode.DRIVER_NO_DISTRACTION) ? 2131099872 : 2131100536;
+        int primaryColor = (userTransportationMode == UserTransportationMode.DRIVER || userTransportationMode == UserTransportationMode.DRIVER_NO_DISTRACTION) ? 2131099867 : 2131100535;
+        int highlightColor = (userTransportationMode == UserTransportationMode.DRIVER || userTransportationMode == UserTransportationMode.DRIVER_NO_DISTRACTION) ? 2131099872 : 2131100536;
         // Equal names, including both null, give the shorter "<in> <place>" form. Otherwise the
         // from/to sentence is built. A null name is appended as the text "null".
-        return StringsKt.equals(locationName, locationName2, false) ? locationSpannableString(mActivity, mGeolocationIn + " " + locationName, true, i, i2) : locationSpannableString(mActivity, new StringBuilder().append(mGeolocationFrom).append(" ").append(locationName).append(" ").append(mGeolocationTo).append(" ").append(locationName2).toString(), false, i, i2);
+        return StringsKt.equals(locationName, locationName2, false) ? locationSpannableString(mActivity, mGeolocationIn + " " + locationName, true, primaryColor, highlightColor) : locationSpannableString(mActivity, new StringBuilder().append(mGeolocationFrom).append(" ").append(locationName).append(" ").append(mGeolocationTo).append(" ").append(locationName2).toString(), false, primaryColor, highlightColor);
     }
 
     /**
      * Suspending reverse geocode that asks for at most one address. It never yields null: a
      * missing geocoder or a null result on the synchronous path gives an empty list.
      */
-    public final Object getFromLocationAwait(Geocoder geocoder, double d, double d2, Continuation<? super List<? extends Address>> continuation) throws IOException {
-        Object obj;
+    public final Object getFromLocationAwait(Geocoder geocoder, double latitude, double longitude, Continuation<? super List<? extends Address>> continuation) throws IOException {
+        Object result;
         // Below API 33 the blocking getFromLocation call is used directly on the caller's thread.
         if (Build.VERSION.SDK_INT < 33) {
             if (geocoder != null) {
-                obj = geocoder.getFromLocation(d, d2, 1);
+                result = geocoder.getFromLocation(latitude, longitude, 1);
             } else {
-                obj = null;
+                result = null;
             }
-            List<? extends Address> list = (List) obj;
+            List<? extends Address> list = (List) result;
             return list == null ? EmptyList.INSTANCE : list;
         }
         // From API 33 the geocoder reports its result through a listener
         final SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         if (geocoder != null) {
-            geocoder.getFromLocation(d, d2, 1, new Geocoder.GeocodeListener() {
+            geocoder.getFromLocation(latitude, longitude, 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {
                     Intrinsics.checkNotNullParameter(addresses, "addresses");
@@ -552,7 +552,6 @@ public final class FamilyUtils {
     public final int getImageResId(UserTransportationMode transportationMode, DwApp mActivity) {
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         Boolean isConfigEnabled = ConfigUtils.isConfigEnabled(mActivity, mActivity.getString(2131887729), 2131034424);
-        int i = 2131231321;
         if (transportationMode == null) {
             return 2131230983;
         }
@@ -579,7 +578,7 @@ public final class FamilyUtils {
                 return 2131230984;
             case OTHER:
                 if (isConfigEnabled.booleanValue()) {
-                    return i;
+                    return 2131231321;
                 }
                 return 2131231340;
             default:
@@ -591,10 +590,10 @@ public final class FamilyUtils {
      * Cycles through the palette by index. With 5 colours, index 7 picks colour 2. A negative
      * index would give a negative array index.
      */
-    public final int getIteratorColor(int i, DwApp mActivity) {
+    public final int getIteratorColor(int index, DwApp mActivity) {
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         int[] familySharingProfileColorPalette = ConfigUtils.getFamilySharingProfileColorPalette(mActivity);
-        return familySharingProfileColorPalette[i % familySharingProfileColorPalette.length];
+        return familySharingProfileColorPalette[index % familySharingProfileColorPalette.length];
     }
 
     /**
@@ -604,9 +603,9 @@ public final class FamilyUtils {
     public final String getLocationDisplay(Address address, DwApp mActivity) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
-        boolean z = mActivity.getResources().getBoolean(2131034482);
+        boolean locationCityFirst = mActivity.getResources().getBoolean(2131034482);
         StringBuilder sb = new StringBuilder();
-        if (z) {
+        if (locationCityFirst) {
             String subThoroughfare = address.getSubThoroughfare();
             if (subThoroughfare != null) {
                 sb.append(subThoroughfare);
@@ -638,22 +637,22 @@ public final class FamilyUtils {
                 CharSequence addressLine = address.getAddressLine(0);
                 Intrinsics.checkNotNullExpressionValue(addressLine, "getAddressLine(...)");
                 int length = addressLine.length() - 1;
-                boolean z2 = false;
-                int i = 0;
-                while (i <= length) {
-                    boolean z3 = Intrinsics.compare(addressLine.charAt(!z2 ? i : length), 32) <= 0;
-                    if (z2) {
-                        if (!z3) {
+                boolean startFound = false;
+                int start = 0;
+                while (start <= length) {
+                    boolean isSpace = Intrinsics.compare(addressLine.charAt(!startFound ? start : length), 32) <= 0;
+                    if (startFound) {
+                        if (!isSpace) {
                             break;
                         }
                         length--;
-                    } else if (z3) {
-                        i++;
+                    } else if (isSpace) {
+                        start++;
                     } else {
-                        z2 = true;
+                        startFound = true;
                     }
                 }
-                if (addressLine.subSequence(i, length + 1).toString().length() > 0) {
+                if (addressLine.subSequence(start, length + 1).toString().length() > 0) {
                     sb.append(address.getAddressLine(0));
                 }
             }
@@ -661,29 +660,28 @@ public final class FamilyUtils {
             if (address.getAddressLine(1) != null) {
                 CharSequence addressLine2 = address.getAddressLine(1);
                 Intrinsics.checkNotNullExpressionValue(addressLine2, "getAddressLine(...)");
-                int length2 = addressLine2.length() - 1;
-                boolean z4 = false;
-                int i2 = 0;
-                while (i2 <= length2) {
-                    boolean z5 = Intrinsics.compare(addressLine2.charAt(!z4 ? i2 : length2), 32) <= 0;
-                    if (z4) {
-                        if (!z5) {
+                int length = addressLine2.length() - 1;
+                boolean startFound = false;
+                int start = 0;
+                while (start <= length) {
+                    boolean isSpace = Intrinsics.compare(addressLine2.charAt(!startFound ? start : length), 32) <= 0;
+                    if (startFound) {
+                        if (!isSpace) {
                             break;
                         }
-                        length2--;
-                    } else if (z5) {
-                        i2++;
+                        length--;
+                    } else if (isSpace) {
+                        start++;
                     } else {
-                        z4 = true;
+                        startFound = true;
                     }
                 }
-                if (addressLine2.subSequence(i2, length2 + 1).toString().length() > 0) {
+                if (addressLine2.subSequence(start, length + 1).toString().length() > 0) {
                     sb.append(address.getAddressLine(1));
                 }
             }
         }
-        String sb2 = sb.length() == 0 ? "unknown" : sb.toString();
-        return sb2;
+        return sb.length() == 0 ? "unknown" : sb.toString();
     }
 
     /**
@@ -722,8 +720,7 @@ public final class FamilyUtils {
             }
             sb.append(countryCode);
         }
-        String sb2 = sb.length() == 0 ? "unknown" : sb.toString();
-        return sb2;
+        return sb.length() == 0 ? "unknown" : sb.toString();
     }
 
     /**
@@ -787,28 +784,28 @@ public final class FamilyUtils {
      */
     public final boolean isFamilyAdmin(List<MemberProfile> profileInfo) {
         Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
-        boolean z = false;
+        boolean isAdmin = false;
         if (!profileInfo.isEmpty()) {
             Profile profile = DataCache.get().currentProfile.getValue();
             Long valueOf = profile != null ? Long.valueOf(profile.shortUserId) : null;
-            int i = 0;
-            for (Object obj : profileInfo) {
-                int i2 = i + 1;
-                if (i < 0) {
+            int index = 0;
+            for (Object member : profileInfo) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
-                MemberProfile memberProfile = (MemberProfile) obj;
+                MemberProfile memberProfile = (MemberProfile) member;
                 UserGroups.UserGroup userGroups = memberProfile != null ? memberProfile.getUserGroups() : null;
                 if (Intrinsics.areEqual(userGroups != null ? userGroups.getUserId() : null, valueOf)) {
                     UserGroups.UserGroup userGroups3 = memberProfile != null ? memberProfile.getUserGroups() : null;
                     if ((userGroups3 != null ? userGroups3.getMembershipStatus() : null) == isAdmincheck) {
-                        z = true;
+                        isAdmin = true;
                     }
                 }
-                i = i2;
+                index = nextIndex;
             }
         }
-        return z;
+        return isAdmin;
     }
 
     /**
@@ -903,13 +900,13 @@ public final class FamilyUtils {
      * without a match are skipped, and histories not named are dropped. A null or empty order list
      * returns the input unchanged.
      */
-    public final List<ScoreHistory> sortScoreHistories(List<? extends ScoreHistory> list, List<String> list2) {
+    public final List<ScoreHistory> sortScoreHistories(List<? extends ScoreHistory> list, List<String> trendsOrder) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        if (list2 == null || list2.isEmpty()) {
+        if (trendsOrder == null || trendsOrder.isEmpty()) {
             return (List<ScoreHistory>) list;
         }
-        ArrayList arrayList = new ArrayList();
-        for (String str : list2) {
+        ArrayList ordered = new ArrayList();
+        for (String trendName : trendsOrder) {
             Iterator<? extends ScoreHistory> it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -918,16 +915,16 @@ public final class FamilyUtils {
                 ScoreHistory next = it.next();
                 // Matches against the trends handle for the name, ignoring case. Only the first
                 // matching history is taken per name.
-                if (StringsKt.equals(next.handle.name(), Utils.getTrendsHandle(str), true)) {
+                if (StringsKt.equals(next.handle.name(), Utils.getTrendsHandle(trendName), true)) {
                     if (next.handle == ScoreHistory.Handle.OVERALL) {
-                        arrayList.add(0, next);
+                        ordered.add(0, next);
                     } else {
-                        arrayList.add(next);
+                        ordered.add(next);
                     }
                     break;
                 }
             }
         }
-        return arrayList;
+        return ordered;
     }
 }
