@@ -2223,9 +2223,9 @@ public class DashboardFragment extends DwFragment {
         // example, 307 gives [7, 0, 3, 0, 0]. For values of 100000 or more, only the lowest five
         // digits are shown.
         while (!done) {
-            int d = value % 10;
+            int digit = value % 10;
             if (0 <= i && i < 5) {
-                digitsViews[i].setText(d + "");
+                digitsViews[i].setText(digit + "");
             }
             i++;
             value /= 10;

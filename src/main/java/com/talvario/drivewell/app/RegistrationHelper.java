@@ -385,13 +385,13 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
         // The page name selects a string-array resource of the same name; if it is missing,
         // getResource returns 0 and getStringArray throws.
         String[] fields = context.getResources().getStringArray(getResource(pageValue, "array"));
-        for(String str1 : fields) {
+        for(String fieldName : fields) {
 
             // Entries starting with "continue" and longer than 8 chars configure the Continue
             // button, split on "_" as style_action_nextPage; fewer than three parts throws
             // ArrayIndexOutOfBounds. The entry is still looked up as a style below.
-            if(str1.length()>8 && str1.substring(0,8).equals("continue")) {
-                String[] continueData = str1.split("_");
+            if(fieldName.length()>8 && fieldName.substring(0,8).equals("continue")) {
+                String[] continueData = fieldName.split("_");
                 setContinueButtonStyleAttributes(continueData[0]);
                 setContinueAction(continueData[1]);
                 nextPageName = continueData[2];
@@ -400,9 +400,9 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
 
             final int[] TYPE = {R.attr.type};
             String elType;
-            int styleResource = getResource(str1, "style");
+            int styleResource = getResource(fieldName, "style");
             if(styleResource!=0) {
-                TypedArray ta4 = context.obtainStyledAttributes(getResource(str1, "style"), TYPE);
+                TypedArray ta4 = context.obtainStyledAttributes(getResource(fieldName, "style"), TYPE);
                 elType = ta4.getString(0);
             } else {
                 elType =null;
@@ -412,7 +412,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
             if(elType != null && (elType.equals("sectionHeader") || elType.equals("sectionFooter"))) {
 
                 final int[] RESOURCE_IDS = {android.R.attr.text};
-                int styleResource2 = getResource(str1, "style");
+                int styleResource2 = getResource(fieldName, "style");
                 if (styleResource2 != 0) {
                     TypedArray ta1 = context.obtainStyledAttributes(styleResource2, RESOURCE_IDS);
 
@@ -424,9 +424,9 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
 
             } else if(elType != null && elType.equals("clickableTv")) {
                 final int[] CC_IDS = {R.attr.pushLink, R.attr.marginTopDp, R.attr.plural, R.attr.buttonText, R.attr.clickableTextLinkPlural, R.attr.clickableTextLinkSingular};
-                int styleResource3 = getResource(str1, "style");
+                int styleResource3 = getResource(fieldName, "style");
                 if (styleResource3 != 0) {
-                    TypedArray ta2 = context.obtainStyledAttributes(getResource(str1, "style"), CC_IDS);
+                    TypedArray ta2 = context.obtainStyledAttributes(getResource(fieldName, "style"), CC_IDS);
 
                     // Missing "plural" defaults to true.
                     boolean plural = ta2.getBoolean(2, true);
@@ -448,25 +448,25 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
                         R.attr.fieldFooter, R.attr.fieldHeader, R.attr.fieldNeighbors, R.attr.icon, R.attr.optional,
                         R.attr.showLineAbove, R.attr.type, android.R.attr.drawableRight, R.attr.showLineBelow, R.attr.topRowElement};
 
-                int styleResource4 = getResource(str1, "style");
+                int styleResource4 = getResource(fieldName, "style");
                 if (styleResource4 != 0) {
-                    TypedArray fieldAttrs = context.obtainStyledAttributes(getResource(str1, "style"), REGISTRATION_IDS);
+                    TypedArray fieldAttrs = context.obtainStyledAttributes(getResource(fieldName, "style"), REGISTRATION_IDS);
                     final int[] DEFAULT_VALUE = {R.attr.showDefaultValue};
                     final int[] NEEDS_VALIDATION = {R.attr.needsValidation};
                     final int[] MARGIN_TOP = {R.attr.marginTopDp};
 
-                    TypedArray defaultValueAttrs = context.obtainStyledAttributes(getResource(str1, "style"), DEFAULT_VALUE);
+                    TypedArray defaultValueAttrs = context.obtainStyledAttributes(getResource(fieldName, "style"), DEFAULT_VALUE);
                     // Absent showDefaultValue counts as true; absent needsValidation and
                     // marginTopDp are false and 0.
                     defaultValueIsChecked = defaultValueAttrs.getBoolean(0, true);
 
-                    TypedArray needsValidationAttrs = context.obtainStyledAttributes(getResource(str1, "style"), NEEDS_VALIDATION);
+                    TypedArray needsValidationAttrs = context.obtainStyledAttributes(getResource(fieldName, "style"), NEEDS_VALIDATION);
                     needsValidation = needsValidationAttrs.getBoolean(0, false);
 
-                    TypedArray mgn = context.obtainStyledAttributes(getResource(str1, "style"), MARGIN_TOP);
+                    TypedArray mgn = context.obtainStyledAttributes(getResource(fieldName, "style"), MARGIN_TOP);
                     marginTop = mgn.getDimensionPixelSize(0, 0);
 
-                    activateClass(str1, fieldAttrs, defaultValueIsChecked, needsValidation, marginTop);
+                    activateClass(fieldName, fieldAttrs, defaultValueIsChecked, needsValidation, marginTop);
 
                     fieldAttrs.recycle();
                 }

@@ -160,14 +160,14 @@ public class FrontendUtilities {
      * Truncates rather than rounds: 1.239 with 2 places gives 1.23; the result can still show
      * binary float noise.
      */
-    public static String toStringWithMaxDecimalPlaces(float f, int maxDecimalPlaces) {
+    public static String toStringWithMaxDecimalPlaces(float value, int maxDecimalPlaces) {
         if (maxDecimalPlaces == 0) {
-            return String.valueOf((long) f);
+            return String.valueOf((long) value);
         }
 
-        double d = Math.pow(10, maxDecimalPlaces);
-        double r = ((long) (f * d)) / d;
-        return String.valueOf(r);
+        double scale = Math.pow(10, maxDecimalPlaces);
+        double truncated = ((long) (value * scale)) / scale;
+        return String.valueOf(truncated);
     }
 
     public static DateFormat getShortDateFormatter(String timeZone) {

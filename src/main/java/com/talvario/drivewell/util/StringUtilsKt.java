@@ -40,42 +40,39 @@ public final class StringUtilsKt {
     }
 
     /**
-     * Lowercase hex with two digits per channel, alpha first when z is true. Example:
+     * Lowercase hex with two digits per channel, alpha first when withAlpha is true. Example:
      * half-transparent red gives "#80ff0000", or "#ff0000" without alpha.
      */
-    public static final String getColorHEXString(int i, boolean z) {
+    public static final String getColorHEXString(int color, boolean withAlpha) {
         StringBuilder sb = new StringBuilder();
         sb.append("#");
-        if (z) {
+        if (withAlpha) {
             // A "0" is added in front and the last two characters are kept, so 0xA becomes "0a".
-            sb.append(right("0" + Integer.toHexString(Color.alpha(i)), 2));
+            sb.append(right("0" + Integer.toHexString(Color.alpha(color)), 2));
         }
-        sb.append(right("0" + Integer.toHexString(Color.red(i)), 2)).append(right("0" + Integer.toHexString(Color.green(i)), 2)).append(right("0" + Integer.toHexString(Color.blue(i)), 2));
-        String sb2 = sb.toString();
-        return sb2;
+        sb.append(right("0" + Integer.toHexString(Color.red(color)), 2)).append(right("0" + Integer.toHexString(Color.green(color)), 2)).append(right("0" + Integer.toHexString(Color.blue(color)), 2));
+        return sb.toString();
     }
 
     /**
-     * Returns at most i leading characters, and null for null input. A negative i throws.
+     * Returns at most count leading characters, and null for null input. A negative count throws.
      */
-    public static final String left(String str, int i) {
+    public static final String left(String str, int count) {
         if (str != null) {
-            int min = Math.min(str.length(), i);
-            String substring = str.substring(0, min);
-            return substring;
+            int min = Math.min(str.length(), count);
+            return str.substring(0, min);
         }
         return null;
     }
 
     /**
-     * Returns at most i trailing characters, and null for null input.
+     * Returns at most count trailing characters, and null for null input.
      */
-    public static final String right(String str, int i) {
+    public static final String right(String str, int count) {
         if (str != null) {
             int length = str.length();
-            int max = Math.max(0, length - i);
-            String substring = str.substring(max, length);
-            return substring;
+            int max = Math.max(0, length - count);
+            return str.substring(max, length);
         }
         return null;
     }

@@ -156,47 +156,47 @@ public final class TripUtils {
      * though getEventType reads both 1 and 6 as PHONE_MOVED. Any type not listed becomes 10.
      */
     public static final int getRawEventType(MapEventType mapEventType) {
-        int i;
+        int rawType;
         Intrinsics.checkNotNullParameter(mapEventType, "mapEventType");
         switch (mapEventType) {
             case CALLING:
-                i = 7;
+                rawType = 7;
                 break;
             case HARD_ACCEL:
-                i = 4;
+                rawType = 4;
                 break;
             case HARD_BRAKE:
-                i = 2;
+                rawType = 2;
                 break;
             case HARD_TURN:
-                i = 3;
+                rawType = 3;
                 break;
             case PHONE_MOVED:
-                i = 1;
+                rawType = 1;
                 break;
             case SPEEDING:
-                i = 5;
+                rawType = 5;
                 break;
             case TAPPING:
-                i = 8;
+                rawType = 8;
                 break;
             default:
-                i = 10;
+                rawType = 10;
                 break;
         }
-        return mapEventType == MapEventType.PHONE_MOVED ? 6 : i;
+        return mapEventType == MapEventType.PHONE_MOVED ? 6 : rawType;
     }
 
     /**
      * With codes present, only the second code decides the result, and only the value 1 gives
-     * DISTRACTED. Without codes, a positive i gives DISTRACTED.
+     * DISTRACTED. Without codes, a positive phoneMotion gives DISTRACTED.
      */
-    public static final MapSecondaryLineType getSecondaryLineType(int[] displayCodes, int i) {
-        boolean z = true;
+    public static final MapSecondaryLineType getSecondaryLineType(int[] displayCodes, int phoneMotion) {
+        boolean hasDisplayCodes = true;
         if (displayCodes == null || displayCodes.length == 0) {
-            z = false;
+            hasDisplayCodes = false;
         }
-        return z ? (displayCodes[1] == 0 || displayCodes[1] != 1) ? MapSecondaryLineType.DEFAULT : MapSecondaryLineType.DISTRACTED : i > 0 ? MapSecondaryLineType.DISTRACTED : MapSecondaryLineType.DEFAULT;
+        return hasDisplayCodes ? (displayCodes[1] == 0 || displayCodes[1] != 1) ? MapSecondaryLineType.DEFAULT : MapSecondaryLineType.DISTRACTED : phoneMotion > 0 ? MapSecondaryLineType.DISTRACTED : MapSecondaryLineType.DEFAULT;
     }
 
     /**
@@ -218,10 +218,10 @@ public final class TripUtils {
      * to a mutated copy from the constant state, so other users of the shared drawable stay
      * untinted. The original is tinted only when no copy can be made.
      */
-    public static final Drawable getTintedDrawable(Context context, Drawable drawable, int i) {
+    public static final Drawable getTintedDrawable(Context context, Drawable drawable, int tint) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(drawable, "drawable");
-        if (i == 0) {
+        if (tint == 0) {
             return drawable;
         }
         android.graphics.drawable.Drawable.ConstantState constantState = drawable.getConstantState();
@@ -234,7 +234,7 @@ public final class TripUtils {
                 }
             }
         }
-        drawable.setColorFilter(i, PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(tint, PorterDuff.Mode.SRC_IN);
         return drawable;
     }
 
@@ -302,13 +302,13 @@ public final class TripUtils {
                 int eventIndex = 0;
                 int index = 0;
                 // every event up to a waypoint's ts is placed before it; leftover events follow the last waypoint
-                for (Object obj : list) {
+                for (Object element : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    MapWaypoint mapWaypoint = (MapWaypoint) obj;
+                    MapWaypoint mapWaypoint = (MapWaypoint) element;
                     // An event whose ts equals the waypoint's ts goes before the waypoint, because
                     // the test is <= 0.
                     while (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).ts.compareTo(mapWaypoint.ts) <= 0) {
@@ -348,13 +348,13 @@ public final class TripUtils {
                 int eventIndex = 0;
                 int index = 0;
                 // every event up to a waypoint's ts is placed before it; leftover events follow the last waypoint
-                for (Object obj : list) {
+                for (Object element : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    MapWayPointV1 mapWayPointV1 = (MapWayPointV1) obj;
+                    MapWayPointV1 mapWayPointV1 = (MapWayPointV1) element;
                     while (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).ts.compareTo(mapWayPointV1.ts) <= 0) {
                         merged[index + eventIndex] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
                         eventIndex++;
@@ -391,13 +391,13 @@ public final class TripUtils {
                 int eventIndex = 0;
                 int index = 0;
                 // every event up to a waypoint's ts is placed before it; leftover events follow the last waypoint
-                for (Object obj : list) {
+                for (Object element : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    DriveObj.Waypoint waypoint = (DriveObj.Waypoint) obj;
+                    DriveObj.Waypoint waypoint = (DriveObj.Waypoint) element;
                     while (eventIndex < sortedEvents.size() && sortedEvents.get(eventIndex).getTs().compareTo(waypoint.getTs()) <= 0) {
                         merged[index + eventIndex] = INSTANCE.wpConvertedEventV1(sortedEvents.get(eventIndex));
                         eventIndex++;
@@ -431,31 +431,30 @@ public final class TripUtils {
         return suppress;
     }
 
-    public static final boolean shouldSuppressEvent(Context context, int i) {
+    public static final boolean shouldSuppressEvent(Context context, int rawType) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return shouldSuppressEvent(context, i, null);
+        return shouldSuppressEvent(context, rawType, null);
     }
 
     /**
      * Checks run in order. The global config flag suppresses everything, then the configured list
      * of raw ids, then per-type resource flags. The first check that matches returns true.
      */
-    public static final boolean shouldSuppressEvent(Context context, int i, String str) {
+    public static final boolean shouldSuppressEvent(Context context, int rawType, String callingMode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Boolean configEnabled = ConfigUtils.isConfigEnabled(context, context.getString(2131887723), 2131034473);
         Intrinsics.checkNotNullExpressionValue(configEnabled, "isConfigEnabled(...)");
-        boolean zBooleanValue = configEnabled.booleanValue();
-        if (zBooleanValue) {
+        if (configEnabled.booleanValue()) {
             return true;
         }
         List<Integer> singleKeyList = ConfigUtils.getSingleKeyList(context, Integer.class, 2131887776, 2131887842);
-        if (singleKeyList.contains(Integer.valueOf(i))) {
+        if (singleKeyList.contains(Integer.valueOf(rawType))) {
             return true;
         }
-        switch (getEventType(i)) {
+        switch (getEventType(rawType)) {
             case CALLING:
                 // a call is suppressed unless a type other than handsfree is given
-                return str == null || str.equalsIgnoreCase("handsfree");
+                return callingMode == null || callingMode.equalsIgnoreCase("handsfree");
             case HARD_ACCEL:
                 return context.getResources().getBoolean(2131034474);
             case HARD_BRAKE:
@@ -465,7 +464,7 @@ public final class TripUtils {
             case UNKNOWN:
                 // Idle time has no MapEventType of its own, so it is recognized by its raw id
                 // under UNKNOWN.
-                return i == IDLE_TIME_ID && INSTANCE.shouldSuppressIdleTimeEvents(context);
+                return rawType == IDLE_TIME_ID && INSTANCE.shouldSuppressIdleTimeEvents(context);
             default:
                 return false;
         }
@@ -476,8 +475,8 @@ public final class TripUtils {
      * getPrimaryLineType and getSecondaryLineType. A speeding event gives {1, 0}, a phone-moved
      * event gives {0, 1}, and every other event gives {0, 0}.
      */
-    private final int[] getDisplayCodesArray(int i) {
-        return new int[]{getDisplayCode(getEventType(i) == MapEventType.SPEEDING ? MapPrimaryLineType.SPEEDING_LOW : MapPrimaryLineType.DEFAULT), getDisplayCode(getEventType(i) == MapEventType.PHONE_MOVED ? MapSecondaryLineType.DISTRACTED : MapSecondaryLineType.DEFAULT)};
+    private final int[] getDisplayCodesArray(int rawType) {
+        return new int[]{getDisplayCode(getEventType(rawType) == MapEventType.SPEEDING ? MapPrimaryLineType.SPEEDING_LOW : MapPrimaryLineType.DEFAULT), getDisplayCode(getEventType(rawType) == MapEventType.PHONE_MOVED ? MapSecondaryLineType.DISTRACTED : MapSecondaryLineType.DEFAULT)};
     }
 
     private final MapWaypoint wpConvertedEvent(MapEvent mapEvent) {
@@ -514,22 +513,22 @@ public final class TripUtils {
     }
 
     /**
-     * Styles and adds one route segment and returns true when it holds any lines. Mode i picks the
+     * Styles and adds one route segment and returns true when it holds any lines. The mode picks the
      * style: 1 is a wider distraction line, 2 is speeding, 3 is for events, and 4 is the
      * distraction overlay drawn one z level higher. Each highlight falls back to the default color
      * when its config disables it.
      */
-    public static final boolean drawRouteLine(FSMapViewModel.MultiLineSegment multiLineSegment, Context context, int i, GoogleMap tutorialStep) {
+    public static final boolean drawRouteLine(FSMapViewModel.MultiLineSegment multiLineSegment, Context context, int mode, GoogleMap map) {
         Intrinsics.checkNotNullParameter(context, "context");
-        boolean z = false;
+        boolean hasLines = false;
         if (multiLineSegment != null) {
             int width = context.getResources().getDimensionPixelSize(2131165913);
             int zIndex = 10;
             int colorId = 2131100367;
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 4 && !ConfigUtils.disableDistractionSegmentHighlight(context)) {
+            if (mode != 1) {
+                if (mode != 2) {
+                    if (mode != 3) {
+                        if (mode == 4 && !ConfigUtils.disableDistractionSegmentHighlight(context)) {
                             colorId = 2131100365;
                             zIndex = 11;
                         }
@@ -546,19 +545,19 @@ public final class TripUtils {
             multiLineSegment.setColor(context.getResources().getColor(colorId, context.getTheme()));
             multiLineSegment.setWidth(width);
             multiLineSegment.setzIndex(zIndex);
-            // With a null tutorialStep the segment is styled but not added to the map.
-            if (tutorialStep != null) {
-                multiLineSegment.addToMap(tutorialStep);
+            // With a null map the segment is styled but not added to the map.
+            if (map != null) {
+                multiLineSegment.addToMap(map);
             }
             // Mode 1 draws the segment a second time in mode 4, so the overlay sits above the
             // wider base line. Mode 4 never recurses, so this goes only one level deep.
-            if (i == 1 && !ConfigUtils.disableDistractionSegmentHighlight(context)) {
-                drawRouteLine(multiLineSegment, context, 4, tutorialStep);
+            if (mode == 1 && !ConfigUtils.disableDistractionSegmentHighlight(context)) {
+                drawRouteLine(multiLineSegment, context, 4, map);
             }
             if (multiLineSegment.getLines().size() > 0) {
-                z = true;
+                hasLines = true;
             }
         }
-        return z;
+        return hasLines;
     }
 }

@@ -157,11 +157,11 @@ public class DistractionView extends ConstraintLayout {
         setDefaultState();
     }
 
-    public void setDashboard(boolean z) {
+    public void setDashboard(boolean dashboard) {
     }
 
-    public void setShowFeedback(boolean z) {
-        this.showFeedback = z;
+    public void setShowFeedback(boolean showFeedback) {
+        this.showFeedback = showFeedback;
     }
 
     /**
@@ -172,13 +172,13 @@ public class DistractionView extends ConstraintLayout {
     public void setTrendViews(TripMetric tripMetric, TripMetric tripMetric2) {
         int distractionEventsCount = getDistractionEventsCount(tripMetric2);
         int distractionEventsCount2 = getDistractionEventsCount(tripMetric);
-        int i = distractionEventsCount2 - distractionEventsCount;
-        this.difference = i;
-        if (i == 0) {
+        int difference = distractionEventsCount2 - distractionEventsCount;
+        this.difference = difference;
+        if (difference == 0) {
             trendTextView.setText(R.string.no_change);
             trendIcon.setImageResource(R.drawable.ic_swipe_arrow_neutral);
         } else {
-            String valueOf = String.valueOf(Math.abs(i));
+            String valueOf = String.valueOf(Math.abs(difference));
             String string = getResources().getString(this.difference > 0 ? R.string.greater : R.string.less, valueOf);
             // The span covers only the leading digits, which assumes the formatted string begins
             // with the number.
