@@ -14,23 +14,20 @@ public final class LabeledConsumer implements Consumer {
     public final Object target;
     public final String label;
 
-    public LabeledConsumer(String str, int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
-        this.label = str;
+    public LabeledConsumer(String label, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.label = label;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.kind;
-        String str = this.label;
-        Object obj2 = this.target;
-        switch (i) {
+    public final void accept(Object value) {
+        switch (this.kind) {
             case 0:
-                DrivesApiHandler.onDriveFetchFailed((DrivesApiHandler) obj2, str, (Throwable) obj);
+                DrivesApiHandler.onDriveFetchFailed((DrivesApiHandler) this.target, this.label, (Throwable) value);
                 return;
             default:
-                MoreFragment.openFooterUrl((MoreFragment) obj2, str, (String) obj);
+                MoreFragment.openFooterUrl((MoreFragment) this.target, this.label, (String) value);
                 return;
         }
     }

@@ -14,22 +14,22 @@ public final class RetryFunction implements Function, BiFunction {
     public final int kind;
 
     @Override
-    public final Object apply(Object obj) {
-        return ((UserGroup) obj).getCreatedDate();
+    public final Object apply(Object userGroup) {
+        return ((UserGroup) userGroup).getCreatedDate();
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        // Both branches return obj2 unchanged; kind only decides whether obj is cast to Throwable.
+    public final Object apply(Object item, Object retryCount) {
+        // Both branches return retryCount unchanged; kind only decides whether item is cast to Throwable.
         switch (this.kind) {
             case 1:
-                return SummaryNetworkHandler.returnRetryCount((Throwable) obj, (Integer) obj2);
+                return SummaryNetworkHandler.returnRetryCount((Throwable) item, (Integer) retryCount);
             default:
-                return SummaryNetworkHandler.returnInteger(obj, (Integer) obj2);
+                return SummaryNetworkHandler.returnInteger(item, (Integer) retryCount);
         }
     }
 
-    public RetryFunction(int i) {
-        this.kind = i;
+    public RetryFunction(int kind) {
+        this.kind = kind;
     }
 }

@@ -14,11 +14,11 @@ public final class MarketingClickListener implements View.OnClickListener {
     public final int actionId;
     public final DwFragment target;
 
-    public MarketingClickListener(DwFragment dwFragment, Object obj, Object obj2, int actionId) {
+    public MarketingClickListener(DwFragment target, Object firstArg, Object secondArg, int actionId) {
         this.actionId = actionId;
-        this.target = dwFragment;
-        this.firstArg = obj;
-        this.secondArg = obj2;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override // android.view.View.OnClickListener

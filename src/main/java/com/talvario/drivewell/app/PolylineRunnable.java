@@ -28,17 +28,17 @@ public final class PolylineRunnable implements Runnable {
     public final CountDownLatch latch;
     public final TabActivity.MapUpdateCallback mapUpdateCallback;
 
-    public PolylineRunnable(TabActivity.MapUpdateCallback mapUpdateCallback, String str, String str2, LatLng latLng, LatLng latLng2, PolylineOptions polylineOptions, LatLngBounds latLngBounds, Disposable disposable, Observer authorizeSubscriber, CountDownLatch countDownLatch) {
+    public PolylineRunnable(TabActivity.MapUpdateCallback mapUpdateCallback, String firstText, String secondText, LatLng start, LatLng end, PolylineOptions polylineOptions, LatLngBounds bounds, Disposable disposable, Observer subscriber, CountDownLatch latch) {
         this.mapUpdateCallback = mapUpdateCallback;
-        this.firstText = str;
-        this.secondText = str2;
-        this.start = latLng;
-        this.end = latLng2;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.start = start;
+        this.end = end;
         this.polylineOptions = polylineOptions;
-        this.bounds = latLngBounds;
+        this.bounds = bounds;
         this.disposable = disposable;
-        this.subscriber = authorizeSubscriber;
-        this.latch = countDownLatch;
+        this.subscriber = subscriber;
+        this.latch = latch;
     }
 
     @Override // java.lang.Runnable

@@ -13,28 +13,26 @@ public final class BoundConsumer implements Consumer {
     public final int selector;
     public final Object target;
 
-    public BoundConsumer(int i, Object obj) {
-        this.selector = i;
-        this.target = obj;
+    public BoundConsumer(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        int i = this.selector;
-        Object obj2 = this.target;
-        switch (i) {
+    public final void accept(Object value) throws Exception {
+        switch (this.selector) {
             case 0:
-                BehaviorManager.applySetting((BehaviorManager) obj2, "notify_on_new_results", (String) obj);
+                BehaviorManager.applySetting((BehaviorManager) this.target, "notify_on_new_results", (String) value);
                 return;
             case 1:
-                BehaviorManager.applySetting((BehaviorManager) obj2, "notify_on_new_badges", (String) obj);
+                BehaviorManager.applySetting((BehaviorManager) this.target, "notify_on_new_badges", (String) value);
                 return;
             case 2:
-                BehaviorManager.applySetting((BehaviorManager) obj2, "notify_on_new_friend_requests", (String) obj);
+                BehaviorManager.applySetting((BehaviorManager) this.target, "notify_on_new_friend_requests", (String) value);
                 return;
             // Any selector other than 0 to 2 applies the config to a BehaviorManager target.
             default:
-                BehaviorManager.applyConfigTo((BehaviorManager) obj2, (AppConfig) obj);
+                BehaviorManager.applyConfigTo((BehaviorManager) this.target, (AppConfig) value);
                 return;
         }
     }

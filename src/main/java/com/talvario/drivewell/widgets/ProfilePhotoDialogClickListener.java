@@ -11,22 +11,21 @@ public final class ProfilePhotoDialogClickListener implements DialogInterface.On
     public final int kind;
     public final ProfilePhotoHandler handler;
 
-    public ProfilePhotoDialogClickListener(ProfilePhotoHandler profilePhotoHandler, int i) {
-        this.kind = i;
-        this.handler = profilePhotoHandler;
+    public ProfilePhotoDialogClickListener(ProfilePhotoHandler handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ProfilePhotoHandler profilePhotoHandler = this.handler;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
-                ProfilePhotoHandler.onDeleteConfirmed(profilePhotoHandler, dialogInterface, i);
+                ProfilePhotoHandler.onDeleteConfirmed(profilePhotoHandler, dialogInterface, which);
                 return;
             // Every kind except 0 is treated as the image source choice.
             default:
-                ProfilePhotoHandler.onImageIntentItemSelected(profilePhotoHandler, dialogInterface, i);
+                ProfilePhotoHandler.onImageIntentItemSelected(profilePhotoHandler, dialogInterface, which);
                 return;
         }
     }

@@ -16,67 +16,66 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
     public final int index;
     public final RegistrationField field;
 
-    public FieldFocusListener(RegistrationField registrationField, int i) {
-        this.index = i;
-        this.field = registrationField;
+    public FieldFocusListener(RegistrationField field, int index) {
+        this.index = index;
+        this.field = field;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.index;
+    public final void onFocusChange(View view, boolean hasFocus) {
         RegistrationField registrationField = this.field;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                ActivationCodeField.handleFocusChange((ActivationCodeField) registrationField, view, z);
+                ActivationCodeField.handleFocusChange((ActivationCodeField) registrationField, view, hasFocus);
                 return;
             case 1:
-                ContractNumberField.onEditFocusChanged((ContractNumberField) registrationField, view, z);
+                ContractNumberField.onEditFocusChanged((ContractNumberField) registrationField, view, hasFocus);
                 return;
             case 2:
-                DOBField.handleFocusChange((DOBField) registrationField, view, z);
+                DOBField.handleFocusChange((DOBField) registrationField, view, hasFocus);
                 return;
             case 3:
-                DriverLicenseField.onEditFocusChanged((DriverLicenseField) registrationField, view, z);
+                DriverLicenseField.onEditFocusChanged((DriverLicenseField) registrationField, view, hasFocus);
                 return;
             case 4:
-                EmailField.onEditFocusChanged((EmailField) registrationField, view, z);
+                EmailField.onEditFocusChanged((EmailField) registrationField, view, hasFocus);
                 return;
             case 5:
-                EnrollmentCodeField.onEditFocusChanged((EnrollmentCodeField) registrationField, view, z);
+                EnrollmentCodeField.onEditFocusChanged((EnrollmentCodeField) registrationField, view, hasFocus);
                 return;
             case 6:
-                FirstNameField.onEditFocusChanged((FirstNameField) registrationField, view, z);
+                FirstNameField.onEditFocusChanged((FirstNameField) registrationField, view, hasFocus);
                 return;
             case 7:
-                GroupIdField.onEditFocusChanged((GroupIdField) registrationField, view, z);
+                GroupIdField.onEditFocusChanged((GroupIdField) registrationField, view, hasFocus);
                 return;
             case 8:
-                IDField.onEditFocusChanged((IDField) registrationField, view, z);
+                IDField.onEditFocusChanged((IDField) registrationField, view, hasFocus);
                 return;
             case 9:
-                LocalChapterField.onEditFocusChanged((LocalChapterField) registrationField, view, z);
+                LocalChapterField.onEditFocusChanged((LocalChapterField) registrationField, view, hasFocus);
                 return;
             case 10:
-                NamePrimaryField.onEditFocusChanged((NamePrimaryField) registrationField, view, z);
+                NamePrimaryField.onEditFocusChanged((NamePrimaryField) registrationField, view, hasFocus);
                 return;
             case 11:
-                NameSecondaryField.handleFocusChange((NameSecondaryField) registrationField, view, z);
+                NameSecondaryField.handleFocusChange((NameSecondaryField) registrationField, view, hasFocus);
                 return;
             case 12:
-                PhoneNumberField.handleFocusChange((PhoneNumberField) registrationField, view, z);
+                PhoneNumberField.handleFocusChange((PhoneNumberField) registrationField, view, hasFocus);
                 return;
             case 13:
-                PolicyNumberField.handleFocusChange((PolicyNumberField) registrationField, view, z);
+                PolicyNumberField.handleFocusChange((PolicyNumberField) registrationField, view, hasFocus);
                 return;
             case 14:
-                RegistrationTokenField.handleFocusChange((RegistrationTokenField) registrationField, view, z);
+                RegistrationTokenField.handleFocusChange((RegistrationTokenField) registrationField, view, hasFocus);
                 return;
             case 15:
-                UsernameField.handleFocusChange((UsernameField) registrationField, view, z);
+                UsernameField.handleFocusChange((UsernameField) registrationField, view, hasFocus);
                 return;
             // Any index above 15, and any negative one, lands here and is treated as a ZipField.
             default:
-                ZipField.dispatchFocusChange((ZipField) registrationField, view, z);
+                ZipField.dispatchFocusChange((ZipField) registrationField, view, hasFocus);
                 return;
         }
     }

@@ -12,22 +12,20 @@ public final class ScoreHistoryComparator implements Comparator {
     public final int classId;
     public final Function2 function;
 
-    public ScoreHistoryComparator(Function2 function2, int classId) {
+    public ScoreHistoryComparator(Function2 function, int classId) {
         this.classId = classId;
-        this.function = function2;
+        this.function = function;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        int id = this.classId;
-        Function2 function2 = this.function;
+    public final int compare(Object first, Object second) {
         // Only 0 picks the cumulative ordering; every other value falls through to the plain score
         // history ordering.
-        switch (id) {
+        switch (this.classId) {
             case 0:
-                return ((Number) function2.invoke(obj, obj2)).intValue();
+                return ((Number) this.function.invoke(first, second)).intValue();
             default:
-                return ((Number) function2.invoke(obj, obj2)).intValue();
+                return ((Number) this.function.invoke(first, second)).intValue();
         }
     }
 }
