@@ -256,12 +256,12 @@ public class EditVehicleFragment extends DwFragment {
         // The watcher must exist before configureUI attaches it, so it is built first.
         mTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence text, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Save is allowed only when the trimmed text differs from the initial value, with
                 // null treated as "", and a required field is not empty. For example, initial
                 // "Car" and typed " Car " stays disabled.

@@ -130,12 +130,12 @@ public class ProvideEmailFragment extends DwFragment {
 
         mEmailEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Nothing
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit clears a shown error and re-runs validation on every keystroke.
                 mErrorLayout.setVisibility(View.GONE);
                 mButton.setEnabled(isValidInput(charSequence));

@@ -146,7 +146,7 @@ public class InternationalPhoneNumberProfileItem extends ProfileItem implements 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 

@@ -170,7 +170,7 @@ public class MileageCreditHistoryCard extends BaseMileageDashboardCard {
 
     private OnPageChangeListener pageChangeListener = new OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // not implemented
         }
 
