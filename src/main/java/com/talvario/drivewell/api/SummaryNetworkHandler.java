@@ -341,7 +341,7 @@ public class SummaryNetworkHandler {
         // ends.
         return thObservable
                 .zipWith(Observable.range(1, maxBasePower), new RetryFunction(1))
-                .flatMap(new SummaryDelayFunction(this, 0), false, 2147483647, Observable.bufferSize());
+                .flatMap(new SummaryDelayFunction(this, 0), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     private int getDefaultBaseTimeInterval() {
@@ -462,7 +462,7 @@ public class SummaryNetworkHandler {
         // Same bounded counter as retryDelayChainFor, but applied to repeats of successful
         // responses.
         return thObservable.zipWith(Observable.range(1, maxBasePower), new RetryFunction(2))
-                .flatMap(new SummaryRetryFunction(this, flag, builder, 0), false, 2147483647, Observable.bufferSize());
+                .flatMap(new SummaryRetryFunction(this, flag, builder, 0), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     public static Date getLastUpdatedDate() {
