@@ -58,7 +58,7 @@ public final class AndroidBuildInfo implements BuildInfo {
 
     @Override
     public boolean isApi28OrLater() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     @Override
@@ -108,12 +108,12 @@ public final class AndroidBuildInfo implements BuildInfo {
 
     @Override
     public boolean isApi31OrLater() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     @Override
     public boolean isApi29OrLater() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class AndroidBuildInfo implements BuildInfo {
 
     @Override
     public boolean isApi34OrLater() {
-        return Build.VERSION.SDK_INT >= 34;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
     @Override
@@ -133,6 +133,6 @@ public final class AndroidBuildInfo implements BuildInfo {
 
     @Override
     public boolean isApi33OrLater() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

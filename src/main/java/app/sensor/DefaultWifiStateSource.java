@@ -45,7 +45,7 @@ public final class DefaultWifiStateSource implements WifiStateSource {
         if (this.permissionChecker.accepts("android.permission.ACCESS_FINE_LOCATION")) {
             return true;
         }
-        return Build.VERSION.SDK_INT < 29 && this.permissionChecker.accepts("android.permission.ACCESS_COARSE_LOCATION");
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && this.permissionChecker.accepts("android.permission.ACCESS_COARSE_LOCATION");
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class DefaultWifiStateSource implements WifiStateSource {
             return null;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Network network = this.connectivityManager.getActiveNetwork();
                 if (network == null) {
                     return Boolean.FALSE;

@@ -94,7 +94,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
                 Object bucketProvider;
                 // getAppStandbyBucket exists only from API 28, so older releases use the second
                 // provider.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     bucketProvider = this.firstProvider.get();
                 } else {
                     bucketProvider = this.secondProvider.get();
@@ -137,7 +137,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
                 Object startInfoProvider;
                 // The start-info source differs from API 35 onward; below that the second provider
                 // is used.
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     startInfoProvider = this.firstProvider.get();
                 } else {
                     startInfoProvider = this.secondProvider.get();

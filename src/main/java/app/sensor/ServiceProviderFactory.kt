@@ -36,7 +36,7 @@ class ServiceProviderFactory(
             2 -> ScopedProviderWrapper(firstProvider.get() as CoreEngine, secondProvider.get() as DispatcherProvider)
             3 -> FilterEngineAdapter(firstProvider.get() as FilterEngineApi, secondProvider.get() as SdkComponentProvider)
             // On API 30 and above the second provider supplies the result; below that, the first.
-            4 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as AutoRevokePermissionChecker
+            4 -> (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) secondProvider.get() else firstProvider.get()) as AutoRevokePermissionChecker
             5 -> ModeStateFactory(firstProvider.get() as FlowSource, secondProvider.get() as FlowSource)
             6 -> UploadChunkBuilder(firstProvider.get() as UploadContextProvider, secondProvider.get() as UploadPointsFactory)
             7 -> {
@@ -61,7 +61,7 @@ class ServiceProviderFactory(
             10 -> {
                 val pre31 = firstProvider.get() as BluetoothConnectionChecker
                 val post31 = secondProvider.get() as BluetoothConnectGate
-                if (Build.VERSION.SDK_INT >= 31) post31 else pre31
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) post31 else pre31
             }
             // The second provider is passed itself, not its product, so it is resolved later by
             // the builder.
@@ -78,7 +78,7 @@ class ServiceProviderFactory(
             20 -> FileManager(firstProvider.get() as Context, "uploads", secondProvider.get() as DispatcherProvider)
             21 -> BatteryFlow(firstProvider.get() as BroadcastActionFlowSource, secondProvider.get() as BatteryInfo)
             // Same API 30 switch as id 4, here yielding the phone state source.
-            22 -> (if (Build.VERSION.SDK_INT >= 30) secondProvider.get() else firstProvider.get()) as PhoneStateSource
+            22 -> (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) secondProvider.get() else firstProvider.get()) as PhoneStateSource
             23 -> UserActivityConverter(firstProvider.get() as TimedState, secondProvider.get() as ProgressListener)
             24 -> RetryingUploader(firstProvider.get() as CloudUploader, secondProvider.get() as ErrorMapper)
             25 -> UbiWarmupProcessor(firstProvider.get() as kotlinx.coroutines.CoroutineScope, secondProvider.get() as TripStateListener)

@@ -95,7 +95,7 @@ class TaskDispatcher(val kind: Int, val target: Any, val argument: Any) : Runnab
                 val applicationContext = argument as Context
                 // On API 28 and above the handler comes from createAsync, otherwise from a plain
                 // Handler. Both post to the main looper.
-                val handler = if (Build.VERSION.SDK_INT >= 28) HandlerFactory.createAsync(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) HandlerFactory.createAsync(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
                 // The jitter is in 0..999, so the delay is 5000 to 5999 ms. For example, a jitter
                 // of 420 gives 5420 ms.
                 val jitter = Random().nextInt(Math.max(1000, 1))

@@ -37,7 +37,7 @@ public class StandbyModeManager {
         // FLAG_CANCEL_CURRENT replaces the PendingIntent each time, and from API 31 a mutability
         // flag must be given explicitly.
         int flag = PendingIntent.FLAG_CANCEL_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag |= PendingIntent.FLAG_MUTABLE;
         }
         PendingIntent pi = PendingIntent.getBroadcast(this.env.getContext(), 0, intent, flag);

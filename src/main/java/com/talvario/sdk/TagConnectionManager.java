@@ -145,7 +145,7 @@ public class TagConnectionManager {
         @SuppressWarnings("deprecation")
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
             // from Android 13 on, the call above carries the value
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 onValueRead(gatt, c, c.getValue());
             }
         }

@@ -197,7 +197,7 @@ public class DashboardFragment extends DwFragment {
     GeocodeAdapter mGeocodeAdapter;
     ConcurrentHashMap<String, Integer> mWeightedActionRunCount = new ConcurrentHashMap<>();
     private LinearLayout tripMeterCard;
-    private final boolean mShouldShowFullPermissionWarnings = Build.VERSION.SDK_INT >= 29;
+    private final boolean mShouldShowFullPermissionWarnings = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     private final boolean mHasShownLocationPermissionDialog = false;
     public LinearLayout mTicketsLayout;
 

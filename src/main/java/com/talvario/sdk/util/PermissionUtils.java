@@ -73,7 +73,7 @@ public final class PermissionUtils {
 
     public static boolean hasNotificationPermission(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
-                && (Build.VERSION.SDK_INT < 33 || granted(context, "android.permission.POST_NOTIFICATIONS"));
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || granted(context, "android.permission.POST_NOTIFICATIONS"));
     }
 
     public static boolean isLocationEnabled(Context context) {

@@ -10,7 +10,7 @@ public final class WiFiScanListKt {
     static final String getSsidCompat(ScanResult $this$ssidCompat) {
         // From API 33 the SSID comes from getWifiSsid and is converted to text; older versions
         // read the SSID field.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return String.valueOf($this$ssidCompat.getWifiSsid());
         }
         return $this$ssidCompat.SSID;

@@ -509,7 +509,7 @@ public final class FamilyUtils {
     public final Object getFromLocationAwait(Geocoder geocoder, double latitude, double longitude, Continuation<? super List<? extends Address>> continuation) throws IOException {
         Object result;
         // Below API 33 the blocking getFromLocation call is used directly on the caller's thread.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (geocoder != null) {
                 result = geocoder.getFromLocation(latitude, longitude, 1);
             } else {
