@@ -20,6 +20,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.BackendCalls;
 import backend.BackendServer;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
+import com.talvario.sdk.UserManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,8 +55,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A signed-in driver on a phone of 360 by 740 dp, going by touch from the app's first screen: each tab,
- * a dashboard card, a badge and a More row. Each touch lands at the middle of the control on the screen,
+ * A returning driver on a phone of 360 by 740 dp, going by touch from the app's first screen: sign-in, each
+ * tab, a dashboard card, the achievements card and a More row. Each touch lands at the middle of the control on the screen,
  * so a control that is covered gets no touch; each screen reached must show its controls and texts with
  * a size, on the screen (or in a list or scroll view that brings them there).
  */
@@ -83,11 +86,16 @@ public class PhoneScreenWalkTest {
             R.string.enable_tappingevents_beta_flag, R.string.pref_dashboard_footer_text_card};
 
     @Test
-    public void eachTabAndTheScreensItOpensFitThePhoneAndTakeTouches() throws Exception {
+    public void signInEachTabAndTheScreensTheyOpenFitThePhoneAndTakeTouches() throws Exception {
         for (int key : SWITCHES) {
             backend.store().mobileConfiguration.put(RuntimeEnvironment.getApplication().getString(key), "true");
         }
-        FeatureSession.signIn(backend, "+15550740");
+        // a driver registered earlier (with an e-mail address), signed out on this phone
+        String email = "phone.driver@example.org";
+        long shortId = FeatureSession.signIn(backend, "+15550740").shortUserId;
+        backend.store().users.values().stream().filter(u -> u.shortUserId == shortId).findFirst().get()
+                .profile.addProperty("email", email);
+        BackendCalls.signOut(UserManager.get(RuntimeEnvironment.getApplication()));
         AppPrefs.get().edit().putBoolean(ProvideEmailFragment.EMAIL_COLLECTION_SKIPPED, true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -97,10 +105,25 @@ public class PhoneScreenWalkTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = FeatureSession.await(() -> shadowOf(splash).getNextStartedActivity());
         DwApp main = Robolectric.buildActivity(DwApp.class, next).setup().get();
+        List<String> faults = new ArrayList<>();
+
+        // the driver signs in from the welcome screen: e-mail address, terms box, then the PIN sent to it
+        View welcome = MainScreen.fragment(main, WelcomeFragment.class).requireView();
+        check(welcome, main.getWindow().getDecorView(), "welcome", faults);
+        touch(welcome.findViewById(R.id.login), "sign in", faults);
+        LoginRequestPinFragment request = MainScreen.fragment(main, LoginRequestPinFragment.class);
+        request.mIdEditText.setText(email);
+        touch(request.mTosCheckBox, "terms box", faults);
+        check(request.requireView(), main.getWindow().getDecorView(), "sign-in", faults);
+        MainScreen.screenshot(main, "phone-sign-in");
+        touch(request.requireView().findViewById(R.id.layout_button), "sign-in button", faults);
+        LoginAuthPinFragment pin = MainScreen.fragment(main, LoginAuthPinFragment.class);
+        ((EditText) pin.requireView().findViewById(R.id.pincode)).setText(backend.pinFor(email));
+        check(pin.requireView(), main.getWindow().getDecorView(), "PIN", faults);
+        MainScreen.screenshot(main, "phone-pin");
+        touch(pin.requireView().findViewById(R.id.btnContinue), "PIN button", faults);
         MainScreen.fragment(main, TabFragment.class);
         settle();
-
-        List<String> faults = new ArrayList<>();
         int tabCount = tabs(main).getTabCount();
         for (int i = 0; i < tabCount; i++) {
             Fragment page = page(main, i, faults);
