@@ -75,7 +75,6 @@ public class PhoneScreenWalkTest {
 
     @AfterClass
     public static void stopBackend() {
-        MainScreen.closeAll();
         backend.stop();
     }
 
