@@ -236,11 +236,12 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
     }
 
     /**
-     * Builds a fresh vehicle from the form with id 0 and type CAR; no values from the vehicle
-     * passed as argument are carried over.
+     * Builds a fresh vehicle from the form with id 0 and type CAR. With a vehicle passed as
+     * argument, that vehicle is returned instead, with each field typed on the form written over
+     * its own; its id and every field left empty or not on the form are kept.
      */
     public Vehicle getVehicle() {
-        return new Vehicle(0,
+        Vehicle vehicle = new Vehicle(0,
                 null,
                 getInputString("registration"),
                 getInputString("vin"),
@@ -261,6 +262,16 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
                 null,
                 null
         );
+        Vehicle original = getArguments() != null ? getArguments().getParcelable(ARG_VEHICLE) : null;
+        if (original == null) {
+            return vehicle;
+        }
+        original.registration = vehicle.registration != null ? vehicle.registration : original.registration;
+        original.vin = vehicle.vin != null ? vehicle.vin : original.vin;
+        original.make = vehicle.make != null ? vehicle.make : original.make;
+        original.model = vehicle.model != null ? vehicle.model : original.model;
+        original.nickname = vehicle.nickname != null ? vehicle.nickname : original.nickname;
+        return original;
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.talvario.drivewell.types.FeedbackSource;
 import com.talvario.drivewell.widgets.EmailDialog;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.Profile;
+import com.talvario.sdk.types.Vehicle;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -217,6 +218,21 @@ public class ProfileScreensTest {
         backend.store().users.put(user.userId, user);
         edit.requireView().findViewById(R.id.edit_vehicle_save_button_root).performClick();
         FeatureSession.await(() -> "Saab".equals(user.vehicles.get(0).get("make").getAsString()));
+    }
+
+    @Test
+    public void theVehicleFormOpenedWithHerCarUpdatesItRatherThanAddingAnother() throws Exception {
+        Vehicle car = new Vehicle(1, null, "AB12CDE", null, "Volvo", "V70", null, 0f, null, false, 0, 0, null, null,
+                "00:11:22:33:44:55", null, false, null, null, null);
+        AddVehicleFragment form = show("AddVehicleFragment", AddVehicleFragment.newInstance(car), AddVehicleFragment.class);
+        ViewGroup fields = form.requireView().findViewById(R.id.layout_addvehicle_fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.text)).setText("Saab");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.text)).setText("9-5");
+        form.mButton.performClick();
+        FeatureSession.await(() -> user.vehicles.size() > 1 || "Saab".equals(user.vehicles.get(0).get("make").getAsString()));
+        assertEquals(1, user.vehicles.size());
+        assertEquals("9-5", user.vehicles.get(0).get("model").getAsString());
+        assertEquals("AB12CDE", user.vehicles.get(0).get("registration").getAsString());
     }
 
     @Test
