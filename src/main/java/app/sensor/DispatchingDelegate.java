@@ -26,8 +26,10 @@ public final class DispatchingDelegate implements EventHandler {
 
     @Override
     public final Object handle(SensorEngineEvent event, Continuation continuation) {
-        // The event itself is not passed on here; the lambda holds only this delegate.
-        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), new PendingActionLambda(this, null), continuation);
+        // The lambda holds this delegate and the event it hands on.
+        PendingActionLambda block = new PendingActionLambda(this, null);
+        block.setAction(event);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcherProvider.serviceScope(), block, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 

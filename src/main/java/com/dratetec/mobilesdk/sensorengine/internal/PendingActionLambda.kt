@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.network.SensorEngineEvent as PendingAction
 import app.sensor.DispatchingDelegate
 
-// Passes a null argument to the delegate's handler
+// Passes the stored action to the delegate's handler
 class PendingActionLambda(
     private val source: DispatchingDelegate,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
@@ -11,7 +11,6 @@ class PendingActionLambda(
     var action: PendingAction? = null
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        // The stored action is not passed; the handler always receives null.
-        source.delegate.handle(null)
+        source.delegate.handle(action)
     }
 }
