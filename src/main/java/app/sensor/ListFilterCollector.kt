@@ -11,9 +11,9 @@ internal class ListFilterCollector(
     override suspend fun emit(value: Any?) {
         val list = value as List<String>
         when {
-            // A list containing any allowed value is dropped, and only lists with none of them are
-            // forwarded. An empty list is always forwarded.
-            list.any { it in allowedTypes } -> {
+            // A list with none of the allowed values is dropped, and only lists containing one of
+            // them are forwarded. An empty list is always dropped.
+            list.none { it in allowedTypes } -> {
                 return
             }
 
