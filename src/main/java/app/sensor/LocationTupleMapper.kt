@@ -26,7 +26,7 @@ class LocationTupleMapper(
                 bearingAccuracy = if (value.hasSpeed() && !value.bearingAccuracy.isNaN()) value.bearingAccuracy else -1.0f,
                 speedAccuracy = if (value.isComplete && !value.speedAccuracy.isNaN()) value.speedAccuracy else -1.0f,
                 elapsedTime = converter.clampTimestamp(value.time),
-                isMock = value.provider == "gps",
+                isMock = value.isMock,
                 provider = value.provider.run {
                     // Any provider other than "gps" or "fused" is reported as "NETLOC", including
                     // null-like or unknown names.

@@ -1,7 +1,9 @@
 package app.sensor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,7 +26,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The location flow's tuple step keeps a device fix's speed when the fix has one, and leaves it out when not. */
+/**
+ * The location flow's tuple step keeps a device fix's speed when the fix has one, and leaves it out when not,
+ * and marks a fix as mock only when its source reports one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTupleSpeedTest {
 
@@ -37,6 +42,18 @@ public class LocationTupleSpeedTest {
 
         assertEquals(Double.valueOf(13.5), tuple(locations, moving).getSpeed());
         assertNull(tuple(locations, fix()).getSpeed());
+    }
+
+    @Test
+    public void aFixIsMockOnlyWhenItsSourceSaysSo() throws Exception {
+        RuntimeEnvironment.getApplication();
+        LocationFlow locations = (LocationFlow) GlobalScopeHolder.sensorEngineComponent.scopedProviderCase9.get();
+        Location mocked = fix();
+        mocked.setProvider(LocationManager.NETWORK_PROVIDER);
+        mocked.setMock(true);
+
+        assertFalse(tuple(locations, fix()).isMock());
+        assertTrue(tuple(locations, mocked).isMock());
     }
 
     @Test
