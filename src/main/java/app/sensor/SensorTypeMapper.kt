@@ -27,7 +27,7 @@ class SensorTypeMapper(
                     PressureCollector::class -> SensorFlowSensorType.PRESSURE
                     // Two collectors map to QUATERNION; toSet() below collapses the duplicate.
                     SensorEventConverter::class -> SensorFlowSensorType.QUATERNION
-                    QuaternionRotationConfig::class -> SensorFlowSensorType.QUATERNION
+                    RotationVectorCollector::class -> SensorFlowSensorType.QUATERNION
                     UserAccelerationCollector::class -> SensorFlowSensorType.USER_ACCELERATION
                     else -> null
                 } ?: continue // Mapping to null means we don't care about this sensor
