@@ -8,7 +8,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequester;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Decorates sensor settings so each emitted value passes through a permission-aware mapper first.
+ * Decorates sensor settings so each flow waits for the activity-recognition permission before its
+ * first value; the values themselves pass unchanged.
  */
 public final class PermissionAwareFlowSource implements SensorSettingsSource {
     public final BuildInfo buildMaster;
@@ -26,8 +27,8 @@ public final class PermissionAwareFlowSource implements SensorSettingsSource {
 
     @Override // app.sensor.SensorSettingsSource
     public final Flow observeDelayMillis(long intervalMs) {
-        // The delegate supplies the base delay values; the mapper rewrites them according to
-        // permissions.
+        // The delegate supplies the delay values; the onStart action waits for the permission
+        // first.
         Flow flow = this.delegate.observeDelayMillis(intervalMs);
         ActivityPermissionRequester activityPermissionRequester = new ActivityPermissionRequester(this, null);
         return kotlinx.coroutines.flow.FlowKt.onStart(flow, activityPermissionRequester);
@@ -37,7 +38,7 @@ public final class PermissionAwareFlowSource implements SensorSettingsSource {
     public final Flow observeEnabled(boolean enabled) {
         Flow flow = this.delegate.observeEnabled(enabled);
         PermissionAwareEnabledMapper permissionAwareEnabledMapper = new PermissionAwareEnabledMapper(this, null);
-        // The enabled flag is likewise adjusted by the permission state.
+        // The enabled flag likewise waits for the permission first.
         return kotlinx.coroutines.flow.FlowKt.onStart(flow, permissionAwareEnabledMapper);
     }
 
