@@ -15,18 +15,18 @@ internal class UploadChunkBuilder(
         val uploadContext = uploadContextFetcher.uploadContext
         val uploadPoints = uploadPointsFactory.uploadBatches(dataList)
         return UploadChunk(
-            uploadSession.deviceId, // trip_uid
+            uploadSession.deviceId, // device_id
             uploadSession.driverId, // driver_id
             uploadContext.appId, // app_id
             uploadContext.appVersion, // app_version
-            uploadContext.deviceModel, // device_phone_model
-            uploadContext.deviceName, // device_phone_name
+            uploadContext.deviceModel, // device_model
+            uploadContext.deviceName, // device_name
             uploadContext.deviceType, // device_type
-            uploadSession.installId, // app_install_uid
-            uploadContext.nickname, // device_nickname
-            uploadContext.osVersion, // device_os_version
+            uploadSession.installId, // install_id
+            uploadContext.nickname, // nickname
+            uploadContext.osVersion, // os_version
             uploadContext.schemaVersion, // schema_version
-            uploadPoints.tripEndHint, // trip_end
+            uploadPoints.tripEndHint, // trip_end_hint
             uploadContext.wifiConnected, // wifi_connected
             uploadPoints.accelerometerPoints?.asMap(), // accelerometer
             uploadPoints.activityPoints?.asMap(), // activity
