@@ -4,7 +4,7 @@ import app.sensor.CollectorSink
 
 internal class CollectorEmitContinuationSecond(private val sink: CollectorSink) {
   /**
-   * Emits null to the sink.
+   * Emits a blank config to the sink, which passes on an empty map.
    */
-  suspend fun invokeSuspend() = sink.emit(null!!)
+  suspend fun invokeSuspend() = sink.emit("")
 }

@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.BatchUploader
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import java.util.Iterator
 
 internal class IteratorContinuation(
@@ -11,13 +12,13 @@ internal class IteratorContinuation(
     private var resultFlags: Int = 0
 ) {
     /**
-     * Keeps the value produced by the suspended step and re-enters the collector so it continues
-     * iterating.
+     * Keeps the value produced by the suspended step and re-enters the collector with the batches
+     * the iterator has left, so it continues iterating.
      */
     suspend operator fun invoke(value: Any?): Any? {
         this.value = value
         // High bit tells the collector to resume rather than start over.
         resultFlags = resultFlags or Int.MIN_VALUE
-        return collector.uploadBatches(null!!)
+        return collector.uploadBatches(buildList { iterator!!.forEachRemaining { add(it as DataBatch) } })
     }
 }

@@ -13,13 +13,13 @@ internal class MetricsSaveContinuation(
     private var resultFlags: Int = 0
 ) {
     /**
-     * Stores the resumed value and re-enters the owner's save with placeholder arguments, so
-     * the owner continues from its saved state.
+     * Stores the resumed value and re-enters the owner's save with the key and value this frame
+     * kept, so the owner finishes the save it suspended in.
      */
     suspend operator fun invoke(value: Any?): Any? {
         result = value
         // High bit tells the owner to resume rather than start over.
         resultFlags = resultFlags or Int.MIN_VALUE
-        return owner.save(null!!, 0L)
+        return owner.save(key!!, timeoutMillis)
     }
 }
