@@ -18,9 +18,11 @@ import com.talvario.drivewell.features.familysharing.data.model.FamilyDecisionRe
 import com.talvario.drivewell.features.familysharing.data.model.Groups;
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
 import com.talvario.drivewell.features.familysharing.data.model.MembershipStatus;
+import com.talvario.drivewell.features.familysharing.data.model.ScoreHistoryResponse;
 import com.talvario.drivewell.features.familysharing.data.model.UserGroups;
 import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
 import com.talvario.drivewell.features.familysharing.di.FamilySharingModule;
+import com.talvario.drivewell.features.familysharing.domain.ScoreHistoryCollector;
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo;
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils;
 import com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionViewModel;
@@ -33,6 +35,7 @@ import com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMe
 import com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel;
 import com.talvario.drivewell.app.PassThroughManager;
 import com.talvario.sdk.PassThruRequester;
+import com.talvario.sdk.types.AppServerResponse;
 import com.talvario.sdk.types.Profile;
 
 import java.util.Collections;
@@ -41,6 +44,8 @@ import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -376,5 +381,14 @@ public class FamilySharingTest {
     public void g_tripTimesOfAHalfHourZoneKeepTheirMinutes() {
         // a member's trip recorded at UTC+05:30 is shown in that zone, not at +05:00
         assertEquals(19_800_000, FamilyUtils.INSTANCE.getTimeZomeFromOffset("05:30").getRawOffset());
+    }
+
+    /** A failed score-history request releases whoever awaits the list. */
+    @Test
+    public void h_aFailedScoreHistoryReleasesItsWaiters() throws Exception {
+        CompletableDeferred<ScoreHistoryResponse> scores = CompletableDeferredKt.CompletableDeferred(null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) ->
+                new ScoreHistoryCollector<>(scores).emit(new CommonResult.Error<>(new AppServerResponse()), c));
+        assertTrue(scores.isCompleted());
     }
 }

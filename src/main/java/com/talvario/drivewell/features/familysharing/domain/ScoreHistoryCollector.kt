@@ -14,8 +14,8 @@ internal class ScoreHistoryCollector<T>(
 ) : FlowCollector<CommonResult<ScoreHistoryResponse, AppServerResponse>> {
 
     /**
-     * Failure results are discarded, leaving scoreList incomplete, so any awaiting caller keeps
-     * suspending.
+     * An Error result completes scoreList with an empty history, as a member without one has, so
+     * awaiting callers are released; Loading is skipped.
      */
     override suspend fun emit(value: CommonResult<ScoreHistoryResponse, AppServerResponse>) {
         when (value) {
@@ -23,6 +23,8 @@ internal class ScoreHistoryCollector<T>(
                 // Has no effect if scoreList was already completed.
                 scoreList.complete(value.data)
             }
+
+            is CommonResult.Error -> scoreList.complete(ScoreHistoryResponse())
 
             else -> {}
         }
