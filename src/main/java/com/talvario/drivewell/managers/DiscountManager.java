@@ -30,7 +30,7 @@ public abstract class DiscountManager
     protected static final String TAG = "DiscountManager";
     protected static final String DISCOUNT_LAST_UPDATED = "DISCOUNT_LAST_UPDATED";
     private static final String PREF_DISCOUNT_RESPONSE = "PREF_DISCOUNT_RESPONSE";
-    private static final String LAST_DISCOUNT_API_CALL = "LAST_DISCOUNT_API_CALL";
+    protected static final String LAST_DISCOUNT_API_CALL = "LAST_DISCOUNT_API_CALL";
     protected PublishSubject responseSubject = PublishSubject.create();
     
     protected Gson mGson = new Gson();
