@@ -3,15 +3,13 @@ package com.talvario.mobilesdk.core.internal;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Extension helpers; note that hashForLog calls redactPrefix and redactPrefix calls hashForLog on
- * the redacter.
+ * Extension helpers; each calls the redacter method of the same name.
  */
 public final class PiiRedactionKt {
     public static final String hashForLog(String text, PiiRedacter piiRedacter) {
         Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
-        // Delegates to redactPrefix, so the output depends on that redacter method.
-        return piiRedacter.redactPrefix(text);
+        return piiRedacter.hashForLog(text);
     }
 
     public static final String hashSuffix(String text, PiiRedacter piiRedacter) {
@@ -35,7 +33,6 @@ public final class PiiRedactionKt {
     public static final String redactPrefix(String text, PiiRedacter piiRedacter) {
         Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
-        // Delegates to hashForLog, so the output depends on that redacter method.
-        return piiRedacter.hashForLog(text);
+        return piiRedacter.redactPrefix(text);
     }
 }
