@@ -77,8 +77,7 @@ public class EndInterruptedTripWorker extends Worker {
             values.put("end_ts", Clock.now());
             CLog.d(TAG, "updating " );
             DriveDb dd = DriveDb.get(getApplicationContext());
-            // This stamps every pending drive whose end_ts is still 0, not only this driveId.
-            dd.getDb().update("pending_drives", values, "end_ts = 0", null);
+            dd.getDb().update("pending_drives", values, "drive_id = ?", new String[]{driveId});
 
         } catch (Exception e) {
             CLog.e(TAG, "doWork driveId=" + driveId, e);

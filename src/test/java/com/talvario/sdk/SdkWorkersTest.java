@@ -160,6 +160,23 @@ public class SdkWorkersTest {
     }
 
     @Test
+    public void endingAnInterruptedTripLeavesTheNewerDriveOpen() {
+        for (String id : new String[]{"it-4", "it-5"}) {
+            ContentValues drive = new ContentValues();
+            drive.put("drive_id", id);
+            drive.put("start_ts", id.equals("it-4") ? 5L : 6L);
+            DriveDb.get(app).getDb().insertWithOnConflict("pending_drives", null, drive, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+        }
+        DriveDb.get(app).setInterruptedDriveId("it-4");
+        Data input = new Data.Builder().putString("DRIVE_ID_DATA_KEY", "it-4").build();
+        assertEquals(ListenableWorker.Result.success(), run(EndInterruptedTripWorker.class, input));
+        try (Cursor c = DriveDb.get(app).getDb().rawQuery("SELECT end_ts FROM pending_drives WHERE drive_id = ?", new String[]{"it-5"})) {
+            c.moveToFirst();
+            assertEquals(0L, c.getLong(0));
+        }
+    }
+
+    @Test
     public void rotatedDeviceLogIsUploadedAndDropped() throws Exception {
         calls.signIn(users, "+15550124");
         // what the configuration fetch stores and CLog's rotation leaves (both bound to the process's first context here)
