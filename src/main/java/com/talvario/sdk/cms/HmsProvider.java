@@ -106,11 +106,9 @@ public class HmsProvider implements ServiceProvider {
         List<Geofence> list = new ArrayList<>();
         list.add(geofence);
         geofenceRequestBuilder.createGeofenceList(list);
-        GeofenceRequest request = geofenceRequestBuilder.build();
-        // This runs after build(), so whether the initial trigger setting reaches the request
-        // already built depends on the builder keeping a reference. Trigger type 2 maps to 2;
-        // every other type maps to 1.
+        // Trigger type 2 maps to 2; every other type maps to 1.
         geofenceRequestBuilder.setInitConversions(triggerType != 2 ? 1 : 2);
+        GeofenceRequest request = geofenceRequestBuilder.build();
         HmsOnCompleteListener<Void> listener = new HmsOnCompleteListener<>("createGeofence");
 
         LocationServices.getGeofenceService(context).createGeofenceList(request, geofencePendingIntent()).addOnCompleteListener(listener);
