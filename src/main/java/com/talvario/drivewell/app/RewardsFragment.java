@@ -1013,7 +1013,7 @@ public class RewardsFragment extends DwFragment {
             textView.setTextSize(20);
             builder.setCustomTitle(textView);
 
-            builder.setNeutralButton(R.string.rewards_saveemail_button, null);
+            builder.setPositiveButton(R.string.rewards_saveemail_button, null);
             final AlertDialog dialog = builder.create();
 
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +29,8 @@ import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.util.FrontendUtilities;
 import com.talvario.drivewell.util.TutorialUtils;
 import com.talvario.sdk.types.Profile;
+
+import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -183,5 +186,30 @@ public class TutorialAndRewardsTest {
         // the stand-in takes the claimed value off the balance it computes from the drives: 24 points, as the dialog said
         FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(0.8f, main).contentEquals(balance.getText()));
         assertTrue(after, after.contains(balance.getText()) && balance.getText().toString().startsWith("24"));
+    }
+
+    @Test
+    public void theSaveEmailDialogsButtonSavesTheEmail() throws Exception {
+        backend.store().mobileConfiguration.put(key(R.string.config_key_rewards_enabled), "true");
+        String mobile = "+15553003";
+        DwApp main = MainScreen.show(backend, mobile, "RewardsFragment");
+        RewardsFragment rewards = MainScreen.fragment(main, RewardsFragment.class);
+        Field profile = RewardsFragment.class.getDeclaredField("mProfile");
+        profile.setAccessible(true);
+        FeatureSession.await(() -> profile.get(rewards));
+        // the dialog an SMS driver without an e-mail gets before a claim
+        DialogFragment dialog = RewardsFragment.RewardsSaveEmailDialog.newInstance(rewards);
+        dialog.show(main.getSupportFragmentManager(), RewardsFragment.RewardsSaveEmailDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        ((EditText) shown.findViewById(R.id.saveemail_email)).setText("driver@example.org");
+        for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL}) {
+            if (shown.getButton(which).isShown()) {
+                shown.getButton(which).performClick();
+            }
+        }
+        BackendStore.User user = backend.store().users.values().stream()
+                .filter(u -> u.profile.has("mobile") && mobile.equals(u.profile.get("mobile").getAsString())).findFirst().get();
+        FeatureSession.await(() -> user.profile.has("email") && "driver@example.org".equals(user.profile.get("email").getAsString()));
     }
 }
