@@ -144,8 +144,8 @@ public class DarkFragment extends DwFragment {
                         public void onClick(DialogInterface dialog, int which) {
                             isAdded();
 
-                            // Disabled before the request so it cannot be sent twice, and it is
-                            // never enabled again here.
+                            // Disabled before the request so it cannot be sent twice; a failure
+                            // enables it again so the user can retry.
                             mDeregisterButton.setEnabled(false);
                             UserManager userManager = UserManager.get(DarkFragment.this.requireContext());
                             userManager.deauthorize(
@@ -171,6 +171,8 @@ public class DarkFragment extends DwFragment {
                                         @Override
                                         public void onError(Throwable e) {
                                             CLog.e(TAG, "DeAuthorizeError: " + e.toString());
+                                            mActivity.showDialog(R.string.alert_deregister_text_title, R.string.server_comm_failed_msg, true);
+                                            mDeregisterButton.setEnabled(true);
                                         }
 
                                         @Override
