@@ -29,10 +29,15 @@ import com.talvario.drivewell.app.TripListFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.PassThruRequester;
+import com.talvario.sdk.VehicleDb;
+
+import io.reactivex.observers.TestObserver;
 
 import java.util.List;
 
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -178,5 +183,32 @@ public class DashboardCardsTest {
         String shown = MainScreen.texts(rows.getChildAt(rows.getHeaderViewsCount()));
         MainScreen.screenshot(main, "trip-list");
         assertTrue(shown, shown.contains("[5.5 km in 15 min]") && shown.contains("[" + main.getString(R.string.trip_label_driver) + "]"));
+    }
+
+    /** A plan bought for a car that the mileage credit card already shows reaches the card's page. */
+    @Test
+    public void vehiclePlanBoughtForAShownCarReachesTheCreditCard() throws Exception {
+        backend.store().mobileConfiguration.put(key(R.string.key_mileagesummaryconfig), "{\"enable_credit\":true}");
+        String mobile = "+15552704";
+        FeatureSession.signIn(backend, mobile);
+        post("/mobile/v3/add_vehicle_v2", "{\"make\": \"Volvo\", \"model\": \"V60\", \"nickname\": \"Family car\"}");
+        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
+        DashboardFragment dash = MainScreen.fragment(main, DashboardFragment.class);
+        FeatureSession.await(() -> dash.isCardPresent(R.string.mileage_credit_card_name));
+        View card = dash.getCardManager(R.string.mileage_credit_card_name).getView();
+        // the car's vehicles download: the card shows the car, with no plan yet
+        VehicleDb.get(main).getVehicles(new TestObserver<>());
+        FeatureSession.await(() -> MainScreen.texts(card).contains("Family car"));
+        DateTime start = new DateTime().minusDays(3), end = new DateTime().plusDays(27);
+        PassThruRequester.SynchronousResponse plan = PassThruRequester.get(main).synchronousRequest(PassThruRequester.REQUEST_METHOD.POST,
+                "/api/v1/vehicle_driving_plans/", null, null, "{\"short_vehicle_id\": 1, \"start_date\": \"" + start
+                        + "\", \"end_date\": \"" + end + "\", \"distance_km_purchased\": 1000}", true);
+        assertEquals(plan.response, 200, plan.httpCode);
+        // the next download brings the car's plan: its page shows the plan's period
+        VehicleDb.get(main).getVehicles(new TestObserver<>());
+        String period = DateTimeFormat.forPattern("MMM d").print(start) + " - " + DateTimeFormat.forPattern("MMM d").print(end);
+        FeatureSession.await(() -> MainScreen.texts(card).contains("[" + period + "]"));
+        // one page still, the car's
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) card.findViewById(R.id.mileage_view_pager)).getAdapter().getCount());
     }
 }

@@ -149,8 +149,8 @@ public abstract class BaseMileageDashboardCard extends DashboardCardManager impl
     }
 
     private void updateDrivingPlansList(UserDrivingMileagePlan drivingPlan) {
-        // A new entry is sorted and filtered once; an existing one is swapped in unsorted and
-        // unfiltered.
+        // A new entry is sorted and filtered; an existing one is taken out and added again the
+        // same way, so its new plans reach the subclass too.
         if (!mUserDrivingPlanList.contains(drivingPlan)) {
             mUserDrivingPlanList.add(drivingPlan);
             if (drivingPlan.mDrivingPlansList != null) {
@@ -176,9 +176,10 @@ public abstract class BaseMileageDashboardCard extends DashboardCardManager impl
         } else {
             final int index = mUserDrivingPlanList.indexOf(drivingPlan);
             // indexOf returns -1 only if equals disagrees with contains, so this guard just skips
-            // the set in that case.
+            // the update in that case.
             if (index > -1 && index < mUserDrivingPlanList.size()) {
-                mUserDrivingPlanList.set(index, drivingPlan);
+                mUserDrivingPlanList.remove(index);
+                updateDrivingPlansList(drivingPlan);
             }
         }
     }

@@ -86,9 +86,10 @@ public class MileageCreditCard extends BaseMileageDashboardCard {
             }
             plan.mDrivingPlansList = drivingPlansList;
         }
-        // Every plan is appended, including ones with a null or empty list. This class never
-        // clears mUserDrivingPlanListCredit, so each call adds one more page.
-        mUserDrivingPlanListCredit.add(plan);
+        // Every plan gets a page, including ones with a null or empty list. A vehicle that already
+        // has a page gets it replaced in place, so each vehicle keeps one page.
+        int index = mUserDrivingPlanListCredit.indexOf(plan);
+        if (index > -1) mUserDrivingPlanListCredit.set(index, plan); else mUserDrivingPlanListCredit.add(plan);
         CLog.i(TAG, "Number of User Driving Plans Credit in the List: " + mUserDrivingPlanListCredit.size());
     }
 

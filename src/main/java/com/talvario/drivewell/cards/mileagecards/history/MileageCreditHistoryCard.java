@@ -125,8 +125,10 @@ public class MileageCreditHistoryCard extends BaseMileageDashboardCard {
             mUserPlan.mDrivingPlansList = filteredPlans;
         }
 
-        // Added even when it has no plans, so it still gets its own page.
-        mUserDrivingPlanListHistory.add(mUserPlan);
+        // Added even when it has no plans, so it still gets its own page; a vehicle that already
+        // has a page gets it replaced in place.
+        int index = mUserDrivingPlanListHistory.indexOf(mUserPlan);
+        if (index > -1) mUserDrivingPlanListHistory.set(index, mUserPlan); else mUserDrivingPlanListHistory.add(mUserPlan);
     }
 
     /**

@@ -74,9 +74,10 @@ public class MileageTopUpCard extends BaseMileageDashboardCard {
             if (plan != null) filteredPlans.add(plan);
             userDrivingMileagePlan.mDrivingPlansList = filteredPlans;
         }
-        // Vehicles are appended on every call, even when they have no plans, so each one gets a
-        // page; the list is never cleared here.
-        mUserDrivingPlanListTopUp.add(userDrivingMileagePlan);
+        // Each vehicle gets a page, even when it has no plans; a vehicle that already has a page
+        // gets it replaced in place.
+        int index = mUserDrivingPlanListTopUp.indexOf(userDrivingMileagePlan);
+        if (index > -1) mUserDrivingPlanListTopUp.set(index, userDrivingMileagePlan); else mUserDrivingPlanListTopUp.add(userDrivingMileagePlan);
     }
 
     @Override

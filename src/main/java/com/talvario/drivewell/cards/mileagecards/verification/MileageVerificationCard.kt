@@ -60,9 +60,9 @@ class MileageVerificationCard : BaseMileageDashboardCard(R.layout.mileage_verifi
             }
             userDrivingMileagePlan.mDrivingPlansList = drivingPlans
         }
-        // Plans accumulate across calls; nothing here clears the list, so repeated calls add
-        // duplicates.
-        mUserDrivingPlanList.addAll(listOf(userDrivingMileagePlan))
+        // A vehicle that already has a page gets it replaced in place; a new one is added.
+        val index = mUserDrivingPlanList.indexOf(userDrivingMileagePlan)
+        if (index > -1) mUserDrivingPlanList[index] = userDrivingMileagePlan else mUserDrivingPlanList.addAll(listOf(userDrivingMileagePlan))
     }
 
     override fun toggleNoDataView(bShowCardView: Boolean) {
