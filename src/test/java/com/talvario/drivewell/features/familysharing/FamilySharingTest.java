@@ -29,7 +29,9 @@ import com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionVie
 import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingDashboardViewModel;
 import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingUiState;
 import com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModel;
+import com.talvario.drivewell.features.familysharing.data.model.DriveObj;
 import com.talvario.drivewell.features.familysharing.ui.profile.FSDetailedViewModel;
+import com.talvario.drivewell.features.familysharing.ui.profile.FSScoreBreakdownAdapter;
 import com.talvario.drivewell.features.familysharing.ui.profile.FSMemberMapFragment;
 import com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModel;
 import com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel;
@@ -390,5 +392,16 @@ public class FamilySharingTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) ->
                 new ScoreHistoryCollector<>(scores).emit(new CommonResult.Error<>(new AppServerResponse()), c));
         assertTrue(scores.isCompleted());
+    }
+
+    @Test
+    public void h_memberMapShowsATopCategoryScoreInTheGreenBar() {
+        // a trip's 5-star braking, above the medium band, in the member map's score breakdown
+        DwApp activity = Robolectric.buildActivity(DwApp.class).get();
+        android.view.View row = android.view.LayoutInflater.from(activity).inflate(R.layout.fs_score_item, null);
+        DriveObj trip = new DriveObj();
+        trip.setTransportationMode("DRIVER");
+        new FSScoreBreakdownAdapter(trip, activity).fillView(row, R.string.score_category_braking, 5f);
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.icon_rating_green).getVisibility());
     }
 }

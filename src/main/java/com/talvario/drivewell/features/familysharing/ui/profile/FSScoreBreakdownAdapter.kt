@@ -64,41 +64,41 @@ class FSScoreBreakdownAdapter(val driveObj: DriveObj, val mActivity: DwApp) :
         val iconRatingYellow = view?.findViewById<View>(R.id.icon_rating_yellow) as RatingBar
         val iconRatingGreen = view?.findViewById<View>(R.id.icon_rating_green) as RatingBar
         val noRated = view?.findViewById<View>(R.id.not_rated) as TextView
-        // Non-driving trips always show an empty yellow bar, whatever rating was passed, so a
+        // Non-driving trips always show an empty red bar, whatever rating was passed, so a
         // valid score is never displayed for them.
         if (Utils.isTransportationLabelNonDriving(FamilyUtils.INSTANCE.getEffectiveLabel(mTrip))) {
-            iconRatingYellow.rating = 0f
+            iconRatingRed.rating = 0f
             noRated.visibility = View.INVISIBLE
-            iconRatingRed.visibility = View.INVISIBLE
             iconRatingGreen.visibility = View.INVISIBLE
-            iconRatingYellow.visibility = View.VISIBLE
+            iconRatingYellow.visibility = View.INVISIBLE
+            iconRatingRed.visibility = View.VISIBLE
         } else if (rating >= 0f) {
-            // Bands: up to RATING_LOW shows yellow, up to RATING_MEDIUM green, above that red;
+            // Bands: up to RATING_LOW shows red, up to RATING_MEDIUM yellow, above that green;
             // each branch hides the other two bars and the not-rated text.
             if (rating <= DwApp.RATING_LOW) {
-                iconRatingYellow.rating = rating
-                noRated.visibility = View.INVISIBLE
-                iconRatingRed.visibility = View.INVISIBLE
-                iconRatingGreen.visibility = View.INVISIBLE
-                iconRatingYellow.visibility = View.VISIBLE
-            } else if (rating <= DwApp.RATING_MEDIUM) {
-                iconRatingGreen.rating = rating
-                noRated.visibility = View.INVISIBLE
-                iconRatingRed.visibility = View.INVISIBLE
-                iconRatingYellow.visibility = View.INVISIBLE
-                iconRatingGreen.visibility = View.VISIBLE
-            } else {
                 iconRatingRed.rating = rating
                 noRated.visibility = View.INVISIBLE
                 iconRatingGreen.visibility = View.INVISIBLE
                 iconRatingYellow.visibility = View.INVISIBLE
                 iconRatingRed.visibility = View.VISIBLE
+            } else if (rating <= DwApp.RATING_MEDIUM) {
+                iconRatingYellow.rating = rating
+                noRated.visibility = View.INVISIBLE
+                iconRatingGreen.visibility = View.INVISIBLE
+                iconRatingRed.visibility = View.INVISIBLE
+                iconRatingYellow.visibility = View.VISIBLE
+            } else {
+                iconRatingGreen.rating = rating
+                noRated.visibility = View.INVISIBLE
+                iconRatingYellow.visibility = View.INVISIBLE
+                iconRatingRed.visibility = View.INVISIBLE
+                iconRatingGreen.visibility = View.VISIBLE
             }
         } else {
-            // Only the red bar is hidden here; yellow and green keep whatever visibility they had,
+            // Only the green bar is hidden here; red and yellow keep whatever visibility they had,
             // so a recycled view can show a stale bar next to the text.
             noRated.visibility = View.VISIBLE
-            iconRatingRed.visibility = View.INVISIBLE
+            iconRatingGreen.visibility = View.INVISIBLE
         }
     }
 
