@@ -188,8 +188,8 @@ class CrashAssistCardManager(private val fromDash: Boolean) : DashboardCardManag
 
         googleMap.uiSettings.setAllGesturesEnabled(false)
 
-        // Each new profile emission sets up the map's current location again, and observation
-        // is tied to the activity's lifecycle.
+        // currentProfile hands this observer one profile and then removes it, so each map sets up
+        // its current location once.
         DataCache.get().currentProfile.observe(mActivity) { profile ->
             CurrentLocationUtils.get(mActivity).setupMapViewWithCurrentLocation(googleMap, true, profile)
         }

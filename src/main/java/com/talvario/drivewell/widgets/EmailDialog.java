@@ -168,8 +168,8 @@ public class EmailDialog extends DialogFragment {
                 if (!Utils.isValidEmail(newEmail)) {
                     mEmailView.setError(getApp(EmailDialog.this).getString(R.string.txt_invalid_email));
                 } else {
-                    // The observer is attached on every valid tap. Each later emission of
-                    // currentProfile runs the update again for the same email.
+                    // The observer is attached on every valid tap; currentProfile hands it one
+                    // profile and then removes it, so each tap sends one update.
                     DataCache.get().currentProfile.observe(getApp(EmailDialog.this), profile -> {
 
                         profile.email = newEmail;

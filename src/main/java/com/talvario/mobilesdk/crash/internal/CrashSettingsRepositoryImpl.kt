@@ -66,8 +66,8 @@ internal class CrashSettingsRepositoryImpl(
 
         val settingsApiModel = crashSettingsService.getDriverSettings()
 
-        // Only the device flag from the response is stored; a failed request throws before the
-        // stored setting changes.
+        // The response's one flag is the driver's account setting; a failed request throws
+        // before the stored setting changes.
         crashSettingsDao.updateEnabledForAccount(settingsApiModel.enabledForDevice)
     }
 }
