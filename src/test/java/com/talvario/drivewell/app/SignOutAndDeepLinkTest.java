@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,6 +22,7 @@ import backend.BackendServer;
 
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
+import com.talvario.drivewell.darkmode.DarkFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.sdk.UserManager;
@@ -37,8 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Signing out from Settings (More → Settings → log out → confirm) and a deep link opened in the
- * main activity, for a signed-in driver against the backend stand-in.
+ * Signing out from Settings (More → Settings → log out → confirm) or the dark-mode screen, and a
+ * deep link opened in the main activity, for a signed-in driver against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutAndDeepLinkTest {
@@ -130,5 +133,25 @@ public class SignOutAndDeepLinkTest {
         DwApp main = open("+15552602", new Intent(Intent.ACTION_VIEW, Uri.parse("https://drivewell.link/open?page=rewards")));
         // (shown by the link itself, whether or not the vehicle-class prompt comes over it later)
         FeatureSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("RewardsFragment") instanceof RewardsFragment);
+    }
+
+    @Test
+    public void aDarkModeDeregisterThatCannotReachTheServerSaysSoAndCanBeTriedAgain() throws Exception {
+        DwApp main = open("+15554801", null);
+        FeatureSession.await(() -> "VehicleClassFragment".equals(main.getCurrentFragmentTag()));
+        main.showFragment("DarkFragment", DarkFragment.newInstance());
+        Button deregister = MainScreen.fragment(main, DarkFragment.class).requireView().findViewById(R.id.dark_mode_deregister_btn);
+        deregister.performClick();
+        // the connection is lost as the driver confirms
+        backend.stop();
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            FeatureSession.await(deregister::isEnabled);
+            assertEquals(main.getString(R.string.server_comm_failed_msg),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            backend.start();
+            backend.useAsAppEndpoint();
+        }
     }
 }
