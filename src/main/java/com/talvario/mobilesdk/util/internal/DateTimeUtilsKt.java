@@ -16,9 +16,9 @@ import java.time.format.DateTimeFormatter;
 public final class DateTimeUtilsKt {
    public static final ZonedDateTime fromEpochSecondInZone(long $this$fromEpochSecondInZone, ZoneId offset) {
       Intrinsics.checkNotNullParameter(offset, "offset");
-      // The zone only interprets the instant; the result is always moved to UTC, so two zones give
-      // equal results for one epoch second.
-      ZonedDateTime dateTime = Instant.ofEpochSecond($this$fromEpochSecondInZone).atZone(offset).withZoneSameInstant(ZoneOffset.UTC);
+      // The instant is read in UTC and then moved to the given zone, so two zones give the same
+      // instant with different local times.
+      ZonedDateTime dateTime = Instant.ofEpochSecond($this$fromEpochSecondInZone).atZone(ZoneOffset.UTC).withZoneSameInstant(offset);
       Intrinsics.checkNotNullExpressionValue(dateTime, "withZoneSameInstant(...)");
       return dateTime;
    }
