@@ -7,9 +7,9 @@ import app.sensor.SensorEmitter
  */
 public class SensorEmitState(@JvmField public val owner: SensorEmitter) {
     /**
-     * Emits null through the owner, which stands for an emission with no payload.
+     * Emits an empty map through the owner, which passes on an empty JSON object: an emission with no payload.
      */
     final suspend operator fun invoke(){
-        owner.emit(null!!)
+        owner.emit(emptyMap())
     }
 }

@@ -15,6 +15,7 @@ import app.sensor.DurationAggregator;
 import app.sensor.GsonHolder;
 import app.sensor.MetricsCollector;
 import app.sensor.ScopeProvider;
+import app.sensor.SensorEmitter;
 import app.sensor.SensorEngineInitializer;
 import app.sensor.SessionInfo;
 import app.sensor.TickerSource;
@@ -76,6 +77,15 @@ public class ResumedFramesTest {
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> new CollectorEmitContinuationSecond(sink).invokeSuspend(k));
         assertEquals(Collections.singletonList(Collections.emptyMap()), emitted);
+    }
+
+    @Test
+    public void sensorStateEmitsAnEmptyJsonConfig() throws Exception {
+        List<Object> emitted = new ArrayList<>();
+        SensorEmitter emitter = new SensorEmitter((value, k) -> { emitted.add(value); return Unit.INSTANCE; });
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> new SensorEmitState(emitter).invoke(k));
+        assertEquals(Collections.singletonList("{}"), emitted);
     }
 
     @Test
