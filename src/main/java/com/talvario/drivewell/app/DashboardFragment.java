@@ -1182,11 +1182,10 @@ public class DashboardFragment extends DwFragment {
 
     public void showGyroWarning() {
         final TextView gyroWarning = mFragmentView.findViewById(R.id.ll_warning);
-        boolean shouldHideGyroBanner = !ConfigUtils.shouldHideGyroBanner(mActivity);
+        boolean shouldHideGyroBanner = ConfigUtils.shouldHideGyroBanner(mActivity);
 
-        // The banner is hidden when the device has a gyro, when the negated config check is true,
-        // or when the user already acknowledged it. Note that shouldHideGyroBanner holds the
-        // negation of ConfigUtils.shouldHideGyroBanner.
+        // The banner is hidden when the device has a gyro, when the config asks to hide it,
+        // or when the user already acknowledged it.
         if (getModel().getDeviceSettingsManager().hasGyro() || shouldHideGyroBanner ||
                 AppPrefs.get(mActivity).getBoolean("GYRO_WARNING_CLICKED", false)) {
             gyroWarning.setVisibility(View.GONE);

@@ -165,6 +165,18 @@ public class DashboardCardsTest {
         MainScreen.screenshot(main, "distraction-summary");
     }
 
+    /** On a phone without a gyroscope (Robolectric has none), with the configuration leaving the banner on, the dashboard warns. */
+    @Test
+    public void gyroBannerWarnsAPhoneWithoutGyroscope() throws Exception {
+        String mobile = "+15552705";
+        FeatureSession.signIn(backend, mobile);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
+        TextView banner = MainScreen.fragment(main, DashboardFragment.class).requireView().findViewById(R.id.ll_warning);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(main.getString(R.string.no_gyro_warning_dash), banner.getText().toString());
+    }
+
     @Test
     public void tripListRowsShowEachDrive() throws Exception {
         String mobile = "+15552702";
