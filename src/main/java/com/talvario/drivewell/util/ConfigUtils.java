@@ -694,7 +694,7 @@ public class ConfigUtils {
             // The config key disables the card, so a present value is negated; a missing or
             // unreadable value falls back to the build resource.
             setting = isConfigEnabled(context.getApplicationContext(), context.getResources().getString(R.string.disable_speed_card));
-            return setting == null ? context.getResources().getBoolean(R.bool.disable_speedoCard) : !setting;
+            return setting == null ? !context.getResources().getBoolean(R.bool.disable_speedoCard) : !setting;
         }
     }
 

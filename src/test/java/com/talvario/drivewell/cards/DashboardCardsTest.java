@@ -177,6 +177,17 @@ public class DashboardCardsTest {
         assertEquals(main.getString(R.string.no_gyro_warning_dash), banner.getText().toString());
     }
 
+    /** With neither the configuration nor the build disabling it, the dashboard shows the speedometer card. */
+    @Test
+    public void speedometerCardShowsUnlessDisabled() throws Exception {
+        String mobile = "+15552706";
+        FeatureSession.signIn(backend, mobile);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
+        View speedometer = MainScreen.fragment(main, DashboardFragment.class).requireView().findViewById(R.id.tripmeter_card);
+        assertEquals(View.VISIBLE, speedometer.getVisibility());
+    }
+
     @Test
     public void tripListRowsShowEachDrive() throws Exception {
         String mobile = "+15552702";
