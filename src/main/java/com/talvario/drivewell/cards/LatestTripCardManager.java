@@ -93,13 +93,12 @@ public class LatestTripCardManager extends DashboardCardManager {
         // This assures that we are creating the reference to this object before we try to use it.
         tripParentLayout = mCardView.findViewById(R.id.latest_trip_card_content);
 
-        // The two branches set the opposite titles to what the flag name suggests; swapping them
-        // changes which title appears when scores are hidden.
+        // With scores hidden the card takes its score-hidden title and the attentive subtitle.
         if (ConfigUtils.shouldHideScoreText(mActivity)) {
-            summary_heading.setText(mActivity.getString(R.string.latest_trip_title));
+            summary_heading.setText(mActivity.getString(R.string.latest_trip_title_score_hidden));
             ((TextView) mCardView.findViewById(R.id.summary_subheading)).setText(R.string.latest_trip_subtitle_attentive);
         } else {
-            summary_heading.setText(mActivity.getString(R.string.latest_trip_title_score_hidden));
+            summary_heading.setText(mActivity.getString(R.string.latest_trip_title));
             ((TextView) mCardView.findViewById(R.id.summary_subheading)).setText(R.string.latest_trip_subtitle);
         }
 
