@@ -718,7 +718,7 @@ public class Utils {
     }
 
     private static boolean shouldSuppressIdleTimeEvents(Context context) {
-        String idleTimeKey = context.getResources().getString(R.string.TRIP_DETECTED_ALERT);
+        String idleTimeKey = context.getResources().getString(R.string.config_suppress_idle_time_events_key);
         boolean suppressIdleTimeDefaultValue = context.getResources().getBoolean(R.bool.suppress_idle_time_events_default);
         ClientConfigurationManager clientConfigurationManager = DwApplication.mClientConfigManager;
 

@@ -31,6 +31,7 @@ import com.talvario.drivewell.adapters.TransportationModeDefinitionAdapter;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.util.TripUtils;
+import com.talvario.drivewell.util.Utils;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.MapEvent;
@@ -182,6 +183,17 @@ public class TripDetailScreenTest {
         MapEvent turn = new MapEvent(new Date(3000), 42.40, -71.10, 0, 0, 0, true, false, 0, 0, 0, 0, 3, null);
         List<MapWaypoint> route = TripUtils.mergeEventsIntoWaypoints(List.of(start), List.of(turn, brake));
         assertEquals(List.of(42.36, 42.38, 42.40), route.stream().map(w -> w.lat).collect(Collectors.toList()));
+    }
+
+    /** The operator's configuration suppresses idle time events: an idle time event (type 9) is suppressed. */
+    @Test
+    public void idleTimeEventFollowsItsSuppressionSetting() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        FeatureSession.signIn(backend, "+15552104");
+        backend.store().mobileConfiguration.put(app.getString(R.string.config_suppress_idle_time_events_key), "true");
+        DwApplication.mClientConfigManager.setActiveConfiguration(DwApplication.mClientConfigManager
+                .getProvider(ConfigType.USER_CONFIG).fetchConfiguration());
+        assertTrue(Utils.shouldSuppressEvent(app, 9));
     }
 
     /**
