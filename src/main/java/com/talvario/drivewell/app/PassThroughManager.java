@@ -7,6 +7,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
@@ -228,9 +229,12 @@ public class PassThroughManager {
         return new Observer() {
 
             boolean _wasErrorP = false;
+            // The caller is subscribed once, to this; each re-emission checks it for disposal.
+            final Disposable _finalDisposable = Disposables.empty();
 
             @Override
             public void onSubscribe(Disposable d) {
+                finalObserver.onSubscribe(_finalDisposable);
             }
 
             @Override
@@ -279,7 +283,7 @@ public class PassThroughManager {
                 ObservableOnSubscribe observableRaw = new ObservableOnSubscribe() {
                     @Override
                     public void subscribe(ObservableEmitter o) {
-                        if (!o.isDisposed()) {
+                        if (!_finalDisposable.isDisposed()) {
                             o.onError(e);
                         } else {
                             CLog.d(TAG, "Error from [" + endpoint.getPath() + "] discarded due to observer disposed ");
@@ -289,7 +293,7 @@ public class PassThroughManager {
                 Observable observable =
                         Observable.create(observableRaw);
                 observable.subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe(finalObserver);
+                        .subscribe(finalObserver::onNext, error -> finalObserver.onError((Throwable) error), finalObserver::onComplete);
             }
 
             private void onNextExternal(final T response) {
@@ -297,7 +301,7 @@ public class PassThroughManager {
                 ObservableOnSubscribe observableRaw = new ObservableOnSubscribe() {
                     @Override
                     public void subscribe(ObservableEmitter o) {
-                        if (!o.isDisposed()) {
+                        if (!_finalDisposable.isDisposed()) {
                             o.onNext(response);
                         } else {
                             CLog.d(TAG, "Response to [" + endpoint.getPath() + "] discarded due to observer disposed ");
@@ -307,7 +311,7 @@ public class PassThroughManager {
                 Observable observable =
                         Observable.create(observableRaw);
                 observable.subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe(finalObserver);
+                        .subscribe(finalObserver::onNext, error -> finalObserver.onError((Throwable) error), finalObserver::onComplete);
 
             }
 
@@ -319,7 +323,7 @@ public class PassThroughManager {
                     ObservableOnSubscribe observableRaw = new ObservableOnSubscribe() {
                         @Override
                         public void subscribe(ObservableEmitter o) {
-                            if (!o.isDisposed()) {
+                            if (!_finalDisposable.isDisposed()) {
                                 o.onComplete();
                             } else {
                                 CLog.d(TAG, "onComplete from [" + endpoint.getPath() + "] discarded due to observer disposed ");
@@ -329,7 +333,7 @@ public class PassThroughManager {
                     Observable observable =
                             Observable.create(observableRaw);
                     observable.subscribeOn(AndroidSchedulers.mainThread())
-                            .subscribe(finalObserver);
+                            .subscribe(finalObserver::onNext, error -> finalObserver.onError((Throwable) error), finalObserver::onComplete);
                 }
             }
         };

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.talvario.drivewell.api.AppSession;
+import com.talvario.drivewell.app.PassThroughManager;
 import com.talvario.drivewell.types.RewardBalance;
 import com.talvario.drivewell.types.RewardSettings;
 
@@ -41,6 +42,15 @@ public class RewardsBalanceTest {
         DataCache.get().getRewardsData(AppSession.app(), 60_000L, again);
         AppSession.waitFor(() -> again.valueCount() > 0);
         assertSame(balance, again.values().get(0));
+    }
+
+    @Test
+    public void aStandardObserverGetsTheBalanceAndTheCompletionOnce() {
+        AppSession.signIn();
+        TestObserver<RewardBalance> balance = new TestObserver<>();
+        PassThroughManager.get().requestAppServerData(PassThroughManager.EndpointSpec.REWARDS_BALANCE, balance);
+        AppSession.waitFor(() -> balance.isTerminated() || balance.errorCount() > 0);
+        balance.assertNoErrors().assertValueCount(1).assertComplete();
     }
 
     @Test
