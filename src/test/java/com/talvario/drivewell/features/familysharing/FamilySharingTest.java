@@ -254,6 +254,35 @@ public class FamilySharingTest {
         assertTrue(((CommonResult.Success<UserGroups>) first(service.getUserGroups(mine))).getData().getResults().isEmpty());
     }
 
+    /** The invited driver taps join on the invitation dialog: the toast says they joined, not that they declined. */
+    @Test
+    public void e_invitedDriverJoinsFromTheInvitationDialog() throws Exception {
+        Profile invited = FeatureSession.signIn(backend, "+15550315");
+        FeatureSession.signIn(backend, "+15550314");
+        createFamily();
+        Groups family = FamilySharingRepo.mGroupObj.getValue();
+        post("/api/v1/usergroups/", "{\"group_id\":" + family.getResults().get(0).getId() + ",\"user_id\":" + invited.shortUserId
+                + ",\"membership_status\":\"INVITE_PENDING\"}");
+
+        freshProcess();
+        DwApp main = MainScreen.show(backend, "+15550315", "TabFragment");
+        MemberProfile member = new MemberProfile();
+        member.setUserGroups(((CommonResult.Success<UserGroups>) first(new FamilySharingModule().provideFamilySharingService()
+                .getUserGroups("/api/v1/usergroups/?user_id=" + invited.shortUserId))).getData().getResults().get(0));
+        FamilySharingRepo.mMemberProfile.setValue(List.of(member));
+        FamilySharingRepo.mGroupObj.setValue(family);
+        main.showFragment("FSInvitationDialogFragment");
+        android.view.View join = FeatureSession.await(() -> {
+            androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag("FSInvitationDialogFragment");
+            return f != null && f.getView() != null ? f.getView().findViewById(R.id.butJoinGroup) : null;
+        });
+        org.robolectric.shadows.ShadowToast.reset();
+        join.performClick();
+        String toast = FeatureSession.await(org.robolectric.shadows.ShadowToast::getTextOfLatestToast);
+        assertEquals(main.getString(R.string.invite_accept_toast, family.getResults().get(0).getGroupName()), toast);
+        MainScreen.closeAll();
+    }
+
     private static void post(String path, String body) {
         PassThruRequester.SynchronousResponse sent = PassThroughManager.get().getPassThruRequester().synchronousRequest(
                 PassThruRequester.REQUEST_METHOD.POST, path, null, null, body, true);

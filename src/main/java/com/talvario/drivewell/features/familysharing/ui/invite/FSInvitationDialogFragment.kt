@@ -79,7 +79,7 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
                 }
                 // Every emitted value shows a toast and dismisses the dialog.
                 result.collect {
-                    handleInvitationResult(fragment, it)
+                    handleInvitationResult(fragment, it, R.string.invite_accept_toast)
                 }
             }
         }
@@ -96,7 +96,7 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
                 }
 
                 result.collect {
-                    handleInvitationResult(fragment, it)
+                    handleInvitationResult(fragment, it, R.string.invite_decline_toast)
                 }
             }
         }
@@ -117,7 +117,8 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
          */
         private fun handleInvitationResult(
             fragment: FSInvitationDialogFragment,
-            result: String
+            result: String,
+            successMessage: Int
         ) {
             // A missing group yields a null name, which string formatting renders as "null".
             val groupName = FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()?.groupName
@@ -125,7 +126,7 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment(),
                 "Success" -> {
                     fragment.showToast(
                         fragment.requireActivity(),
-                        fragment.mActivity!!.getString(R.string.invite_decline_toast, groupName)
+                        fragment.mActivity!!.getString(successMessage, groupName)
                     )
                     fragment.dismiss()
                 }
