@@ -6,14 +6,14 @@ import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parses the body as JSON at construction; a body that is not a JSON error object leaves an empty
- * error in place, so the constructor still yields this exception.
+ * Parses the body as JSON at construction; a missing body, or one that is not a JSON error
+ * object, leaves an empty error in place, so the constructor still yields this exception.
  */
-open class GroupException(responseCode: Int, body: String) : RuntimeException(body) {
+open class GroupException(responseCode: Int, body: String?) : RuntimeException(body) {
     var responseCode: Int = responseCode
     var userMessage: String? = null
 
-    var body: String
+    var body: String?
     var error: Error
 
     init {

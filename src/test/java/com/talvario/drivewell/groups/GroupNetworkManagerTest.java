@@ -1,6 +1,7 @@
 package com.talvario.drivewell.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.talvario.drivewell.api.AppSession;
 import com.talvario.drivewell.api.InviteDriversApiHelper;
@@ -47,5 +48,16 @@ public class GroupNetworkManagerTest {
         assertEquals(2, groupsAgain.count);
         ResultSegment<?> fieldsAgain = network.getLinkedGroupObject("/api/v1/profilefields/", InviteDriversApiHelper.getProfileFieldsResultSegmentType());
         assertEquals(1, fieldsAgain.count);
+    }
+
+    @Test
+    public void aFailedConnectionIsAGroupError() {
+        AppSession.signIn();
+        AppSession.app().initializeGroupSharing();
+        GroupNetworkManager network = DataCache.get().currentNetworkingManager.getValue();
+        // nothing listens on port 1, so the connection is refused and no body comes back
+        GroupException e = assertThrows(GroupException.class, () -> network.getLinkedGroupObject(
+                "http://127.0.0.1:1/api/v1/usergroups/", InviteDriversApiHelper.getUserGroupsResultSegmentType()));
+        assertEquals(0, e.getResponseCode());
     }
 }
