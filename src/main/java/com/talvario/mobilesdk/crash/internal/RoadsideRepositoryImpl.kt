@@ -74,9 +74,9 @@ internal class RoadsideRepositoryImpl(
         withContext(dispatchers.mainDispatcher()) {
             idProvider.updateSession(idProvider.sessionFlow.first())
             val response = roadsideService.getServices()
-            // Upserting keeps existing rows and overwrites matching ones, so services absent from
-            // the response are not removed here.
-            roadsideDao.upsertServices(
+            // The stored list is replaced, so services absent from the response are removed; the
+            // rows' ids are generated, so an upsert would only add rows.
+            roadsideDao.replaceAllAvailableService(
                 response.services.toEntityList(),
             )
         }

@@ -186,6 +186,15 @@ public class CrashAssistTest {
     }
 
     @Test
+    public void aServiceTheServerNoLongerOffersIsDroppedOnRefresh() throws Exception {
+        startCrash();
+        run((s, k) -> crash.getRoadsideServiceManager().refreshAvailableServices(k));
+        server.store().roadsideServiceTypes.remove("TOW");
+        run((s, k) -> crash.getRoadsideServiceManager().refreshAvailableServices(k));
+        assertEquals(List.of(RoadsideServiceType.EMS), await(crash.getRoadsideServiceManager().availableServices(null), l -> true));
+    }
+
+    @Test
     public void emsRequestSendsTheDriversLocation() throws Exception {
         startCrash();
         run((s, k) -> crash.getRoadsideServiceManager().refreshAvailableServices(k));
