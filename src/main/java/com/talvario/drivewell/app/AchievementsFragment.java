@@ -62,12 +62,9 @@ public class AchievementsFragment extends DwFragment {
         if (!canPerformFGProcess()) {
             return;
         }
-        // The adapter is built from the first usable response only. Later responses just reattach
-        // the same adapter and never replace its badge list.
-        if (mAdapter == null) {
-            // initialize it once (possibly later)
-            mAdapter = new BadgeAdapter(mActivity, AchievementsBadgesUtils.getBadges(mActivity, response.badges, BadgesDisplay.FILTER_AND_REORDER), mActivity, mModel);
-        }
+        // The adapter is built anew from every response, so the badges fetched again on resume
+        // replace the list the grid shows.
+        mAdapter = new BadgeAdapter(mActivity, AchievementsBadgesUtils.getBadges(mActivity, response.badges, BadgesDisplay.FILTER_AND_REORDER), mActivity, mModel);
         mBadgesGrid.setAdapter(mAdapter);
     }
 

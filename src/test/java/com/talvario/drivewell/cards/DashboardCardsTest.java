@@ -25,6 +25,7 @@ import com.talvario.drivewell.app.AchievementsFragment;
 import com.talvario.drivewell.app.DashboardFragment;
 import com.talvario.drivewell.app.DistractionSummaryFragment;
 import com.talvario.drivewell.app.DwApp;
+import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.drivewell.app.TripListFragment;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
@@ -233,5 +234,33 @@ public class DashboardCardsTest {
         FeatureSession.await(() -> MainScreen.texts(card).contains("[" + period + "]"));
         // one page still, the car's
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) card.findViewById(R.id.mileage_view_pager)).getAdapter().getCount());
+    }
+
+    /** The tick of the shown "Good drives: 1 drive" badge, once the achievements grid shows it. */
+    private static View firstGoodDrivesTick(DwApp main) throws Exception {
+        GridView grid = MainScreen.fragment(main, AchievementsFragment.class).requireView().findViewById(R.id.fragment_achievements_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView title = grid.getChildAt(i).findViewById(R.id.badge_title);
+            if (title != null && "Good drives: 1 drive".contentEquals(title.getText())) {
+                return grid.getChildAt(i).findViewById(R.id.badge_progressbar_image);
+            }
+        }
+        return null;
+    }
+
+    // runs last (by name): run before the dashboard tests above, it kept their cards from showing
+    @Test
+    public void wonBadgeShowsWhenTheAchievementsScreenIsShownAgain() throws Exception {
+        String mobile = "+15552707";
+        FeatureSession.signIn(backend, mobile);
+        DwApp main = MainScreen.show(backend, mobile, "AchievementsFragment");
+        // a driver without drives: the first good-drives badge is not earned
+        assertFalse(FeatureSession.await(() -> firstGoodDrivesTick(main)).isShown());
+        // the driver drives, opens another screen and comes back to the achievements, which fetch the badges again
+        drive("ab-1", System.currentTimeMillis() / 1000 - 600);
+        main.showFragment("SettingsFragment");
+        MainScreen.fragment(main, SettingsFragment.class);
+        main.onBackPressed();
+        FeatureSession.await(() -> firstGoodDrivesTick(main) != null && firstGoodDrivesTick(main).isShown());
     }
 }
