@@ -144,35 +144,24 @@ public class SdkWorkersTest {
         assertEquals(ListenableWorker.Result.failure(), run(EndInterruptedTripWorker.class, other));
     }
 
+    /** The interrupted drive is ended; a newer drive still open is left open. */
     @Test
-    public void interruptedTripIsEnded() {
-        ContentValues drive = new ContentValues();
-        drive.put("drive_id", "it-3");
-        drive.put("start_ts", 5L);
-        DriveDb.get(app).getDb().insertWithOnConflict("pending_drives", null, drive, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+    public void interruptedTripIsEndedAndTheNewerDriveLeftOpen() {
+        for (String id : new String[]{"it-3", "it-4"}) {
+            ContentValues drive = new ContentValues();
+            drive.put("drive_id", id);
+            drive.put("start_ts", id.equals("it-3") ? 5L : 6L);
+            DriveDb.get(app).getDb().insertWithOnConflict("pending_drives", null, drive, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+        }
         DriveDb.get(app).setInterruptedDriveId("it-3");
         Data input = new Data.Builder().putString("DRIVE_ID_DATA_KEY", "it-3").build();
         assertEquals(ListenableWorker.Result.success(), run(EndInterruptedTripWorker.class, input));
-        try (Cursor c = DriveDb.get(app).getDb().rawQuery("SELECT end_ts FROM pending_drives WHERE drive_id = ?", new String[]{"it-3"})) {
+        try (Cursor c = DriveDb.get(app).getDb().rawQuery("SELECT drive_id, end_ts FROM pending_drives WHERE drive_id IN (?, ?) ORDER BY drive_id",
+                new String[]{"it-3", "it-4"})) {
             c.moveToFirst();
-            assertNotEquals(0L, c.getLong(0));
-        }
-    }
-
-    @Test
-    public void endingAnInterruptedTripLeavesTheNewerDriveOpen() {
-        for (String id : new String[]{"it-4", "it-5"}) {
-            ContentValues drive = new ContentValues();
-            drive.put("drive_id", id);
-            drive.put("start_ts", id.equals("it-4") ? 5L : 6L);
-            DriveDb.get(app).getDb().insertWithOnConflict("pending_drives", null, drive, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
-        }
-        DriveDb.get(app).setInterruptedDriveId("it-4");
-        Data input = new Data.Builder().putString("DRIVE_ID_DATA_KEY", "it-4").build();
-        assertEquals(ListenableWorker.Result.success(), run(EndInterruptedTripWorker.class, input));
-        try (Cursor c = DriveDb.get(app).getDb().rawQuery("SELECT end_ts FROM pending_drives WHERE drive_id = ?", new String[]{"it-5"})) {
-            c.moveToFirst();
-            assertEquals(0L, c.getLong(0));
+            assertNotEquals(0L, c.getLong(1));
+            c.moveToNext();
+            assertEquals(0L, c.getLong(1));
         }
     }
 

@@ -166,27 +166,21 @@ public class DashboardCardsTest {
         MainScreen.screenshot(main, "distraction-summary");
     }
 
-    /** On a phone without a gyroscope (Robolectric has none), with the configuration leaving the banner on, the dashboard warns. */
+    /**
+     * On a phone without a gyroscope (Robolectric has none), with neither the configuration nor the build hiding them,
+     * the dashboard warns of it and shows the speedometer card.
+     */
     @Test
-    public void gyroBannerWarnsAPhoneWithoutGyroscope() throws Exception {
+    public void dashboardWithoutGyroscopeWarnsAndShowsTheSpeedometerCard() throws Exception {
         String mobile = "+15552705";
         FeatureSession.signIn(backend, mobile);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
-        TextView banner = MainScreen.fragment(main, DashboardFragment.class).requireView().findViewById(R.id.ll_warning);
+        View dashboard = MainScreen.fragment(main, DashboardFragment.class).requireView();
+        TextView banner = dashboard.findViewById(R.id.ll_warning);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(main.getString(R.string.no_gyro_warning_dash), banner.getText().toString());
-    }
-
-    /** With neither the configuration nor the build disabling it, the dashboard shows the speedometer card. */
-    @Test
-    public void speedometerCardShowsUnlessDisabled() throws Exception {
-        String mobile = "+15552706";
-        FeatureSession.signIn(backend, mobile);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DwApp main = MainScreen.show(backend, mobile, "DashboardFragment");
-        View speedometer = MainScreen.fragment(main, DashboardFragment.class).requireView().findViewById(R.id.tripmeter_card);
-        assertEquals(View.VISIBLE, speedometer.getVisibility());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.tripmeter_card).getVisibility());
     }
 
     @Test
