@@ -203,11 +203,12 @@ public class ProcessedTripSummary extends TripSummary {
     }
 
     /**
-     * An overload, not an override of equals(Object); collections keep using identity equality
-     * while hashCode uses driveId. A null driveId throws.
+     * Two summaries are equal when they have the same driveId, as hashCode uses it, so collections
+     * find equal trips. A null driveId throws.
      */
-    public boolean equals(ProcessedTripSummary o) {
-        return this.driveId.equals(o.driveId);
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ProcessedTripSummary && this.driveId.equals(((ProcessedTripSummary) o).driveId);
     }
 
     @Override
