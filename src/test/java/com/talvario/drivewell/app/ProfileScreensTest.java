@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
 import com.talvario.drivewell.app.accountdeletion.AccountDeletionBrickWallFragment;
 import com.talvario.drivewell.app.accountdeletion.AccountDeletionRequestFragment;
+import com.talvario.drivewell.app.profileItems.LocationProfileItem;
 import com.talvario.drivewell.types.FeedbackSource;
 import com.talvario.drivewell.widgets.EmailDialog;
 import com.talvario.sdk.UserManager;
@@ -153,6 +156,21 @@ public class ProfileScreensTest {
         assertFalse(edit.requireView().findViewById(R.id.save_button_container).isEnabled());
         ((EditText) edit.requireView().findViewById(R.id.edit_field)).setText("ann@example.org");
         assertTrue(edit.requireView().findViewById(R.id.save_button_container).isEnabled());
+    }
+
+    @Test
+    public void theLocationEditScreenRebuiltFromItsSavedStateShowsThePlaceholder() throws Exception {
+        // the field as the system gives it back from the screen's saved arguments
+        Parcel saved = Parcel.obtain();
+        new LocationProfileItem(null, R.string.current_location_label, 0, true, null, null, null, null).writeToParcel(saved, 0);
+        saved.setDataPosition(0);
+        Bundle args = new Bundle();
+        args.putParcelable(EditProfileFragment.EDIT_PROFILE_ITEM_SELECTED, LocationProfileItem.CREATOR.createFromParcel(saved));
+        EditProfileFragment edit = new EditProfileFragment();
+        edit.setArguments(args);
+        show("EditProfileFragment", edit, EditProfileFragment.class);
+        EditText field = edit.requireView().findViewById(R.id.edit_field);
+        FeatureSession.await(() -> edit.getString(R.string.select_location).contentEquals(field.getText()));
     }
 
     @Test

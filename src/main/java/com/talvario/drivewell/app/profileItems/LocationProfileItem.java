@@ -45,7 +45,7 @@ public class LocationProfileItem extends ProfileItem {
     public String getFromProfile(Profile profile) {
         // The placeholder shows when the city is missing or the "USER_ENTERED_LOCATION" preference
         // is false, even if a city is present.
-        if (profile.city == null || !mActivity.getSharedPreferences().getBoolean("USER_ENTERED_LOCATION", false)) {
+        if (profile.city == null || !((DwApp) fragment.getActivity()).getSharedPreferences().getBoolean("USER_ENTERED_LOCATION", false)) {
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -56,7 +56,7 @@ public class LocationProfileItem extends ProfileItem {
                     bundle.putBoolean("isUpdate", true);
                 }
             });
-            return frag.getResources().getString(R.string.select_location);
+            return fragment.getResources().getString(R.string.select_location);
         } else {
             return profile.city;
         }
