@@ -73,6 +73,10 @@ public class AddFriendFragment extends DwFragment {
     Runnable userStoppedTyping = new Runnable() {
         @Override
         public void run() {
+            // The user may have left within the delay; the view is gone then and nothing is shown.
+            if (getView() == null) {
+                return;
+            }
             // searchString is set by onQueryTextChange before this runs, so an empty query clears
             // the results instead of searching.
             if (searchString.isEmpty()){
@@ -217,6 +221,8 @@ public class AddFriendFragment extends DwFragment {
             @Override
             public void onError(Throwable e) {
                 CLog.e(TAG, "Error occurred during the search of " + usernameSubstring, e);
+                mProgressBar.setVisibility(View.GONE);
+                mAddFriendListView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -270,7 +276,7 @@ public class AddFriendFragment extends DwFragment {
                 newUsernames.add(searchString);
                 mAdapter.setIsAddValid(false);
             }else{
-                mAnalyticsManager.logTap(SCREEN, getString(R.string.search_results), null);
+                mAnalyticsManager.logTap(SCREEN, mActivity.getString(R.string.search_results), null);
                 mAdapter.setIsAddValid(true);
             }
             mAdapter.clear();
@@ -365,10 +371,10 @@ public class AddFriendFragment extends DwFragment {
                                 if (result.isSuccess) {
                                     holder.addedView.setVisibility(View.VISIBLE);
                                     holder.addButton.setVisibility(View.GONE);
-                                    mAnalyticsManager.logTap(SCREEN, getString(R.string.invited), null);
+                                    mAnalyticsManager.logTap(SCREEN, mActivity.getString(R.string.invited), null);
                                 } else {
-                                    Toast.makeText(getActivity(), R.string.error_invite_friends, Toast.LENGTH_SHORT).show();
-                                    mAnalyticsManager.logTap(SCREEN, getString(R.string.not_invited), null);
+                                    Toast.makeText(mActivity, R.string.error_invite_friends, Toast.LENGTH_SHORT).show();
+                                    mAnalyticsManager.logTap(SCREEN, mActivity.getString(R.string.not_invited), null);
                                 }
                             }
                         });

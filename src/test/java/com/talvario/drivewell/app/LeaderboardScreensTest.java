@@ -182,11 +182,7 @@ public class LeaderboardScreensTest {
         otherDriver("Eve");
         DwApp main = signedIn("Cal");
         AddFriendFragment add = open(main, "AddFriendFragment", AddFriendFragment.class);
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        SearchView search = FeatureSession.await(() -> {
-            MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
-            return item == null ? null : (SearchView) item.getActionView();
-        });
+        SearchView search = searchView(main);
         ListView results = add.requireView().findViewById(R.id.add_friend_list);
         // a search that finds no one shows what was typed, with no add button
         search.setQuery("qqq", false);
@@ -208,6 +204,54 @@ public class LeaderboardScreensTest {
         String received = calls.requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET,
                 "/mobile/v3/get_friend_requests_received", null, null, null, false).response;
         assertTrue(received, received.contains("\"from_name\":\"Cal\""));
+    }
+
+    @Test
+    public void leavingTheSearchWithinASecondOfTypingRunsNoSearch() throws Exception {
+        DwApp main = signedIn("Cal");
+        open(main, "AddFriendFragment", AddFriendFragment.class);
+        searchView(main).setQuery("eve", false);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse("AddFriendFragment".equals(main.getCurrentFragmentTag()));
+    }
+
+    @Test
+    public void aSearchThatFailsHidesTheSpinner() throws Exception {
+        DwApp main = signedIn("Cal");
+        AddFriendFragment add = open(main, "AddFriendFragment", AddFriendFragment.class);
+        SearchView search = searchView(main);
+        // the network is gone
+        calls.stop();
+        search.setQuery("eve", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View spinner = add.requireView().findViewById(R.id.add_friend_progress_bar);
+        FeatureSession.await(() -> spinner.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anInviteAnsweredAfterTheDriverLeftTheSearchIsStillMarked() throws Exception {
+        otherDriver("Eve");
+        DwApp main = signedIn("Cal");
+        AddFriendFragment add = open(main, "AddFriendFragment", AddFriendFragment.class);
+        ListView results = add.requireView().findViewById(R.id.add_friend_list);
+        searchView(main).setQuery("eve", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = FeatureSession.await(() -> results.getChildCount() == 1
+                && results.getChildAt(0).findViewById(R.id.add_friend_row_add_button).isShown() ? results.getChildAt(0) : null);
+        row.findViewById(R.id.add_friend_row_add_button).performClick();
+        // the driver goes back before the backend answers
+        main.onBackPressed();
+        FeatureSession.await(() -> row.findViewById(R.id.add_friend_row_added).getVisibility() == View.VISIBLE);
+    }
+
+    /** The search box in the toolbar, once the screen's menu shows it. */
+    private static SearchView searchView(DwApp main) throws Exception {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        return FeatureSession.await(() -> {
+            MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
+            return item == null ? null : (SearchView) item.getActionView();
+        });
     }
 
     @Test
