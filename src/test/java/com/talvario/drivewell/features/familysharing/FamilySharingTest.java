@@ -23,6 +23,7 @@ import com.talvario.drivewell.features.familysharing.data.model.UserGroups;
 import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
 import com.talvario.drivewell.features.familysharing.di.FamilySharingModule;
 import com.talvario.drivewell.features.familysharing.domain.ScoreHistoryCollector;
+import com.talvario.drivewell.features.familysharing.domain.SharedProfileCollector;
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo;
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils;
 import com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionViewModel;
@@ -414,6 +415,17 @@ public class FamilySharingTest {
         assertEquals(19_800_000, FamilyUtils.INSTANCE.getTimeZomeFromOffset("05:30").getRawOffset());
     }
 
+    /** A member whose account the server does not find is left out, and the family's list still loads. */
+    @Test
+    public void h_aMemberTheServerCannotFindIsLeftOut() throws Exception {
+        Profile parent = FeatureSession.signIn(backend, "+15550317");
+        post("/api/v1/usergroups/", "{\"group_id\":" + createFamily().getId() + ",\"user_id\":999999,\"membership_status\":\"MEMBER\"}");
+        loadDashboard();
+        List<MemberProfile> family = FamilySharingRepo.mMemberProfile.getValue();
+        assertEquals(1, family.size());
+        assertEquals(parent.shortUserId, family.get(0).getAppUsersObj().getId());
+    }
+
     /** A failed score-history request releases whoever awaits the list. */
     @Test
     public void h_aFailedScoreHistoryReleasesItsWaiters() throws Exception {
@@ -421,6 +433,15 @@ public class FamilySharingTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) ->
                 new ScoreHistoryCollector<>(scores).emit(new CommonResult.Error<>(new AppServerResponse()), c));
         assertTrue(scores.isCompleted());
+    }
+
+    /** A failed shared-profile request fails whoever awaits the profile, rather than leaving it waiting. */
+    @Test
+    public void h_aFailedSharedProfileRequestFailsItsWaiters() throws Exception {
+        CompletableDeferred<UserGroups.UserGroup> shared = CompletableDeferredKt.CompletableDeferred(null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) ->
+                new SharedProfileCollector<>(shared).emit(new CommonResult.Error<>(new AppServerResponse()), c));
+        assertTrue(shared.isCancelled());
     }
 
     @Test

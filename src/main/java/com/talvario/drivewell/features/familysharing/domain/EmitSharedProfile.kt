@@ -7,8 +7,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Suspends until sharedP is completed. If only failures were collected upstream, this never emits
- * and the caller stays suspended.
+ * Suspends until sharedP is completed. If it failed, as SharedProfileCollector makes it on an Error
+ * result, the failure is thrown to the caller instead of emitted.
  */
 internal suspend fun FlowCollector<CommonResult<UserGroups.UserGroup, AppServerResponse>>.emitSharedProfile(
     sharedP: CompletableDeferred<UserGroups.UserGroup>,

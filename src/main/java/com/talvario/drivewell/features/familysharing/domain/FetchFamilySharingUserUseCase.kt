@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
@@ -346,8 +346,8 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
 
         // The flow is collected to completion before this wait starts, so the timeout only bounds
         // the await. If the flow errored or emitted nothing, the deferred never completes and this
-        // throws TimeoutCancellationException after 4000 ms rather than returning null.
-        return withTimeout(timeoutMillSecs) {
+        // returns null after 4000 ms.
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
@@ -389,7 +389,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
             if (mGroup is CommonResult.Success) completableDeferred.complete(mGroup.data)
         }
 
-        return withTimeout(timeoutMillSecs) {
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
@@ -404,7 +404,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
             if (mFields is CommonResult.Success) completableDeferred.complete(mFields.data)
         }
 
-        return withTimeout(timeoutMillSecs) {
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
@@ -446,7 +446,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
             if (mLoc is CommonResult.Success) completableDeferred.complete(mLoc.data)
         }
 
-        return withTimeout(timeoutMillSecs) {
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
@@ -463,7 +463,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
             if (mStreak is CommonResult.Success) completableDeferred.complete(mStreak.data)
         }
 
-        return withTimeout(timeoutMillSecs) {
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
@@ -479,7 +479,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
             if (mSco is CommonResult.Success) completableDeferred.complete(mSco.data)
         }
 
-        return withTimeout(timeoutMillSecs) {
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
@@ -495,7 +495,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
             if (mSco is CommonResult.Success) completableDeferred.complete(mSco.data)
         }
 
-        return withTimeout(timeoutMillSecs) {
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
@@ -511,7 +511,7 @@ class FetchFamilySharingUserUseCase(val familySharingService: FamliySharingSDKSe
             if (mDrive is CommonResult.Success) completableDeferred.complete(mDrive.data)
         }
 
-        return withTimeout(timeoutMillSecs) {
+        return withTimeoutOrNull(timeoutMillSecs) {
             completableDeferred.await()
         }
     }
