@@ -178,7 +178,7 @@ public class MileagePlansManager {
         CLog.e(TAG, "Error when requesting mileage data for vehicle id " + vehicleId + " \n " + error.toString());
     }
 
-    private void updateAllSubscribers() {
+    private synchronized void updateAllSubscribers() {
         for (int i = 0; i < mDataSubscribers.size(); i++) {
             DataSubscriber subscriber = mDataSubscribers.get(i);
             if (subscriber != null) {
@@ -215,6 +215,12 @@ public class MileagePlansManager {
         if (!mDataSubscribers.contains(subscriber)) {
             mDataSubscribers.add(subscriber);
         }
+    }
+
+    public synchronized void removeSubscriber(DataSubscriber subscriber) {
+        // Synchronized with updateAllSubscribers, whose loop by index would otherwise read past the
+        // shortened list.
+        mDataSubscribers.remove(subscriber);
     }
 
     public synchronized void addVehiclesFromBus(List<Vehicle> listVehicles) {

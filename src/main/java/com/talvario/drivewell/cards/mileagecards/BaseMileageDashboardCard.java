@@ -58,6 +58,10 @@ public abstract class BaseMileageDashboardCard extends DashboardCardManager impl
     @Override
     public void onDashboardPaused() {
         super.onDashboardPaused();
+        // The manager is application-wide; onDashboardResumed subscribes the card again.
+        if (mileagePlanManager != null) {
+            mileagePlanManager.removeSubscriber(this);
+        }
     }
 
     @Override

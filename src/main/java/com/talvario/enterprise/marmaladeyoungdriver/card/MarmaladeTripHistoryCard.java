@@ -179,6 +179,15 @@ public class MarmaladeTripHistoryCard extends DashboardCardManager implements It
     }
 
     @Override
+    public void onDashboardPaused() {
+        super.onDashboardPaused();
+        // The manager is application-wide; onDashboardResumed subscribes the card again.
+        if (mileagePlanManager != null) {
+            mileagePlanManager.removeSubscriber(this);
+        }
+    }
+
+    @Override
     public void onDataChanged() {
         // notify gui for data change (anytime the data source changes)
         mParsedInfoBuckets = new ArrayList<>(getInfoBuckets());

@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvario.drivewell.app.DwApplication;
@@ -26,8 +28,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Dashboard card showing trip history per vehicle in a ViewPager. It subscribes to
- * MileagePlansManager and rebuilds the adapter data when that data changes.
+ * Dashboard card showing trip history per vehicle in a ViewPager. While the dashboard's view lasts
+ * it subscribes to MileagePlansManager and rebuilds the adapter data when that data changes.
  */
 public class TripHistoryCard extends DashboardCardManager implements DataSubscriber {
 
@@ -127,6 +129,13 @@ public class TripHistoryCard extends DashboardCardManager implements DataSubscri
         pageIndicator.setViewPager(pager);
         mileagePlanManager = ((DwApplication) mActivity.getApplication()).getMileagePlansManager();
         mileagePlanManager.addSubscriber(this);
+        // The manager is application-wide: the card leaves it with this view, and the next view's
+        // profile observer subscribes it again.
+        mDashboard.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mileagePlanManager.removeSubscriber(this);
+            }
+        });
         List<Vehicle> vehicles = mActivity.getVehicles();
         if (vehicles == null) {
             DataCache.get().getVehicles.observe(mDashboard.getViewLifecycleOwner(),  new CardObserver(this,0));

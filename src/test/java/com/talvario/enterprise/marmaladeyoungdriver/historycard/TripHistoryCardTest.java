@@ -143,6 +143,41 @@ public class TripHistoryCardTest {
         }
     }
 
+    @Test
+    public void theCardOfADashboardLeftBehindIsNoLongerUpdated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.store().mobileConfiguration.put(app.getString(R.string.enable_marmalade_trip_history_card), "true");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        FeatureSession.signIn(backend, "+15552405");
+        taggedCar(app, "Blue", "C0:FF:EE:00:02:01");
+        vehicleClassGiven();
+        DwApp main = (DwApp) MainScreen.show(backend, "+15552405", "DashboardFragment");
+        MainScreen.fragment(main, DashboardFragment.class);
+        ViewPager left = FeatureSession.await(() -> main.findViewById(R.id.drivingStatsViewPager));
+        FeatureSession.await(() -> left.getAdapter() != null && left.getAdapter().getCount() == 1);
+        // the driver comes back to the dashboard: the tabs are built anew, with a new dashboard and card
+        main.showFragment("DashboardFragment");
+        MainScreen.fragment(main, DashboardFragment.class);
+        ViewPager shown = FeatureSession.await(() -> {
+            ViewPager p = main.findViewById(R.id.drivingStatsViewPager);
+            return p != left && p != null && p.getAdapter() != null && p.getAdapter().getCount() == 1 ? p : null;
+        });
+        // a second car comes: the card shown gets its page, the card of the dashboard left behind gets no update
+        taggedCar(app, "Red", "C0:FF:EE:00:02:02");
+        BackendCalls.await(o -> VehicleDb.get(app).getVehicles(o));
+        FeatureSession.await(() -> shown.getAdapter().getCount() == 2);
+        assertEquals(1, left.getAdapter().getCount());
+    }
+
+    /** A car of the driver's with the insurer's tag. */
+    private static void taggedCar(Application app, String name, String tag) throws Exception {
+        Vehicle car = new Vehicle(0, null, name, null, "Ford", "Fiesta", name, 0f, null, false, 0, 0, null, null,
+                null, null, false, null, null, null);
+        Vehicles all = BackendCalls.await(o -> VehicleDb.get(app).putVehicle(car, o));
+        long id = all.vehicles.stream().filter(v -> name.equals(v.nickname)).findFirst().get().shortVehicleId;
+        BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(id, tag, null), o));
+    }
+
     /** The driver gave the vehicles' class before (else the dashboard first asks for it). */
     private static void vehicleClassGiven() {
         for (BackendStore.User u : backend.store().users.values()) {
