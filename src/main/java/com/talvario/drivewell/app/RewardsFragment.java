@@ -245,6 +245,9 @@ public class RewardsFragment extends DwFragment {
                     allowedRewardType);
             TabLayout.Tab tab = mTabLayout.newTab();
             tab.setText(displayType);
+            // The tag is the index of this type's list in RewardsAdapter.mBrands, which stays with
+            // the tab when hideEmptyTabs removes tabs before it.
+            tab.setTag(mTabLayout.getTabCount());
             // The first tab added is selected only while the tab list is still empty.
             mTabLayout.addTab(tab,mTabLayout.getTabCount() == 0);
         }
@@ -252,8 +255,8 @@ public class RewardsFragment extends DwFragment {
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Tab position is used directly as the index into RewardsAdapter.mBrands.
-                mSelectedTab = tab.getPosition();
+                // The tab's tag, not its position, is the index into RewardsAdapter.mBrands.
+                mSelectedTab = (Integer) tab.getTag();
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -338,8 +341,8 @@ public class RewardsFragment extends DwFragment {
             }
             else {
                 // This reorders the per-type lists to follow allowedRewardTypes, so tab i, added
-                // in the same order in onActivityCreated, shows list i. Any unknown type name
-                // falls back to the cash equivalent list. A repeated type name shares the same
+                // in the same order in onActivityCreated with tag i, shows list i. Any unknown type
+                // name falls back to the cash equivalent list. A repeated type name shares the same
                 // list object.
                 List<List<GetRewardsSpecV2Response.Brand>> rewardTypesList = new ArrayList<>();
 
@@ -360,18 +363,14 @@ public class RewardsFragment extends DwFragment {
         }
 
         public void hideEmptyTabs() {
-            int adjust = 0;
-            // Removing a tab shifts later tabs left by one. adjust tracks the live index of the
-            // tab that matches mBrands[i]. It is decremented and then incremented again, so it
-            // stays on the same slot after a removal. Example: with lists [empty, A, empty], tab 0
-            // is removed and adjust stays 0. Then adjust becomes 1 for A. Then tab 1 is removed,
-            // which was the third tab. mBrands itself is not pruned, so mSelectedTab can point at
-            // a list whose tab was hidden.
-            for (int i = 0; i < mBrands.size(); i++) {
-                if (mBrands.get(i).isEmpty() && mTabLayout != null) {
-                    mTabLayout.removeTabAt(adjust--);
+            // The tabs still shown are checked, each against the list its tag names. Removing a
+            // tab shifts later tabs left by one, so i steps back to check the tab now in its slot.
+            // mBrands itself is not pruned, so a later run (on resume, back or after a claim)
+            // checks only the tabs that earlier runs left.
+            for (int i = 0; mTabLayout != null && i < mTabLayout.getTabCount(); i++) {
+                if (mBrands.get((Integer) mTabLayout.getTabAt(i).getTag()).isEmpty()) {
+                    mTabLayout.removeTabAt(i--);
                 }
-                adjust++;
             }
         }
 
@@ -704,7 +703,8 @@ public class RewardsFragment extends DwFragment {
 
                 @Override
                 public void onSubscribe(Disposable disposable) {
-
+                    // Disposed with the view, as the balance request is.
+                    addScreenDisposable(disposable);
                 }
 
                 @Override
@@ -752,7 +752,8 @@ public class RewardsFragment extends DwFragment {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                // Disposed with the view, so a response after the screen is left is dropped.
+                addScreenDisposable(disposable);
             }
 
             @Override
@@ -851,6 +852,12 @@ public class RewardsFragment extends DwFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // A dialog the system recreates (after a rotation, say) has lost its brand, value and
+            // screen, so it is closed, as the screen's onResume closes a dialog left open.
+            if (mBrand == null) {
+                dismiss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             Resources resources = getContext().getResources();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -953,7 +960,7 @@ public class RewardsFragment extends DwFragment {
                                     mActivity.showDialog(R.string.rewards_claim_success_dialog_title, R.string.rewards_claim_success_dialog_ok, true);
                             CLog.i(TAG, "claim succeeded balance=" + result.balance);
                             mFragment.mBalance = result.balance;
-                            mFragment.mBalanceView.setText(getRewardBalance(result.balance, getContext()));
+                            mFragment.mBalanceView.setText(getRewardBalance(result.balance, mFragment.mActivity));
                             // Re-running onResume returns to the brand list and refetches the
                             // balance. The cached spec is reused.
                             mFragment.onResume();
@@ -995,6 +1002,11 @@ public class RewardsFragment extends DwFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // A dialog the system recreates has lost its screen, which its button saves through.
+            if (fragment == null) {
+                dismiss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             Resources resources = getContext().getResources();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 

@@ -1,8 +1,10 @@
 package com.talvario.drivewell.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,9 +28,12 @@ import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.features.FeatureSession;
 import com.talvario.drivewell.features.MainScreen;
+import com.talvario.drivewell.types.v2.GetRewardsSpecV2Response;
 import com.talvario.drivewell.util.FrontendUtilities;
 import com.talvario.drivewell.util.TutorialUtils;
 import com.talvario.sdk.types.Profile;
+
+import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Field;
 
@@ -39,11 +44,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tutorial a driver opens from the app, and the rewards screen with the backend stand-in's balance and claim. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialAndRewardsTest {
     private static final BackendServer backend = new BackendServer();
+    /** A gift card brand of the stand-in's catalogue, worth 1. */
+    private static final String ACME = "{\"brandKey\":\"B1\",\"brandName\":\"Acme\",\"imageUrls\":{\"1200w\":\"https://example.org/a.png\"},"
+            + "\"disclaimer\":\"\",\"description\":\"\",\"items\":[{\"valueType\":\"FIXED_VALUE\",\"faceValue\":1,\"utid\":\"U1\",\"rewardType\":\"gift card\",\"rewardName\":\"Acme 1\"}]}";
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -140,8 +150,7 @@ public class TutorialAndRewardsTest {
                 + key(R.string.rewards_gift_card) + "\"],\"redeem_rewards_after_effective_date\":false,\"show_rewards_as_points\":true,"
                 + "\"currency_to_points_multiplier\":30,\"round_reward_to_whole\":false}");
         backend.store().mobileConfiguration.put(key(R.string.config_key_reward_settings), "{\"allowed_reward_amounts\":[\"1\",\"10\"]}");
-        backend.store().rewardBrands.add(JsonParser.parseString("{\"brandKey\":\"B1\",\"brandName\":\"Acme\",\"imageUrls\":{\"1200w\":\"https://example.org/a.png\"},"
-                + "\"disclaimer\":\"\",\"description\":\"\",\"items\":[{\"valueType\":\"FIXED_VALUE\",\"faceValue\":1,\"utid\":\"U1\",\"rewardType\":\"gift card\",\"rewardName\":\"Acme 1\"}]}"));
+        backend.store().rewardBrands.add(JsonParser.parseString(ACME));
         String mobile = "+15553002";
         FeatureSession.signIn(backend, mobile);
         BackendStore.User user = backend.store().users.values().stream()
@@ -183,9 +192,65 @@ public class TutorialAndRewardsTest {
         FeatureSession.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         String after = ((TextView) dialog.getDialog().findViewById(R.id.text_balance_after_transaction)).getText().toString();
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the driver goes back before the answer comes, and the claim still lands
+        dialog.getDialog().cancel();
         // the stand-in takes the claimed value off the balance it computes from the drives: 24 points, as the dialog said
         FeatureSession.await(() -> FrontendUtilities.getRewardBalanceAsPoints(0.8f, main).contentEquals(balance.getText()));
         assertTrue(after, after.contains(balance.getText()) && balance.getText().toString().startsWith("24"));
+    }
+
+    @Test
+    public void theTabLeftShowsItsBrandsAndKeepsThemOnBackFromItsValues() throws Exception {
+        backend.store().mobileConfiguration.put(key(R.string.config_key_rewards_enabled), "true");
+        backend.store().mobileConfiguration.put(key(R.string.app_feature_show_rewards_bottom_static_text), "false");
+        // donations, gift cards and cash: only gift cards have a brand, so the empty tabs around it are hidden
+        backend.store().mobileConfiguration.put(key(R.string.config_key_rewards_card), "{\"redeemable_reward_types\":[\""
+                + key(R.string.rewards_donation) + "\",\"" + key(R.string.rewards_gift_card) + "\",\"cash\"],\"redeem_rewards_after_effective_date\":false}");
+        backend.store().mobileConfiguration.put(key(R.string.config_key_reward_settings), "{\"allowed_reward_amounts\":[\"1\"]}");
+        backend.store().rewardBrands.add(JsonParser.parseString(ACME));
+        String mobile = "+15553004";
+        FeatureSession.signIn(backend, mobile);
+        backend.store().users.values().stream().filter(u -> u.profile.has("mobile") && mobile.equals(u.profile.get("mobile").getAsString()))
+                .findFirst().get().drives.put("rw-2", JsonParser.parseString("{\"drive_id\":\"rw-2\",\"score\":180}").getAsJsonObject());
+        DwApp main = MainScreen.show(backend, mobile, "RewardsFragment");
+        RewardsFragment rewards = MainScreen.fragment(main, RewardsFragment.class);
+        RecyclerView list = rewards.requireView().findViewById(R.id.reward_list_recyclerview);
+        // the one tab left, gift cards, shows its brand, and back from the brand's values shows it again
+        FeatureSession.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.brand_image).hasOnClickListeners());
+        list.getChildAt(0).findViewById(R.id.brand_image).performClick();
+        main.onBackPressed();
+        assertTrue(list.getAdapter() instanceof RewardsFragment.RewardsAdapter);
+    }
+
+    @Test
+    public void leavingTheRewardsBeforeTheyComeShowsNoError() throws Exception {
+        backend.store().mobileConfiguration.put(key(R.string.config_key_rewards_enabled), "true");
+        backend.store().mobileConfiguration.put(key(R.string.app_feature_show_rewards_bottom_static_text), "false");
+        DwApp main = MainScreen.show(backend, "+15553006", "RewardsFragment");
+        // the driver leaves the screen before the brands it asked for come
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        TestObserver<Object> later = new TestObserver<>();
+        PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class, later);
+        FeatureSession.await(() -> later.valueCount() > 0);
+        assertFalse(ShadowToast.showedToast("There was an error showing your rewards.  Please try again later"));
+    }
+
+    @Test
+    public void theRewardDialogsThatARotationRecreatesAreClosed() throws Exception {
+        backend.store().mobileConfiguration.put(key(R.string.config_key_rewards_enabled), "true");
+        DwApp main = MainScreen.show(backend, "+15553005", "RewardsFragment");
+        RewardsFragment rewards = MainScreen.fragment(main, RewardsFragment.class);
+        GetRewardsSpecV2Response.Brand brand = new Gson().fromJson(ACME, GetRewardsSpecV2Response.Brand.class);
+        DialogFragment claim = RewardsFragment.RewardsDialog.newInstance(rewards, rewards.new ValueToken(1f, "U1"), brand);
+        claim.show(main.getSupportFragmentManager(), RewardsFragment.RewardsDialog.TAG);
+        DialogFragment email = RewardsFragment.RewardsSaveEmailDialog.newInstance(rewards);
+        email.show(main.getSupportFragmentManager(), RewardsFragment.RewardsSaveEmailDialog.TAG);
+        FeatureSession.await(() -> claim.getDialog() != null && claim.getDialog().isShowing() && email.getDialog() != null && email.getDialog().isShowing());
+        // the phone is turned: the system builds both anew without the brand, value and screen they were shown for
+        main.recreate();
+        FeatureSession.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && (d.findViewById(R.id.text_confirm_amount) != null || d.findViewById(R.id.saveemail_email) != null)));
     }
 
     @Test
