@@ -110,13 +110,7 @@ public class TripHistoryCardTest {
         java.util.List<String> names = java.util.List.of("Blue", "Red", "Green");
         String[] shown = {"7/3", "5/2", "4/1"};
         for (int i = 0; i < 3; i++) {
-            String name = names.get(i);
-            Vehicle car = new Vehicle(0, null, "CAR" + i, null, "Ford", "Fiesta", name, 0f, null, false, 0, 0, null, null,
-                    null, null, false, null, null, null);
-            Vehicles all = BackendCalls.await(o -> VehicleDb.get(app).putVehicle(car, o));
-            long id = all.vehicles.stream().filter(v -> name.equals(v.nickname)).findFirst().get().shortVehicleId;
-            String tag = "C0:FF:EE:00:01:0" + i;
-            BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(id, tag, null), o));
+            long id = taggedCar(app, names.get(i), "C0:FF:EE:00:01:0" + i);
             plan(app, id, Integer.parseInt(shown[i].split("/")[0]), Integer.parseInt(shown[i].split("/")[1]));
         }
         vehicleClassGiven();
@@ -169,13 +163,14 @@ public class TripHistoryCardTest {
         assertEquals(1, left.getAdapter().getCount());
     }
 
-    /** A car of the driver's with the insurer's tag. */
-    private static void taggedCar(Application app, String name, String tag) throws Exception {
+    /** A car of the driver's with the insurer's tag; gives its short id. */
+    private static long taggedCar(Application app, String name, String tag) throws Exception {
         Vehicle car = new Vehicle(0, null, name, null, "Ford", "Fiesta", name, 0f, null, false, 0, 0, null, null,
                 null, null, false, null, null, null);
         Vehicles all = BackendCalls.await(o -> VehicleDb.get(app).putVehicle(car, o));
         long id = all.vehicles.stream().filter(v -> name.equals(v.nickname)).findFirst().get().shortVehicleId;
         BackendCalls.await(o -> VehicleDb.get(app).linkVehicleToTag(new SetVehicleTagRequest(id, tag, null), o));
+        return id;
     }
 
     /** The driver gave the vehicles' class before (else the dashboard first asks for it). */
